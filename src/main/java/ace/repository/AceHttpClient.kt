@@ -1,0 +1,39 @@
+package ace.repository
+
+import android.content.Context
+import app.mobile.common.http.cacheConfig
+import app.http.ApiFactory
+import app.http.ApiHttpClientConfig
+import app.http.CacheConfig
+import app.core.ConnectivityChecker
+import c0.b0_2
+import c0.r
+
+class AceHttpClient
+    (
+    context: Context,
+    apiHttpClientConfig: ApiHttpClientConfig,
+    networkInterceptor: b0_2? = null,
+    dispatcher: r? = null,
+    networkManager: ConnectivityChecker
+) : ApiFactory(
+    context,
+    apiHttpClientConfig,
+    networkInterceptor = null,
+    dispatcher = null,
+    networkManager = networkManager
+) {
+    // The cache pattern appends getCatalog directly, so this URL must end with a slash for it to
+    // match.
+    val baseUrl: String = apiHttpClientConfig.endpointUrl
+
+    // Catalog responses are cached without expiry
+    val catalogFilters = listOf(
+        cacheConfig(Regex("^${baseUrl}getCatalog.*"), Int.MAX_VALUE)
+    )
+
+    // Only catalog responses get a cache rule, and every call returns the same list.
+    override fun getCacheConfigs(): List<CacheConfig> {
+        return catalogFilters
+    }
+}

@@ -1,0 +1,9 @@
+package ace.ui.catalog
+
+import ace.ui.catalog.detail.AceNavigationController
+import org.kodein.di.TypeReference
+
+/**
+ * Type key for looking up the AceNavigationController instance.
+ */
+internal class AceFragmentViewModelRef : TypeReference<AceNavigationController>()

@@ -1,0 +1,19 @@
+package ace.ui.catalog
+
+import app.catalog.observe.AceLinkRouter
+import app.config.DashboardSettings
+import org.kodein.di.Instance
+import org.kodein.di.TT
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
+
+object AceNavigationControllerProvider : (Any?) -> Any? {
+    override fun invoke(p1: Any?): Any? {
+        val builder = p1 as NoArgSimpleBindingKodein<*>
+        val omnisConfiguration: DashboardSettings by builder.kodein.Instance(TT(OmnisConfigurationRef()))
+        return AceLinkRouter(
+            builder.dkodein.Instance(TT(AceContextRef())),
+            omnisConfiguration.planMenuItemsConfig,
+            builder.dkodein.InstanceOrNull(TT(AceTrackerRef()))
+        )
+    }
+}

@@ -1,0 +1,29 @@
+package ace.ui.catalog;
+
+import androidx.lifecycle.Observer;
+
+import java.util.List;
+
+import app.network.ExtensionsKt;
+import app.ui.dashboard.DashboardUniverse;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Any list emission marks the target LOADED on the main thread. The list's content, even an empty
+ * list, is not examined.
+ */
+public final class LoadedStateObserver implements Observer {
+    public final w.p.r target;
+
+    @Override
+    public final void onChanged(Object obj) {
+        w.p.r rVar = this.target;
+        List list = (List) obj;
+        Intrinsics.f(rVar, "$this_apply");
+        ExtensionsKt.setValueOnMain(rVar, DashboardUniverse.LoadState.LOADED);
+    }
+
+    public LoadedStateObserver(w.p.r rVar) {
+        this.target = rVar;
+    }
+}

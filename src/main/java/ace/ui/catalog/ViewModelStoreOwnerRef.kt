@@ -1,0 +1,9 @@
+package ace.ui.catalog
+
+import androidx.lifecycle.ViewModelProvider
+import org.kodein.di.TypeReference
+
+/**
+ * Type key for the factory used by AceViewModelProvider.
+ */
+internal class ViewModelStoreOwnerRef : TypeReference<ViewModelProvider.Factory>()

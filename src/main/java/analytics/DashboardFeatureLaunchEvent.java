@@ -1,0 +1,24 @@
+package analytics;
+
+import java.util.Map;
+
+import org.jetbrains.annotations.NotNull;
+
+import z.Pair;
+import z.p.h;
+import z.u.c.Intrinsics;
+
+public final class DashboardFeatureLaunchEvent extends AnalyticsEvent {
+    @NotNull
+    private static final Map launchParams(String featureName, Universe universe, JourneyType userJourneyType) {
+        Intrinsics.f(featureName, "featureName");
+        Intrinsics.f(universe, "universe");
+        Intrinsics.f(userJourneyType, "userJourneyType");
+        return h.H(new Pair[]{new Pair<>("feature_name", featureName), new Pair<>("universe", universe.name()), new Pair<>("user_journey_type", userJourneyType.name())});
+    }
+
+    public DashboardFeatureLaunchEvent(@NotNull String featureName, @NotNull Universe universe, @NotNull JourneyType userJourneyType) {
+        // Flag 4 makes the event persistent even though false is passed here.
+        super("dashboard_feature_launch", launchParams(featureName, universe, userJourneyType), false, 4);
+    }
+}

@@ -1,0 +1,23 @@
+package analytics;
+
+import java.util.Map;
+
+import app.dashboard.listeners.ErrorMapper;
+
+import org.jetbrains.annotations.NotNull;
+
+import z.Pair;
+import z.u.c.Intrinsics;
+
+public final class SideMenuFeatureLaunchEvent extends AnalyticsEvent {
+    @NotNull
+    private static final Map launchParams(String featureName) {
+        Intrinsics.f(featureName, "featureName");
+        return ErrorMapper.singletonMap(new Pair<>("feature_name", featureName));
+    }
+
+    public SideMenuFeatureLaunchEvent(@NotNull String featureName) {
+        // Flag 4 makes this event persistent despite the false argument.
+        super("side_menu_feature_launch", launchParams(featureName), false, 4);
+    }
+}

@@ -1,0 +1,23 @@
+package analytics;
+
+import java.util.Map;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import z.Pair;
+import z.p.h;
+import z.u.c.Intrinsics;
+
+public final class UniverseDisplayEvent extends AnalyticsEvent {
+    @NotNull
+    private static final Map launchParams(Universe universe, String additionalInfo) {
+        Intrinsics.f(universe, "universe");
+        return h.H(new Pair[]{new Pair<>("universe", universe.name()), new Pair<>("additional_info", additionalInfo != null ? additionalInfo : "")});
+    }
+
+    public UniverseDisplayEvent(@NotNull Universe universe, @Nullable String additionalInfo) {
+        // Flag 4 makes the event persistent.
+        super("universe_display", launchParams(universe, additionalInfo), false, 4);
+    }
+}

@@ -1,0 +1,20 @@
+package analytics.authentication;
+
+import analytics.AnalyticsEvent;
+import analytics.AuthMethod;
+import analytics.NetworkType;
+
+import org.jetbrains.annotations.NotNull;
+
+import z.Pair;
+import z.p.MapsKt;
+import z.u.c.Intrinsics;
+
+public final class AuthenticationSuccessEvent extends AnalyticsEvent {
+    public AuthenticationSuccessEvent(@NotNull NetworkType network, @NotNull AuthMethod authenticationType) {
+        // A null network or authenticationType throws in name() here, before the checks below run.
+        super("authentication_success", MapsKt.H(new Pair("network", network.name()), new Pair("authentication_type", authenticationType.name())), false, 4);
+        Intrinsics.f(network, "network");
+        Intrinsics.f(authenticationType, "authenticationType");
+    }
+}

@@ -1,0 +1,9 @@
+package analytics.common;
+
+/**
+ * Events send the constant name, so renaming a constant changes the reported data.
+ */
+public enum EmergencyServiceType {
+    CREDIT,
+    DATA
+}

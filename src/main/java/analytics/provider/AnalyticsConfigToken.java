@@ -1,0 +1,9 @@
+package analytics.provider;
+
+import u.a.a.TypeReference;
+
+/**
+ * Same type as ConfigToken; this one supplies the bound type of the notification handler binding.
+ */
+public final class AnalyticsConfigToken extends TypeReference<NorleNorNotificationHandler> {
+}

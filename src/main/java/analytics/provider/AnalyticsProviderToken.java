@@ -1,0 +1,11 @@
+package analytics.provider;
+
+import analytics.AnalyticsTracker;
+
+import u.a.a.TypeReference;
+
+/**
+ * The subclass keeps AnalyticsTracker as a run-time type argument for the binding's TypeToken.
+ */
+public final class AnalyticsProviderToken extends TypeReference<AnalyticsTracker> {
+}

@@ -1,0 +1,9 @@
+package analytics.provider;
+
+import u.a.a.TypeReference;
+
+/**
+ * Same type as AnalyticsConfigToken; this one supplies the created type of the handler binding.
+ */
+public final class ConfigToken extends TypeReference<NorleNorNotificationHandler> {
+}

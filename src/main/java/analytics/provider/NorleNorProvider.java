@@ -1,0 +1,112 @@
+package analytics.provider;
+
+import android.content.Context;
+
+import analytics.AnalyticsTracker;
+
+import com.norlenor.NorleNor;
+
+import java.math.BigDecimal;
+import java.util.Date;
+import java.util.Locale;
+import java.util.Map;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import z.u.c.Intrinsics;
+
+/**
+ * AnalyticsTracker backed by the NorleNor SDK. apiKey may be null and is handed to the SDK
+ * as it is.
+ */
+public final class NorleNorProvider extends AnalyticsTracker {
+    public final String apiKey;
+
+    public NorleNorProvider(@Nullable String str) {
+        this.apiKey = str;
+    }
+
+    @Override
+    public void init(@NotNull Context context, @NotNull Locale locale) {
+        Intrinsics.f(context, "context");
+        Intrinsics.f(locale, "locale");
+        // The anonymous Configuration's initializer copies apiKey before NorleNor.init
+        // receives it.
+        NorleNor.init(context, new NorleNor.Configuration() {
+            {
+                apiKey = NorleNorProvider.this.apiKey;
+            }
+        });
+        Intrinsics.f(locale, "locale");
+        String language = locale.getLanguage();
+        Intrinsics.e(language, "locale.language");
+        // The locale's language is stored as the "language" user attribute after the SDK is
+        // initialised. It is a String, so setUserProperty sends it through setString.
+        setUserProperty("language", language);
+    }
+
+    @Override
+    public boolean isEnabled() {
+        // Reports the SDK's analytics opt-in flag, which setEnabled writes.
+        return NorleNor.getOptInAnalytics();
+    }
+
+    @Override
+    public void sendError(@NotNull String name, @NotNull Map<String, String> details) {
+        Intrinsics.f(name, "name");
+        Intrinsics.f(details, "details");
+        // An empty map is logged through the overload that takes no details.
+        if (details.isEmpty()) {
+            NorleNor.logError(name);
+        } else {
+            NorleNor.logError(name, details);
+        }
+    }
+
+    @Override
+    public void sendEvent(@NotNull String name, @NotNull Map<String, String> details) {
+        Intrinsics.f(name, "name");
+        Intrinsics.f(details, "details");
+        if (details.isEmpty()) {
+            NorleNor.logEvent(name);
+        } else {
+            NorleNor.logEvent(name, details);
+        }
+    }
+
+    @Override
+    public void setEnabled(boolean flag) {
+        NorleNor.setOptInAnalytics(flag);
+    }
+
+    @Override
+    public void setUserId(@Nullable String str) {
+        NorleNor.setUserId(str);
+    }
+
+    @Override
+    public void setUserProperty(@NotNull String key, @NotNull Object value) {
+        Intrinsics.f(key, "key");
+        Intrinsics.f(value, "value");
+        // Only these boxed types map to numbers, booleans or dates. Short, Byte, BigInteger and
+        // anything else are sent as toString() text.
+        if (value instanceof Integer) {
+            NorleNor.UserAttributes.setNumber(key, (Integer) value);
+        } else if (value instanceof Long) {
+            NorleNor.UserAttributes.setNumber(key, (Long) value);
+        } else if (value instanceof Float) {
+            NorleNor.UserAttributes.setNumber(key, (Float) value);
+        } else if (value instanceof Double) {
+            NorleNor.UserAttributes.setNumber(key, (Double) value);
+        } else if (value instanceof BigDecimal) {
+            NorleNor.UserAttributes.setNumber(key, (BigDecimal) value);
+        } else if (value instanceof Boolean) {
+            NorleNor.UserAttributes.setBoolean(key, (Boolean) value);
+        } else if (value instanceof Date) {
+            NorleNor.UserAttributes.setDateTime(key, (Date) value);
+        } else {
+            NorleNor.UserAttributes.setString(key, value.toString());
+        }
+    }
+}

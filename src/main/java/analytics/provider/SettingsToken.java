@@ -1,0 +1,12 @@
+package analytics.provider;
+
+import app.config.DashboardSettings;
+
+import u.a.a.TypeReference;
+
+/**
+ * The subclass keeps DashboardSettings as a run-time type argument for the lookup in
+ * ProviderFactory.
+ */
+public final class SettingsToken extends TypeReference<DashboardSettings> {
+}

@@ -1,0 +1,10 @@
+package api.request;
+
+/**
+ * Only POST and PUT add their body to ApiRequest.toString.
+ */
+public enum HttpMethod {
+    GET,
+    POST,
+    PUT
+}

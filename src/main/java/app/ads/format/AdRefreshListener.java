@@ -1,0 +1,24 @@
+package app.ads.format;
+
+import java.util.List;
+import w.p.u_2;
+import z.u.c.i;
+
+/**
+ * Any new list value makes the owner recompute its empty state; the list itself is not read.
+ */
+public final class AdRefreshListener implements u_2 {
+    public final InvoicesViewModel owner;
+
+    public AdRefreshListener(InvoicesViewModel invoicesViewModel) {
+        this.owner = invoicesViewModel;
+    }
+
+    @Override
+    public final void c(Object obj) {
+        InvoicesViewModel invoicesViewModel = this.owner;
+        List list = (List) obj;
+        i.f(invoicesViewModel, "this$0");
+        invoicesViewModel.updateEmptyState();
+    }
+}

@@ -1,0 +1,41 @@
+package app.ads.format;
+
+import app.core.ApiError;
+import java.util.Collection;
+import w.c.a.c.a;
+import z.u.c.i;
+
+/**
+ * Chooses how the owner's current error is shown; the result depends only on the owner's error and
+ * invoices values.
+ */
+public final class AdTypeSelector implements a {
+    public final InvoicesViewModel owner;
+
+    public AdTypeSelector(InvoicesViewModel invoicesViewModel) {
+        this.owner = invoicesViewModel;
+    }
+
+    @Override
+    public final Object a(Object obj) {
+        InvoicesViewModel invoicesViewModel = this.owner;
+        ApiError apiError = (ApiError) obj;
+        i.f(invoicesViewModel, "this$0");
+        boolean z = false;
+        // With no current error there is nothing to display, so null is returned instead of a
+        // display type.
+        if (((ApiError) invoicesViewModel.error.d()) == null) {
+            return null;
+        }
+        Collection collection = (Collection) invoicesViewModel.invoices.d();
+        if (collection == null || collection.isEmpty()) {
+            z = true;
+        }
+        // No invoices to show: the error takes the whole screen, otherwise a banner
+        InvoicesViewModel.ErrorDisplayType errorDisplayType = InvoicesViewModel.ErrorDisplayType.FULLSCREEN;
+        if (!z) {
+            errorDisplayType = InvoicesViewModel.ErrorDisplayType.BANNER;
+        }
+        return errorDisplayType;
+    }
+}

@@ -1,0 +1,28 @@
+package app.ads.format;
+
+import android.view.View;
+
+import com.orange.omnis.library.invoices.ui.navigation.InvoiceDetailActivity;
+
+import analytics.AnalyticsTracker;
+import analytics.invoices.InvoicesViewEvent;
+
+/** Tracks the tap, then lets the activity show the invoice. */
+public final class BackClickListener implements View.OnClickListener {
+    public final InvoiceDetailActivity activity;
+
+    public BackClickListener(InvoiceDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        InvoiceDetailActivity activity = this.activity;
+        // A missing tracker only skips tracking. viewInvoice runs either way, after any tracking.
+        AnalyticsTracker tracker = (AnalyticsTracker) activity.analyticsTrackerLazy.getValue();
+        if (tracker != null) {
+            tracker.track(new InvoicesViewEvent());
+        }
+        activity.viewInvoice();
+    }
+}

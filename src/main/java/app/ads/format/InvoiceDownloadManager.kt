@@ -1,0 +1,61 @@
+package app.ads.format
+
+import android.app.DownloadManager
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import app.core.ApiError
+import app.invoices.data.InvoiceDownloadRequest
+import app.ui.base.getDownloadManager
+import timber.log.Timber
+
+/**
+ * Reports the outcome of a system download through DownloadCompleteReceiver.
+ */
+class InvoiceDownloadManager(
+    private val requestBuilder: InvoiceDownloadRequest.Builder
+) {
+    /**
+     * Observes when the download of the invoice has completed and notifies the result of the download
+     */
+    class DownloadCompleteReceiver(
+        private val downloadId: Long,
+        private val onComplete: (Result<Uri>) -> Unit) : BroadcastReceiver() {
+        override fun onReceive(context: Context?, intent: Intent?) {
+            // The completion broadcast is sent for every finished download, so others are ignored
+            // by id.
+            val id = intent?.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1)?.takeIf { it == downloadId }
+            if (id != null && context != null) {
+                val manager = context.getDownloadManager()
+                if (manager != null) {
+                    val query = DownloadManager.Query().setFilterById(id)
+                    val cursor = manager.query(query)
+                    cursor.moveToFirst()
+                    // An unreadable column or missing row yields null, which takes the failure
+                    // branch.
+                    val status = cursor.getColumnIndex(DownloadManager.COLUMN_STATUS).let { columnIndex ->
+                        runCatching { cursor.getInt(columnIndex) }.getOrNull()
+                    }
+                    if (status == DownloadManager.STATUS_SUCCESSFUL) {
+                        val invoiceUri = manager.getUriForDownloadedFile(id)
+                        onComplete(Result.success(invoiceUri))
+                        // Unregisters after the first matching completion, so onComplete runs once
+                        // per download.
+                        context.unregisterReceiver(this)
+                    } else {
+                        val rawFailureReason = cursor.getColumnIndex(DownloadManager.COLUMN_REASON).let { columnIndex ->
+                            runCatching { cursor.getInt(columnIndex) }.getOrNull()
+                        }
+                        // -1 is used when no reason could be read.
+                        val failureReason = rawFailureReason ?: -1
+                        Timber.d("Invoice download failed with reason $failureReason")
+                        val error = ApiError.fromCode(failureReason, null)
+                        onComplete(Result.failure(error))
+                        context.unregisterReceiver(this)
+                    }
+                }
+            }
+        }
+    }
+}

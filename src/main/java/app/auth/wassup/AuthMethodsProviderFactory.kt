@@ -1,0 +1,10 @@
+package app.auth.wassup
+
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
+
+/**
+ * Takes nothing from the container; authenticationDataModule binds it as a singleton.
+ */
+val AuthMethodsProviderFactory: NoArgSimpleBindingKodein<Any?>.() -> AuthMethodsProvider = {
+    AuthMethodsProvider()
+}

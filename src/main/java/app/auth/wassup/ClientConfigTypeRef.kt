@@ -1,0 +1,9 @@
+package app.auth.wassup
+
+import eden.client.EdenUserInfoRepository
+import org.kodein.di.TypeReference
+
+/**
+ * The subclass keeps EdenUserInfoRepository as a generic type for injection lookups.
+ */
+class ClientConfigTypeRef : TypeReference<EdenUserInfoRepository>()

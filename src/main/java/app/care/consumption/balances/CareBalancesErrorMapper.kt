@@ -1,0 +1,15 @@
+package app.care.consumption.balances
+
+import com.orange.myorange.ocd.R
+
+/**
+ * Error ids not listed here fall back to the generic plan-loading error.
+ */
+val CareBalancesErrorMapper = { id: Int ->
+    when(id) {
+        R.id.error_unauthorized_user -> R.id.error_care_balances_unauthorized_user
+        R.id.error_object_not_found -> R.id.error_care_balances_object_not_found
+        R.id.error_not_acceptable -> R.id.error_care_balances_not_acceptable
+        else -> R.id.error_care_plan_detail_loading
+    }
+}

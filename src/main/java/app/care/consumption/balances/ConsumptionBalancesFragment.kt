@@ -1,0 +1,157 @@
+package app.care.consumption.balances
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.core.widget.NestedScrollView
+import androidx.lifecycle.ViewModelProvider
+import com.orange.myorange.ocd.R
+import com.orange.omnis.universe.care.domain.ConsumptionPlan
+import com.example.app.config.AceOptionsType
+import com.example.app.config.NativeOptionsType
+import com.example.app.config.OmnisConfiguration
+import com.example.app.config.WeblinkOptionsType
+import com.example.app.library.analytics.AnalyticsLogger
+import analytics.DashboardFeatureLaunchEvent
+import analytics.JourneyType
+import analytics.Universe
+import app.ui.base.BaseActivity
+import com.example.app.ui.binding.FragmentBindingDelegate
+import app.ui.list.decoration.SeparatorDecoration
+import app.ui.components.menu.MenuAdapter
+import app.ui.components.menu.PlaceholderAdapter
+import app.ui.components.menu.TextMenuFeature
+import app.ui.dashboard.DashboardFragment
+import com.example.app.universe.ace.ui.contract.AceUiContract
+import app.care.plans.model.CareService
+import com.example.app.universe.care.ui.CareNavigationController
+import com.example.app.universe.care.ui.ConsumptionMenuViewModel
+import app.care.dashboard.balances.PlanBalancesAdapter
+import app.consumption.databinding.ConsumptionFragmentBinding
+import com.example.app.universe.care.ui.options.navigation.showPlanListDefaults
+import org.kodein.di.direct
+import org.kodein.di.generic.instance
+import org.kodein.di.generic.instanceOrNull
+
+class ConsumptionBalancesFragment : DashboardFragment(R.layout.consumption_fragment), PlanBalancesAdapter.PlanActionListener {
+
+    private val careNavigationController: CareNavigationController by instance()
+    private val aceUiContract: AceUiContract by instance()
+    private val careService: CareService by instance()
+    private val omnisConfiguration: OmnisConfiguration by instance()
+    private val analyticsLogger: AnalyticsLogger? by instanceOrNull()
+
+    /**
+     * Scoped to this fragment through the injected factory, so the same instance survives
+     * configuration changes; built on first access.
+     */
+    private val consumptionViewModel: ConsumptionBalancesViewModel by lazy {
+        ViewModelProvider(this, direct.instance<ViewModelProvider.Factory>()).get(ConsumptionBalancesViewModel::class.java)
+    }
+
+    private val binding: ConsumptionFragmentBinding by FragmentBindingDelegate(ConsumptionFragmentBinding::class.java)
+
+    private val analyticsSource = Universe.TELCO
+    override val filter: Universe
+        get() = analyticsSource
+
+    private lateinit var consumptionMainBalancesAdapter: PlanBalancesAdapter
+    private lateinit var menuAdapter: MenuAdapter
+    // five placeholder rows while the menu is loading
+    private val skeletonAdapter = PlaceholderAdapter(5, R.layout.menu_item_skeleton)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Without a lifecycle owner, LiveData expressions in the layout never update.
+        binding.lifecycleOwner = viewLifecycleOwner
+        binding.viewModel = consumptionViewModel
+        binding.dashboardUniversesViewModel = viewModel
+    }
+
+    override fun initViews() {
+        consumptionMainBalancesAdapter = PlanBalancesAdapter(viewLifecycleOwner, careService, omnisConfiguration, this)
+        binding.rvBalances.adapter = consumptionMainBalancesAdapter
+        resources.getDrawable(R.drawable.shape_divider, null)?.let {
+            binding.rvBalances.addItemDecoration(SeparatorDecoration(it, resources.getDimensionPixelOffset(R.dimen.screen_horizontal_margin)))
+        }
+        binding.rvConsumptionMenuSkeleton.adapter = skeletonAdapter
+        binding.srlBalances.setOnRefreshListener(RefreshListener(this))
+    }
+
+    /**
+     * Does nothing; the base class's loading callback has no effect on this screen.
+     */
+    override fun setContentLoading(loading: Boolean) { }
+
+    override fun onTextFeatureClick(menuItem: TextMenuFeature) {
+        activity?.let {
+            // The catalog is matched by name against the menu item's summary; when nothing
+            // matches, null is passed on to open.
+            val aceCatalog = consumptionViewModel.balances.value?.find { item -> item.name == menuItem.getSummary(it, menuArguments) }
+            aceUiContract.open(it, aceCatalog, resources.getString(menuItem.titleRes))
+        }
+    }
+
+    override fun onPlanDetailsClick(plan: ConsumptionPlan?) {
+        careNavigationController.gotoBalances(this, plan)
+        analyticsLogger?.logEvent(DashboardFeatureLaunchEvent("MY_BALANCES", Universe.TELCO, JourneyType.NATIVE))
+    }
+
+    override fun onPlanAddOptionClick(plan: ConsumptionPlan?) {
+        (activity as? BaseActivity)?.run {
+            careNavigationController.showPlanListDefaults(this, plan)
+            val optionsType = omnisConfiguration.careConfiguration.getFeaturesConfiguration(plan?.type).optionsConfiguration.type
+            // No else branch, so every options type must map to a journey here.
+            val journeyType = when (optionsType) {
+                is NativeOptionsType -> JourneyType.NATIVE
+                is WeblinkOptionsType -> JourneyType.WEBLINK
+                is AceOptionsType -> JourneyType.ACE
+            }
+            analyticsLogger?.logEvent(DashboardFeatureLaunchEvent("OPTIONS", Universe.TELCO, journeyType))
+        }
+    }
+
+    /**
+     * The binding is only read while the fragment is added; otherwise callers get null.
+     */
+    override fun getScrollView(): NestedScrollView? = if (isAdded) binding.svMain else null
+
+    override fun setupListeners() {
+        // Observed with the activity as owner, so it keeps delivering until the activity is
+        // destroyed, not the view.
+        activity?.let { viewModel.getLiveDataByUniverse<ConsumptionMenuViewModel>()?.observe(it, BalanceMapObserver(this)) }
+        consumptionViewModel.consumptionPlan.observe(viewLifecycleOwner, ConsumptionPlanViewObserver(this))
+        consumptionViewModel.plans.observe(viewLifecycleOwner, SubplansObserver(this))
+        consumptionViewModel.bottomMenuItems.observe(viewLifecycleOwner, MenuItemsObserver(this))
+    }
+
+    override fun refresh(forceRefresh: Boolean, f: DashboardFragment?) {
+        // Fetches only when no plan is held yet or a refresh is forced; without a planId argument
+        // nothing is loaded.
+        if (consumptionViewModel.consumptionPlan.value == null || forceRefresh) {
+            getPlanId()?.let { consumptionViewModel.fetchPlan(it) }
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // the balances detail screen returns an updated plan
+        when (requestCode) {
+            // Request 3000 with result 3001 carries the plan under "consumptionPlan"; setting it
+            // also reloads its subplans through the view model's observer.
+            3000 ->
+                if (resultCode == 3001) {
+                    data?.getParcelableExtra<ConsumptionPlan>("consumptionPlan")?.let {
+                        consumptionViewModel.setPlan(it)
+                    }
+                }
+        }
+    }
+
+    /**
+     * Set by ConsumptionBalancesScreen; null when that screen had no plan.
+     */
+    private fun getPlanId() = arguments?.getString("planId")
+
+    companion object
+}

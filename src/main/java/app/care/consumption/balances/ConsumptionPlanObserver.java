@@ -1,0 +1,52 @@
+package app.care.consumption.balances;
+
+import androidx.lifecycle.Observer;
+
+import app.care.dashboard.balances.PlanBalancesAdapter;
+import app.dashboard.listeners.ErrorMapper;
+import app.network.ExtensionsKt;
+import com.orange.omnis.universe.care.domain.ConsumptionPlan;
+
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Keeps every non-null plan under the "consumptionPlan" key, and shows the plan itself in the main
+ * balances adapter when it has no services.
+ */
+public final class ConsumptionPlanObserver implements Observer<ConsumptionPlan> {
+    public final ConsumptionBalancesFragment fragment;
+
+    public ConsumptionPlanObserver(ConsumptionBalancesFragment consumptionBalancesFragment) {
+        this.fragment = consumptionBalancesFragment;
+    }
+
+    @Override
+    public final void onChanged(ConsumptionPlan consumptionPlan) {
+        ConsumptionBalancesFragment consumptionBalancesFragment = this.fragment;
+        ConsumptionBalancesFragment.Companion companion = ConsumptionBalancesFragment.Companion;
+        Intrinsics.f(consumptionBalancesFragment, "this$0");
+        if (consumptionPlan != null) {
+            // Stored before the service check, so plans with services are kept as well.
+            consumptionBalancesFragment.f0_3.putParcelable("consumptionPlan", consumptionPlan);
+            Intrinsics.e(consumptionPlan, "consumptionPlan");
+            // Only a plan with zero services is rendered here; otherwise the adapter and
+            // mutableRefreshing are left untouched.
+            if (ExtensionsKt.countServices(consumptionPlan) == 0) {
+                PlanBalancesAdapter planBalancesAdapter = consumptionBalancesFragment.mainBalancesAdapter;
+                // A null mainBalancesAdapter ends in a throw, so it must be assigned before this
+                // observer fires.
+                if (planBalancesAdapter == null) {
+                    Intrinsics.m("consumptionMainBalancesAdapter");
+                    throw null;
+                }
+                List plans = ErrorMapper.toPlanList(consumptionPlan);
+                Intrinsics.f(plans, "value");
+                planBalancesAdapter.plans = plans;
+                planBalancesAdapter.a_4.b();
+                ExtensionsKt.setValueOnMain(consumptionBalancesFragment.getViewModel().mutableRefreshing, Boolean.TRUE);
+            }
+        }
+    }
+}

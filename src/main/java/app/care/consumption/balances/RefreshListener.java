@@ -1,0 +1,29 @@
+package app.care.consumption.balances;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Swipe-to-refresh on the balances fragment refetches its plan by id.
+ */
+public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+    public final ConsumptionBalancesFragment fragment;
+
+    public RefreshListener(ConsumptionBalancesFragment consumptionBalancesFragment) {
+        this.fragment = consumptionBalancesFragment;
+    }
+
+    @Override
+    public final void onRefresh() {
+        ConsumptionBalancesFragment consumptionBalancesFragment = this.fragment;
+        ConsumptionBalancesFragment.Companion companion = ConsumptionBalancesFragment.Companion;
+        Intrinsics.f(consumptionBalancesFragment, "this$0");
+        String planId = consumptionBalancesFragment.getPlanId();
+        // Without a plan id the swipe does nothing here, so this listener never stops the refresh
+        // indicator.
+        if (planId != null) {
+            consumptionBalancesFragment.getViewModel().fetchPlan(planId);
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.care.consumption.emergency.overview;
+
+import app.core.ApiError;
+import app.ui.base.DisplayableError;
+import app.ui.base.DisplayableErrorRegistry;
+import app.ui.base.ErrorLevel;
+
+import w.p.u_2;
+
+/**
+ * Sets the error view's button action from the level registered for the error code.
+ */
+public final class ErrorObserver implements u_2 {
+    public final EmergencyServiceFragment owner;
+
+    public ErrorObserver(EmergencyServiceFragment emergencyServiceFragment) {
+        this.owner = emergencyServiceFragment;
+    }
+
+    @Override
+    public final void c(Object o1) {
+        ErrorLevel errorLevel;
+        EmergencyServiceFragment emergencyServiceFragment = this.owner;
+        ApiError apiError = (ApiError) o1;
+        EmergencyServiceFragment.Companion companion = EmergencyServiceFragment.Companion;
+        z.u.c.i.f(emergencyServiceFragment, "this$0");
+        // A null error leaves the current button action as it is.
+        if (apiError != null) {
+            DisplayableError displayableError = ((DisplayableErrorRegistry) emergencyServiceFragment.displayableErrorsManager.getValue()).find(apiError.code);
+            if (displayableError == null) {
+                errorLevel = null;
+            } else {
+                errorLevel = displayableError.errorLevel;
+            }
+            // Only FUNCTIONAL errors get the about action; unknown codes and other levels clear
+            // it.
+            if (errorLevel == ErrorLevel.FUNCTIONAL) {
+                // When G() returns null, the previous action is kept rather than cleared.
+                if (emergencyServiceFragment.G() != null) {
+                    emergencyServiceFragment.getBinding().lError.setOnErrorButtonClick(new AboutClickAction(emergencyServiceFragment));
+                }
+            } else {
+                emergencyServiceFragment.getBinding().lError.setOnErrorButtonClick(null);
+            }
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.care.consumption.emergency.overview;
+
+import com.orange.omnis.universe.care.domain.ConsumptionPlan;
+
+import app.config.ServicesConfiguration;
+
+/**
+ * Maps a consumption plan to the emergency services its configuration allows.
+ */
+public final class PlanToTypeMapper implements w.c.a.c.a {
+    public final EmergencyAvailabilityViewModel owner;
+
+    public PlanToTypeMapper(EmergencyAvailabilityViewModel emergencyAvailabilityViewModel) {
+        this.owner = emergencyAvailabilityViewModel;
+    }
+
+    @Override
+    public final Object a(Object obj) {
+        EmergencyAvailabilityViewModel emergencyAvailabilityViewModel = this.owner;
+        ConsumptionPlan consumptionPlan = (ConsumptionPlan) obj;
+        z.u.c.i.f(emergencyAvailabilityViewModel, "this$0");
+        // A null plan is looked up with a null type instead of being rejected.
+        ServicesConfiguration servicesConfiguration = emergencyAvailabilityViewModel.careConfiguration.findByType(consumptionPlan == null ? null : consumptionPlan.type).servicesConfiguration;
+        boolean bothAvailable = true;
+        boolean creditsAvailable = servicesConfiguration.creditsServiceAvailable;
+        boolean bundlesAvailable = servicesConfiguration.bundlesServiceAvailable;
+        // Both flags give CREDITS_AND_BUNDLES, credits alone CREDITS, bundles alone BUNDLES, and
+        // neither NONE.
+        if (!creditsAvailable || !bundlesAvailable) {
+            bothAvailable = false;
+        }
+        if (bothAvailable) {
+            return EmergencyAvailabilityViewModel.AvailableServices.CREDITS_AND_BUNDLES;
+        }
+        if (creditsAvailable) {
+            return EmergencyAvailabilityViewModel.AvailableServices.CREDITS;
+        }
+        return bundlesAvailable ? EmergencyAvailabilityViewModel.AvailableServices.BUNDLES : EmergencyAvailabilityViewModel.AvailableServices.NONE;
+    }
+}

@@ -1,0 +1,22 @@
+package app.care.consumption.emergency.overview;
+
+import android.view.View;
+
+/**
+ * A click opens the about screen through the fragment's openAboutScreen; nothing is reloaded here.
+ */
+public final class ReloadClickListener implements View.OnClickListener {
+    public final EmergencyServiceFragment owner;
+
+    public ReloadClickListener(EmergencyServiceFragment emergencyServiceFragment) {
+        this.owner = emergencyServiceFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        EmergencyServiceFragment emergencyServiceFragment = this.owner;
+        EmergencyServiceFragment.Companion companion = EmergencyServiceFragment.Companion;
+        z.u.c.i.f(emergencyServiceFragment, "this$0");
+        emergencyServiceFragment.openAboutScreen();
+    }
+}

@@ -1,0 +1,55 @@
+package app.care.consumption.emergency.overview;
+
+import com.orange.myorange.ocd.R;
+import com.orange.omnis.universe.care.ui.consumption.emergency.ConsumptionEmergencyServicesActivity;
+
+import app.consumption.databinding.EmergencyServicesBinding;
+
+import w.n.c.a0_2;
+import w.p.u_2;
+
+/**
+ * Rebuilds the title, pager adapter and tabs each time the available services change.
+ */
+public final class TabsObserver implements u_2 {
+    public final ConsumptionEmergencyServicesActivity owner;
+
+    public TabsObserver(ConsumptionEmergencyServicesActivity consumptionEmergencyServicesActivity) {
+        this.owner = consumptionEmergencyServicesActivity;
+    }
+
+    @Override
+    public final void c(Object o1) {
+        ConsumptionEmergencyServicesActivity consumptionEmergencyServicesActivity = this.owner;
+        EmergencyAvailabilityViewModel.AvailableServices availableServices = (EmergencyAvailabilityViewModel.AvailableServices) o1;
+        int i = ConsumptionEmergencyServicesActivity.DEFAULT_VALUE;
+        z.u.c.i.f(consumptionEmergencyServicesActivity, "this$0");
+        // Toolbar title depends on which emergency services are available
+        int serviceCase;
+        // Null maps to -1, which falls through to the generic services title.
+        if (availableServices == null) {
+            serviceCase = -1;
+        } else {
+            serviceCase = ConsumptionEmergencyServicesActivity.WhenMappings.$SwitchMap$app$care$consumption$emergency$overview$EmergencyAvailabilityViewModel$AvailableServices[availableServices.ordinal()];
+        }
+        // Switch-map value 1 gives the credits title, 2 the bundles title, anything else the
+        // services title.
+        int titleRes = serviceCase != 1
+                ? serviceCase != 2 ? R.string.consumption_emergency_services_title : R.string.consumption_emergency_bundles_title
+                : R.string.consumption_emergency_credits_title;
+        w.b.c.a supportActionBar = consumptionEmergencyServicesActivity.K();
+        if (supportActionBar != null) {
+            supportActionBar.s(titleRes);
+        }
+        a0_2 supportFragmentManager = consumptionEmergencyServicesActivity.F();
+        z.u.c.i.e(supportFragmentManager, "supportFragmentManager");
+        // A new pager adapter is built for each emission, so the pages always match
+        // availableServices.
+        consumptionEmergencyServicesActivity.pageAdapter = new EmergencyPagerAdapter(consumptionEmergencyServicesActivity, supportFragmentManager, availableServices);
+        EmergencyServicesBinding binding = consumptionEmergencyServicesActivity.getBinding();
+        binding.vpEmergencyServices.setAdapter(consumptionEmergencyServicesActivity.pageAdapter);
+        binding.vpEmergencyServices.b(consumptionEmergencyServicesActivity);
+        // Runs after the adapter is set, so the tabs are built from the new pages.
+        binding.tlEmergencyServices.setupWithViewPager(consumptionEmergencyServicesActivity.getBinding().vpEmergencyServices);
+    }
+}

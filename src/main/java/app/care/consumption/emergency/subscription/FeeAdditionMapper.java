@@ -1,0 +1,39 @@
+package app.care.consumption.emergency.subscription;
+
+import com.orange.omnis.domain.Quantity;
+import com.orange.omnis.universe.care.domain.EmergencyService;
+
+/**
+ * Adds the emitted quantity to the selected service's monthly fee, keeping the fee's unit.
+ */
+public final class FeeAdditionMapper implements w.c.a.c.a {
+    public final SubscriptionProcessViewModel owner;
+
+    public FeeAdditionMapper(SubscriptionProcessViewModel subscriptionProcessViewModel) {
+        this.owner = subscriptionProcessViewModel;
+    }
+
+    @Override
+    public final Object a(Object obj) {
+        SubscriptionProcessViewModel subscriptionProcessViewModel = this.owner;
+        Quantity quantity = (Quantity) obj;
+        z.u.c.i.f(subscriptionProcessViewModel, "this$0");
+        EmergencyService value = subscriptionProcessViewModel.emergencyServiceData.d();
+        if (value != null) {
+            Quantity quantity2 = value.monthlyFee;
+            // No service or no monthly fee yields null rather than a zero amount.
+            if (quantity2 == null) {
+                return null;
+            }
+            double d = quantity2.value;
+            Double addedValue = null;
+            if (quantity != null) {
+                addedValue = Double.valueOf(quantity.value);
+            }
+            // A null input counts as 0, so a fee of 5.0 plus null gives 5.0; the added quantity's
+            // unit is ignored.
+            return new Quantity(d + (addedValue == null ? 0.0d : addedValue.doubleValue()), quantity2.unit);
+        }
+        return null;
+    }
+}

@@ -1,0 +1,18 @@
+package app.care.dashboard.balances;
+
+import androidx.arch.core.util.Function;
+
+import app.config.CareFeaturesConfiguration;
+
+/**
+ * Maps the features configuration to its balancesConfiguration; a null configuration throws
+ * NullPointerException.
+ */
+public final class BalanceIdMapper implements Function<CareFeaturesConfiguration, Object> {
+    public static final BalanceIdMapper INSTANCE = new BalanceIdMapper();
+
+    @Override
+    public final Object apply(CareFeaturesConfiguration careFeaturesConfiguration) {
+        return careFeaturesConfiguration.balancesConfiguration;
+    }
+}

@@ -1,0 +1,95 @@
+package app.care.dashboard.balances;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.flexbox.FlexboxLayoutManager;
+import com.orange.myorange.ocd.R;
+import com.orange.omnis.ui.component.gauge.HorizontalGauge;
+import com.orange.omnis.universe.care.domain.Balance;
+
+import app.care.gauge.BalanceGaugeBinder;
+import app.ui.list.decoration.UniformSpaceDecoration;
+
+import java.util.List;
+import java.util.Objects;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import w.p.u_2;
+
+/**
+ * Rebinds the plan row's balance list and gauges each time a new list is emitted.
+ */
+public final class BalancesObserver implements u_2 {
+    public final PlanBalancesAdapter.PlanViewHolder owner;
+
+    public BalancesObserver(PlanBalancesAdapter.PlanViewHolder planViewHolder) {
+        this.owner = planViewHolder;
+    }
+
+    @Override
+    public final void c(Object o) {
+        PlanBalancesAdapter.PlanViewHolder planViewHolder = this.owner;
+        List list = (List) o;
+        z.u.c.i.f(planViewHolder, "this$0");
+        // A null emission is swapped for a fallback list, so the adapter is never given null.
+        if (list == null) {
+            list = z.p.p.a_4;
+        }
+        RecyclerView recyclerView = planViewHolder.binding.iMobileBalances.rvBalances;
+        // The spacing decoration is added only once; without the count check each emission would
+        // stack another one and widen the gaps.
+        if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.g(new UniformSpaceDecoration(recyclerView.getContext().getResources().getDimensionPixelSize(R.dimen.spacing_xxs)));
+        }
+        // A new layout manager is set on every emission, replacing any earlier one.
+        FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(recyclerView.getContext());
+        flexboxLayoutManager.F1(1);
+        flexboxLayoutManager.E1(0);
+        flexboxLayoutManager.D1(4);
+        recyclerView.setLayoutManager(flexboxLayoutManager);
+        recyclerView.setAdapter(planViewHolder.balancesAdapter);
+        BalancesAdapter balancesAdapter = planViewHolder.balancesAdapter;
+        Objects.requireNonNull(balancesAdapter);
+        z.u.c.i.f(list, "value");
+        balancesAdapter.balances = list;
+        balancesAdapter.a_4.b();
+        BalancesAdapter balancesAdapter2 = planViewHolder.balancesAdapter;
+        for (RecyclerView recyclerView2 : balancesAdapter2.attachedRecyclerViews) {
+            AtomicInteger nextGeneratedId = w.i.k.p.a_4;
+            // Before layout, or while a layout is pending, gauge binding is handed to a layout
+            // listener; otherwise gauges are refreshed at once.
+            if (!recyclerView2.isLaidOut() || recyclerView2.isLayoutRequested()) {
+                recyclerView2.addOnLayoutChangeListener(new BalanceGaugeLayoutListener(balancesAdapter2, recyclerView2));
+            } else {
+                // Views already laid out: refresh each visible gauge directly
+                int i = 0;
+                for (Object next : balancesAdapter2.balances) {
+                    int i2 = i + 1;
+                    HorizontalGauge horizontalGauge = null;
+                    // i counts up from 0, so the other branch is reached only if the counter
+                    // overflows past Integer.MAX_VALUE.
+                    if (i >= 0) {
+                        Balance balance = (Balance) next;
+                        RecyclerView.a0_2 viewHolder = recyclerView2.G(i);
+                        BalancesAdapter.BalanceViewHolder balanceViewHolder = null;
+                        // A missing holder or a holder of another type leaves that balance's gauge
+                        // untouched.
+                        if (viewHolder instanceof BalancesAdapter.BalanceViewHolder) {
+                            balanceViewHolder = (BalancesAdapter.BalanceViewHolder) viewHolder;
+                        }
+                        if (balanceViewHolder != null) {
+                            horizontalGauge = balanceViewHolder.binding.horizontalGauge;
+                        }
+                        if (horizontalGauge != null) {
+                            BalanceGaugeBinder.bind(horizontalGauge, balance);
+                        }
+                        i = i2;
+                    } else {
+                        z.p.h.c0();
+                        throw null;
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,133 @@
+package app.care.dashboard.balances
+
+import androidx.lifecycle.LiveData
+import app.care.plans.model.BalanceCategory
+import app.care.plans.model.CareService
+import app.care.plans.model.ConsumptionPlanGroup
+import app.config.BalancesConfiguration
+import app.config.CareFeaturesConfiguration
+import app.config.DashboardSettings
+import app.core.ApiError
+import app.network.errorOrNull
+import app.network.setValueOnMain
+import com.orange.myorange.ocd.R
+import com.orange.omnis.universe.care.domain.Balance
+import com.orange.omnis.universe.care.domain.ConsumptionPlan
+import w.p.b0_2
+import w.p.r
+import w.p.t
+import java.util.Date
+
+class DashboardViewModel(private val careService: CareService, val omnisConfiguration: DashboardSettings): b0_2() {
+    private val consumptionPlanData = t<ConsumptionPlan>()
+    val consumptionPlan: LiveData<ConsumptionPlan> = this.consumptionPlanData
+
+    val mainBalance: LiveData<Balance> = w.n.a.i(consumptionPlan, MainBalanceFinder)
+    val hasNegativeMainBalance: LiveData<Boolean> = w.n.a.i(mainBalance, NegativeBalanceMapper)
+    val isMainBalanceBounded: LiveData<Boolean> = w.n.a.i(mainBalance, ExceededBalanceFilter)
+    val careFeaturesConfiguration: LiveData<CareFeaturesConfiguration> = w.n.a.i(consumptionPlan, PlanDescriptionMapper(this))
+    val balancesConfiguration: LiveData<BalancesConfiguration> = w.n.a.i(careFeaturesConfiguration, BalanceIdMapper)
+
+    val balancesSource = r<List<Balance>>()
+
+    // Same mediator as balancesSource
+    val featuredBalances: r<List<Balance>> = balancesSource
+    val canShowFeaturedBalances: r<Boolean> = r()
+    val standardBalances: r<List<Any>> = r()
+    val canShowStandardBalances: r<Boolean> = r()
+    val areOptionsAccessible = w.n.a.i(careFeaturesConfiguration, BalanceLabelMapper)
+    val lastRefreshDate: LiveData<Date> = w.n.a.i(consumptionPlan, EarliestDateMapper(this))
+
+    val errorData = t<ApiError>()
+    val error: LiveData<ApiError> = this.errorData
+
+    /**
+     * Each visibility flag is recomputed when its list or the main balance changes.
+     */
+    init {
+        balancesSource.n(consumptionPlan, PlanChangedObserver(this))
+        canShowFeaturedBalances.n(featuredBalances, BalanceUpdatedObserver(this))
+        canShowFeaturedBalances.n(mainBalance, BalanceChangedObserver(this))
+        standardBalances.n(consumptionPlan, PlanSelectedObserver(this))
+        standardBalances.n(balancesConfiguration, UsageChangedObserver(this))
+        canShowStandardBalances.n(standardBalances, BalanceListChangedObserver(this))
+        canShowStandardBalances.n(mainBalance, MainBalanceStandardObserver(this))
+    }
+
+    /**
+     * BalanceUpdateHandler sets this after a successful update; nothing in this class resets it.
+     */
+    var balancesChanged: Boolean = false
+
+    fun updateFeaturedBalances() {
+
+        // With no plan yet, this publishes an empty list instead of skipping the update.
+        val balances = consumptionPlan.value?.balances ?: listOf()
+        val featured = balances.filter { ConsumptionPlanGroup.FEATURED in it.groups }
+        val favorites = balances.filter { ConsumptionPlanGroup.FAVORITE in it.groups }
+
+        // Featured balances come before favorites; a balance in both groups appears twice.
+        featuredBalances.setValueOnMain((featured + favorites).toList())
+    }
+
+    fun updateStandardBalances() {
+        val plan = consumptionPlan.value
+        val configuration = balancesConfiguration.value
+
+        // Until both plan and configuration are set, the previous list is kept.
+        if (plan != null && configuration != null) {
+            val balances = plan.balances.filter { ConsumptionPlanGroup.STANDARD in it.groups }
+            var items: List<Any> = balances
+
+            if (configuration.groupBalancesByCategory) {
+                // Without any category, balances are grouped by unit type
+                val allUncategorized = balances.all { it.category == null }
+                val entries = balances
+                        .sortedWith(BalanceComparator())
+                        .groupBy {
+                            // When no balance has a category, groups are keyed by unit type;
+                            // otherwise uncategorized balances get BalanceCategory().
+                            if (allUncategorized) {
+                                BalanceCategory(null, it.unitType, null)
+                            } else it.category
+                                    ?: BalanceCategory()
+                        }.flatMap { mapping ->
+                            listOf(mapping.key) + mapping.value
+                        }
+
+                items = entries
+            }
+
+            standardBalances.setValueOnMain(items)
+        }
+    }
+
+    fun loadConsumptionPlan() {
+        val consumptionPlanData = consumptionPlan.value
+        // A reload needs the current plan's id2; with no plan, only the loading error is reported.
+        if (consumptionPlanData == null)
+            errorData.setValueOnMain(ApiError(R.id.error_care_plan_detail_loading))
+        else {
+            careService.loadConsumptionPlan(consumptionPlanData.id2, NoOpConsumptionPlanHandler) { r ->
+                if (r.isSuccess)
+                    // Only a successful result replaces the plan; a failure keeps the previous
+                    // one.
+                    this.consumptionPlanData.setValueOnMain(r.getOrNull())
+
+                // errorData is written on every response, so a null errorOrNull replaces any
+                // earlier error.
+                this.errorData.setValueOnMain(r.errorOrNull?.map(CarePlanErrorMapper))
+            }
+        }
+    }
+
+    fun updateFeaturedVisibility() {
+        // The featured section shows if there are featured balances or a main balance.
+        canShowFeaturedBalances.setValueOnMain(featuredBalances.value.isNullOrEmpty().not() || mainBalance.value != null)
+    }
+
+    fun updateStandardVisibility() {
+        // The standard section shows if the list is non-empty or a main balance exists.
+        canShowStandardBalances.setValueOnMain((standardBalances.value.takeIf { !it.isNullOrEmpty() }) != null || mainBalance.value != null)
+    }
+}

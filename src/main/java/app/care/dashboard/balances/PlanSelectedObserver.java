@@ -1,0 +1,26 @@
+package app.care.dashboard.balances;
+
+import androidx.lifecycle.Observer;
+
+import com.orange.omnis.universe.care.domain.ConsumptionPlan;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Each plan emission, null included, triggers updateStandardBalances; the emitted plan is not
+ * passed on.
+ */
+public final class PlanSelectedObserver implements Observer<ConsumptionPlan> {
+    public final DashboardViewModel viewModel;
+
+    public PlanSelectedObserver(DashboardViewModel dashboardViewModel) {
+        this.viewModel = dashboardViewModel;
+    }
+
+    @Override
+    public final void onChanged(ConsumptionPlan consumptionPlan) {
+        DashboardViewModel dashboardViewModel = this.viewModel;
+        Intrinsics.f(dashboardViewModel, "this$0");
+        dashboardViewModel.updateStandardBalances();
+    }
+}

@@ -1,0 +1,17 @@
+package app.care.plans.model
+
+import app.mobile.core.extensions.publish
+import com.orange.omnis.domain.user.Plan
+
+internal class LoadingStateReset(private val viewModel: CarePlansViewModel) : (Result<List<Plan>>) -> Unit {
+
+    /**
+     * A failed load publishes an empty list; loading is cleared either way.
+     */
+    override operator fun invoke(result: Result<List<Plan>>) {
+        with(viewModel) {
+            mutablePlans.publish(result.getOrNull().orEmpty())
+            loading = false
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.chat.ui;
+
+import com.mitanix.volley.Response;
+import com.mitanix.volley.VolleyError;
+
+/**
+ * Reports the error first; resumePending(false) then leaves the pending list untouched. callback
+ * must be non-null.
+ */
+public class ErrorListener implements Response.ErrorListener {
+  public final ChatManager.JsonCallback callback;
+  public final ChatManager manager;
+
+  public ErrorListener(ChatManager manager,
+      ChatManager.JsonCallback callback) {
+    this.manager = manager;
+    this.callback = callback;
+  }
+
+  @Override
+  public void onErrorResponse(VolleyError error) {
+    ChatManager.ApiError apiError = ChatManager.ApiError.fromVolleyError(error);
+    callback.onError(apiError);
+    ChatManager.resumePending(manager, false);
+  }
+}

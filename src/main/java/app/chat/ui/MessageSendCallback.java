@@ -1,0 +1,56 @@
+package app.chat.ui;
+
+import org.json.JSONObject;
+
+import app.chat.model.ChatMessage;
+
+/**
+ * Callback for the send message
+ */
+public class MessageSendCallback implements ChatManager.JsonCallback {
+	public final ChatMessage message;
+	public final ChatManager2.MessageCallback<Void> callback;
+	public final ChatManager2 chatManager;
+	public MessageSendCallback(
+			ChatManager2 chatManager,
+			ChatManager2.MessageCallback<Void> callback,
+			ChatMessage message) {
+		this.chatManager = chatManager;
+		this.callback = callback;
+		this.message = message;
+	}
+
+	@Override
+	public void onStart() {
+		this.callback.onStarted();
+	}
+
+	@Override
+	public void onFinish() {
+		this.callback.onFinished();
+	}
+
+	@Override
+	public void onError(ChatManager.ApiError error) {
+		// Marked failed and saved before the caller hears of it, so sendPendingMessages picks it
+		// up again.
+		message.failed = true;
+		this.chatManager.messageStore.save(message);
+		this.callback.onError(this.message, error);
+	}
+
+	@Override
+	public void onSuccess(Object result) {
+		final JSONObject response = (JSONObject) result;
+		// A missing active field counts as true. false turns ChatManager.isActive off for all
+		// callers and marks the message failed, yet onSuccess is still reported.
+		if (!response.optBoolean("active", true)) {
+			ChatManager.isActive = false;
+			message.failed = true;
+			this.chatManager.messageStore.save(message);
+		}
+		ChatManager2 chatManager = this.chatManager;
+		chatManager.userStore.update(response, null);
+		this.callback.onSuccess(null);
+	}
+}

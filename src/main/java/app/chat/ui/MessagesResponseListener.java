@@ -1,0 +1,44 @@
+package app.chat.ui;
+
+import java.io.UnsupportedEncodingException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.chat.DimensUtil;
+
+/**
+ * Callback for messages GET request
+ */
+public class MessagesResponseListener implements e.g.c.j.b<byte[]> {
+    public final ChatManager api;
+    public final ChatManager.JsonCallback callback;
+
+    public MessagesResponseListener(
+            ChatManager api,
+            ChatManager.JsonCallback callback) {
+        this.api = api;
+        this.callback = callback;
+
+    }
+
+    /**
+     * resumePending(api, true) runs before the caller's onSuccess. A body that is not valid JSON
+     * is only logged, and neither resumePending nor any callback runs.
+     */
+    @Override
+    public void a(byte[] response) {
+        JSONObject json;
+        try {
+            DimensUtil.log("Request \"/messages\" success: " + new String(response, "UTF-8"));
+            json = new JSONObject(new String(response, "UTF-8"));
+            ChatManager.resumePending(api, true);
+
+            // success
+            callback.onSuccess(json);
+
+        } catch (UnsupportedEncodingException | JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.chat.ui;
+
+import android.app.NotificationManager;
+
+import app.chat.model.ChatMessage;
+
+public class NotificationCanceller implements ChatManager2.MessageCallback {
+    public final NotificationManager notificationManager;
+    public final Mitanix owner;
+
+    public NotificationCanceller(Mitanix owner, NotificationManager notificationManager) {
+        this.owner = owner;
+        this.notificationManager = notificationManager;
+    }
+
+    @Override
+    public void onStarted() {
+        this.owner.state.cancel();
+    }
+
+    @Override
+    public void onFinished() {
+        if (this.notificationManager != null) {
+            this.notificationManager.cancel(5347);
+        }
+    }
+
+    @Override
+    public void onError(ChatMessage message, ChatManager.ApiError error) {
+        if (this.owner.state != null) {
+            this.owner.state.cancelled = false;
+        }
+        Mitanix.Callbacks callbacks = Mitanix.getInstance().callbacks;
+        if (this.notificationManager != null) {
+            this.notificationManager.cancel(5347);
+        }
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        if (this.owner.state != null) {
+            this.owner.state.cancelled = false;
+        }
+        if (this.notificationManager != null) {
+            this.notificationManager.cancel(5347);
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.client.mobile.topup.mobilemoney;
+
+import analytics.AnalyticsTracker;
+import app.client.mobile.services.mobilemoney.presentation.MobileMoneyViewModel;
+import app.config.DashboardSettings;
+import app.client.mobile.topup.mobilemoney.domain.TopupMobileMoneyRepository;
+import app.client.mobile.topup.mobilemoney.domain.TopupMobileMoneyServiceImpl;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Stateless factory for TopupMobileMoneyServiceImpl. It resolves its four dependencies on each
+ * call, in constructor order.
+ */
+public final class MobileMoneyDomainProvider extends Lambda implements Function1 {
+    public static final MobileMoneyDomainProvider INSTANCE = new MobileMoneyDomainProvider();
+
+    public MobileMoneyDomainProvider() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object receiver) {
+        u.a.a.k kodeinAware = (u.a.a.u0.l) receiver;
+        // MobileMoneyDomainBindings binds none of these four types itself. Imported or enclosing
+        // modules must provide them, and each cast throws on a mismatched type.
+        TopupMobileMoneyRepository repository = (TopupMobileMoneyRepository) kodeinAware.d().a(u.a.a.a.a(new MobileMoneyDomainTypeRef().getSuperType()), null);
+        MobileMoneyViewModel mobileMoneyViewModel = (MobileMoneyViewModel) kodeinAware.d().a(u.a.a.a.a(new MobileMoneyRemoteTypeRef().getSuperType()), null);
+        DashboardSettings settings = (DashboardSettings) kodeinAware.d().a(u.a.a.a.a(new MobileMoneyServiceTypeRef().getSuperType()), null);
+        AnalyticsTracker tracker = (AnalyticsTracker) kodeinAware.d().a(u.a.a.a.a(new MobileMoneyModelTypeRef().getSuperType()), null);
+        return new TopupMobileMoneyServiceImpl(repository, mobileMoneyViewModel, settings, tracker);
+    }
+}

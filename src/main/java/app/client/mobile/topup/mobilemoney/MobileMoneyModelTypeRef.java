@@ -1,0 +1,11 @@
+package app.client.mobile.topup.mobilemoney;
+
+import analytics.AnalyticsTracker;
+
+import org.kodein.di.TypeReference;
+
+/**
+ * Type token for AnalyticsTracker, the last TopupMobileMoneyServiceImpl constructor argument.
+ */
+public final class MobileMoneyModelTypeRef extends TypeReference<AnalyticsTracker> {
+}

@@ -1,0 +1,11 @@
+package app.client.mobile.topup.mobilemoney;
+
+import app.config.DashboardSettings;
+
+import org.kodein.di.TypeReference;
+
+/**
+ * Type token for DashboardSettings, the third TopupMobileMoneyServiceImpl constructor argument.
+ */
+public final class MobileMoneyServiceTypeRef extends TypeReference<DashboardSettings> {
+}

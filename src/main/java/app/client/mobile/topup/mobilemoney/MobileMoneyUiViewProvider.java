@@ -1,0 +1,29 @@
+package app.client.mobile.topup.mobilemoney;
+
+import android.content.Context;
+
+import app.client.mobile.topup.mobilemoney.navigation.deeplink.MobileMoneyDeepLinkHandler;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Stateless factory for MobileMoneyDeepLinkHandler built on a Context. This module binds no
+ * Context, so one must come from elsewhere in the container.
+ */
+public final class MobileMoneyUiViewProvider extends Lambda implements Function1 {
+    public static final MobileMoneyUiViewProvider INSTANCE = new MobileMoneyUiViewProvider();
+
+    public MobileMoneyUiViewProvider() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object receiver) {
+        u.a.a.k kodeinAware = (u.a.a.u0.l) receiver;
+        // touches the companion so the handler class is initialised first
+        Object companion = MobileMoneyDeepLinkHandler.Companion;
+        Context context = (Context) kodeinAware.d().a(u.a.a.a.a(new MobileMoneyUiContextTypeRef().getSuperType()), null);
+        return new MobileMoneyDeepLinkHandler(context);
+    }
+}

@@ -1,0 +1,67 @@
+package app.config
+
+import android.content.Context
+import app.ui.components.menu.MenuFeature
+import app.ui.components.menu.MenuItem2
+import com.orange.omnis.domain.user.Plan
+
+/**
+ * Mutable holder for loaded configuration. Every field starts null, empty or default-built, and
+ * isLoaded stays false until something sets it.
+ */
+abstract class DashboardSettings {
+
+    var overrideConfiguration: MitanixConfiguration? = null
+    var planConfiguration: AboutFilesConfiguration? = null
+    var customerId: String? = null
+    var planMenuItems: CareConfiguration = CareConfiguration()
+
+    // Falls back to a default configuration when no HTTP client configuration is set
+    fun getEdenConfigurationOrDefault() = edenConfiguration.takeIf { it.httpClientConfiguration != null } ?: EdenConfiguration(httpClientConfiguration = null)
+
+    var cache: IllustrationConfiguration = IllustrationConfiguration()
+    var defaultSheetOrder: DashboardConfiguration = DashboardConfiguration()
+    var language: String = ""
+
+    var dashboardOptions: CurrencyConfiguration = CurrencyConfiguration()
+    var baseUrl: String = ""
+    var selectedPlanId: Int? = null
+    var selectedPlanVersion: Int? = null
+
+    var subscriptionConfiguration: AuthenticationConfiguration? = null
+    var cynoVoConfiguration: CynoVoConfiguration3? = null
+
+    var dashboardOverride: RatingConfiguration? = null
+    var isLoaded: Boolean = false
+    var prospectMenuItems: List<MenuFeature> = listOf()
+    var customerMenuItems: List<MenuFeature> = listOf()
+    var sharedMenuItems: List<MenuFeature> = listOf()
+    var featureMenuItems: List<MenuItem2> = listOf()
+    var extraMenuItems: List<LocalizedActionLabel> = listOf()
+    /**
+     * The default has a null httpClientConfiguration, so getEdenConfigurationOrDefault returns a
+     * fresh default until this field is replaced.
+     */
+    var edenConfiguration: EdenConfiguration = EdenConfiguration()
+    var planMenuItemsConfig: AceConfiguration? = null
+    var notificationsConfiguration: NotificationsConfiguration = NotificationsConfiguration()
+
+
+    /**
+     * Check if a menu item is displayed given the menu item class
+     *
+     * @param menuItemClazz class of the menu item to look for
+     * @param planTypeScenario plan type whose menu configuration is used, the default one when absent
+     * @return true if a visible menu item of that class exists
+     */
+    fun hasMenuItem(context: Context, menuItemClazz: Class<out MenuFeature>, planTypeScenario: Plan.Type2? = null): Boolean {
+        // A mutable copy lets plan items be appended without altering the stored lists.
+        val list = (customerMenuItems + prospectMenuItems + sharedMenuItems).toMutableList()
+        // This local shadows the property. A null planTypeScenario, or one with no entry, falls
+        // back to defaultConfiguration.
+        val planMenuItems = planMenuItems.configurationByPlanType[planTypeScenario] ?: planMenuItems.defaultConfiguration
+        list.addAll(planMenuItems.bottomMenuItems + planMenuItems.myPlanConfiguration.myPlanMenuItems)
+        // Only exact runtime classes match, so subclasses of menuItemClazz are not found.
+        return list.filter { it.isVisible(context) }.any { it.javaClass == menuItemClazz }
+    }
+}

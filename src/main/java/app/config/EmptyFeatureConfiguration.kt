@@ -1,0 +1,6 @@
+package app.config
+
+/**
+ * Declares no members of its own beyond those inherited from OptionsType.
+ */
+class EmptyFeatureConfiguration : OptionsType()

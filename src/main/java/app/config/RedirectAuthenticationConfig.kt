@@ -1,0 +1,18 @@
+package app.config
+
+class RedirectAuthenticationConfig(
+    val attemptCount: Int = 2,
+    val url: String = ""
+) : AuthenticationWayConfig(attemptCount, false) {
+    /**
+     * Read on every access, so order always equals attemptCount (default 2).
+     */
+    override val order: Int
+        get() = attemptCount
+
+    override fun equals(other: Any?): Boolean {
+        return other is RedirectAuthenticationConfig
+    }
+
+    override fun hashCode(): Int = this.javaClass.hashCode()
+}

@@ -1,0 +1,70 @@
+package app.consumption.options;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Observer;
+
+import com.orange.myorange.ocd.R;
+import com.orange.omnis.universe.care.ui.consumption.option.ConsumptionOptionsActivity;
+
+import app.care.plans.model.OfferCategory;
+
+import java.util.List;
+import java.util.Objects;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Picks the first screen once the option list arrives. The list must be non-null, because its size
+ * is read directly.
+ */
+public final class OptionsListObserver implements Observer {
+    public final ConsumptionOptionsActivity activity;
+    public final CareOptionsViewModel fragment;
+
+    public OptionsListObserver(ConsumptionOptionsActivity owner, CareOptionsViewModel fragment) {
+        this.activity = owner;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        ConsumptionOptionsActivity activity = this.activity;
+        CareOptionsViewModel careOptionsViewModel = this.fragment;
+        List list = (List) obj;
+        ConsumptionOptionsActivity.IntentFactory intentFactory = ConsumptionOptionsActivity.Factory;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(careOptionsViewModel, "$this_apply");
+        // Several categories: show the category picker, otherwise go straight to the options
+        if (list.size() > 1) {
+            // Both branches target l_fragment_container; only the tag differs, 'optionsCategories'
+            // here and 'options' below.
+            OptionCategoriesFragment optionCategoriesFragment = new OptionCategoriesFragment();
+            FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+            BackStackRecord backStackRecord = new BackStackRecord(supportFragmentManager);
+            backStackRecord.j(R.id.l_fragment_container, optionCategoriesFragment, "optionsCategories");
+            backStackRecord.g();
+            backStackRecord.o();
+            return;
+        }
+        // An empty list or a single category lands here, so the options screen opens directly,
+        // filtered by the view model's optionsRequest.
+        OptionsFragment.OptionsFragmentCompanion optionsFragmentCompanion = OptionsFragment.Companion;
+        OfferCategory offerCategory = careOptionsViewModel.optionsRequest;
+        Objects.requireNonNull(optionsFragmentCompanion);
+        // The filter travels in the fragment arguments under this key. A null optionsRequest is
+        // stored as is.
+        String str = "optionsFilter";
+        Bundle bundle = new Bundle();
+        bundle.putSerializable(str, offerCategory);
+        OptionsFragment optionsFragment = new OptionsFragment();
+        optionsFragment.setArguments(bundle);
+        FragmentManager supportFragmentManager2 = activity.getSupportFragmentManager();
+        BackStackRecord backStackRecord2 = new BackStackRecord(supportFragmentManager2);
+        backStackRecord2.j(R.id.l_fragment_container, optionsFragment, "options");
+        backStackRecord2.g();
+        backStackRecord2.o();
+    }
+}

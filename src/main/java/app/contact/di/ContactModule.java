@@ -1,0 +1,18 @@
+package app.contact.di;
+
+import org.jetbrains.annotations.NotNull;
+import org.kodein.di.Kodein;
+
+/**
+ * Module of Contact Injected
+ */
+public final class ContactModule {
+    /**
+     * The name "contactModule" identifies the module, and its bindings come from
+     * ContactModuleDefinition.
+     */
+    @NotNull
+    public static final Kodein.e_2 module = new Kodein.e_2(
+            "contactModule", false, null, ContactModuleDefinition.instance, 6
+    );
+}

@@ -1,0 +1,27 @@
+package app.contacts.repository;
+
+import androidx.lifecycle.LiveData;
+
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import w.s.g;
+
+/**
+ * The search query may be null. A contact is fetched by its lookup key.
+ */
+public abstract interface ContactRepository {
+
+    @NotNull
+    public abstract LiveData<List<String>> getIndexLetters();
+
+    @NotNull
+    public abstract LiveData<g<Contact>> getContactPages();
+
+    public abstract void setSearchQuery(@Nullable String query);
+
+    @NotNull
+    public abstract LiveData<Contact> getContact(@NotNull String lookupKey);
+}

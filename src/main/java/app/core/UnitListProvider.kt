@@ -1,0 +1,16 @@
+package app.core
+
+import oss.licenses.Library
+import oss.licenses.LibraryProvider
+import oss.licenses.MoshiLibrary
+
+class UnitListProvider : LibraryProvider {
+
+    /**
+     * Only Moshi is listed, and each access builds a new list.
+     */
+    override val libraries: List<Library>
+        get() = listOf(
+            MoshiLibrary
+        )
+}

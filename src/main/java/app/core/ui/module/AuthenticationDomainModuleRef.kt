@@ -1,0 +1,8 @@
+package app.core.ui.module
+
+import org.kodein.di.TypeReference
+
+/**
+ * Kodein token that keeps the full generic type at runtime despite erasure.
+ */
+class AuthenticationDomainModuleRef : TypeReference<w.p.c0_2>()

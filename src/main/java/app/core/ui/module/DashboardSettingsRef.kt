@@ -1,0 +1,9 @@
+package app.core.ui.module
+
+import app.config.DashboardSettings
+import org.kodein.di.TypeReference
+
+/**
+ * DashboardSettings token; DeviceRef names the same type and finds the same binding.
+ */
+class DashboardSettingsRef : TypeReference<DashboardSettings>()

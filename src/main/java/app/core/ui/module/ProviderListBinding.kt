@@ -1,0 +1,12 @@
+package app.core.ui.module
+
+import app.libraries.ThirdPartyLibrariesViewModel
+import org.kodein.di.TT
+import org.kodein.di.bindings.NoArgBindingKodein
+
+object ProviderListBinding : (NoArgBindingKodein<Any?>) -> ThirdPartyLibrariesViewModel {
+    override fun invoke(Receiver: NoArgBindingKodein<Any?>): ThirdPartyLibrariesViewModel {
+        // AllInstances gathers every matching binding, so the list may be empty.
+        return ThirdPartyLibrariesViewModel(Receiver.dkodein.AllInstances(TT(NetworkStateTypeRef()), null))
+    }
+}

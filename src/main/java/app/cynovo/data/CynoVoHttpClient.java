@@ -1,0 +1,46 @@
+package app.cynovo.data;
+
+import android.content.Context;
+
+import app.core.ConnectivityChecker;
+import app.sdk.core.features.common.util.ListUtils;
+import app.sdk.core.network.CacheConfigFactory;
+import app.http.ApiFactory;
+import app.http.ApiHttpClientConfig;
+import app.http.CacheConfig;
+
+import c0.b0_2;
+
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Wraps ApiFactory and adds one cache rule for the balances pattern; other constructor arguments
+ * pass to the superclass unchanged.
+ */
+public final class CynoVoHttpClient extends ApiFactory {
+    @NotNull
+    public final List<CacheConfig> interceptors;
+
+    /**
+     * authInterceptor and sessionStore may be null. The other three arguments are checked, but
+     * only after the superclass constructor has received them.
+     */
+    public CynoVoHttpClient(@NotNull Context context, @NotNull ApiHttpClientConfig apiHttpClientConfig, @Nullable b0_2 authInterceptor, @Nullable c0.r sessionStore, @NotNull ConnectivityChecker networkManager) {
+        super(context, apiHttpClientConfig, authInterceptor, sessionStore, networkManager);
+        z.u.c.i.f(context, "context");
+        z.u.c.i.f(apiHttpClientConfig, "apiHttpClientConfig");
+        z.u.c.i.f(networkManager, "networkManager");
+        // Assigned only after the superclass constructor returns, so it is unset while that
+        // constructor runs.
+        this.interceptors = ListUtils.listOf(CacheConfigFactory.create(SessionInterceptor.BALANCES_PATTERN, 300));
+    }
+
+    @Override
+    @NotNull
+    public List<CacheConfig> getCacheConfigList() {
+        return this.interceptors;
+    }
+}

@@ -1,0 +1,221 @@
+package app.cynovo.data;
+
+import androidx.lifecycle.LiveData;
+
+import c0.m0;
+
+import app.network.NetworkResultHandler;
+
+import cynovo.api.CynoVoApi;
+import app.cynovo.viewmodel.CynoVoRepository;
+
+import com.orange.omnis.universe.cynovo.domain.CynoVoConfiguration;
+import com.orange.omnis.universe.cynovo.domain.UserOMBalance;
+import com.orange.omnis.universe.cynovo.domain.UserOMInfo;
+import com.orange.omnis.universe.cynovo.domain.UserOMSession;
+
+import java.util.List;
+import java.util.Map;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Puts per-user values (credential, token, msisdn) into the interceptor's header maps so that
+ * later requests carry them.
+ */
+public final class CynoVoUniverseImpl extends NetworkResultHandler implements CynoVoRepository {
+
+    public final SessionInterceptor interceptor;
+    public final CynoVoApi api;
+    public final String authorizationHeader;
+    /**
+     * Set by unlockAccount. It must be set before SessionAuthHandler runs.
+     */
+    public String secretCodePositions;
+    public final w.p.t<UserOMSession> sessionData;
+
+    @NotNull
+    public final LiveData<UserOMSession> session;
+
+    public CynoVoUniverseImpl(
+            @NotNull SessionInterceptor cynoVoUniverseInterceptor,
+            @NotNull CynoVoApi cynoVoUniverseApi,
+            @NotNull String authorizationHeader) {
+        z.u.c.i.f(cynoVoUniverseInterceptor, "cynoVoUniverseInterceptor");
+        z.u.c.i.f(cynoVoUniverseApi, "cynoVoUniverseApi");
+        z.u.c.i.f(authorizationHeader, "authorizationHeader");
+        this.interceptor = cynoVoUniverseInterceptor;
+        this.api = cynoVoUniverseApi;
+        this.authorizationHeader = authorizationHeader;
+
+        w.p.t<UserOMSession> liveData = new w.p.t<>();
+        this.sessionData = liveData;
+        // The same object as sessionData, exposed under the LiveData type.
+        this.session = liveData;
+
+        // The interceptor calls this action on a 401, before it retries.
+        cynoVoUniverseInterceptor.onSessionExpired = new ConfigureClientAction(this);
+    }
+
+    /**
+     * stores the secret code positions, later used to build the pin credential
+     */
+    @Override
+    public void unlockAccount(@NotNull String secretCodePositions) {
+        z.u.c.i.f(secretCodePositions, "secretCodePositions");
+        this.secretCodePositions = secretCodePositions;
+    }
+
+    /**
+     * A JSON object gives its "detail" string and plain text is returned as is. A JSON array, an
+     * object without "detail", or a null errorBody gives null.
+     */
+    @Override
+    @Nullable
+    public String extractErrorMessage(@Nullable m0 errorBody) {
+        String errorDetail = null;
+
+        try {
+            if (errorBody != null) {
+                String test = errorBody.d();
+                boolean isJSONValid = false;
+                try {
+                    new JSONObject(test);
+                    isJSONValid = true;
+                } catch (JSONException ex) {
+                    try {
+                        new JSONArray(test);
+                        isJSONValid = true;
+                    } catch (JSONException ex1) {
+                    }
+                }
+
+                if (isJSONValid) {
+                    errorDetail = new JSONObject(test).getString("detail");
+                } else {
+                    errorDetail = test;
+                }
+            }
+
+        } catch (JSONException e) {
+        }
+        return errorDetail;
+    }
+
+    /**
+     * fetch user info with the given secret code.
+     */
+    @Override
+    public void fetchUserInfo(
+            @NotNull String secretCode,
+            @NotNull z.u.b.l<? super z.i<UserOMInfo>, z.n> onComplete) {
+        z.u.c.i.f(secretCode, "secretCode");
+        z.u.c.i.f(onComplete, "onComplete");
+
+        // The map is changed in place. If the holder has no map, the credential is silently not
+        // sent.
+        Map<String, String> generalHeadersCopy = this.interceptor.generalHeaders.d();
+        if (generalHeadersCopy != null) {
+            generalHeadersCopy.put("X_LOKI_CREDENTIAL", secretCode);
+        }
+
+        enqueueCall(this.api.getUserInfo(), new UserOMInfoCallback(onComplete), UserOMInfoIdentity.INSTANCE);
+    }
+
+    @Override
+    @NotNull
+    public LiveData<UserOMSession> getSession() {
+        return this.session;
+    }
+
+    @Override
+    public void fetchSession(@NotNull z.u.b.l<? super z.i<UserOMSession>, z.n> onComplete) {
+        z.u.c.i.f(onComplete, "onComplete");
+        // balanceHeaders only reach session URLs, so only the session call uses
+        // authorizationHeader. Other calls get the Bearer token set below.
+        Map<String, String> balanceHeadersCopy = this.interceptor.balanceHeaders.d();
+        if (balanceHeadersCopy != null) {
+            balanceHeadersCopy.put("Authorization", this.authorizationHeader);
+        }
+        e0.d session = this.api.getSession();
+        final class SessionCallback extends z.u.c.k implements z.u.b.l {
+
+            @Override
+            public Object y(Object obj) {
+                // The Bearer token is stored in generalHeaders before e.e.a.a.a.W runs, so calls
+                // made from onComplete already carry it.
+                Object valueParam = ((z.i) obj).a_4;
+                if (!(valueParam instanceof z.i.a)) {
+                    UserOMSession data = (UserOMSession) valueParam;
+                    Map<String, String> generalHeadersCopy = CynoVoUniverseImpl.this.interceptor.generalHeaders.d();
+                    if (generalHeadersCopy != null) {
+                        generalHeadersCopy.put("Authorization", e.e.a.a.a.G("Bearer ").append(data.token).toString());
+                    }
+                    e.e.a.a.a.W(valueParam, onComplete);
+
+                }
+
+                Throwable exception = z.i.a(valueParam);
+                if (exception != null) {
+                    e.e.a.a.a.W(valueParam, onComplete);
+                }
+                return z.n.a;
+            }
+
+            public SessionCallback() {
+                super(1);
+            }
+        }
+        enqueueCall(session, new SessionCallback(), UserOMSessionIdentity.INSTANCE);
+    }
+
+    @Override
+    public void fetchBalances(@NotNull String secretCode, boolean fetchFromCache, @NotNull z.u.b.l<? super z.i<? extends List<UserOMBalance>>, z.n> onComplete) {
+        z.u.c.i.f(secretCode, "secretCode");
+        z.u.c.i.f(onComplete, "onComplete");
+        // fetchFromCache goes to the API as "true" or "false".
+        enqueueCall(this.api.getBalances(String.valueOf(fetchFromCache)), onComplete, ListIdentity.INSTANCE);
+    }
+
+    /**
+     * The msisdn goes under both header names and into both maps, so session requests and other
+     * requests both carry it.
+     */
+    @Override
+    public void suspendAccount(@NotNull String msisdn) {
+        z.u.c.i.f(msisdn, "msisdn");
+
+        Map<String, String> mutableMap = this.interceptor.generalHeaders.d();
+        if (mutableMap != null) {
+            mutableMap.put("X_WASSUP_MSISDN", msisdn);
+        }
+        Map<String, String> mutableMap1 = this.interceptor.generalHeaders.d();
+        if (mutableMap1 != null) {
+            mutableMap1.put("x-hackwaaat-msisdn", msisdn);
+        }
+        Map<String, String> mutableMap2 = this.interceptor.balanceHeaders.d();
+        if (mutableMap2 != null) {
+            mutableMap2.put("X_WASSUP_MSISDN", msisdn);
+        }
+        Map<String, String> mutableMap3 = this.interceptor.balanceHeaders.d();
+        if (mutableMap3 != null) {
+            mutableMap3.put("x-hackwaaat-msisdn", msisdn);
+        }
+    }
+
+    /**
+     * retrieve orange money configuration for the given unified tag
+     */
+    @Override
+    public void fetchConfiguration(@NotNull String unifiedTag, @NotNull z.u.b.l<? super z.i<CynoVoConfiguration>, z.n> onComplete) {
+        z.u.c.i.f(unifiedTag, "unifiedTag");
+        z.u.c.i.f(onComplete, "onComplete");
+
+        enqueueCall(this.api.getConfiguration(unifiedTag), onComplete, CynoVoConfigurationIdentity.INSTANCE);
+    }
+
+}

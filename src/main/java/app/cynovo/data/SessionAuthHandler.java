@@ -1,0 +1,73 @@
+package app.cynovo.data;
+
+import com.orange.omnis.universe.cynovo.domain.UserOMSession;
+
+import app.network.ExtensionsKt;
+
+import java.util.Map;
+
+/**
+ * Handles a refreshed session. It publishes the session on the main thread, sets the Bearer
+ * header, and rebuilds X_LOKI_CREDENTIAL. It returns the previous credential, or null.
+ */
+public final class SessionAuthHandler extends z.u.c.k implements z.u.b.l {
+    public final ConfigureClientAction universe;
+
+    @Override
+    public Object y(Object obj) {
+        UserOMSession session = (UserOMSession) obj;
+        z.u.c.i.f(session, "it");
+        ExtensionsKt.setValueOnMain(this.universe.config.sessionData, session);
+        Map<String, String> generalHeadersCopy = this.universe.config.interceptor.generalHeaders.d();
+        if (generalHeadersCopy != null) {
+            generalHeadersCopy.put("Authorization", e.e.a.a.a.G("Bearer ").append(session.token).toString());
+        }
+
+        Map<String, String> generalHeadersCopy2 = this.universe.config.interceptor.generalHeaders.d();
+        String previousCredential = null;
+        if (generalHeadersCopy2 != null) {
+            String pinPadLayout = session.pinPadLayout;
+            String secretCodePositions = universe.config.secretCodePositions;
+            // If unlockAccount has not run, this ends in "throw null", which raises
+            // NullPointerException.
+            if (secretCodePositions == null) {
+                z.u.c.i.m("secretCodePositions");
+                throw null;
+            }
+            char[] chars = secretCodePositions.toCharArray();
+
+            // Build indexOfPinCode String
+            StringBuilder indexOfPinCode = new StringBuilder("");
+            Integer counter = 0;
+            // Each char that z.a0.h.b accepts adds one token: a codeIndex of 10 gives "a", 11
+            // gives "b", and any other value gives its decimal number. Chars it rejects add
+            // nothing, so the credential can be shorter than secretCodePositions.
+            for (char pinCodePosition : chars) {
+                if (z.a0.h.b(pinPadLayout, pinCodePosition, false, 2)) {
+                    int codeIndex = z.a0.h.k(pinPadLayout, pinCodePosition, 0, false, 6);
+                    if (codeIndex == 10) {
+                        indexOfPinCode.append("a");
+                    } else if (codeIndex != 11) {
+                        indexOfPinCode.append(Integer.valueOf(z.a0.h.k(pinPadLayout, pinCodePosition, 0, false, 6)));
+                    } else {
+                        indexOfPinCode.append("b");
+                    }
+                    String msg2 = "index = " + counter;
+                    f0.a.a.d.a(msg2, new Object[0]);
+                }
+                counter = counter + 1;
+            }
+
+            f0.a.a.d.a("indexOfPinCode length = " + indexOfPinCode.length(), new Object[0]);
+            previousCredential = generalHeadersCopy2.put("X_LOKI_CREDENTIAL", indexOfPinCode.toString());
+        }
+        return previousCredential;
+    }
+
+
+    public SessionAuthHandler(ConfigureClientAction action) {
+        super(1);
+        this.universe = action;
+    }
+
+}

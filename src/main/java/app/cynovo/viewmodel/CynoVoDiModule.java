@@ -1,0 +1,11 @@
+package app.cynovo.viewmodel;
+
+import org.jetbrains.annotations.NotNull;
+import org.kodein.di.Kodein;
+
+public final class CynoVoDiModule {
+  /**
+   * The module takes its bindings from ModuleBindings.INSTANCE under this name.
+   */
+  @NotNull public static final Kodein.e_2 module = new Kodein.e_2("cynoVoUniverseDomainModule", false, null, ModuleBindings.INSTANCE, 6);
+}

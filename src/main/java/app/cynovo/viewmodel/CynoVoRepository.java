@@ -1,0 +1,39 @@
+package app.cynovo.viewmodel;
+
+import androidx.lifecycle.LiveData;
+
+import com.orange.omnis.universe.cynovo.domain.CynoVoConfiguration;
+import com.orange.omnis.universe.cynovo.domain.UserOMBalance;
+import com.orange.omnis.universe.cynovo.domain.UserOMInfo;
+import com.orange.omnis.universe.cynovo.domain.UserOMSession;
+
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Calls report results through a callback block rather than a return value. Only loadUserInfo is
+ * keyed by email; the other account calls take an msisdn.
+ */
+public interface CynoVoRepository {
+
+
+  @NotNull LiveData<UserOMSession> getSession();
+
+  void loadSession(@NotNull z.u.b.l<? super z.i<UserOMSession>, z.n> block);
+
+  /**
+   * Delivers a list of balances, while the view model's fetchBalance hands its callback a single
+   * balance.
+   */
+  void loadBalance(@NotNull String msisdn, boolean refresh, @NotNull z.u.b.l<? super z.i<? extends List<UserOMBalance>>, z.n> block);
+
+  void loadConfiguration(@NotNull String msisdn, @NotNull z.u.b.l<? super z.i<CynoVoConfiguration>, z.n> block);
+
+  void unlockAccount(@NotNull String msisdn);
+
+  void suspendAccount(@NotNull String msisdn);
+
+  void loadUserInfo(@NotNull String email, @NotNull z.u.b.l<? super z.i<UserOMInfo>, z.n> block);
+
+}

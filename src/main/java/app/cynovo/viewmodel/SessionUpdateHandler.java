@@ -1,0 +1,22 @@
+package app.cynovo.viewmodel;
+
+import app.network.ExtensionsKt;
+
+public final class SessionUpdateHandler extends z.u.c.k implements z.u.b.l {
+  public final CynoVoViewModelImpl.PlanListener owner;
+
+  public SessionUpdateHandler(CynoVoViewModelImpl.PlanListener $receiver) {
+    super(1);
+    this.owner = $receiver;
+  }
+
+  /**
+   * On success, the wrapped value replaces whatever plan consumptionPlan held before.
+   */
+  @Override public Object y(Object result) {
+    Object value = ((z.i) result).a_4;
+    // A failed result clears the value
+    ExtensionsKt.setValueOnMain(owner.viewModel.consumptionPlan, value instanceof z.i.a ? null : value);
+    return z.n.a;
+  }
+}

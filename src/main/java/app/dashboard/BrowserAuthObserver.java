@@ -1,0 +1,38 @@
+package app.dashboard;
+
+import app.client.core.config.AppConfiguration;
+import app.config.AuthenticationConfiguration;
+import app.config.AuthenticationType;
+import app.config.NoneAuthenticationType;
+
+/**
+ * Launches browser authentication on a true emission, but only when the subscription
+ * configuration's type is NoneAuthenticationType. A missing configuration or any other type does
+ * nothing.
+ */
+public final class BrowserAuthObserver implements w.p.u_2 {
+    public final DashboardFragment fragment;
+
+    public BrowserAuthObserver(DashboardFragment dashboardFragment) {
+        this.fragment = dashboardFragment;
+    }
+
+    @Override
+    public final void c(Object o) {
+        DashboardFragment dashboardFragment = this.fragment;
+        Boolean bool = (Boolean) o;
+        DashboardFragment.Companion companion = DashboardFragment.Companion;
+        z.u.c.i.f(dashboardFragment, "this$0");
+        z.u.c.i.e(bool, "isBrowserAuthNecessary");
+        if (bool.booleanValue()) {
+            AuthenticationConfiguration authenticationConfiguration = ((AppConfiguration) dashboardFragment.appConfiguration.getValue()).subscriptionConfiguration;
+            AuthenticationType type = authenticationConfiguration == null ? null : authenticationConfiguration.type;
+            if (!(type instanceof NoneAuthenticationType)) {
+                type = null;
+            }
+            if (((NoneAuthenticationType) type) != null) {
+                dashboardFragment.getBrowserAuthenticator().launch(dashboardFragment.G(), null);
+            }
+        }
+    }
+}

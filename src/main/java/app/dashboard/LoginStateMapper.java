@@ -1,0 +1,27 @@
+package app.dashboard;
+
+import com.orange.omnis.domain.user.User;
+
+/**
+ * Maps the user to a logged-in flag and remembers it in lastAuthState for the next emission.
+ */
+public final class LoginStateMapper implements w.c.a.c.a {
+    public final DashboardViewModel viewModel;
+
+    public LoginStateMapper(DashboardViewModel dashboardViewModel) {
+        this.viewModel = dashboardViewModel;
+    }
+
+    @Override
+    public final Object a(Object o) {
+        DashboardViewModel dashboardViewModel = this.viewModel;
+        User user = (User) o;
+        z.u.c.i.f(dashboardViewModel, "this$0");
+        // A user appearing after a logged-out state marks a pending refresh.
+        if (z.u.c.i.b(dashboardViewModel.lastAuthState, Boolean.FALSE) && user != null) {
+            dashboardViewModel.isPendingRefresh = true;
+        }
+        // Only a change from false to a user marks a refresh. A null earlier state never does.
+        return dashboardViewModel.lastAuthState = user != null;
+    }
+}

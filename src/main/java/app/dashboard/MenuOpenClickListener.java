@@ -1,0 +1,37 @@
+package app.dashboard;
+
+import android.view.View;
+
+import app.login.callback.AuthenticationListener;
+import app.ui.base.BaseActivity;
+
+/**
+ * Reports progress to the authentication contract. It does nothing unless the host is a
+ * BaseActivity and a contract value exists.
+ */
+public final class MenuOpenClickListener implements View.OnClickListener {
+    public final DashboardFragment fragment;
+
+    public MenuOpenClickListener(DashboardFragment dashboardFragment) {
+        this.fragment = dashboardFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        DashboardFragment dashboardFragment = this.fragment;
+        DashboardFragment.Companion companion = DashboardFragment.Companion;
+        z.u.c.i.f(dashboardFragment, "this$0");
+        w.n.c.o activity = dashboardFragment.G();
+        if (!(activity instanceof BaseActivity)) {
+            activity = null;
+        }
+        BaseActivity baseActivity = (BaseActivity) activity;
+        if (baseActivity == null) {
+            return;
+        }
+        AuthenticationListener value = (AuthenticationListener) dashboardFragment.authenticationUiContract.getValue();
+        if (value != null) {
+            value.onProgress(baseActivity, 0, false);
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.dashboard;
+
+import app.tutorial.TutorialManager;
+import app.tutorial.TutorialStepId;
+
+/**
+ * When the side menu is shown, this hides the gesture animation and completes OPEN_SIDE_MENU. The
+ * animation is hidden even without a tutorial manager.
+ */
+public final class SideMenuObserver implements w.p.u_2 {
+    public final DashboardFragment fragment;
+
+    public SideMenuObserver(DashboardFragment dashboardFragment) {
+        this.fragment = dashboardFragment;
+    }
+
+    @Override
+    public final void c(Object o) {
+        DashboardFragment dashboardFragment = this.fragment;
+        Boolean bool = (Boolean) o;
+        DashboardFragment.Companion companion = DashboardFragment.Companion;
+        z.u.c.i.f(dashboardFragment, "this$0");
+        z.u.c.i.e(bool, "isSideMenuDisplayed");
+        if (bool.booleanValue()) {
+            TutorialStepId stepId = TutorialStepId.OPEN_SIDE_MENU;
+            dashboardFragment.hideGestureAnimation();
+            TutorialManager tutorialManager = dashboardFragment.getTutorialManager();
+            if (tutorialManager == null) {
+                return;
+            }
+            tutorialManager.completeStep(stepId);
+        }
+    }
+}

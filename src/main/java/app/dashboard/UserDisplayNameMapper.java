@@ -1,0 +1,27 @@
+package app.dashboard;
+
+import com.orange.omnis.domain.user.User;
+
+/**
+ * Maps a user to its e-mail, or to its main number when the e-mail is null or blank. A null user
+ * gives null.
+ */
+public final class UserDisplayNameMapper implements w.c.a.c.a {
+    public static final UserDisplayNameMapper instance = new UserDisplayNameMapper();
+
+    @Override
+    public final Object a(Object o) {
+        String str = null;
+        User user = (User) o;
+        String email = user == null ? null : user.email;
+        // A blank e-mail falls back to the main number.
+        if (email != null && !z.a0.h.n(email)) {
+            if (user != null) {
+                str = user.email;
+            }
+        } else if (user != null) {
+            str = user.mainMsisdn;
+        }
+        return str;
+    }
+}

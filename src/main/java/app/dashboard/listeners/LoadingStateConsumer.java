@@ -1,0 +1,27 @@
+package app.dashboard.listeners;
+
+import com.orange.omnis.domain.user.User;
+
+import app.network.ExtensionsKt;
+import app.ui.dashboard.DashboardUniverse;
+
+import z.u.c.i;
+
+/**
+ * Observer that marks the target LOADING on every user emission. The User value itself is ignored.
+ */
+public final class LoadingStateConsumer implements w.p.u_2 {
+
+    @Override public final void c(Object value) {
+        w.p.r target = this.target;
+        User user = (User) value;
+        i.f(target, "$this_apply");
+        ExtensionsKt.setValueOnMain(target, DashboardUniverse.LoadState.LOADING);
+    }
+
+    public LoadingStateConsumer(w.p.r target) {
+        this.target = target;
+    }
+
+    public final w.p.r target;
+}

@@ -1,0 +1,43 @@
+package app.dashboard.listeners;
+
+import android.view.View;
+
+import app.login.callback.AuthenticationListener;
+import app.ui.base.BaseActivity;
+
+import z.u.c.i;
+
+/**
+ * Click handler for ProspectFragment that passes the hosting BaseActivity to the authentication
+ * contract.
+ */
+public final class OpenClickListener implements View.OnClickListener {
+
+    @Override public final void onClick(View view) {
+        ProspectFragment fragment = this.fragment;
+
+        i.f(fragment, "this$0");
+        w.n.c.o activity = fragment.G();
+
+        BaseActivity baseActivity = null;
+        // Nothing happens when G() gives no BaseActivity, including null, or when the contract
+        // holds no listener.
+        if (activity instanceof BaseActivity) {
+            baseActivity = (BaseActivity) activity;
+        }
+
+        if (baseActivity != null) {
+            AuthenticationListener listener = (AuthenticationListener) fragment.authenticationUiContract
+                    .getValue();
+            if (listener != null) {
+                listener.onFinished(baseActivity, 0, false, true);
+            }
+        }
+    }
+
+    public OpenClickListener(ProspectFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public final ProspectFragment fragment;
+}

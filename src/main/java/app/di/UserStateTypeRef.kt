@@ -1,0 +1,9 @@
+package app.di
+
+import app.common.UserState
+import org.kodein.di.TypeReference
+
+/**
+ * Keeps the UserState type argument available at runtime for Kodein lookups.
+ */
+class UserStateTypeRef : TypeReference<UserState>()

@@ -1,0 +1,9 @@
+package app.eden
+
+import eden.api.EdenApi
+import org.kodein.di.TypeReference
+
+/**
+ * Subclassing captures EdenApi as a type token for Kodein lookups.
+ */
+class EdenApiClientRef : TypeReference<EdenApi>()

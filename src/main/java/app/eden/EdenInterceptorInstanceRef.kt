@@ -1,0 +1,9 @@
+package app.eden
+
+import eden.client.InterceptorRouter
+import org.kodein.di.TypeReference
+
+/**
+ * Subclassing captures InterceptorRouter as a type token for Kodein lookups.
+ */
+class EdenInterceptorInstanceRef : TypeReference<InterceptorRouter>()

@@ -1,0 +1,14 @@
+package app.eden
+
+import oss.licenses.Library
+import oss.licenses.LibraryProvider
+import oss.licenses.MoshiLibrary
+import oss.licenses.RetrofitLibrary
+
+/**
+ * Declares the library list this module exposes as a LibraryProvider.
+ */
+class EdenModuleProviders : LibraryProvider {
+    override val libraries: List<Library>
+        get() = listOf(MoshiLibrary, RetrofitLibrary)
+}

@@ -1,0 +1,9 @@
+package app.eden
+
+import eden.client.EdenUserInfoRepository
+import org.kodein.di.TypeReference
+
+/**
+ * Subclassing captures EdenUserInfoRepository as a type token for Kodein lookups.
+ */
+class EdenServiceRef : TypeReference<EdenUserInfoRepository>()

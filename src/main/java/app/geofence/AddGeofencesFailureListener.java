@@ -1,0 +1,15 @@
+package app.geofence;
+
+import com.norlenor.NorleNor;
+
+public class AddGeofencesFailureListener implements e.j.a.c.n.d {
+
+    public AddGeofencesFailureListener(GeofenceManager geofenceManager) {
+    }
+
+    @Override
+    public void onFailure(Exception e) {
+        // Only logs; the stored list of loaded geofences is left as it was.
+        GeofenceManager.logger.log("Failed to register geofences : " + e.getMessage(), NorleNor.Severity.Error);
+    }
+}

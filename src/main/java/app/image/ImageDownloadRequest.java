@@ -1,0 +1,72 @@
+package app.image;
+
+import com.mitanix.volley.VolleyError;
+
+import app.chat.support.ImageCache;
+import app.chat.ui.ChatManager;
+import e.g.c.j;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class ImageDownloadRequest {
+	public static interface ApiProvider {}
+	
+
+	/*
+	* Enveloppe une requête Volley de téléchargement d'image, avec rappels vers la cible.
+	*/
+
+	public static interface RequestTarget {}
+	
+	public RequestTarget target;
+	public ApiProvider provider;
+	public e.g.c.m.c request;
+
+	/**
+	 * Builds the request but does not queue it; the caller enqueues request.
+	 */
+	public ImageDownloadRequest(final String url, RequestTarget t, ApiProvider p) {
+		// init variables
+		target = t;
+		provider = p;
+		
+		// create request
+		request = new e.g.c.m.c(
+				url,
+				new j.b<byte[]>() {
+					@Override public void a(byte[] bytes) {
+						if(target != null) {
+							// Keeps the raw bytes next to the decoded bitmap so the format comes
+							// from the data. The callback fires before the result is cached.
+							ImageResult result = new ImageResult(app.BitmapUtils.decodeBitmap(bytes), bytes);
+							ImageRequest req = (ImageRequest)target;
+								if(req.callback != null)
+									req.callback.onResult(result, false);
+								((ImageCache)req.fetcher.keyProvider).storeResult(req.url, result);
+						}
+					}
+				},
+				new j.a() {
+					@Override public void a(VolleyError error) {
+						if(target != null) {
+							ImageRequest req = (ImageRequest)target;
+							if(req.callback != null)
+								req.callback.onError(error);	
+						}
+					}
+				}
+			) { 
+				@Override
+				public Map<String, String> w() {
+					// Without a provider, no extra headers are sent. A provider must be a
+					// ChatManager.HeaderProvider.
+					if(provider != null) {
+						return ((ChatManager.HeaderProvider)provider).getHeaders();
+					}
+					else
+						return new HashMap<String, String>();
+				}
+		};
+	}
+}

@@ -1,0 +1,30 @@
+package app.invoice.di
+
+import app.config.DashboardSettings
+import analytics.base.BaseAnalytics
+import notifications.NotificationsModule
+import org.kodein.di.Kodein
+import org.kodein.di.generic.bind
+import org.kodein.di.generic.instance
+import org.kodein.di.generic.singleton
+
+object MitanixModule {
+    private val MitanixModuleConfig: Kodein.Builder.() -> Unit = {
+        importOnce(NotificationsModule.module)
+
+        bind<BaseAnalytics>() with singleton {
+            // overrideConfiguration may be null. MitanixChatSupport then skips SDK setup in
+            // initSdk.
+            val omnisConfiguration by kodein.instance<DashboardSettings>()
+            MitanixChatSupport(omnisConfiguration.overrideConfiguration)
+        }
+
+        bind<MitanixNotificationHandler>() with singleton {
+            // Both dependencies come from the container, and the second one is the BaseAnalytics
+            // singleton bound above.
+            MitanixNotificationHandler(instance(), instance())
+        }
+    }
+
+    val module = Kodein.Module("mitanixChatSupportModule", init = MitanixModuleConfig)
+}

@@ -1,0 +1,9 @@
+package app.invoices.data2
+
+import app.plan.store.CareDataMerger
+import org.kodein.di.TypeReference
+
+/**
+ * Subclassing keeps CareDataMerger as a runtime type token for Kodein lookups.
+ */
+class InvoiceStoreRef: TypeReference<CareDataMerger>()

@@ -1,0 +1,32 @@
+package app.invoices.data2
+
+import app.config.DashboardSettings
+import org.kodein.di.Instance
+import org.kodein.di.TT
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
+
+/**
+ * Each call builds a new InvoicesRepositoryImpl from dependencies resolved through the given
+ * binding.
+ */
+object InvoicesModule : (NoArgSimpleBindingKodein<*>) -> InvoicesRepositoryImpl {
+    override fun invoke(builder: NoArgSimpleBindingKodein<*>): InvoicesRepositoryImpl {
+        // Resolved lazily: only read after the other dependencies
+        val omnisConfiguration: DashboardSettings by builder.kodein.Instance(TT(ConfigProviderRef()), null)
+        // Direct lookups resolve at once and fail if no matching binding exists.
+        val edenService = builder.dkodein.Instance(TT(EdenServiceRef()), null)
+        val invoiceSyncer = builder.dkodein.Instance(TT(InvoiceSyncerRef()), null)
+        val invoiceStore = builder.dkodein.Instance(TT(InvoiceStoreRef()), null)
+        val userService = builder.dkodein.Instance(TT(UserServiceRef()), null)
+        // The configuration is first resolved here, when its property is read.
+        val edenConfig = omnisConfiguration.edenConfiguration
+
+        return InvoicesRepositoryImpl(
+            edenInvoicesNetworkDataSource = edenService,
+            consumptionPlanDao = invoiceSyncer,
+            consumptionPlanStore = invoiceStore,
+            userService = userService,
+            edenConfiguration = edenConfig
+        )
+    }
+}

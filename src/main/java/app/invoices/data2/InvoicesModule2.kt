@@ -1,0 +1,11 @@
+package app.invoices.data2
+
+import org.kodein.di.Kodein
+
+/**
+ * Wraps InvoicesModuleBindings, so every binding added there comes with this module.
+ */
+val InvoicesModule2 = Kodein.Module(
+    name = "careInvoicesDataModule",
+    init = InvoicesModuleBindings
+)

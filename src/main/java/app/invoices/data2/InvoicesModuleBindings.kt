@@ -1,0 +1,36 @@
+package app.invoices.data2
+
+import app.invoices.data.InvoicesRepository
+import app.invoices.domain.remote.InvoicesService
+import org.kodein.di.Kodein
+import org.kodein.di.generic.bind
+import org.kodein.di.generic.instance
+import org.kodein.di.generic.singleton
+
+/**
+ * Dependency Injection module for the care "Invoices" Feature.
+ */
+internal object InvoicesModuleBindings : (Kodein.Builder) -> Unit {
+
+    override fun invoke(module: Kodein.Builder) {
+        with(module) {
+            // Each constructor argument is resolved by type, so all five types must be bound in
+            // the container.
+            bind<InvoicesRepository>() with singleton {
+                InvoicesRepositoryImpl(
+                    instance(),
+                    instance(),
+                    instance(),
+                    instance(),
+                    instance()
+                )
+            }
+
+            // The InvoicesClient built by the factory is what callers get as InvoicesService.
+            bind<InvoicesService>() with singleton(creator = InvoicesClientFactory)
+
+            bind<CareService>() with singleton(creator = CareServiceFactory)
+        }
+    }
+
+}

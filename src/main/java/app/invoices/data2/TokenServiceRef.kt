@@ -1,0 +1,9 @@
+package app.invoices.data2
+
+import app.http.ApiFactory
+import org.kodein.di.TypeReference
+
+/**
+ * Subclassing keeps ApiFactory as a runtime type token for Kodein lookups.
+ */
+class TokenServiceRef: TypeReference<ApiFactory>()

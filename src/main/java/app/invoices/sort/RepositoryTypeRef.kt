@@ -1,0 +1,9 @@
+package app.invoices.sort
+
+import app.user.UserSession
+import u.a.a.TypeReference
+
+/**
+ * Subclassing keeps the UserSession type argument readable at runtime despite erasure.
+ */
+class RepositoryTypeRef : TypeReference<UserSession>()

@@ -1,0 +1,8 @@
+package app.login.hack
+
+import org.kodein.di.TypeReference
+
+/**
+ * Kodein type token for HackAuthenticationMethod.
+ */
+class HackAuthenticationMethodRef : TypeReference<HackAuthenticationMethod>()

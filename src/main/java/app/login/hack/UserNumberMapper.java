@@ -1,0 +1,17 @@
+package app.login.hack;
+
+import com.orange.omnis.domain.user.User;
+import w.c.a.c.a;
+
+public final class UserNumberMapper implements a {
+
+    public static final UserNumberMapper INSTANCE = new UserNumberMapper();
+
+    @Override
+    public final Object a(Object it) {
+        User it_1 = (User) it;
+        // A null user maps to null instead of throwing. Otherwise the result is the user's
+        // mainMsisdn.
+        return it_1 == null ? null : it_1.mainMsisdn;
+    }
+}

@@ -1,0 +1,104 @@
+package app.login.observer
+
+import android.os.Handler
+import android.os.Looper
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModel
+import app.auth.flow.AuthenticationState
+import app.auth.flow.AuthenticationState2
+import authentication.ui.UiDependencies
+import app.core.ApiError
+import app.ui.dashboard.DashboardStateHolder
+import app.network.setValueOnMain
+import app.user.UserSession
+
+/**
+ * Combines login state, dashboard readiness and the error flag into loading, canContinue and
+ * authenticationResult for the login screen.
+ */
+internal class LoginViewModel(
+    authenticationService: AuthenticationState,
+    userService: UserSession,
+    private val dashboardUniversesMonitor: DashboardStateHolder,
+    private val authentications: List<UiDependencies>,
+    debugInfo: LoginDebugInfo?
+) : ViewModel() {
+
+    val loginState = authenticationService.stateLiveData
+    val loading = MutableLiveData<Boolean>()
+    val isLoading: LiveData<Boolean> = loading
+    val errorVisible = MutableLiveData<Boolean>()
+
+    /**
+     * Kept in a field so onCleared removes the same instance that init registered.
+     */
+    val loginStateObserver: LoginStateObserver
+    /**
+     * Each source gets an observer that holds this view model. A MediatorLiveData only follows its
+     * sources while it is observed itself.
+     */
+    val canContinue = MediatorLiveData<Boolean>().apply {
+        addSource(loginState, ResultObserver(this@LoginViewModel))
+        addSource(dashboardUniversesMonitor.state, ErrorObserver(this@LoginViewModel))
+        addSource(errorVisible, BooleanObserver(this@LoginViewModel))
+    }
+    @Suppress("UNCHECKED_CAST")
+    val authenticationResult = MediatorLiveData<ApiError>().apply {
+        // One observer instance is shared by every authentication source.
+        val c1 = ApplyObserver(this)
+        authentications.forEach {
+            // Queues a null reset of each method's error before subscribing to it.
+            it.stateFlow.postValue(null)
+            // Unchecked cast so that every source fits the shared ApiError observer.
+            val any: LiveData<ApiError> = it.stateFlow as LiveData<ApiError>
+            addSource(any, c1)
+        }
+    }
+
+    /**
+     * Uses observeForever because a ViewModel has no lifecycle owner; the observer is removed in
+     * onCleared.
+     */
+    init {
+        userService.loggedUser
+        loginStateObserver = LoginStateObserver()
+        loginState.observeForever(loginStateObserver)
+    }
+
+    override fun onCleared() {
+        loginState.removeObserver(loginStateObserver)
+    }
+
+
+    /**
+     * All three must hold at once: logged in, dashboard READY and errorVisible exactly true. A
+     * null errorVisible counts as false.
+     */
+    fun updateCanContinue() {
+        canContinue.setValueOnMain(
+            loginState.value is AuthenticationState2.LoggedIn && dashboardUniversesMonitor.state.value == DashboardStateHolder.DashboardState.READY && errorVisible.value == true)
+    }
+
+    inner class LoginStateObserver : Observer<AuthenticationState2> {
+        override fun onChanged(state: AuthenticationState2) {
+            // LoggedIn keeps the current loading value, so the spinner stays as it is rather than
+            // switching.
+            loading.setValueOnMain(when (state) {
+                is AuthenticationState2.Idle -> false
+                is AuthenticationState2.Connecting -> true
+                is AuthenticationState2.Authenticated -> true
+                is AuthenticationState2.LoggedIn -> isLoading.value
+                is AuthenticationState2.Failed -> false
+            })
+            // Connecting hides the error flag, then posts ShowFlagRunnable to the main looper to
+            // run after 1000 ms.
+            if (state is AuthenticationState2.Connecting) {
+                errorVisible.setValueOnMain(false)
+                Handler(Looper.getMainLooper()).postDelayed(ShowFlagRunnable(this@LoginViewModel), 1000)
+            }
+        }
+    }
+}

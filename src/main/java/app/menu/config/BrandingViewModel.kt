@@ -1,0 +1,46 @@
+package app.menu.config
+
+import androidx.annotation.DrawableRes
+import app.config.AboutFilesConfiguration
+import app.config.OmnisConfiguration
+import app.user.UserApi
+import com.orange.myorange.ocd.R
+import w.p.b0_2
+
+class BrandingViewModel(
+    userService: UserApi,
+    aboutConfig: AboutFilesConfiguration?,
+    omnisConfiguration: OmnisConfiguration
+) : b0_2() {
+    @JvmField
+    var title: String? = null
+    /**
+     * The legal information file matching the user's preferred language, if any
+     */
+    val legalInfoLink: String?
+    /**
+     *  The offer icon, else the application icon, else the default about illustration
+     */
+    @DrawableRes
+    val iconRes: Int
+
+    /**
+     * Reads the preferred locale once, at construction, so a later locale change does not update
+     * legalInfoLink.
+     */
+    init {
+        val language = userService.getPreferredLocaleLiveData().value
+        val aboutFiles = aboutConfig
+        legalInfoLink = if (language == null || aboutFiles == null) {
+            null
+        } else {
+            // Compares keys with the preferred language ignoring case, so "FR" matches "fr"; the
+            // first match in map order wins.
+            aboutFiles.legalInfoFileByLanguage.entries.firstOrNull { (lang, _) ->
+                lang.equals(language.language, true)
+            }?.value
+        }
+        iconRes = (omnisConfiguration.offerIcon ?: omnisConfiguration.defaults.appIcon
+        ?: R.drawable.il_about_default)
+    }
+}

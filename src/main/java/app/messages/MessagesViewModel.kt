@@ -1,0 +1,42 @@
+package app.messages
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations.map
+import androidx.lifecycle.ViewModel
+import app.config.NotificationsConfiguration
+import app.invoices.ui.FragmentProvider
+import app.notification.NotificationDbo
+import app.notification.NotificationStore
+import app.notification.NotificationTypeDao
+import app.ui.components.menu.ContactChannel
+import app.ui.components.menu.MenuItem
+import notifications.NotificationType
+import java.util.LinkedHashMap
+
+internal class MessagesViewModel(
+    val appComponent: FragmentProvider?,
+    val notificationDao: NotificationStore,
+    val notificationTypeDao: NotificationTypeDao,
+    val notificationsConfiguration: NotificationsConfiguration
+) : ViewModel() {
+
+    /**
+     * The list is cut to maximumPushNotificationCount, and a negative setting becomes 0, which
+     * gives an empty list. For example, 12 stored with a maximum of 10 gives the first 10.
+     */
+    val pushNotifications: LiveData<List<NotificationDbo>> = map(notificationDao.findByType(NotificationType.PUSH_NOTIFICATION)) { pushNotifications ->
+        pushNotifications.take(notificationsConfiguration.maximumPushNotificationCount.coerceAtLeast(0))
+    }
+
+    /**
+     * LinkedHashMap keeps the channels in insertion order.
+     */
+    val categoryEnabled: MutableMap<ContactChannel, LiveData<Boolean>> = LinkedHashMap()
+
+    val messagingItemsState = MutableLiveData<List<MenuItem>>()
+    /**
+     * This is the read-only view; only messagingItemsState is written.
+     */
+    val messagingItemsLive: LiveData<List<MenuItem>> = messagingItemsState
+}

@@ -1,0 +1,34 @@
+package app.mobile.common.universe.cynovo;
+
+import app.mobile.common.base.di.CynoVoModule;
+import transactions.history.modules.TransactionsModule;
+import app.mobile.features.transfer.mobilemoney.TransferModuleHolder;
+import app.mobile.common.universe.cynovo.data.CynoVoDataModule;
+import app.cynovo.viewmodel.CynoVoDiModule;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import org.jetbrains.annotations.NotNull;
+import org.kodein.di.Kodein;
+
+/**
+ * Aggregate module named cynoVoModule. It pulls in the data, view-model, UI, base, transfer
+ * and transactions modules, so importing this one module makes all of their bindings available to
+ * the container.
+ */
+public final class CynoVoDi {
+    @NotNull
+    public static final Kodein.Module module = new Kodein.Module("cynoVoModule", false, null, new Function1<Kodein.Builder, Unit>() {
+        @Override
+        public Unit invoke(Kodein.Builder builder) {
+            z.y.w.b.y0.m.k1.c.K0(builder, CynoVoDataModule.module, false, 2, null);
+            z.y.w.b.y0.m.k1.c.K0(builder, CynoVoDiModule.module, false, 2, null);
+            z.y.w.b.y0.m.k1.c.K0(builder, CynoVoUiDi.module, false, 2, null);
+            z.y.w.b.y0.m.k1.c.K0(builder, CynoVoModule.cynoVoModule, false, 2, null);
+            z.y.w.b.y0.m.k1.c.K0(builder, TransferModuleHolder.module, false, 2, null);
+            z.y.w.b.y0.m.k1.c.K0(builder, TransactionsModule.module, false, 2, null);
+            return Unit.INSTANCE;
+        }
+    }, 6);
+}

@@ -1,0 +1,24 @@
+package app.mobile.features.transfer.mobilemoney;
+
+import org.kodein.di.Kodein;
+
+import app.mobile.features.transfer.mobilemoney.data.impl.TransferMobileMoneyDi;
+
+public final class TransferModuleConfig extends z.u.c.k implements z.u.b.l {
+    public static final TransferModuleConfig INSTANCE = new TransferModuleConfig();
+
+    public TransferModuleConfig() {
+        super(1);
+    }
+
+    /**
+     * Imports the UI, domain and TransferMobileMoneyDi modules in one call. Reading each holder
+     * field initializes that holder's module.
+     */
+    @Override // z.u.b.l
+    public Object y(Object o) {
+        Kodein.Builder builder = (Kodein.Builder) o;
+        z.y.w.b.y0.m.k1.c.J0(builder, new Kodein.Module[]{TransferUiModuleHolder.uiModule, TransferDomainModuleHolder.domainModule, TransferMobileMoneyDi.module}, false, 2, null);
+        return z.n.a;
+    }
+}

@@ -1,0 +1,37 @@
+package app.money.callbacks;
+
+import com.orange.omnis.universe.cynovo.domain.UserOMBalance;
+
+import app.network.ExtensionsKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import z.i;
+
+/**
+ * Handles the balance result. Success stores the balance and sets USER_BALANCES_LOADED. Failure
+ * sets FAILED without recording the error.
+ */
+public final class BalanceCallback extends Lambda implements Function1 {
+    public final TopupOMViewModel viewModel;
+
+    @Override
+    public Object invoke(Object o) {
+        Object obj = ((i) o).a_4;
+        if (!(obj instanceof i.a)) {
+            UserOMBalance userOMBalance = (UserOMBalance) obj;
+            Object obj2 = !(obj instanceof i.a) ? obj : null;
+            ExtensionsKt.updateValue(this.viewModel.mutableUserBalance, obj2);
+            ExtensionsKt.updateValue(this.viewModel.mutableState, TopupOMViewModel.TopupOMState.USER_BALANCES_LOADED);
+        }
+        if (i.a(obj) != null) {
+            ExtensionsKt.updateValue(this.viewModel.mutableState, TopupOMViewModel.TopupOMState.FAILED);
+        }
+        return Unit.INSTANCE;
+    }
+
+    public BalanceCallback(TopupOMViewModel topupOMViewModel) {
+        super(1);
+        this.viewModel = topupOMViewModel;
+    }
+}

@@ -1,0 +1,41 @@
+package app.money.callbacks;
+
+import com.orange.omnis.universe.cynovo.domain.CynoVoConfiguration;
+
+import app.network.ExtensionsKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import z.i;
+
+/**
+ * Handles the configuration load result. Success stores the configuration and sets CONFIG_LOADED,
+ * while failure sets only FAILED.
+ */
+public final class ConfigLoadedCallback extends Lambda implements Function1 {
+    public final TopupOMViewModel viewModel;
+
+    @Override
+    public Object invoke(Object o) {
+        Object obj = ((i) o).a_4;
+        if (!(obj instanceof i.a)) {
+            // Any value that is not an i.a instance is cast here, so a payload of another type
+            // throws ClassCastException.
+            CynoVoConfiguration cynoVoConfiguration = (CynoVoConfiguration) obj;
+            Object obj2 = !(obj instanceof i.a) ? obj : null;
+            // The configuration is written before the state, so it is in place when CONFIG_LOADED
+            // is set.
+            ExtensionsKt.updateValue(this.viewModel.mutableOmConfiguration, obj2);
+            ExtensionsKt.updateValue(this.viewModel.mutableState, TopupOMViewModel.TopupOMState.CONFIG_LOADED);
+        }
+        if (i.a(obj) != null) {
+            ExtensionsKt.updateValue(this.viewModel.mutableState, TopupOMViewModel.TopupOMState.FAILED);
+        }
+        return Unit.INSTANCE;
+    }
+
+    public ConfigLoadedCallback(TopupOMViewModel topupOMViewModel) {
+        super(1);
+        this.viewModel = topupOMViewModel;
+    }
+}

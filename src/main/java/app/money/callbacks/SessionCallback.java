@@ -1,0 +1,53 @@
+package app.money.callbacks;
+
+import com.orange.omnis.universe.cynovo.domain.UserOMSession;
+
+import app.core.ApiError;
+import app.network.ExtensionsKt;
+import com.orange.myorange.ocd.R;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import z.i;
+
+/**
+ * Handles the session result. Success stores the session and sets USER_IDENTIFIED, while each
+ * failure maps to exactly one state.
+ */
+public final class SessionCallback extends Lambda implements Function1 {
+    public final TopupOMViewModel viewModel;
+
+    @Override
+    public Object invoke(Object o) {
+        Object obj = ((i) o).a_4;
+        if (!(obj instanceof i.a)) {
+            UserOMSession userOMSession = (UserOMSession) obj;
+            Object obj2 = !(obj instanceof i.a) ? obj : null;
+            ExtensionsKt.updateValue(this.viewModel.mutableUserSession, obj2);
+            ExtensionsKt.updateValue(this.viewModel.mutableState, TopupOMViewModel.TopupOMState.USER_IDENTIFIED);
+        }
+        Throwable error = i.a(obj);
+        if (error != null) {
+            // Any failure that is not an ApiError throws ClassCastException here instead of
+            // reaching a state.
+            ApiError apiError = (ApiError) error;
+            // The key is checked before the label, so an unauthorized key wins even when the label
+            // is "notFound".
+            if (apiError.key == R.id.error_unauthorized_user) {
+                ExtensionsKt.updateValue(this.viewModel.mutableState, TopupOMViewModel.TopupOMState.UNAUTHORIZED);
+            } else if (Intrinsics.areEqual(apiError.label, "notFound")) {
+                ExtensionsKt.updateValue(this.viewModel.mutableState, TopupOMViewModel.TopupOMState.USER_NOT_FOUND);
+            } else {
+                // Every other error, including unexpected ones, ends in API_DEPRECATED.
+                ExtensionsKt.updateValue(this.viewModel.mutableState, TopupOMViewModel.TopupOMState.API_DEPRECATED);
+            }
+        }
+        return Unit.INSTANCE;
+    }
+
+    public SessionCallback(TopupOMViewModel topupOMViewModel) {
+        super(1);
+        this.viewModel = topupOMViewModel;
+    }
+}

@@ -1,0 +1,40 @@
+package app.money.callbacks;
+
+import com.orange.omnis.topup.cynovo.domain.TopupOMTransaction;
+
+import app.network.ExtensionsKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import z.i;
+
+/**
+ * Handles a completed top-up. Success always ends in TRANSACTION_DONE. There is no
+ * confirmationRequired check here, unlike TransactionCallback.
+ */
+public final class TopupDoneCallback extends Lambda implements Function1 {
+    public final TopupOMViewModel viewModel;
+
+    @Override
+    public Object invoke(Object o) {
+        Object obj = ((i) o).a_4;
+        if (!(obj instanceof i.a)) {
+            TopupOMTransaction topupOMTransaction = (TopupOMTransaction) obj;
+            Object obj2 = !(obj instanceof i.a) ? obj : null;
+            ExtensionsKt.updateValue(this.viewModel.mutableTransaction, obj2);
+            ExtensionsKt.updateValue(this.viewModel.mutableState, TopupOMViewModel.TopupOMState.TRANSACTION_DONE);
+        }
+        Throwable error = i.a(obj);
+        if (error != null) {
+            // The error is stored first, so it is available once TRANSACTION_FAILED is set.
+            ExtensionsKt.updateValue(this.viewModel.mutableOperationResult, ExtensionsKt.errorOrNull(obj));
+            ExtensionsKt.updateValue(this.viewModel.mutableState, TopupOMViewModel.TopupOMState.TRANSACTION_FAILED);
+        }
+        return Unit.INSTANCE;
+    }
+
+    public TopupDoneCallback(TopupOMViewModel topupOMViewModel) {
+        super(1);
+        this.viewModel = topupOMViewModel;
+    }
+}

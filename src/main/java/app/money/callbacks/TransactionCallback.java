@@ -1,0 +1,54 @@
+package app.money.callbacks;
+
+import com.orange.omnis.topup.cynovo.domain.TopupOMTransaction;
+
+import app.network.ExtensionsKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import z.a0.h;
+import z.i;
+
+/**
+ * Handles a submitted top-up. The status of the stored transaction decides between
+ * IDENTICAL_TRANSACTION and TRANSACTION_DONE.
+ */
+public final class TransactionCallback extends Lambda implements Function1 {
+    public final TopupOMViewModel viewModel;
+
+    @Override
+    public Object invoke(Object o) {
+        boolean confirmationRequired;
+        Object obj = ((i) o).a_4;
+        if (!(obj instanceof i.a)) {
+            TopupOMTransaction topupOMTransaction = (TopupOMTransaction) obj;
+            Object obj2 = !(obj instanceof i.a) ? obj : null;
+            ExtensionsKt.updateValue(this.viewModel.mutableTransaction, obj2);
+            // The status is read back from the stored value rather than from the payload just
+            // written.
+            TopupOMTransaction topupOMTransaction2 = this.viewModel.mutableTransaction.d();
+            // A "confirmationRequired" status marks an identical transaction
+            confirmationRequired = h.f(topupOMTransaction2 != null ? topupOMTransaction2.status : null, "confirmationRequired", false, 2);
+            // The transaction stays stored even when confirmation is required, so only the state
+            // differs between the two branches.
+            if (confirmationRequired) {
+                ExtensionsKt.updateValue(this.viewModel.mutableState, TopupOMViewModel.TopupOMState.IDENTICAL_TRANSACTION);
+            } else {
+                ExtensionsKt.updateValue(this.viewModel.mutableState, TopupOMViewModel.TopupOMState.TRANSACTION_DONE);
+            }
+        }
+        Throwable error = i.a(obj);
+        if (error != null) {
+            // The error is stored before TRANSACTION_FAILED, so it is already set when that state
+            // arrives.
+            ExtensionsKt.updateValue(this.viewModel.mutableOperationResult, ExtensionsKt.errorOrNull(obj));
+            ExtensionsKt.updateValue(this.viewModel.mutableState, TopupOMViewModel.TopupOMState.TRANSACTION_FAILED);
+        }
+        return Unit.INSTANCE;
+    }
+
+    public TransactionCallback(TopupOMViewModel topupOMViewModel) {
+        super(1);
+        this.viewModel = topupOMViewModel;
+    }
+}

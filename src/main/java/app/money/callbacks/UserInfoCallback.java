@@ -1,0 +1,40 @@
+package app.money.callbacks;
+
+import com.orange.omnis.universe.cynovo.domain.UserOMInfo;
+
+import app.network.ExtensionsKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import z.i;
+
+/**
+ * Handles the user info result. Unlike the other callbacks, success stores the info without
+ * changing the state.
+ */
+public final class UserInfoCallback extends Lambda implements Function1 {
+    public final TopupOMViewModel viewModel;
+
+    @Override
+    public Object invoke(Object o) {
+        Object obj = ((i) o).a_4;
+        if (!(obj instanceof i.a)) {
+            UserOMInfo userOMInfo = (UserOMInfo) obj;
+            Object obj2 = !(obj instanceof i.a) ? obj : null;
+            ExtensionsKt.updateValue(this.viewModel.mutableUserInfo, obj2);
+        }
+        Throwable error = i.a(obj);
+        if (error != null) {
+            // The error is stored before the state changes, so it is already set when
+            // PIN_EXCEPTION arrives.
+            ExtensionsKt.updateValue(this.viewModel.mutableOperationResult, ExtensionsKt.errorOrNull(obj));
+            ExtensionsKt.updateValue(this.viewModel.mutableState, TopupOMViewModel.TopupOMState.PIN_EXCEPTION);
+        }
+        return Unit.INSTANCE;
+    }
+
+    public UserInfoCallback(TopupOMViewModel topupOMViewModel) {
+        super(1);
+        this.viewModel = topupOMViewModel;
+    }
+}

@@ -1,0 +1,40 @@
+package app.payment.flow;
+
+import app.network.ExtensionsKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import z.i;
+
+/**
+ * Publishes the done status, or the error and a failed status, to the view model.
+ */
+public final class PaymentDoneHandler extends Lambda implements Function1 {
+
+    public final TopupViewModel viewModel;
+
+    public PaymentDoneHandler(TopupViewModel viewModel) {
+        super(1);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public Object invoke(Object result) {
+        Object value = ((i) result).a_4;
+        // Success carries Unit, so only the DONE status is published.
+        if (!(value instanceof i.a)) {
+            Unit unit = (Unit) value;
+            ExtensionsKt.setValueOnMain(this.viewModel.status, TopupViewModel.TopupStatus.DONE);
+        }
+        Throwable error = i.a(value);
+        // The error is set before the FAILED status, so it is already in place when the status
+        // changes.
+        if (error != null) {
+            ExtensionsKt.setValueOnMain(this.viewModel.error, ExtensionsKt.errorOrNull(value));
+            ExtensionsKt.setValueOnMain(this.viewModel.status, TopupViewModel.TopupStatus.FAILED);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,19 @@
+package app.plan.change
+
+import android.content.Context
+import androidx.lifecycle.ViewModel
+import app.plan.service.Plan
+
+class PlanItemViewModel(
+        val plan: Plan,
+        val context: Context
+) : ViewModel() {
+
+    // Falls back to the generic plan icon when no drawable is found
+    var iconResId: Int = context.resources.getIdentifier(null, "drawable", context.packageName)
+        .let {
+            // getIdentifier returns 0 when no drawable matches, so 0 selects the fallback icon.
+            if (it != 0) it
+            else context.resources.getIdentifier("ic_change_my_plan", "drawable", context.packageName)
+        }
+}

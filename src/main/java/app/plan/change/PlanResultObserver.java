@@ -1,0 +1,26 @@
+package app.plan.change;
+
+import androidx.lifecycle.Observer;
+
+import com.orange.omnis.feature.changemyplan.ui.ChangeMyPlanResultFragment;
+
+import app.ui.base.BaseActivity;
+
+public final class PlanResultObserver<T> implements Observer {
+  public final ChangeMyPlanResultFragment fragment;
+
+  public PlanResultObserver(ChangeMyPlanResultFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void onChanged(Object value) {
+    // A null state is ignored.
+    ChangeMyPlanViewModel.LoadState loadState = (ChangeMyPlanViewModel.LoadState) value;
+    // Ordinal 3 is the fourth LoadState constant. Reordering that enum changes which state sets
+    // the activity result.
+    if (loadState != null && loadState.ordinal() == 3) {
+      ((BaseActivity) fragment.R0()).setResult(2037);
+    }
+  }
+}

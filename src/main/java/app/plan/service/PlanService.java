@@ -1,0 +1,27 @@
+package app.plan.service;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import org.jetbrains.annotations.NotNull;
+
+public interface PlanService {
+
+    /**
+     * Results come back through the callback wrapped in z.i and are never returned directly.
+     */
+    void loadPlans(
+            @NotNull String customerPhoneNumber,
+            @NotNull Function1<? super z.i<? extends List<Plan2>>, Unit> callback
+    );
+
+    void requestPlanChange(
+            @NotNull String customerPhoneNumber,
+            @NotNull String currentPlanCode,
+            @NotNull String newPlanCode,
+            @NotNull String loyaltyTransactionId,
+            @NotNull Function1<? super z.i<Unit>, Unit> callback
+    );
+}

@@ -1,0 +1,8 @@
+package app.rating.data
+
+import org.kodein.di.TypeReference
+
+/**
+ * Kodein type token for RatingPreferences, the same type as RatingPreferencesRef.
+ */
+class RatingPreferencesRef2 : TypeReference<RatingPreferences>()

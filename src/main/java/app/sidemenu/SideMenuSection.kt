@@ -1,0 +1,10 @@
+package app.sidemenu
+
+import app.ui.dashboard.DashboardCardEntry
+
+/**
+ * Each section instance creates its own new SideMenuFragment.
+ */
+class SideMenuSection : DashboardCardEntry(
+    fragment = SideMenuFragment()
+)

@@ -1,0 +1,42 @@
+package app.sidemenu
+
+import androidx.lifecycle.LiveData
+import app.network.setValueOnMain
+import app.ui.base.DisplayableErrorRegistry
+import app.ui.dashboard.DashboardCardEntry
+import app.ui.dashboard.DashboardUniverse
+import w.p.t
+
+class SideMenuViewModel(
+    displayableErrorsManager: DisplayableErrorRegistry,
+) : DashboardUniverse(displayableErrorsManager) {
+
+    private val loadingState = t<LoadState>().apply { m(LoadState.LOADED) }
+
+    private val state: LiveData<LoadState> = loadingState
+
+    override fun getLoadState() = state
+
+    private val items: t<List<DashboardCardEntry>>
+
+    private val itemsLiveData: LiveData<List<DashboardCardEntry>>
+
+    init {
+        // The card list is fixed to a single side menu section.
+        val cards = listOf(SideMenuSection())
+        items = t<List<DashboardCardEntry>>().also { observable ->
+            observable.setValueOnMain(cards)
+        }
+
+        itemsLiveData = items
+    }
+
+    override fun getCards() = itemsLiveData
+
+    /**
+     * Nothing to reload, because the cards never change after construction.
+     */
+    override fun refresh() {
+
+    }
+}

@@ -1,0 +1,32 @@
+package app.splash;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.orange.myorange.ocd.R;
+
+public final class SplashAnimationRunnable implements Runnable {
+        public final LottieAnimationView animationView;
+        public final SplashFragment fragment;
+
+        public SplashAnimationRunnable(LottieAnimationView animationView, SplashFragment fragment){
+            this.animationView = animationView;
+            this.fragment = fragment;
+        }
+        @Override
+        public final void run() {
+            LottieAnimationView view = this.animationView;
+            SplashFragment fragment = this.fragment;
+
+            // If i() on the given view throws, the error is logged and the fragment's binding view
+            // gets the bundled raw animation before i() is called on it. An exception there is not
+            // caught.
+            try {
+                view.i();
+            } catch (Exception e) {
+                f0.a.a.d.d(e, "Error on lottie animation play", new Object[0]);
+                // Fall back to the bundled splash animation
+                LottieAnimationView splashAnimation = fragment.getBinding().splashAnimation;
+                splashAnimation.setAnimation(R.raw.splashscreen_animation);
+                splashAnimation.i();
+            }
+        }
+    }

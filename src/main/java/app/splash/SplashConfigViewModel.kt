@@ -1,0 +1,12 @@
+package app.splash
+
+import androidx.lifecycle.ViewModel
+import app.config.DashboardSettings
+import com.orange.myorange.ocd.R
+
+class SplashConfigViewModel(omnisConfiguration: DashboardSettings) : ViewModel() {
+    /**
+     * Uses the bundled splash animation when selectedPlanId is null.
+     */
+    val animationRes = (omnisConfiguration.selectedPlanId ?: R.raw.splashscreen_animation).toInt()
+}

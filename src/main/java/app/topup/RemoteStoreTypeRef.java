@@ -1,0 +1,11 @@
+package app.topup;
+
+import app.client.mobile.topup.domain.TopupService;
+
+import org.kodein.di.TypeReference;
+
+/**
+ * Type token for TopupService, read back by RemoteStoreProvider for its lookup.
+ */
+public final class RemoteStoreTypeRef extends TypeReference<TopupService> {
+}

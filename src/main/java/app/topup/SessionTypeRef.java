@@ -1,0 +1,11 @@
+package app.topup;
+
+import topup.domain.TopupRepository;
+
+import org.kodein.di.TypeReference;
+
+/**
+ * Type token for TopupRepository, the second TopupServiceImpl constructor argument.
+ */
+public final class SessionTypeRef extends TypeReference<TopupRepository> {
+}

@@ -1,0 +1,11 @@
+package app.topup;
+
+import app.client.mobile.topup.navigation.deeplink.TopupDeepLinkHandler;
+
+import org.kodein.di.TypeReference;
+
+/**
+ * Type token for TopupDeepLinkHandler; same type as TopupDomainTypeRef, separate class.
+ */
+public final class TopupAccountTypeRef extends TypeReference<TopupDeepLinkHandler> {
+}

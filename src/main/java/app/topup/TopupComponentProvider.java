@@ -1,0 +1,33 @@
+package app.topup;
+
+import app.user.UserSession;
+import analytics.AnalyticsTracker;
+import app.care.plans.model.CareService;
+import topup.domain.TopupRepository;
+import app.client.mobile.topup.domain.TopupServiceImpl;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Stateless factory for TopupServiceImpl. The four lookups run on every call, in the order of the
+ * constructor's parameters.
+ */
+public final class TopupComponentProvider extends Lambda implements Function1 {
+    public static final TopupComponentProvider INSTANCE = new TopupComponentProvider();
+
+    public TopupComponentProvider() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object receiver) {
+        u.a.a.k kodeinAware = (u.a.a.u0.l) receiver;
+        // Each cast throws ClassCastException if the binding found yields another type.
+        CareService careService = (CareService) kodeinAware.d().a(u.a.a.a.a(new UserProfileTypeRef().getSuperType()), null);
+        TopupRepository repository = (TopupRepository) kodeinAware.d().a(u.a.a.a.a(new SessionTypeRef().getSuperType()), null);
+        UserSession session = (UserSession) kodeinAware.d().a(u.a.a.a.a(new TopupConfigTypeRef().getSuperType()), null);
+        AnalyticsTracker tracker = (AnalyticsTracker) kodeinAware.d().a(u.a.a.a.a(new AccountTypeRef().getSuperType()), null);
+        return new TopupServiceImpl(careService, repository, session, tracker);
+    }
+}

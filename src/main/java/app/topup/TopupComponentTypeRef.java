@@ -1,0 +1,11 @@
+package app.topup;
+
+import app.client.mobile.topup.domain.TopupServiceImpl;
+
+import org.kodein.di.TypeReference;
+
+/**
+ * Type token for TopupServiceImpl, the concrete type behind the TopupService key.
+ */
+public final class TopupComponentTypeRef extends TypeReference<TopupServiceImpl> {
+}

@@ -1,0 +1,11 @@
+package app.topup;
+
+import app.client.mobile.topup.navigation.deeplink.TopupDeepLinkHandler;
+
+import org.kodein.di.TypeReference;
+
+/**
+ * Type token for TopupDeepLinkHandler, used as the deep-link binding key.
+ */
+public final class TopupDomainTypeRef extends TypeReference<TopupDeepLinkHandler> {
+}

@@ -1,0 +1,11 @@
+package app.topup;
+
+import app.client.mobile.topup.presentation.TopupViewModel;
+
+import org.kodein.di.TypeReference;
+
+/**
+ * Type token for TopupViewModel, given as the view-model binding's built type.
+ */
+public final class TopupServiceTypeRef extends TypeReference<TopupViewModel> {
+}

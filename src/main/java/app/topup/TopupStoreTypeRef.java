@@ -1,0 +1,11 @@
+package app.topup;
+
+import app.client.mobile.topup.domain.TopupService;
+
+import org.kodein.di.TypeReference;
+
+/**
+ * Type token for TopupService, the key the service binding registers under.
+ */
+public final class TopupStoreTypeRef extends TypeReference<TopupService> {
+}

@@ -1,0 +1,97 @@
+package app.topup.data;
+
+import c0.m0;
+
+import com.orange.omnis.topup.cynovo.domain.IdenticalTransactionRequest;
+import com.orange.omnis.topup.cynovo.domain.TopupOMTransaction;
+import com.orange.omnis.topup.cynovo.domain.TopupTransactionRequest;
+
+import app.network.NetworkResultHandler;
+import app.topup.cynovo.service.TopupOMRepository;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import topup.om.network.TopupOMApi;
+
+import z.n;
+import z.u.b.l;
+import z.u.c.i;
+
+/**
+ * TopupOMRepository backed by TopupOMApi. Each call is queued through enqueueCall, and its result
+ * goes to onComplete.
+ */
+public final class TopupTransactionRepository extends NetworkResultHandler implements TopupOMRepository {
+
+    @NotNull
+    public final TopupOMApi topupCynoVoApi;
+
+    public TopupTransactionRepository(@NotNull TopupOMApi topupCynoVoApi) {
+        super();
+        i.f(topupCynoVoApi, "topupCynoVoApi");
+        this.topupCynoVoApi = topupCynoVoApi;
+    }
+
+    @Nullable
+    @Override
+    public String extractErrorMessage(@Nullable m0 response) {
+        String message;
+        if (response != null) {
+            try {
+                String body = response.d();
+                i.f(body, "test");
+                boolean isJson = true;
+                try {
+                    new JSONObject(body);
+                } catch (JSONException notObject) {
+                    try {
+                        new JSONArray(body);
+                    } catch (JSONException notArray) {
+                        isJson = false;
+                    }
+                }
+                if (isJson) {
+                    // Example: the body {"detail":"Insufficient balance"} yields the message
+                    // "Insufficient balance".
+                    message = new JSONObject(body).getString("detail");
+                } else {
+                    message = body;
+                }
+                return message;
+            } catch (JSONException e) {
+                return null;
+            }
+        } else {
+            return null;
+        }
+    }
+
+    @Override
+    public void topUp(@NotNull String amount, @NotNull String currency, @NotNull String type, @NotNull String peer, @NotNull String reference, @NotNull String action, @NotNull l<? super z.i<TopupOMTransaction>, n> onComplete) {
+        i.f(amount, "amount");
+        i.f(currency, "currency");
+        i.f(type, "type");
+        i.f(peer, "peer");
+        i.f(reference, "reference");
+        i.f(action, "action");
+        i.f(onComplete, "onComplete");
+        // Wraps the request in an IdenticalTransactionRequest along with reference and action. The
+        // last two request fields are null.
+        enqueueCall(this.topupCynoVoApi.postIdenticalTransaction(new IdenticalTransactionRequest(new TopupTransactionRequest(amount, currency, type, peer, null, null), reference, action)), onComplete, IdentityTransactionMapper.instance);
+    }
+
+    @Override
+    public void topUpWithTracking(@NotNull String amount, @NotNull String currency, @NotNull String type, @NotNull String peer, @NotNull l<? super z.i<TopupOMTransaction>, n> onComplete) {
+        i.f(amount, "amount");
+        i.f(currency, "currency");
+        i.f(type, "type");
+        i.f(peer, "peer");
+        i.f(onComplete, "onComplete");
+        // Posts the plain request, with no reference or action. Its last two fields are null.
+        enqueueCall(this.topupCynoVoApi.postTransaction(new TopupTransactionRequest(amount, currency, type, peer, null, null)), onComplete, PassthroughTransactionMapper.instance);
+    }
+}

@@ -1,0 +1,48 @@
+package app.topup.deeplink;
+
+import android.content.Intent;
+
+import app.deeplink.DeepLink;
+
+import com.orange.omnis.topup.cynovo.ui.TopupOMDeepLinkActivity;
+import com.orange.omnis.universe.care.domain.ConsumptionPlan;
+
+import z.i;
+import z.n;
+import z.u.b.l;
+import z.u.c.k;
+import z.u.c.u_2;
+
+/**
+ * Receives the result of the consumption plan fetch for one deep link, and records in the shared
+ * handled flag whether an activity was started.
+ */
+public final class DeepLinkLaunchCallback extends k implements l {
+    public final DeepLink $deepLink;
+    public final u_2 $handled;
+
+    public DeepLinkLaunchCallback(DeepLink deepLink, u_2 handled) {
+        super(1);
+        this.$deepLink = deepLink;
+        this.$handled = handled;
+    }
+
+    @Override
+    public Object y(Object o) {
+        Object value = ((i) o).a_4;
+        // Any value that is not an i.a is taken to be the fetched ConsumptionPlan.
+        if (!(value instanceof i.a)) {
+            ConsumptionPlan consumptionPlan = (ConsumptionPlan) value;
+            Intent intent = new Intent(this.$deepLink, TopupOMDeepLinkActivity.class);
+            intent.putExtra("consumptionPlan", consumptionPlan);
+            this.$deepLink.startActivity(intent);
+            this.$handled.a = true;
+        }
+        // This check is separate from the one above. The deep link is closed whenever i.a(value)
+        // is non-null.
+        if (i.a(value) != null) {
+            DeepLink.close(this.$deepLink, false, 1);
+        }
+        return n.a;
+    }
+}

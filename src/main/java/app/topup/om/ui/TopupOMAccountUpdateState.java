@@ -1,0 +1,11 @@
+package app.topup.om.ui;
+
+import analytics.AnalyticsTracker;
+
+import u.a.a.l0;
+
+/**
+ * Has no members of its own; all behaviour comes from its superclass.
+ */
+public final class TopupOMAccountUpdateState extends l0<AnalyticsTracker> {
+}

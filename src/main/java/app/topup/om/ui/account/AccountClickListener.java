@@ -1,0 +1,21 @@
+package app.topup.om.ui.account;
+
+import android.view.View;
+
+/**
+ * Looks the item up at click time, so the stored position must still be valid in the list.
+ */
+public final class AccountClickListener implements View.OnClickListener {
+    public final AccountListAdapter adapter;
+    public final int position;
+
+    public AccountClickListener(AccountListAdapter accountListAdapter, int i) {
+        this.adapter = accountListAdapter;
+        this.position = i;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.adapter.listener.invoke(this.adapter.accounts.get(this.position));
+    }
+}

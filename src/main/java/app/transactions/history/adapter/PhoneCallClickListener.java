@@ -1,0 +1,60 @@
+package app.transactions.history.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
+
+import app.ui.components.actionresult.SnackbarHelper;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Calls the bound number directly when CALL_PHONE is granted, otherwise opens the dialer with the
+ * number filled in.
+ */
+public final class PhoneCallClickListener implements View.OnClickListener {
+    public final View view;
+    public final String phoneNumber;
+
+    public PhoneCallClickListener(View view, String phoneNumber) {
+        this.view = view;
+        this.phoneNumber = phoneNumber;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        View clickedView = this.view;
+        View callerView = clickedView;
+        String number = this.phoneNumber;
+        Context context = clickedView.getContext();
+        Intrinsics.e(context, "context");
+        View rootView = clickedView.getRootView();
+        Intrinsics.e(rootView, "rootView");
+        Intrinsics.f(context, "context");
+        Intrinsics.f(rootView, "rootView");
+        Intrinsics.f(number, "number");
+        // 0 is PackageManager.PERMISSION_GRANTED. ACTION_CALL needs this permission; ACTION_DIAL
+        // does not.
+        boolean isCallPermissionGranted = ContextCompat.checkSelfPermission(callerView.getContext(), "android.permission.CALL_PHONE") == 0;
+
+        try {
+            Intent intent;
+            if (isCallPermissionGranted) {
+                f0.a.a.d.a("PhoneCallManager: Calling number : " + number, new Object[0]);
+                intent = new Intent("android.intent.action.CALL", Uri.parse("tel:" + number));
+                context.startActivity(intent);
+            } else {
+                f0.a.a.d.a("PhoneCallManager: Dialling number : " + number, new Object[0]);
+                intent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + number));
+                context.startActivity(intent);
+            }
+        } catch (SecurityException exception) {
+            f0.a.a.d.b("PhoneCallManager: Call failed -> " + exception, new Object[0]);
+            SnackbarHelper.show$default(new SnackbarHelper(), context, rootView, "", 6000, null, null, 48);
+        }
+
+    }
+}

@@ -1,0 +1,74 @@
+package app.transactionshistory.repository;
+
+import androidx.lifecycle.LiveData;
+
+import com.orange.omnis.transactionshistory.cynovo.domain.Transaction;
+
+import app.config.DashboardSettings;
+import app.contacts.repository.Contact;
+import app.contacts.repository.ContactRepository;
+import app.dashboard.listeners.ErrorMapper;
+import app.utils.StringUtils;
+
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Adapts the paged repository to TransactionsDataSource, always requesting the page size fixed
+ * when this object is built.
+ */
+public final class TransactionsHistoryRepositoryImpl implements TransactionsDataSource {
+
+    public final TransactionsHistoryRepository repository;
+    public final int pageSize;
+    public final DashboardSettings configuration;
+    public final ContactRepository contactService;
+
+    public TransactionsHistoryRepositoryImpl(@NotNull TransactionsHistoryRepository transactionsHistoryOMRepository,
+                                             @NotNull ContactRepository contactService,
+                                             @NotNull DashboardSettings omnisConfiguration) {
+
+        this.repository = transactionsHistoryOMRepository;
+        this.contactService = contactService;
+        this.configuration = omnisConfiguration;
+        // Falls back to 20 transactions when either configuration level is null; a configured
+        // value is passed on as given, even zero or negative.
+        this.pageSize = omnisConfiguration.cynoVoConfiguration != null
+                && omnisConfiguration.cynoVoConfiguration.cynoVoFeaturesConfiguration != null ?
+                omnisConfiguration.cynoVoConfiguration.cynoVoFeaturesConfiguration.numberOfDisplayedTransactions :
+                20;
+    }
+
+    @Override
+    public void loadTransactions(@NotNull Function1<? super Result<? extends List<Transaction>>, Unit> onComplete) {
+
+        // A non-error value is passed on as the transaction list; an error is first mapped through
+        // ErrorMapper and then reported to the same onComplete.
+        repository.fetchTransactions(pageSize, (result) -> {
+            Object value = result.getValue();
+            if (!(value instanceof Result.a)) {
+                List<Transaction> transactions = (List<Transaction>) value;
+                onComplete.invoke(new Result<>(transactions));
+            }
+            Throwable error = Result.a(value);
+            if (error != null) {
+                StringUtils.reportError(ErrorMapper.mapError(error), onComplete);
+            }
+            return Unit.a;
+        });
+    }
+
+    @NotNull
+    @Override
+    public LiveData<Contact> getContactInfo(@NotNull String msisdn) {
+        // Contact lookup is delegated unchanged; callers observe the returned LiveData for the
+        // result.
+        LiveData<Contact> contact = contactService.getContact(msisdn);
+        return contact;
+    }
+}

@@ -1,0 +1,38 @@
+package app.transfer.cynovo;
+
+import com.orange.omnis.universe.cynovo.domain.CynoVoConfiguration;
+
+import app.extras.common.utils.StringUtils;
+import app.dashboard.listeners.ErrorMapper;
+
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Adapts the configuration result for onComplete. Failures go straight to ErrorMapper without the
+ * transfer label table.
+ */
+public final class CynoVoConfigCallback extends Lambda implements Function1<Result<? extends CynoVoConfiguration>, Unit> {
+    public final Function1 onComplete;
+
+    public CynoVoConfigCallback(Function1 function1) {
+        // The value passed to Lambda is its arity: this callback takes one argument.
+        super(1);
+        this.onComplete = function1;
+    }
+
+    public Unit invoke(Result<? extends CynoVoConfiguration> result) {
+        Object value = result.value;
+        // Only one branch fires, because exceptionOrNull is null for a success.
+        if (!(value instanceof Result.Failure)) {
+            this.onComplete.invoke(new Result((CynoVoConfiguration) value));
+        }
+        Throwable error = Result.exceptionOrNull(value);
+        if (error != null) {
+            StringUtils.callWith(ErrorMapper.map(error), this.onComplete);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,13 @@
+package app.transfer.cynovo.impl;
+
+import app.transfer.api.TransferOMApi;
+
+import u.a.a.TypeReference;
+
+/**
+ * Must capture exactly TransferOMApi so the untagged lookup in CynoVoRepositoryFactory hits
+ * the API binding.
+ */
+public final class CynoVoApiHandlerTypeToken extends TypeReference<TransferOMApi> {
+
+}

@@ -1,0 +1,37 @@
+package app.transfer.cynovo.impl;
+
+import app.cynovo.data.CynoVoHttpClient;
+import app.transfer.api.TransferOMApi;
+
+import u.a.a.u0.NoArgSimpleBindingKodein;
+
+import z.Lazy;
+import z.u.b.Function1;
+import z.u.c.Lambda;
+
+/**
+ * Factory behind the TransferOMApi singleton; it keeps no state, so one shared INSTANCE serves
+ * every binding.
+ */
+public final class CynoVoApiProvider extends Lambda implements Function1<NoArgSimpleBindingKodein, TransferOMApi> {
+
+    public static final CynoVoApiProvider INSTANCE = new CynoVoApiProvider();
+
+    public CynoVoApiProvider() {
+        // Arity one, matching Function1.
+        super(1);
+    }
+
+    /**
+     * The "omHttpClient" tag must equal the tag the client is bound with; delegatedProperties[0]
+     * only names the property.
+     */
+    @Override
+    public TransferOMApi invoke(NoArgSimpleBindingKodein p) {
+        // Lazily resolves the HTTP client bound under the "omHttpClient" tag and builds the API from it
+        return (TransferOMApi) ((CynoVoHttpClient) ((Lazy) z.y.w.b.y0.m.k1.c.f(p.getKodein(),
+                u.a.a.a.a(new HttpClientTypeToken().superType), "omHttpClient")
+                .a(null, TransferCynoVoDi.delegatedProperties[0])).getValue()).create(TransferOMApi.class);
+    }
+
+}

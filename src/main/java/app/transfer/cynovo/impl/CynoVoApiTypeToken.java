@@ -1,0 +1,12 @@
+package app.transfer.cynovo.impl;
+
+import app.transfer.api.TransferOMApi;
+
+import u.a.a.TypeReference;
+
+/**
+ * Subclassing keeps TransferOMApi in superType at run time, so it can act as the API binding key.
+ */
+public final class CynoVoApiTypeToken extends TypeReference<TransferOMApi> {
+
+}

@@ -1,0 +1,11 @@
+package app.transfer.cynovo.impl;
+
+import u.a.a.TypeReference;
+
+/**
+ * Captures the concrete TransferCynoVoRepositoryImpl, used only as the Singleton's created
+ * type, never as a lookup key.
+ */
+public final class CynoVoRepositoryImplTypeToken extends TypeReference<TransferCynoVoRepositoryImpl> {
+
+}

@@ -1,0 +1,24 @@
+package app.transfer.cynovo.impl;
+
+import com.orange.omnis.transfer.cynovo.domain.TransferOMFees;
+
+import z.u.b.Function1;
+import z.u.c.Lambda;
+
+/**
+ * Identity mapping, so fee results reach onComplete exactly as the API returned them.
+ */
+public final class FeesIdentityMapper extends Lambda
+        implements Function1<TransferOMFees, TransferOMFees> {
+
+    public static final FeesIdentityMapper INSTANCE = new FeesIdentityMapper();
+
+    public FeesIdentityMapper() {
+        super(1);
+    }
+
+    @Override
+    public TransferOMFees invoke(TransferOMFees it) {
+        return it;
+    }
+}

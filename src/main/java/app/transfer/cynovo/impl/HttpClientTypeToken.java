@@ -1,0 +1,12 @@
+package app.transfer.cynovo.impl;
+
+import app.cynovo.data.CynoVoHttpClient;
+
+import u.a.a.TypeReference;
+
+/**
+ * Captures CynoVoHttpClient for the tagged lookup made in CynoVoApiProvider.
+ */
+public final class HttpClientTypeToken extends TypeReference<CynoVoHttpClient> {
+
+}

@@ -1,0 +1,27 @@
+package app.transfer.cynovo.impl;
+
+import com.orange.omnis.transfer.cynovo.domain.TransferOMTransaction;
+
+import z.u.b.Function1;
+import z.u.c.Lambda;
+
+/**
+ * Identity mapping for sendTransfer; it is kept apart from TransactionResultMapper so either flow
+ * can change alone.
+ */
+public final class TransactionCompleteMapper extends Lambda
+        implements Function1<TransferOMTransaction, TransferOMTransaction> {
+
+    public static final TransactionCompleteMapper INSTANCE = new TransactionCompleteMapper();
+
+    public TransactionCompleteMapper() {
+        super(1);
+    }
+
+
+    @Override
+    public TransferOMTransaction invoke(TransferOMTransaction it) {
+        return it;
+    }
+
+}

@@ -1,0 +1,109 @@
+package app.transfer.cynovo.impl;
+
+import c0.m0;
+
+import app.network.NetworkResultHandler;
+import app.transfer.api.TransferOMApi;
+import app.transfer.cynovo.TransferCynoVoRemote;
+
+import com.orange.omnis.transfer.cynovo.domain.FeesRequest;
+import com.orange.omnis.transfer.cynovo.domain.IdenticalTransactionRequest;
+import com.orange.omnis.transfer.cynovo.domain.TransactionRequest;
+import com.orange.omnis.transfer.cynovo.domain.TransferOMFees;
+import com.orange.omnis.transfer.cynovo.domain.TransferOMTransaction;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import z.Unit;
+import z.i;
+import z.u.b.Function1;
+
+/**
+ * Turns TransferOMApi calls into callbacks through enqueueCall; the API is its only state.
+ */
+public final class TransferCynoVoRepositoryImpl extends NetworkResultHandler
+        implements TransferCynoVoRemote {
+
+    public final @NotNull
+    TransferOMApi api;
+
+    public TransferCynoVoRepositoryImpl(@NotNull TransferOMApi transferCynoVoApi) {
+        this.api = transferCynoVoApi;
+    }
+
+    /**
+     * Gives null for a missing body or JSON without "detail", and returns non-JSON text whole.
+     * {"detail":"Limit reached"} gives "Limit reached", "Bad gateway" stays as is, [1] gives null.
+     */
+    @Override
+    public @Nullable String extractErrorMessage(@Nullable m0 errorBody) {
+
+        try {
+            if (errorBody != null) {
+                String errorRaw = errorBody.d();
+                // The body counts as JSON when it parses as an object or an array
+                boolean isJson;
+                // Also probing for an array means a JSON array counts as JSON, then fails as an
+                // object below and yields null rather than its text.
+                try {
+                    new JSONObject(errorRaw);
+                    isJson = true;
+                } catch (JSONException notObject) {
+                    try {
+                        new JSONArray(errorRaw);
+                        isJson = true;
+                    } catch (JSONException notArray) {
+                        // Empty and plain-text bodies end here and are returned verbatim.
+                        isJson = false;
+                    }
+                }
+                String errorParsed;
+                if (isJson) {
+                    // A body without "detail" throws JSONException here, which becomes null below.
+                    errorParsed = new JSONObject(errorRaw).getString("detail");
+                } else {
+                    errorParsed = errorRaw;
+                }
+                return errorParsed;
+            }
+            return null;
+        } catch (JSONException e) {
+            return null;
+        }
+
+    }
+
+    /**
+     * Wraps the plain transaction with reference and action and sends it through
+     * sendIdenticalTransaction. The two trailing TransactionRequest fields stay null here, as in
+     * requestTransfer.
+     */
+    @Override
+    public void sendTransfer(@NotNull String amount, @NotNull String currency, @NotNull String type, @NotNull String peer, @NotNull String reference, @NotNull String action, @NotNull Function1<? super i<TransferOMTransaction>, Unit> onComplete) {
+        TransferOMApi transferOMApi = this.api;
+        TransactionRequest transactionRequest = new TransactionRequest(amount, currency, type, peer, null, null);
+        IdenticalTransactionRequest identicalTransactionRequest = new IdenticalTransactionRequest(transactionRequest, reference, action);
+        enqueueCall(transferOMApi.sendIdenticalTransaction(identicalTransactionRequest), onComplete, TransactionCompleteMapper.INSTANCE);
+    }
+
+    /**
+     * Same request shape without reference or action, sent through sendTransaction.
+     */
+    @Override
+    public void requestTransfer(@NotNull String amount, @NotNull String currency, @NotNull String type, @NotNull String peer, @NotNull Function1<? super i<TransferOMTransaction>, Unit> onComplete) {
+        enqueueCall(this.api.sendTransaction(new TransactionRequest(amount, currency, type, peer, null, null)), onComplete, TransactionResultMapper.INSTANCE);
+    }
+
+    @Override
+    public void computeFees(@NotNull String amount, @NotNull String currency, @NotNull String type, @NotNull String peer, boolean cashoutFeesIncluded, @NotNull Function1<? super i<TransferOMFees>, Unit> onComplete) {
+        TransferOMApi transferOMApi = this.api;
+        // The last three fields are "national", an empty string and the boxed flag; only the flag
+        // varies between calls.
+        FeesRequest feesRequest = new FeesRequest(amount, currency, type, peer, "national", "", Boolean.valueOf(cashoutFeesIncluded));
+        enqueueCall(transferOMApi.requestFees(feesRequest), onComplete, FeesIdentityMapper.INSTANCE);
+    }
+}

@@ -1,0 +1,52 @@
+package app.transfer.om.micro;
+
+import com.orange.myorange.ocd.R;
+
+import app.chat.message.CardBase;
+import app.cynovo.viewmodel.CynoVoViewModel;
+
+import org.jetbrains.annotations.NotNull;
+
+import w.p.t;
+import w.p.u_2;
+
+import z.u.c.i;
+
+public final class TransferOMMicroAppItem extends CardBase {
+    /**
+     * An observer used to listen to any session changes in order to update {@link #sessionLiveData}.
+     */
+    public final class SessionObserver implements u_2 {
+        @Override
+        public void c(Object o) {
+            // Passes true for any non-null session value and false for null, so the flag follows
+            // whether a session exists.
+            sessionLiveData.m(o != null);
+        }
+    }
+
+
+    public final CynoVoViewModel universeService;
+    public final t<Boolean> sessionLiveData;
+
+    /**
+     * An observer of the universe service's session that keeps {@link #sessionLiveData} in line with
+     * whether a session exists.
+     */
+    public final SessionObserver sessionObserver;
+
+    public TransferOMMicroAppItem(final int order, @NotNull final CynoVoViewModel cynoVoUniverseService) {
+        super(R.string.consumption_transfer_om_micro_app_item_title, R.drawable.ic_transfer_om, order, R.id.om_universe_category_id);
+        i.f(cynoVoUniverseService, "cynoVoUniverseService");
+        this.universeService = cynoVoUniverseService;
+        this.sessionLiveData = new t<>();
+        // Starts at false so the flag has a value before the observer is registered and before it
+        // is read below.
+        this.sessionLiveData.m(false);
+        this.sessionObserver = new SessionObserver();
+        // Registered only after sessionObserver is assigned, because the observer writes into
+        // sessionLiveData.
+        cynoVoUniverseService.getSession().g(sessionObserver);
+        this.sessionLiveData.d().booleanValue();
+    }
+}

@@ -1,0 +1,37 @@
+package app.transfer.om.ui;
+
+import com.orange.omnis.transfer.cynovo.ui.TransferOMBalanceValidityActivity;
+
+import app.transfer.viewmodel.TransferOMViewModel;
+
+import w.p.u_2;
+
+public final class TransferOMBalanceValidityObserver<T> implements u_2 {
+    @Override
+    public void c(Object value) {
+        TransferOMViewModel.TransferState state = (TransferOMViewModel.TransferState) value;
+        // A null state is ignored.
+        if (state != null) {
+            // Dispatches on the ordinal of the transfer state
+            switch (state.ordinal()) {
+                case 7:
+                    // The latest balances are copied onto the activity before bindBalance runs, so
+                    // binding uses the new value.
+                    activity.userBalance = activity.getViewModel().balances.d();
+                    activity.bindBalance();
+                    break;
+                case 6:
+                    activity.configuration = activity.getViewModel().configuration.d();
+                    break;
+                default:
+                    break;
+            }
+        }
+    }
+
+    public TransferOMBalanceValidityObserver(final TransferOMBalanceValidityActivity $activity) {
+        this.activity = $activity;
+    }
+
+    public final TransferOMBalanceValidityActivity activity;
+}

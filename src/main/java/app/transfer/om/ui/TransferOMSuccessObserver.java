@@ -1,0 +1,33 @@
+package app.transfer.om.ui;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import com.orange.myorange.ocd.R;
+import com.orange.omnis.transfer.cynovo.ui.TransferOMSuccessActivity;
+
+import app.cynovo.universe.client.UniverseSession;
+
+import w.p.u_2;
+
+import z.u.c.i;
+
+public final class TransferOMSuccessObserver<T> implements u_2 {
+    @Override
+    public void c(Object value) {
+        // The banner is shown only when a session exists and the screen was not reached with
+        // isComingFromIm. A later null session does not hide it again.
+        if (((UniverseSession) value) != null && !this.activity.isComingFromIm) {
+            RelativeLayout banner = (RelativeLayout) this.activity.findView(R.id.rl_orange_money_banner_micro_app);
+            i.e(banner, "rl_orange_money_banner_micro_app");
+            banner.setVisibility(View.VISIBLE);
+        }
+
+    }
+
+    public TransferOMSuccessObserver(final TransferOMSuccessActivity $activity) {
+        this.activity = $activity;
+    }
+
+    public final TransferOMSuccessActivity activity;
+}

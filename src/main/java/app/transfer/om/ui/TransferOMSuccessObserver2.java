@@ -1,0 +1,63 @@
+package app.transfer.om.ui;
+
+import android.widget.TextView;
+
+import com.orange.myorange.ocd.R;
+import com.orange.omnis.transfer.cynovo.ui.TransferOMBaseActivity;
+import com.orange.omnis.transfer.cynovo.ui.TransferOMSuccessActivity;
+import com.orange.omnis.universe.cynovo.domain.UserOMBalance;
+
+import app.transfer.viewmodel.TransferOMViewModel;
+
+import w.p.u_2;
+
+import z.u.c.i;
+
+/**
+ * Observes the transfer state and, when the state has ordinal 7, writes the latest Orange Money
+ * balance and currency into the success screen.
+ */
+public final class TransferOMSuccessObserver2<T> implements u_2 {
+    public final TransferOMSuccessActivity activity;
+
+    public TransferOMSuccessObserver2(TransferOMSuccessActivity transferOMSuccessActivity) {
+        this.activity = transferOMSuccessActivity;
+    }
+
+    @Override // w.p.u_2
+    public void c(Object o) {
+        // Any value other than a TransferState, or null, fails this cast or the check below; null
+        // is ignored.
+        TransferOMViewModel.TransferState transferState = (TransferOMViewModel.TransferState) o;
+        // Only the state with ordinal 7 refreshes the remaining balance
+        if (transferState != null && transferState.ordinal() == 7) {
+            TransferOMBaseActivity transferOMBaseActivity = this.activity;
+            // The balance is copied from the view model into the activity first, because the text
+            // below is built from the activity's field.
+            transferOMBaseActivity.userBalance = transferOMBaseActivity.getViewModel().balances.d();
+            TransferOMSuccessActivity transferOMSuccessActivity = this.activity;
+            UserOMBalance userOMBalance = transferOMSuccessActivity.userBalance;
+            // With no balance available, the remaining-balance view keeps its current text.
+            if (userOMBalance != null) {
+                TextView textView = (TextView) transferOMSuccessActivity.findView(R.id.tv_transfer_om_success_remaining_balance);
+                i.e(textView, "tv_transfer_om_success_remaining_balance");
+                StringBuilder builder = new StringBuilder();
+                // The int cast truncates and is limited to the int range. For example, 1500.0
+                // shows "1500", while 12.5 shows "12.5".
+                double amount = userOMBalance.amount;
+                // Whole amounts are shown without decimals
+                StringBuilder balanceText = builder.append(amount % 1 != 0.0 ? String.valueOf(amount) : String.valueOf((int) amount)).append(" ");
+                TransferOMSuccessActivity transferOMSuccessActivity2 = this.activity;
+                String str = transferOMSuccessActivity2.balanceCurrency;
+                // A null currency leaves the text unchanged and ends in an exception.
+                if (str != null) {
+                    textView.setText(balanceText.append(str).toString());
+                    return;
+                } else {
+                    i.m("balanceCurrency");
+                    throw null;
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.transfer.om.ui;
+
+import com.orange.omnis.transfer.cynovo.ui.TransferOMUserAuthenticationActivity;
+
+import app.contacts.repository.Contact;
+
+import transfer.cynovo.model.Beneficiary;
+
+import w.p.u_2;
+
+/**
+ * Sets the activity's selected beneficiary from a contact lookup. The phone number always comes
+ * from the constructor, never from the contact.
+ */
+public final class TransferOMUserAuthObserver<T> implements u_2 {
+    public final TransferOMUserAuthenticationActivity activity;
+    public final String phoneNumber;
+
+    public TransferOMUserAuthObserver(TransferOMUserAuthenticationActivity transferOMUserAuthenticationActivity, String str) {
+        this.activity = transferOMUserAuthenticationActivity;
+        this.phoneNumber = str;
+    }
+
+    @Override // w.p.u_2
+    public void c(Object o) {
+        Contact contact = (Contact) o;
+        // With no matching contact, only the number is kept. The e164 template and country code
+        // are null in both branches.
+        if (contact == null) {
+            this.activity.selectedBeneficiary = new Beneficiary(null, this.phoneNumber, null, null, null);
+        } else {
+            this.activity.selectedBeneficiary = new Beneficiary(contact.displayName, this.phoneNumber, contact.photoThumbUri, null, null);
+        }
+    }
+}

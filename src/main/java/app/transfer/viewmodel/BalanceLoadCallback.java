@@ -1,0 +1,45 @@
+package app.transfer.viewmodel;
+
+import com.orange.omnis.universe.cynovo.domain.UserOMBalance;
+
+import app.network.ExtensionsKt;
+
+import w.p.t;
+
+import z.Result;
+import z.Unit;
+import z.u.b.Function1;
+import z.u.c.Lambda;
+
+/**
+ * Completion handler for the balance load. Success stores the balance and then sets
+ * USER_BALANCES_LOADED. An error sets FAILED.
+ */
+public final class BalanceLoadCallback extends Lambda implements Function1 {
+    public final TransferOMViewModel viewModel;
+
+    @Override // z.u.b.Function1
+    public Object invoke(Object result) {
+        Object value = ((Result) result).a_4;
+        boolean isFailure = value instanceof Result.Failure;
+        if (!isFailure) {
+            TransferOMViewModel transferOMViewModel = this.viewModel;
+            t<UserOMBalance> observableValue = transferOMViewModel.balancesData;
+            // The balance is written before the state change.
+            ExtensionsKt.setValueOnMain(observableValue, isFailure ? null : (UserOMBalance) value);
+            ExtensionsKt.setValueOnMain(transferOMViewModel.state, TransferOMViewModel.TransferState.USER_BALANCES_LOADED);
+        }
+        // Checked separately from the success branch. FAILED is set only when Result.a returns a
+        // non-null value.
+        if (Result.a(value) != null) {
+            TransferOMViewModel transferOMViewModel = this.viewModel;
+            ExtensionsKt.setValueOnMain(transferOMViewModel.state, TransferOMViewModel.TransferState.FAILED);
+        }
+        return Unit.a;
+    }
+
+    public BalanceLoadCallback(TransferOMViewModel transferOMViewModel) {
+        super(1);
+        this.viewModel = transferOMViewModel;
+    }
+}

@@ -1,0 +1,40 @@
+package app.transfer.viewmodel;
+
+import com.orange.omnis.universe.cynovo.domain.UserOMInfo;
+
+import app.network.ExtensionsKt;
+
+import z.Result;
+import z.Unit;
+import z.u.b.Function1;
+import z.u.c.Lambda;
+
+/**
+ * Completion handler for the user info load. Success only stores the info and leaves state
+ * untouched. An error is written to contactNumberData and the state becomes PIN_EXCEPTION, not
+ * FAILED.
+ */
+public final class InfoLoadCallback extends Lambda implements Function1 {
+    public final TransferOMViewModel viewModel;
+
+    @Override // z.u.b.Function1
+    public Object invoke(Object result) {
+        Object value = ((Result) result).a_4;
+        boolean isFailure = value instanceof Result.Failure;
+        if (!isFailure) {
+            ExtensionsKt.setValueOnMain(this.viewModel.userInfoData, isFailure ? null : (UserOMInfo) value);
+        }
+        Throwable error = Result.a(value);
+        if (error != null) {
+            TransferOMViewModel transferOMViewModel = this.viewModel;
+            ExtensionsKt.setValueOnMain(transferOMViewModel.contactNumberData, ExtensionsKt.errorOrNull(value));
+            ExtensionsKt.setValueOnMain(transferOMViewModel.state, TransferOMViewModel.TransferState.PIN_EXCEPTION);
+        }
+        return Unit.a;
+    }
+
+    public InfoLoadCallback(TransferOMViewModel transferOMViewModel) {
+        super(1);
+        this.viewModel = transferOMViewModel;
+    }
+}

@@ -1,0 +1,45 @@
+package app.transfer.viewmodel;
+
+import com.orange.omnis.transfer.cynovo.domain.TransferOMTransaction;
+
+import app.network.ExtensionsKt;
+
+import w.p.t;
+
+import z.Result;
+import z.Unit;
+import z.u.b.Function1;
+import z.u.c.Lambda;
+
+/**
+ * Completion handler for a transfer. Success stores the transaction and then sets
+ * TRANSACTION_DONE.
+ */
+public final class TransactionCallback extends Lambda implements Function1 {
+    public final TransferOMViewModel viewModel;
+
+    @Override // z.u.b.Function1
+    public Object invoke(Object result) {
+        Object value = ((Result) result).a_4;
+        boolean isFailure = value instanceof Result.Failure;
+        if (!isFailure) {
+            TransferOMViewModel transferOMViewModel = this.viewModel;
+            t<TransferOMTransaction> observableValue = transferOMViewModel.transactionData;
+            ExtensionsKt.setValueOnMain(observableValue, isFailure ? null : (TransferOMTransaction) value);
+            ExtensionsKt.setValueOnMain(transferOMViewModel.state, TransferOMViewModel.TransferState.TRANSACTION_DONE);
+        }
+        Throwable error = Result.a(value);
+        // The error value goes into contactNumberData before TRANSACTION_FAILED is set.
+        if (error != null) {
+            TransferOMViewModel transferOMViewModel = this.viewModel;
+            ExtensionsKt.setValueOnMain(transferOMViewModel.contactNumberData, ExtensionsKt.errorOrNull(value));
+            ExtensionsKt.setValueOnMain(transferOMViewModel.state, TransferOMViewModel.TransferState.TRANSACTION_FAILED);
+        }
+        return Unit.a;
+    }
+
+    public TransactionCallback(TransferOMViewModel transferOMViewModel) {
+        super(1);
+        this.viewModel = transferOMViewModel;
+    }
+}

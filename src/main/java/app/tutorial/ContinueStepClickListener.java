@@ -1,0 +1,44 @@
+package app.tutorial;
+
+import android.view.View;
+
+import analytics.TutorialAction;
+
+import e.a.a.e_2;
+
+import z.u.c.Intrinsics;
+
+/**
+ * Handles the continue button. The listener is told about the step first, then CONTINUE is
+ * tracked, then the sheet is dismissed.
+ */
+public final class ContinueStepClickListener implements View.OnClickListener {
+    public final e_2 bottomSheet;
+    public final TutorialManager host;
+    public final TutorialManager.TutorialListener listener;
+    public final TutorialStep step;
+
+    public ContinueStepClickListener(TutorialManager.TutorialListener tutorialListener, TutorialStep tutorialStep, TutorialManager tutorialManager, e_2 bottomSheetDialog) {
+        this.listener = tutorialListener;
+        this.step = tutorialStep;
+        this.host = tutorialManager;
+        this.bottomSheet = bottomSheetDialog;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        TutorialManager.TutorialListener tutorialListener = this.listener;
+        TutorialStep tutorialStep = this.step;
+        TutorialManager tutorialManager = this.host;
+        e_2 bottomSheetDialog = this.bottomSheet;
+        Intrinsics.f(tutorialListener, "$listener");
+        Intrinsics.f(tutorialStep, "$step");
+        Intrinsics.f(tutorialManager, "this$0");
+        Intrinsics.f(bottomSheetDialog, "$bottomSheet");
+        // The listener runs before dismissal is requested, so it sees the step while the sheet is
+        // still up.
+        tutorialListener.onStepContinue(tutorialStep);
+        tutorialManager.trackStepAction(tutorialStep, TutorialAction.CONTINUE);
+        tutorialManager.dismissBottomSheet(bottomSheetDialog);
+    }
+}

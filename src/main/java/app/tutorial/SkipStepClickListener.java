@@ -1,0 +1,38 @@
+package app.tutorial;
+
+import android.view.View;
+
+import analytics.TutorialAction;
+
+import e.a.a.e_2;
+
+import z.u.c.Intrinsics;
+
+/**
+ * Skipping flags the whole tutorial as skipped, not only this step. It then records SKIP for this
+ * step and dismisses the sheet.
+ */
+public final class SkipStepClickListener implements View.OnClickListener {
+    public final TutorialManager host;
+    public final TutorialStep step;
+    public final e_2 bottomSheet;
+
+    public SkipStepClickListener(TutorialManager tutorialManager, TutorialStep tutorialStep, e_2 bottomSheetDialog) {
+        this.host = tutorialManager;
+        this.step = tutorialStep;
+        this.bottomSheet = bottomSheetDialog;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        TutorialManager tutorialManager = this.host;
+        TutorialStep tutorialStep = this.step;
+        e_2 bottomSheetDialog = this.bottomSheet;
+        Intrinsics.f(tutorialManager, "this$0");
+        Intrinsics.f(tutorialStep, "$step");
+        Intrinsics.f(bottomSheetDialog, "$bottomSheet");
+        tutorialManager.setTutorialSkipped(true);
+        tutorialManager.trackStepAction(tutorialStep, TutorialAction.SKIP);
+        tutorialManager.dismissBottomSheet(bottomSheetDialog);
+    }
+}

@@ -1,0 +1,10 @@
+package app.ui.base
+
+import org.kodein.di.Kodein
+
+object CoreUiModules {
+    /**
+     * Module named coreUiModule; its bindings come from CoreUiModuleBindings.
+     */
+    val module = Kodein.e_2("coreUiModule", init = CoreUiModuleBindings)
+}

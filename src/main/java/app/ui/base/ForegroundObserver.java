@@ -1,0 +1,34 @@
+package app.ui.base;
+
+import com.orange.omnis.ui.ApplicationLifecycleObserver;
+
+import app.network.ExtensionsKt;
+import w.p.Observer;
+import z.u.c.Intrinsics;
+
+/**
+ * Forwards foreground changes to the owning activity. Only a true value triggers the version
+ * check; false values are ignored.
+ */
+public final class ForegroundObserver implements Observer {
+    public final BaseActivity owner;
+
+    public ForegroundObserver(BaseActivity baseActivity) {
+        this.owner = baseActivity;
+    }
+
+    @Override
+    public final void onChanged(Object value) {
+        BaseActivity baseActivity = this.owner;
+        Boolean appInForeground = (Boolean) value;
+        BaseActivity.Companion companion = BaseActivity.Companion;
+        Intrinsics.f(baseActivity, "this$0");
+        Intrinsics.e(appInForeground, "appInForeground");
+        if (appInForeground.booleanValue()) {
+            baseActivity.checkVersion();
+            // Reset the shared flag to false after handling, so only a fresh true value starts the
+            // next check.
+            ExtensionsKt.setValueOnMain(((ApplicationLifecycleObserver) baseActivity.applicationLifecycleObserver.getValue()).inForeground, Boolean.FALSE);
+        }
+    }
+}

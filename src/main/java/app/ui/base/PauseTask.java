@@ -1,0 +1,21 @@
+package app.ui.base;
+
+import z.u.c.Intrinsics;
+
+/**
+ * Runnable holding its activity. Running it only calls showConnectivityDialog on that activity.
+ */
+public final class PauseTask implements Runnable {
+    public final BaseActivity owner;
+
+    public PauseTask(BaseActivity baseActivity) {
+        this.owner = baseActivity;
+    }
+
+    @Override
+    public final void run() {
+        BaseActivity baseActivity = this.owner;
+        Intrinsics.f(baseActivity, "this$0");
+        baseActivity.showConnectivityDialog();
+    }
+}

@@ -1,0 +1,16 @@
+package app.ui.binding
+
+import android.widget.TextView
+import com.orange.myorange.ocd.R
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+fun setFormattedDate(textView: TextView, date: Date?, secondDate: Date?, prefix: String?, format: String?) {
+    // Leaves the text unchanged when either date or prefix is missing.
+    if (date == null || prefix == null) return
+
+    val dateFormat = format ?: textView.resources.getString(R.string.date_format)
+    // Locale.US keeps month and day names independent of device language.
+    textView.text = String.format(prefix, SimpleDateFormat(dateFormat, Locale.US).format(date), null)
+}

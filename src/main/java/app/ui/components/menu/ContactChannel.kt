@@ -1,0 +1,10 @@
+package app.ui.components.menu
+
+/**
+ * The possible values for MenuItem2.category, which may also be null.
+ */
+enum class ContactChannel {
+  CHAT_SUPPORT,
+  IM,
+  PUSH_NOTIFICATION
+}

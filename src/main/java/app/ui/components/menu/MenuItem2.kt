@@ -1,0 +1,20 @@
+package app.ui.components.menu
+
+import android.content.Context
+import androidx.annotation.DrawableRes
+import androidx.annotation.StringRes
+
+/**
+ * enabled starts false and isAvailable defaults to true. Subclasses must define onClick.
+ */
+abstract class MenuItem2(
+    @StringRes val titleRes: Int,
+    @DrawableRes val iconRes: Int,
+    val category: ContactChannel?
+) {
+    open fun isAvailable(context: Context): Boolean = true
+
+    var enabled: Boolean = false
+
+    abstract fun onClick(context: Context)
+}

@@ -1,0 +1,63 @@
+package app.ui.consumption.observers
+
+import androidx.lifecycle.ViewModel
+import care.consumption.deeplink.OptionDeepLinkHandler
+import app.ui.consumption.observers.screens.CareViewModel
+import app.ui.consumption.observers.screens.balances.BalancesViewModel
+import app.consumption.options.CareOptionsViewModel
+import care.consumption.viewmodel.ConsumptionOptionViewModel
+import app.ui.consumption.observers.screens.options.details.OptionDetailsViewModel
+import app.care.consumption.emergency.overview.EmergencyAvailabilityViewModel
+import app.ui.consumption.observers.screens.options.subscription.OptionSubscriptionViewModel
+import app.ui.consumption.observers.screens.plans.PlanStatusViewModel
+import app.ui.consumption.observers.screens.plans.PlansViewModel
+import app.ui.consumption.observers.screens.plans.tariffs.TariffDetailsViewModel
+import app.ui.consumption.observers.screens.plans.tariffs.TariffsViewModel
+import app.ui.consumption.observers.screens.usage.UsageViewModel
+import org.kodein.di.Kodein
+import org.kodein.di.generic.provider
+import org.kodein.di.generic.singleton
+
+/**
+ * Builder callback passed as the module's init; runs once per module import.
+ */
+object CareUiModuleInit : (Kodein.Builder) -> Unit {
+
+    override fun invoke(builder: Kodein.Builder) {
+        with(builder) {
+            // Singleton: every screen shares one ConsumptionPlanViewModel, and so the same plan
+            // state.
+            bind<ConsumptionPlanViewModel>() with singleton(creator = ConsumptionManagerFactory)
+            bind<CareMapper>() with singleton(creator = CareMapperFactory)
+
+            // View models are looked up by their class name
+            bind<ViewModel>(tag = CareViewModel::class.java.name) with provider(CareViewModelProvider)
+            // Providers build a fresh view model on each lookup. A lookup must use the exact class
+            // name as tag. Binding the same type and tag twice fails unless overriding is allowed.
+            bind<ViewModel>(tag = BalancesViewModel::class.java.name) with provider(BalancesViewModelProvider)
+            bind<ViewModel>(tag = UsageViewModel::class.java.name) with provider(UsageViewModelProvider)
+            // CareOptionsViewModel is built by PlanProviderBinding.
+            bind<ViewModel>(tag = CareOptionsViewModel::class.java.name) with provider(PlanProviderBinding)
+            // EmergencyAvailabilityViewModel is built by ConfigProvider.
+            bind<ViewModel>(tag = EmergencyAvailabilityViewModel::class.java.name) with provider(ConfigProvider)
+            bind<ViewModel>(tag = OptionDetailsViewModel::class.java.name) with provider(OptionDetailsViewModelProvider)
+            bind<ViewModel>(tag = ConsumptionOptionViewModel::class.java.name) with provider(ConsumptionOptionViewModelProvider)
+            bind<ViewModel>(tag = OptionSubscriptionViewModel::class.java.name) with provider(OptionSubscriptionViewModelProvider)
+            bind<ViewModel>(tag = PlanStatusViewModel::class.java.name) with provider(PlanStatusViewModelProvider)
+            bind<ViewModel>(tag = PlansViewModel::class.java.name) with provider(PlansViewModelProvider)
+            bind<ViewModel>(tag = TariffsViewModel::class.java.name) with provider(TariffsViewModelProvider)
+            bind<ViewModel>(tag = TariffDetailsViewModel::class.java.name) with provider(TariffDetailsViewModelProvider)
+
+            // Mappers hold no per-screen state here, so one instance is shared.
+            bind<BalancesMapper>() with singleton(creator = BalancesMapperFactory)
+            bind<UsageMapper>() with singleton(creator = UsageMapperFactory)
+            bind<OptionsMapper>() with singleton(creator = OptionsMapperFactory)
+            bind<PlansMapper>() with singleton(creator = PlansMapperFactory)
+            // Needs a Context bound elsewhere in the container, or resolution fails on first use.
+            bind<OptionDeepLinkHandler>() with singleton(creator = ContextBindingInit)
+            bind<TariffsMapper>() with singleton(creator = TariffsMapperFactory)
+            bind<ConsumptionMapper>() with singleton(creator = ConsumptionMapperFactory)
+            bind<CareFormatter>() with singleton(creator = CareFormatterFactory)
+        }
+    }
+}

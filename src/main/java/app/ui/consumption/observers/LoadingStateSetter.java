@@ -1,0 +1,28 @@
+package app.ui.consumption.observers;
+
+import androidx.lifecycle.Observer;
+
+import app.ui.dashboard.LoadState;
+import app.network.ExtensionsKt;
+import com.orange.omnis.domain.user.User;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Every user change, null included, puts the load-state holder back to LOADING; the user value
+ * itself is not read.
+ */
+public final class LoadingStateSetter implements Observer<User> {
+    public final w.p.r liveData;
+
+    public LoadingStateSetter(w.p.r liveData) {
+        this.liveData = liveData;
+    }
+
+    @Override
+    public final void onChanged(User user) {
+        w.p.r liveData = this.liveData;
+        Intrinsics.f(liveData, "$this_apply");
+        ExtensionsKt.setValueOnMain(liveData, LoadState.LOADING);
+    }
+}

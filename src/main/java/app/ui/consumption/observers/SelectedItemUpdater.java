@@ -1,0 +1,28 @@
+package app.ui.consumption.observers;
+
+import androidx.lifecycle.Observer;
+
+import com.app.client.shared.auth.flow.AuthenticationState;
+
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Counterpart of ItemsUpdater: a new plan list is passed to updatePlans together with the state
+ * taken from authenticationService.
+ */
+public final class SelectedItemUpdater implements Observer<List> {
+    public final ConsumptionPlanViewModel viewModel;
+
+    public SelectedItemUpdater(ConsumptionPlanViewModel consumptionPlanViewModel) {
+        this.viewModel = consumptionPlanViewModel;
+    }
+
+    @Override
+    public final void onChanged(List list) {
+        ConsumptionPlanViewModel consumptionPlanViewModel = this.viewModel;
+        Intrinsics.f(consumptionPlanViewModel, "this$0");
+        consumptionPlanViewModel.updatePlans(list, (AuthenticationState) consumptionPlanViewModel.authenticationService.getAuthenticationState().d());
+    }
+}

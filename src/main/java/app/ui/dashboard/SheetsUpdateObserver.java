@@ -1,0 +1,59 @@
+package app.ui.dashboard;
+
+import androidx.lifecycle.Observer;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import app.network.ExtensionsKt;
+import kotlin.collections.EmptyMap;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Collects one universe's sheets into dataByUniverse, keyed by the universe's class name.
+ */
+public final class SheetsUpdateObserver implements Observer {
+    public final DashboardStateHolder host;
+    public final DashboardUniverse universe;
+
+    @Override
+    public final void onChanged(Object obj) {
+        DashboardStateHolder dashboardStateHolder = this.host;
+        DashboardUniverse dashboardUniverse = this.universe;
+        List list = (List) obj;
+        Intrinsics.f(dashboardStateHolder, "this$0");
+        Intrinsics.f(dashboardUniverse, "$universe");
+        Intrinsics.e(list, "universeSheets");
+        List arrayList = new ArrayList();
+        for (Object obj2 : list) {
+            // Cards with a negative order are dropped; order 0 is kept.
+            if (((DashboardCardEntry) obj2).order >= 0) {
+                arrayList.add(obj2);
+            }
+        }
+        // Nothing is stored while dataByUniverse holds no map yet.
+        Map d = dashboardStateHolder.dataByUniverse.d();
+        if (d != null) {
+            // Keying by class name makes a later list from the same universe class replace the
+            // earlier one, so the map size counts universes, not updates.
+            String className = dashboardUniverse.getClass().getName();
+            Intrinsics.e(className, "universe::class.java.name");
+            List list2 = (List) d.put(className, arrayList);
+        }
+        // A null map counts as empty here, so the publish check below works without a map.
+        Map d2 = dashboardStateHolder.dataByUniverse.d();
+        if (d2 == null) {
+            d2 = EmptyMap.INSTANCE;
+        }
+        // Publish once every universe has delivered its sheets
+        if (d2.size() == dashboardStateHolder.universes.size()) {
+            ExtensionsKt.postCurrentValue(dashboardStateHolder.dataByUniverse);
+        }
+    }
+
+    public SheetsUpdateObserver(DashboardStateHolder dashboardStateHolder, DashboardUniverse dashboardUniverse) {
+        this.host = dashboardStateHolder;
+        this.universe = dashboardUniverse;
+    }
+}

@@ -1,0 +1,52 @@
+package app.ui.dashboard;
+
+import androidx.lifecycle.Observer;
+
+import java.util.Map;
+
+import app.network.ExtensionsKt;
+import kotlin.collections.EmptyMap;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Records the latest load state of one universe in stateByUniverse, keyed by the universe's class
+ * name.
+ */
+public final class StateUpdateObserver implements Observer {
+    public final DashboardStateHolder host;
+    public final DashboardUniverse universe;
+
+    @Override
+    public final void onChanged(Object obj) {
+        DashboardStateHolder dashboardStateHolder = this.host;
+        DashboardUniverse dashboardUniverse = this.universe;
+        DashboardUniverse.LoadState loadState = (DashboardUniverse.LoadState) obj;
+        Intrinsics.f(dashboardStateHolder, "this$0");
+        Intrinsics.f(dashboardUniverse, "$universe");
+        // Nothing is recorded while stateByUniverse holds no map yet.
+        Map d = dashboardStateHolder.stateByUniverse.d();
+        if (d != null) {
+            // Each new state replaces that universe's previous one, so the map size counts
+            // universes that have reported, not state changes.
+            String className = dashboardUniverse.getClass().getName();
+            Intrinsics.e(className, "universe::class.java.name");
+            Intrinsics.e(loadState, "state");
+            DashboardUniverse.LoadState loadState2 = (DashboardUniverse.LoadState) d.put(className, loadState);
+        }
+        // A null map counts as empty. With no universes, an absent map still passes the size
+        // check.
+        Map d2 = dashboardStateHolder.stateByUniverse.d();
+        if (d2 == null) {
+            d2 = EmptyMap.INSTANCE;
+        }
+        // Publish once every universe has reported a state
+        if (d2.size() == dashboardStateHolder.universes.size()) {
+            ExtensionsKt.postCurrentValue(dashboardStateHolder.stateByUniverse);
+        }
+    }
+
+    public StateUpdateObserver(DashboardStateHolder dashboardStateHolder, DashboardUniverse dashboardUniverse) {
+        this.host = dashboardStateHolder;
+        this.universe = dashboardUniverse;
+    }
+}

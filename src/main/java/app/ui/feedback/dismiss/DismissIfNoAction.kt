@@ -1,0 +1,14 @@
+package app.ui.feedback.dismiss
+
+import app.ui.components.menu.MenuFeature
+
+/**
+ * Helper for BottomSheet to dismiss itself if there is no action defined for button
+ */
+class DismissIfNoAction(val dialog: e.a.a.e_2) : (MenuFeature) -> Unit {
+
+    override fun invoke(feature: MenuFeature) {
+        // Runs the feature's click action. The dialog is dismissed only when onClick is null.
+        feature.onClick?.invoke() ?: dialog.dismiss()
+    }
+}

@@ -1,0 +1,45 @@
+package app.ui.implicit;
+
+import android.view.View;
+
+import com.orange.myorange.ocd.R;
+
+import analytics.AnalyticsTracker;
+import analytics.AuthMethod;
+import analytics.authentication.AuthenticationStartEvent;
+import app.core.ApiError;
+import app.lib.core.ui.NetworkExtensionsKt;
+
+/**
+ * Starts implicit authentication on tap. The start event is logged before the network check, so it
+ * is recorded even when the request is refused.
+ */
+public final class ImplicitAuthClickListener implements View.OnClickListener {
+    public final ImplicitAuthFragment fragment;
+
+    @Override
+    public final void onClick(View view) {
+        ImplicitAuthFragment fragment = this.fragment;
+        ImplicitAuthViewModel viewModel = fragment.viewModel.getValue();
+        AnalyticsTracker callback = viewModel.callback;
+        // The tracker is optional. Without one the attempt still goes ahead, just without logging.
+        if (callback != null) {
+            callback.logEvent(new AuthenticationStartEvent(
+                    NetworkExtensionsKt.toNetworkType(viewModel.networkManager),
+                    AuthMethod.IMPLICIT
+            ));
+        }
+        // Implicit authentication only works over a mobile data connection
+        if (viewModel.networkManager.isNetworkMobile()) {
+            viewModel.authenticationService.authenticate(viewModel.config, new ImplicitErrorObserver(viewModel));
+        } else {
+            // Nothing is sent to the service here. The refusal reaches the user only through the
+            // view model state.
+            viewModel.state.postError(new ApiError(R.id.error_implicit_need_mobile_connection, null, 2));
+        }
+    }
+
+    public ImplicitAuthClickListener(ImplicitAuthFragment fragment) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui.mobileconnect
+
+import app.auth.di.authenticationModule
+import org.kodein.di.Kodein
+import org.kodein.di.generic.bind
+import org.kodein.di.generic.provider
+import org.kodein.di.generic.singleton
+
+val moduleDefinition = Kodein.Module(name = "mobileConnectAuthenticationModule") {
+    import(authenticationModule)
+
+    // These are singletons, so DashboardSettings is read once, on first use, and later settings
+    // changes are not seen.
+    bind<MobileConnectWebViewClient>() with singleton(creator = MobileConnectWebViewClientProvider)
+    bind<MobileConnectAuthentication>() with singleton(creator = MobileConnectAuthenticationProvider)
+    // The view model is tagged with its class name
+    bind<MobileConnectViewModel>(tag = MobileConnectViewModel::class.java.name) with provider(ProviderBinding)
+}

@@ -1,0 +1,9 @@
+package app.wassup.translator
+
+/**
+ * Handler that ignores the result, for calls whose outcome needs no reaction.
+ */
+private object NoopUnitHandler: (Unit) -> Unit {
+    override fun invoke(it: Unit) {
+    }
+}

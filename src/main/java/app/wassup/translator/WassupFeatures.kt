@@ -1,0 +1,15 @@
+package app.wassup.translator
+
+import oss.licenses.Library
+import oss.licenses.LibraryProvider
+import oss.licenses.RetrofitLibrary
+
+/**
+ * Lists Retrofit as the only library this feature reports.
+ */
+internal class WassupFeatures: LibraryProvider {
+    override val libraries: List<Library>
+        get() = listOf(
+            RetrofitLibrary
+        )
+}

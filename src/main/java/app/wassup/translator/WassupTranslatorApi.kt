@@ -1,0 +1,13 @@
+package app.wassup.translator
+
+import retrofit2.Call
+import retrofit2.http.GET
+import retrofit2.http.Query
+
+internal interface WassupTranslatorApi {
+    /**
+     * Query names are sent exactly as written, including the capitalized HostId.
+     */
+    @GET("/osk_auth")
+    fun authorize(@Query("HostId") app: String, @Query("code") code: String): Call<Unit>
+}

@@ -1,0 +1,8 @@
+package app.wassup.translator
+
+import app.network.NetworkResultHandler
+
+/**
+ * Holds the API and takes its result handling from NetworkResultHandler.
+ */
+internal class WassupTranslatorService(val wassupTranslatorApi: WassupTranslatorApi): NetworkResultHandler()

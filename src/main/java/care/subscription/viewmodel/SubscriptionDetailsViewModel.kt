@@ -1,0 +1,34 @@
+package care.subscription.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.core.ApiError
+import com.orange.omnis.universe.care.domain.Option
+import java.util.Calendar
+import java.util.Date
+
+internal class SubscriptionDetailsViewModel : ViewModel() {
+
+    val selectedOptionMutable = MutableLiveData<Option>()
+
+    val selectedOption: LiveData<Option> = selectedOptionMutable
+
+    /**
+     * Starts at false, so the view shows no loading until something toggles it.
+     */
+    val loadingMutable = MutableLiveData<Boolean>().apply { value = false }
+
+    val isLoading: LiveData<Boolean> = loadingMutable
+
+    private val errorMutable = MutableLiveData<ApiError>()
+
+    val error: LiveData<ApiError> = errorMutable
+
+    /**
+     * Captured once, when the view model is created, and never changes afterwards.
+     */
+    val startDate: Date = Calendar.getInstance().time
+
+    var isFirstLoad = true
+}

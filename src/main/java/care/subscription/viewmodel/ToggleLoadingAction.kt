@@ -1,0 +1,19 @@
+package care.subscription.viewmodel
+
+import app.network.orFalse
+import app.network.setValueOnMain
+import com.orange.omnis.universe.care.ui.consumption.option.subscription.ConsumptionOptionSubscriptionResultActivity
+
+internal class ToggleLoadingAction(
+    private val activity: ConsumptionOptionSubscriptionResultActivity
+) : Function0<Unit> {
+    /**
+     * Posts the inverse of the current loading flag, so false becomes true and the next call flips
+     * it back.
+     */
+    override fun invoke() {
+        with(activity.viewModel) {
+            loadingMutable.setValueOnMain(isLoading.value.orFalse().not())
+        }
+    }
+}

@@ -1,0 +1,210 @@
+package com.mitanix.dimelosdk.main;
+
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.util.TypedValue;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.orange.myorange.ocd.R;
+
+import app.chat.sdk.DimensUtil;
+import app.chat.ui.ChatFragment;
+import app.chat.sdk.main.ChatSdk;
+import app.chat.ui.ToolbarClickListener;
+import app.ui.ScreenFragment;
+import app.chat.support.JwtUtils;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+import w.b.c.j;
+import w.n.c.a0_2;
+
+/**
+ * The {@link ChatActivity} wraps the {@link ChatFragment} in a full-screen activity with a configurable toolbar.
+ */
+public class ChatActivity extends j implements w.i.c.a.b {
+
+    /**
+     * Number of ChatActivity instances between onCreate and onDestroy; it is incremented in
+     * onCreate and decremented in onDestroy, so a value above zero means a chat screen has not yet
+     * been destroyed.
+     */
+    public static final AtomicInteger instanceCount = new AtomicInteger(0);
+
+    public ChatFragment chatFragment;
+
+    @Override
+    public void onBackPressed() {
+        // Back first closes an open attachment menu and stops there; the press reaches f_3.b()
+        // only when there was no menu to hide.
+        if (chatFragment.hideAttachmentMenu()) return;
+        f_3.b();
+    }
+
+    public ChatSdk sdk;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        instanceCount.incrementAndGet();
+        setContentView(R.layout.mitanix_full_screen_chat);
+
+        if(getIntent().getStringExtra("mitanix_jwt")!=null){
+            if (!JwtUtils.isJwtValid(getIntent().getStringExtra("mitanix_jwt")))
+                DimensUtil.logError("Error", "Expired signature");
+        }
+
+        // This branch runs when the JWT is missing or invalid and the API secret extra is present
+        // but empty; a null secret skips it.
+        if(!JwtUtils.isJwtValid(getIntent().getStringExtra("mitanix_jwt")) && getIntent().getStringExtra("mitanix_api_secret") != null && getIntent().getStringExtra("mitanix_api_secret").isEmpty()) {
+            if (w.i.a.w(this) == null) onBackPressed();
+            else w.i.a.F(ChatActivity.this);
+        }
+
+        a0_2 fragmentManager = F();
+        // The tagged fragment is looked up before one is created, so a recreated activity reuses
+        // the attached instance instead of adding a second one. Its retainedData keeps the ChatSdk
+        // across recreation.
+        ScreenFragment captureFragment = (ScreenFragment) fragmentManager.I("mitanix_chat_activity_retained_fragment");
+        if (captureFragment == null) {
+            captureFragment = new ScreenFragment();
+            w.n.c.a transaction = new w.n.c.a(fragmentManager);
+            // Container id 0 adds the fragment without a view; it only carries retained data.
+            transaction.h(0, captureFragment, "mitanix_chat_activity_retained_fragment", 1);
+            transaction.e();
+        }
+        if (captureFragment.retainedData == null)
+            captureFragment.retainedData = ChatSdk.instanceOrInit(ChatActivity.this);
+
+        sdk = (ChatSdk) captureFragment.retainedData;
+
+        // The SDK is configured only when both extras exist and there is either a JWT or a
+        // non-empty secret; otherwise the instance keeps its earlier configuration.
+        if (getIntent().hasExtra("mitanix_jwt") && getIntent().hasExtra("mitanix_api_secret")
+                && (getIntent().getStringExtra("mitanix_jwt")!=null || !getIntent().getStringExtra("mitanix_api_secret").isEmpty()))
+            sdk.configure(getIntent().getStringExtra("mitanix_device_token"), getIntent().getStringExtra("mitanix_api_key"), getIntent().getBooleanExtra("mitanix_debug", false), getIntent().getStringExtra("mitanix_api_secret"), getIntent().getStringExtra("mitanix_domain_name"), getIntent().getStringExtra("mitanix_host_name"), getIntent().getStringExtra("mitanix_messageContext_info"), getIntent().getStringExtra("mitanix_authentication_info"), getIntent().getStringExtra("mitanix_user_identifier"), getIntent().getStringExtra("mitanix_user_name"), getIntent().getStringExtra("mitanix_jwt"));
+
+        a0_2 chatFragmentManager = F();
+        // The same tag lookup keeps a recreated activity from stacking a second ChatFragment.
+        chatFragment = (ChatFragment) chatFragmentManager.I("mitanix_activity_chat_fragment");
+        if (chatFragment == null) {
+            chatFragment = new ChatFragment();
+            w.n.c.a transaction = new w.n.c.a(chatFragmentManager);
+            transaction.h(R.id.chat_container, chatFragment, "mitanix_activity_chat_fragment", 1);
+            transaction.e();
+        }
+        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        ChatFragment.ChatStyle chatStyle = chatFragment.getStyle();
+        // The style is initialized before the listener overrides and the toolbar colours below
+        // read it.
+        chatStyle.initialize(getApplicationContext(), getResources());
+
+        final ChatSdk.InstanceListener instanceListener = ChatSdk.getInstance().listener;
+
+        // with a listener registered, the bubbles use the plain bubble drawables and wrap their content
+        if (instanceListener != null) {
+            chatStyle.userTextBubble.drawableRes = R.drawable.chat_user_bubble;
+            chatStyle.userTextBubble.tinted = false;
+            chatStyle.userTextBubbleHeight = -2;
+            chatStyle.userAttachmentBubble.drawableRes = R.drawable.chat_user_bubble;
+            chatStyle.userAttachmentBubble.tinted = false;
+            chatStyle.userAttachmentBubbleHeight = -2;
+            chatStyle.agentTextBubble.drawableRes = R.drawable.chat_agent_bubble;
+            chatStyle.agentTextBubble.tinted = false;
+            chatStyle.agentTextBubbleHeight = -2;
+            chatStyle.agentAttachmentBubble.drawableRes = R.drawable.chat_agent_bubble;
+            chatStyle.agentAttachmentBubble.tinted = false;
+            chatStyle.agentAttachmentBubbleHeight = -2;
+            chatStyle.botTextBubble.drawableRes = R.drawable.chat_agent_bubble;
+            chatStyle.botTextBubble.tinted = false;
+            chatStyle.botTextBubbleHeight = -2;
+            chatStyle.botAttachmentBubble.drawableRes = R.drawable.chat_agent_bubble;
+            chatStyle.botAttachmentBubble.tinted = false;
+            chatStyle.botAttachmentBubbleHeight = -2;
+        }
+
+        toolbar.setTitleTextColor(chatStyle.navigationBarForeground);
+
+        if (chatStyle.styleCallback != null)
+            chatStyle.styleCallback.run();
+
+        Bundle extras = getIntent().getExtras();
+        // The toolbar is hidden only when "addActionBar" is present and false; a missing extra
+        // leaves it shown.
+        if (extras != null && extras.containsKey("addActionBar") && !extras.getBoolean("addActionBar")) {
+            toolbar.setVisibility(View.GONE);
+        } else {
+            O(toolbar);
+            // These are looked up by name in the host app's resources. getIdentifier returns 0
+            // when a name is not defined, so each one is optional.
+            int backgroundColor = getResources().getIdentifier("mitanix_toolbar_background_color", "color", getPackageName());
+            int ressourceTint = getResources().getIdentifier("mitanix_toolbar_background_drawable_tint", "color", getPackageName());
+            int backgroundResource = getResources().getIdentifier("mitanix_toolbar_background_drawable", "drawable", getPackageName());
+            if (backgroundResource != 0 && K() != null) {
+                Drawable drawable;
+                if (ressourceTint != 0) {
+                    drawable = w.i.a.a0(getDrawable(backgroundResource));
+                    drawable.setTint(w.i.d.a.b(this, ressourceTint));
+                } else {
+                    drawable = getDrawable(backgroundResource);
+                }
+                ImageView imageView = (ImageView) toolbar.findViewById(R.id.myToolbarBackground);
+                imageView.setImageDrawable(drawable);
+            }
+
+            if (backgroundColor != 0) {
+                toolbar.setBackgroundColor(w.i.d.a.b(this, backgroundColor));
+            }
+            // The theme's colorPrimary, then blue_500, is used only when neither a colour nor a
+            // drawable is configured. With only a drawable, no background colour is set.
+            if (backgroundColor == 0 && backgroundResource == 0) {
+                TypedValue colorPrimary = new TypedValue();
+                if (getTheme().resolveAttribute(R.attr.colorPrimary, colorPrimary, true)) {
+                    toolbar.setBackgroundColor(colorPrimary.data);
+                } else {
+                    toolbar.setBackgroundColor(w.i.d.a.b(this, R.color.blue_500));
+                }
+            }
+            if (K() != null) {
+                K().n(true);
+                toolbar.setNavigationOnClickListener(new ToolbarClickListener(this));
+                int navigationIcon = getResources().getIdentifier("mitanix_navigation_icon", "drawable", getPackageName());
+                if (navigationIcon != 0) {
+                    toolbar.setNavigationIcon(navigationIcon);
+                }
+            }
+
+            // The title is shown unless a "mitanix_toolbar_display_title" bool exists and is false.
+            int shouldDisplayTitle = getResources().getIdentifier("mitanix_toolbar_display_title", "bool", getPackageName());
+            if (shouldDisplayTitle != 0 && !getResources().getBoolean(shouldDisplayTitle)) {
+                K().p(false);
+            } else {
+                K().p(true);
+
+                int title = getResources().getIdentifier("mitanix_toolbar_title", "string", getPackageName());
+                if (title != 0) {
+                    K().t(getString(title));
+                    if (chatFragment.getStyle()!=null && chatFragment.getStyle().navigationBarTitleFont != null) {
+                        // The title view is taken as the toolbar's second child. The font is
+                        // applied only when a title string resource exists.
+                        TextView titleTextView = (TextView) toolbar.getChildAt(1);
+                        titleTextView.setTypeface(chatFragment.getStyle().navigationBarTitleFont);
+                    }
+                }
+            }
+        }
+    }
+
+    public Toolbar toolbar;
+
+    @Override
+    public void onDestroy() {
+        instanceCount.decrementAndGet();
+        chatFragment = null;
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,26 @@
+package com.orange.omnis.config
+
+import app.config.AuthenticationWayConfig
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+internal class ImplicitAuthenticationConfig(
+  private val priority: Int=1,
+): AuthenticationWayConfig(priority, isUrlDependent =false,
+    isHostBasedAuthentication = true) {
+
+  override fun getOrder(): Int = priority
+
+  var cookie: String? = null
+
+  /**
+   * Equality depends only on cookie and ignores priority.
+   */
+  override fun equals(other: Any?): Boolean = other is ImplicitAuthenticationConfig &&
+          cookie == other.cookie
+
+  /**
+   * A null cookie hashes as 0.
+   */
+  override fun hashCode(): Int = cookie.hashCode()
+}

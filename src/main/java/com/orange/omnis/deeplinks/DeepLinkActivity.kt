@@ -1,0 +1,58 @@
+package com.orange.omnis.deeplinks
+
+import android.content.Intent
+import android.os.Bundle
+import app.deeplink2.DeepLinkBinding
+import app.ui.base.BaseActivity
+import com.orange.omnis.ui.lazyViewBinding
+import com.orange.omnis.ui.lazyViewModel
+
+class DeepLinkActivity : BaseActivity() {
+
+    val viewModel by lazyViewModel<DeepLinkRouter>()
+    private val binding by lazyViewBinding<DeepLinkBinding>()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(binding.root)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Runs on every start, so the launching intent is handled again whenever the activity
+        // returns to view.
+        handleIntent(intent)
+    }
+
+    override fun onNewIntent(intent: Intent?) {
+        super.onNewIntent(intent)
+        handleIntent(intent)
+    }
+
+    override fun onBackPressed() {
+        Tracker.trackBackPressed()
+        // super is not called, so back cancels the pending deep link instead of closing the
+        // screen.
+        viewModel.currentDeepLink?.cancel(true)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Skipped on recreation after a configuration change, so the deep link survives.
+        if (isFinishing) viewModel.currentDeepLink?.cancel(true)
+    }
+
+    fun handleIntent(intent: Intent?) {
+        // Closes when there is no intent, when the router declines the link, or when the link is
+        // rejected with IllegalArgumentException.
+        if (intent == null) finish()
+        else try {
+            if (!viewModel.handle(DeepLink(intent, this))) {
+                finish()
+            }
+        } catch (ignored: IllegalArgumentException) {
+            finish()
+        }
+    }
+
+}

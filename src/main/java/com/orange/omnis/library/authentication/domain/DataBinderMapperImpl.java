@@ -1,0 +1,60 @@
+package com.orange.omnis.library.authentication.domain;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import w.l.c;
+import w.l.d;
+
+/**
+ * No layouts of its own. b and c return null for any id while LAYOUT_IDS stays empty.
+ */
+public class DataBinderMapperImpl extends c {
+
+    public static final SparseIntArray LAYOUT_IDS = new SparseIntArray(0);
+    @Override
+    public ViewDataBinding b(d this_, View view, int viewId) {
+        if (LAYOUT_IDS.get(viewId) <= 0) {
+            return null;
+        }
+        Object tag = view.getTag();
+        if (tag == null) {
+            throw new RuntimeException("view must have a tag");
+        }
+        return null;
+    }
+
+    @Override
+    public ViewDataBinding c(d this_, View[] views, int viewId) {
+        // Null and empty arrays are rejected first, so views[0] is only read when it exists.
+        if(views == null || views.length == 0) {
+            return null;
+        }
+        if (LAYOUT_IDS.get(viewId) <= 0) {
+            return null;
+        }
+        Object tag = views[0].getTag();
+        if (tag == null) {
+            throw new RuntimeException("view must have a tag");
+        }
+        return null;
+    }
+
+    @Override
+    public List<c> a() {
+        // Lists five other mappers, and the capacity matches that count. A new list is returned on
+        // each call.
+        ArrayList<c> result = new ArrayList<c>(5);
+        result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+        result.add(new com.orange.library.balances.DataBinderMapperImpl());
+        result.add(new com.orange.library.balances.horizontal.DataBinderMapperImpl());
+        result.add(new com.orange.omnis.library.analytics.catalog.DataBinderMapperImpl());
+        result.add(new com.orange.omnis.ui.config.DataBinderMapperImpl());
+        return result;
+    }
+}

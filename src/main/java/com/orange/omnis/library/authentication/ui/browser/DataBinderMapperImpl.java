@@ -1,0 +1,66 @@
+package com.orange.omnis.library.authentication.ui.browser;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import w.l.c;
+import w.l.d;
+
+/**
+ * No layouts of its own. Lookups return null for any id while LAYOUT_IDS stays empty.
+ */
+public class DataBinderMapperImpl extends c {
+
+    public static final SparseIntArray LAYOUT_IDS = new SparseIntArray(0);
+    @Override
+    public ViewDataBinding b(d this_, View view, int viewId) {
+        // SparseIntArray.get gives 0 for a missing key, so unmapped ids never reach the tag check
+        // below.
+        if (LAYOUT_IDS.get(viewId) <= 0) {
+            return null;
+        }
+        Object tag = view.getTag();
+        if (tag == null) {
+            throw new RuntimeException("view must have a tag");
+        }
+        return null;
+    }
+
+    @Override
+    public ViewDataBinding c(d this_, View[] views, int viewId) {
+        if(views == null || views.length == 0) {
+            return null;
+        }
+        if (LAYOUT_IDS.get(viewId) <= 0) {
+            return null;
+        }
+        // Only the first view is inspected. The tags of the other views are never read.
+        Object tag = views[0].getTag();
+        if (tag == null) {
+            throw new RuntimeException("view must have a tag");
+        }
+        return null;
+    }
+
+    @Override
+    public List<c> a() {
+        // Nine mappers, including the authentication mapper that binds the login layouts. The
+        // capacity matches the count.
+        ArrayList<c> result = new ArrayList<c>(9);
+        result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+        result.add(new com.orange.library.balances.DataBinderMapperImpl());
+        result.add(new com.orange.library.balances.horizontal.DataBinderMapperImpl());
+        result.add(new com.orange.omnis.library.analytics.catalog.DataBinderMapperImpl());
+        result.add(new com.orange.omnis.library.authentication.DataBinderMapperImpl());
+        result.add(new com.orange.omnis.library.authentication.domain.DataBinderMapperImpl());
+        result.add(new com.orange.omnis.main.ui.DataBinderMapperImpl());
+        result.add(new com.orange.omnis.ui.DataBinderMapperImpl());
+        result.add(new com.orange.omnis.ui.config.DataBinderMapperImpl());
+        return result;
+    }
+}

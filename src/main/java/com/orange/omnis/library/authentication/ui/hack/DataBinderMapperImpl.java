@@ -1,0 +1,103 @@
+package com.orange.omnis.library.authentication.ui.hack;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.authentication.number.AuthenticationFragmentBindingImpl;
+import app.authentication.number.EnterNumberBottomSheetBindingImpl;
+import app.support.util.text.StringUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import w.l.c;
+import w.l.d;
+
+/**
+ * Binds the hack_authentication_fragment and hack_enter_number_bottom_sheet layouts to their
+ * binding classes, checking each view's tag first.
+ */
+public class DataBinderMapperImpl extends c {
+
+    /**
+     * Indexes start at 1, so the 0 returned for an unknown layout id never matches a case label.
+     */
+    private static final int LAYOUT_HACKAUTHENTICATIONFRAGMENT = 1;
+
+    private static final int LAYOUT_HACKENTERNUMBERBOTTOMSHEET = 2;
+
+    // Maps layout resource ids to the local binding indexes above.
+    public static final SparseIntArray LAYOUT_IDS = new SparseIntArray(2);
+
+    static {
+        // R is fully qualified because this file imports no R. Removing an entry makes b return
+        // null for that layout.
+        LAYOUT_IDS.put(com.orange.myorange.ocd.R.layout.hack_authentication_fragment, LAYOUT_HACKAUTHENTICATIONFRAGMENT);
+        LAYOUT_IDS.put(com.orange.myorange.ocd.R.layout.hack_enter_number_bottom_sheet, LAYOUT_HACKENTERNUMBERBOTTOMSHEET);
+    }
+    
+    @Override
+    public ViewDataBinding b(d this_, View view, int viewId) {
+        int localizedLayoutId = LAYOUT_IDS.get(viewId);
+        if(localizedLayoutId > 0) {
+            final Object tag = view.getTag();
+            // For a mapped layout, a missing tag throws RuntimeException rather than returning
+            // null.
+            if(tag == null) {
+                throw new RuntimeException("view must have a tag");
+            }
+            switch(localizedLayoutId) {
+                case  LAYOUT_HACKAUTHENTICATIONFRAGMENT: {
+                    // Calling equals on the literal copes with a non-String tag. Such a tag simply
+                    // fails to match and falls through to the exception.
+                    if("layout/hack_authentication_fragment_0".equals(tag)) {
+                        return new AuthenticationFragmentBindingImpl(this_, view);
+                    }
+                    throw new IllegalArgumentException(StringUtils.concat("The tag for hack_authentication_fragment is invalid. Received: ", tag));
+                }
+                case  LAYOUT_HACKENTERNUMBERBOTTOMSHEET: {
+                    if("layout/hack_enter_number_bottom_sheet_0".equals(tag)) {
+                        return new EnterNumberBottomSheetBindingImpl(this_, view);
+                    }
+                    throw new IllegalArgumentException(StringUtils.concat("The tag for hack_enter_number_bottom_sheet is invalid. Received: ", tag));
+                }
+            }
+        }
+        // Only unmapped ids get here, because both mapped indexes have a case that returns or
+        // throws.
+        return null;
+    }
+
+    @Override
+    public ViewDataBinding c(d this_, View[] views, int viewId) {
+        if(views == null || views.length == 0) {
+            return null;
+        }
+        // A mapped id still yields null here. The only other outcome is the exception for an
+        // untagged first view.
+        if (LAYOUT_IDS.get(viewId) <= 0) {
+            return null;
+        }
+        Object tag = views[0].getTag();
+        if (tag == null) {
+            throw new RuntimeException("view must have a tag");
+        }
+        return null;
+    }
+
+    @Override
+    public List<c> a() {
+        // Capacity 7 matches the seven mappers added below.
+        ArrayList<c> result = new ArrayList<c>(7);
+        result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+        result.add(new com.orange.library.balances.DataBinderMapperImpl());
+        result.add(new com.orange.library.balances.horizontal.DataBinderMapperImpl());
+        result.add(new com.orange.omnis.library.authentication.DataBinderMapperImpl());
+        result.add(new com.orange.omnis.library.authentication.domain.DataBinderMapperImpl());
+        result.add(new com.orange.omnis.ui.DataBinderMapperImpl());
+        result.add(new com.orange.omnis.ui.config.DataBinderMapperImpl());
+        return result;
+    }
+}

@@ -1,0 +1,92 @@
+package com.orange.omnis.library.authentication.ui.implicit;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.ui.implicit.binding.ImplicitAuthenticationFragmentBindingImpl;
+import app.support.util.text.StringUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import w.l.c;
+import w.l.d;
+
+/**
+ * Binds implicit_authentication_fragment to ImplicitAuthenticationFragmentBindingImpl. Every other
+ * id yields null from b.
+ */
+public class DataBinderMapperImpl extends c {
+
+    /**
+     * Starts at 1 so it cannot collide with the 0 that SparseIntArray.get returns for an absent
+     * key.
+     */
+    private static final int LAYOUT_IMPLICITAUTHENTICATIONFRAGMENT = 1;
+
+    // Maps layout resource ids to the local binding indexes above.
+    public static final SparseIntArray LAYOUT_IDS = new SparseIntArray(1);
+
+    static {
+        LAYOUT_IDS.put(com.orange.myorange.ocd.R.layout.implicit_authentication_fragment, LAYOUT_IMPLICITAUTHENTICATIONFRAGMENT);
+    }
+    
+    @Override
+    public ViewDataBinding b(d this_, View view, int viewId) {
+        // A viewId not put in the static block reads as 0 and goes straight to the final return
+        // null.
+        int localizedLayoutId = LAYOUT_IDS.get(viewId);
+        if(localizedLayoutId > 0) {
+            final Object tag = view.getTag();
+            if(tag == null) {
+                throw new RuntimeException("view must have a tag");
+            }
+            switch(localizedLayoutId) {
+                case  LAYOUT_IMPLICITAUTHENTICATIONFRAGMENT: {
+                    // The tag must be exactly "layout/implicit_authentication_fragment_0". Any
+                    // other value, including a different suffix, throws IllegalArgumentException
+                    // naming the received tag.
+                    if("layout/implicit_authentication_fragment_0".equals(tag)) {
+                        return new ImplicitAuthenticationFragmentBindingImpl(this_, view);
+                    }
+                    throw new IllegalArgumentException(StringUtils.concat("The tag for implicit_authentication_fragment is invalid. Received: ", tag));
+                }
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public ViewDataBinding c(d this_, View[] views, int viewId) {
+        if(views == null || views.length == 0) {
+            return null;
+        }
+        // Even the mapped layout id returns null from this array form, after the first view's tag
+        // is checked.
+        if (LAYOUT_IDS.get(viewId) <= 0) {
+            return null;
+        }
+        Object tag = views[0].getTag();
+        if (tag == null) {
+            throw new RuntimeException("view must have a tag");
+        }
+        return null;
+    }
+
+    @Override
+    public List<c> a() {
+        // Capacity 8 matches the eight mappers added below.
+        ArrayList<c> result = new ArrayList<c>(8);
+        result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+        result.add(new com.orange.library.balances.DataBinderMapperImpl());
+        result.add(new com.orange.library.balances.horizontal.DataBinderMapperImpl());
+        result.add(new com.orange.omnis.library.analytics.catalog.DataBinderMapperImpl());
+        result.add(new com.orange.omnis.library.authentication.DataBinderMapperImpl());
+        result.add(new com.orange.omnis.library.authentication.domain.DataBinderMapperImpl());
+        result.add(new com.orange.omnis.ui.DataBinderMapperImpl());
+        result.add(new com.orange.omnis.ui.config.DataBinderMapperImpl());
+        return result;
+    }
+}

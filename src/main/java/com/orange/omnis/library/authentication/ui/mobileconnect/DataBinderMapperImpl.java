@@ -1,0 +1,83 @@
+package com.orange.omnis.library.authentication.ui.mobileconnect;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.ui.mobileconnect.binding.MobileConnectActivityBindingImpl;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import w.l.c;
+import w.l.d;
+
+/**
+ * Maps this module's layouts to their generated bindings.
+ */
+public class DataBinderMapperImpl extends c {
+  /**
+   * Maps each layout resource id to a case number in b and c. Numbering starts at 1 because
+   * SparseIntArray.get returns 0 for an id that is not in the map.
+   */
+  public static final SparseIntArray layoutIds = new SparseIntArray(1);
+
+  static {
+    layoutIds.put(com.orange.myorange.ocd.R.layout.mobile_connect_activity, 1);
+  }
+
+  @Override
+  public List<c> a() {
+    // Capacity 8 matches the eight mappers added below.
+    ArrayList<c> result = new ArrayList<c>(8);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    result.add(new com.orange.library.balances.DataBinderMapperImpl());
+    result.add(new com.orange.library.balances.horizontal.DataBinderMapperImpl());
+    result.add(new com.orange.omnis.library.analytics.catalog.DataBinderMapperImpl());
+    result.add(new com.orange.omnis.library.authentication.DataBinderMapperImpl());
+    result.add(new com.orange.omnis.library.authentication.domain.DataBinderMapperImpl());
+    result.add(new com.orange.omnis.ui.DataBinderMapperImpl());
+    result.add(new com.orange.omnis.ui.config.DataBinderMapperImpl());
+    return result;
+  }
+
+  @Override
+  public ViewDataBinding b(d component, View view, int layoutId) {
+    int localizedLayoutId = layoutIds.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = view.getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+      switch(localizedLayoutId) {
+        case  1: {
+          // Only the "_0" tag is accepted. Any other tag for this layout throws instead of
+          // returning null.
+          if ("layout/mobile_connect_activity_0".equals(tag)) {
+            return new MobileConnectActivityBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for mobile_connect_activity is invalid. Received: " + tag);
+        }
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public ViewDataBinding c(d component, View[] views, int layoutId) {
+    if(views == null || views.length == 0) {
+      return null;
+    }
+    int localizedLayoutId = layoutIds.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = views[0].getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+    }
+    // This is reached for every layout, so the method always returns null after checking the first
+    // view's tag.
+    return null;
+  }
+}

@@ -1,0 +1,106 @@
+package com.orange.omnis.main.ui.settings
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.get
+import com.example.omnis.config.OmnisConfiguration
+import com.example.omnis.library.analytics.AnalyticsLogger
+import analytics.Universe
+import com.example.omnis.library.authentication.ui.contract.AuthenticationUiContract
+import app.about.databinding.SettingsActivityBinding
+import app.settings.BackClickListener
+import app.settings.LanguageSelectionClickListener
+import app.settings.LanguageSelectionViewModel
+import app.ui.base.BaseActivity
+import app.ui.components.menu.ItemClickNoOp
+import app.ui.components.menu.MenuAdapter
+import com.example.omnis.ui.inflateBinding
+import com.orange.myorange.ocd.R
+import e.a.a.e
+import org.kodein.di.direct
+import org.kodein.di.generic.instance
+import org.kodein.di.generic.provider
+
+class SettingsActivity : BaseActivity() {
+
+    private val binding by lazy { inflateBinding<SettingsActivityBinding>(layoutInflater) }
+    /**
+     * Built on first access through the injected factory and scoped to this activity, so the
+     * language state outlives configuration changes.
+     */
+    private val viewModel by lazy {
+        ViewModelProvider(this, direct.instance<ViewModelProvider.Factory>()).get<LanguageSelectionViewModel>()
+    }
+
+    private val authenticationUiContract by provider<AuthenticationUiContract>()
+    private val analyticsLogger by provider<AnalyticsLogger>()
+    private val omnisConfiguration by instance<OmnisConfiguration>()
+
+    /**
+     * Dismissed in onDestroy so it never outlives this activity's window.
+     */
+    var dialog: e? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(binding.root)
+        // The binding needs a lifecycle owner before LiveData-backed expressions in the layout
+        // start updating.
+        binding.apply {
+            lifecycleOwner = this@SettingsActivity
+            viewModel = this@SettingsActivity.viewModel
+        }
+
+        val menuSettingsAdapter = MenuAdapter(
+            fragment = this,
+            activity = this,
+            universe = Universe.SIDE_MENU,
+            onMenuItemClick = ItemClickNoOp
+        )
+
+        binding.rvSettingsMenu.adapter = menuSettingsAdapter.apply {
+            setItems(omnisConfiguration.customerMenuItems)
+        }
+
+        setupToolbar(getString(R.string.settings_title))
+        binding.apply {
+            lMenuLanguage.setOnClickListener(LanguageSelectionClickListener(this@SettingsActivity))
+            lMenuHackmode.setOnClickListener(BackClickListener(this@SettingsActivity))
+        }
+    }
+
+    /**
+     * setResult must run before super.onBackPressed(), which finishes the activity. An unchanged
+     * language leaves the default result.
+     */
+    override fun onBackPressed() {
+        // Report a changed language selection to the caller
+        if (viewModel.selectedLanguage != viewModel.findSelectedLanguage()) {
+            setResult(1000)
+        }
+        super.onBackPressed()
+    }
+
+    /**
+     * The transition is set after finish(): no animation for the screen underneath, with this one
+     * sliding out. Every close path goes through here.
+     */
+    override fun finish() {
+        super.finish()
+        overridePendingTransition(R.anim.none, R.anim.slide_out_end)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Closes settings as well when the child started with request code 4500 returns 4000.
+        if (requestCode == 4500 && resultCode == 4000) {
+            finish()
+        }
+    }
+
+    override fun onDestroy() {
+        dialog?.dismiss()
+        super.onDestroy()
+    }
+}

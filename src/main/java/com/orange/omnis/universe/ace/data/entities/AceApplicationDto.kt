@@ -1,0 +1,19 @@
+package com.orange.omnis.universe.ace.data.entities
+
+import com.squareup.moshi.JsonClass
+
+/**
+ * Moshi generates the adapter. id and title are required, and all other fields may be absent or
+ * null.
+ */
+@JsonClass(generateAdapter = true)
+internal data class AceApplicationDto(
+    val id: String,
+    val version: String?,
+    val publisher: String?,
+    val launchLink: String?,
+    val title: String,
+    val descriptionR: String?,
+    val links: List<AceLinkDto>?,
+    val pictures: List<AcePictureDto>?,
+)

@@ -1,0 +1,36 @@
+package dialog.result;
+
+import org.jetbrains.annotations.NotNull;
+
+import z.u.c.i;
+
+/**
+ * Custom data fragment whose title, content and fragment are always null.
+ */
+@SuppressWarnings({"ALL", "unused"})
+public final class CustomDataFragment {
+
+    @Override
+    public boolean equals(Object other3) {
+        if (this == other3) return true;
+        // Any two instances are equal, because no compared value depends on the instance.
+        if (!(other3 instanceof CustomDataFragment)) return false;
+        return i.b(null, null) && i.b(null, null) && i.b(null, null);
+    }
+
+    @Override
+    public int hashCode() {
+        // Constant hash code, consistent with every instance being equal.
+        return 0;
+    }
+
+    @NotNull
+    @Override
+    public String toString() {
+        return  "CustomDataFragment(" +
+                "title=" + null +
+                ", content=" + null +
+                ", fragment=" + null +
+                ')';
+    }
+}

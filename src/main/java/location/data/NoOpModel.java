@@ -1,0 +1,7 @@
+package location.data;
+
+/**
+ * Declares no members, so instances carry no state.
+ */
+public class NoOpModel {
+}

@@ -1,0 +1,32 @@
+package notifications
+
+import androidx.room.Room
+import com.orange.omnis.notifications.database.NotificationDatabase
+import notifications.database.NotificationDao
+import app.notification.NotificationTypeDao
+import org.kodein.di.Kodein
+import org.kodein.di.generic.bind
+import org.kodein.di.generic.instance
+import org.kodein.di.generic.singleton
+import org.kodein.di.generic.with
+
+val module = Kodein.Module("notificationsModule") {
+    // Room database
+    bind<NotificationDatabase>() with singleton {
+        Room.databaseBuilder(instance(), NotificationDatabase::class.java, "notification.db")
+            .addCallback(NotificationDatabase.PrepopulateCallback())
+            .fallbackToDestructiveMigration()
+            .build()
+    }
+
+    // DAO interfaces
+    bind<NotificationDao>() with singleton {
+        // Both DAO bindings resolve the same singleton database, so they share one Room instance.
+        val notificationDatabase: NotificationDatabase by kodein.instance()
+        notificationDatabase.getNotificationDao()
+    }
+    bind<NotificationTypeDao>() with singleton {
+        val notificationDatabase: NotificationDatabase by kodein.instance()
+        notificationDatabase.getNotificationTypeDao()
+    }
+}

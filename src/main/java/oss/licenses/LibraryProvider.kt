@@ -1,0 +1,5 @@
+package oss.licenses
+
+interface LibraryProvider {
+    fun getLibraries(): List<Library>
+}

@@ -1,0 +1,9 @@
+package oss.licenses
+
+object MapstructLibrary : Library(
+    "org.mapstruct:mapstruct",
+    "Mapstruct",
+    null,
+    License.ApacheLicense(),
+    "https://github.com/mapstruct/mapstruct"
+)

@@ -1,0 +1,87 @@
+package topup.api;
+
+import app.network.NetworkResultHandler;
+import app.topup.api.TopUpApi;
+
+import c0.m0;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.json.JSONTokener;
+
+import z.n;
+import z.u.b.l;
+import z.u.c.i;
+
+/**
+ * Implements the domain TopupRepository on top of TopUpApi and takes call handling from
+ * NetworkResultHandler.
+ */
+public final class TopupRepository extends NetworkResultHandler implements app.mobile.core.topup.domain.TopupRepository {
+    @NotNull
+    public final TopUpApi topupApi;
+
+    @Override
+    public void submitScratchCardTopup(@NotNull String language, @NotNull String myMsisdn, @NotNull String beneficiaryPhoneNumber,
+            @NotNull String scratchCardNumber, @NotNull l<? super z.i<n>, n> onComplete) {
+        i.f(language, "language");
+        i.f(myMsisdn, "myMsisdn");
+        i.f(beneficiaryPhoneNumber, "beneficiaryPhoneNumber");
+        i.f(scratchCardNumber, "scratchCardNumber");
+        i.f(onComplete, "onComplete");
+        // The top-up kind is fixed to "scratchcard" and the card number goes in the following
+        // argument. IgnoreResult returns n.a for any result.
+        enqueueCall(this.topupApi.topUp(language, myMsisdn, beneficiaryPhoneNumber, "scratchcard", scratchCardNumber), onComplete, IgnoreResult.INSTANCE);
+    }
+
+    // Returns the "displayMessage" of a JSON object body, otherwise the raw body text
+    @Override
+    @Nullable
+    public String extractErrorMessage(@Nullable m0 body) {
+        try {
+            String errorBodyText;
+            if (body != null) {
+                errorBodyText = body.d();
+            } else {
+                errorBodyText = null;
+            }
+            // A null body returns null.
+            if (errorBodyText != null) {
+                i.f(errorBodyText, "text");
+                boolean isJsonObject = false;
+                // An empty body skips JSON parsing and comes back as the empty string.
+                if (errorBodyText.length() != 0) {
+                    try {
+                        // Only a top-level JSON object counts. Arrays, bare values and malformed
+                        // text are returned unchanged.
+                        if (new JSONTokener(errorBodyText).nextValue() instanceof JSONObject) {
+                            isJsonObject = true;
+                        }
+                    } catch (JSONException ignored) {
+                    }
+                }
+                // The text is parsed again here. getString coerces a non-string displayMessage to
+                // text.
+                if (isJsonObject && new JSONObject(errorBodyText).has("displayMessage")) {
+                    errorBodyText = new JSONObject(errorBodyText).getString("displayMessage");
+                }
+            }
+            return errorBodyText;
+        } catch (Throwable thrown) {
+            // Any throwable from this block is rethrown unchanged, without a wrapper.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    public TopupRepository(@NotNull TopUpApi topupApi) {
+        i.f(topupApi, "topupApi");
+        this.topupApi = topupApi;
+    }
+
+    // Rethrows checked exceptions without declaring them
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

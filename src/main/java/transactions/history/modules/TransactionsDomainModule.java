@@ -1,0 +1,9 @@
+package transactions.history.modules;
+
+import org.jetbrains.annotations.NotNull;
+import org.kodein.di.Kodein;
+
+public final class TransactionsDomainModule {
+    @NotNull
+    public static final Kodein.Module transactionsDomainModule = new Kodein.Module("transactionsHistoryOMDomainModule", false, null, TransactionsDomainModuleInit.INSTANCE, 6);
+}

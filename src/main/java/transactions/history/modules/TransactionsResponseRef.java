@@ -1,0 +1,10 @@
+package transactions.history.modules;
+
+import app.transactionshistory.repository.TransactionsHistoryRepositoryImpl;
+
+import org.kodein.di.TypeReference;
+
+/**
+ * Type token for TransactionsHistoryRepositoryImpl, the type the domain singleton creates.
+ */
+public final class TransactionsResponseRef extends TypeReference<TransactionsHistoryRepositoryImpl> {}

@@ -1,0 +1,9 @@
+package transactions.history.modules;
+
+import org.jetbrains.annotations.NotNull;
+import org.kodein.di.Kodein;
+
+public final class TransactionsUiModule {
+    @NotNull
+    public static final Kodein.Module transactionsUiModule = new Kodein.Module("transactionsHistoryOMUIModule", false, null, TransactionsUiModuleInit.INSTANCE, 6);
+}

@@ -1,0 +1,37 @@
+package transactions.history.modules;
+
+import com.mobile.app.shared.network.money.MoneyNetworkModule;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import org.kodein.di.Kodein;
+import org.kodein.di.TypeReference;
+import org.kodein.di.TypeToken;
+import org.kodein.di.bindings.Provider;
+
+public final class TransactionsUiModuleInit extends Lambda implements Function1 {
+    public static final TransactionsUiModuleInit INSTANCE = new TransactionsUiModuleInit();
+
+    @Override
+    public Object invoke(Object o) {
+        Kodein.Builder builder = (Kodein.Builder) o;
+        TypeReference boundRef = new TransactionsDetailsRef();
+        Kodein.Builder.TypeBinder binder = builder.Bind(u.a.a.a.a(boundRef.getSuperType()), null, null);
+        TransactionsDetailsFactory creator = TransactionsDetailsFactory.INSTANCE;
+        TypeToken contextType = builder.getContextType();
+        TypeReference createdRef = new TransactionsDetailsListRef();
+        TypeToken createdType = u.a.a.a.a(createdRef.getSuperType());
+        // Provider, not Singleton: every lookup builds a fresh view model.
+        binder.with(new Provider(contextType, createdType, creator));
+        // Imports MoneyNetworkModule into the same builder, so its bindings come along wherever
+        // this module is imported.
+        z.y.w.b.y0.m.k1.c.K0(builder, MoneyNetworkModule.module, false, 2, null);
+        return Unit.INSTANCE;
+    }
+
+    public TransactionsUiModuleInit() {
+        super(1);
+    }
+}

@@ -1,0 +1,34 @@
+package transactions.history.remote;
+
+import com.mobile.app.shared.network.money.MoneyHttpClient;
+import app.transactions.history.api.TransactionsHistoryApi;
+
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import org.kodein.di.DKodein;
+import org.kodein.di.Kodein;
+import org.kodein.di.TypeReference;
+
+/**
+ * Builds the API singleton. The tagged client is resolved lazily, and delegatedProperties[0]
+ * describes that lazy property. The client then creates the interface implementation.
+ */
+public final class OmApiFactory extends Lambda implements Function1 {
+    public static final OmApiFactory INSTANCE = new OmApiFactory();
+
+    @Override
+    public Object invoke(Object o) {
+        DKodein receiver = (DKodein) o;
+        Kodein kodein = receiver.getKodein();
+        TypeReference clientRef = new OmNetworkRef();
+        // Resolves the HTTP client bound under the "omHttpClient" tag
+        return (TransactionsHistoryApi) ((MoneyHttpClient) ((Lazy) z.y.w.b.y0.m.k1.c.f(kodein, u.a.a.a.a(clientRef.getSuperType()), "omHttpClient")
+                .a(null, TransactionsDataModule.delegatedProperties[0])).getValue()).create(TransactionsHistoryApi.class);
+    }
+
+    public OmApiFactory() {
+        super(1);
+    }
+}

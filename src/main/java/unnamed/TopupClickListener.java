@@ -1,0 +1,57 @@
+package unnamed;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.Window;
+
+import com.orange.myorange.ocd.R;
+
+import app.ui.base.BaseActivity;
+import app.ui.components.actionresult.SnackbarHelper;
+import app.topup.om.ui.TopupOMBaseActivity;
+
+/**
+ * kind 0 goes ahead only on a mobile data connection and kind 1 returns to main. Any other kind
+ * throws NullPointerException. target must be a TopupOMBaseActivity.
+ */
+public final class TopupClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.kind;
+        if (i != 0) {
+            if (i != 1) {
+                throw null;
+            }
+            TopupOMBaseActivity activity = (TopupOMBaseActivity) this.target;
+            activity.returnToMain();
+            return;
+        }
+        BaseActivity activity2 = (TopupOMBaseActivity) this.target;
+        int networkUnreachableForSubmitFlag = TopupOMBaseActivity.NO_RESULT_CODE;
+        if (activity2.getNetworkManager2().isMobileDataConnection()) {
+            ((TopupOMBaseActivity) this.target).bindViews();
+            return;
+        }
+        // Without mobile data, the snackbar is built here and attached to the window's root view.
+        // The transfer flow instead calls showSnackbar on the activity.
+        SnackbarHelper snackbarHelper = new SnackbarHelper();
+        Activity activity3 = (TopupOMBaseActivity) this.target;
+        Window w = activity3.getWindow();
+        z.u.c.i.e(w, "window");
+        View r = w.getDecorView();
+        z.u.c.i.e(r, "window.decorView");
+        View rootView = r.getRootView();
+        z.u.c.i.e(rootView, "window.decorView.rootView");
+        String message = ((TopupOMBaseActivity) this.target).getString(R.string.consumption_topup_om_error_connection_wifi_detected);
+        z.u.c.i.e(message, "getString(R.string.consu…connection_wifi_detected)");
+        SnackbarHelper.show$default(snackbarHelper, activity3, rootView, message, 6000, null, null, 48);
+    }
+
+    public TopupClickListener(int i, Object obj) {
+        this.kind = i;
+        this.target = obj;
+    }
+}

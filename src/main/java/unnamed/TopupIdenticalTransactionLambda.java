@@ -1,0 +1,38 @@
+package unnamed;
+
+import com.orange.omnis.topup.cynovo.ui.TopupOMIdenticalTransactionActivity;
+
+import app.widget.dialog.BottomSheetDialog;
+
+/**
+ * kind 0 submits true and stays on the screen. kind 1 submits false and then returns to main. The
+ * argument must be a BottomSheetDialog.
+ */
+public final class TopupIdenticalTransactionLambda extends z.u.c.k implements z.u.b.l {
+    public final int kind;
+    public final Object target;
+
+    @Override
+    public final Object y(Object it) {
+        z.n unit = z.n.a;
+        int size = this.kind;
+        if (size != 0) {
+            if (size != 1) {
+                throw null;
+            }
+            z.u.c.i.f((BottomSheetDialog) it, "it");
+            TopupOMIdenticalTransactionActivity.submitIdenticalTransaction((TopupOMIdenticalTransactionActivity) this.target, false);
+            ((TopupOMIdenticalTransactionActivity) this.target).returnToMain();
+            return unit;
+        }
+        z.u.c.i.f((BottomSheetDialog) it, "it");
+        TopupOMIdenticalTransactionActivity.submitIdenticalTransaction((TopupOMIdenticalTransactionActivity) this.target, true);
+        return unit;
+    }
+
+    public TopupIdenticalTransactionLambda(int i, Object obj) {
+        super(1);
+        this.kind = i;
+        this.target = obj;
+    }
+}
