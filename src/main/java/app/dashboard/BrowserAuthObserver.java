@@ -10,7 +10,7 @@ import app.config.NoneAuthenticationType;
  * configuration's type is NoneAuthenticationType. A missing configuration or any other type does
  * nothing.
  */
-public final class BrowserAuthObserver implements w.p.u_2 {
+public final class BrowserAuthObserver implements androidx.lifecycle.Observer {
     public final DashboardFragment fragment;
 
     public BrowserAuthObserver(DashboardFragment dashboardFragment) {
@@ -22,8 +22,8 @@ public final class BrowserAuthObserver implements w.p.u_2 {
         DashboardFragment dashboardFragment = this.fragment;
         Boolean bool = (Boolean) o;
         DashboardFragment.Companion companion = DashboardFragment.Companion;
-        z.u.c.i.f(dashboardFragment, "this$0");
-        z.u.c.i.e(bool, "isBrowserAuthNecessary");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dashboardFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bool, "isBrowserAuthNecessary");
         if (bool.booleanValue()) {
             AuthenticationConfiguration authenticationConfiguration = ((AppConfiguration) dashboardFragment.appConfiguration.getValue()).subscriptionConfiguration;
             AuthenticationType type = authenticationConfiguration == null ? null : authenticationConfiguration.type;

@@ -21,8 +21,8 @@ public final class DashboardCardClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         CardPagerAdapter cardPagerAdapter = this.adapter;
         DashboardCard dashboardCard = this.card;
-        z.u.c.i.f(cardPagerAdapter, "this$0");
-        z.u.c.i.f(dashboardCard, "$dashboardCard");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cardPagerAdapter, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dashboardCard, "$dashboardCard");
         cardPagerAdapter.listener.onCardClick(dashboardCard);
     }
 }

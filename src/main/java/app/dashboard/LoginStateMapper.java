@@ -5,7 +5,7 @@ import com.orange.omnis.domain.user.User;
 /**
  * Maps the user to a logged-in flag and remembers it in lastAuthState for the next emission.
  */
-public final class LoginStateMapper implements w.c.a.c.a {
+public final class LoginStateMapper implements androidx.arch.core.util.Function {
     public final DashboardViewModel viewModel;
 
     public LoginStateMapper(DashboardViewModel dashboardViewModel) {
@@ -16,9 +16,9 @@ public final class LoginStateMapper implements w.c.a.c.a {
     public final Object a(Object o) {
         DashboardViewModel dashboardViewModel = this.viewModel;
         User user = (User) o;
-        z.u.c.i.f(dashboardViewModel, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dashboardViewModel, "this$0");
         // A user appearing after a logged-out state marks a pending refresh.
-        if (z.u.c.i.b(dashboardViewModel.lastAuthState, Boolean.FALSE) && user != null) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(dashboardViewModel.lastAuthState, Boolean.FALSE) && user != null) {
             dashboardViewModel.isPendingRefresh = true;
         }
         // Only a change from false to a user marks a refresh. A null earlier state never does.

@@ -20,8 +20,8 @@ public final class MenuOpenClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         DashboardFragment dashboardFragment = this.fragment;
         DashboardFragment.Companion companion = DashboardFragment.Companion;
-        z.u.c.i.f(dashboardFragment, "this$0");
-        w.n.c.o activity = dashboardFragment.G();
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dashboardFragment, "this$0");
+        androidx.fragment.app.FragmentActivity activity = dashboardFragment.G();
         if (!(activity instanceof BaseActivity)) {
             activity = null;
         }

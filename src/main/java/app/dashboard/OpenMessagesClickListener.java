@@ -22,7 +22,7 @@ public final class OpenMessagesClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         DashboardFragment dashboardFragment = this.fragment;
         DashboardFragment.Companion companion = DashboardFragment.Companion;
-        z.u.c.i.f(dashboardFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dashboardFragment, "this$0");
         dashboardFragment.f1(new Intent(dashboardFragment.J(), MessagesActivity.class));
         Activity activity = dashboardFragment.G();
         if (activity != null) {

@@ -12,12 +12,12 @@ import java.util.List;
  * The target is set to true if at least one source holds true, and to false otherwise
  * (also when there is no source at all).
  */
-public final class PelletVisibilityObserver implements w.p.u_2<Boolean> {
+public final class PelletVisibilityObserver implements androidx.lifecycle.Observer<Boolean> {
 
-    public final w.p.r<Boolean> target;
+    public final androidx.lifecycle.MediatorLiveData<Boolean> target;
     public final List<LiveData<Boolean>> isPelletVisibleList;
 
-    public PelletVisibilityObserver(w.p.r<Boolean> target, List<LiveData<Boolean>> isPelletVisibleList) {
+    public PelletVisibilityObserver(androidx.lifecycle.MediatorLiveData<Boolean> target, List<LiveData<Boolean>> isPelletVisibleList) {
         this.target = target;
         this.isPelletVisibleList = isPelletVisibleList;
     }
@@ -29,7 +29,7 @@ public final class PelletVisibilityObserver implements w.p.u_2<Boolean> {
 
         if (!isPelletVisibleList.isEmpty()) {
             for (LiveData<Boolean> item : isPelletVisibleList) {
-                if (z.u.c.i.b(item.d(), Boolean.TRUE)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(item.d(), Boolean.TRUE)) {
                     boolValue = true;
                     // The first match settles the result, so the remaining sources are not read.
                     break;

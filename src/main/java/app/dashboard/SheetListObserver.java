@@ -19,7 +19,7 @@ import java.util.List;
  * Applies a new sheet list to the card pager and the content pager. An empty list changes nothing,
  * including the swipe indicator.
  */
-public final class SheetListObserver implements w.p.u_2 {
+public final class SheetListObserver implements androidx.lifecycle.Observer {
     public final DashboardFragment fragment;
 
     public SheetListObserver(DashboardFragment dashboardFragment) {
@@ -31,8 +31,8 @@ public final class SheetListObserver implements w.p.u_2 {
         DashboardFragment dashboardFragment = this.fragment;
         List<DashboardCardEntry> list = (List) o;
         DashboardFragment.Companion companion = DashboardFragment.Companion;
-        z.u.c.i.f(dashboardFragment, "this$0");
-        z.u.c.i.e(list, "sheets");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dashboardFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(list, "sheets");
         if (!list.isEmpty()) {
             CardPagerAdapter cardPagerAdapter = dashboardFragment.tutorialCallbacks;
             List currentCards = cardPagerAdapter == null ? null : cardPagerAdapter.cards;
@@ -49,7 +49,7 @@ public final class SheetListObserver implements w.p.u_2 {
                 }
             }
             // The card set changed: rebuild both pagers, otherwise update the existing ones in place.
-            if (!z.u.c.i.b(joinToString$default, z.p.h.z(arrayList, ",", null, null, 0, null, CardSummaryMapper.instance, 30))) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(joinToString$default, z.p.h.z(arrayList, ",", null, null, 0, null, CardSummaryMapper.instance, 30))) {
                 int collectionSizeOrDefault = ErrorMapper.collectionSizeOrDefault(list, 10);
                 ArrayList arrayList2 = new ArrayList(collectionSizeOrDefault);
                 for (DashboardCardEntry dashboardCardEntry2 : list) {
@@ -79,8 +79,8 @@ public final class SheetListObserver implements w.p.u_2 {
                     arrayList3.add(dashboardCardEntry3.content);
                 }
                 ViewPager viewPager2 = dashboardFragment.getBinding().vpContents;
-                w.n.c.a0_2 childFragmentManager = dashboardFragment.I();
-                z.u.c.i.e(childFragmentManager, "childFragmentManager");
+                androidx.fragment.app.FragmentManager childFragmentManager = dashboardFragment.I();
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
                 DashboardPagerAdapter dashboardPagerAdapter = new DashboardPagerAdapter(childFragmentManager, arrayList3);
                 dashboardFragment.pagerAdapter = dashboardPagerAdapter;
                 viewPager2.setAdapter(dashboardPagerAdapter);
@@ -107,14 +107,14 @@ public final class SheetListObserver implements w.p.u_2 {
                     for (DashboardCardEntry dashboardCardEntry4 : list) {
                         arrayList4.add(dashboardCardEntry4.card);
                     }
-                    z.u.c.i.f(arrayList4, "updatedCards");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(arrayList4, "updatedCards");
                     for (DashboardCard updatedCard : (ArrayList<DashboardCard>) z.p.h.o(arrayList4)) {
                         List adapterCards = z.p.h.o(cardPagerAdapter2.cards);
                         ArrayList matchingCards = new ArrayList();
                         for (Object obj : (ArrayList) adapterCards) {
                             DashboardCard adapterCard = (DashboardCard) obj;
-                            if (z.u.c.i.b(z.u.c.i.k(adapterCard.getClass().getName(), adapterCard.getName()),
-                                    z.u.c.i.k(updatedCard.getClass().getName(), updatedCard.getName()))) {
+                            if (kotlin.jvm.internal.Intrinsics.areEqual(kotlin.jvm.internal.Intrinsics.stringPlus(adapterCard.getClass().getName(), adapterCard.getName()),
+                                    kotlin.jvm.internal.Intrinsics.stringPlus(updatedCard.getClass().getName(), updatedCard.getName()))) {
                                 matchingCards.add(obj);
                             }
                         }
@@ -130,7 +130,7 @@ public final class SheetListObserver implements w.p.u_2 {
                     for (DashboardCardEntry dashboardCardEntry5 : list) {
                         arrayList5.add(dashboardCardEntry5.content);
                     }
-                    z.u.c.i.f(arrayList5, "updatedFragments");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(arrayList5, "updatedFragments");
                     int index = 0;
                     // Only active content fragments refresh, each paired by position with the
                     // fragment at the same index in the new list.
@@ -151,7 +151,7 @@ public final class SheetListObserver implements w.p.u_2 {
                 dashboardFragment.updateCurrentCard(dashboardFragment.getBinding().vpCards.getCurrentItem(), 0.0f);
             }
             int size = list.size();
-            w.n.c.o activity = dashboardFragment.G();
+            androidx.fragment.app.FragmentActivity activity = dashboardFragment.G();
             if (activity != null) {
                 int screenWidth = ScreenUtils.getScreenWidth(activity);
                 if (size > 0) {

@@ -20,7 +20,7 @@ public final class SheetRefreshRunnable implements Runnable {
         DashboardFragment dashboardFragment = this.fragment;
         DashboardContentFragment contentFragment = this.cardFragment;
         DashboardFragment.Companion companion = DashboardFragment.Companion;
-        z.u.c.i.f(dashboardFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dashboardFragment, "this$0");
         dashboardFragment.pendingContentsUpdate = null;
         if ((contentFragment == null ? null : contentFragment.G()) != null) {
             contentFragment.updateContents();

@@ -7,7 +7,7 @@ import app.tutorial.TutorialStepId;
  * When the side menu is shown, this hides the gesture animation and completes OPEN_SIDE_MENU. The
  * animation is hidden even without a tutorial manager.
  */
-public final class SideMenuObserver implements w.p.u_2 {
+public final class SideMenuObserver implements androidx.lifecycle.Observer {
     public final DashboardFragment fragment;
 
     public SideMenuObserver(DashboardFragment dashboardFragment) {
@@ -19,8 +19,8 @@ public final class SideMenuObserver implements w.p.u_2 {
         DashboardFragment dashboardFragment = this.fragment;
         Boolean bool = (Boolean) o;
         DashboardFragment.Companion companion = DashboardFragment.Companion;
-        z.u.c.i.f(dashboardFragment, "this$0");
-        z.u.c.i.e(bool, "isSideMenuDisplayed");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dashboardFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bool, "isSideMenuDisplayed");
         if (bool.booleanValue()) {
             TutorialStepId stepId = TutorialStepId.OPEN_SIDE_MENU;
             dashboardFragment.hideGestureAnimation();

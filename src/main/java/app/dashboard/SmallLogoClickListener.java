@@ -24,8 +24,8 @@ public final class SmallLogoClickListener implements View.OnClickListener {
         DashboardFragment dashboardFragment = this.fragment;
         DashboardFragmentBinding dashboardFragmentBinding = this.binding;
         DashboardFragment.Companion companion = DashboardFragment.Companion;
-        z.u.c.i.f(dashboardFragment, "this$0");
-        z.u.c.i.f(dashboardFragmentBinding, "$this_with");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dashboardFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dashboardFragmentBinding, "$this_with");
         boolean z = false;
         // The default index is mirrored for right-to-left layouts before it is compared with the
         // pager's item. The same mirrored value is used as the jump target below.

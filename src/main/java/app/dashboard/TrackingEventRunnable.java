@@ -25,7 +25,7 @@ public final class TrackingEventRunnable implements Runnable {
         DashboardFragment dashboardFragment = this.fragment;
         DashboardContentFragment contentFragment = this.cardFragment;
         DashboardFragment.Companion companion = DashboardFragment.Companion;
-        z.u.c.i.f(dashboardFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dashboardFragment, "this$0");
         dashboardFragment.pendingCardHide = null;
         if ((contentFragment == null ? null : contentFragment.G()) != null) {
             Objects.requireNonNull(contentFragment);
@@ -41,7 +41,7 @@ public final class TrackingEventRunnable implements Runnable {
                     analyticsTracker.logEvent(new UniverseDisplayEvent(filter, contentFragment.getTitle()));
                 }
             } catch (IllegalStateException e) {
-                f0.a.a.d.c(e);
+                timber.log.Timber.e(e);
             }
         }
     }

@@ -4,7 +4,7 @@ package app.dashboard;
  * On a true emission, shows the tutorial for the page held in initialPageIndex. False does
  * nothing.
  */
-public final class TutorialObserver implements w.p.u_2 {
+public final class TutorialObserver implements androidx.lifecycle.Observer {
     public final DashboardFragment fragment;
 
     public TutorialObserver(DashboardFragment dashboardFragment) {
@@ -16,8 +16,8 @@ public final class TutorialObserver implements w.p.u_2 {
         DashboardFragment dashboardFragment = this.fragment;
         Boolean bool = (Boolean) o;
         DashboardFragment.Companion companion = DashboardFragment.Companion;
-        z.u.c.i.f(dashboardFragment, "this$0");
-        z.u.c.i.e(bool, "shouldLaunchTutorial");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dashboardFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bool, "shouldLaunchTutorial");
         if (bool.booleanValue()) {
             dashboardFragment.showTutorialForPage(dashboardFragment.getViewModel().initialPageIndex);
         }

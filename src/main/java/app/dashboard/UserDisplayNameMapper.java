@@ -6,7 +6,7 @@ import com.orange.omnis.domain.user.User;
  * Maps a user to its e-mail, or to its main number when the e-mail is null or blank. A null user
  * gives null.
  */
-public final class UserDisplayNameMapper implements w.c.a.c.a {
+public final class UserDisplayNameMapper implements androidx.arch.core.util.Function {
     public static final UserDisplayNameMapper instance = new UserDisplayNameMapper();
 
     @Override

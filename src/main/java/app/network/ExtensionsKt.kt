@@ -1,3 +1,4 @@
+@file:JvmName("ExtensionsKt")
 package app.network
 
 import a0.a.a0_2

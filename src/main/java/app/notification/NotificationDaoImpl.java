@@ -15,7 +15,7 @@ import notifications.NotificationType;
 import w.v.i;
 import w.v.k;
 
-import z.n;
+import kotlin.Unit;
 
 public final class NotificationDaoImpl implements NotificationStore {
     public final NotificationSerializer converters = new NotificationSerializer();

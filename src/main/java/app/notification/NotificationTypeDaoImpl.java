@@ -10,7 +10,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import w.v.i;
 import w.v.k;
 
-import z.n;
+import kotlin.Unit;
 
 public final class NotificationTypeDaoImpl implements NotificationTypeDao {
     public final i database;

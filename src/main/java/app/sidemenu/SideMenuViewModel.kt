@@ -5,7 +5,7 @@ import app.network.setValueOnMain
 import app.ui.base.DisplayableErrorRegistry
 import app.ui.dashboard.DashboardCardEntry
 import app.ui.dashboard.DashboardUniverse
-import w.p.t
+import androidx.lifecycle.MutableLiveData
 
 class SideMenuViewModel(
     displayableErrorsManager: DisplayableErrorRegistry,

@@ -6,7 +6,7 @@ import analytics.TutorialAction;
 
 import e.a.a.e_2;
 
-import z.u.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the continue button. The listener is told about the step first, then CONTINUE is
@@ -31,10 +31,10 @@ public final class ContinueStepClickListener implements View.OnClickListener {
         TutorialStep tutorialStep = this.step;
         TutorialManager tutorialManager = this.host;
         e_2 bottomSheetDialog = this.bottomSheet;
-        Intrinsics.f(tutorialListener, "$listener");
-        Intrinsics.f(tutorialStep, "$step");
-        Intrinsics.f(tutorialManager, "this$0");
-        Intrinsics.f(bottomSheetDialog, "$bottomSheet");
+        Intrinsics.checkNotNullParameter(tutorialListener, "$listener");
+        Intrinsics.checkNotNullParameter(tutorialStep, "$step");
+        Intrinsics.checkNotNullParameter(tutorialManager, "this$0");
+        Intrinsics.checkNotNullParameter(bottomSheetDialog, "$bottomSheet");
         // The listener runs before dismissal is requested, so it sees the step while the sheet is
         // still up.
         tutorialListener.onStepContinue(tutorialStep);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import e.a.a.e_2;
 
-import z.u.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same effect as FeatureDiscoveryClickListener: it completes FEATURE_DISCOVERY and then dismisses
@@ -23,8 +23,8 @@ public final class FeatureDiscoveryTipClickListener implements View.OnClickListe
     public final void onClick(View view) {
         TutorialManager tutorialManager = this.host;
         e_2 bottomSheetDialog = this.bottomSheet;
-        Intrinsics.f(tutorialManager, "this$0");
-        Intrinsics.f(bottomSheetDialog, "$bottomSheet");
+        Intrinsics.checkNotNullParameter(tutorialManager, "this$0");
+        Intrinsics.checkNotNullParameter(bottomSheetDialog, "$bottomSheet");
         tutorialManager.completeStep(TutorialStepId.FEATURE_DISCOVERY);
         tutorialManager.dismissBottomSheet(bottomSheetDialog);
     }

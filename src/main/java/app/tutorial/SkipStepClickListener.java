@@ -6,7 +6,7 @@ import analytics.TutorialAction;
 
 import e.a.a.e_2;
 
-import z.u.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Skipping flags the whole tutorial as skipped, not only this step. It then records SKIP for this
@@ -28,9 +28,9 @@ public final class SkipStepClickListener implements View.OnClickListener {
         TutorialManager tutorialManager = this.host;
         TutorialStep tutorialStep = this.step;
         e_2 bottomSheetDialog = this.bottomSheet;
-        Intrinsics.f(tutorialManager, "this$0");
-        Intrinsics.f(tutorialStep, "$step");
-        Intrinsics.f(bottomSheetDialog, "$bottomSheet");
+        Intrinsics.checkNotNullParameter(tutorialManager, "this$0");
+        Intrinsics.checkNotNullParameter(tutorialStep, "$step");
+        Intrinsics.checkNotNullParameter(bottomSheetDialog, "$bottomSheet");
         tutorialManager.setTutorialSkipped(true);
         tutorialManager.trackStepAction(tutorialStep, TutorialAction.SKIP);
         tutorialManager.dismissBottomSheet(bottomSheetDialog);

@@ -6,7 +6,7 @@ import android.view.ViewTreeObserver;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import z.u.b.l;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Listens for view tree change event (layout) and reports changes of the view's measured width.

@@ -71,7 +71,7 @@ public abstract class AboutActivityBinding extends ViewDataBinding {
 
   public static AboutActivityBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    w.l.c defaultComponent = w.l.e_2.a;
+    androidx.databinding.DataBindingComponent defaultComponent = androidx.databinding.DataBindingUtil.getDefaultComponent();
     // Passes a null component, so the layout is inflated without a binding component.
     return inflate(inflater, root, attachToRoot, null);
   }
@@ -85,7 +85,7 @@ public abstract class AboutActivityBinding extends ViewDataBinding {
   }
 
   public static AboutActivityBinding inflate(LayoutInflater inflater) {
-    w.l.c defaultComponent = w.l.e_2.a;
+    androidx.databinding.DataBindingComponent defaultComponent = androidx.databinding.DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -98,7 +98,7 @@ public abstract class AboutActivityBinding extends ViewDataBinding {
   }
 
   public static AboutActivityBinding bind(View view) {
-    w.l.c defaultComponent = w.l.e_2.a;
+    androidx.databinding.DataBindingComponent defaultComponent = androidx.databinding.DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

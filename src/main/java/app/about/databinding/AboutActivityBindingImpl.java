@@ -44,11 +44,11 @@ public class AboutActivityBindingImpl extends AboutActivityBinding {
 
   private final ToolbarBinding mboundView0;
 
-  public AboutActivityBindingImpl(w.l.d bindingComponent, View root) {
+  public AboutActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // 11 slots cover indices 0 to 10, and 10 is the highest slot used.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
   }
-  private AboutActivityBindingImpl(w.l.d bindingComponent, View root,
+  private AboutActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0
         , (android.widget.ImageView) bindings[4]
@@ -160,7 +160,7 @@ public class AboutActivityBindingImpl extends AboutActivityBinding {
       ImageViewKt.setImageResourceId(this.ivAboutFooter, viewModelIconRes);
       // Shown whenever the subtitle is non-null, even when it is empty.
       ViewVisibilityKt.setVisible(this.lMenuLegalInfo, viewModelSubtitleNonNull);
-      w.i.a.R(this.tvAppName, viewModelTitle);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvAppName, viewModelTitle);
     }
     if ((dirtyFlags & 0x2L) != 0) {
       ImageView ivAboutFooter = this.ivAboutFooter;

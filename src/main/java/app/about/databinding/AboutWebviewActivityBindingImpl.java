@@ -26,12 +26,12 @@ public class AboutWebviewActivityBindingImpl extends AboutWebviewActivityBinding
 
   private final ToolbarBinding mboundView0;
 
-  public AboutWebviewActivityBindingImpl(w.l.d bindingComponent,
+  public AboutWebviewActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent,
       View root) {
     // Three slots: the root at 0, the included toolbar at 1 and the web view at 2.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
-  private AboutWebviewActivityBindingImpl(w.l.d bindingComponent, View root,
+  private AboutWebviewActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0
         , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]

@@ -70,7 +70,7 @@ public class DashboardBinding extends DashboardFragmentBinding {
     }
 
 
-    private boolean onChangeViewModelIsMessagesPelletVisible(w.p.r<Boolean> liveData, int fieldId) {
+    private boolean onChangeViewModelIsMessagesPelletVisible(androidx.lifecycle.MediatorLiveData<Boolean> liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -80,7 +80,7 @@ public class DashboardBinding extends DashboardFragmentBinding {
         return true;
     }
 
-    private boolean onChangeViewModelIsSearchIconVisible(w.p.t<Boolean> liveData, int fieldId) {
+    private boolean onChangeViewModelIsSearchIconVisible(androidx.lifecycle.MutableLiveData<Boolean> liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -90,7 +90,7 @@ public class DashboardBinding extends DashboardFragmentBinding {
         return true;
     }
 
-    private boolean onChangeViewModelIsSideMenuDisplayed(w.p.t<Boolean> liveData, int fieldId) {
+    private boolean onChangeViewModelIsSideMenuDisplayed(androidx.lifecycle.MutableLiveData<Boolean> liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -100,7 +100,7 @@ public class DashboardBinding extends DashboardFragmentBinding {
         return true;
     }
 
-    private boolean onChangeViewModelIsSwipeIndicatorVisible(w.p.t<Boolean> liveData, int fieldId) {
+    private boolean onChangeViewModelIsSwipeIndicatorVisible(androidx.lifecycle.MutableLiveData<Boolean> liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -132,7 +132,7 @@ public class DashboardBinding extends DashboardFragmentBinding {
         return true;
     }
 
-    private boolean onChangeViewModelSwipingToSheet(w.p.t<DashboardCardEntry> liveData, int fieldId) {
+    private boolean onChangeViewModelSwipingToSheet(androidx.lifecycle.MutableLiveData<DashboardCardEntry> liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -331,13 +331,13 @@ public class DashboardBinding extends DashboardFragmentBinding {
                 return false;
             }
             case 8: {
-                return this.onChangeViewModelSwipingToSheet((w.p.t<DashboardCardEntry>)object, fieldId);
+                return this.onChangeViewModelSwipingToSheet((androidx.lifecycle.MutableLiveData<DashboardCardEntry>)object, fieldId);
             }
             case 7: {
-                return this.onChangeViewModelIsSearchIconVisible((w.p.t<Boolean>)object, fieldId);
+                return this.onChangeViewModelIsSearchIconVisible((androidx.lifecycle.MutableLiveData<Boolean>)object, fieldId);
             }
             case 6: {
-                return this.onChangeViewModelIsSwipeIndicatorVisible((w.p.t<Boolean>)object, fieldId);
+                return this.onChangeViewModelIsSwipeIndicatorVisible((androidx.lifecycle.MutableLiveData<Boolean>)object, fieldId);
             }
             case 5: {
                 return this.onChangeViewModelIsUserAuthenticated((LiveData<Boolean>)object, fieldId);
@@ -346,10 +346,10 @@ public class DashboardBinding extends DashboardFragmentBinding {
                 return this.onChangeViewModelIsAccountAreaFocusable((LiveData<Boolean>)object, fieldId);
             }
             case 3: {
-                return this.onChangeViewModelIsSideMenuDisplayed((w.p.t<Boolean>)object, fieldId);
+                return this.onChangeViewModelIsSideMenuDisplayed((androidx.lifecycle.MutableLiveData<Boolean>)object, fieldId);
             }
             case 2: {
-                return this.onChangeViewModelIsMessagesPelletVisible((w.p.r<Boolean>)object, fieldId);
+                return this.onChangeViewModelIsMessagesPelletVisible((androidx.lifecycle.MediatorLiveData<Boolean>)object, fieldId);
             }
             case 1: {
                 return this.onChangeViewModelLoggedUserWelcomeId((LiveData<String>)object, fieldId);

@@ -28,7 +28,7 @@ public abstract class SupportActivityBinding extends ViewDataBinding {
 
   public static SupportActivityBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    w.l.c defaultComponent = w.l.e_2.a;
+    androidx.databinding.DataBindingComponent defaultComponent = androidx.databinding.DataBindingUtil.getDefaultComponent();
     // Passes a null component, so the layout is inflated without a binding component.
     return inflate(inflater, root, attachToRoot, null);
   }
@@ -40,7 +40,7 @@ public abstract class SupportActivityBinding extends ViewDataBinding {
   }
 
   public static SupportActivityBinding inflate(LayoutInflater inflater) {
-    w.l.c defaultComponent = w.l.e_2.a;
+    androidx.databinding.DataBindingComponent defaultComponent = androidx.databinding.DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -52,7 +52,7 @@ public abstract class SupportActivityBinding extends ViewDataBinding {
   }
 
   public static SupportActivityBinding bind(View view) {
-    w.l.c defaultComponent = w.l.e_2.a;
+    androidx.databinding.DataBindingComponent defaultComponent = androidx.databinding.DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

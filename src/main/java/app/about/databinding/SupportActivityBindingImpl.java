@@ -25,12 +25,12 @@ public class SupportActivityBindingImpl extends SupportActivityBinding {
 
   private final ToolbarBinding mboundView0;
 
-  public SupportActivityBindingImpl(w.l.d bindingComponent,
+  public SupportActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent,
       View root) {
     // Three slots: the root at 0, the included toolbar at 1 and the menu list at 2.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
-  private SupportActivityBindingImpl(w.l.d bindingComponent, View root,
+  private SupportActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0
         , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]

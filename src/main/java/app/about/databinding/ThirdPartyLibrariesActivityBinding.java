@@ -29,7 +29,7 @@ public abstract class ThirdPartyLibrariesActivityBinding extends ViewDataBinding
 
   public static ThirdPartyLibrariesActivityBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    w.l.c defaultComponent = w.l.e_2.a;
+    androidx.databinding.DataBindingComponent defaultComponent = androidx.databinding.DataBindingUtil.getDefaultComponent();
     // Passes a null component, so the layout is inflated without a binding component.
     return inflate(inflater, root, attachToRoot, null);
   }
@@ -41,7 +41,7 @@ public abstract class ThirdPartyLibrariesActivityBinding extends ViewDataBinding
   }
 
   public static ThirdPartyLibrariesActivityBinding inflate(LayoutInflater inflater) {
-    w.l.c defaultComponent = w.l.e_2.a;
+    androidx.databinding.DataBindingComponent defaultComponent = androidx.databinding.DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -53,7 +53,7 @@ public abstract class ThirdPartyLibrariesActivityBinding extends ViewDataBinding
   }
 
   public static ThirdPartyLibrariesActivityBinding bind(View view) {
-    w.l.c defaultComponent = w.l.e_2.a;
+    androidx.databinding.DataBindingComponent defaultComponent = androidx.databinding.DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

@@ -26,12 +26,12 @@ public class ThirdPartyLibrariesActivityBindingImpl extends ThirdPartyLibrariesA
 
   private final ToolbarBinding mboundView0;
 
-  public ThirdPartyLibrariesActivityBindingImpl(w.l.d bindingComponent,
+  public ThirdPartyLibrariesActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent,
       View root) {
     // Three slots: the root at 0, the included toolbar at 1 and the library list at 2.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
-  private ThirdPartyLibrariesActivityBindingImpl(w.l.d bindingComponent, View root,
+  private ThirdPartyLibrariesActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0
         , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]

@@ -48,7 +48,7 @@ public abstract class ThirdPartyLibraryItemBinding extends ViewDataBinding {
 
   public static ThirdPartyLibraryItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    w.l.c defaultComponent = w.l.e_2.a;
+    androidx.databinding.DataBindingComponent defaultComponent = androidx.databinding.DataBindingUtil.getDefaultComponent();
     // Passes a null component, so the row is inflated without a binding component.
     return inflate(inflater, root, attachToRoot, null);
   }
@@ -62,7 +62,7 @@ public abstract class ThirdPartyLibraryItemBinding extends ViewDataBinding {
   }
 
   public static ThirdPartyLibraryItemBinding inflate(LayoutInflater inflater) {
-    w.l.c defaultComponent = w.l.e_2.a;
+    androidx.databinding.DataBindingComponent defaultComponent = androidx.databinding.DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -74,7 +74,7 @@ public abstract class ThirdPartyLibraryItemBinding extends ViewDataBinding {
   }
 
   public static ThirdPartyLibraryItemBinding bind(View view) {
-    w.l.c defaultComponent = w.l.e_2.a;
+    androidx.databinding.DataBindingComponent defaultComponent = androidx.databinding.DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

@@ -11,7 +11,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.orange.myorange.ocd.R;
 
-import w.l.e_2;
 
 /**
  * Binding for the dashboard_card_prospect_item layout. It exposes the root card and two child
@@ -35,19 +34,19 @@ public abstract class DashboardCardProspectItemBinding extends ViewDataBinding {
 
     public static DashboardCardProspectItemBinding inflate(LayoutInflater inflater,
         ViewGroup root, boolean attachToRoot) {
-        w.l.c defaultComponent = e_2.a;
+        androidx.databinding.DataBindingComponent defaultComponent = androidx.databinding.DataBindingUtil.getDefaultComponent();
         // Delegates with a null binding component.
         return inflate(inflater, root, attachToRoot, null);
     }
 
     public static DashboardCardProspectItemBinding inflate(LayoutInflater inflater) {
-        w.l.c defaultComponent = e_2.a;
+        androidx.databinding.DataBindingComponent defaultComponent = androidx.databinding.DataBindingUtil.getDefaultComponent();
         // Inflates with no parent and no binding component.
         return inflate(inflater, null);
     }
 
     public static DashboardCardProspectItemBinding bind(View view) {
-        w.l.c defaultComponent = e_2.a;
+        androidx.databinding.DataBindingComponent defaultComponent = androidx.databinding.DataBindingUtil.getDefaultComponent();
         // Binds an already inflated view with a null binding component.
         return bind(view, null);
     }

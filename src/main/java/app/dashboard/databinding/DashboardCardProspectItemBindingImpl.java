@@ -21,10 +21,10 @@ public class DashboardCardProspectItemBindingImpl extends DashboardCardProspectI
 
     private long mDirtyFlags = -1L;
 
-    public DashboardCardProspectItemBindingImpl(w.l.d bindingComponent, View root) {
+    public DashboardCardProspectItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private DashboardCardProspectItemBindingImpl(w.l.d bindingComponent, View root, Object[] bindings) {
+    private DashboardCardProspectItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.cardview.widget.CardView) bindings[0]
             , (android.widget.ImageView) bindings[1]

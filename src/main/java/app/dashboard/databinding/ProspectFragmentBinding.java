@@ -13,7 +13,6 @@ import com.orange.myorange.ocd.R;
 
 import app.ui.dashboard.DashboardViewModel;
 
-import w.l.e_2;
 
 /**
  * Binding for prospect_fragment. It holds the sign-in button, the root layout, two text views and
@@ -70,18 +69,18 @@ public abstract class ProspectFragmentBinding extends ViewDataBinding {
 
     public static ProspectFragmentBinding inflate(LayoutInflater inflater,
         ViewGroup root, boolean attachToRoot) {
-        w.l.c defaultComponent = e_2.a;
+        androidx.databinding.DataBindingComponent defaultComponent = androidx.databinding.DataBindingUtil.getDefaultComponent();
         // Delegates with a null binding component.
         return inflate(inflater, root, attachToRoot, null);
     }
 
     public static ProspectFragmentBinding inflate(LayoutInflater inflater) {
-        w.l.c defaultComponent = e_2.a;
+        androidx.databinding.DataBindingComponent defaultComponent = androidx.databinding.DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
     public static ProspectFragmentBinding bind(View view) {
-        w.l.c defaultComponent = e_2.a;
+        androidx.databinding.DataBindingComponent defaultComponent = androidx.databinding.DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 

@@ -29,10 +29,10 @@ public class ProspectFragmentBindingImpl extends ProspectFragmentBinding  {
 
     private long mDirtyFlags = -1L;
 
-    public ProspectFragmentBindingImpl(w.l.d bindingComponent, View root) {
+    public ProspectFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private ProspectFragmentBindingImpl(w.l.d bindingComponent, View root, Object[] bindings) {
+    private ProspectFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.Button) bindings[4]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]

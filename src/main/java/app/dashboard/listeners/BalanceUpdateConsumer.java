@@ -10,7 +10,7 @@ import z.u.c.i;
  * On each authentication state change, rebuilds the cards with that state and the user read from
  * userService.
  */
-public final class BalanceUpdateConsumer implements w.p.u_2 {
+public final class BalanceUpdateConsumer implements androidx.lifecycle.Observer {
 
     @Override public final void c(Object value) {
         ProspectViewModel owner = this.owner;

@@ -7,22 +7,22 @@ import java.util.List;
 
 import z.u.c.i;
 
-public final class DelayedLoadedConsumer implements w.p.u_2 {
+public final class DelayedLoadedConsumer implements androidx.lifecycle.Observer {
 
     /**
      * On any list emission, schedules LOADED on the main looper 100 ms later. The list contents
      * are ignored.
      */
     @Override public final void c(Object value) {
-        w.p.r target = this.target;
+        androidx.lifecycle.MediatorLiveData target = this.target;
         List list = (List) value;
         i.f(target, "$this_apply");
         (new Handler(Looper.getMainLooper())).postDelayed((Runnable) (new LoadedRunnable(target)), 100L);
     }
 
-    public DelayedLoadedConsumer(w.p.r target) {
+    public DelayedLoadedConsumer(androidx.lifecycle.MediatorLiveData target) {
         this.target = target;
     }
 
-    public final w.p.r target;
+    public final androidx.lifecycle.MediatorLiveData target;
 }

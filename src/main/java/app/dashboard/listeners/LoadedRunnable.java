@@ -11,14 +11,14 @@ import z.u.c.i;
 public final class LoadedRunnable implements Runnable {
 
     @Override public final void run() {
-        w.p.r target = this.target;
+        androidx.lifecycle.MediatorLiveData target = this.target;
         i.f(target, "$this_apply");
         ExtensionsKt.setValueOnMain(target, DashboardUniverse.LoadState.LOADED);
     }
 
-    public LoadedRunnable(w.p.r target) {
+    public LoadedRunnable(androidx.lifecycle.MediatorLiveData target) {
         this.target = target;
     }
 
-    public final w.p.r target;
+    public final androidx.lifecycle.MediatorLiveData target;
 }

@@ -10,18 +10,18 @@ import z.u.c.i;
 /**
  * Observer that marks the target LOADING on every user emission. The User value itself is ignored.
  */
-public final class LoadingStateConsumer implements w.p.u_2 {
+public final class LoadingStateConsumer implements androidx.lifecycle.Observer {
 
     @Override public final void c(Object value) {
-        w.p.r target = this.target;
+        androidx.lifecycle.MediatorLiveData target = this.target;
         User user = (User) value;
         i.f(target, "$this_apply");
         ExtensionsKt.setValueOnMain(target, DashboardUniverse.LoadState.LOADING);
     }
 
-    public LoadingStateConsumer(w.p.r target) {
+    public LoadingStateConsumer(androidx.lifecycle.MediatorLiveData target) {
         this.target = target;
     }
 
-    public final w.p.r target;
+    public final androidx.lifecycle.MediatorLiveData target;
 }

@@ -17,7 +17,7 @@ public final class OpenClickListener implements View.OnClickListener {
         ProspectFragment fragment = this.fragment;
 
         i.f(fragment, "this$0");
-        w.n.c.o activity = fragment.G();
+        androidx.fragment.app.FragmentActivity activity = fragment.G();
 
         BaseActivity baseActivity = null;
         // Nothing happens when G() gives no BaseActivity, including null, or when the contract

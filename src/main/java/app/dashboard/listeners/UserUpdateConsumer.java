@@ -10,7 +10,7 @@ import z.u.c.i;
  * On each user change, rebuilds the cards with that user and the state read from
  * authenticationService.
  */
-public final class UserUpdateConsumer implements w.p.u_2 {
+public final class UserUpdateConsumer implements androidx.lifecycle.Observer {
 
     @Override public final void c(Object value) {
         ProspectViewModel owner = this.owner;

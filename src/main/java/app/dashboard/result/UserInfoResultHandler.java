@@ -5,8 +5,8 @@ import com.orange.omnis.universe.cynovo.domain.UserOMInfo;
 import app.network.ExtensionsKt;
 
 import z.i;
-import z.n;
-import z.u.b.l;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import z.u.c.k;
 
 /**

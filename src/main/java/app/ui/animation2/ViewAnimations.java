@@ -7,7 +7,7 @@ import android.view.animation.Interpolator;
 
 public class ViewAnimations {
 
-	public final static Interpolator interpolator = new w.o.a.a.b();
+	public final static Interpolator interpolator = new androidx.interpolator.view.animation.FastOutSlowInInterpolator();
 
     /**
      * Slides the view down by its current height over 200 ms. The height is read now, so a view

@@ -1,10 +1,10 @@
 package app.ui.base
 
 import com.orange.omnis.ui.ApplicationLifecycleObserver
-import u.a.a.l0
+import org.kodein.di.TypeReference
 
 /**
  * CoreUiModuleBindings creates one of these only to read its a field.
  */
 class ApplicationLifecycleObserverType :
-    l0<ApplicationLifecycleObserver>()
+    TypeReference<ApplicationLifecycleObserver>()

@@ -12,8 +12,11 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.MenuItem
 import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
+import com.afollestad.materialdialogs.customview.customView
 import app.ui.binding2.MenuBottomSheetBinding
 import app.ui.components.menu.ActionMenuFeature
 import app.ui.components.menu.DialogMenuFeature
@@ -35,13 +38,14 @@ import com.orange.omnis.ui.ApplicationLifecycleObserver
 import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
 import org.kodein.di.android.closestKodein
+import org.kodein.di.direct
 import org.kodein.di.generic.instance
 import org.kodein.di.generic.instanceOrNull
 import java.util.Locale
 
-abstract class BaseActivity : w.b.c.j(), MenuAdapter.MenuClickListener, KodeinAware {
+abstract class BaseActivity : AppCompatActivity(), MenuAdapter.MenuClickListener, KodeinAware {
 
-    private val applicationLifecycleObserver by instance<ApplicationLifecycleObserver>()
+    val applicationLifecycleObserver by instance<ApplicationLifecycleObserver>()
     /**
      * Optional binding; checkVersion does nothing when none is bound.
      */
@@ -55,7 +59,7 @@ abstract class BaseActivity : w.b.c.j(), MenuAdapter.MenuClickListener, KodeinAw
     val networkManager: ConnectivityChecker by instance()
     val networkConnectivityDialogManager: NoConnectivityDialogPresenter by instance()
 
-    var currentDialog: e.a.a.e_2? = null
+    var currentDialog: com.afollestad.materialdialogs.MaterialDialog? = null
 
     private lateinit var connectivityManager: ConnectivityManager
     private var connected = true
@@ -65,17 +69,23 @@ abstract class BaseActivity : w.b.c.j(), MenuAdapter.MenuClickListener, KodeinAw
     override val kodein: Kodein by closestKodein()
 
     /**
-     * Built once from the superclass result while this activity is constructed; J() returns this
+     * Built once from the superclass result while this activity is constructed; getDelegate() returns this
      * same instance on every call, so every caller shares one delegate.
      */
-    private val appCompatDelegate: w.b.c.t = w.b.c.t(super.J())
+    private val appCompatDelegate: AppCompatDelegate = super.getDelegate()
 
     open fun checkVersion() {
         versioningUiContract?.initialize(this)
     }
 
-    override fun J(): w.b.c.l {
+    override fun getDelegate(): AppCompatDelegate {
         return appCompatDelegate
+    }
+
+    /** Applies the preferred locale to this screen's resources (read from the application's Kodein). */
+    override fun attachBaseContext(newBase: Context) {
+        val locale = (newBase.applicationContext as? KodeinAware)?.kodein?.direct?.instance<UserPreferences>()?.preferredLocale
+        super.attachBaseContext(locale?.let { LocaleContextWrapper.withLocale(newBase, it) } ?: newBase)
     }
 
     val toolbar: Toolbar?
@@ -87,13 +97,13 @@ abstract class BaseActivity : w.b.c.j(), MenuAdapter.MenuClickListener, KodeinAw
         toolBarHeaderIcon: Int? = null
     ) {
         toolbarHeaderText?.let { toolbar?.title = it }
-        O(toolbar)
-        K()?.apply {
-            o(true)
-            n(showBackButtonArrow)
-            p(true)
+        setSupportActionBar(toolbar)
+        supportActionBar?.apply {
+            setDisplayShowTitleEnabled(true)
+            setDisplayHomeAsUpEnabled(showBackButtonArrow)
+            setHomeButtonEnabled(true)
             toolBarHeaderIcon?.let {
-                q(it)
+                setHomeAsUpIndicator(it)
                 toolbar?.navigationIcon?.setColorFilter(
                     PorterDuffColorFilter(
                         ContextCompat.getColor(this@BaseActivity, R.color.control_normal),
@@ -126,7 +136,7 @@ abstract class BaseActivity : w.b.c.j(), MenuAdapter.MenuClickListener, KodeinAw
     override fun onDialogFeatureClick(menuItem: DialogMenuFeature) {
         // Stored before perform runs, so currentDialog already points at this dialog while the
         // item sets it up.
-        val dialog = e.a.a.e_2(this, e.a.a.h.c(e.a.a.c.WRAP_CONTENT))
+        val dialog = com.afollestad.materialdialogs.MaterialDialog(this, com.afollestad.materialdialogs.bottomsheets.BottomSheet(com.afollestad.materialdialogs.LayoutMode.WRAP_CONTENT))
         currentDialog = dialog
 
         menuItem.perform(dialog.context, dialog, menuArguments)
@@ -143,10 +153,10 @@ abstract class BaseActivity : w.b.c.j(), MenuAdapter.MenuClickListener, KodeinAw
         }
         val contentView: View? = bottomSheetBinding.root
 
-        val dialog = e.a.a.e_2(this, e.a.a.h.c(e.a.a.c.WRAP_CONTENT)).apply {
+        val dialog = com.afollestad.materialdialogs.MaterialDialog(this, com.afollestad.materialdialogs.bottomsheets.BottomSheet(com.afollestad.materialdialogs.LayoutMode.WRAP_CONTENT)).apply {
             if (contentView != null) {
                 // Shows the menu list as the dialog's custom content
-                e.a.a.f.f(this, null, contentView, false, true, false, true, 16)
+                customView(null, contentView, false, true, false, true)
             }
         }
 
@@ -223,7 +233,7 @@ abstract class BaseActivity : w.b.c.j(), MenuAdapter.MenuClickListener, KodeinAw
         override fun onLost(network: Network) {
             // Losing one network is ignored while networkManager still reports a connection
             // through another one.
-            if (!networkManager.isConnected && connected) {
+            if (!networkManager.isConnected() && connected) {
                 connected = false
                 runOnUiThread(PauseTask(this@BaseActivity))
             }
@@ -253,14 +263,14 @@ abstract class BaseActivity : w.b.c.j(), MenuAdapter.MenuClickListener, KodeinAw
         connectivityManager = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         // Seeded before the callback is registered, so an activity created offline waits for
         // onAvailable, and onResume shows the dialog straight away.
-        connected = networkManager.isConnected
+        connected = networkManager.isConnected()
 
         val networkRequest = NetworkRequest.Builder().build()
         // Registered here and unregistered in onDestroy; keep the two paired.
         connectivityManager.registerNetworkCallback(networkRequest, networkCallback)
 
-        applicationLifecycleObserver.getInForegroundLive().observe(this, ForegroundObserver(this))
-        applyStatusBarAppearance(!isDarkMode(this), false)
+        applicationLifecycleObserver.inForegroundLive.observe(this, ForegroundObserver(this))
+        applyStatusBarAppearance(!isDarkMode(), false)
 
         activeInstances.add(this)
 
@@ -268,7 +278,7 @@ abstract class BaseActivity : w.b.c.j(), MenuAdapter.MenuClickListener, KodeinAw
         // activity was in the background is still caught in onStart. The preference is used only
         // when there is no saved state.
         currentLocale = savedInstanceState?.getSerializable("SAVED_INSTANCE_STATE_LOCALE_KEY") as? Locale
-            ?: userPreferences.getPreferredLocale()
+            ?: userPreferences.preferredLocale
     }
 
     override fun onDestroy() {
@@ -303,8 +313,8 @@ abstract class BaseActivity : w.b.c.j(), MenuAdapter.MenuClickListener, KodeinAw
 
         // currentLocale is updated before recreate() and saved in onSaveInstanceState, so the new
         // instance matches the preference and does not recreate again.
-        if (currentLocale != userPreferences.getPreferredLocale()) {
-            currentLocale = userPreferences.getPreferredLocale()
+        if (currentLocale != userPreferences.preferredLocale) {
+            currentLocale = userPreferences.preferredLocale
             recreate()
         }
     }

@@ -4,6 +4,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import androidx.fragment.app.Fragment
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.LayoutMode
+import com.afollestad.materialdialogs.bottomsheets.BottomSheet
+import com.afollestad.materialdialogs.customview.customView
 import app.ui.components.menu.ActionMenuFeature
 import app.ui.components.menu.DialogMenuFeature
 import app.ui.components.menu.IntentMenuFeature
@@ -54,7 +58,7 @@ abstract class BaseFragment(contentLayoutId: Int = 0) : Fragment(contentLayoutId
         // the activity, not on this fragment.
         val activity = (activity as? BaseActivity) ?: return
 
-        val dialog = e.a.a.e_2(activity, e.a.a.h.c(e.a.a.c.WRAP_CONTENT))
+        val dialog = MaterialDialog(activity, BottomSheet(LayoutMode.WRAP_CONTENT))
         activity.currentDialog = dialog
 
         menuItem.perform(dialog.context, dialog, menuArguments)
@@ -73,10 +77,10 @@ abstract class BaseFragment(contentLayoutId: Int = 0) : Fragment(contentLayoutId
         }
         val contentView: View? = bottomSheetBinding.root
 
-        val dialog = e.a.a.e_2(activity, e.a.a.h.c(e.a.a.c.WRAP_CONTENT)).apply {
+        val dialog = MaterialDialog(activity, BottomSheet(LayoutMode.WRAP_CONTENT)).apply {
             if (contentView != null) {
                 // Shows the menu list as the dialog's custom content
-                e.a.a.f.f(this, null, contentView, false, true, false, true, 16)
+                customView(null, contentView, false, true, false, true)
             }
         }
 

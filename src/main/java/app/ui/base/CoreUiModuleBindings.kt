@@ -5,15 +5,15 @@ import org.kodein.di.Kodein
 /**
  * Applied to the builder when CoreUiModules.module is created; declares one binding.
  */
-object CoreUiModuleBindings : (Kodein.b) -> Unit {
-    override fun invoke(builder: Kodein.b) {
+object CoreUiModuleBindings : (Kodein.Builder) -> Unit {
+    override fun invoke(builder: Kodein.Builder) {
         // Binds ApplicationLifecycleObserver as a synchronized singleton
-        val typeBinder = builder.h(u.a.a.a.a(ApplicationLifecycleObserverType().a), null, null)
-        typeBinder.a(
-            u.a.a.u0.v_2(
-                builder.d(),
-                builder.b(),
-                u.a.a.a.a(ApplicationLifecycleObserverRef().a),
+        val typeBinder = builder.Bind(org.kodein.di.TT(ApplicationLifecycleObserverType()), null, null)
+        typeBinder.with(
+            org.kodein.di.bindings.Singleton(
+                builder.scope,
+                builder.contextType,
+                org.kodein.di.TT(ApplicationLifecycleObserverRef()),
                 null,
                 true,
                 ApplicationLifecycleObserverFactory

@@ -6,5 +6,5 @@ object CoreUiModules {
     /**
      * Module named coreUiModule; its bindings come from CoreUiModuleBindings.
      */
-    val module = Kodein.e_2("coreUiModule", init = CoreUiModuleBindings)
+    val module = Kodein.Module("coreUiModule", init = CoreUiModuleBindings)
 }

@@ -29,7 +29,7 @@ class DigitFormatter(
 
     // Missing or Arabic locales fall back to the default locale
     fun resolveLocale(): Locale =
-        userService.getPreferredLocaleLiveData().d()
+        userService.preferredLocaleLiveData.value
             .let { if (it == null || it.language == "ar") defaultLocale else it }
 
     companion object{

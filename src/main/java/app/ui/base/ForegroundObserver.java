@@ -3,8 +3,8 @@ package app.ui.base;
 import com.orange.omnis.ui.ApplicationLifecycleObserver;
 
 import app.network.ExtensionsKt;
-import w.p.Observer;
-import z.u.c.Intrinsics;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards foreground changes to the owning activity. Only a true value triggers the version
@@ -22,8 +22,8 @@ public final class ForegroundObserver implements Observer {
         BaseActivity baseActivity = this.owner;
         Boolean appInForeground = (Boolean) value;
         BaseActivity.Companion companion = BaseActivity.Companion;
-        Intrinsics.f(baseActivity, "this$0");
-        Intrinsics.e(appInForeground, "appInForeground");
+        Intrinsics.checkNotNullParameter(baseActivity, "this$0");
+        Intrinsics.checkNotNullExpressionValue(appInForeground, "appInForeground");
         if (appInForeground.booleanValue()) {
             baseActivity.checkVersion();
             // Reset the shared flag to false after handling, so only a fresh true value starts the

@@ -5,17 +5,17 @@ import android.content.Intent
 import android.os.Build
 import android.provider.Settings
 import com.orange.myorange.ocd.R
-import e.a.a.e_2
+import com.afollestad.materialdialogs.MaterialDialog
 
 class NoConnectivityDialogPresenter {
-    var dialog: e_2? = null
+    var dialog: MaterialDialog? = null
 
     fun showNoConnectivityDialog(context: Context) {
         // Once a dialog has been stored, later calls do nothing.
         if (dialog == null) {
-            val dialog = e_2(context, e.a.a.a.a)
-            dialog.d(R.string.error_no_connectivity)
-            dialog.f(R.string.error_no_connectivity_settings_btn) {
+            val dialog = MaterialDialog(context, com.afollestad.materialdialogs.ModalDialog)
+            dialog.message(R.string.error_no_connectivity)
+            dialog.positiveButton(R.string.error_no_connectivity_settings_btn) {
                 // From API 26 the button opens wireless settings; earlier versions open the
                 // general settings screen.
                 val action = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -25,7 +25,7 @@ class NoConnectivityDialogPresenter {
                 }
                 context.startActivity(Intent(action))
             }
-            dialog.e(R.string.close) {
+            dialog.negativeButton(R.string.close) {
                 dialog.dismiss()
             }
             dialog.show()

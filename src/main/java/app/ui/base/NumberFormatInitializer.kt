@@ -13,7 +13,7 @@ class NumberFormatInitializer(
 
     init {
         // If there is no locale or it is Arabic, take the default English Locale
-        val locale = userService.getPreferredLocaleLiveData().d()
+        val locale = userService.preferredLocaleLiveData.value
             ?.let { if (it.language == "ar") defaultLocale else it }
             ?: defaultLocale
         // Reading the separator makes the locale's symbols load when the initializer is created.

@@ -1,6 +1,6 @@
 package app.ui.base;
 
-import z.u.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable holding its activity. Running it only calls dismissDialog on that activity.
@@ -15,7 +15,7 @@ public final class ResumeTask implements Runnable {
     @Override
     public final void run() {
         BaseActivity baseActivity = this.owner;
-        Intrinsics.f(baseActivity, "this$0");
+        Intrinsics.checkNotNullParameter(baseActivity, "this$0");
         baseActivity.dismissDialog();
     }
 }

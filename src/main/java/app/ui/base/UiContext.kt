@@ -66,7 +66,7 @@ val Configuration.currentLocale: Locale get(){
  * Helper function designed to avoid edge cases when some ViewBindings classes supply inflate method with
  * ViewGroup + Boolean parameters and some - without.
  */
-fun <T : w.c0.a> inflateBinding(
+fun <T : androidx.viewbinding.ViewBinding> inflateBinding(
     clazz: Class<T>,
     layoutInflater: LayoutInflater,
     parent: ViewGroup?,

@@ -3,7 +3,7 @@ package app.ui.binding;
 import android.graphics.Matrix;
 import android.widget.ImageView;
 
-import z.u.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Scales the drawable to cover the view's padded content area. Optionally, it shifts it so its
@@ -22,7 +22,7 @@ public final class CropScaleRunnable implements Runnable {
     public final void run() {
         ImageView imageView = this.$this_crop;
         boolean applyTranslation = this.$applyTranslation;
-        Intrinsics.f(imageView, "$this_crop");
+        Intrinsics.checkNotNullParameter(imageView, "$this_crop");
         // Reads the laid-out size, which is zero before layout.
         float width = (float) ((imageView.getWidth() - imageView.getPaddingLeft()) - imageView.getPaddingRight());
         float height = (float) ((imageView.getHeight() - imageView.getPaddingTop()) - imageView.getPaddingBottom());

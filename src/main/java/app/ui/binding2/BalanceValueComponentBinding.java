@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.orange.myorange.ocd.R;
 
-import w.c0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for the balance value layout. It holds the root and its frame and text views.

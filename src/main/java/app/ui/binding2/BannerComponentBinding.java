@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.orange.myorange.ocd.R;
 
-import w.c0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for the banner layout: button, illustration, title and root.

@@ -13,8 +13,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.orange.myorange.ocd.R;
 
-import w.l.DataBindingComponent;
-import w.l.DataBindingUtil;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Data binding for the big chip layout. Subclasses implement the abstract setters.

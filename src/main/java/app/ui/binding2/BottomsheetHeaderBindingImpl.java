@@ -95,7 +95,7 @@ public class BottomsheetHeaderBindingImpl extends BottomsheetHeaderBinding  {
 
         // 0x3 is the header bit or a full refresh.
         if ((dirtyFlags & 0x3L) != 0) {
-            w.i.a.R(this.tvBottomsheetTitle, header);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvBottomsheetTitle, header);
         }
     }
     // dirty flag

@@ -214,8 +214,8 @@ public class ChipBindingImpl extends BigChipBinding  {
         // 0x60 is mainText (0x20) plus full refresh. Both text views get the same text.
         // isMainTextBold decides which of them setVisible receives true.
         if ((dirtyFlags & 0x60L) != 0) {
-            w.i.a.R(this.mboundView2, mainText);
-            w.i.a.R(this.mboundView3, mainText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, mainText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, mainText);
         }
         if ((dirtyFlags & 0x41L) != 0) {
             app.ui.binding.ViewVisibilityKt.setVisible(this.mboundView2, androidxDatabindingViewDataBindingSafeUnboxIsMainTextBoolean0);
@@ -223,7 +223,7 @@ public class ChipBindingImpl extends BigChipBinding  {
         }
         // 0x50 is secondaryText (0x10) plus full refresh.
         if ((dirtyFlags & 0x50L) != 0) {
-            w.i.a.R(this.tvChipSecondaryText, secondaryText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvChipSecondaryText, secondaryText);
         }
         if ((dirtyFlags & 0x48L) != 0) {
             app.ui.binding.ViewVisibilityKt.setVisible(this.tvChipSecondaryText, androidxDatabindingViewDataBindingSafeUnboxSecondaryTextVisibleIf);

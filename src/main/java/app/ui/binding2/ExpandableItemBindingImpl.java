@@ -208,8 +208,8 @@ public class ExpandableItemBindingImpl extends ExpandableItemBinding {
                     dirtyFlags |= 128L;
                 }
             }
-            chevronDrawable = expanded ? w.b.d.a.a.b(this.ivChevron.getContext(), R.drawable.ic_expand_less)
-                    : w.b.d.a.a.b(this.ivChevron.getContext(), R.drawable.ic_expand_more);
+            chevronDrawable = expanded ? androidx.appcompat.content.res.AppCompatResources.getDrawable(this.ivChevron.getContext(), R.drawable.ic_expand_less)
+                    : androidx.appcompat.content.res.AppCompatResources.getDrawable(this.ivChevron.getContext(), R.drawable.ic_expand_more);
         }
         long itemFlags = dirtyFlags & 0x14L;
         String description = null;
@@ -246,8 +246,8 @@ public class ExpandableItemBindingImpl extends ExpandableItemBinding {
         }
         if (itemFlags != 0) {
             ImageView itemIcon = this.ivItemIcon;
-            z.u.c.i.f(itemIcon, "<this>");
-            z.u.c.i.f(imageType, "imageType");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemIcon, "<this>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imageType, "imageType");
             boolean isRemoteImage = imageType instanceof ImageType.RemoteImage;
             Number iconSizeRes;
             // Remote images are sized to list_icon_size and local images to avatar_size. Any other
@@ -268,10 +268,10 @@ public class ExpandableItemBindingImpl extends ExpandableItemBinding {
                 if (isRemoteImage) {
                     // The previous image is cleared before the new tint is applied.
                     itemIcon.setImageResource(0);
-                    ImageViewKt.setTint(itemIcon, w.i.d.a.b(itemIcon.getContext(), R.color.icon));
+                    ImageViewKt.setTint(itemIcon, androidx.core.content.ContextCompat.getColor(itemIcon.getContext(), R.color.icon));
                 } else if (imageType instanceof ImageType.LocalImage) {
                     itemIcon.setImageResource(0);
-                    z.u.c.i.f(itemIcon, "<this>");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemIcon, "<this>");
                     // The tint is removed for local images so the drawable loaded below is not
                     // recoloured.
                     itemIcon.setImageTintList(null);
@@ -280,27 +280,27 @@ public class ExpandableItemBindingImpl extends ExpandableItemBinding {
                     ((e.f.a.g) ((e.f.a.g) new e.f.a.g(requests.a_4, requests, Drawable.class, requests.b).G(null).n(0)).e()).F(itemIcon);
                 }
             }
-            w.i.a.R(this.tvItemInfo, description);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvItemInfo, description);
             TextView itemInfo = this.tvItemInfo;
             // This is boxed from an int, so it is never null here and the colour is always
             // applied.
             Integer textColor = textColorRes;
-            z.u.c.i.f(itemInfo, "<this>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemInfo, "<this>");
             if (textColor != null) {
-                itemInfo.setTextColor(w.i.d.a.b(itemInfo.getContext(), textColor.intValue()));
+                itemInfo.setTextColor(androidx.core.content.ContextCompat.getColor(itemInfo.getContext(), textColor.intValue()));
             }
             // A view is hidden only when its string is null. An empty string still leaves the view
             // visible.
             ViewVisibilityKt.setVisible(this.tvItemInfo, hasDescription);
-            w.i.a.R(this.tvItemSubtitle, subtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvItemSubtitle, subtitle);
             ViewVisibilityKt.setVisible(this.tvItemSubtitle, hasSubtitle);
-            w.i.a.R(this.tvItemTitle, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvItemTitle, title);
             ViewVisibilityKt.setVisible(this.tvItemTitle, hasTitle);
             View iconBackground = this.vItemIconBackground;
-            z.u.c.i.f(iconBackground, "<this>");
-            z.u.c.i.f(imageType, "imageType");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(iconBackground, "<this>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imageType, "imageType");
             // The background is tinted window_background whatever the image type.
-            iconBackground.setBackgroundTintList(ColorStateList.valueOf(w.i.d.a.b(iconBackground.getContext(),
+            iconBackground.setBackgroundTintList(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(iconBackground.getContext(),
                     R.color.window_background)));
         }
         // Margins are applied after the text and visibility updates, and only when

@@ -31,7 +31,7 @@ public abstract class GraphLegendBinding extends ViewDataBinding {
 
     public static GraphLegendBinding bind(View view) {
         // only read, the value is not used
-        w.l.c ignored = w.l.e_2.a;
+        androidx.databinding.DataBindingComponent ignored = androidx.databinding.DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 
@@ -44,13 +44,13 @@ public abstract class GraphLegendBinding extends ViewDataBinding {
 
     public static GraphLegendBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // only read, the value is not used
-        w.l.c ignored = w.l.e_2.a;
+        androidx.databinding.DataBindingComponent ignored = androidx.databinding.DataBindingUtil.getDefaultComponent();
         return inflate(inflater, parent, attachToParent, null);
     }
 
     public static GraphLegendBinding inflate(LayoutInflater inflater) {
         // only read, the value is not used
-        w.l.c ignored = w.l.e_2.a;
+        androidx.databinding.DataBindingComponent ignored = androidx.databinding.DataBindingUtil.getDefaultComponent();
         return inflate(inflater, (Object) null);
     }
 

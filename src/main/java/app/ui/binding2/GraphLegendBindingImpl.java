@@ -112,7 +112,7 @@ public class GraphLegendBindingImpl extends GraphLegendBinding {
             ImageViewKt.setTint(this.ivLegendDisc, discColor);
         }
         if (titleFlags != 0) {
-            w.i.a.R(this.tvLegendTitle, legendTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvLegendTitle, legendTitle);
         }
     }
 }

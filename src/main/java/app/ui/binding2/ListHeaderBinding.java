@@ -34,7 +34,7 @@ public abstract class ListHeaderBinding extends ViewDataBinding {
 
     public static ListHeaderBinding bind(View view) {
         // only read, the value is not used
-        w.l.c ignored = w.l.e_2.a;
+        androidx.databinding.DataBindingComponent ignored = androidx.databinding.DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 
@@ -47,13 +47,13 @@ public abstract class ListHeaderBinding extends ViewDataBinding {
 
     public static ListHeaderBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // only read, the value is not used
-        w.l.c ignored = w.l.e_2.a;
+        androidx.databinding.DataBindingComponent ignored = androidx.databinding.DataBindingUtil.getDefaultComponent();
         return inflate(inflater, parent, attachToParent, null);
     }
 
     public static ListHeaderBinding inflate(LayoutInflater inflater) {
         // only read, the value is not used
-        w.l.c ignored = w.l.e_2.a;
+        androidx.databinding.DataBindingComponent ignored = androidx.databinding.DataBindingUtil.getDefaultComponent();
         return inflate(inflater, (Object) null);
     }
 

@@ -98,11 +98,11 @@ public class MenuItemBindingImpl extends MenuItemBinding  {
         // Only slot 0 is observed; any other slot returns false.
         switch (localFieldId) {
             case 0 :
-                return onChangeMenuItemIsDisabled((w.p.t<java.lang.Boolean>) object, fieldId);
+                return onChangeMenuItemIsDisabled((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeMenuItemIsDisabled(w.p.t<java.lang.Boolean> MenuItemIsDisabled, int fieldId) {
+    private boolean onChangeMenuItemIsDisabled(androidx.lifecycle.MutableLiveData<java.lang.Boolean> MenuItemIsDisabled, int fieldId) {
         // A change to the whole value (fieldId 0) sets bit 0x1 and returns true to ask for a
         // rebind.
         if (fieldId == 0) {

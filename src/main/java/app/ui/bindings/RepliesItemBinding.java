@@ -21,12 +21,12 @@ public abstract class RepliesItemBinding extends ViewDataBinding {
     }
 
     public static RepliesItemBinding bind(View view) {
-        w.l.c defaultComponent = w.l.e_2.a;
+        androidx.databinding.DataBindingComponent defaultComponent = androidx.databinding.DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 
     public static RepliesItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        w.l.c defaultComponent = w.l.e_2.a;
+        androidx.databinding.DataBindingComponent defaultComponent = androidx.databinding.DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, viewGroup, z, null);
     }
 
@@ -45,7 +45,7 @@ public abstract class RepliesItemBinding extends ViewDataBinding {
     }
 
     public static RepliesItemBinding inflate(LayoutInflater layoutInflater) {
-        w.l.c defaultComponent = w.l.e_2.a;
+        androidx.databinding.DataBindingComponent defaultComponent = androidx.databinding.DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, null);
     }
 

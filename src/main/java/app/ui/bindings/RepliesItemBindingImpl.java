@@ -14,7 +14,7 @@ public class RepliesItemBindingImpl extends RepliesItemBinding {
     private static final SparseIntArray sViewsWithIds = null;
     private long mDirtyFlags;
 
-    public RepliesItemBindingImpl(w.l.d dataBindingComponent, View view) {
+    public RepliesItemBindingImpl(androidx.databinding.DataBindingComponent dataBindingComponent, View view) {
         // One view is mapped: index 0, the layout root, which is also replyText.
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 1, sIncludes, sViewsWithIds));
     }
@@ -55,7 +55,7 @@ public class RepliesItemBindingImpl extends RepliesItemBinding {
         return true;
     }
 
-    private RepliesItemBindingImpl(w.l.d dataBindingComponent, View view, Object[] objArr) {
+    private RepliesItemBindingImpl(androidx.databinding.DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         super(dataBindingComponent, view, 0, (TextView) objArr[0]);
         // -1 marks everything dirty until invalidateAll sets 1 and requests a rebind.
         this.mDirtyFlags = -1;

@@ -21,12 +21,12 @@ public abstract class RepliesViewBinding extends ViewDataBinding {
     }
 
     public static RepliesViewBinding bind(View view) {
-        w.l.c defaultComponent = w.l.e_2.a;
+        androidx.databinding.DataBindingComponent defaultComponent = androidx.databinding.DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 
     public static RepliesViewBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        w.l.c defaultComponent = w.l.e_2.a;
+        androidx.databinding.DataBindingComponent defaultComponent = androidx.databinding.DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, viewGroup, z, null);
     }
 
@@ -46,7 +46,7 @@ public abstract class RepliesViewBinding extends ViewDataBinding {
     }
 
     public static RepliesViewBinding inflate(LayoutInflater layoutInflater) {
-        w.l.c defaultComponent = w.l.e_2.a;
+        androidx.databinding.DataBindingComponent defaultComponent = androidx.databinding.DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, null);
     }
 

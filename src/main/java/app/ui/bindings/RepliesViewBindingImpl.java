@@ -21,7 +21,7 @@ public class RepliesViewBindingImpl extends RepliesViewBinding {
         sViewsWithIds.put(R.id.replies_list, 1);
     }
 
-    public RepliesViewBindingImpl(w.l.d dataBindingComponent, View view) {
+    public RepliesViewBindingImpl(androidx.databinding.DataBindingComponent dataBindingComponent, View view) {
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 2, sIncludes, sViewsWithIds));
     }
 
@@ -61,7 +61,7 @@ public class RepliesViewBindingImpl extends RepliesViewBinding {
         return true;
     }
 
-    private RepliesViewBindingImpl(w.l.d dataBindingComponent, View view, Object[] objArr) {
+    private RepliesViewBindingImpl(androidx.databinding.DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         // Indices must match sViewsWithIds: slot 1 is repliesList and slot 0 is the root.
         super(dataBindingComponent, view, 0, (RecyclerView) objArr[1]);
         // -1 marks everything dirty until invalidateAll sets 1 and requests a rebind.

@@ -53,12 +53,12 @@ public abstract class RichCardViewBinding extends ViewDataBinding {
      * bind wraps an already inflated view instead of inflating a new one.
      */
     public static RichCardViewBinding bind(View view) {
-        w.l.c defaultComponent = w.l.e_2.a;
+        androidx.databinding.DataBindingComponent defaultComponent = androidx.databinding.DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 
     public static RichCardViewBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        w.l.c defaultComponent = w.l.e_2.a;
+        androidx.databinding.DataBindingComponent defaultComponent = androidx.databinding.DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, viewGroup, z, null);
     }
 
@@ -78,7 +78,7 @@ public abstract class RichCardViewBinding extends ViewDataBinding {
     }
 
     public static RichCardViewBinding inflate(LayoutInflater layoutInflater) {
-        w.l.c defaultComponent = w.l.e_2.a;
+        androidx.databinding.DataBindingComponent defaultComponent = androidx.databinding.DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, null);
     }
 

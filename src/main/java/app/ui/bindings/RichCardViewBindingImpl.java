@@ -32,7 +32,7 @@ public class RichCardViewBindingImpl extends RichCardViewBinding {
         sViewsWithIds.put(R.id.rich_card_button_3, 10);
     }
 
-    public RichCardViewBindingImpl(w.l.d dataBindingComponent, View view) {
+    public RichCardViewBindingImpl(androidx.databinding.DataBindingComponent dataBindingComponent, View view) {
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 11, sIncludes, sViewsWithIds));
     }
 
@@ -72,7 +72,7 @@ public class RichCardViewBindingImpl extends RichCardViewBinding {
         return true;
     }
 
-    private RichCardViewBindingImpl(w.l.d dataBindingComponent, View view, Object[] objArr) {
+    private RichCardViewBindingImpl(androidx.databinding.DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         // Arguments follow the parent constructor order, not slot order: slot 6 (button 1) comes
         // first and slot 0 (the container) seventh.
         super(dataBindingComponent, view, 0, (Button) objArr[6], (View) objArr[5], (Button) objArr[8], (View) objArr[7], (Button) objArr[10], (View) objArr[9], (LinearLayout) objArr[0], (TextView) objArr[4], (ImageView) objArr[2], (FrameLayout) objArr[1], (TextView) objArr[3]);

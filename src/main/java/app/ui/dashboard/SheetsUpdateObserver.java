@@ -22,9 +22,9 @@ public final class SheetsUpdateObserver implements Observer {
         DashboardStateHolder dashboardStateHolder = this.host;
         DashboardUniverse dashboardUniverse = this.universe;
         List list = (List) obj;
-        Intrinsics.f(dashboardStateHolder, "this$0");
-        Intrinsics.f(dashboardUniverse, "$universe");
-        Intrinsics.e(list, "universeSheets");
+        Intrinsics.checkNotNullParameter(dashboardStateHolder, "this$0");
+        Intrinsics.checkNotNullParameter(dashboardUniverse, "$universe");
+        Intrinsics.checkNotNullExpressionValue(list, "universeSheets");
         List arrayList = new ArrayList();
         for (Object obj2 : list) {
             // Cards with a negative order are dropped; order 0 is kept.
@@ -38,7 +38,7 @@ public final class SheetsUpdateObserver implements Observer {
             // Keying by class name makes a later list from the same universe class replace the
             // earlier one, so the map size counts universes, not updates.
             String className = dashboardUniverse.getClass().getName();
-            Intrinsics.e(className, "universe::class.java.name");
+            Intrinsics.checkNotNullExpressionValue(className, "universe::class.java.name");
             List list2 = (List) d.put(className, arrayList);
         }
         // A null map counts as empty here, so the publish check below works without a map.

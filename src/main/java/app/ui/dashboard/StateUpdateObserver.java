@@ -21,16 +21,16 @@ public final class StateUpdateObserver implements Observer {
         DashboardStateHolder dashboardStateHolder = this.host;
         DashboardUniverse dashboardUniverse = this.universe;
         DashboardUniverse.LoadState loadState = (DashboardUniverse.LoadState) obj;
-        Intrinsics.f(dashboardStateHolder, "this$0");
-        Intrinsics.f(dashboardUniverse, "$universe");
+        Intrinsics.checkNotNullParameter(dashboardStateHolder, "this$0");
+        Intrinsics.checkNotNullParameter(dashboardUniverse, "$universe");
         // Nothing is recorded while stateByUniverse holds no map yet.
         Map d = dashboardStateHolder.stateByUniverse.d();
         if (d != null) {
             // Each new state replaces that universe's previous one, so the map size counts
             // universes that have reported, not state changes.
             String className = dashboardUniverse.getClass().getName();
-            Intrinsics.e(className, "universe::class.java.name");
-            Intrinsics.e(loadState, "state");
+            Intrinsics.checkNotNullExpressionValue(className, "universe::class.java.name");
+            Intrinsics.checkNotNullExpressionValue(loadState, "state");
             DashboardUniverse.LoadState loadState2 = (DashboardUniverse.LoadState) d.put(className, loadState);
         }
         // A null map counts as empty. With no universes, an absent map still passes the size

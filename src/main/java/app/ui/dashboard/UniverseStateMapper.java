@@ -18,7 +18,7 @@ public final class UniverseStateMapper implements Function<Map<String, ? extends
     public DashboardStateHolder.DashboardState apply(Map<String, ? extends DashboardUniverse.LoadState> map) {
         Map<String, ? extends DashboardUniverse.LoadState> stateByUniverse = map;
         DashboardStateHolder dashboardStateHolder = this.host;
-        Intrinsics.f(dashboardStateHolder, "this$0");
+        Intrinsics.checkNotNullParameter(dashboardStateHolder, "this$0");
         Iterable iterable = stateByUniverse.values();
         ArrayList arrayList = new ArrayList();
         for (Object obj : iterable) {

@@ -30,8 +30,8 @@ abstract class GaugeView(context: Context, attrs: AttributeSet?, defStyle: Int, 
     val paint = Paint()
     val rect = RectF()
 
-    var strokeColor = w.i.d.a.b(context, R.color.supporting_blue_tint_light)
-    var progressColor = w.i.d.a.b(context, R.color.empty_gauge)
+    var strokeColor = androidx.core.content.ContextCompat.getColor(context, R.color.supporting_blue_tint_light)
+    var progressColor = androidx.core.content.ContextCompat.getColor(context, R.color.empty_gauge)
 
     init {
         // Styled attributes are read only when inflated with attrs. Otherwise the defaults above
@@ -41,8 +41,8 @@ abstract class GaugeView(context: Context, attrs: AttributeSet?, defStyle: Int, 
                     .apply {
                         strokeThickness = getDimension(4,
                                 resources.getDimension(R.dimen.gauge_stroke_default_thickness))
-                        strokeColor = getColor(3, w.i.d.a.b(context, R.color.supporting_blue_tint_light))
-                        progressColor = getColor(1, w.i.d.a.b(context, R.color.empty_gauge))
+                        strokeColor = getColor(3, androidx.core.content.ContextCompat.getColor(context, R.color.supporting_blue_tint_light))
+                        progressColor = getColor(1, androidx.core.content.ContextCompat.getColor(context, R.color.empty_gauge))
                         gaugeProgressPercent = getInteger(2, 0)
                     }.recycle()
         }

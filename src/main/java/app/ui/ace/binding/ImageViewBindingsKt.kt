@@ -25,7 +25,7 @@ fun ImageView.applyIconStyle(entry: DashboardCardEntry?) {
         contentBg = R.drawable.ripple_grey_disc
       }
 
-      w.i.a.K(this, ColorStateList.valueOf(ContextCompat.getColor(context, contentColor)))
+      androidx.core.widget.ImageViewCompat.setImageTintList(this, ColorStateList.valueOf(ContextCompat.getColor(context, contentColor)))
       setBackgroundResource(contentBg)
     }
   }

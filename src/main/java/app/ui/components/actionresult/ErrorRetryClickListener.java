@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.orange.omnis.ui.component.ErrorLayout;
 
-import z.u.b.Function0;
-import z.y.KProperty;
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KProperty;
 
 /**
  * Runs the retry callback on click and ignores the clicked view.

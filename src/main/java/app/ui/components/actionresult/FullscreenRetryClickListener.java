@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.orange.omnis.ui.component.FullscreenErrorLayout;
 
-import z.u.b.Function0;
-import z.y.KProperty;
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KProperty;
 
 /**
  * Runs the fullscreen retry callback on click and ignores the clicked view.

@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.orange.omnis.ui.component.ActionResultLayout;
 
-import z.u.b.Function0;
-import z.u.c.Intrinsics;
-import z.y.KProperty;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 /**
  * Runs the secondary-button callback on every click and ignores the clicked view.
@@ -22,7 +22,7 @@ public final class SecondaryButtonClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         Function0 callback = this.$onSecondaryButtonClick;
         KProperty<Object>[] delegatedProperties = ActionResultLayout.$$delegatedProperties;
-        Intrinsics.f(callback, "$onSecondaryButtonClick");
+        Intrinsics.checkNotNullParameter(callback, "$onSecondaryButtonClick");
         // Unlike the retry listeners, there is no null branch around this call.
         callback.invoke();
     }

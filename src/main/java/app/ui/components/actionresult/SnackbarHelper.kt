@@ -75,11 +75,11 @@ class SnackbarHelper{
         snackbar.e_4 = duration
 
         //Set the text color of the text message
-        val textColor = w.i.d.a.b(context, R.color.text_contrary)
+        val textColor = androidx.core.content.ContextCompat.getColor(context, R.color.text_contrary)
         (snackbar.c.getChildAt(0) as SnackbarContentLayout).messageView.setTextColor(textColor)
 
         //Set the background color of the snackbar
-        val backgroundColorStateList = ColorStateList.valueOf(w.i.d.a.b(context, R.color.icon))
+        val backgroundColorStateList = ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(context, R.color.icon))
         snackbar.c.backgroundTintList = backgroundColorStateList
 
         val contentWidth: Resources = context.getResources()
@@ -95,7 +95,7 @@ class SnackbarHelper{
         // Text that is empty or only whitespace leaves the action view as inflated.
         if (actionButtonText.trim().length > 0) {
             //SnackBar action button management
-            (snackbar.c.getChildAt(0) as SnackbarContentLayout).actionView.setTextColor(w.i.d.a.b(context, R.color.orange))
+            (snackbar.c.getChildAt(0) as SnackbarContentLayout).actionView.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.orange))
             val buttonListener2 =  BackClickListener(buttonListener)
 
             (snackbar.c.getChildAt(0) as SnackbarContentLayout).actionView.apply {

@@ -8,7 +8,7 @@ import analytics.DashboardFeatureLaunchEvent;
 import analytics.JourneyType;
 import analytics.SideMenuFeatureLaunchEvent;
 import analytics.Universe;
-import z.u.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Routes a menu click to the listener method for the feature's concrete type, logs a launch event,
@@ -27,8 +27,8 @@ public final class MenuItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MenuAdapter menuAdapter = this.presenter;
         MenuFeature menuFeature = this.menuItem;
-        Intrinsics.f(menuAdapter, "this$0");
-        Intrinsics.f(menuFeature, "menuItem");
+        Intrinsics.checkNotNullParameter(menuAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(menuFeature, "menuItem");
         // Stays NATIVE for the intent, dialog, list, action and string branches. Only the last
         // three branches change it.
         JourneyType journeyType = JourneyType.NATIVE;

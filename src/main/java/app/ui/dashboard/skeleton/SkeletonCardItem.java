@@ -34,7 +34,7 @@ public final class SkeletonCardItem extends DashboardCard {
     @NotNull
     @Override
     public ViewDataBinding createBinding(@NotNull ViewGroup container, @Nullable User userSelected) {
-        Intrinsics.f(container, "container");
+        Intrinsics.checkNotNullParameter(container, "container");
         return inflateBinding(container, R.layout.om_universe_dashboard_card_skeleton);
     }
 
@@ -44,8 +44,8 @@ public final class SkeletonCardItem extends DashboardCard {
      */
     @Override
     public void bind(@NotNull Context context, @NotNull BrowserLauncher navigationController, @Nullable User userSelected) {
-        Intrinsics.f(context, "context");
-        Intrinsics.f(navigationController, "navigationController");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(navigationController, "navigationController");
     }
 
 }

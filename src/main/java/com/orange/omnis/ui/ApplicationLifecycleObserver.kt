@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.OnLifecycleEvent
-import app.shared.core.util.setValueOnMain
+import app.network.setValueOnMain
 
 /**
  * inForeground holds no value until the first ON_START or ON_STOP, so inForegroundLive observers

@@ -11,20 +11,20 @@ import app.ui.binding2.ChipBindingImpl;
 import app.ui.binding2.BottomsheetHeaderBindingImpl;
 import app.ui.binding2.ExpandableItemBindingImpl;
 import app.ui.binding2.GraphLegendBindingImpl;
-import app.core.modules.ui.databinding.ListHeaderBindingImpl;
+import app.ui.binding2.ListHeaderBindingImpl;
 import app.ui.binding2.MenuBottomSheetBindingImpl;
 import app.ui.binding2.MenuItemBindingImpl;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import w.l.c;
-import w.l.d;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Resolves the seven shared UI layouts to their bindings. Ids not in the lookup return null.
  */
-public class DataBinderMapperImpl extends c {
+public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * Indices run 1 to 7 with no gaps. 0 is kept free because SparseIntArray.get returns 0 for an
    * absent key. A new layout needs a new index, a lookup entry and a switch case.
@@ -59,7 +59,7 @@ public class DataBinderMapperImpl extends c {
   }
 
   @Override
-  public ViewDataBinding b(d component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     // Only ids put in the lookup reach the tag check. Every other id returns null without touching
     // the view.
@@ -124,7 +124,7 @@ public class DataBinderMapperImpl extends c {
   }
 
   @Override
-  public ViewDataBinding c(d component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // Checked first so that views[0] is never read from an empty or null array.
     if(views == null || views.length == 0) {
       return null;
@@ -142,9 +142,9 @@ public class DataBinderMapperImpl extends c {
   }
 
   @Override
-  public List<c> a() {
+  public List<DataBinderMapper> collectDependencies() {
     // The capacity of 6 equals the six mappers added below.
-    ArrayList<c> result = new ArrayList<c>(6);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(6);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.orange.library.balances.DataBinderMapperImpl());
     result.add(new com.orange.library.balances.horizontal.DataBinderMapperImpl());
@@ -152,5 +152,15 @@ public class DataBinderMapperImpl extends c {
     result.add(new com.orange.omnis.library.analytics.catalog.DataBinderMapperImpl());
     result.add(new com.orange.omnis.ui.config.DataBinderMapperImpl());
     return result;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
   }
 }

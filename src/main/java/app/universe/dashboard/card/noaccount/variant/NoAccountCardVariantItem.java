@@ -35,7 +35,7 @@ public final class NoAccountCardVariantItem extends DashboardCard {
     @NotNull
     @Override
     public ViewDataBinding createBinding(@NotNull ViewGroup container, @Nullable User userSelected) {
-        Intrinsics.f(container, "container");
+        Intrinsics.checkNotNullParameter(container, "container");
         // Shares this layout with NoAccountCardItem, so a layout change affects both cards.
         return inflateBinding(container, R.layout.om_universe_dashboard_card_no_account_item);
     }
@@ -45,8 +45,8 @@ public final class NoAccountCardVariantItem extends DashboardCard {
      */
     @Override
     public void bind(@NotNull Context context, @NotNull BrowserLauncher navigationController, @Nullable User userSelected) {
-        Intrinsics.f(context, "context");
-        Intrinsics.f(navigationController, "navigationController");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(navigationController, "navigationController");
     }
 
 }

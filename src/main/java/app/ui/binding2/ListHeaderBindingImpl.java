@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.ui.binding.ViewVisibilityKt;
 
-public class BottomSheetHeaderBindingImpl extends ListHeaderBinding  {
+public class ListHeaderBindingImpl extends ListHeaderBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -23,12 +23,12 @@ public class BottomSheetHeaderBindingImpl extends ListHeaderBinding  {
      */
     private long mDirtyFlags = -1L;
 
-    public BottomSheetHeaderBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ListHeaderBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // There are three slots: 0 is the root layout, 1 the divider and 2 the title text. The
         // private constructor casts them by those indices.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private BottomSheetHeaderBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ListHeaderBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.view.View) bindings[1]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
@@ -151,7 +151,7 @@ public class BottomSheetHeaderBindingImpl extends ListHeaderBinding  {
             ViewVisibilityKt.setMarginTop(this.lListHeader, javaLangIntegerMarginTop3);
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            w.i.a.R(this.tvHeaderTitle, headerTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvHeaderTitle, headerTitle);
         }
     }
 }
