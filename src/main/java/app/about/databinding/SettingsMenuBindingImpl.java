@@ -16,7 +16,7 @@ import com.orange.myorange.ocd.R;
  * Binds a LanguageSelectionViewModel to the settings menu layout, which is split into 8 binding
  * slots, 0 to 7.
  */
-public class SettingsMenuBindingImpl extends SettingsMenuBinding  {
+public class SettingsMenuBindingImpl extends SettingsActivityBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
