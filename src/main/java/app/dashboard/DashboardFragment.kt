@@ -27,7 +27,7 @@ import app.ui.dashboard.DashboardCard
 import app.card.DashboardFragmentCard
 import app.config.DashboardSettings
 import app.about.databinding.DashboardFragmentBinding
-import app.extensions.orFalse
+import app.network.orFalse
 import app.extensions.updateValue
 import app.feature.callback.ResultListener
 import app.login.callback.AuthenticationListener

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.widget.NestedScrollView
 import app.about.databinding.SideMenuFragmentBinding
-import app.config.OmnisConfiguration
+import app.config.DashboardSettings as OmnisConfiguration
 import app.ui.components.menu.ItemClickNoOp
 import app.ui.components.menu.MenuAdapter
 import app.ui.components.menu.MenuFeature

@@ -2,7 +2,7 @@ package app.menu.config
 
 import androidx.annotation.DrawableRes
 import app.config.AboutFilesConfiguration
-import app.config.OmnisConfiguration
+import app.config.DashboardSettings as OmnisConfiguration
 import app.user.UserApi
 import com.orange.myorange.ocd.R
 import w.p.b0_2

@@ -17,5 +17,7 @@ public final class ThemeAttrs {
     public static final int[] switchAttrs = new int[]{2130969078, 2130969212};
     public static final int[] tabAttrs = new int[]{2130969211};
     public static final int[] textAttrs = new int[]{2130969291, 2130969292, 2130969293, 2130969294, 2130969295, 2130969296};
+    public static final int[] ActionResultLayout = com.orange.myorange.ocd.R.styleable.ActionResultLayout;
+    public static final int[] Gauge = com.orange.myorange.ocd.R.styleable.Gauge;
     public static final int[] toolbarAttrs = new int[]{2130969330, 2130969331, 2130969332, 2130969333};
 }

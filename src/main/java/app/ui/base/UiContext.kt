@@ -111,3 +111,6 @@ fun Context.isDarkMode(): Boolean {
 
 fun Context.isRtlLayout(): Boolean  =
     resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL
+
+inline fun <reified T : androidx.viewbinding.ViewBinding> inflateBinding(layoutInflater: LayoutInflater): T =
+    inflateBinding(T::class.java, layoutInflater, null, false)

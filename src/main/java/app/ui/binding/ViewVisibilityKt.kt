@@ -2,7 +2,7 @@ package app.ui.binding
 
 import android.view.View
 import android.view.ViewGroup
-import app.ui.view.mirrorIfRtl
+import e.b.b.t.view.mirrorIfRtl
 
 fun setVisible(view: View, visible: Boolean) {
     // GONE rather than INVISIBLE, so a hidden view takes no layout space.

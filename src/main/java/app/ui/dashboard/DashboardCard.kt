@@ -7,7 +7,7 @@ import androidx.annotation.LayoutRes
 import androidx.databinding.ViewDataBinding
 import e.b.b.t.browser.BrowserLauncher
 import com.orange.omnis.domain.user.User
-import com.orange.omnis.library.analytics.AnalyticsLogger
+import analytics.AnalyticsTracker as AnalyticsLogger
 
 /**
  * Base class for each DashboardCard, holding an optional [AnalyticsLogger]

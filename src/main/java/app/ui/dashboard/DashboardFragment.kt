@@ -8,7 +8,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.ViewModelProvider
 import app.ui.base.BaseFragment
 import com.orange.myorange.ocd.R
-import com.orange.omnis.library.analytics.AnalyticsLogger
+import analytics.AnalyticsTracker as AnalyticsLogger
 import analytics.Universe
 
 abstract class DashboardFragment(@LayoutRes contentLayoutId: Int = 0) : BaseFragment(contentLayoutId) {

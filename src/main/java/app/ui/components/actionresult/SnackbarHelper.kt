@@ -10,11 +10,10 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import com.google.android.material.R as MaterialR
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.snackbar.SnackbarContentLayout
 import com.orange.myorange.ocd.R
-import e.j.a.d.y.o
-import e.j.a.d.y.p
 
 class SnackbarHelper{
 
@@ -53,40 +52,25 @@ class SnackbarHelper{
             throw IllegalArgumentException("No suitable parent found from the given view. Please provide a valid view.")
         }
 
-        val parentContext = parent.context
-        val inflater = LayoutInflater.from(parentContext)
-        val contentViewCallback = parentContext.obtainStyledAttributes(com.google.android.material.snackbar.Snackbar.t)
-        // The Material layout is used only when both styled attributes resolve to a resource, with
-        // -1 meaning unset. Otherwise the design layout is used.
-        val snackbarLayoutId =
-            if (contentViewCallback.getResourceId(0, -1) != -1 && contentViewCallback.getResourceId(1, -1) != -1) {
-                R.layout.mtrl_layout_snackbar_include
-            } else {
-                R.layout.design_layout_snackbar_include
-            }
-        // The TypedArray must be recycled after reading and must not be touched afterwards.
-        contentViewCallback.recycle()
-
-        // Not attached here (false); the snackbar owns adding the content to parent.
-        val content = inflater.inflate(snackbarLayoutId, parent, false) as SnackbarContentLayout
-        val snackbar = com.google.android.material.snackbar.Snackbar(parentContext, parent,content, content)
-        (snackbar.c.getChildAt(0) as SnackbarContentLayout).messageView.text = messageText
+        // Snackbar.make inflates the Material (or design) content layout under parent.
+        val snackbar = Snackbar.make(parent, messageText, duration)
+        (snackbar.view.getChildAt(0) as SnackbarContentLayout).messageView.text = messageText
         //Set the duration of the snackbar
-        snackbar.e_4 = duration
+        snackbar.duration = duration
 
         //Set the text color of the text message
         val textColor = androidx.core.content.ContextCompat.getColor(context, R.color.text_contrary)
-        (snackbar.c.getChildAt(0) as SnackbarContentLayout).messageView.setTextColor(textColor)
+        (snackbar.view.getChildAt(0) as SnackbarContentLayout).messageView.setTextColor(textColor)
 
         //Set the background color of the snackbar
         val backgroundColorStateList = ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(context, R.color.icon))
-        snackbar.c.backgroundTintList = backgroundColorStateList
+        snackbar.view.backgroundTintList = backgroundColorStateList
 
         val contentWidth: Resources = context.getResources()
         val maxWidth = contentWidth.getDimension(R.dimen.snackbar_max_inline_action_width).toInt()
-        (snackbar.c.getChildAt(0) as SnackbarContentLayout).setMaxInlineActionWidth(maxWidth)
+        (snackbar.view.getChildAt(0) as SnackbarContentLayout).setMaxInlineActionWidth(maxWidth)
 
-        val tv: TextView = snackbar.c.findViewById<View>(R.id.snackbar_text) as TextView
+        val tv: TextView = snackbar.view.findViewById<View>(MaterialR.id.snackbar_text) as TextView
         // Long messages wrap up to five lines instead of being cut to the default.
         tv.maxLines = 5
 
@@ -95,56 +79,22 @@ class SnackbarHelper{
         // Text that is empty or only whitespace leaves the action view as inflated.
         if (actionButtonText.trim().length > 0) {
             //SnackBar action button management
-            (snackbar.c.getChildAt(0) as SnackbarContentLayout).actionView.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.orange))
+            (snackbar.view.getChildAt(0) as SnackbarContentLayout).actionView.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.orange))
             val buttonListener2 =  BackClickListener(buttonListener)
 
-            (snackbar.c.getChildAt(0) as SnackbarContentLayout).actionView.apply {
+            (snackbar.view.getChildAt(0) as SnackbarContentLayout).actionView.apply {
                 if (!TextUtils.isEmpty(actionButtonText)) {
-                    snackbar.s = true
                     visibility = View.VISIBLE
                     text = actionButtonText
-                    setOnClickListener(o(snackbar, buttonListener2))
+                    setOnClickListener { buttonListener2.onClick(it); snackbar.dismiss() }
                 } else {
                     visibility = View.GONE
                     setOnClickListener(null)
-                    snackbar.s = false
                 }
             }
         }
 
-        val manager: p = p.b()
-        // Read back from the snackbar so the queue record uses the duration set above.
-        val duration2: Int = snackbar.i()
-        val n: p.b = snackbar.n
-        synchronized(manager.a) {
-            if (manager.c(n)) {
-                // Means that the callback is already in the queue. We'll just update the duration
-                val r = manager.c
-                r.b = duration2
-
-                // If this is the Snackbar currently being shown, re-schedule it
-                manager.b.removeCallbacksAndMessages(r)
-                manager.g(manager.c)
-                return
-            } else if (manager.d(n)) {
-                // We can update the duration in the next callback
-                manager.d.b = duration2
-            } else {
-                // Else, we need to create a new record
-                manager.d = p.c(duration2, n)
-            }
-            // Reached only when this snackbar is not the current one. If the current record
-            // accepts the hide request, nothing more happens here and the new record stays pending
-            // as the next one.
-            val currentSnackbarRecord = manager.c
-            if (currentSnackbarRecord == null || !manager.a(currentSnackbarRecord, 4)) {
-                // There is no current Snackbar record, or we couldn't hide the current one,
-                // so we need to show the new one
-                manager.c = null
-                manager.h()
-                return
-            }
-        }
-
+        // SnackbarManager queues it, or updates the duration when it is already shown.
+        snackbar.show()
     }
 }

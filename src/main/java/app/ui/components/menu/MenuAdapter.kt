@@ -6,26 +6,26 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
-import app.library.analytics.AnalyticsLogger
+import analytics.AnalyticsTracker
 import analytics.Universe
 import app.ui.binding2.MenuItemBinding
 import com.orange.myorange.ocd.R
 import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
-import org.kodein.di.generic.instance
+import org.kodein.di.generic.instanceOrNull
 
 open class MenuAdapter(
     private val context: Context,
-    private val listener: MenuClickListener,
-    private val analyticsUniverse: Universe,
-    private val onPostClick: (MenuFeature) -> Unit
+    @JvmField val listener: MenuClickListener,
+    @JvmField val analyticsUniverse: Universe,
+    @JvmField val onPostClick: (MenuFeature) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), KodeinAware {
     /**
      * The Application must implement KodeinAware, otherwise this cast throws when the adapter is
      * constructed.
      */
     override val kodein: Kodein = (context.applicationContext as KodeinAware).kodein
-    private val analyticsLogger: AnalyticsLogger by instance()
+    val analyticsLogger: AnalyticsTracker? by instanceOrNull()
     private var items: List<MenuFeature> = listOf()
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding =

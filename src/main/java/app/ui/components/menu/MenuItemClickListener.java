@@ -54,15 +54,15 @@ public final class MenuItemClickListener implements View.OnClickListener {
             menuAdapter.listener.onFeatureClick(menuFeature);
             journeyType = JourneyType.UNKNOWN;
         }
-        String featureTag = menuFeature.featureTag;
+        String featureTag = menuFeature.getFeatureTag();
         Universe universe = menuAdapter.analyticsUniverse;
         // Side menu events carry only the tag, so journeyType matters only for dashboard events.
         AnalyticsEvent launchEvent = universe == Universe.SIDE_MENU ? new SideMenuFeatureLaunchEvent(featureTag) : new DashboardFeatureLaunchEvent(featureTag, universe, journeyType);
-        AnalyticsTracker analyticsTracker = (AnalyticsTracker) menuAdapter.analyticsLogger.getValue();
+        AnalyticsTracker analyticsTracker = menuAdapter.getAnalyticsLogger();
         // With no tracker the event is dropped, but onItemClick below still runs.
         if (analyticsTracker != null) {
             analyticsTracker.logEvent(launchEvent);
         }
-        menuAdapter.onItemClick.y(menuFeature);
+        menuAdapter.onPostClick.invoke(menuFeature);
     }
 }

@@ -9,14 +9,14 @@ import androidx.transition.Fade
 import com.orange.myorange.ocd.R
 import app.core.ApiError
 import com.orange.omnis.deeplinks.DeepLinkActivity
-import com.orange.omnis.extensions.setValueOnMain
+import app.network.setValueOnMain
 import com.orange.omnis.library.chatsupport.ChatSupport
 import app.about.databinding.MainActivityBinding
 import app.splash.SplashFragment
 import app.ui.base.BaseActivity
 import app.ui.base.BaseFragment
 import app.ui.components.actionresult.SnackbarHelper
-import com.orange.omnis.ui.inflateBinding
+import app.ui.base.inflateBinding
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
 import org.kodein.di.generic.instanceOrNull

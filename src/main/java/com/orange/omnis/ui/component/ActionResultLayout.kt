@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import app.rating.ui.RateTheAppHelper
 import app.shared.core.feature.rating.ui.contract.RateTheAppUiContract
 import app.ui.base.ThemeAttrs
-import app.shared.core.ui.inflateBinding
+import app.ui.base.inflateBinding
 import app.ui.binding2.ActionResultComponentBinding
 import app.ui.components.actionresult.ActionInvoker
 import app.ui.components.actionresult.ErrorButtonClickListener

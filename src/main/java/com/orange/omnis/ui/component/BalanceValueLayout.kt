@@ -10,12 +10,12 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.widget.TextViewCompat
 import com.orange.myorange.ocd.R
-import com.orange.omnis.config.OmnisConfiguration
+import app.config.DashboardSettings as OmnisConfiguration
 import com.orange.omnis.domain.DomainUnit
 import app.ui.base.DigitFormatter
 import app.ui.binding2.BalanceValueComponentBinding
-import com.orange.omnis.ui.getLocale
-import com.orange.omnis.ui.inflateBinding
+import app.ui.base.currentLocale
+import app.ui.base.inflateBinding
 import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
 import org.kodein.di.generic.instance
@@ -64,7 +64,7 @@ class BalanceValueLayout(
 
     init {
         // Follow the layout direction of the configuration locale
-        binding.root.layoutDirection = TextUtils.getLayoutDirectionFromLocale(resources.configuration.getLocale())
+        binding.root.layoutDirection = TextUtils.getLayoutDirectionFromLocale(resources.configuration.currentLocale)
 
         attrs?.let {
             val attributes = context.obtainStyledAttributes(it, R.styleable.BalanceValueLayout, 0, 0)

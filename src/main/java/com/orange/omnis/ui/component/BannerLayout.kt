@@ -10,8 +10,8 @@ import androidx.annotation.DrawableRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.orange.myorange.ocd.R
 import app.ui.binding2.BannerComponentBinding
-import com.orange.omnis.ui.inflateBinding
-import com.orange.omnis.ui.view.mirrorIfRtl
+import app.ui.base.inflateBinding
+import e.b.b.t.view.mirrorIfRtl
 
 /**
  * Banner view with title, illustration and optional button

@@ -9,7 +9,7 @@ import com.orange.myorange.ocd.R
 import app.ui.base.DisplayableError
 import com.orange.omnis.ui.DisplayableErrorsManager
 import app.ui.binding2.ErrorComponentBinding
-import com.orange.omnis.ui.inflateBinding
+import app.ui.base.inflateBinding
 import app.ui.components.actionresult.ErrorRetryClickListener
 import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware

@@ -9,7 +9,7 @@ import com.orange.myorange.ocd.R
 import app.ui.base.DisplayableError
 import com.orange.omnis.ui.DisplayableErrorsManager
 import app.ui.binding2.FullscreenErrorComponentBinding
-import com.orange.omnis.ui.inflateBinding
+import app.ui.base.inflateBinding
 import app.ui.components.actionresult.FullscreenRetryClickListener
 import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware

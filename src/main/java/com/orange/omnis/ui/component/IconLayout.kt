@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import com.orange.myorange.ocd.R
 import app.ui.binding2.IconComponentBinding
-import com.orange.omnis.ui.inflateBinding
+import app.ui.base.inflateBinding
 
 class IconLayout(
     context: Context, attrs: AttributeSet?

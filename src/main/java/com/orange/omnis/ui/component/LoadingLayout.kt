@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.animation.Animation
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding2.LoadingComponentBinding
-import app.ui.inflateBinding
+import app.ui.base.inflateBinding
 import app.ui.view.scaleView
 import com.orange.myorange.ocd.R
 

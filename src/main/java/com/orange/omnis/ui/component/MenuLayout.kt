@@ -8,7 +8,7 @@ import android.view.View
 import androidx.annotation.StringRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding2.MenuComponentBinding
-import app.ui.inflateBinding
+import app.ui.base.inflateBinding
 import com.orange.myorange.ocd.R
 
 class MenuLayout(

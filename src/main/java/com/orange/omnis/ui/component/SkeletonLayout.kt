@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding2.SkeletonBinding
-import app.ui.inflateBinding
+import app.ui.base.inflateBinding
 
 /**
  * Layout to wrap other views.

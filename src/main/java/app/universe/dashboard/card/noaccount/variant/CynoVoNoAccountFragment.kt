@@ -13,7 +13,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.databinding.DataBindingUtil
 import com.orange.myorange.ocd.R
 import app.config.DashboardSettings
-import com.orange.omnis.library.analytics.AnalyticsLogger
+import analytics.AnalyticsTracker as AnalyticsLogger
 import analytics.Universe
 import analytics.mobilemoney.RedirectServiceEvent
 import app.ui.dashboard.DashboardFragment

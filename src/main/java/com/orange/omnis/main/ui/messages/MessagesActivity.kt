@@ -3,14 +3,14 @@ package com.orange.omnis.main.ui.messages
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import com.orange.myorange.ocd.R
-import com.orange.omnis.config.OmnisConfiguration
-import com.orange.omnis.extensions.setValueOnMain
+import app.config.DashboardSettings as OmnisConfiguration
+import app.network.setValueOnMain
 import app.about.databinding.MessagesActivityBinding
 import app.messages.notifications.push.PushNotificationsFragment
 import notifications.NotificationType
 import app.ui.base.BaseActivity
 import app.ui.components.menu.ContactChannel
-import com.orange.omnis.ui.inflateBinding
+import app.ui.base.inflateBinding
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
 

@@ -4,8 +4,8 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.get
-import com.example.omnis.config.OmnisConfiguration
-import com.example.omnis.library.analytics.AnalyticsLogger
+import app.config.DashboardSettings as OmnisConfiguration
+import analytics.AnalyticsTracker as AnalyticsLogger
 import analytics.Universe
 import com.example.omnis.library.authentication.ui.contract.AuthenticationUiContract
 import app.about.databinding.SettingsActivityBinding
@@ -15,7 +15,7 @@ import app.settings.LanguageSelectionViewModel
 import app.ui.base.BaseActivity
 import app.ui.components.menu.ItemClickNoOp
 import app.ui.components.menu.MenuAdapter
-import com.example.omnis.ui.inflateBinding
+import app.ui.base.inflateBinding
 import com.orange.myorange.ocd.R
 import e.a.a.e
 import org.kodein.di.direct

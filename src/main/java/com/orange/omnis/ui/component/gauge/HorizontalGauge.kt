@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Canvas
 import android.util.AttributeSet
 import android.view.View
-import app.ui.base.common.view.mirrorIfRtl
+import e.b.b.t.view.mirrorIfRtl
 import app.ui.gauge.GaugeView
 import com.orange.myorange.ocd.R
 import kotlin.math.min

@@ -5,7 +5,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
 import androidx.viewpager.widget.ViewPager
-import app.ui.base.common.isRtlLayout
+import app.ui.base.isRtlLayout
 import com.orange.myorange.ocd.R
 
 /**

@@ -5,7 +5,7 @@ import androidx.fragment.app.commit
 import app.about.databinding.PushNotificationsActivityBinding
 import app.messages.notifications.push.PushNotificationsFragment
 import app.ui.base.BaseActivity
-import com.example.omnis.ui.inflateBinding
+import app.ui.base.inflateBinding
 import com.orange.myorange.ocd.R
 
 class PushNotificationsActivity : BaseActivity() {

@@ -9,7 +9,7 @@ import app.menu.config.LegalInfoClickListener
 import app.menu.config.OtbClickListener
 import app.menu.config.ThirdPartyLibrariesClickListener
 import app.ui.base.BaseActivity
-import com.example.omnis.ui.inflateBinding
+import app.ui.base.inflateBinding
 import com.orange.myorange.ocd.R
 import org.kodein.di.direct
 import org.kodein.di.generic.instance

@@ -3,7 +3,7 @@ package com.orange.omnis.main.ui.settings.about
 import android.os.Bundle
 import app.about.databinding.AboutWebviewActivityBinding
 import app.ui.base.BaseActivity
-import com.example.omnis.ui.inflateBinding
+import app.ui.base.inflateBinding
 import com.orange.myorange.ocd.R
 
 class AboutWebViewActivity : BaseActivity() {
