@@ -82,6 +82,6 @@ abstract class DashboardCard(open val name: String? = null,
     @Suppress("UNCHECKED_CAST")
     fun <T: ViewDataBinding> inflateBinding(container: ViewGroup, @LayoutRes layoutId:Int): T {
         val inflater = LayoutInflater.from(container.context)
-        return w.l.e_2.c(inflater, layoutId, container, false) as T
+        return androidx.databinding.DataBindingUtil.inflate<T>(inflater, layoutId, container, false) as T
     }
 }

@@ -10,6 +10,9 @@ import app.ui.base.BaseFragment
 import com.orange.myorange.ocd.R
 import analytics.AnalyticsTracker as AnalyticsLogger
 import analytics.Universe
+import org.kodein.di.Instance
+import org.kodein.di.TT
+import org.kodein.di.direct
 
 abstract class DashboardFragment(@LayoutRes contentLayoutId: Int = 0) : BaseFragment(contentLayoutId) {
 
@@ -30,24 +33,22 @@ abstract class DashboardFragment(@LayoutRes contentLayoutId: Int = 0) : BaseFrag
 
     // Resolved through the dependency container of this fragment
     @Suppress("UNCHECKED_CAST")
-    private val analyticsLogger : AnalyticsLogger by z.y.w.b.y0.m.k1.c.h(this, u.a.a.a.a(DashboardLoggerRef().a), null)
-            .a(this, DashboardFragment::analyticsLogger) as Lazy<AnalyticsLogger>
+    private val analyticsLogger : AnalyticsLogger by Instance(TT(DashboardLoggerRef()), null)
 
     // Shared with the hosting activity, created by the factory from the dependency container
     val viewModel by lazy {
-        // If G() yields null, access throws "Invalid Activity". Kotlin lazy keeps no value after
+        // If activity is null, access throws "Invalid Activity". Kotlin lazy keeps no value after
         // an exception, so a later access tries again.
-        G()?.let { activity ->
-            val factory = (z.y.w.b.y0.m.k1.c.w0(this as u.a.a.q) as u.a.a.b.c)
-                    .a(u.a.a.a.a(DashboardViewModelRef().a), null) as ViewModelProvider.Factory
-            ViewModelProvider(activity.y(), factory).get(DashboardViewModel::class.java)
+        activity?.let { activity ->
+            val factory = direct.Instance(TT(DashboardViewModelRef()), null) as ViewModelProvider.Factory
+            ViewModelProvider(activity.viewModelStore, factory).get(DashboardViewModel::class.java)
         } ?: throw Exception("Invalid Activity")
     }
 
     /**
      * Views are set up first, so listeners can reference them and observers can update them.
      */
-    override fun J0(view: View, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         initViews()
         setupListeners()
         observeData()
@@ -82,15 +83,15 @@ abstract class DashboardFragment(@LayoutRes contentLayoutId: Int = 0) : BaseFrag
 
 
     /**
-     * Every H0 call triggers a non-forced refresh after the base class runs.
+     * Every onResume call triggers a non-forced refresh after the base class runs.
      */
-    override fun H0() {
-        super.H0()
+    override fun onResume() {
+        super.onResume()
         refresh(false, null)
     }
 
     /**
      * Key for resolving the AnalyticsLogger from the dependency container.
      */
-    class DashboardLoggerRef : u.a.a.l0<AnalyticsLogger>()
+    class DashboardLoggerRef : org.kodein.di.TypeReference<AnalyticsLogger>()
 }

@@ -2,6 +2,7 @@ package app.ui.dashboard
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.map
 
 /**
  * This class aggregates all items from the different Universes to give a total list of sheets to display
@@ -13,7 +14,7 @@ class DashboardStateHolder(val dashboardUniverses: List<DashboardUniverse>) {
     val _stateByUniverse = MediatorLiveData<Map<String, DashboardUniverse.State>>()
     val dataByUniverse = MediatorLiveData<Map<String, List<DashboardCardEntry>>>()
 
-    val state: LiveData<State> = w.n.a.i(_stateByUniverse, UniverseStateMapper(this))
+    val state: LiveData<State> = _stateByUniverse.map(UniverseStateMapper(this)::apply)
     val data: LiveData<Map<String, List<DashboardCardEntry>>> = dataByUniverse
 
     init {

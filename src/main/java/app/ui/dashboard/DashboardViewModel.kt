@@ -19,7 +19,7 @@ class DashboardViewModel(userService : UserSession, dashboardUniverses: List<Das
         userService.userLiveData.observeForever(userObserver)
     }
 
-    inner class UserObserver : Observer<User>{
+    inner class UserObserver : Observer<User?>{
         override fun onChanged(t: User?) {
             for (universe in universes) {
                 // Universes with no user data are skipped. Entries are keyed by class name, so two

@@ -6,7 +6,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import app.network.ExtensionsKt;
 import kotlin.collections.EmptyMap;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -28,12 +27,12 @@ public final class SheetsUpdateObserver implements Observer {
         List arrayList = new ArrayList();
         for (Object obj2 : list) {
             // Cards with a negative order are dropped; order 0 is kept.
-            if (((DashboardCardEntry) obj2).order >= 0) {
+            if (((DashboardCardEntry) obj2).getPosition() >= 0) {
                 arrayList.add(obj2);
             }
         }
         // Nothing is stored while dataByUniverse holds no map yet.
-        Map d = dashboardStateHolder.dataByUniverse.d();
+        Map d = dashboardStateHolder.getDataByUniverse().getValue();
         if (d != null) {
             // Keying by class name makes a later list from the same universe class replace the
             // earlier one, so the map size counts universes, not updates.
@@ -42,13 +41,13 @@ public final class SheetsUpdateObserver implements Observer {
             List list2 = (List) d.put(className, arrayList);
         }
         // A null map counts as empty here, so the publish check below works without a map.
-        Map d2 = dashboardStateHolder.dataByUniverse.d();
+        Map d2 = dashboardStateHolder.getDataByUniverse().getValue();
         if (d2 == null) {
             d2 = EmptyMap.INSTANCE;
         }
         // Publish once every universe has delivered its sheets
-        if (d2.size() == dashboardStateHolder.universes.size()) {
-            ExtensionsKt.postCurrentValue(dashboardStateHolder.dataByUniverse);
+        if (d2.size() == dashboardStateHolder.getDashboardUniverses().size()) {
+            dashboardStateHolder.getDataByUniverse().postValue(dashboardStateHolder.getDataByUniverse().getValue());
         }
     }
 

@@ -4,7 +4,6 @@ import androidx.lifecycle.Observer;
 
 import java.util.Map;
 
-import app.network.ExtensionsKt;
 import kotlin.collections.EmptyMap;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -20,28 +19,28 @@ public final class StateUpdateObserver implements Observer {
     public final void onChanged(Object obj) {
         DashboardStateHolder dashboardStateHolder = this.host;
         DashboardUniverse dashboardUniverse = this.universe;
-        DashboardUniverse.LoadState loadState = (DashboardUniverse.LoadState) obj;
+        DashboardUniverse.State loadState = (DashboardUniverse.State) obj;
         Intrinsics.checkNotNullParameter(dashboardStateHolder, "this$0");
         Intrinsics.checkNotNullParameter(dashboardUniverse, "$universe");
         // Nothing is recorded while stateByUniverse holds no map yet.
-        Map d = dashboardStateHolder.stateByUniverse.d();
+        Map d = dashboardStateHolder.get_stateByUniverse().getValue();
         if (d != null) {
             // Each new state replaces that universe's previous one, so the map size counts
             // universes that have reported, not state changes.
             String className = dashboardUniverse.getClass().getName();
             Intrinsics.checkNotNullExpressionValue(className, "universe::class.java.name");
             Intrinsics.checkNotNullExpressionValue(loadState, "state");
-            DashboardUniverse.LoadState loadState2 = (DashboardUniverse.LoadState) d.put(className, loadState);
+            DashboardUniverse.State loadState2 = (DashboardUniverse.State) d.put(className, loadState);
         }
         // A null map counts as empty. With no universes, an absent map still passes the size
         // check.
-        Map d2 = dashboardStateHolder.stateByUniverse.d();
+        Map d2 = dashboardStateHolder.get_stateByUniverse().getValue();
         if (d2 == null) {
             d2 = EmptyMap.INSTANCE;
         }
         // Publish once every universe has reported a state
-        if (d2.size() == dashboardStateHolder.universes.size()) {
-            ExtensionsKt.postCurrentValue(dashboardStateHolder.stateByUniverse);
+        if (d2.size() == dashboardStateHolder.getDashboardUniverses().size()) {
+            dashboardStateHolder.get_stateByUniverse().postValue(dashboardStateHolder.get_stateByUniverse().getValue());
         }
     }
 
