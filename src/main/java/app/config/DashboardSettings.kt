@@ -37,7 +37,7 @@ abstract class DashboardSettings {
     var customerMenuItems: List<MenuFeature> = listOf()
     var sharedMenuItems: List<MenuFeature> = listOf()
     var featureMenuItems: List<MenuItem2> = listOf()
-    var extraMenuItems: List<LocalizedActionLabel> = listOf()
+    var localizedActionLabels: List<LocalizedActionLabel> = listOf()
     /**
      * The default has a null httpClientConfiguration, so getEdenConfigurationOrDefault returns a
      * fresh default until this field is replaced.

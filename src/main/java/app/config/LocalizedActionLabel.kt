@@ -9,5 +9,6 @@ abstract class LocalizedActionLabel(
     val buttonId: Int,
     val textId: Int,
     val locale: Locale,
-    val isVisible: Boolean
+    val isVisible: Boolean,
+    val isDefault: Boolean = false
 )

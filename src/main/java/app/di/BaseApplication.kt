@@ -8,9 +8,9 @@ import app.common.LocalizedContext
 import app.ui.base.QuantityFormatter
 import app.common.currentLocale
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.orange.omnis.config.OmnisConfiguration
+import app.config.DashboardSettings
 import app.user.UserPreferenceModules
-import com.orange.omnis.domain.user.UserService
+import app.user.UserSession
 import com.orange.omnis.library.analytics.AnalyticsLogger
 import com.orange.omnis.ui.ApplicationLifecycleObserver
 import org.kodein.di.Kodein
@@ -22,6 +22,7 @@ import org.kodein.di.generic.bind
 import org.kodein.di.generic.instance
 import org.kodein.di.generic.instanceOrNull
 import org.kodein.di.generic.singleton
+import timber.log.Timber
 import java.util.Locale
 
 /**
@@ -39,8 +40,9 @@ abstract class BaseApplication : Application(), KodeinAware {
     override val kodein = Kodein.lazy {
         import(androidXModule(this@BaseApplication))
         import(coreModule)
+        bind<DashboardSettings>() with singleton { appConfig }
         // modules of the concrete application, allowed to override the bindings above
-        importAll(modules(), allowOverride = true)
+        importAll(modules, allowOverride = true)
         // These bindings come after importAll and do not override, so a subclass module binding
         // the same type clashes with them.
         bind<UserPreferenceModules>() with singleton {
@@ -54,9 +56,12 @@ abstract class BaseApplication : Application(), KodeinAware {
         }
     }
 
-    abstract fun modules(): List<Kodein.Module>
+    abstract val modules: List<Kodein.Module>
 
-    open fun customConfiguration(): OmnisConfiguration? = null
+    /** The app's settings, bound for everything that reads DashboardSettings. */
+    abstract val appConfig: DashboardSettings
+
+    open fun customConfiguration(): DashboardSettings? = null
 
     /**
      * Analytics is optional: with no AnalyticsLogger bound this stays null and onCreate skips
@@ -66,14 +71,14 @@ abstract class BaseApplication : Application(), KodeinAware {
     /**
      * Resolved on first read, and that first read is what builds the container.
      */
-    private val userService: UserService by instance()
-    private val omnisConfiguration: OmnisConfiguration by instance()
+    private val userService: UserSession by instance()
+    private val omnisConfiguration: DashboardSettings by instance()
     private val mainLifecycleObserver: ApplicationLifecycleObserver by instance()
     /**
      * Falls back to the JVM default locale while the user service holds no locale.
      */
     fun locale(): Locale {
-        return userService.locale.value
+        return userService.preferredLocaleLiveData.value
             ?: Locale.getDefault()
     }
 
@@ -112,7 +117,7 @@ abstract class BaseApplication : Application(), KodeinAware {
             // A failure here is only logged, so startup still goes on.
             FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true)
         } catch (e: Exception) {
-            f0.a.a.d.d(e, "Could not initialize Crashlytics")
+            Timber.e(e, "Could not initialize Crashlytics")
         }
 
         // ensure that the locale is one of the configured ones, else use the configured default
@@ -125,7 +130,7 @@ abstract class BaseApplication : Application(), KodeinAware {
             val newLocale = omnisConfiguration.localizedActionLabels.find { l -> l.isDefault }
                 ?: omnisConfiguration.localizedActionLabels.first()
 
-            userService.updateLocale(newLocale.locale)
+            userService.setPreferredLocale(newLocale.locale)
         }
 
         // observe the lifecycle of the whole application
@@ -138,11 +143,11 @@ abstract class BaseApplication : Application(), KodeinAware {
     /**
      * Keeps the UserService type argument available at runtime for Kodein lookups.
      */
-    class LocaleStoreTypeRef : TypeReference<UserService>()
+    class LocaleStoreTypeRef : TypeReference<UserSession>()
     /**
      * Keeps the OmnisConfiguration type argument available at runtime for Kodein lookups.
      */
-    class AppConfigTypeRef : TypeReference<OmnisConfiguration>()
+    class AppConfigTypeRef : TypeReference<DashboardSettings>()
     /**
      * Keeps the ApplicationLifecycleObserver type argument available at runtime for Kodein
      * lookups.

@@ -1,13 +1,14 @@
+@file:JvmName("ExtensionsKt")
+
 package app.network
 
-import a0.a.a0_2
-import a0.a.b1
-import a0.a.d1
-import a0.a.j0
-import a0.a.o1
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import android.os.Looper
 import androidx.lifecycle.MutableLiveData
-import app.analytics.common.PlanType
+import analytics.common.PlanType
 import app.config.EdenConfiguration
 import app.core.ApiError
 import app.http.CacheConfig
@@ -26,9 +27,9 @@ fun Result<*>.errorOrNull() = exceptionOrNull() as? ApiError
 /**
  * Creates a scope from a supervisor job and a dispatcher, adding a job when the context has none.
  */
-fun createScope(): a0_2 {
-    val context = o1(null) + j0.b_4
-    return a0.a.w1.e_2(if (context[b1.a.a] == null) context + d1(null) else context)
+fun createScope(): CoroutineScope {
+    val context = SupervisorJob(null) + Dispatchers.IO
+    return CoroutineScope(if (context[Job] == null) context + Job(null) else context)
 }
 
 /**

@@ -1,11 +1,12 @@
 package app.network
 
 import app.core.ApiError
-import c0.m0
+import okhttp3.ResponseBody
 import com.orange.myorange.ocd.R
-import e0.d
-import e0.f
-import e0.z_2
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import timber.log.Timber
 
 /**
  * An abstract class which provides a suit of functions for executing an API call and processing
@@ -24,7 +25,7 @@ abstract class NetworkResultHandler {
     /**
      * Reads the error message from the given error body.
      */
-    open fun extractErrorMessage(errorBody: m0?): String? = errorBody?.d()
+    open fun extractErrorMessage(errorBody: ResponseBody?): String? = errorBody?.string()
 
     /**
      * Maps any failure to the ApiError handed to callers. Anything other than the two custom
@@ -43,10 +44,10 @@ abstract class NetworkResultHandler {
         }
 
         /**
-         * Only failures mapped to error_unknown are passed to f0.a.a.d.c.
+         * Only failures mapped to error_unknown are logged.
          */
         if (errorState.key == R.id.error_unknown) {
-            f0.a.a.d.c(error)
+            Timber.e(error)
         }
 
         return errorState
@@ -61,12 +62,12 @@ abstract class NetworkResultHandler {
      * @return The response body mapped by [onMapping] function or null in case this [call] has any error.
      */
     fun <DTO, T> executeAndMap(
-        call: d<DTO>,
+        call: Call<DTO>,
         onMapping: (DTO) -> T,
     ): T? = try {
         // Any exception during the call or the mapping is swallowed and returns null, as does a
         // null body.
-        call.b().b?.let { onMapping(it) }
+        call.execute().body()?.let { onMapping(it) }
     } catch (error: Throwable) {
         null
     }
@@ -80,11 +81,11 @@ abstract class NetworkResultHandler {
      * @param onMapping[Function1<DTO, T>] Function which maps the received response body to the user's defined format.
      */
     fun <DTO, T> enqueueCall(
-        call: d<DTO>,
+        call: Call<DTO>,
         onComplete: (Result<T>) -> Unit,
         onMapping: (DTO) -> T
     ) {
-        call.F0(
+        call.enqueue(
             CallbackAdapter(
                 onError = {
                     extractErrorMessage(it)
@@ -93,7 +94,7 @@ abstract class NetworkResultHandler {
                     // The return value could be Result.success[T] or Result.failure[Throwable].
                     val responseResult = response.mapCatching {
                         // Here an Exception could be caught due to null body or wrong mapping.
-                        onMapping(it.b)
+                        onMapping(it.body()!!)
                     }.recoverCatching {
                         // Rethrowing here makes every failure that reaches onComplete an ApiError,
                         // whether it came from the HTTP layer or from onMapping.
@@ -117,27 +118,27 @@ abstract class NetworkResultHandler {
     }
 
     class CallbackAdapter<T>(
-        private val onError: (m0?) -> String?,
-        private val onComplete: (Result<z_2<T>>) -> Unit
-    ) : f<T> {
+        private val onError: (ResponseBody?) -> String?,
+        private val onComplete: (Result<Response<T>>) -> Unit
+    ) : Callback<T> {
 
-        override fun a(call: d<T>, response: z_2<T>) {
-            if (response.a()) {
+        override fun onResponse(call: Call<T>, response: Response<T>) {
+            if (response.isSuccessful) {
                 onComplete(Result.success(response))
             } else {
-                // A 504 becomes NoConnectivityException only when response.a.b.a().j is also true.
+                // A 504 becomes NoConnectivityException only when the request was only-if-cached.
                 // Every other failing status becomes HttpStatusException carrying the extracted
                 // message.
-                val httpStatus = response.a.e_4
+                val httpStatus = response.code()
                 val isHostUnknown =
-                    httpStatus == 504 && response.a.b.a().j
+                    httpStatus == 504 && response.raw().request.cacheControl.onlyIfCached
 
                 val exception = if (isHostUnknown) {
                     NoConnectivityException()
                 } else {
                     HttpStatusException(
                         statusCode = httpStatus,
-                        message = onError(response.c)
+                        message = onError(response.errorBody())
                     )
                 }
 
@@ -149,6 +150,6 @@ abstract class NetworkResultHandler {
          * Failures without a response are passed through unchanged; toErrorState later maps them
          * to error_unknown.
          */
-        override fun b(call: d<T>, t: Throwable) = onComplete(Result.failure(t))
+        override fun onFailure(call: Call<T>, t: Throwable) = onComplete(Result.failure(t))
     }
 }

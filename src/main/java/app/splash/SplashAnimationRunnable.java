@@ -16,17 +16,17 @@ public final class SplashAnimationRunnable implements Runnable {
             LottieAnimationView view = this.animationView;
             SplashFragment fragment = this.fragment;
 
-            // If i() on the given view throws, the error is logged and the fragment's binding view
-            // gets the bundled raw animation before i() is called on it. An exception there is not
+            // If playAnimation() on the given view throws, the error is logged and the fragment's binding view
+            // gets the bundled raw animation before playAnimation() is called on it. An exception there is not
             // caught.
             try {
-                view.i();
+                view.playAnimation();
             } catch (Exception e) {
-                f0.a.a.d.d(e, "Error on lottie animation play", new Object[0]);
+                timber.log.Timber.e(e, "Error on lottie animation play", new Object[0]);
                 // Fall back to the bundled splash animation
                 LottieAnimationView splashAnimation = fragment.getBinding().splashAnimation;
                 splashAnimation.setAnimation(R.raw.splashscreen_animation);
-                splashAnimation.i();
+                splashAnimation.playAnimation();
             }
         }
     }

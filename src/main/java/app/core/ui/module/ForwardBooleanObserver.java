@@ -3,18 +3,23 @@ package app.core.ui.module;
 /**
  * Copies the emitted value into the target. Null and false both become false.
  */
-public final class ForwardBooleanObserver implements w.p.u_2 {
-    public final w.p.r targetLiveData;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ForwardBooleanObserver implements Observer<Object> {
+    public final MediatorLiveData<Boolean> targetLiveData;
 
     @Override
-    public final void c(Object o) {
-        w.p.t liveData = this.targetLiveData;
+    public final void onChanged(Object o) {
+        MutableLiveData<Boolean> liveData = this.targetLiveData;
         Boolean bool = (Boolean) o;
-        z.u.c.i.f(liveData, "$this_apply");
-        liveData.m(z.u.c.i.b(bool, Boolean.TRUE));
+        Intrinsics.checkNotNullParameter(liveData, "$this_apply");
+        liveData.setValue(Intrinsics.areEqual(bool, Boolean.TRUE));
     }
 
-    public ForwardBooleanObserver(w.p.r targetLiveData) {
+    public ForwardBooleanObserver(MediatorLiveData<Boolean> targetLiveData) {
         this.targetLiveData = targetLiveData;
     }
 }

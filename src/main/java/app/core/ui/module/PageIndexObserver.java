@@ -2,18 +2,20 @@ package app.core.ui.module;
 
 import com.orange.omnis.main.ui.MainActivity;
 
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Shows the authentication error for each emitted page index. Null emissions are ignored.
  */
-public final class PageIndexObserver implements w.p.u_2 {
+public final class PageIndexObserver implements Observer<Object> {
     public final MainActivity mainActivity;
 
     @Override
-    public final void c(Object o) {
+    public final void onChanged(Object o) {
         MainActivity mainActivity = this.mainActivity;
         Integer num = (Integer) o;
-        z.y.k<Object>[] kPropertyArr = MainActivity.$$delegatedProperties;
-        z.u.c.i.f(mainActivity, "this$0");
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         if (num != null) {
             mainActivity.showAuthError(num.intValue());
         }

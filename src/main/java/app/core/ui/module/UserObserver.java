@@ -5,26 +5,29 @@ import analytics.base.BaseAnalytics;
 import com.orange.omnis.domain.user.User;
 import com.orange.omnis.main.ui.MainActivity;
 
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 /**
  * Sends the current user's id and display name to the analytics in chatSupport, and only when one
  * is set.
  */
-public final class UserObserver implements w.p.u_2 {
+public final class UserObserver implements Observer<Object> {
     public final MainActivity mainActivity;
 
     @Override
-    public final void c(Object o) {
+    public final void onChanged(Object o) {
         String str;
         MainActivity mainActivity = this.mainActivity;
         User user = (User) o;
-        z.y.k<Object>[] kPropertyArr = MainActivity.$$delegatedProperties;
-        z.u.c.i.f(mainActivity, "this$0");
-        BaseAnalytics baseAnalytics = (BaseAnalytics) mainActivity.chatSupport.getValue();
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+        BaseAnalytics baseAnalytics = (BaseAnalytics) mainActivity.getChatSupport();
         if (baseAnalytics != null) {
             String str2 = null;
             str = user == null ? null : user.firstname + " " + user.lastname;
             // A blank full name falls back to the main number.
-            if (str == null || z.a0.h.n(str)) {
+            if (str == null || StringsKt.isBlank(str)) {
                 str = null;
             }
             if (str == null) {

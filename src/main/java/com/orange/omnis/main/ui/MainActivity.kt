@@ -10,7 +10,10 @@ import com.orange.myorange.ocd.R
 import app.core.ApiError
 import com.orange.omnis.deeplinks.DeepLinkActivity
 import com.orange.omnis.extensions.setValueOnMain
-import com.orange.omnis.library.chatsupport.ChatSupport
+import analytics.base.BaseAnalytics
+import app.core.ui.module.AuthViewModel
+import app.core.ui.module.FinishedObserver
+import app.core.ui.module.UserObserver
 import app.about.databinding.MainActivityBinding
 import app.splash.SplashFragment
 import app.ui.base.BaseActivity
@@ -28,7 +31,7 @@ class MainActivity : BaseActivity() {
             .get(AuthViewModel::class.java)
     }
 
-    private val chatSupport: ChatSupport? by instanceOrNull()
+    val chatSupport: BaseAnalytics? by instanceOrNull()
 
     private val binding by lazy {
         inflateBinding(MainActivityBinding::class.java, layoutInflater, null, false)
@@ -41,8 +44,8 @@ class MainActivity : BaseActivity() {
         chatSupport?.attachContext(this)
 
         with(viewModel) {
-            connectionState.observe(this@MainActivity, UserObserver(this@MainActivity))
-            currentUser.observe(this@MainActivity, FinishedObserver(this@MainActivity))
+            connectionState.observe(this@MainActivity, FinishedObserver(this@MainActivity))
+            currentUser.observe(this@MainActivity, UserObserver(this@MainActivity))
         }
 
         // On a restore, the fragment manager brings back its own fragments, so the splash is only

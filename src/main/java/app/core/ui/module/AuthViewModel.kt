@@ -1,0 +1,24 @@
+package app.core.ui.module
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.config.DashboardSettings
+import app.user.UserSession
+import com.orange.omnis.domain.user.User
+
+/**
+ * State of the main screen, shared by MainActivity, the splash and the dashboard: whether the splash
+ * has finished (connectionState), the logged user, and the authentication error to show.
+ */
+class AuthViewModel(userSession: UserSession, val navigationController: DashboardSettings) : ViewModel() {
+    val mutableConnectionState = MutableLiveData<Boolean>()
+    val connectionState: LiveData<Boolean> = mutableConnectionState
+    val currentUser: LiveData<User?> = userSession.userLiveData
+    /** String id of the authentication error to show. */
+    val pageIndex = MutableLiveData<Int>()
+    val mutableFallbackRequested = MutableLiveData<Boolean>()
+    @JvmField
+    var restoreFlag = false
+    var authInProgress = false
+}
