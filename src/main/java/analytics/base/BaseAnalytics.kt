@@ -1,6 +1,6 @@
 package analytics.base
 
-import analytics.AnalyticsLogger
+import analytics.AnalyticsTracker
 import analytics.ChatSupportPageEvent
 import android.content.Context
 import org.kodein.di.Kodein
@@ -10,7 +10,7 @@ import org.kodein.di.generic.instance
 abstract class BaseAnalytics : KodeinAware {
     override lateinit var kodein: Kodein
 
-    private val analyticsLogger: AnalyticsLogger? by instance()
+    private val analyticsLogger: AnalyticsTracker? by instance()
 
     /**
      * Nothing else sets kodein, so reading analyticsLogger before this call throws.

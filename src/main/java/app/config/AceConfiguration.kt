@@ -6,12 +6,12 @@ import java.util.Locale
 
 data class AceConfiguration(
 		val httpClientConfiguration: ApiHttpClientConfig,
-		val sheetsCatalogKeysByPlanType: Map<Plan.Type, List<String>> = emptyMap(),
+		val sheetsCatalogKeysByPlanType: Map<Plan.PlanType, List<String>> = emptyMap(),
 		val prospectSheetsCatalogKeys: List<String>? = null,
 		val defaultSheetsCatalogKeys: List<String> = emptyList(),
 		val offlineCatalogFileByLanguage: Map<String, Int> = emptyMap(),
 		val useLocaleCountryByLanguage: Map<LocalizedActionLabel, Boolean> = emptyMap(),
-		val webLinkJourneyTypeByCatalogKey: Map<String, WebLinkJourneyType> = emptyMap()
+		val webLinkJourneyTypeByCatalogKey: Map<String, UrlOpenMode> = emptyMap()
 ) {
 	/**
 	 * Language keys match case-insensitively, so "EN" matches locale en. The first match in map

@@ -13,10 +13,16 @@ import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
  * order is open so a subtype can derive it, as RedirectAuthenticationConfig does from
  * attemptCount.
  */
-sealed class AuthenticationWayConfig(
-    open val order: Int,
-    val usesBrowser: Boolean
+abstract class AuthenticationWayConfig(
+    priority: Int,
+    val usesBrowser: Boolean = false,
+    val neverMemorized: Boolean = false,
+    val securePersist: Boolean = false,
+    val isUrlDependent: Boolean = true,
+    val isHostBasedAuthentication: Boolean = false
 ) {
+    open val order: Int = priority
+
     /**
      * Follows the runtime subtype, not the usesBrowser constructor flag, so the two can disagree.
      */

@@ -8,4 +8,4 @@ import app.http.ApiHttpClientConfig
 data class CynoVoConfiguration3(
         val httpClientConfiguration: ApiHttpClientConfig,
         val cynoVoFeaturesConfiguration: CynoVoFeaturesConfiguration,
-        val cynoVoProspectConfiguration: CynoVoConfiguration2)
+        val cynoVoProspectConfiguration: CynoVoProspectConfiguration)

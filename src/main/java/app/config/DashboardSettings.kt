@@ -19,7 +19,7 @@ abstract class DashboardSettings {
     // Falls back to a default configuration when no HTTP client configuration is set
     fun getEdenConfigurationOrDefault() = edenConfiguration.takeIf { it.httpClientConfiguration != null } ?: EdenConfiguration(httpClientConfiguration = null)
 
-    var cache: IllustrationConfiguration = IllustrationConfiguration()
+    var cache: ProspectConfiguration = ProspectConfiguration()
     var defaultSheetOrder: DashboardConfiguration = DashboardConfiguration()
     var language: String = ""
 
@@ -54,7 +54,7 @@ abstract class DashboardSettings {
      * @param planTypeScenario plan type whose menu configuration is used, the default one when absent
      * @return true if a visible menu item of that class exists
      */
-    fun hasMenuItem(context: Context, menuItemClazz: Class<out MenuFeature>, planTypeScenario: Plan.Type2? = null): Boolean {
+    fun hasMenuItem(context: Context, menuItemClazz: Class<out MenuFeature>, planTypeScenario: Plan.PlanType? = null): Boolean {
         // A mutable copy lets plan items be appended without altering the stored lists.
         val list = (customerMenuItems + prospectMenuItems + sharedMenuItems).toMutableList()
         // This local shadows the property. A null planTypeScenario, or one with no entry, falls

@@ -1,11 +1,11 @@
 package app.config
 
 /**
- * illustrationResId defaults to null, meaning no resource id is set.
+ * iconResId defaults to null, meaning no resource id is set.
  */
 data class ProspectConfiguration(
-    val illustrationResId: Int? = null
+    val iconResId: Int? = null
 ) {
     override fun toString(): String =
-        "ProspectConfiguration(illustrationResId=$illustrationResId)"
+        "ProspectConfiguration(iconResId=$iconResId)"
 }

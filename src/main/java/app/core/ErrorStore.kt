@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import app.network.setValueOnMain
 import java.util.Collections
 import java.util.concurrent.atomic.AtomicLong
-import w.p.t
+import androidx.lifecycle.MutableLiveData
 
 /**
  * A sequential store for ApiErrors.
@@ -16,10 +16,10 @@ import w.p.t
  */
 class ErrorStore {
 
-    private val errorStore = t<ApiError?>()
+    private val errorStore = MutableLiveData<ApiError?>()
     internal val publicErrors: LiveData<ApiError?> = errorStore
     private val errorInfoStack: MutableList<ErrorInfo> = Collections.synchronizedList(ArrayList())
-    private val errorList = t<List<ApiError>>()
+    private val errorList = MutableLiveData<List<ApiError>>()
 
     /**
      * Runs after the stores above exist, so observers start with null and an empty list.
@@ -63,8 +63,8 @@ class ErrorStore {
             // The most recently added error is published. Removing it falls back to the next
             // newest, or null when none remain.
             val errorInfo = errorInfoStack.maxByOrNull { it.sequenceNumber }
-            setValueOnMain(errorStore, errorInfo?.apiError)
-            setValueOnMain(errorList, errorInfoStack.map { it.apiError })
+            errorStore.setValueOnMain(errorInfo?.apiError)
+            errorList.setValueOnMain(errorInfoStack.map { it.apiError })
         }
     }
 }

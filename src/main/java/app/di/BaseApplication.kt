@@ -11,7 +11,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.config.DashboardSettings
 import app.user.UserPreferenceModules
 import app.user.UserSession
-import com.orange.omnis.library.analytics.AnalyticsLogger
+import analytics.AnalyticsTracker
 import com.orange.omnis.ui.ApplicationLifecycleObserver
 import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
@@ -67,7 +67,7 @@ abstract class BaseApplication : Application(), KodeinAware {
      * Analytics is optional: with no AnalyticsLogger bound this stays null and onCreate skips
      * starting it.
      */
-    private val analyticsLogger: AnalyticsLogger? by instanceOrNull()
+    private val analyticsLogger: AnalyticsTracker? by instanceOrNull()
     /**
      * Resolved on first read, and that first read is what builds the container.
      */
@@ -85,7 +85,7 @@ abstract class BaseApplication : Application(), KodeinAware {
     /**
      * Subclassing TypeReference keeps the type argument available at runtime for Kodein lookups.
      */
-    class StartupHookTypeRef : TypeReference<AnalyticsLogger>()
+    class StartupHookTypeRef : TypeReference<AnalyticsTracker>()
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
@@ -137,7 +137,7 @@ abstract class BaseApplication : Application(), KodeinAware {
         ProcessLifecycleOwner.get().lifecycle.addObserver(mainLifecycleObserver)
 
         // start analytics when a logger is bound
-        analyticsLogger?.start(applicationContext, locale())
+        analyticsLogger?.init(applicationContext, locale())
     }
 
     /**

@@ -20,11 +20,11 @@ class OfflineCacheInterceptor(
         val method = request.tag(Invocation::class.java)?.run {
             this.method()?.getAnnotation(Cacheable::class.java)
         }
-        if (!networkManager.isConnected || method != null) {
+        if (!networkManager.isConnected() || method != null) {
             // Offline or cacheable call: only use the cache, accepting content as stale
             // as the matching cache configuration allows (not stale at all without one)
             val maxStale = offlineCacheConfigs.find { config ->
-                request.url.toString().matches(config.regex)
+                request.url.toString().matches(config.urlRegex)
             }?.duration ?: 0
             // onlyIfCached makes OkHttp answer 504 rather than use the network when nothing cached
             // fits.

@@ -131,9 +131,9 @@ fun EdenConfiguration.buildExposeUrl(): String? {
 }
 
 fun Plan.isNonBundlePlan() = type !in listOf(
-    Plan.Kind.INTERNET_ACUM,
-    Plan.Kind.INTERNET_ACUMCC,
-    Plan.Kind.HOME,
-    Plan.Kind.CONVERGENT,
-    Plan.Kind.ORANGE_MONEY
+    Plan.PlanType.INTERNET_ACUM,
+    Plan.PlanType.INTERNET_ACUMCC,
+    Plan.PlanType.HOME,
+    Plan.PlanType.CONVERGENT,
+    Plan.PlanType.ORANGE_MONEY
 )

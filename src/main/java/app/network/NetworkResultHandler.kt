@@ -37,7 +37,7 @@ abstract class NetworkResultHandler {
                 ApiError(R.id.error_no_connectivity)
 
             is HttpStatusException ->
-                ApiError.fromStatusCode(error.statusCode, error.message)
+                ApiError.fromHttpStatus(error.statusCode, error.message)
 
             else ->
                 ApiError(R.id.error_unknown)

@@ -1,6 +1,6 @@
 package app.quantity
 
-import app.whitespaceRegex
+import app.network.whitespaceRegex
 import com.orange.omnis.domain.DomainUnit
 import com.orange.omnis.domain.Quantity
 
@@ -39,7 +39,7 @@ class QuantityParser {
             ?.groupValues?.getOrNull(2)
 
         // Text that does not match the pattern passes null here.
-        return DomainUnit.fromString(unit)
+        return DomainUnit.findByValue(unit)
     }
 
     companion object {

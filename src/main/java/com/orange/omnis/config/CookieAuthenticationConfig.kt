@@ -14,7 +14,7 @@ open class CookieAuthenticationConfig(
     override val order: Int
         get() = priority
 
-    var cookie: String? = null
+    open var cookie: String? = null
 
     /**
      * Equality and hashing use only cookie, so configs with different priorities are equal when

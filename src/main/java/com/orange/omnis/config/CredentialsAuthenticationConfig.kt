@@ -17,7 +17,7 @@ class CredentialsAuthenticationConfig(val priority: Int = CredentialsAuthenticat
      * applies after the null check.
      */
     override val isSupported: Boolean
-        get() = login != null && password != null && w.i.j.c.g.matcher(login ?: "").matches()
+        get() = login != null && password != null && androidx.core.util.PatternsCompat.EMAIL_ADDRESS.matcher(login ?: "").matches()
 
     /**
      * Priority plays no part in equality or hashing.

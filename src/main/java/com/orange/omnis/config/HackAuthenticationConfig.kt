@@ -15,6 +15,8 @@ class HackAuthenticationConfig(
 
     var session: String? = null
 
+    var authenticationMsisdn: String? = null
+
     /**
      * Only session counts for equality; presets, ip and additionalMsisdnHeader are ignored.
      */

@@ -3,21 +3,21 @@ package com.orange.omnis.config
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-internal class IdAuthenticationConfig(
+class IdAuthenticationConfig(
   private val priority2: Int=1
 ): CookieAuthenticationConfig(priority2) {
   var id: String? = null
 
-  override fun getOrder() = priority2
+  override val order: Int get() = priority2
 
   /**
    * Supported only once an id is set, whether through id or through setCookie.
    */
-  override fun isSupported() = id != null
+  override val isSupported: Boolean get() = id != null
 
-  override fun getCookie(): String? = id
-
-  override fun setCookie(cookie: String?) {
+  override var cookie: String?
+    get() = id
+    set(cookie) {
     this.id = cookie
   }
 

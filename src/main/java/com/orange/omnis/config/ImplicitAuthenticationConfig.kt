@@ -4,12 +4,12 @@ import app.config.AuthenticationWayConfig
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-internal class ImplicitAuthenticationConfig(
+class ImplicitAuthenticationConfig(
   private val priority: Int=1,
 ): AuthenticationWayConfig(priority, isUrlDependent =false,
     isHostBasedAuthentication = true) {
 
-  override fun getOrder(): Int = priority
+  override val order: Int get() = priority
 
   var cookie: String? = null
 

@@ -24,9 +24,9 @@ open class Plan(val id: String = "",
      * must be made in both.
      */
     constructor(parcel: Parcel) : this(
-            parcel.readString(),
-            parcel.readString(),
-            PlanType.valueOf(parcel.readString()),
+            parcel.readString() ?: "",
+            parcel.readString() ?: "",
+            PlanType.valueOf(parcel.readString()!!),
             parcel.readString(),
             parcel.readString(),
             parcel.readString(),
@@ -34,10 +34,10 @@ open class Plan(val id: String = "",
         // subplans starts as the default empty list and is filled here.
         val subPlansCount = parcel.readInt()
         for (i in 0 until subPlansCount) {
-            subplans.add(parcel.readParcelable(Plan::class.java.classLoader))
+            subplans.add(parcel.readParcelable(Plan::class.java.classLoader)!!)
         }
         // A 0/1 flag is written first to tell whether a parentPlanType name follows.
-        parentPlanType = if (parcel.readInt() != 0) PlanType.valueOf(parcel.readString()) else null
+        parentPlanType = if (parcel.readInt() != 0) PlanType.valueOf(parcel.readString()!!) else null
         validityDate = parcel.readSerializable() as Date?
     }
 
@@ -83,7 +83,7 @@ open class Plan(val id: String = "",
     companion object {
 
         @JvmField
-        val CREATOR: Creator<Plan> = object : Creator<Plan> {
+        val CREATOR: Parcelable.Creator<Plan> = object : Parcelable.Creator<Plan> {
 
             // This always creates a Plan, so subclasses come back as plain Plan instances.
             override fun createFromParcel(parcel: Parcel) = Plan(parcel)

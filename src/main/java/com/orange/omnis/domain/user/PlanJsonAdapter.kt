@@ -1,6 +1,6 @@
 package com.orange.omnis.domain.user
 
-import app.core.common.util.json.types.NewParameterizedType
+import com.squareup.moshi.Types
 import com.orange.omnis.domain.user.Plan.PlanType
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -23,7 +23,7 @@ class PlanJsonAdapter(moshi: Moshi) : JsonAdapter<Plan>() {
 
     private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "typeId")
 
-    private val subplansAdapter: JsonAdapter<MutableList<Plan>> = moshi.adapter(NewParameterizedType.get(MutableList::class.java, Plan::class.java), emptySet(), "subplans")
+    private val subplansAdapter: JsonAdapter<MutableList<Plan>> = moshi.adapter(Types.newParameterizedType(MutableList::class.java, Plan::class.java), emptySet(), "subplans")
 
     private val nullableTypeAdapter: JsonAdapter<PlanType?> = moshi.adapter(PlanType::class.java, emptySet(), "parentPlanType")
 

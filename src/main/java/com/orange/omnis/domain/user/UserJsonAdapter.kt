@@ -27,7 +27,7 @@ class UserJsonAdapter(
     private val msisdnAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
             emptySet(), "mainMsisdn")
 
-    private val planTypeAdapter: JsonAdapter<Plan.Type?> = moshi.adapter(Plan.Type::class.java,
+    private val planTypeAdapter: JsonAdapter<Plan.PlanType?> = moshi.adapter(Plan.PlanType::class.java,
             emptySet(), "mainPlanType")
 
     /**
@@ -44,7 +44,7 @@ class UserJsonAdapter(
         var lastname: String? = null
         var email: String? = null
         var mainMsisdn: String? = null
-        var mainPlanType: Plan.Type? = null
+        var mainPlanType: Plan.PlanType? = null
         // Starts with every bit set. Reading field i clears bit i, so bits still set mark fields
         // absent from the JSON.
         var mask = -1
@@ -101,7 +101,7 @@ class UserJsonAdapter(
             // Kotlin's defaults constructor takes the mask plus a marker, and each set bit makes
             // User use its own default for that parameter. For example, reading only id and email
             // gives mask 0xfffffff6.
-            val localConstructor = this.constructorRef ?: User::class.java.getDeclaredConstructor(String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, Plan.Type::class.java, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+            val localConstructor = this.constructorRef ?: User::class.java.getDeclaredConstructor(String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, Plan.PlanType::class.java, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             localConstructor.newInstance(id, firstname, lastname, email, mainMsisdn, mainPlanType, mask, null)
         }
     }
