@@ -28,7 +28,7 @@ public final class ForegroundObserver implements Observer {
             baseActivity.checkVersion();
             // Reset the shared flag to false after handling, so only a fresh true value starts the
             // next check.
-            ExtensionsKt.setValueOnMain(((ApplicationLifecycleObserver) baseActivity.applicationLifecycleObserver.getValue()).inForeground, Boolean.FALSE);
+            ExtensionsKt.setValueOnMain(baseActivity.getApplicationLifecycleObserver().getInForeground(), Boolean.FALSE);
         }
     }
 }

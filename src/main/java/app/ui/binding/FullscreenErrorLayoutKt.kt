@@ -1,8 +1,9 @@
+@file:JvmName("FullscreenErrorLayoutKt")
 package app.ui.binding
 
 import com.orange.omnis.ui.component.FullscreenErrorLayout
 
 fun FullscreenErrorLayout.applyErrorKey(errorKey: Int?, errorLabel: String?) {
     // A missing key is stored as 0 rather than null.
-    this.errorKey = errorKey ?: 0
+    this.setErrorKey(errorKey ?: 0)
 }

@@ -1,3 +1,4 @@
+@file:JvmName("ImageViewKt")
 package app.ui.binding
 
 import android.content.res.ColorStateList

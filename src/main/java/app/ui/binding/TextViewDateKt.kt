@@ -1,3 +1,4 @@
+@file:JvmName("TextViewDateKt")
 package app.ui.binding
 
 import android.widget.TextView

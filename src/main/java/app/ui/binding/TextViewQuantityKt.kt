@@ -1,3 +1,4 @@
+@file:JvmName("TextViewQuantityKt")
 package app.ui.binding
 
 import android.os.Build

@@ -1,3 +1,4 @@
+@file:JvmName("ViewVisibilityKt")
 package app.ui.binding
 
 import android.view.View

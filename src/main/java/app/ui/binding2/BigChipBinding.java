@@ -38,7 +38,7 @@ extends ViewDataBinding {
 
     public static BigChipBinding inflate(LayoutInflater layoutInflater) {
         // The default component is read but null is passed on
-        DataBindingComponent defaultComponent = DataBindingUtil.a;
+        androidx.databinding.DataBindingComponent defaultComponent = androidx.databinding.DataBindingUtil.getDefaultComponent();
         return BigChipBinding.inflate(layoutInflater, null);
     }
 
@@ -46,7 +46,7 @@ extends ViewDataBinding {
      * Always passes a null component, whatever DataBindingUtil.a holds.
      */
     public static BigChipBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean bl) {
-        DataBindingComponent defaultComponent = DataBindingUtil.a;
+        androidx.databinding.DataBindingComponent defaultComponent = androidx.databinding.DataBindingUtil.getDefaultComponent();
         return BigChipBinding.inflate(layoutInflater, viewGroup, bl, null);
     }
 
@@ -67,7 +67,7 @@ extends ViewDataBinding {
      * Binds an already inflated view with a null component.
      */
     public static BigChipBinding bind(View view) {
-        DataBindingComponent defaultComponent = DataBindingUtil.a;
+        androidx.databinding.DataBindingComponent defaultComponent = androidx.databinding.DataBindingUtil.getDefaultComponent();
         return BigChipBinding.bind(view, null);
     }
 

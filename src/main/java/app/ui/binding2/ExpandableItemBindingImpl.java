@@ -224,11 +224,11 @@ public class ExpandableItemBindingImpl extends ExpandableItemBinding {
             // With a null item the title, subtitle and info stay null, so all three are hidden
             // below.
             if (expandableItem != null) {
-                description = expandableItem.description;
-                title = expandableItem.title;
-                subtitle = expandableItem.subtitle;
-                textColorRes = expandableItem.textColorRes;
-                imageType = expandableItem.imageType;
+                description = expandableItem.getDescription();
+                title = expandableItem.getTitle();
+                subtitle = expandableItem.getSubtitle();
+                textColorRes = expandableItem.getTextColorRes();
+                imageType = expandableItem.getImageType();
             }
             hasDescription = description != null;
             hasTitle = title != null;
@@ -275,9 +275,9 @@ public class ExpandableItemBindingImpl extends ExpandableItemBinding {
                     // The tint is removed for local images so the drawable loaded below is not
                     // recoloured.
                     itemIcon.setImageTintList(null);
-                    e.f.a.h requests = e.f.a.b.d(itemIcon.getContext());
+                    com.bumptech.glide.RequestManager requests = com.bumptech.glide.Glide.with(itemIcon.getContext());
                     Objects.requireNonNull(requests);
-                    ((e.f.a.g) ((e.f.a.g) new e.f.a.g(requests.a_4, requests, Drawable.class, requests.b).G(null).n(0)).e()).F(itemIcon);
+                    requests.asDrawable().load((Object) null).placeholder(0).into(itemIcon);
                 }
             }
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvItemInfo, description);

@@ -140,8 +140,8 @@ public class MenuItemBindingImpl extends MenuItemBinding  {
             java.lang.Boolean menuItemIsDisabledGetValue = null;
             java.lang.Integer menuItemBadge = null;
             if (menuItem != null) {
-                menuItemIsDisabled = menuItem.isDisabled;
-                menuItemBadge = menuItem.badge;
+                menuItemIsDisabled = menuItem.getLoading();
+                menuItemBadge = menuItem.getBadge();
             }
             // This runs on every pass so the slot-0 observer follows the current item's
             // isDisabled. With no item, the slot gets null.
@@ -180,9 +180,9 @@ public class MenuItemBindingImpl extends MenuItemBinding  {
                 menuItemBadgeValue = ViewDataBinding.safeUnbox(menuItemBadge);
                 boolean menuItemIsSuggest = false;
                 if (menuItem != null) {
-                    menuItemTitleRes = menuItem.titleRes;
-                    menuItemIsSuggest = menuItem.isSuggest;
-                    menuItemIconRes = menuItem.iconRes;
+                    menuItemTitleRes = menuItem.getTitleRes();
+                    menuItemIsSuggest = menuItem.isSuggest();
+                    menuItemIconRes = menuItem.getIconRes();
                 }
                 if ((dirtyFlags & 0x6L) != 0) {
                     dirtyFlags |= menuItemIsSuggest ? 0x10L : 0x8L;
@@ -210,7 +210,7 @@ public class MenuItemBindingImpl extends MenuItemBinding  {
             this.tvMenuName.setTextColor(tvMenuNameTextColor);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            ImageViewKt.setImageResource(this.ivCustom, menuItemBadgeValue);
+            ImageViewKt.setImageResourceId(this.ivCustom, menuItemBadgeValue);
             this.lMenuIcon.setIconDrawable(menuItemIconRes);
             ViewVisibilityKt.setHeight(this.root, rootHeight);
             // The info text is always hidden.

@@ -9,8 +9,8 @@ class LicenseProvider : LibraryProvider {
     /**
      * The getter builds a fresh list and license entry on every read.
      */
-    override val libraries: List<Library>
-        get() = listOf(
+    override fun getLibraries(): List<Library> =
+        listOf(
             LottieLibrary,
             OrangeBadgeLicense()
         )

@@ -21,7 +21,6 @@ public final class ErrorButtonClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Function0 callback = this.$onErrorButtonClick;
-        KProperty<Object>[] delegatedProperties = ActionResultLayout.$$delegatedProperties;
         Intrinsics.checkNotNullParameter(callback, "$onErrorButtonClick");
         // Unlike the retry listeners, there is no null branch around this call.
         callback.invoke();

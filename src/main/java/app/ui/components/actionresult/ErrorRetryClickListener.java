@@ -20,7 +20,6 @@ public final class ErrorRetryClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Function0 callback = this.$onRetryClickListener;
-        KProperty<Object>[] delegatedProperties = ErrorLayout.$$delegatedProperties;
         // With no callback set, clicking does nothing.
         if (callback != null) {
             callback.invoke();

@@ -54,13 +54,13 @@ class SnackbarHelper{
 
         // Snackbar.make inflates the Material (or design) content layout under parent.
         val snackbar = Snackbar.make(parent, messageText, duration)
-        (snackbar.view.getChildAt(0) as SnackbarContentLayout).messageView.text = messageText
+        ((snackbar.view as ViewGroup).getChildAt(0) as SnackbarContentLayout).messageView.text = messageText
         //Set the duration of the snackbar
         snackbar.duration = duration
 
         //Set the text color of the text message
         val textColor = androidx.core.content.ContextCompat.getColor(context, R.color.text_contrary)
-        (snackbar.view.getChildAt(0) as SnackbarContentLayout).messageView.setTextColor(textColor)
+        ((snackbar.view as ViewGroup).getChildAt(0) as SnackbarContentLayout).messageView.setTextColor(textColor)
 
         //Set the background color of the snackbar
         val backgroundColorStateList = ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(context, R.color.icon))
@@ -68,7 +68,7 @@ class SnackbarHelper{
 
         val contentWidth: Resources = context.getResources()
         val maxWidth = contentWidth.getDimension(R.dimen.snackbar_max_inline_action_width).toInt()
-        (snackbar.view.getChildAt(0) as SnackbarContentLayout).setMaxInlineActionWidth(maxWidth)
+        ((snackbar.view as ViewGroup).getChildAt(0) as SnackbarContentLayout).setMaxInlineActionWidth(maxWidth)
 
         val tv: TextView = snackbar.view.findViewById<View>(MaterialR.id.snackbar_text) as TextView
         // Long messages wrap up to five lines instead of being cut to the default.
@@ -79,10 +79,10 @@ class SnackbarHelper{
         // Text that is empty or only whitespace leaves the action view as inflated.
         if (actionButtonText.trim().length > 0) {
             //SnackBar action button management
-            (snackbar.view.getChildAt(0) as SnackbarContentLayout).actionView.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.orange))
+            ((snackbar.view as ViewGroup).getChildAt(0) as SnackbarContentLayout).actionView.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.orange))
             val buttonListener2 =  BackClickListener(buttonListener)
 
-            (snackbar.view.getChildAt(0) as SnackbarContentLayout).actionView.apply {
+            ((snackbar.view as ViewGroup).getChildAt(0) as SnackbarContentLayout).actionView.apply {
                 if (!TextUtils.isEmpty(actionButtonText)) {
                     visibility = View.VISIBLE
                     text = actionButtonText

@@ -24,4 +24,6 @@ open class MenuFeature(
     var badge: Int? = null
     open fun isVisible(context: Context): Boolean = true
     open fun getOnClick(): (() -> Unit)? = null
+    /** Suggested rows use the taller thumbnail row height. */
+    open val isSuggest: Boolean = false
 }

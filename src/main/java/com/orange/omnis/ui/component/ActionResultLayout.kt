@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import app.rating.ui.RateTheAppHelper
-import app.shared.core.feature.rating.ui.contract.RateTheAppUiContract
+import app.ui.prompt.PromptCallback as RateTheAppUiContract
 import app.ui.base.ThemeAttrs
 import app.ui.base.inflateBinding
 import app.ui.binding2.ActionResultComponentBinding
@@ -165,7 +165,7 @@ class ActionResultLayout: FrameLayout,
                 RateTheAppHelper.showRateDialog(
                     rateTheAppUiContract!!,
                     context, success,
-                    ActionInvoker(onPrimaryButtonClick)
+                    ActionInvoker(onPrimaryButtonClick), false, 8, null
                 )
             }
         } else {

@@ -107,11 +107,11 @@ class BalanceValueLayout(
      * gives ".05", "12.125" gives ".125"; "12.00", no decimals or non-numeric decimals give "".
      */
     private fun getCommaAndDecimalPart():String {
-        return valueText?.split(".", digitFormatter.decimalSeparator.toString())?.getOrNull(1)?.let {
+        return valueText?.split(".", digitFormatter.getDecimalSeparator().toString())?.getOrNull(1)?.let {
 
             val decimalPart = try {
                 when {
-                    it.toInt() > 0 -> "${digitFormatter.decimalSeparator}${if (it.length > 1) it else "${it}0"}"
+                    it.toInt() > 0 -> "${digitFormatter.getDecimalSeparator()}${if (it.length > 1) it else "${it}0"}"
                     else -> ""
                 }
 
@@ -179,7 +179,7 @@ class BalanceValueLayout(
      */
     private fun formatValue(dashboardValue: String?): String {
         return dashboardValue?.let { value ->
-            val valueIntPart = value.split(".", digitFormatter.decimalSeparator.toString()).getOrNull(0)
+            val valueIntPart = value.split(".", digitFormatter.getDecimalSeparator().toString()).getOrNull(0)
 
             return valueIntPart?.let {
                 if (it.matches(Regex("""[0-9]+"""))) it else null
@@ -197,8 +197,8 @@ class BalanceValueLayout(
     /**
      * Prefixing needs both the configuration flag and a credit unit.
      */
-    private fun isUnitPrefixed() = omnisConfiguration.dataUnitDisplay.showPrefixUnit &&
-            DomainUnit.getDomainUnitFromUnitString(unit).type == DomainUnit.UnitType.CREDIT
+    private fun isUnitPrefixed() = omnisConfiguration.dashboardOptions.isCurrencyPrefixed &&
+            DomainUnit.findByValue(unit).type == DomainUnit.UnitType.CREDIT
 
     /**
      * Numeric amounts are turned into text and routed through the text setters, which redraw the
@@ -215,8 +215,8 @@ class BalanceValueLayout(
     /**
      * Credit units use the configured decimal count; every other unit uses two.
      */
-    private fun getDecimalsCount(): Int = when (DomainUnit.getDomainUnitFromUnitString(unit).type) {
-        DomainUnit.UnitType.CREDIT -> omnisConfiguration.dataUnitDisplay.decimals
+    private fun getDecimalsCount(): Int = when (DomainUnit.findByValue(unit).type) {
+        DomainUnit.UnitType.CREDIT -> omnisConfiguration.dashboardOptions.decimalsCount
         else -> DEFAULT_DECIMALS_COUNT
     }
 

@@ -7,7 +7,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import com.orange.myorange.ocd.R
 import app.ui.base.DisplayableError
-import com.orange.omnis.ui.DisplayableErrorsManager
+import app.ui.base.DisplayableErrorRegistry as DisplayableErrorsManager
+import app.ui.base.ErrorLevel
 import app.ui.binding2.ErrorComponentBinding
 import app.ui.base.inflateBinding
 import app.ui.components.actionresult.ErrorRetryClickListener
@@ -77,8 +78,8 @@ class ErrorLayout(
             this.tvError.setText(displayableError?.displayTextRes ?: R.string.error_internal)
             this.ivError.setImageResource(
                 when(displayableError?.errorLevel) {
-                    DisplayableError.ErrorLevel.IMPORTANT_ERROR -> R.drawable.ic_warning_important
-                    DisplayableError.ErrorLevel.TECHNICAL_ERROR -> R.drawable.ic_warning_info
+                    ErrorLevel.FUNCTIONAL -> R.drawable.ic_warning_important
+                    ErrorLevel.TECHNICAL -> R.drawable.ic_warning_info
                     else -> R.drawable.ic_warning
                 }
             )
@@ -92,7 +93,7 @@ class ErrorLayout(
     }
 
     fun setErrorKey(errorKey: Int) {
-        displayableError = displayableErrorsManager.errors[errorKey]
+        displayableError = displayableErrorsManager.find(errorKey)
         updateViews()
     }
 

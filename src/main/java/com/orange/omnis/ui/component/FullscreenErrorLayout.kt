@@ -7,7 +7,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import com.orange.myorange.ocd.R
 import app.ui.base.DisplayableError
-import com.orange.omnis.ui.DisplayableErrorsManager
+import app.ui.base.DisplayableErrorRegistry as DisplayableErrorsManager
+import app.ui.base.ErrorLevel
 import app.ui.binding2.FullscreenErrorComponentBinding
 import app.ui.base.inflateBinding
 import app.ui.components.actionresult.FullscreenRetryClickListener
@@ -67,7 +68,7 @@ class FullscreenErrorLayout(
                 // Only FUNCTIONAL_ERROR gets its own animation. Every other level, and a missing
                 // error, uses the technical one.
                 setAnimation(when(displayableError?.errorLevel) {
-                    DisplayableError.ErrorLevel.FUNCTIONAL_ERROR -> R.raw.functional_error_animation
+                    ErrorLevel.FUNCTIONAL -> R.raw.functional_error_animation
                     else -> R.raw.technical_error_animation
                 })
             }
@@ -88,7 +89,7 @@ class FullscreenErrorLayout(
     }
 
     fun setErrorKey(errorKey: Int) {
-        displayableError = displayableErrorsManager.errors[errorKey]
+        displayableError = displayableErrorsManager.find(errorKey)
         updateViews()
     }
 

@@ -103,7 +103,7 @@ class LoadingButton @JvmOverloads constructor(
         repeatCount = Animation.INFINITE
         duration = 1000L
         interpolator = LinearInterpolator()
-        startTime = Animation.START_ON_FIRST_FRAME
+        startTime = Animation.START_ON_FIRST_FRAME.toLong()
     }
 
     private val transformation = Transformation()
@@ -126,7 +126,7 @@ class LoadingButton @JvmOverloads constructor(
         }
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
 
         if (canvas != null && loading) {

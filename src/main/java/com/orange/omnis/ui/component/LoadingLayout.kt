@@ -7,7 +7,7 @@ import android.view.animation.Animation
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding2.LoadingComponentBinding
 import app.ui.base.inflateBinding
-import app.ui.view.scaleView
+import e.b.b.t.view.scaleView
 import com.orange.myorange.ocd.R
 
 class LoadingLayout(

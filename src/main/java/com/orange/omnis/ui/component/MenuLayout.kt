@@ -52,7 +52,7 @@ class MenuLayout(
 
     fun setMenuIcon(icon: Drawable?) {
         binding.lMenuIcon.apply {
-            iconDrawable = icon // can be null
+            setIconDrawable(icon) // can be null
             visibility = if (icon == null) View.GONE else View.VISIBLE
         }
     }

@@ -86,7 +86,7 @@ class NoResultLayout(
         // An animation takes precedence over the image; without either, the default animation is shown
         val drawable = if (animationRes <= 0) image else null
         binding.ivNoResultImage.setImageDrawable(drawable)
-        binding.vNoResultAnimation.c()
+        binding.vNoResultAnimation.cancelAnimation()
         // Example: animationRes 0 with an image shows the image only; animationRes 0 without an
         // image shows the default animation; a positive animationRes clears the image and plays
         // that animation.

@@ -46,7 +46,7 @@ class SkeletonLayout(context: Context, set: AttributeSet?) : ConstraintLayout(co
         if (visibility == View.VISIBLE) {
             binding.lSkeletonShimmer.startShimmer()
         } else {
-            binding.lSkeletonShimmer.b()
+            binding.lSkeletonShimmer.stopShimmer()
         }
     }
 }

@@ -7,7 +7,7 @@ import e.b.b.t.view.ViewBindingProperty
 /**
  * Clears the binding held by [delegate] when the lifecycle owner is destroyed.
  */
-class ViewBindingLifecycleObserver(private val delegate: ViewBindingProperty<*, *>) : DefaultLifecycleObserver {
+class ViewBindingLifecycleObserver(private val delegate: ViewBindingProperty<*>) : DefaultLifecycleObserver {
     /**
      * Clearing the binding here keeps no views referenced past the owner's lifetime.
      */

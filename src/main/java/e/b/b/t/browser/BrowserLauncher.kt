@@ -37,7 +37,7 @@ class BrowserLauncher(private val context: Context, private val mobileService: S
 
     fun openPlayStore(appPackageName: String) {
         // The package name is substituted into the configured store URL format.
-        val url = String.format(mobileService.marketUrlFormat, appPackageName)
+        val url = String.format(mobileService.getMarketUrlFormat(), appPackageName)
         val googleMarketAppUri = Uri.parse(url)
         val goToMarketIntent = Intent(Intent.ACTION_VIEW, googleMarketAppUri)
 
@@ -47,7 +47,7 @@ class BrowserLauncher(private val context: Context, private val mobileService: S
         // Only an activity owned by storePackage is targeted, and the first match wins. Other apps
         // handling the same URI are ignored.
         for (otherApp in otherApps) {
-            if (otherApp.activityInfo.applicationInfo.packageName == mobileService.storePackage) {
+            if (otherApp.activityInfo.applicationInfo.packageName == mobileService.getStorePackage()) {
                 val otherAppActivity = otherApp.activityInfo
                 val componentName =
                         ComponentName(
@@ -70,7 +70,7 @@ class BrowserLauncher(private val context: Context, private val mobileService: S
         // If the store app has no matching activity, the web URL built from webUrlFormat opens in
         // a browser instead.
         if (!marketFound) {
-            val webUrlToLaunch: String = String.format(mobileService.webUrlFormat, appPackageName)
+            val webUrlToLaunch: String = String.format(mobileService.getWebUrlFormat(), appPackageName)
             openInBrowser(webUrlToLaunch)
         }
     }

@@ -3,7 +3,7 @@ package e.b.b.t.view
 import android.view.View
 import android.view.animation.Animation
 import android.view.animation.ScaleAnimation
-import app.ui.isRtlLayout
+import app.ui.base.isRtlLayout
 
 fun View.scaleView(
   startScale: Float,
@@ -31,7 +31,7 @@ fun View.scaleView(
 
 fun View.mirrorIfRtl() {
   val c = context
-  if (c.isRtlLayout) {
+  if (c.isRtlLayout()) {
     // Multiplying only flips the sign, so calling this twice restores the original orientation.
     this.scaleX *= -1.0f
   }

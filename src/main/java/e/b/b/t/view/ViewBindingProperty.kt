@@ -13,7 +13,7 @@ import kotlin.reflect.KProperty
 class ViewBindingProperty<T : ViewBinding>(
   private val clazz: Class<T>
 ) : ReadOnlyProperty<Fragment, T> {
-  private var binding: T? = null
+  var binding: T? = null
   private var lifecycle: Lifecycle? = null
   override fun getValue(thisRef: Fragment, property: KProperty<*>): T {
     val viewLifecycle = thisRef.viewLifecycleOwner.lifecycle

@@ -39,7 +39,7 @@ class CircularChart(context: Context, attrs: AttributeSet?) : View(context, attr
             invalidate() // View needs to be redrawn
         }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
 
         // The chart fills the top-left square whose side is the shorter of width and height.

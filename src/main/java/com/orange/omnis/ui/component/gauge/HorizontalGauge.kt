@@ -43,7 +43,7 @@ class HorizontalGauge(
             if (value) gaugeProgressPercent = 100
         }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
 
         // A hidden gauge draws nothing beyond what the base view draws.

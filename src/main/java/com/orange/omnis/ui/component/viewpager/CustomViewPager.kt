@@ -38,7 +38,7 @@ class CustomViewPager(
         }
 
         // Horizontal paddings follow the layout direction
-        if (this.context.isRtlLayout) {
+        if (this.context.isRtlLayout()) {
             this.setPadding(this.paddingEnd, this.paddingTop, this.paddingStart, this.paddingBottom)
         } else {
             this.setPadding(this.paddingStart, this.paddingTop, this.paddingEnd, this.paddingBottom)
