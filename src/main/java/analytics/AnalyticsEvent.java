@@ -4,8 +4,8 @@ import java.util.Map;
 
 import org.jetbrains.annotations.NotNull;
 
-import z.p.q;
-import z.u.c.Intrinsics;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds an event name, string details and a persistence flag.
@@ -22,10 +22,10 @@ public abstract class AnalyticsEvent {
         // The defaults bits override the arguments that were passed in. For example, 6 = 2 + 4
         // gives empty details and persistent = true.
         if ((defaults & 2) != 0) {
-            details = q.a;
+            details = MapsKt.emptyMap();
         }
-        Intrinsics.f(eventName, "name");
-        Intrinsics.f(details, "details");
+        Intrinsics.checkNotNullParameter(eventName, "name");
+        Intrinsics.checkNotNullParameter(details, "details");
         if ((defaults & 4) != 0) {
             persistent = true;
         }

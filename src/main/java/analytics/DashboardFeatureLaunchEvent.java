@@ -4,17 +4,17 @@ import java.util.Map;
 
 import org.jetbrains.annotations.NotNull;
 
-import z.Pair;
-import z.p.h;
-import z.u.c.Intrinsics;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DashboardFeatureLaunchEvent extends AnalyticsEvent {
     @NotNull
     private static final Map launchParams(String featureName, Universe universe, JourneyType userJourneyType) {
-        Intrinsics.f(featureName, "featureName");
-        Intrinsics.f(universe, "universe");
-        Intrinsics.f(userJourneyType, "userJourneyType");
-        return h.H(new Pair[]{new Pair<>("feature_name", featureName), new Pair<>("universe", universe.name()), new Pair<>("user_journey_type", userJourneyType.name())});
+        Intrinsics.checkNotNullParameter(featureName, "featureName");
+        Intrinsics.checkNotNullParameter(universe, "universe");
+        Intrinsics.checkNotNullParameter(userJourneyType, "userJourneyType");
+        return MapsKt.mapOf(new Pair[]{new Pair<>("feature_name", featureName), new Pair<>("universe", universe.name()), new Pair<>("user_journey_type", userJourneyType.name())});
     }
 
     public DashboardFeatureLaunchEvent(@NotNull String featureName, @NotNull Universe universe, @NotNull JourneyType userJourneyType) {

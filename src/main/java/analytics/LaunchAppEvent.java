@@ -4,17 +4,17 @@ import java.util.Map;
 
 import org.jetbrains.annotations.NotNull;
 
-import z.Pair;
-import z.p.h;
-import z.u.c.Intrinsics;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LaunchAppEvent extends AnalyticsEvent {
     @NotNull
     private static final Map launchParams(NetworkType network, UserState connection, AuthMethod authenticationType) {
-        Intrinsics.f(network, "network");
-        Intrinsics.f(connection, "connection");
-        Intrinsics.f(authenticationType, "authenticationType");
-        return h.H(new Pair[]{new Pair<>("network", network.name()), new Pair<>("connection", connection.name()), new Pair<>("authentication_type", authenticationType.name())});
+        Intrinsics.checkNotNullParameter(network, "network");
+        Intrinsics.checkNotNullParameter(connection, "connection");
+        Intrinsics.checkNotNullParameter(authenticationType, "authenticationType");
+        return MapsKt.mapOf(new Pair[]{new Pair<>("network", network.name()), new Pair<>("connection", connection.name()), new Pair<>("authentication_type", authenticationType.name())});
     }
 
     public LaunchAppEvent(@NotNull NetworkType network, @NotNull UserState connection, @NotNull AuthMethod authenticationType) {

@@ -6,13 +6,13 @@ import app.dashboard.listeners.ErrorMapper;
 
 import org.jetbrains.annotations.NotNull;
 
-import z.Pair;
-import z.u.c.Intrinsics;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SideMenuFeatureLaunchEvent extends AnalyticsEvent {
     @NotNull
     private static final Map launchParams(String featureName) {
-        Intrinsics.f(featureName, "featureName");
+        Intrinsics.checkNotNullParameter(featureName, "featureName");
         return ErrorMapper.singletonMap(new Pair<>("feature_name", featureName));
     }
 

@@ -4,16 +4,16 @@ import java.util.Map;
 
 import org.jetbrains.annotations.NotNull;
 
-import z.Pair;
-import z.p.h;
-import z.u.c.Intrinsics;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TutorialButtonEvent extends AnalyticsEvent {
     @NotNull
     private static final Map launchParams(TutorialStep step, TutorialAction action) {
-        Intrinsics.f(step, "step");
-        Intrinsics.f(action, "action");
-        return h.H(new Pair[]{new Pair<>("step", step.name()), new Pair<>("action", action.name())});
+        Intrinsics.checkNotNullParameter(step, "step");
+        Intrinsics.checkNotNullParameter(action, "action");
+        return MapsKt.mapOf(new Pair[]{new Pair<>("step", step.name()), new Pair<>("action", action.name())});
     }
 
     public TutorialButtonEvent(@NotNull TutorialStep step, @NotNull TutorialAction action) {

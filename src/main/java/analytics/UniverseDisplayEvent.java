@@ -5,15 +5,15 @@ import java.util.Map;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import z.Pair;
-import z.p.h;
-import z.u.c.Intrinsics;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UniverseDisplayEvent extends AnalyticsEvent {
     @NotNull
     private static final Map launchParams(Universe universe, String additionalInfo) {
-        Intrinsics.f(universe, "universe");
-        return h.H(new Pair[]{new Pair<>("universe", universe.name()), new Pair<>("additional_info", additionalInfo != null ? additionalInfo : "")});
+        Intrinsics.checkNotNullParameter(universe, "universe");
+        return MapsKt.mapOf(new Pair[]{new Pair<>("universe", universe.name()), new Pair<>("additional_info", additionalInfo != null ? additionalInfo : "")});
     }
 
     public UniverseDisplayEvent(@NotNull Universe universe, @Nullable String additionalInfo) {

@@ -7,14 +7,14 @@ import app.config.DashboardSettings;
 public abstract class AbstractAboutThirdParty extends DashboardSettings {
 
     public AbstractAboutThirdParty() {
-        planConfiguration = new AboutFilesConfiguration(null, "about_third_party_softwares.html", 1);
+        setPlanConfiguration(new AboutFilesConfiguration(kotlin.collections.MapsKt.emptyMap(), "about_third_party_softwares.html"));
 
         BackendConfig backendConfig = AppEnvironment.environment;
-        baseUrl = backendConfig.name;
-        language = backendConfig.backend.displayName;
+        setBaseUrl(backendConfig.getName());
+        setLanguage(backendConfig.getBackend().getDisplayName());
 
         // Only the INTEGRATION backend starts loaded; every other backend leaves isLoaded false.
-        isLoaded = (backendConfig.backend == BackendConfig.Backend.INTEGRATION);
+        setLoaded(backendConfig.getBackend() == BackendConfig.Backend.INTEGRATION);
 
     }
 

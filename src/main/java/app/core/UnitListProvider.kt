@@ -9,8 +9,7 @@ class UnitListProvider : LibraryProvider {
     /**
      * Only Moshi is listed, and each access builds a new list.
      */
-    override val libraries: List<Library>
-        get() = listOf(
+    override fun getLibraries(): List<Library> = listOf(
             MoshiLibrary
         )
 }

@@ -8,7 +8,6 @@ class OkHttpLogger : HttpLoggingInterceptor.Logger {
     override fun log(message: String) {
         // Timber tags apply only to the next log call on this thread, so tag and log stay
         // together.
-        Timber.tag("OkHttp")
-        Timber.d(message)
+        Timber.tag("OkHttp").d(message)
     }
 }

@@ -8,6 +8,5 @@ import oss.licenses.MoshiLibrary
  * Declares the library list this module exposes as a LibraryProvider.
  */
 class UserPreferenceModules : LibraryProvider {
-    override val libraries: List<Library>
-        get() = listOf(MoshiLibrary)
+    override fun getLibraries(): List<Library> = listOf(MoshiLibrary)
 }
