@@ -12,7 +12,7 @@ import analytics.AnalyticsTracker as AnalyticsLogger
 /**
  * Base class for each DashboardCard, holding an optional [AnalyticsLogger]
  */
-abstract class DashboardCard(open val name: String? = null,
+abstract class DashboardCard @JvmOverloads constructor(open val name: String? = null,
                              val category: AnalyticsLogger? = null) {
     enum class Priority { LOW, MEDIUM, HIGH }
 

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.collections.EmptyMap;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -43,7 +43,7 @@ public final class SheetsUpdateObserver implements Observer {
         // A null map counts as empty here, so the publish check below works without a map.
         Map d2 = dashboardStateHolder.getDataByUniverse().getValue();
         if (d2 == null) {
-            d2 = EmptyMap.INSTANCE;
+            d2 = java.util.Collections.emptyMap();
         }
         // Publish once every universe has delivered its sheets
         if (d2.size() == dashboardStateHolder.getDashboardUniverses().size()) {

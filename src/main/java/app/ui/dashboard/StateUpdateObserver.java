@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import java.util.Map;
 
-import kotlin.collections.EmptyMap;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -36,7 +36,7 @@ public final class StateUpdateObserver implements Observer {
         // check.
         Map d2 = dashboardStateHolder.get_stateByUniverse().getValue();
         if (d2 == null) {
-            d2 = EmptyMap.INSTANCE;
+            d2 = java.util.Collections.emptyMap();
         }
         // Publish once every universe has reported a state
         if (d2.size() == dashboardStateHolder.getDashboardUniverses().size()) {

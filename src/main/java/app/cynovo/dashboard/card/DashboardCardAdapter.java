@@ -18,7 +18,7 @@ import org.jetbrains.annotations.Nullable;
 
 public final class DashboardCardAdapter extends DashboardCard {
   public DashboardCardAdapter() {
-    super(null, null, 3);
+    super();
   }
 
   /**

@@ -12,12 +12,12 @@ import com.orange.myorange.ocd.R
 fun ImageView.applyIconStyle(entry: DashboardCardEntry?) {
   entry?.let {
     // A null entry, or dark mode, leaves the icon's current tint and background untouched.
-    if (!context.isDarkMode) {
+    if (!context.isDarkMode()) {
       @ColorRes val contentColor: Int
       @DrawableRes val contentBg: Int
 
       // Dark content gets a white tint on a white disc; otherwise an icon tint on a grey disc.
-      if (it.content.isDarkBackground()) {
+      if (it.content.isDarkTheme()) {
         contentColor = R.color.white
         contentBg = R.drawable.ripple_white_38_disc
       } else {

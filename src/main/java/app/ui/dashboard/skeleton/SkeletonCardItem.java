@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class SkeletonCardItem extends DashboardCard {
 
     public SkeletonCardItem() {
-        super(null, null, 3);
+        super();
     }
 
     @Override

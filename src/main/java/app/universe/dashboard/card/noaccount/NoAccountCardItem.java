@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class NoAccountCardItem extends DashboardCard {
 
     public NoAccountCardItem() {
-        super(null, null, 3);
+        super();
     }
 
     @Override

@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class NoAccountCardVariantItem extends DashboardCard {
 
     public NoAccountCardVariantItem() {
-        super(null, null, 3);
+        super();
     }
 
     @Override
