@@ -4,7 +4,7 @@ import android.view.View;
 
 import analytics.TutorialAction;
 
-import e.a.a.e_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -13,12 +13,12 @@ import kotlin.jvm.internal.Intrinsics;
  * tracked, then the sheet is dismissed.
  */
 public final class ContinueStepClickListener implements View.OnClickListener {
-    public final e_2 bottomSheet;
+    public final MaterialDialog bottomSheet;
     public final TutorialManager host;
     public final TutorialManager.TutorialListener listener;
     public final TutorialStep step;
 
-    public ContinueStepClickListener(TutorialManager.TutorialListener tutorialListener, TutorialStep tutorialStep, TutorialManager tutorialManager, e_2 bottomSheetDialog) {
+    public ContinueStepClickListener(TutorialManager.TutorialListener tutorialListener, TutorialStep tutorialStep, TutorialManager tutorialManager, MaterialDialog bottomSheetDialog) {
         this.listener = tutorialListener;
         this.step = tutorialStep;
         this.host = tutorialManager;
@@ -30,15 +30,15 @@ public final class ContinueStepClickListener implements View.OnClickListener {
         TutorialManager.TutorialListener tutorialListener = this.listener;
         TutorialStep tutorialStep = this.step;
         TutorialManager tutorialManager = this.host;
-        e_2 bottomSheetDialog = this.bottomSheet;
+        MaterialDialog bottomSheetDialog = this.bottomSheet;
         Intrinsics.checkNotNullParameter(tutorialListener, "$listener");
         Intrinsics.checkNotNullParameter(tutorialStep, "$step");
         Intrinsics.checkNotNullParameter(tutorialManager, "this$0");
         Intrinsics.checkNotNullParameter(bottomSheetDialog, "$bottomSheet");
         // The listener runs before dismissal is requested, so it sees the step while the sheet is
         // still up.
-        tutorialListener.onStepContinue(tutorialStep);
-        tutorialManager.trackStepAction(tutorialStep, TutorialAction.CONTINUE);
-        tutorialManager.dismissBottomSheet(bottomSheetDialog);
+        tutorialListener.onStepSelected(tutorialStep);
+        tutorialManager.trackTutorialEvent(tutorialStep, TutorialAction.CONTINUE);
+        tutorialManager.dismissDialog(bottomSheetDialog);
     }
 }

@@ -2,7 +2,7 @@ package app.tutorial;
 
 import android.view.View;
 
-import e.a.a.e_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,9 +12,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class FeatureDiscoveryClickListener implements View.OnClickListener {
     public final TutorialManager host;
-    public final e_2 bottomSheet;
+    public final MaterialDialog bottomSheet;
 
-    public FeatureDiscoveryClickListener(TutorialManager tutorialManager, e_2 bottomSheetDialog) {
+    public FeatureDiscoveryClickListener(TutorialManager tutorialManager, MaterialDialog bottomSheetDialog) {
         this.host = tutorialManager;
         this.bottomSheet = bottomSheetDialog;
     }
@@ -22,10 +22,10 @@ public final class FeatureDiscoveryClickListener implements View.OnClickListener
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         TutorialManager tutorialManager = this.host;
-        e_2 bottomSheetDialog = this.bottomSheet;
+        MaterialDialog bottomSheetDialog = this.bottomSheet;
         Intrinsics.checkNotNullParameter(tutorialManager, "this$0");
         Intrinsics.checkNotNullParameter(bottomSheetDialog, "$bottomSheet");
         tutorialManager.completeStep(TutorialStepId.FEATURE_DISCOVERY);
-        tutorialManager.dismissBottomSheet(bottomSheetDialog);
+        tutorialManager.dismissDialog(bottomSheetDialog);
     }
 }

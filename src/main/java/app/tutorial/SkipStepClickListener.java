@@ -4,7 +4,7 @@ import android.view.View;
 
 import analytics.TutorialAction;
 
-import e.a.a.e_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -15,9 +15,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class SkipStepClickListener implements View.OnClickListener {
     public final TutorialManager host;
     public final TutorialStep step;
-    public final e_2 bottomSheet;
+    public final MaterialDialog bottomSheet;
 
-    public SkipStepClickListener(TutorialManager tutorialManager, TutorialStep tutorialStep, e_2 bottomSheetDialog) {
+    public SkipStepClickListener(TutorialManager tutorialManager, TutorialStep tutorialStep, MaterialDialog bottomSheetDialog) {
         this.host = tutorialManager;
         this.step = tutorialStep;
         this.bottomSheet = bottomSheetDialog;
@@ -27,12 +27,12 @@ public final class SkipStepClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         TutorialManager tutorialManager = this.host;
         TutorialStep tutorialStep = this.step;
-        e_2 bottomSheetDialog = this.bottomSheet;
+        MaterialDialog bottomSheetDialog = this.bottomSheet;
         Intrinsics.checkNotNullParameter(tutorialManager, "this$0");
         Intrinsics.checkNotNullParameter(tutorialStep, "$step");
         Intrinsics.checkNotNullParameter(bottomSheetDialog, "$bottomSheet");
-        tutorialManager.setTutorialSkipped(true);
-        tutorialManager.trackStepAction(tutorialStep, TutorialAction.SKIP);
-        tutorialManager.dismissBottomSheet(bottomSheetDialog);
+        tutorialManager.setAllEnabled(true);
+        tutorialManager.trackTutorialEvent(tutorialStep, TutorialAction.SKIP);
+        tutorialManager.dismissDialog(bottomSheetDialog);
     }
 }

@@ -44,7 +44,7 @@ public class DashboardBinding extends DashboardFragmentBinding {
      * Field 0 is the included account-merge binding. Only a whole-object change (fieldId 0) sets
      * bit 1, and no check in executeBindings reads bit 1.
      */
-    private boolean onChangeLAccountMerge(AccountMergeBinding accountMergeBinding, int fieldId) {
+    private boolean onChangeLAccountMerge(DashboardAccountMergeBinding accountMergeBinding, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -356,7 +356,7 @@ public class DashboardBinding extends DashboardFragmentBinding {
             }
             case 0: 
         }
-        return this.onChangeLAccountMerge((AccountMergeBinding)object, fieldId);
+        return this.onChangeLAccountMerge((DashboardAccountMergeBinding)object, fieldId);
     }
 
     @Override
@@ -420,7 +420,7 @@ public class DashboardBinding extends DashboardFragmentBinding {
     private DashboardBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         // 9 is the number of observable local fields (ids 0 to 8). The cast order must match the
         // slot numbers from mapBindings.
-        super(dataBindingComponent, view, 9, (ImageView) bindings[4], (ImageView) bindings[6], (AppCompatImageView) bindings[8], (AppCompatImageView) bindings[7], (ImageView) bindings[9], (ImageView) bindings[10], (ImageView) bindings[3], (ConstraintLayout) bindings[5], (AccountMergeBinding) bindings[11], (FrameLayout) bindings[13], (CoordinatorLayout) bindings[0], (ConstraintLayout) bindings[12], (LinearLayout) bindings[2], (LottieAnimationView) bindings[14], (CustomViewPager) bindings[15], (DelegatedViewPager) bindings[1]);
+        super(dataBindingComponent, view, 9, (ImageView) bindings[4], (ImageView) bindings[6], (AppCompatImageView) bindings[8], (AppCompatImageView) bindings[7], (ImageView) bindings[9], (ImageView) bindings[10], (ImageView) bindings[3], (ConstraintLayout) bindings[5], (DashboardAccountMergeBinding) bindings[11], (FrameLayout) bindings[13], (CoordinatorLayout) bindings[0], (ConstraintLayout) bindings[12], (LinearLayout) bindings[2], (LottieAnimationView) bindings[14], (CustomViewPager) bindings[15], (DelegatedViewPager) bindings[1]);
         // All bits set until invalidateAll below replaces them with 2048.
         this.mDirtyFlags = -1;
         this.ivGradientMask.setTag(null);

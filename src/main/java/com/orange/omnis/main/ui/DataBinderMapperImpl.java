@@ -71,7 +71,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     switch (localizedLayoutId) {
       case 1: return new AboutActivityBindingImpl(component, view);
       case 2: return new AboutWebviewActivityBindingImpl(component, view);
-      case 3: return new DashboardAccountLoginBinding(component, view);
+      case 3: throw new IllegalArgumentException("dashboard_account_merge has several root views");
       case 4: return new DashboardBinding(component, view);
       case 5: return new LanguageBottomSheetBindingImpl(component, view);
       case 6: return new MessagesActivityBindingImpl(component, view);
@@ -89,7 +89,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
-    // None of these layouts has several root views.
+    if (views == null || views.length == 0) {
+      return null;
+    }
+    // dashboard_account_merge is a <merge> layout: its root views come as one array.
+    if (layoutId == R.layout.dashboard_account_merge) {
+      if (views[0].getTag() == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+      return new DashboardAccountLoginBinding(component, views);
+    }
     return null;
   }
 
