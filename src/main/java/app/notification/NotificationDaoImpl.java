@@ -12,59 +12,64 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import notifications.NotificationType;
 
-import w.v.i;
-import w.v.k;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.coroutines.Continuation;
 
 import kotlin.Unit;
 
 public final class NotificationDaoImpl implements NotificationStore {
     public final NotificationSerializer converters = new NotificationSerializer();
-    public final i database;
-    public final w.v.d<NotificationDbo> __insertionAdapterOfNotificationDbo;
-    public NotificationDaoImpl(final i database) {
+    public final RoomDatabase database;
+    public final EntityInsertionAdapter<NotificationDbo> __insertionAdapterOfNotificationDbo;
+    public NotificationDaoImpl(final RoomDatabase database) {
         super();
         this.database = database;
         // Binding positions 1 to 8 follow the column list in b(). Reordering either one without
         // the other puts values into the wrong columns.
-        this.__insertionAdapterOfNotificationDbo = new w.v.d(database) {
+        this.__insertionAdapterOfNotificationDbo = new EntityInsertionAdapter(database) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // nullif stores an id of 0 as NULL, so 0 stands for no id. OR REPLACE removes any
                 // row that conflicts with the new one before inserting it.
                 return "INSERT OR REPLACE INTO `notification` (`type`,`title`,`message`,`imageUrl`,`deepLinkUrl`,`date`,`isUnread`,`id`) VALUES (?,?,?,?,?,?,?,nullif(?, 0))";
             }
 
             @Override
-            public void c(final w.x.a.f.f statement, final Object entity) {
+            public void bind(final SupportSQLiteStatement statement, final Object entity) {
                 final NotificationDbo value = (NotificationDbo) entity;
                 // type is written as the converter's JSON text. observeNotifications compares
                 // against its own encoding, so both must yield identical strings for rows to
                 // match.
-                String _tmpTypeJson = NotificationDaoImpl.this.converters.toJson(value.type);
-                statement.a.bindString(1, _tmpTypeJson);
-                if (value.title == null) {
-                    statement.a.bindNull(2);
+                String _tmpTypeJson = NotificationDaoImpl.this.converters.toJson(value.getType());
+                statement.bindString(1, _tmpTypeJson);
+                if (value.getTitle() == null) {
+                    statement.bindNull(2);
                 } else {
-                    statement.a.bindString(2, value.title);
+                    statement.bindString(2, value.getTitle());
                 }
-                if (value.message == null) {
-                    statement.a.bindNull(3);
+                if (value.getMessage() == null) {
+                    statement.bindNull(3);
                 } else {
-                    statement.a.bindString(3, value.message);
+                    statement.bindString(3, value.getMessage());
                 }
-                if (value.imageUrl == null) {
-                    statement.a.bindNull(4);
+                if (value.getImageUrl() == null) {
+                    statement.bindNull(4);
                 } else {
-                    statement.a.bindString(4, value.imageUrl);
+                    statement.bindString(4, value.getImageUrl());
                 }
-                if (value.deepLinkUrl == null) {
-                    statement.a.bindNull(5);
+                if (value.getDeepLinkUrl() == null) {
+                    statement.bindNull(5);
                 } else {
-                    statement.a.bindString(5, value.deepLinkUrl);
+                    statement.bindString(5, value.getDeepLinkUrl());
                 }
                 // Dates are stored as epoch milliseconds, so new Date(1000) becomes 1000. A null
                 // date stays NULL.
-                final Date _tmpDate = value.date;
+                final Date _tmpDate = value.getDate();
                 final Long _tmpTimestamp;
                 if (_tmpDate == null) {
                     _tmpTimestamp = null;
@@ -72,14 +77,14 @@ public final class NotificationDaoImpl implements NotificationStore {
                     _tmpTimestamp = _tmpDate.getTime();
                 }
                 if (_tmpTimestamp == null) {
-                    statement.a.bindNull(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.a.bindLong(6, _tmpTimestamp);
+                    statement.bindLong(6, _tmpTimestamp);
                 }
                 // Stored as 1 or 0. Reads treat any nonzero value as true.
-                final int _tmpUnread = value.isUnread?1:0;
-                statement.a.bindLong(7, _tmpUnread);
-                statement.a.bindLong(8, value.id);
+                final int _tmpUnread = value.isUnread()?1:0;
+                statement.bindLong(7, _tmpUnread);
+                statement.bindLong(8, value.getId());
             }
         };
         new AtomicBoolean(false);
@@ -92,23 +97,23 @@ public final class NotificationDaoImpl implements NotificationStore {
     public LiveData<List<NotificationDbo>> observeNotifications(
             final NotificationType type) {
         // SQLite sorts NULL lowest, so rows without a date come last in this newest-first order.
-        final k _statement = k.c("SELECT * FROM notification WHERE type == ? ORDER BY date DESC", 1);
-        _statement.h(1, converters.moshi.a(NotificationType.class).e(type));
-        return database.e_4.b(new String[]{"notification"}, false, new Callable<List<NotificationDbo>>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM notification WHERE type == ? ORDER BY date DESC", 1);
+        _statement.bindString(1, converters.toJson(type));
+        return database.getInvalidationTracker().createLiveData(new String[]{"notification"}, false, new Callable<List<NotificationDbo>>() {
             @Override
             public List<NotificationDbo> call() throws Exception {
-                final Cursor _cursor = w.v.r.b.b(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
                     // Columns are found by name, so the order returned by SELECT * does not
                     // matter.
-                    final int _cursorIndexOfType = w.n.a.f(_cursor, "type");
-                    final int _cursorIndexOfTitle = w.n.a.f(_cursor, "title");
-                    final int _cursorIndexOfMessage = w.n.a.f(_cursor, "message");
-                    final int _cursorIndexOfImageUrl = w.n.a.f(_cursor, "imageUrl");
-                    final int _cursorIndexOfDeepLinkUrl = w.n.a.f(_cursor, "deepLinkUrl");
-                    final int _cursorIndexOfDate = w.n.a.f(_cursor, "date");
-                    final int _cursorIndexOfIsUnread = w.n.a.f(_cursor, "isUnread");
-                    final int _cursorIndexOfId = w.n.a.f(_cursor, "id");
+                    final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                    final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                    final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
+                    final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "imageUrl");
+                    final int _cursorIndexOfDeepLinkUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "deepLinkUrl");
+                    final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+                    final int _cursorIndexOfIsUnread = CursorUtil.getColumnIndexOrThrow(_cursor, "isUnread");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
                     final List<NotificationDbo> _result = new ArrayList<NotificationDbo>(_cursor.getCount());
                     while(_cursor.moveToNext()) {
                         final NotificationDbo _item;
@@ -117,7 +122,7 @@ public final class NotificationDaoImpl implements NotificationStore {
                         final NotificationType _tmpTypeValue;
                         // A NULL type column yields a null type without being passed to the
                         // adapter.
-                        _tmpTypeValue = _tmpType == null ? null : (NotificationType) converters.moshi.a(NotificationType.class).b(_tmpType);
+                        _tmpTypeValue = _tmpType == null ? null : converters.fromJson(_tmpType);
                         final String _tmpTitle;
                         _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
                         final String _tmpMessage;
@@ -157,29 +162,34 @@ public final class NotificationDaoImpl implements NotificationStore {
 
             @Override
             public void finalize() {
-                _statement.i();
+                _statement.release();
             }
         });
     }
 
     @Override
     public Object saveNotifications(final NotificationDbo[] notifications,
-                                    final z.s.d<? super n> $completion) {
-        return w.v.b.a(database, true, new Callable<n>() {
+                                    final Continuation<? super Unit> $completion) {
+        // Room would run this through CoroutinesRoom (room-ktx, not served): it runs on the caller's thread.
+        try {
+        return new Callable<Unit>() {
             @Override
-            public n call() throws Exception {
+            public Unit call() throws Exception {
                 // The finally block runs f() whether d() or k() throws. k() is reached only after
                 // d() has handled every notification without throwing.
-                database.c();
+                database.beginTransaction();
                 try {
-                    __insertionAdapterOfNotificationDbo.d(notifications);
-                    database.k();
-                    return n.a;
+                    __insertionAdapterOfNotificationDbo.insert(notifications);
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    database.f();
+                    database.endTransaction();
                 }
             }
-        }, $completion);
+        }.call();
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
     }
 
 }

@@ -17,4 +17,7 @@ class NotificationSerializer {
     fun toJson(t: NotificationType?): String? {
         return mapper.adapter(NotificationType::class.java).toJson(t)
     }
+
+    fun fromJson(json: String?): NotificationType? =
+        json?.let { mapper.adapter(NotificationType::class.java).fromJson(it) }
 }

@@ -7,35 +7,39 @@ import androidx.lifecycle.LiveData;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import w.v.i;
-import w.v.k;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.coroutines.Continuation;
 
 import kotlin.Unit;
 
 public final class NotificationTypeDaoImpl implements NotificationTypeDao {
-    public final i database;
+    public final RoomDatabase database;
 
-    public final w.v.d<NotificationTypeDbo> __insertionAdapterOfNotificationTypeDbo;
+    public final EntityInsertionAdapter<NotificationTypeDbo> __insertionAdapterOfNotificationTypeDbo;
 
-    public NotificationTypeDaoImpl(final i database) {
+    public NotificationTypeDaoImpl(final RoomDatabase database) {
         super();
         this.database = database;
-        this.__insertionAdapterOfNotificationTypeDbo = new w.v.d(database) {
+        this.__insertionAdapterOfNotificationTypeDbo = new EntityInsertionAdapter(database) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // Unlike the notification insert, id is bound as given, so 0 is an ordinary key.
                 // OR REPLACE overwrites any conflicting row.
                 return "INSERT OR REPLACE INTO `notificationType` (`id`,`isPelletVisible`) VALUES (?,?)";
             }
 
             @Override
-            public void c(final w.x.a.f.f statement,
-                          final Object entity) {
+            public void bind(final SupportSQLiteStatement statement, final Object entity) {
                 final NotificationTypeDbo value = (NotificationTypeDbo) entity;
-                statement.a.bindLong(1, value.id);
+                statement.bindLong(1, value.getId());
                 // Stored as 1 or 0. The query reads any nonzero value as true.
-                final int _tmpPelletVisible = value.isPelletVisible ? 1 : 0;
-                statement.a.bindLong(2, _tmpPelletVisible);
+                final int _tmpPelletVisible = value.isPelletVisible() ? 1 : 0;
+                statement.bindLong(2, _tmpPelletVisible);
             }
         };
         new AtomicBoolean(false);
@@ -43,32 +47,37 @@ public final class NotificationTypeDaoImpl implements NotificationTypeDao {
     }
 
     @Override
-    public Object saveTypes(final NotificationTypeDbo[] typeEntities, final z.s.d<? super n> $completion) {
-        return w.v.b.a(database, true, new Callable<n>() {
+    public Object saveTypes(final NotificationTypeDbo[] typeEntities, final Continuation<? super Unit> $completion) {
+        // Room would run this through CoroutinesRoom (room-ktx, not served): it runs on the caller's thread.
+        try {
+        return new Callable<Unit>() {
             @Override
-            public n call() throws Exception {
+            public Unit call() throws Exception {
                 // f() runs even if d() or k() throws. k() runs only after d() completes.
-                database.c();
+                database.beginTransaction();
                 try {
-                    __insertionAdapterOfNotificationTypeDbo.d(typeEntities);
-                    database.k();
-                    return n.a;
+                    __insertionAdapterOfNotificationTypeDbo.insert(typeEntities);
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    database.f();
+                    database.endTransaction();
                 }
             }
-        }, $completion);
+        }.call();
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
     }
 
     @Override
     public LiveData<Boolean> observeTypeVisibility(final int typeId) {
         // Only the first row matching the id is read.
-        final k _statement = k.c("SELECT isPelletVisible FROM notificationType WHERE id == ? LIMIT 1", 1);
-        _statement.d(1, typeId);
-        return database.e_4.b(new String[]{"notificationType"}, false, new Callable<Boolean>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT isPelletVisible FROM notificationType WHERE id == ? LIMIT 1", 1);
+        _statement.bindLong(1, typeId);
+        return database.getInvalidationTracker().createLiveData(new String[]{"notificationType"}, false, new Callable<Boolean>() {
             @Override
             public Boolean call() throws Exception {
-                final Cursor _cursor = w.v.r.b.b(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
                     final Boolean _result;
                     // null is returned both when no row has this id and when the stored value is
@@ -96,7 +105,7 @@ public final class NotificationTypeDaoImpl implements NotificationTypeDao {
 
             @Override
             public void finalize() {
-                _statement.i();
+                _statement.release();
             }
         });
     }
