@@ -3,15 +3,15 @@ package notifications
 import android.content.Context
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import network.createScope
-import notifications.database.NotificationDao
+import app.network.createScope
+import app.notification.NotificationStore as NotificationDao
 import app.notification.NotificationTypeDao
 import app.notification.NotificationTypeDbo
 import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
 import org.kodein.di.KodeinTrigger
 import org.kodein.di.generic.instance
-import service.OmnisMobileService
+import app.services.core.SmsService as OmnisMobileService
 
 /**
  * Subclasses must be constructed with a context whose application object implements KodeinAware;

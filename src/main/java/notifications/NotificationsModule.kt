@@ -2,7 +2,7 @@ package notifications
 
 import androidx.room.Room
 import com.orange.omnis.notifications.database.NotificationDatabase
-import notifications.database.NotificationDao
+import app.notification.NotificationStore as NotificationDao
 import app.notification.NotificationTypeDao
 import org.kodein.di.Kodein
 import org.kodein.di.generic.bind
@@ -23,10 +23,10 @@ val module = Kodein.Module("notificationsModule") {
     bind<NotificationDao>() with singleton {
         // Both DAO bindings resolve the same singleton database, so they share one Room instance.
         val notificationDatabase: NotificationDatabase by kodein.instance()
-        notificationDatabase.getNotificationDao()
+        notificationDatabase.notificationDao
     }
     bind<NotificationTypeDao>() with singleton {
         val notificationDatabase: NotificationDatabase by kodein.instance()
-        notificationDatabase.getNotificationTypeDao()
+        notificationDatabase.notificationTypeDao
     }
 }
