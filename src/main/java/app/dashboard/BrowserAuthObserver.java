@@ -1,6 +1,5 @@
 package app.dashboard;
 
-import app.client.core.config.AppConfiguration;
 import app.config.AuthenticationConfiguration;
 import app.config.AuthenticationType;
 import app.config.NoneAuthenticationType;
@@ -18,20 +17,23 @@ public final class BrowserAuthObserver implements androidx.lifecycle.Observer {
     }
 
     @Override
-    public final void c(Object o) {
+    public final void onChanged(Object o) {
         DashboardFragment dashboardFragment = this.fragment;
         Boolean bool = (Boolean) o;
         DashboardFragment.Companion companion = DashboardFragment.Companion;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dashboardFragment, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bool, "isBrowserAuthNecessary");
         if (bool.booleanValue()) {
-            AuthenticationConfiguration authenticationConfiguration = ((AppConfiguration) dashboardFragment.appConfiguration.getValue()).subscriptionConfiguration;
-            AuthenticationType type = authenticationConfiguration == null ? null : authenticationConfiguration.type;
+            AuthenticationConfiguration authenticationConfiguration = dashboardFragment.getOmnisConfiguration().getSubscriptionConfiguration();
+            AuthenticationType type = authenticationConfiguration == null ? null : authenticationConfiguration.getType();
             if (!(type instanceof NoneAuthenticationType)) {
                 type = null;
             }
             if (((NoneAuthenticationType) type) != null) {
-                dashboardFragment.getBrowserAuthenticator().launch(dashboardFragment.G(), null);
+                // The sign-in area's contract starts the browser authentication.
+                if (dashboardFragment.getActivity() instanceof app.ui.base.BaseActivity) {
+                    dashboardFragment.getAuthenticationUiContract().onProgress((app.ui.base.BaseActivity) dashboardFragment.getActivity(), 0, false);
+                }
             }
         }
     }

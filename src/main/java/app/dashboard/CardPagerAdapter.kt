@@ -8,7 +8,7 @@ import app.ui.dashboard.DashboardCard
 import com.orange.omnis.domain.user.User
 import java.util.LinkedHashMap
 
-internal class CardPagerAdapter(
+class CardPagerAdapter(
     var cards: List<DashboardCard?>,
     val user: User?,
     val listener: CardClickListener

@@ -23,6 +23,6 @@ public final class DashboardCardClickListener implements View.OnClickListener {
         DashboardCard dashboardCard = this.card;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cardPagerAdapter, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dashboardCard, "$dashboardCard");
-        cardPagerAdapter.listener.onCardClick(dashboardCard);
+        cardPagerAdapter.getListener().onCardClick(dashboardCard);
     }
 }

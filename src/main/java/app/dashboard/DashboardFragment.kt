@@ -15,16 +15,16 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
-import app.MainViewModel
+import app.core.ui.module.AuthViewModel as MainViewModel
 import app.ui.base.BaseFragment
 import app.ui.animation.AnimationEndListener
 import e.b.b.t.view.ClearAnimationListener
 import e.b.b.t.view.ViewBindingProperty
-import app.base.getStatusBarHeight
-import app.base.isDarkMode
-import app.base.isRtl
+import app.ui.base.statusBarHeight
+import app.ui.base.isDarkMode
+import app.ui.base.isRtlLayout
 import app.ui.dashboard.DashboardCard
-import app.card.DashboardFragmentCard
+import app.ui.dashboard.DashboardFragment as DashboardFragmentCard
 import app.config.DashboardSettings
 import app.about.databinding.DashboardFragmentBinding
 import app.network.orFalse
@@ -48,7 +48,7 @@ import org.kodein.di.direct
 import org.kodein.di.generic.instance
 
 class DashboardFragment : BaseFragment(R.layout.dashboard_fragment), ViewPager.OnPageChangeListener,
-    CardPagerAdapter.OnCardClickListener, TutorialManager.TutorialListener {
+    CardPagerAdapter.CardClickListener, TutorialManager.TutorialListener {
 
     companion object {
         const val START_POSITION = "startPosition"
@@ -78,12 +78,12 @@ class DashboardFragment : BaseFragment(R.layout.dashboard_fragment), ViewPager.O
         val factory: ViewModelProvider.Factory = direct.instance()
         ViewModelProvider(viewModelStore, factory).get(DashboardViewModel::class.java)
     }
-    var pagerAdapter: CardPagerAdapter? = null
-    var tutorialPagerAdapter: DashboardPagerAdapter? = null
-    var swipeWidth = 0
+    @JvmField var pagerAdapter: CardPagerAdapter? = null
+    @JvmField var tutorialPagerAdapter: DashboardPagerAdapter? = null
+    @JvmField var swipeWidth = 0
     var swipeIndicatorAnimation: Animation? = null
-    var pendingContentsUpdate: Runnable? = null
-    var pendingCardHide: Runnable? = null
+    @JvmField var pendingContentsUpdate: Runnable? = null
+    @JvmField var pendingCardHide: Runnable? = null
     /**
      * Both handlers use the main looper, so delayed runnables can touch views.
      */
@@ -92,8 +92,8 @@ class DashboardFragment : BaseFragment(R.layout.dashboard_fragment), ViewPager.O
 
     override fun onCardClick(dashboardCard: DashboardCard) {
         activity?.let {
-            dashboardCard.open(it, h1(), viewModel.loggedUser.value)
-            dashboardCard.clickTransition()?.let { transition -> it.overridePendingTransition(transition.enterAnim, transition.exitAnim) }
+            dashboardCard.bind(it, navigationController, viewModel.loggedUser.value)
+            dashboardCard.clickTransition?.let { transition -> it.overridePendingTransition(transition.enterAnim, transition.exitAnim) }
         }
         TutorialStepId.CARD_TAP.let {
             hideGestureAnimation()
@@ -125,19 +125,19 @@ class DashboardFragment : BaseFragment(R.layout.dashboard_fragment), ViewPager.O
         // all.
         val startPosition = arguments?.getInt(START_POSITION) ?: 1
         val dashboardViewModel = viewModel
-        val isRtl = context?.isRtl().orFalse()
-        dashboardViewModel.firstIndex = 0
-        dashboardViewModel.pageOffset = 1
-        dashboardViewModel.startPosition = startPosition
-        // isPendingRefresh follows RTL layout direction, and it changes the home-page check and
+        val isRtl = context?.isRtlLayout().orFalse()
+        dashboardViewModel.rawPageIndex = 0
+        dashboardViewModel.defaultPageIndex = 1
+        dashboardViewModel.startIndex = startPosition
+        // isRtlEnabled follows RTL layout direction, and it changes the home-page check and
         // the indicator offset in onPageScrolled.
-        dashboardViewModel.isPendingRefresh = isRtl
+        dashboardViewModel.isRtlEnabled = isRtl
 
         binding.let { binding ->
             binding.smallLogoAnimation.setOnClickListener(SmallLogoClickListener(this, binding))
-            binding.lAccountMerge.btnSignIn.setOnClickListener(SignInClickListener(this))
+            binding.lAccountMerge.btnSignIn.setOnClickListener(MenuOpenClickListener(this))
             binding.ivMessages.setOnClickListener(OpenMessagesClickListener(this))
-            binding.ivSearch.setOnClickListener(SearchClickListener(this))
+            binding.ivSearch.setOnClickListener(ActionClickListener(this))
         }
     }
 
@@ -154,11 +154,11 @@ class DashboardFragment : BaseFragment(R.layout.dashboard_fragment), ViewPager.O
                     // The window is drawn under a transparent status bar, so the logo and top mask
                     // grow by its height. The mask is skipped if its params are not LinearLayout
                     // ones.
-                    topMargin += it.getStatusBarHeight()
+                    topMargin += it.statusBarHeight
                     smallLogoAnimation.layoutParams = this
                 }
                 (ivTopMask.layoutParams as? LinearLayout.LayoutParams)?.run {
-                    height += it.getStatusBarHeight()
+                    height += it.statusBarHeight
                     ivTopMask.layoutParams = this
                 }
             }
@@ -180,14 +180,12 @@ class DashboardFragment : BaseFragment(R.layout.dashboard_fragment), ViewPager.O
                 attributes = attributes.apply { flags = flags and WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS.inv() }
             }
             statusBarColor = Color.TRANSPARENT
-
-            transparentStatusBar = true
         }
 
-        viewModel.sortedSheets.observe(viewLifecycleOwner, SheetsObserver(this))
-        viewModel.isUserAuthenticated.observe(viewLifecycleOwner, OwnerObserver(this))
-        mainViewModel.zeroCountObserver.observe(viewLifecycleOwner, CardsObserver(this))
-        mainViewModel.zeroCountFlag.observe(viewLifecycleOwner, BrowserAuthObserver(this))
+        viewModel.sortedSheets.observe(viewLifecycleOwner, SheetListObserver(this))
+        viewModel.isSideMenuDisplayed.observe(viewLifecycleOwner, SideMenuObserver(this))
+        mainViewModel.connectionState.observe(viewLifecycleOwner, TutorialObserver(this))
+        mainViewModel.mutableFallbackRequested.observe(viewLifecycleOwner, BrowserAuthObserver(this))
     }
 
     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
@@ -223,8 +221,8 @@ class DashboardFragment : BaseFragment(R.layout.dashboard_fragment), ViewPager.O
                     else null
                 }
 
-                val color1 = currentCard?.backgroundColor()
-                val color2 = nextCard?.backgroundColor()
+                val color1 = currentCard?.getWindowBackgroundColor()
+                val color2 = nextCard?.getWindowBackgroundColor()
 
                 // With both colours, the background blends by positionOffset. With one, it is
                 // solid. With neither, the background is cleared.
@@ -261,10 +259,10 @@ class DashboardFragment : BaseFragment(R.layout.dashboard_fragment), ViewPager.O
         // With isPendingRefresh, the home page also counts while dragging from the page before it
         // past 0.01. Otherwise it counts only at home below 0.99. With home 3, position 3 at
         // offset 0.5 gives true and at 0.995 gives false.
-        val isOnCurrentPage = if (viewModel.isPendingRefresh) position == currentPage || position == currentPage - 1 && offset > 0.01
+        val isOnCurrentPage = if (viewModel.isRtlEnabled) position == currentPage || position == currentPage - 1 && offset > 0.01
         else position == currentPage && offset < 0.99
 
-        viewModel.isUserAuthenticated.updateValue(isOnCurrentPage)
+        viewModel.isSideMenuDisplayed.updateValue(isOnCurrentPage)
 
         updateCurrentCard(position, positionOffset)
 
@@ -272,7 +270,7 @@ class DashboardFragment : BaseFragment(R.layout.dashboard_fragment), ViewPager.O
         var indicatorPosition = position
         // With isPendingRefresh, the indicator is shifted by the last sheet index. With 5 sheets,
         // position 4 maps to 0 and lower positions go negative.
-        if (viewModel.isPendingRefresh) {
+        if (viewModel.isRtlEnabled) {
             val lastIndex = (viewModel.sortedSheets.value ?: emptyList()).size - 1
             indicatorPosition -= lastIndex
         }
@@ -280,7 +278,7 @@ class DashboardFragment : BaseFragment(R.layout.dashboard_fragment), ViewPager.O
     }
 
     override fun onPageScrollStateChanged(state: Int) {
-        viewModel.lastAuthState.updateValue(state)
+        viewModel.currentPosition.updateValue(state)
         // The listener is removed before cancel(), because cancelling a started Animation fires
         // onAnimationEnd and would run AnimationEndCallback for a superseded fade.
         swipeIndicatorAnimation?.run {
@@ -305,7 +303,7 @@ class DashboardFragment : BaseFragment(R.layout.dashboard_fragment), ViewPager.O
             }
         } else {
             binding.ivSwipeIndicator.alpha = 1f
-            viewModel.exposedPagerGate.updateValue(true)
+            viewModel.isSwipeIndicatorVisible.updateValue(true)
         }
     }
 
@@ -323,8 +321,8 @@ class DashboardFragment : BaseFragment(R.layout.dashboard_fragment), ViewPager.O
         entry?.let {
             // Cards with a dark background always pass false. Other cards pass true unless the
             // activity is in dark mode, and a detached fragment counts as not dark.
-            setAllEnabled(if (it.fragment.hasDarkBackground()) false else !(activity?.isDarkMode() ?: false))
-            viewModel.cardAnimating.updateValue(it)
+            updateStatusBar(if (it.content.isDarkTheme()) false else !(activity?.isDarkMode() ?: false))
+            viewModel.swipingToSheet.updateValue(it)
         }
     }
 
@@ -334,7 +332,7 @@ class DashboardFragment : BaseFragment(R.layout.dashboard_fragment), ViewPager.O
     override fun onPageSelected(position: Int) {
         // cancel tutorial if the user started interacting with the cards
         hideGestureAnimation()
-        if (mainViewModel.connectionState?.id == TutorialStepId.CARD_SWIPE) {
+        if (viewModel.currentTutorialStep?.stepId == TutorialStepId.CARD_SWIPE) {
             hideGestureAnimation()
             navigationDiscoveryTutorial?.completeStep(TutorialStepId.CARD_SWIPE)
         }
@@ -447,25 +445,25 @@ class DashboardFragment : BaseFragment(R.layout.dashboard_fragment), ViewPager.O
                 firstCardPosition,
                 homePosition,
                 containsErrorCard,
-                viewModel.isPendingRefresh
+                viewModel.isRtlEnabled
             )
             // The found step is kept so onPageSelected can tell whether the card-swipe step is
             // active.
-            mainViewModel.connectionState = tutorial.findStep(environment)
+            viewModel.currentTutorialStep = tutorial.getNextTutorial(environment)
 
             if (tutorial.currentDialog == null) {
                 tutorial.currentDialog?.let { tutorial.dismissDialog(it) }
 
-                val dialog = tutorial.findStep(environment)?.let { trigger ->
+                val dialog = tutorial.getNextTutorial(environment)?.let { trigger ->
                     if (trigger is TutorialManager.FeatureDiscoveryTutorial) {
-                        val (sheetDialog, sheetBinding) = tutorial.createDialog(activity, app.tutorial.FeatureDiscoveryTutorial())
+                        val (sheetDialog, sheetBinding) = tutorial.createTutorialDialog(activity, trigger)
 
                         sheetBinding.btGoAhead.setOnClickListener(FeatureDiscoveryTipClickListener(tutorial, sheetDialog))
                         sheetBinding.btLater.setOnClickListener(FeatureDiscoveryClickListener(tutorial, sheetDialog))
 
                         sheetDialog
                     } else {
-                        val (sheetDialog, sheetBinding) = tutorial.createDialog(activity, trigger)
+                        val (sheetDialog, sheetBinding) = tutorial.createTutorialDialog(activity, trigger)
 
                         sheetBinding.btSkip.setOnClickListener(SkipStepClickListener(tutorial, trigger, sheetDialog))
                         sheetBinding.btGotIt.setOnClickListener(

@@ -1,9 +1,9 @@
 package app.dashboard
 
 import androidx.lifecycle.ViewModelStoreOwner
-import u.a.a.l0
+import org.kodein.di.TypeReference
 
 /**
  * Adds no members; everything comes from l0 typed to ViewModelStoreOwner.
  */
-class DashboardOwnerObserver : l0<ViewModelStoreOwner>()
+class DashboardOwnerObserver : TypeReference<ViewModelStoreOwner>()

@@ -9,7 +9,7 @@ import app.ui.dashboard.DashboardFragment
 /**
  * Only the current fragment reaches RESUMED; the other pages stop at STARTED.
  */
-internal class DashboardPagerAdapter(fragmentManager: FragmentManager, var fragments: List<DashboardFragment>) : FragmentPagerAdapter(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+class DashboardPagerAdapter(fragmentManager: FragmentManager, var fragments: List<DashboardFragment>) : FragmentPagerAdapter(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
     /**
      * Starts at 0, so the first page becoming primary is not reset.
@@ -29,7 +29,7 @@ internal class DashboardPagerAdapter(fragmentManager: FragmentManager, var fragm
         if (currentPosition != position) {
             val fragmentLeaving = fragments[position]
             fragmentLeaving.activity?.currentFocus?.clearFocus()
-            fragmentLeaving.getScrollView()?.scrollTo(0, 0)
+            fragmentLeaving.scrollView?.scrollTo(0, 0)
             currentPosition = position
         }
 

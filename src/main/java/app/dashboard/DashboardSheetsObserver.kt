@@ -1,9 +1,9 @@
 package app.dashboard
 
 import androidx.lifecycle.ViewModelStoreOwner
-import u.a.a.l0
+import org.kodein.di.TypeReference
 
 /**
  * Declares nothing itself; it is l0 bound to ViewModelStoreOwner.
  */
-class DashboardSheetsObserver : l0<ViewModelStoreOwner>()
+class DashboardSheetsObserver : TypeReference<ViewModelStoreOwner>()

@@ -3,8 +3,9 @@ package app.dashboard
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
+import app.tutorial.TutorialStep
 import app.config.DashboardSettings
 import app.network.setValueOnMain
 import app.notification.NotificationTypeDao
@@ -22,10 +23,10 @@ class DashboardViewModel constructor(
 ) : ViewModel() {
 
     var rawPageIndex = 0
-    var isRtlEnabled = false
-    var forceViewPagerPositionReinitialization = false
-    var _isUserAuthenticated: Boolean? = null
-    var defaultPageIndex = 1
+    @JvmField var isRtlEnabled = false
+    @JvmField var forceViewPagerPositionReinitialization = false
+    @JvmField var _isUserAuthenticated: Boolean? = null
+    @JvmField var defaultPageIndex = 1
     /**
      * Copied once at construction; later changes to defaultPageIndex do not move startIndex.
      */
@@ -37,57 +38,68 @@ class DashboardViewModel constructor(
     @JvmField
     var initialPageIndex = getInitialPageIndex()
 
-    val loggedUser: LiveData<User?> = userService.getUserLiveData()
-    val userLabel: LiveData<String?> = Transformations.map(loggedUser, UserDisplayNameMapper.instance)
-    val isUserAuthenticated: LiveData<Boolean> = Transformations.map(loggedUser, LoginStateMapper(this))
+    val loggedUser: LiveData<User?> = userService.userLiveData
+    @JvmField val loggedUserWelcomeId: LiveData<String?> = loggedUser.map { UserDisplayNameMapper.instance.apply(it) as String? }
+    @JvmField val isUserAuthenticated: LiveData<Boolean> = loggedUser.map { LoginStateMapper(this).apply(it) as Boolean }
 
     // Locks the pager by forcing the number of cards to 0
     // so no one can mess around while we are in transition
-    private val forcePagerReset = MutableLiveData(false)
+    @JvmField val forcePagerReset = MutableLiveData(false)
 
     private val pagerGate = MediatorLiveData<Boolean>()
-    val exposedPagerGate: LiveData<Boolean> = pagerGate
+    @JvmField val isAccountAreaFocusable: LiveData<Boolean> = pagerGate
 
     val currentPosition = MutableLiveData<Int>(0)
 
     /**
      * Set to true if we are currently doing the animation to reveal the card detail
      */
-    val cardAnimating = MutableLiveData<Boolean>()
+    @JvmField val isSwipeIndicatorVisible = MutableLiveData<Boolean>()
 
     /**
      * Set when selecting a sheet
      */
-    val selectedSheet = MutableLiveData<DashboardCardEntry?>()
+    @JvmField val swipingToSheet = MutableLiveData<DashboardCardEntry?>()
 
     /**
      * List of activated sheets, sorted by ascending position
      */
-    val sortedSheets: LiveData<List<DashboardCardEntry>> = Transformations.map(dashboardUniversesMonitor.sheetsByUniverse, SortedValuesMapper(this))
+    @Suppress("UNCHECKED_CAST")
+    val sortedSheets: LiveData<List<DashboardCardEntry>> = dashboardUniversesMonitor.data.map { SortedValuesMapper(this).apply(it) as List<DashboardCardEntry> }
 
     /**
      * The aggregated value of the three notification types
      */
-    val anyNotificationPending = MediatorLiveData<Boolean>()
+    @JvmField val isMessagesPelletVisible = MediatorLiveData<Boolean>()
 
     /**
      * Set to show a dialog
      */
-    val pendingDialog = MutableLiveData<Boolean?>(null)
+    @JvmField val isSearchIconVisible = MutableLiveData<Boolean?>(null)
+
+    /**
+     * Shown while the account area of the side-menu sheet is on screen
+     */
+    @JvmField val isSideMenuDisplayed = MutableLiveData<Boolean>()
+
+    /**
+     * The tutorial step last found for the current page
+     */
+    var currentTutorialStep: TutorialStep? = null
 
     init {
         // Starts as false before either source has emitted.
         pagerGate.value = false
         pagerGate.addSource(forcePagerReset, ZeroCountFlagObserver(pagerGate, this))
         pagerGate.addSource(currentPosition, ZeroCountObserver(pagerGate, this))
-        cardAnimating.setValueOnMain(false)
+        isSwipeIndicatorVisible.setValueOnMain(false)
 
         // One source per NotificationType, looked up by ordinal, so reordering the enum changes
         // which visibility each source reads. Every observer gets the whole list to aggregate
         // across all types.
         val pendingNotificationList = enumValues<NotificationType>().map { type -> notificationTypeDao.observeTypeVisibility(type.ordinal) }
         pendingNotificationList.forEach { pendingNotification ->
-            anyNotificationPending.addSource(pendingNotification, PelletVisibilityObserver(anyNotificationPending, pendingNotificationList))
+            isMessagesPelletVisible.addSource(pendingNotification, PelletVisibilityObserver(isMessagesPelletVisible, pendingNotificationList))
         }
     }
 
@@ -111,4 +123,10 @@ class DashboardViewModel constructor(
     fun getCurrentPageIndex(): Int {
         return mirrorIndexForRtl(rawPageIndex)
     }
+
+    /** Index of the home sheet (the side menu, first in reading order) on screen. */
+    fun homePosition(): Int = mirrorIndexForRtl(0)
+
+    /** Index of the first card after the home sheet on screen. */
+    fun firstCardPosition(): Int = mirrorIndexForRtl(defaultPageIndex)
 }

@@ -13,15 +13,15 @@ public final class LoginStateMapper implements androidx.arch.core.util.Function 
     }
 
     @Override
-    public final Object a(Object o) {
+    public final Object apply(Object o) {
         DashboardViewModel dashboardViewModel = this.viewModel;
         User user = (User) o;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dashboardViewModel, "this$0");
         // A user appearing after a logged-out state marks a pending refresh.
-        if (kotlin.jvm.internal.Intrinsics.areEqual(dashboardViewModel.lastAuthState, Boolean.FALSE) && user != null) {
-            dashboardViewModel.isPendingRefresh = true;
+        if (kotlin.jvm.internal.Intrinsics.areEqual(dashboardViewModel._isUserAuthenticated, Boolean.FALSE) && user != null) {
+            dashboardViewModel.forceViewPagerPositionReinitialization = true;
         }
         // Only a change from false to a user marks a refresh. A null earlier state never does.
-        return dashboardViewModel.lastAuthState = user != null;
+        return dashboardViewModel._isUserAuthenticated = user != null;
     }
 }

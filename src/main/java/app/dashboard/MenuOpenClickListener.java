@@ -21,7 +21,7 @@ public final class MenuOpenClickListener implements View.OnClickListener {
         DashboardFragment dashboardFragment = this.fragment;
         DashboardFragment.Companion companion = DashboardFragment.Companion;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dashboardFragment, "this$0");
-        androidx.fragment.app.FragmentActivity activity = dashboardFragment.G();
+        androidx.fragment.app.FragmentActivity activity = dashboardFragment.getActivity();
         if (!(activity instanceof BaseActivity)) {
             activity = null;
         }
@@ -29,7 +29,7 @@ public final class MenuOpenClickListener implements View.OnClickListener {
         if (baseActivity == null) {
             return;
         }
-        AuthenticationListener value = (AuthenticationListener) dashboardFragment.authenticationUiContract.getValue();
+        AuthenticationListener value = dashboardFragment.getAuthenticationUiContract();
         if (value != null) {
             value.onProgress(baseActivity, 0, false);
         }

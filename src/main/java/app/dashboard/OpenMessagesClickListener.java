@@ -23,8 +23,8 @@ public final class OpenMessagesClickListener implements View.OnClickListener {
         DashboardFragment dashboardFragment = this.fragment;
         DashboardFragment.Companion companion = DashboardFragment.Companion;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dashboardFragment, "this$0");
-        dashboardFragment.f1(new Intent(dashboardFragment.J(), MessagesActivity.class));
-        Activity activity = dashboardFragment.G();
+        dashboardFragment.startActivity(new Intent(dashboardFragment.getContext(), MessagesActivity.class));
+        Activity activity = dashboardFragment.getActivity();
         if (activity != null) {
             activity.overridePendingTransition(R.anim.slide_in_down, R.anim.none);
         }

@@ -23,13 +23,13 @@ public final class PelletVisibilityObserver implements androidx.lifecycle.Observ
     }
 
     @Override
-    public final void c(Boolean value) {
+    public final void onChanged(Boolean value) {
         // Stays false unless a source matches, which also covers an empty list.
         boolean boolValue = false;
 
         if (!isPelletVisibleList.isEmpty()) {
             for (LiveData<Boolean> item : isPelletVisibleList) {
-                if (kotlin.jvm.internal.Intrinsics.areEqual(item.d(), Boolean.TRUE)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(item.getValue(), Boolean.TRUE)) {
                     boolValue = true;
                     // The first match settles the result, so the remaining sources are not read.
                     break;

@@ -6,9 +6,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.ui.dashboard.DashboardCard;
 import app.ui.dashboard.DashboardCardEntry;
-import app.client.core.cards.DashboardContentFragment;
 import app.dashboard.listeners.ErrorMapper;
-import app.ui.base.ScreenUtils;
 
 import com.orange.omnis.domain.user.User;
 
@@ -27,72 +25,69 @@ public final class SheetListObserver implements androidx.lifecycle.Observer {
     }
 
     @Override
-    public final void c(Object o) {
+    public final void onChanged(Object o) {
         DashboardFragment dashboardFragment = this.fragment;
         List<DashboardCardEntry> list = (List) o;
         DashboardFragment.Companion companion = DashboardFragment.Companion;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dashboardFragment, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(list, "sheets");
         if (!list.isEmpty()) {
-            CardPagerAdapter cardPagerAdapter = dashboardFragment.tutorialCallbacks;
-            List currentCards = cardPagerAdapter == null ? null : cardPagerAdapter.cards;
+            CardPagerAdapter cardPagerAdapter = dashboardFragment.pagerAdapter;
+            List currentCards = cardPagerAdapter == null ? null : cardPagerAdapter.getCards();
             // This is the signature of the current cards, joined with commas. It is null before
             // any adapter exists, so the first non-empty list always rebuilds.
-            String joinToString$default = currentCards == null ? null : z.p.h.z(z.p.h.o(currentCards), ",", null, null, 0, null, CardDescriptorMapper.instance, 30);
+            String joinToString$default = currentCards == null ? null : kotlin.collections.CollectionsKt.joinToString(kotlin.collections.CollectionsKt.filterNotNull(currentCards), ",", "", "", -1, "...", CardDescriptorMapper.INSTANCE);
             ArrayList arrayList = new ArrayList();
             // Entries with a null card are skipped only for this signature. The adapter built
             // below receives every entry's card.
             for (DashboardCardEntry dashboardCardEntry : list) {
-                DashboardCard dashboardCard = dashboardCardEntry.card;
+                DashboardCard dashboardCard = dashboardCardEntry.getCard();
                 if (dashboardCard != null) {
                     arrayList.add(dashboardCard);
                 }
             }
             // The card set changed: rebuild both pagers, otherwise update the existing ones in place.
-            if (!kotlin.jvm.internal.Intrinsics.areEqual(joinToString$default, z.p.h.z(arrayList, ",", null, null, 0, null, CardSummaryMapper.instance, 30))) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(joinToString$default, kotlin.collections.CollectionsKt.joinToString(arrayList, ",", "", "", -1, "...", CardSummaryMapper.INSTANCE))) {
                 int collectionSizeOrDefault = ErrorMapper.collectionSizeOrDefault(list, 10);
                 ArrayList arrayList2 = new ArrayList(collectionSizeOrDefault);
                 for (DashboardCardEntry dashboardCardEntry2 : list) {
-                    arrayList2.add(dashboardCardEntry2.card);
+                    arrayList2.add(dashboardCardEntry2.getCard());
                 }
                 DashboardViewModel viewModel = dashboardFragment.getViewModel();
                 viewModel.initialPageIndex = viewModel.getInitialPageIndex();
-                User user = dashboardFragment.getViewModel().loggedUser.d();
-                dashboardFragment.tutorialCallbacks = new CardPagerAdapter(arrayList2, user, dashboardFragment);
+                User user = dashboardFragment.getViewModel().getLoggedUser().getValue();
+                dashboardFragment.pagerAdapter = new CardPagerAdapter(arrayList2, user, dashboardFragment);
                 ViewPager viewPager = dashboardFragment.getBinding().vpCards;
-                viewPager.setAdapter(dashboardFragment.tutorialCallbacks);
-                viewPager.y(false, new CardScaleTransformer());
+                viewPager.setAdapter(dashboardFragment.pagerAdapter);
+                viewPager.setPageTransformer(false, new CardScaleTransformer());
                 // A limit of size minus one keeps every page alive; for example, 4 sheets give a
                 // limit of 3. With one sheet the limit is 0, which ViewPager raises to its minimum
                 // of 1.
                 viewPager.setOffscreenPageLimit(arrayList2.size() - 1);
                 // The fragment is removed before being added back, so repeated rebuilds leave it
                 // registered as a page listener only once.
-                List<ViewPager.i> list2 = viewPager.b0;
-                if (list2 != null) {
-                    list2.remove(dashboardFragment);
-                }
-                viewPager.b(dashboardFragment);
+                viewPager.removeOnPageChangeListener(dashboardFragment);
+                viewPager.addOnPageChangeListener(dashboardFragment);
                 int collectionSizeOrDefault2 = ErrorMapper.collectionSizeOrDefault(list, 10);
                 ArrayList arrayList3 = new ArrayList(collectionSizeOrDefault2);
                 for (DashboardCardEntry dashboardCardEntry3 : list) {
-                    arrayList3.add(dashboardCardEntry3.content);
+                    arrayList3.add(dashboardCardEntry3.getContent());
                 }
                 ViewPager viewPager2 = dashboardFragment.getBinding().vpContents;
-                androidx.fragment.app.FragmentManager childFragmentManager = dashboardFragment.I();
+                androidx.fragment.app.FragmentManager childFragmentManager = dashboardFragment.getChildFragmentManager();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
                 DashboardPagerAdapter dashboardPagerAdapter = new DashboardPagerAdapter(childFragmentManager, arrayList3);
-                dashboardFragment.pagerAdapter = dashboardPagerAdapter;
+                dashboardFragment.tutorialPagerAdapter = dashboardPagerAdapter;
                 viewPager2.setAdapter(dashboardPagerAdapter);
                 viewPager2.setOffscreenPageLimit(arrayList3.size() - 1);
                 // A pending refresh, set when a user appears after a logged-out state, takes a
                 // fresh initial index and clears the flag. Otherwise the index stored before the
                 // rebuild is used.
                 int initialPageIndex = dashboardFragment.getViewModel().getInitialPageIndex();
-                if (!dashboardFragment.getViewModel().isPendingRefresh) {
+                if (!dashboardFragment.getViewModel().forceViewPagerPositionReinitialization) {
                     initialPageIndex = dashboardFragment.getViewModel().initialPageIndex;
                 } else {
-                    dashboardFragment.getViewModel().isPendingRefresh = false;
+                    dashboardFragment.getViewModel().forceViewPagerPositionReinitialization = false;
                 }
                 // Only the upper bound is clamped; for example, index 5 with 3 sheets opens page
                 // 2.
@@ -100,18 +95,18 @@ public final class SheetListObserver implements androidx.lifecycle.Observer {
             } else {
                 // Same card set: no rebuild. Each adapter card whose class name plus name matches
                 // an updated card is told about that card.
-                CardPagerAdapter cardPagerAdapter2 = dashboardFragment.tutorialCallbacks;
+                CardPagerAdapter cardPagerAdapter2 = dashboardFragment.pagerAdapter;
                 if (cardPagerAdapter2 != null) {
                     int collectionSizeOrDefault3 = ErrorMapper.collectionSizeOrDefault(list, 10);
                     ArrayList arrayList4 = new ArrayList(collectionSizeOrDefault3);
                     for (DashboardCardEntry dashboardCardEntry4 : list) {
-                        arrayList4.add(dashboardCardEntry4.card);
+                        arrayList4.add(dashboardCardEntry4.getCard());
                     }
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(arrayList4, "updatedCards");
-                    for (DashboardCard updatedCard : (ArrayList<DashboardCard>) z.p.h.o(arrayList4)) {
-                        List adapterCards = z.p.h.o(cardPagerAdapter2.cards);
+                    for (DashboardCard updatedCard : (List<DashboardCard>) kotlin.collections.CollectionsKt.filterNotNull(arrayList4)) {
+                        List adapterCards = kotlin.collections.CollectionsKt.filterNotNull(cardPagerAdapter2.getCards());
                         ArrayList matchingCards = new ArrayList();
-                        for (Object obj : (ArrayList) adapterCards) {
+                        for (Object obj : adapterCards) {
                             DashboardCard adapterCard = (DashboardCard) obj;
                             if (kotlin.jvm.internal.Intrinsics.areEqual(kotlin.jvm.internal.Intrinsics.stringPlus(adapterCard.getClass().getName(), adapterCard.getName()),
                                     kotlin.jvm.internal.Intrinsics.stringPlus(updatedCard.getClass().getName(), updatedCard.getName()))) {
@@ -123,26 +118,25 @@ public final class SheetListObserver implements androidx.lifecycle.Observer {
                         }
                     }
                 }
-                DashboardPagerAdapter dashboardPagerAdapter2 = dashboardFragment.pagerAdapter;
+                DashboardPagerAdapter dashboardPagerAdapter2 = dashboardFragment.tutorialPagerAdapter;
                 if (dashboardPagerAdapter2 != null) {
                     int collectionSizeOrDefault4 = ErrorMapper.collectionSizeOrDefault(list, 10);
                     ArrayList arrayList5 = new ArrayList(collectionSizeOrDefault4);
                     for (DashboardCardEntry dashboardCardEntry5 : list) {
-                        arrayList5.add(dashboardCardEntry5.content);
+                        arrayList5.add(dashboardCardEntry5.getContent());
                     }
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(arrayList5, "updatedFragments");
                     int index = 0;
                     // Only active content fragments refresh, each paired by position with the
                     // fragment at the same index in the new list.
-                    for (Object obj2 : dashboardPagerAdapter2.fragments) {
+                    for (Object obj2 : dashboardPagerAdapter2.getFragments()) {
                         int nextIndex = index + 1;
                         if (index < 0) {
-                            z.p.h.c0();
-                            throw null;
+                            kotlin.collections.CollectionsKt.throwIndexOverflow();
                         }
-                        DashboardContentFragment contentFragment = (DashboardContentFragment) obj2;
-                        if (contentFragment.isActive()) {
-                            contentFragment.refresh(true, (DashboardContentFragment) z.p.h.u(arrayList5, index));
+                        app.ui.dashboard.DashboardFragment contentFragment = (app.ui.dashboard.DashboardFragment) obj2;
+                        if (contentFragment.isAdded()) {
+                            contentFragment.refresh(true, (app.ui.dashboard.DashboardFragment) kotlin.collections.CollectionsKt.getOrNull(arrayList5, index));
                         }
                         index = nextIndex;
                     }
@@ -151,9 +145,9 @@ public final class SheetListObserver implements androidx.lifecycle.Observer {
                 dashboardFragment.updateCurrentCard(dashboardFragment.getBinding().vpCards.getCurrentItem(), 0.0f);
             }
             int size = list.size();
-            androidx.fragment.app.FragmentActivity activity = dashboardFragment.G();
+            androidx.fragment.app.FragmentActivity activity = dashboardFragment.getActivity();
             if (activity != null) {
-                int screenWidth = ScreenUtils.getScreenWidth(activity);
+                int screenWidth = app.ui.base.UiContextKt.getScreenWidth(activity);
                 if (size > 0) {
                     // Integer division drops the remainder; for example, a 1080 px screen with 4
                     // sheets gives 270 px, and with 7 sheets 154 px. size is never 0 here because

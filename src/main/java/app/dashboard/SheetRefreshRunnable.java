@@ -1,6 +1,5 @@
 package app.dashboard;
 
-import app.client.core.cards.DashboardContentFragment;
 
 /**
  * Deferred content refresh. pendingContentsUpdate is cleared first to mark that nothing is queued.
@@ -8,9 +7,9 @@ import app.client.core.cards.DashboardContentFragment;
  */
 public final class SheetRefreshRunnable implements Runnable {
     public final DashboardFragment fragment;
-    public final DashboardContentFragment cardFragment;
+    public final app.ui.dashboard.DashboardFragment cardFragment;
 
-    public SheetRefreshRunnable(DashboardFragment dashboardFragment, DashboardContentFragment contentFragment) {
+    public SheetRefreshRunnable(DashboardFragment dashboardFragment, app.ui.dashboard.DashboardFragment contentFragment) {
         this.fragment = dashboardFragment;
         this.cardFragment = contentFragment;
     }
@@ -18,12 +17,12 @@ public final class SheetRefreshRunnable implements Runnable {
     @Override
     public final void run() {
         DashboardFragment dashboardFragment = this.fragment;
-        DashboardContentFragment contentFragment = this.cardFragment;
+        app.ui.dashboard.DashboardFragment contentFragment = this.cardFragment;
         DashboardFragment.Companion companion = DashboardFragment.Companion;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dashboardFragment, "this$0");
         dashboardFragment.pendingContentsUpdate = null;
-        if ((contentFragment == null ? null : contentFragment.G()) != null) {
-            contentFragment.updateContents();
+        if ((contentFragment == null ? null : contentFragment.getActivity()) != null) {
+            contentFragment.refresh(false, null);
         }
     }
 }

@@ -15,7 +15,7 @@ public final class SideMenuObserver implements androidx.lifecycle.Observer {
     }
 
     @Override
-    public final void c(Object o) {
+    public final void onChanged(Object o) {
         DashboardFragment dashboardFragment = this.fragment;
         Boolean bool = (Boolean) o;
         DashboardFragment.Companion companion = DashboardFragment.Companion;
@@ -24,7 +24,7 @@ public final class SideMenuObserver implements androidx.lifecycle.Observer {
         if (bool.booleanValue()) {
             TutorialStepId stepId = TutorialStepId.OPEN_SIDE_MENU;
             dashboardFragment.hideGestureAnimation();
-            TutorialManager tutorialManager = dashboardFragment.getTutorialManager();
+            TutorialManager tutorialManager = dashboardFragment.getNavigationDiscoveryTutorial();
             if (tutorialManager == null) {
                 return;
             }

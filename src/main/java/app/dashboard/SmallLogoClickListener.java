@@ -34,7 +34,7 @@ public final class SmallLogoClickListener implements View.OnClickListener {
         }
         if (z) {
             dashboardFragment.hideGestureAnimation();
-            TutorialManager tutorialManager = dashboardFragment.getTutorialManager();
+            TutorialManager tutorialManager = dashboardFragment.getNavigationDiscoveryTutorial();
             if (tutorialManager != null) {
                 tutorialManager.completeStep(TutorialStepId.SMALL_LOGO_TAP_TO_FIRST_SHEET);
             }
@@ -44,7 +44,7 @@ public final class SmallLogoClickListener implements View.OnClickListener {
         // Already on the default sheet: this branch completes the side-menu step and moves to
         // getCurrentPageIndex instead.
         dashboardFragment.hideGestureAnimation();
-        TutorialManager tutorialManager2 = dashboardFragment.getTutorialManager();
+        TutorialManager tutorialManager2 = dashboardFragment.getNavigationDiscoveryTutorial();
         if (tutorialManager2 != null) {
             tutorialManager2.completeStep(TutorialStepId.SMALL_LOGO_TAP_TO_SIDE_MENU);
         }

@@ -18,19 +18,19 @@ public final class SortedValuesMapper implements androidx.arch.core.util.Functio
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final Object apply(Object obj) {
         DashboardViewModel dashboardViewModel = this.viewModel;
         Map map = (Map) obj;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dashboardViewModel, "this$0");
-        List list = z.p.h.Y(z.p.h.k0(ErrorMapper.listOfValues(map.values())), new ValueComparator<>());
+        List list = kotlin.collections.CollectionsKt.sortedWith(kotlin.collections.CollectionsKt.filterNotNull(ErrorMapper.listOfValues(map.values())), new SheetOrderComparator<>());
         if (dashboardViewModel.isRtlEnabled) {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "$this$reversed");
             // Lists of zero or one element skip the reverse call. Longer lists are reversed after
             // g0 or j0, never the sorted list directly.
             if (list.size() <= 1) {
-                list = z.p.h.g0(list);
+                list = kotlin.collections.CollectionsKt.toList(list);
             } else {
-                list = z.p.h.j0(list);
+                list = kotlin.collections.CollectionsKt.toMutableList(list);
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "$this$reverse");
                 Collections.reverse(list);
             }

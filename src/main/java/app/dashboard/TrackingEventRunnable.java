@@ -1,6 +1,5 @@
 package app.dashboard;
 
-import app.client.core.cards.DashboardContentFragment;
 import analytics.AnalyticsTracker;
 import analytics.Universe;
 import analytics.UniverseDisplayEvent;
@@ -13,9 +12,9 @@ import java.util.Objects;
  */
 public final class TrackingEventRunnable implements Runnable {
     public final DashboardFragment fragment;
-    public final DashboardContentFragment cardFragment;
+    public final app.ui.dashboard.DashboardFragment cardFragment;
 
-    public TrackingEventRunnable(DashboardFragment dashboardFragment, DashboardContentFragment contentFragment) {
+    public TrackingEventRunnable(DashboardFragment dashboardFragment, app.ui.dashboard.DashboardFragment contentFragment) {
         this.fragment = dashboardFragment;
         this.cardFragment = contentFragment;
     }
@@ -23,11 +22,11 @@ public final class TrackingEventRunnable implements Runnable {
     @Override
     public final void run() {
         DashboardFragment dashboardFragment = this.fragment;
-        DashboardContentFragment contentFragment = this.cardFragment;
+        app.ui.dashboard.DashboardFragment contentFragment = this.cardFragment;
         DashboardFragment.Companion companion = DashboardFragment.Companion;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dashboardFragment, "this$0");
         dashboardFragment.pendingCardHide = null;
-        if ((contentFragment == null ? null : contentFragment.G()) != null) {
+        if ((contentFragment == null ? null : contentFragment.getActivity()) != null) {
             Objects.requireNonNull(contentFragment);
             try {
                 Universe filter = contentFragment.getFilter();
@@ -35,8 +34,7 @@ public final class TrackingEventRunnable implements Runnable {
                     // A missing filter is reported as UNKNOWN rather than skipping the event.
                     filter = Universe.UNKNOWN;
                 }
-                z.e_2 lazy = contentFragment.analyticsLogger;
-                AnalyticsTracker analyticsTracker = (AnalyticsTracker) lazy.getValue();
+                AnalyticsTracker analyticsTracker = contentFragment.getAnalyticsLogger();
                 if (analyticsTracker != null) {
                     analyticsTracker.logEvent(new UniverseDisplayEvent(filter, contentFragment.getTitle()));
                 }

@@ -10,17 +10,17 @@ public final class UserDisplayNameMapper implements androidx.arch.core.util.Func
     public static final UserDisplayNameMapper instance = new UserDisplayNameMapper();
 
     @Override
-    public final Object a(Object o) {
+    public final Object apply(Object o) {
         String str = null;
         User user = (User) o;
-        String email = user == null ? null : user.email;
+        String email = user == null ? null : user.getEmail();
         // A blank e-mail falls back to the main number.
-        if (email != null && !z.a0.h.n(email)) {
+        if (email != null && !kotlin.text.StringsKt.isBlank(email)) {
             if (user != null) {
-                str = user.email;
+                str = user.getEmail();
             }
         } else if (user != null) {
-            str = user.mainMsisdn;
+            str = user.getMainMsisdn();
         }
         return str;
     }

@@ -1,6 +1,5 @@
 package app.dashboard;
 
-import app.client.core.lifecycle.LiveDataExtensions;
 
 /**
  * The emitted flag must be true and currentPosition must currently hold 0. A null flag or a null
@@ -16,7 +15,7 @@ public final class ZeroCountFlagObserver implements androidx.lifecycle.Observer 
     }
 
     @Override
-    public final void c(Object o) {
+    public final void onChanged(Object o) {
         boolean isZero;
         androidx.lifecycle.MediatorLiveData liveData = this.targetLiveData;
         DashboardViewModel dashboardViewModel = this.viewModel;
@@ -26,9 +25,9 @@ public final class ZeroCountFlagObserver implements androidx.lifecycle.Observer 
         if (!kotlin.jvm.internal.Intrinsics.areEqual(bool, Boolean.TRUE)) {
             isZero = false;
         } else {
-            Integer value = dashboardViewModel.currentPosition.d();
+            Integer value = dashboardViewModel.getCurrentPosition().getValue();
             isZero = value != null && value.intValue() == 0;
         }
-        LiveDataExtensions.setValueOnMain(liveData, isZero);
+        app.network.ExtensionsKt.setValueOnMain(liveData, isZero);
     }
 }

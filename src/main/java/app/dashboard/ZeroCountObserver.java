@@ -1,6 +1,5 @@
 package app.dashboard;
 
-import app.client.core.lifecycle.LiveDataExtensions;
 
 /**
  * The target becomes true only when forcePagerReset is true and the emitted count is exactly 0. A
@@ -16,13 +15,13 @@ public final class ZeroCountObserver implements androidx.lifecycle.Observer {
     }
 
     @Override
-    public final void c(Object o) {
+    public final void onChanged(Object o) {
         androidx.lifecycle.MediatorLiveData liveData = this.targetLiveData;
         DashboardViewModel dashboardViewModel = this.viewModel;
         Integer num = (Integer) o;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(liveData, "$this_apply");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dashboardViewModel, "this$0");
         // setValueOnMain is used because this observer may not be called on the main thread.
-        LiveDataExtensions.setValueOnMain(liveData, kotlin.jvm.internal.Intrinsics.areEqual(dashboardViewModel.forcePagerReset.d(), Boolean.TRUE) && num != null && num.intValue() == 0);
+        app.network.ExtensionsKt.setValueOnMain(liveData, kotlin.jvm.internal.Intrinsics.areEqual(dashboardViewModel.forcePagerReset.getValue(), Boolean.TRUE) && num != null && num.intValue() == 0);
     }
 }

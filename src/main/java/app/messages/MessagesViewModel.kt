@@ -2,7 +2,7 @@ package app.messages
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations.map
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import app.config.NotificationsConfiguration
 import app.invoices.ui.FragmentProvider
@@ -10,11 +10,11 @@ import app.notification.NotificationDbo
 import app.notification.NotificationStore
 import app.notification.NotificationTypeDao
 import app.ui.components.menu.ContactChannel
-import app.ui.components.menu.MenuItem
+import app.ui.components.menu.MenuItem2 as MenuItem
 import notifications.NotificationType
 import java.util.LinkedHashMap
 
-internal class MessagesViewModel(
+class MessagesViewModel(
     val appComponent: FragmentProvider?,
     val notificationDao: NotificationStore,
     val notificationTypeDao: NotificationTypeDao,
@@ -25,14 +25,14 @@ internal class MessagesViewModel(
      * The list is cut to maximumPushNotificationCount, and a negative setting becomes 0, which
      * gives an empty list. For example, 12 stored with a maximum of 10 gives the first 10.
      */
-    val pushNotifications: LiveData<List<NotificationDbo>> = map(notificationDao.findByType(NotificationType.PUSH_NOTIFICATION)) { pushNotifications ->
+    val pushNotifications: LiveData<List<NotificationDbo>> = notificationDao.observeNotifications(NotificationType.PUSH_NOTIFICATION).map { pushNotifications ->
         pushNotifications.take(notificationsConfiguration.maximumPushNotificationCount.coerceAtLeast(0))
     }
 
     /**
      * LinkedHashMap keeps the channels in insertion order.
      */
-    val categoryEnabled: MutableMap<ContactChannel, LiveData<Boolean>> = LinkedHashMap()
+    @JvmField val categoryEnabled: MutableMap<ContactChannel, LiveData<Boolean>> = LinkedHashMap()
 
     val messagingItemsState = MutableLiveData<List<MenuItem>>()
     /**

@@ -27,7 +27,6 @@ public final class MessagingItemsObserver implements Observer {
         MessagesActivity activity = this.activity;
         MessagesViewModel viewModel = this.viewModel;
         List list = (List) value;
-        KProperty<Object>[] delegatedProperties = MessagesActivity.delegatedProperties;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(viewModel, "$this_with");
         MessagesAdapter adapter = activity.adapter;
@@ -36,7 +35,7 @@ public final class MessagingItemsObserver implements Observer {
         Intrinsics.checkNotNullParameter(list, "value");
         // A null list is rejected above, before it can replace the items.
         adapter.messagingItems = list;
-        adapter.observable.notifyChanged();
+        adapter.notifyDataSetChanged();
         // The items are set before observing. LiveData hands its current value to a new observer
         // at once while the owner is active, and that observer looks its item up in this list.
         for (Map.Entry<ContactChannel, LiveData<Boolean>> entry : viewModel.categoryEnabled.entrySet()) {

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.orange.omnis.main.ui.messages.MessagesActivity;
 
-import app.ui.components.menu.MessagingItem;
+import app.ui.components.menu.MenuItem2;
 import app.network.ExtensionsKt;
 
 import java.util.Iterator;
@@ -26,10 +26,9 @@ public final class PelletVisibilityObserver implements Observer {
         MessagesActivity activity = this.activity;
         Map.Entry pelletVisibilityEntry = this.pelletVisibilityEntry;
         Boolean isVisible = (Boolean) value;
-        KProperty<Object>[] delegatedProperties = MessagesActivity.delegatedProperties;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(pelletVisibilityEntry, "$pelletVisibilityByNotificationType");
-        Iterator<? extends MessagingItem> iterator = activity.adapter.messagingItems.iterator();
+        Iterator<? extends MenuItem2> iterator = activity.adapter.messagingItems.iterator();
         Object item;
         // first item whose category is the entry's key, or null
         do {
@@ -38,13 +37,13 @@ public final class PelletVisibilityObserver implements Observer {
                 break;
             }
             item = iterator.next();
-        } while ((((MessagingItem) item).category == pelletVisibilityEntry.getKey() ? 1 : 0) == 0);
-        MessagingItem menuItem = (MessagingItem) item;
+        } while ((((MenuItem2) item).getCategory() == pelletVisibilityEntry.getKey() ? 1 : 0) == 0);
+        MenuItem2 menuItem = (MenuItem2) item;
         if (menuItem != null) {
-            menuItem.enabled = ExtensionsKt.orFalse(isVisible);
+            menuItem.setEnabled(ExtensionsKt.orFalse(isVisible));
         }
         // The adapter is notified even when no item matched.
-        activity.adapter.observable.notifyChanged();
+        activity.adapter.notifyDataSetChanged();
     }
 
     public PelletVisibilityObserver(MessagesActivity activity, Map.Entry pelletVisibilityEntry) {

@@ -22,7 +22,7 @@ public final class PushNotificationsMapper implements Function {
         Intrinsics.checkNotNullExpressionValue(notifications, "pushNotifications");
         // take throws on a negative count, so the limit is clamped. For example, a limit of 3 on
         // five notifications keeps the first three.
-        int limit = viewModel.notificationsConfiguration.maxPushNotifications;
+        int limit = viewModel.getNotificationsConfiguration().getMaximumPushNotificationCount();
         // a negative limit shows nothing
         return CollectionsKt.take(notifications, limit < 0 ? 0 : limit);
     }

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.binding.ViewVisibilityKt;
-import app.ui.binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Dirty bits: 0x1 welcome id, 0x2 authentication state, 0x4 everything. The layout has several
@@ -144,7 +144,7 @@ public class DashboardAccountLoginBinding extends DashboardAccountMergeBinding  
         }
         if ((dirtyFlagsAndWelcomeId) != 0) {
 
-            TextBindingAdapter.setText(this.tvAccountLogin, loggedUserWelcomeId);
+            TextViewBindingAdapter.setText(this.tvAccountLogin, loggedUserWelcomeId);
         }
     }
 }

@@ -19,10 +19,9 @@ import com.orange.myorange.ocd.R;
 import com.orange.omnis.main.ui.utilities.component.DelegatedViewPager;
 import com.orange.omnis.ui.component.viewpager.CustomViewPager;
 
-import app.common.core.cards.CardTheme;
 import app.ui.dashboard.DashboardCardEntry;
 import app.core.ui.module.AuthViewModel;
-import app.common.core.main.ui.card.binding.CardKt;
+import ui.ace.binding.ImageViewBindingsKt;
 import app.dashboard.DashboardViewModel;
 import app.ui.binding.ViewVisibilityKt;
 
@@ -156,7 +155,8 @@ public class DashboardBinding extends DashboardFragmentBinding {
             this.mDirtyFlags = 0L;
         }
         DashboardViewModel dashboardViewModel = this.mViewModel;
-        CardTheme cardTheme = null;
+        // The content fragment of the entry being swiped to themes the dashboard chrome.
+        app.ui.dashboard.DashboardFragment cardTheme = null;
         String loggedUserWelcomeId;
         boolean isMessagesPelletVisible;
         boolean isSwipeIndicatorVisible;
@@ -236,9 +236,9 @@ public class DashboardBinding extends DashboardFragmentBinding {
                 updateLiveDataRegistration(8, swipingToSheetData);
                 dashboardCardEntry = swipingToSheetData != null ? swipingToSheetData.getValue() : null;
                 if (dashboardCardEntry != null) {
-                    cardTheme = dashboardCardEntry.theme;
+                    cardTheme = dashboardCardEntry.getContent();
                 }
-                isTopMaskVisible = cardTheme != null ? cardTheme.isTopMaskVisible() : false;
+                isTopMaskVisible = cardTheme != null ? cardTheme.shouldShowToolbar() : false;
             } else {
                 dashboardCardEntry = null;
                 isTopMaskVisible = false;
@@ -258,16 +258,16 @@ public class DashboardBinding extends DashboardFragmentBinding {
         // top-mask visibility are still updated.
         if ((dirtyFlags & 0xD00L) != 0L) {
             if (dashboardCardEntry != null) {
-                this.ivGradientMask.setBackgroundResource(dashboardCardEntry.theme.getGradientMaskRes());
+                this.ivGradientMask.setBackgroundResource(dashboardCardEntry.getContent().getGradientMaskDrawable());
             }
-            CardKt.applyBackgroundTint(this.ivMessages, dashboardCardEntry);
-            CardKt.applyBackgroundTint(this.ivSearch, dashboardCardEntry);
+            ImageViewBindingsKt.applyIconStyle(this.ivMessages, dashboardCardEntry);
+            ImageViewBindingsKt.applyIconStyle(this.ivSearch, dashboardCardEntry);
             if (dashboardCardEntry != null) {
-                this.ivTopMask.setBackgroundResource(dashboardCardEntry.theme.getBackgroundRes());
+                this.ivTopMask.setBackgroundResource(dashboardCardEntry.getContent().getWindowBackgroundColor());
             }
             ViewVisibilityKt.setVisible(this.lTopMask, isTopMaskVisible);
             if (dashboardCardEntry != null) {
-                this.vpContents.setBackgroundResource(dashboardCardEntry.theme.getBackgroundRes());
+                this.vpContents.setBackgroundResource(dashboardCardEntry.getContent().getWindowBackgroundColor());
             }
         }
         if ((dirtyFlags & 0xC04L) != 0L) {

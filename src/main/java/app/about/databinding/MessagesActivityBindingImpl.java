@@ -90,7 +90,7 @@ public class MessagesActivityBindingImpl extends MessagesActivityBinding {
         long viewModelFlags = dirtyFlags & 7L;
         if (viewModelFlags != 0L) {
             List<MenuItem2> list = null;
-            LiveData<List<MenuItem2>> lD = messagesViewModel != null ? messagesViewModel.displayedMessagingItems : null;
+            LiveData<List<MenuItem2>> lD = messagesViewModel != null ? messagesViewModel.getMessagingItemsLive() : null;
             // Moves the observer to the current view model's LiveData. A null view model clears
             // it.
             this.updateLiveDataRegistration(0, lD);

@@ -79,8 +79,8 @@ public class MessagingItemBindingImpl extends MessagingItemBinding {
     }
 
     @Override
-    public void setMessagingItem(@Nullable app.ui.components.menu.MenuItem2 MessagingItem) {
-        this.mMessagingItem = MessagingItem;
+    public void setMessagingItem(@Nullable app.ui.components.menu.MenuItem2 MenuItem2) {
+        this.mMessagingItem = MenuItem2;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

@@ -35,7 +35,7 @@ abstract class BaseFragment(contentLayoutId: Int = 0) : Fragment(contentLayoutId
 
     override val kodein: Kodein by kodein()
 
-    private val navigationController: BrowserLauncher by instance()
+    val navigationController: BrowserLauncher by instance()
     private val menuArguments = Bundle()
 
     open fun isFullscreen() = false

@@ -47,6 +47,8 @@ abstract class DashboardCard @JvmOverloads constructor(open val name: String? = 
      * Null unless a subclass supplies enter and exit animations.
      */
     open val clickTransition: ClickTransition? = null
+    /** A card that shows an error state overrides this; the tutorial skips such cards. */
+    open fun hasError(): Boolean = false
 
     /**
      * Value equality on both animation ids; hashCode stays consistent with equals. Example: enter

@@ -10,7 +10,7 @@ import app.ui.base.BaseFragment
 import com.orange.myorange.ocd.R
 import analytics.AnalyticsTracker as AnalyticsLogger
 import analytics.Universe
-import org.kodein.di.Instance
+import org.kodein.di.InstanceOrNull
 import org.kodein.di.TT
 import org.kodein.di.direct
 
@@ -33,7 +33,7 @@ abstract class DashboardFragment(@LayoutRes contentLayoutId: Int = 0) : BaseFrag
 
     // Resolved through the dependency container of this fragment
     @Suppress("UNCHECKED_CAST")
-    private val analyticsLogger : AnalyticsLogger by Instance(TT(DashboardLoggerRef()), null)
+    val analyticsLogger : AnalyticsLogger? by InstanceOrNull(TT(DashboardLoggerRef()), null)
 
     // Shared with the hosting activity, created by the factory from the dependency container
     val viewModel by lazy {

@@ -9,13 +9,13 @@ import app.network.toCalendar
 import app.notification.NotificationDbo
 import java.util.Calendar
 
-class PushNotificationsAdapter(private val listener: OnPushNotificationClickListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class PushNotificationsAdapter(@JvmField val listener: OnPushNotificationClickListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
      * Assigning a new list does not refresh the view; whoever sets it must also notify the
      * adapter.
      */
-    var notifications: List<NotificationDbo> = emptyList()
+    @JvmField var notifications: List<NotificationDbo> = emptyList()
 
     override fun getItemCount() = notifications.size
 

@@ -12,6 +12,8 @@ import app.ui.list.decoration.VerticalSpaceDecoration
 import e.b.b.t.view.ViewBindingProperty
 import com.orange.myorange.ocd.R
 import kotlinx.coroutines.launch
+import app.messages.hidePellet
+import app.messages.markPushNotificationAsRead
 import notifications.NotificationType
 import org.kodein.di.TT
 import org.kodein.di.direct
@@ -20,13 +22,13 @@ class PushNotificationsFragment : BaseFragment(R.layout.push_notifications_fragm
 
     private val binding by ViewBindingProperty(PushNotificationsFragmentBinding::class.java)
 
-    private val adapter = PushNotificationsAdapter(this)
+    @JvmField val adapter = PushNotificationsAdapter(this)
 
     /**
      * Resolved on first use. It throws if the fragment has no activity. Because it is stored in
      * the activity's ViewModelStore, fragments of the same activity get the same instance.
      */
-    private val viewModel: MessagesViewModel by lazy {
+    val viewModel: MessagesViewModel by lazy {
         activity?.let {
             val factory = direct.Instance(TT(PushNotificationsViewModelOwnerRef()), null)
             ViewModelProvider(it.viewModelStore, factory).get(MessagesViewModel::class.java)
@@ -71,12 +73,12 @@ class PushNotificationsFragment : BaseFragment(R.layout.push_notifications_fragm
      */
     override fun openPushNotification(pushNotification: NotificationDbo) {
         pushNotification.deepLinkUrl?.let {
-            navigationController.openDeepLink(activity, it)
+            navigationController.openUrl(activity, it)
         }
 
         if (pushNotification.isUnread) {
             viewModel.viewModelScope.launch {
-                viewModel.markPushRead(pushNotification)
+                viewModel.markPushNotificationAsRead(pushNotification)
             }
         }
     }

@@ -19,11 +19,10 @@ public final class PushNotificationsObserver implements Observer {
     public final void onChanged(Object value) {
         PushNotificationsFragment fragment = this.fragment;
         List list = (List) value;
-        KProperty<Object>[] delegatedProperties = PushNotificationsFragment.delegatedProperties;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         PushNotificationsAdapter adapter = fragment.adapter;
         // the list shown is read from the view model, not from the observed value
-        List notifications = fragment.getViewModel().pushNotifications.getValue();
+        List notifications = fragment.getViewModel().getPushNotifications().getValue();
         // While the view model holds no value yet, an empty list is used, so the adapter never
         // holds null.
         if (notifications == null) {
@@ -33,7 +32,7 @@ public final class PushNotificationsObserver implements Observer {
         Intrinsics.checkNotNullParameter(notifications, "value");
         adapter.notifications = notifications;
         // The whole list is redrawn, not single rows.
-        adapter.observable.notifyChanged();
+        adapter.notifyDataSetChanged();
     }
 
     public PushNotificationsObserver(PushNotificationsFragment fragment) {

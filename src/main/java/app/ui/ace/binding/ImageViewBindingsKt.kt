@@ -1,3 +1,4 @@
+@file:JvmName("ImageViewBindingsKt")
 package ui.ace.binding
 
 import android.content.res.ColorStateList

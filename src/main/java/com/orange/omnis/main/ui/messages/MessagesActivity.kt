@@ -7,6 +7,9 @@ import app.config.DashboardSettings as OmnisConfiguration
 import app.network.setValueOnMain
 import app.about.databinding.MessagesActivityBinding
 import app.messages.notifications.push.PushNotificationsFragment
+import app.messages.MessagesAdapter
+import app.messages.MessagesViewModel
+import app.messages.MessagingItemsObserver
 import notifications.NotificationType
 import app.ui.base.BaseActivity
 import app.ui.components.menu.ContactChannel
@@ -26,7 +29,7 @@ class MessagesActivity : BaseActivity() {
     }
 
     private val omnisConfiguration: OmnisConfiguration by instance()
-    private val adapter = MessagesAdapter()
+    @JvmField internal val adapter = MessagesAdapter()
 
     override fun finish() {
         super.finish()
@@ -45,11 +48,11 @@ class MessagesActivity : BaseActivity() {
             this.viewModel = this@MessagesActivity.viewModel
         }
         setupToolbar(
-            when (viewModel.messagingFeature) {
+            when (viewModel.appComponent) {
                 null -> R.string.push_notifications_title
                 else -> R.string.messages_title
             }.run(::getString),
-            navigationIconRes = R.drawable.ic_close
+            toolBarHeaderIcon = R.drawable.ic_close
         )
 
         supportFragmentManager.beginTransaction().apply {
@@ -57,7 +60,7 @@ class MessagesActivity : BaseActivity() {
             // holds a freshly created fragment.
             replace(
                 R.id.l_messages_container,
-                viewModel.messagingFeature?.run {
+                viewModel.appComponent?.run {
                     createFragment()
                 } ?: PushNotificationsFragment()
             )
@@ -82,10 +85,10 @@ class MessagesActivity : BaseActivity() {
         // categoryEnabled untouched.
         visibleMessagingItems.forEach { item ->
             when (item.category) {
-                ContactChannel.PUSH -> {
+                ContactChannel.PUSH_NOTIFICATION -> {
                     NotificationType.PUSH_NOTIFICATION
                 }
-                ContactChannel.CHAT -> {
+                ContactChannel.CHAT_SUPPORT -> {
                     NotificationType.CHAT_SUPPORT
                 }
                 ContactChannel.IM -> {
@@ -96,7 +99,7 @@ class MessagesActivity : BaseActivity() {
                 item.category?.let {
                     // The DAO is keyed by the enum ordinal, so reordering NotificationType changes
                     // which stored setting is read.
-                    viewModel.categoryEnabled[it] = viewModel.notificationTypeDao.isEnabled(this.ordinal)
+                    viewModel.categoryEnabled[it] = viewModel.notificationTypeDao.observeTypeVisibility(this.ordinal)
                 }
             }
         }
