@@ -25,7 +25,7 @@ public class Hex {
             }
             return out.toByteArray();
         } catch (Exception e) {
-            throw new EncoderException("exception encoding Hex string: " + e.getMessage(), e);
+            throw new IllegalStateException("exception encoding Hex string: " + e.getMessage(), e);
         }
     }
 }

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import z.u.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable error description. The four fields are parceled in declaration order, and the
@@ -27,7 +27,7 @@ public final class GenericError implements Parcelable {
             @Nullable String title, @Nullable String info, @Nullable String advice,
             @NotNull ErrorCategory type) {
 
-        i.f(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         this.title = title;
         this.info = info;
         this.advice = advice;
@@ -43,7 +43,7 @@ public final class GenericError implements Parcelable {
         // a non-null category.
         type = (mask & 8) != 0 ? ErrorCategory.GENERIC : type;
 
-        i.f(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         this.title = null;
         this.info = info;
         this.advice = null;
@@ -55,7 +55,7 @@ public final class GenericError implements Parcelable {
     }
 
     @Override public void writeToParcel(@NotNull Parcel parcel, int flags) {
-        i.f(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeString(title);
         parcel.writeString(info);
         parcel.writeString(advice);
@@ -70,10 +70,10 @@ public final class GenericError implements Parcelable {
         if (this != o) {
             if (o instanceof GenericError) {
                 GenericError that = (GenericError) o;
-                if (i.b(title, that.title)
-                        && i.b(info, that.info)
-                        && i.b(advice, that.advice)
-                        && i.b(type, that.type)) {
+                if (Intrinsics.areEqual(title, that.title)
+                        && Intrinsics.areEqual(info, that.info)
+                        && Intrinsics.areEqual(advice, that.advice)
+                        && Intrinsics.areEqual(type, that.type)) {
                     return true;
                 }
             }
@@ -112,7 +112,7 @@ public final class GenericError implements Parcelable {
     public static final class GenericErrorCreator implements Creator {
 
         @Override @NotNull public final Object createFromParcel(@NotNull Parcel in) {
-            i.f(in, "in");
+            Intrinsics.checkNotNullParameter(in, "in");
             // Reads in write order. Enum.valueOf throws if the stored name is not an ErrorCategory
             // constant.
             return new GenericError(in.readString(), in.readString(), in.readString(),

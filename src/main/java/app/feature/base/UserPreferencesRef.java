@@ -2,10 +2,10 @@ package app.feature.base;
 
 import app.user.UserPreferences;
 
-import u.a.a.l0;
+import org.kodein.di.TypeReference;
 
 /**
  * Empty subclass whose only role is to fix the type argument to UserPreferences.
  */
-public final class UserPreferencesRef extends l0<UserPreferences> {
+public final class UserPreferencesRef extends TypeReference<UserPreferences> {
 }

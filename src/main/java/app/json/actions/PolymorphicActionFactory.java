@@ -5,12 +5,12 @@ import app.chat.message.ComposeAction;
 import app.chat.message.DialAction;
 import app.chat.message.LocationAction;
 import app.chat.message.PrivacyAction;
-import app.util.StringUtils;
-import e.m.a.c0_2;
-import e.m.a.r;
-import e.m.a.u_2;
-import e.m.a.y_2;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
 
+import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 import java.util.List;
@@ -20,82 +20,84 @@ import java.util.Set;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import z.p.h;
-import z.u.c.i;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Supplies an adapter only for the action base types in actionClasses and returns null for every
  * other type.
  */
-public final class PolymorphicActionFactory implements r.a {
-    public final List<Class<? extends Object>> actionClasses = h.E(ChatButton.Action.class, DialAction.class, ComposeAction.class, LocationAction.class, PrivacyAction.class);
+public final class PolymorphicActionFactory implements JsonAdapter.Factory {
+    public final List<Class<? extends Object>> actionClasses = CollectionsKt.listOf(ChatButton.Action.class, DialAction.class, ComposeAction.class, LocationAction.class, PrivacyAction.class);
     /**
      * JSON key that wraps an action, mapped to its concrete class. A key absent here is passed
      * over when reading, so a new action subtype needs an entry before it can be parsed.
      */
-    public final Map<String, Class<? extends Object>> actionNameMap = h.H(new z.h("urlAction", ChatButton.Action.UrlAction.class), new z.h("dialerAction", ChatButton.Action.DialerAction.class), new z.h("mapAction", ChatButton.Action.MapAction.class), new z.h("calendarAction", ChatButton.Action.CalendarAction.class), new z.h("composeAction", ChatButton.Action.ComposeAction.class), new z.h("deviceAction", ChatButton.Action.DeviceAction.class), new z.h("settingsAction", ChatButton.Action.SettingsAction.class), new z.h("dialPhoneNumber", DialAction.DialPhoneNumberAction.class), new z.h("dialEnrichedCall", DialAction.DialEnrichedCallAction.class), new z.h("dialVideoCall", DialAction.DialVideoCallAction.class), new z.h("composeTextMessage", ComposeAction.ComposeTextMessageAction.class), new z.h("composeRecordingMessage", ComposeAction.ComposeRecordingMessageAction.class), new z.h("showLocation", LocationAction.ShowLocationAction.class), new z.h("requestLocationPush", LocationAction.RequestLocationPushAction.class), new z.h("disableAnonymization", PrivacyAction.DisableAnonymizationAction.class), new z.h("enableDisplayedNotifications", PrivacyAction.EnableDisplayedNotificationsAction.class));
+    public final Map<String, Class<? extends Object>> actionNameMap = MapsKt.mapOf(new Pair("urlAction", ChatButton.Action.UrlAction.class), new Pair("dialerAction", ChatButton.Action.DialerAction.class), new Pair("mapAction", ChatButton.Action.MapAction.class), new Pair("calendarAction", ChatButton.Action.CalendarAction.class), new Pair("composeAction", ChatButton.Action.ComposeAction.class), new Pair("deviceAction", ChatButton.Action.DeviceAction.class), new Pair("settingsAction", ChatButton.Action.SettingsAction.class), new Pair("dialPhoneNumber", DialAction.DialPhoneNumberAction.class), new Pair("dialEnrichedCall", DialAction.DialEnrichedCallAction.class), new Pair("dialVideoCall", DialAction.DialVideoCallAction.class), new Pair("composeTextMessage", ComposeAction.ComposeTextMessageAction.class), new Pair("composeRecordingMessage", ComposeAction.ComposeRecordingMessageAction.class), new Pair("showLocation", LocationAction.ShowLocationAction.class), new Pair("requestLocationPush", LocationAction.RequestLocationPushAction.class), new Pair("disableAnonymization", PrivacyAction.DisableAnonymizationAction.class), new Pair("enableDisplayedNotifications", PrivacyAction.EnableDisplayedNotificationsAction.class));
 
     @Override
     @Nullable
-    public r<Object> a(@NotNull final Type type, @NotNull Set<? extends Annotation> set, @NotNull final c0_2 moshi) {
-        i.f(type, "type");
-        i.f(set, "annotations");
-        i.f(moshi, "moshi");
-        if (!h.f(this.actionClasses, type)) {
+    public JsonAdapter<Object> create(@NotNull final Type type, @NotNull Set<? extends Annotation> set, @NotNull final Moshi moshi) {
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(set, "annotations");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
+        if (!CollectionsKt.contains(this.actionClasses, type)) {
             return null;
         }
-        return new r<Object>() {
+        return new JsonAdapter<Object>() {
             @Override
             @Nullable
-            public Object a(@NotNull u_2 reader) {
-                i.f(reader, "reader");
+            public Object fromJson(@NotNull JsonReader reader) throws IOException {
+                Intrinsics.checkNotNullParameter(reader, "reader");
                 // The key scan runs on a peeked copy, so the real reader still sits at the start
                 // of the object for the matched class's adapter.
-                u_2 peeked = reader.y();
-                peeked.b();
-                i.e(peeked, "reader.peekJson().apply { beginObject() }");
+                JsonReader peeked = reader.peekJson();
+                peeked.beginObject();
+                Intrinsics.checkNotNullExpressionValue(peeked, "reader.peekJson().apply { beginObject() }");
                 Class cls;
                 // Look ahead for the first key naming a known action type
                 do {
-                    if (!peeked.h()) {
+                    if (!peeked.hasNext()) {
                         cls = null;
                         break;
                     }
-                    String name = peeked.s();
-                    peeked.G();
+                    String name = peeked.nextName();
+                    peeked.skipValue();
                     cls = (Class) PolymorphicActionFactory.this.actionNameMap.get(name);
                 } while (cls == null);
                 // Only the first recognised key decides the class; later action keys in the same
                 // object are not considered.
                 if (cls != null) {
-                    Object result = moshi.b(cls).a(reader);
+                    Object result = moshi.adapter(cls).fromJson(reader);
                     // A null result from the class adapter is treated as a parse failure, not as a
                     // null action.
                     if (result != null) {
                         return result;
                     }
-                    StringBuilder sb = StringUtils.newBuilder("can't parse ");
+                    StringBuilder sb = new StringBuilder("can't parse ");
                     sb.append(cls);
                     throw new IllegalStateException(sb.toString().toString());
                 }
                 // Reached when the object ends without any key from actionNameMap, which includes
                 // an empty object.
-                StringBuilder sb2 = StringUtils.newBuilder("can't find ");
+                StringBuilder sb2 = new StringBuilder("can't find ");
                 sb2.append(type);
                 throw new IllegalStateException(sb2.toString().toString());
             }
 
             @Override
-            public void f(@NotNull y_2 writer, @Nullable Object obj) {
-                i.f(writer, "writer");
+            public void toJson(@NotNull JsonWriter writer, @Nullable Object obj) throws IOException {
+                Intrinsics.checkNotNullParameter(writer, "writer");
                 if (obj != null) {
                     // Writing goes straight to the runtime class's adapter and adds no key from
                     // actionNameMap.
-                    moshi.b(obj.getClass()).f(writer, obj);
+                    moshi.adapter((Type) obj.getClass()).toJson(writer, obj);
                     return;
                 }
                 // Null is rejected rather than written as JSON null.
-                StringBuilder sb = StringUtils.newBuilder("empty value as ");
+                StringBuilder sb = new StringBuilder("empty value as ");
                 sb.append(type);
                 throw new IllegalStateException(sb.toString().toString());
             }

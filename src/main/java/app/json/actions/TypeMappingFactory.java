@@ -2,12 +2,12 @@ package app.json.actions;
 
 import app.chat.message.ChatButton;
 import app.chat.message.RichMessageItem;
-import app.util.StringUtils;
-import e.m.a.c0_2;
-import e.m.a.r;
-import e.m.a.u_2;
-import e.m.a.y_2;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
 
+import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -18,23 +18,25 @@ import java.util.Set;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import z.h;
-import z.u.c.i;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class TypeMappingFactory implements r.a {
+public final class TypeMappingFactory implements JsonAdapter.Factory {
     /**
      * For each base type, its concrete subtypes and the key each is wrapped under. Lookup is by
      * exact type, so only RichMessageItem and ChatButton themselves get the wrapping adapter.
      */
-    public final Map<Class<? extends Object>, Map<? extends Class<? extends Object>, String>> typeMappings = z.p.h.H(new h(RichMessageItem.class, z.p.h.H(new h(RichMessageItem.Card.class, "generalPurposeCard"), new h(RichMessageItem.Carousel.class, "generalPurposeCardCarousel"))), new h(ChatButton.class, z.p.h.H(new h(ChatButton.Reply.class, "reply"), new h(ChatButton.Action.class, "action"))));
+    public final Map<Class<? extends Object>, Map<? extends Class<? extends Object>, String>> typeMappings = MapsKt.mapOf(new Pair(RichMessageItem.class, MapsKt.mapOf(new Pair(RichMessageItem.Card.class, "generalPurposeCard"), new Pair(RichMessageItem.Carousel.class, "generalPurposeCardCarousel"))), new Pair(ChatButton.class, MapsKt.mapOf(new Pair(ChatButton.Reply.class, "reply"), new Pair(ChatButton.Action.class, "action"))));
 
     /* Reads and writes a value wrapped in an object whose single key names its concrete type. */
-    public static final class ActionTypeAdapter extends r<Object> {
+    public static final class ActionTypeAdapter extends JsonAdapter<Object> {
         public final Type type;
         public final Map<Class<? extends Object>, String> mappings;
-        public final c0_2 moshi;
+        public final Moshi moshi;
 
-        public ActionTypeAdapter(Type type2, Map<Class<? extends Object>, String> map, c0_2 moshi2) {
+        public ActionTypeAdapter(Type type2, Map<Class<? extends Object>, String> map, Moshi moshi2) {
             this.type = type2;
             this.mappings = map;
             this.moshi = moshi2;
@@ -42,62 +44,62 @@ public final class TypeMappingFactory implements r.a {
 
         @Override
         @NotNull
-        public Object a(@NotNull u_2 reader) {
-            i.f(reader, "reader");
-            reader.b();
+        public Object fromJson(@NotNull JsonReader reader) throws IOException {
+            Intrinsics.checkNotNullParameter(reader, "reader");
+            reader.beginObject();
             // The first key selects the concrete class.
-            String s = reader.s();
+            String s = reader.nextName();
             Map mappings2 = this.mappings;
             LinkedHashMap linkedHashMap = new LinkedHashMap();
             for (Map.Entry entry : (Set<Map.Entry>) mappings2.entrySet()) {
-                if (i.b((String) entry.getValue(), s)) {
+                if (Intrinsics.areEqual((String) entry.getValue(), s)) {
                     linkedHashMap.put(entry.getKey(), entry.getValue());
                 }
             }
             // Keys are matched back to classes; if several classes share a key the first in map
             // order wins, and an unknown key falls back to ChatButton.Action whatever the base
             // type.
-            Class cls = (Class) z.p.h.r(linkedHashMap.keySet());
+            Class cls = (Class) CollectionsKt.firstOrNull(linkedHashMap.keySet());
             if (cls == null) {
                 cls = ChatButton.Action.class;
             }
-            Object result = this.moshi.b(cls).a(reader);
-            reader.d();
+            Object result = this.moshi.adapter(cls).fromJson(reader);
+            reader.endObject();
             if (result != null) {
                 return result;
             }
-            StringBuilder sb = StringUtils.newBuilder("can't parse ");
+            StringBuilder sb = new StringBuilder("can't parse ");
             sb.append(cls);
             throw new IllegalStateException(sb.toString().toString());
         }
 
         @Override
-        public void f(@NotNull y_2 writer, @Nullable Object obj) {
-            i.f(writer, "writer");
+        public void toJson(@NotNull JsonWriter writer, @Nullable Object obj) throws IOException {
+            Intrinsics.checkNotNullParameter(writer, "writer");
             if (obj != null) {
                 ArrayList matchingClasses = new ArrayList();
                 for (Object key : this.mappings.keySet()) {
                     Class keyClass = (Class) key;
                     // Matching compares exact classes, so a subclass of a mapped class finds no
                     // key and is written under "action".
-                    if (i.b(obj.getClass(), keyClass)) {
+                    if (Intrinsics.areEqual(obj.getClass(), keyClass)) {
                         matchingClasses.add(key);
                     }
                 }
-                String str = (String) this.mappings.get((Class) z.p.h.s(matchingClasses));
+                String str = (String) this.mappings.get((Class) CollectionsKt.firstOrNull(matchingClasses));
                 if (str == null) {
                     // This default is the key of ChatButton.Action, the same class the read side
                     // falls back to.
                     str = "action";
                 }
                 // Output shape for a Card: {"generalPurposeCard": {card fields}}.
-                writer.b().i(str);
-                this.moshi.b(obj.getClass()).f(writer, obj);
-                writer.g();
+                writer.beginObject().name(str);
+                this.moshi.adapter((Type) obj.getClass()).toJson(writer, obj);
+                writer.endObject();
                 return;
             }
             // Null is rejected rather than written as JSON null.
-            StringBuilder sb = StringUtils.newBuilder("empty value as ");
+            StringBuilder sb = new StringBuilder("empty value as ");
             sb.append(this.type);
             throw new IllegalStateException(sb.toString().toString());
         }
@@ -105,10 +107,10 @@ public final class TypeMappingFactory implements r.a {
 
     @Override
     @Nullable
-    public r<Object> a(@NotNull Type type, @NotNull Set<? extends Annotation> set, @NotNull c0_2 moshi) {
-        i.f(type, "type");
-        i.f(set, "annotations");
-        i.f(moshi, "moshi");
+    public JsonAdapter<Object> create(@NotNull Type type, @NotNull Set<? extends Annotation> set, @NotNull Moshi moshi) {
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(set, "annotations");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // A subtype such as ChatButton.Reply is not a key here and gets null.
         Map map = (Map) this.typeMappings.get(type);
         if (map != null) {

@@ -6,8 +6,8 @@ import java.io.FilenameFilter;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import z.a0.h;
-import z.u.c.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * LogZipper uses this filter to choose entries. dir is ignored and only the name is tested.
@@ -15,7 +15,7 @@ import z.u.c.Intrinsics;
 public final class LogFileFilter implements FilenameFilter {
     @Override // java.io.FilenameFilter
     public boolean accept(@Nullable File dir, @NotNull String name) {
-        Intrinsics.f(name, "name");
-        return h.d(name, ".log", false, 2);
+        Intrinsics.checkNotNullParameter(name, "name");
+        return StringsKt.endsWith(name, ".log", false);
     }
 }

@@ -1,6 +1,6 @@
 package app.logs.zip;
 
-import app.dashboard.listeners.ErrorMapper;
+import kotlin.io.CloseableKt;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -15,7 +15,7 @@ import java.util.zip.ZipOutputStream;
 
 import org.jetbrains.annotations.NotNull;
 
-import z.u.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LogZipper {
     @NotNull
@@ -42,16 +42,16 @@ public final class LogZipper {
                     InputStream input = new BufferedInputStream(new FileInputStream(file));
                     try {
                         String path = file.getPath();
-                        Intrinsics.e(path, "file.path");
+                        Intrinsics.checkNotNullExpressionValue(path, "file.path");
                         // dirPath must be absolute for getPath to start with this prefix. For
                         // example, dirPath "/data/logs" and file "/data/logs/app.log" give the
                         // entry "/app.log".
                         String substring = path.substring(dir.getAbsolutePath().length());
-                        Intrinsics.e(substring, "(this as java.lang.String).substring(startIndex)");
+                        Intrinsics.checkNotNullExpressionValue(substring, "(this as java.lang.String).substring(startIndex)");
                         ZipEntry ze = new ZipEntry(substring);
                         out.putNextEntry(ze);
-                        Intrinsics.f(input, "$this$copyTo");
-                        Intrinsics.f(out, "out");
+                        Intrinsics.checkNotNullParameter(input, "$this$copyTo");
+                        Intrinsics.checkNotNullParameter(out, "out");
                         byte[] buffer = new byte[1024];
                         // Copies in 1 KB chunks until read returns -1.
                         for (int bytesRead = input.read(buffer); bytesRead >= 0; bytesRead = input.read(buffer)) {
@@ -61,12 +61,12 @@ public final class LogZipper {
                         try {
                             throw th2;
                         } catch (Throwable th3) {
-                            ErrorMapper.closeFinally(input, th2);
+                            CloseableKt.closeFinally(input, th2);
                             throw th3;
                         }
                     }
                     // Each input is closed before the next file is opened.
-                    ErrorMapper.closeFinally(input, null);
+                    CloseableKt.closeFinally(input, null);
                 }
             }
         } catch (Throwable th) {
@@ -75,9 +75,9 @@ public final class LogZipper {
             } finally {
                 // Closing a ZipOutputStream writes the archive's central directory, so out is
                 // closed on both paths and only after the last entry.
-                ErrorMapper.closeFinally(out, th);
+                CloseableKt.closeFinally(out, th);
             }
         }
-        ErrorMapper.closeFinally(out, null);
+        CloseableKt.closeFinally(out, null);
     }
 }

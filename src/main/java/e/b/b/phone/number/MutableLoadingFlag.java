@@ -6,14 +6,14 @@ import app.network.ExtensionsKt;
 
 import org.jetbrains.annotations.NotNull;
 
-import w.p.t;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * flag and mutableFlag point to the same holder, and getFlag hands out the LiveData-typed view of
  * it.
  */
 public final class MutableLoadingFlag implements LoadingFlag {
-    public final t<Boolean> mutableFlag = new t<>();
+    public final MutableLiveData<Boolean> mutableFlag = new MutableLiveData<>();
     @NotNull
     public final LiveData<Boolean> flag = mutableFlag;
 

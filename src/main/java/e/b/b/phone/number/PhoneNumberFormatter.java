@@ -7,14 +7,14 @@ import app.network.ExtensionsKt;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import z.a0.h;
-import z.u.c.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PhoneNumberFormatter {
     @NotNull
     public static final String toE164Number(@NotNull String phoneNumber, @NotNull String e164Template, @Nullable String countryIsoCode) {
-        Intrinsics.f(phoneNumber, "phoneNumber");
-        Intrinsics.f(e164Template, "e164Template");
+        Intrinsics.checkNotNullParameter(phoneNumber, "phoneNumber");
+        Intrinsics.checkNotNullParameter(e164Template, "e164Template");
         String e164Number = null;
         if (countryIsoCode != null) {
             String phoneByIso = "";
@@ -26,16 +26,16 @@ public final class PhoneNumberFormatter {
 
             }
             if (phoneByIso != null) {
-                e164Number = h.x(phoneByIso, "+", "", false, 4);
+                e164Number = StringsKt.replace(phoneByIso, "+", "", false);
             }
         }
-        if (ExtensionsKt.isTrue(e164Number == null || e164Number.length() == 0)) {
+        if (ExtensionsKt.orFalse(e164Number == null || e164Number.length() == 0)) {
             String codeSequence = phoneNumber.substring(0, 5);
-            Intrinsics.e(codeSequence, "(this as java.lang.Strin…ing(startIndex, endIndex)");
+            Intrinsics.checkNotNullExpressionValue(codeSequence, "(this as java.lang.Strin…ing(startIndex, endIndex)");
             // prefix the template unless the number already starts with it
-            String fullNumber = !h.c(codeSequence, e164Template, false, 2) ?
+            String fullNumber = !StringsKt.startsWith(codeSequence, e164Template, false) ?
                     e164Template + phoneNumber : phoneNumber;
-            e164Number = h.x(fullNumber, "+", "", false, 4);
+            e164Number = StringsKt.replace(fullNumber, "+", "", false);
         }
         return e164Number != null ? e164Number : "";
     }
