@@ -1,6 +1,6 @@
 package unnamed;
 
-import app.dashboard.listeners.ErrorMapper;
+import kotlin.comparisons.ComparisonsKt;
 import app.trust.badge.TrustBadgeElement;
 import app.trust.badge.type.AppUsesPermission;
 import app.trust.badge.type.PermissionStatus;
@@ -34,7 +34,7 @@ public final class AmountComparator<T> implements Comparator<T> {
             }
             // The second element's flag is passed first, so swapping the arguments to
             // compareBooleans reverses the order.
-            return ErrorMapper.compareBooleans(boolValueOf, Boolean.valueOf(z));
+            return ComparisonsKt.compareValues(boolValueOf, Boolean.valueOf(z));
         }
         PermissionStatus permissionStatus2 = ((TrustBadgeElement) t2).userPermissionStatus;
         PermissionStatus permissionStatus3 = PermissionStatus.GRANTED;
@@ -42,7 +42,7 @@ public final class AmountComparator<T> implements Comparator<T> {
         if (((TrustBadgeElement) t).userPermissionStatus == permissionStatus3) {
             z = true;
         }
-        return ErrorMapper.compareBooleans(boolValueOf2, Boolean.valueOf(z));
+        return ComparisonsKt.compareValues(boolValueOf2, Boolean.valueOf(z));
     }
 
     public AmountComparator(int i) {

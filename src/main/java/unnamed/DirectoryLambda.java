@@ -9,7 +9,7 @@ import lib.android.context.receivers.ContextProvider;
  * kind matches the constants: 0 gives the cache, 1 the external cache, 2 the files, and 3 the OBB
  * directory of the holder's Context. Other kinds throw NullPointerException.
  */
-public final class DirectoryLambda extends z.u.c.k implements z.u.b.l {
+public final class DirectoryLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final DirectoryLambda CACHE_DIR = new DirectoryLambda(0);
     public static final DirectoryLambda EXTERNAL_CACHE_DIR = new DirectoryLambda(1);
     public static final DirectoryLambda FILES_DIR = new DirectoryLambda(2);
@@ -17,30 +17,30 @@ public final class DirectoryLambda extends z.u.c.k implements z.u.b.l {
     public final int kind;
 
     @Override
-    public final Object y(Object o) {
+    public final Object invoke(Object o) {
         int size = this.kind;
         if (size != 0) {
             if (size == 1) {
                 ContextProvider receiver$0 = (ContextHolder) o;
-                z.u.c.i.g(receiver$0, "$receiver");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(receiver$0, "$receiver");
                 // getExternalCacheDir() can return null when shared storage is unavailable, and
                 // that null is returned as is.
                 return ((Context) receiver$0.getContext()).getExternalCacheDir();
             }
             if (size == 2) {
                 ContextProvider receiver$0 = (ContextHolder) o;
-                z.u.c.i.g(receiver$0, "$receiver");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(receiver$0, "$receiver");
                 return ((Context) receiver$0.getContext()).getFilesDir();
             }
             if (size != 3) {
                 throw null;
             }
             ContextProvider receiver$0 = (ContextHolder) o;
-            z.u.c.i.g(receiver$0, "$receiver");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(receiver$0, "$receiver");
             return ((Context) receiver$0.getContext()).getObbDir();
         }
         ContextProvider receiver$0 = (ContextHolder) o;
-        z.u.c.i.g(receiver$0, "$receiver");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(receiver$0, "$receiver");
         return ((Context) receiver$0.getContext()).getCacheDir();
     }
 

@@ -27,7 +27,7 @@ public final class PaymentClickListener implements View.OnClickListener {
                     presenter.selectOption(1);
                     return;
                 } else {
-                    z.u.c.i.l();
+                    kotlin.jvm.internal.Intrinsics.throwNpe();
                     throw null;
                 }
             }
@@ -36,7 +36,7 @@ public final class PaymentClickListener implements View.OnClickListener {
                 presenter2.selectOption(0);
                 return;
             } else {
-                z.u.c.i.l();
+                kotlin.jvm.internal.Intrinsics.throwNpe();
                 throw null;
             }
         }
@@ -44,7 +44,7 @@ public final class PaymentClickListener implements View.OnClickListener {
         if (presenter3 != null) {
             presenter3.selectOption(0);
         } else {
-            z.u.c.i.l();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;
         }
     }

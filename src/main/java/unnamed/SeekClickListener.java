@@ -33,7 +33,7 @@ public final class SeekClickListener implements View.OnClickListener {
                         ((PlayerControls) this.target).showControls(3000);
                         return;
                     }
-                    z.u.c.i.l();
+                    kotlin.jvm.internal.Intrinsics.throwNpe();
                     throw null;
                 }
                 return;
@@ -56,7 +56,7 @@ public final class SeekClickListener implements View.OnClickListener {
                 ((PlayerControls) this.target).showControls(3000);
                 return;
             }
-            z.u.c.i.l();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;
         }
     }

@@ -26,7 +26,7 @@ public final class SelectableClickListener implements View.OnClickListener {
                 presenter.selectOption(this.index);
                 return;
             } else {
-                z.u.c.i.l();
+                kotlin.jvm.internal.Intrinsics.throwNpe();
                 throw null;
             }
         } else {
@@ -42,19 +42,19 @@ public final class SelectableClickListener implements View.OnClickListener {
                         LinearLayout linearLayout2 = ((PaymentScreen) this.target).layoutContainer;
                         if (linearLayout2 != null) {
                             View child = linearLayout2.getChildAt(i2);
-                            z.u.c.i.c(child, "layoutContainer!!.getChildAt(counter)");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(child, "layoutContainer!!.getChildAt(counter)");
                             child.setSelected(false);
                             if (i2 == n) {
                                 break;
                             }
                             i2++;
                         } else {
-                            z.u.c.i.l();
+                            kotlin.jvm.internal.Intrinsics.throwNpe();
                             throw null;
                         }
                     }
                 }
-                z.u.c.i.c(view, "view");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "view");
                 // This runs after every child has been cleared, so only the clicked view stays
                 // selected.
                 view.setSelected(true);
@@ -63,11 +63,11 @@ public final class SelectableClickListener implements View.OnClickListener {
                     presenter2.selectOption(this.index);
                     return;
                 } else {
-                    z.u.c.i.l();
+                    kotlin.jvm.internal.Intrinsics.throwNpe();
                     throw null;
                 }
             } else {
-                z.u.c.i.l();
+                kotlin.jvm.internal.Intrinsics.throwNpe();
                 throw null;
             }
         }

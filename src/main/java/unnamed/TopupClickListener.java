@@ -40,13 +40,13 @@ public final class TopupClickListener implements View.OnClickListener {
         SnackbarHelper snackbarHelper = new SnackbarHelper();
         Activity activity3 = (TopupOMBaseActivity) this.target;
         Window w = activity3.getWindow();
-        z.u.c.i.e(w, "window");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(w, "window");
         View r = w.getDecorView();
-        z.u.c.i.e(r, "window.decorView");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(r, "window.decorView");
         View rootView = r.getRootView();
-        z.u.c.i.e(rootView, "window.decorView.rootView");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(rootView, "window.decorView.rootView");
         String message = ((TopupOMBaseActivity) this.target).getString(R.string.consumption_topup_om_error_connection_wifi_detected);
-        z.u.c.i.e(message, "getString(R.string.consu…connection_wifi_detected)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.consu…connection_wifi_detected)");
         SnackbarHelper.show$default(snackbarHelper, activity3, rootView, message, 6000, null, null, 48);
     }
 

@@ -8,24 +8,24 @@ import app.widget.dialog.BottomSheetDialog;
  * kind 0 submits true and stays on the screen. kind 1 submits false and then returns to main. The
  * argument must be a BottomSheetDialog.
  */
-public final class TopupIdenticalTransactionLambda extends z.u.c.k implements z.u.b.l {
+public final class TopupIdenticalTransactionLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final Object target;
 
     @Override
-    public final Object y(Object it) {
-        z.n unit = z.n.a;
+    public final Object invoke(Object it) {
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         int size = this.kind;
         if (size != 0) {
             if (size != 1) {
                 throw null;
             }
-            z.u.c.i.f((BottomSheetDialog) it, "it");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter((BottomSheetDialog) it, "it");
             TopupOMIdenticalTransactionActivity.submitIdenticalTransaction((TopupOMIdenticalTransactionActivity) this.target, false);
             ((TopupOMIdenticalTransactionActivity) this.target).returnToMain();
             return unit;
         }
-        z.u.c.i.f((BottomSheetDialog) it, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((BottomSheetDialog) it, "it");
         TopupOMIdenticalTransactionActivity.submitIdenticalTransaction((TopupOMIdenticalTransactionActivity) this.target, true);
         return unit;
     }

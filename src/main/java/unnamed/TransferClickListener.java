@@ -35,7 +35,7 @@ public final class TransferClickListener implements View.OnClickListener {
         } else {
             TransferOMBaseActivity activity3 = (TransferOMBaseActivity) this.target;
             String string = activity3.getString(R.string.consumption_transfer_om_error_connection_wifi_detected);
-            z.u.c.i.e(string, "getString(R.string.consu…connection_wifi_detected)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.consu…connection_wifi_detected)");
             activity3.showSnackbar(string);
         }
     }

@@ -7,12 +7,12 @@ import com.orange.myorange.ocd.R;
  * kind 0 passes R.raw.inject_css to b and kind 1 passes R.raw.inject_js; any other kind throws
  * NullPointerException. target must be a VeinView.
  */
-public final class VeinInjectLambda extends z.u.c.k implements z.u.b.a {
+public final class VeinInjectLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object target;
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         int size = this.kind;
         if (size != 0) {
             if (size != 1) {

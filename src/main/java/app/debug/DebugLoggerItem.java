@@ -12,7 +12,7 @@ import app.ui.components.menu.IntentMenuFeature;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import z.u.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Menu entry that opens DebugLoggerActivity from the debug logger title and assistance icon.
@@ -20,15 +20,15 @@ import z.u.c.i;
 public final class DebugLoggerItem extends IntentMenuFeature {
 
     public DebugLoggerItem() {
-        super(R.string.debug_logger_title, R.drawable.ic_assistance, "", false, 8);
+        super(R.string.debug_logger_title, R.drawable.ic_assistance, "", true);
     }
 
     @Override
     public @Nullable Intent createIntent(
             @NotNull final Context context,
             @NotNull final Bundle arguments) {
-        i.f(context, "context");
-        i.f(arguments, "arguments");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(arguments, "arguments");
         // The arguments bundle is not copied into the intent, so the activity starts without
         // extras.
         return new Intent(context, DebugLoggerActivity.class);

@@ -7,12 +7,12 @@ import android.view.SurfaceView;
 
 import com.orange.omnis.topup.scan.ScanScratchCardActivity;
 
-import e.j.a.c.i.m.m;
-import e.j.a.c.i.m.n;
+import com.google.android.gms.vision.CameraSource;
+import com.google.android.gms.vision.text.TextRecognizer;
 
 public class CardScanner {
     public SurfaceView surfaceView;
-    public e.j.a.c.o.a detector;
+    public CameraSource detector;
     public Context context;
     public ScanCallback callback;
 
@@ -22,19 +22,17 @@ public class CardScanner {
         this.callback = callback;
         this.context = context;
 
-        m options = new m();
-        n t = new n(context, options);
-        e.j.a.c.o.e.b mTextRecognizer = new e.j.a.c.o.e.b(t, null);
+        TextRecognizer mTextRecognizer = new TextRecognizer.Builder(context).build();
         TextDetectionProcessor processor = new TextDetectionProcessor(context, minLength, maxLength, callback);
         // Set the processor while holding the recognizer's lock
-        synchronized(mTextRecognizer.a) {
-            mTextRecognizer.b = processor;
+        synchronized(mTextRecognizer) {
+            mTextRecognizer.setProcessor(processor);
         }
 
-        // When c.b() returns null, no camera source is built and detector stays null. Registering
+        // When the recognizer is not operational, no camera source is built and detector stays null. Registering
         // a null receiver only returns the current sticky storage-low broadcast. So code 2 is sent
         // while storage is low, and 1 otherwise.
-        boolean hasWork = mTextRecognizer.c.b() != null;
+        boolean hasWork = mTextRecognizer.isOperational();
         if (!hasWork) {
             Log.w("Detector", "Detector dependencies are not yet available.");
             IntentFilter lowstorageFilter = new IntentFilter("android.intent.action.DEVICE_STORAGE_LOW");
@@ -47,21 +45,18 @@ public class CardScanner {
             }
         } else {
             // Configure the camera source that feeds frames to the recognizer
-            e.j.a.c.o.a cameraSource = new e.j.a.c.o.a(null);
+            CameraSource.Builder cameraSource = new CameraSource.Builder(context, mTextRecognizer);
             if (context == null) {
                 throw new IllegalArgumentException("No context supplied.");
             }
             // detector is assigned only in this branch, after the context check, so a constructed
             // scanner may still hold a null detector.
-            cameraSource.a = context;
-            cameraSource.d = 0;
-            cameraSource.h = 1280;
-            cameraSource.i = 1024;
-            cameraSource.g = 15.0F;
-            cameraSource.j = true;
-            cameraSource.k = "continuous-video";
-            cameraSource.m = cameraSource.new a_2(mTextRecognizer);
-            detector = cameraSource;
+            cameraSource.setFacing(CameraSource.CAMERA_FACING_BACK);
+            cameraSource.setRequestedPreviewSize(1280, 1024);
+            cameraSource.setRequestedFps(15.0F);
+            cameraSource.setAutoFocusEnabled(true);
+            cameraSource.setFocusMode("continuous-video");
+            detector = cameraSource.build();
         }
     }
 }

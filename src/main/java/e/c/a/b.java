@@ -7,5 +7,5 @@ public interface b {
     /**
      * Returns the Bitmap for the given asset.
      */
-    Bitmap a(n asset);
+    Bitmap a(com.airbnb.lottie.LottieImageAsset asset);
 }

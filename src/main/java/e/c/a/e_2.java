@@ -6,7 +6,7 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import java.util.concurrent.Callable;
 
-public class e_2 implements Callable<s<g>> {
+public class e_2 implements Callable<com.airbnb.lottie.LottieResult<com.airbnb.lottie.LottieComposition>> {
     public final LottieAnimationView b;
     public final int a;
 
@@ -16,12 +16,12 @@ public class e_2 implements Callable<s<g>> {
     }
 
     @Override
-    public s<g> call() {
+    public com.airbnb.lottie.LottieResult<com.airbnb.lottie.LottieComposition> call() {
         // With the view's p_3 flag set, h.h supplies the third argument; otherwise it is null.
         if (b.p_3) {
             Context context = b.getContext();
-            return h.e(context, a, h.h(context, a));
+            return com.airbnb.lottie.LottieCompositionFactory.fromRawResSync(context, a);
         }
-        return h.e(b.getContext(), a, null);
+        return com.airbnb.lottie.LottieCompositionFactory.fromRawResSync(b.getContext(), a, null);
     }
 }

@@ -7,7 +7,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
-public class f implements Callable<s<g>> {
+public class f implements Callable<com.airbnb.lottie.LottieResult<com.airbnb.lottie.LottieComposition>> {
     public final LottieAnimationView b;
     public final String a;
 
@@ -17,15 +17,14 @@ public class f implements Callable<s<g>> {
     }
 
     @Override
-    public s<g> call() {
+    public com.airbnb.lottie.LottieResult<com.airbnb.lottie.LottieComposition> call() {
         // With the view's p_3 flag set, "asset_" plus the asset name goes as third argument, e.g.
         // "asset_x.json"; otherwise null.
         if (b.p_3) {
             Context context = b.getContext();
             String assetName = a;
-            Map<String, u_2<g>> taskCache = h.a_4;
-            return h.b(context, assetName, "asset_" + assetName);
+            return com.airbnb.lottie.LottieCompositionFactory.fromAssetSync(context, assetName, "asset_" + assetName);
         }
-        return h.b(b.getContext(), a, null);
+        return com.airbnb.lottie.LottieCompositionFactory.fromAssetSync(b.getContext(), a, null);
     }
 }

@@ -12,7 +12,7 @@ public class g {
     }
 
 
-    public final v_2 a = new v_2();
+    public final com.airbnb.lottie.PerformanceTracker a = new com.airbnb.lottie.PerformanceTracker();
     public final HashSet<String> b = new HashSet<>();
 
 
@@ -22,19 +22,19 @@ public class g {
     public boolean n;
     public int o = 0;
 
-    public w.f.e_2<e.c.a.c0.l.e_2> h;
-    public List<e.c.a.c0.l.e_2> i;
-    public Map<String, n> d;
-    public Map<String, List<e.c.a.c0.l.e_2>> c_3;
-    public Map<String, e.c.a.c0.c> e_4;
-    public List<e.c.a.c0.h> f;
-    public w.f.i<e.c.a.c0.d> g;
+    public androidx.collection.LongSparseArray<com.airbnb.lottie.model.layer.Layer> h;
+    public List<com.airbnb.lottie.model.layer.Layer> i;
+    public Map<String, com.airbnb.lottie.LottieImageAsset> d;
+    public Map<String, List<com.airbnb.lottie.model.layer.Layer>> c_3;
+    public Map<String, com.airbnb.lottie.model.Font> e_4;
+    public List<com.airbnb.lottie.model.Marker> f;
+    public androidx.collection.SparseArrayCompat<com.airbnb.lottie.model.FontCharacter> g;
 
     /**
      * The warning is logged and kept in b; as a HashSet, b stores each repeated warning only once.
      */
     public void a(String warning) {
-        e.c.a.f0.c.b(warning);
+        com.airbnb.lottie.utils.Logger.warning(warning);
         b.add(warning);
     }
 
@@ -48,29 +48,28 @@ public class g {
         return l - k;
     }
 
-    public e.c.a.c0.h d(String markerName) {
+    public com.airbnb.lottie.model.Marker d(String markerName) {
         int markersSize = f.size();
         for (int i = 0; i < markersSize; i++) {
-            e.c.a.c0.h m = f.get(i);
+            com.airbnb.lottie.model.Marker m = f.get(i);
             // Case is ignored, and a stored name with one trailing carriage return also matches;
             // first match wins, otherwise null.
-            if (m.a.equalsIgnoreCase(markerName) || (m.a.endsWith("\r")
-                    && m.a.substring(0, m.a.length() - 1).equalsIgnoreCase(markerName))) {
+            if (m.matchesName(markerName)) {
                 return m;
             }
         }
         return null;
     }
 
-    public e.c.a.c0.l.e_2 e(long id) {
-        return h.j(id, null);
+    public com.airbnb.lottie.model.layer.Layer e(long id) {
+        return h.get(id, null);
     }
 
     @Override
     public String toString() {
         final StringBuilder sb = new StringBuilder("LottieComposition:\n");
-        for (e.c.a.c0.l.e_2 layer : i) {
-            sb.append(layer.a("\t"));
+        for (com.airbnb.lottie.model.layer.Layer layer : i) {
+            sb.append(layer.toString("\t"));
         }
         return sb.toString();
     }

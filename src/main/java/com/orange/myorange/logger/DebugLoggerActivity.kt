@@ -32,7 +32,7 @@ class DebugLoggerActivity : BaseActivity() {
 
         setContentView(R.layout.debug_logger)
 
-        findViewById<Button>(android.R.id.button1).setOnClickListener {
+        findViewById<Button>(android.R.id.button1)?.setOnClickListener {
             try {
                 // A missing log directory reaches the user as a toast through the
                 // IllegalStateException handler below.
@@ -53,7 +53,7 @@ class DebugLoggerActivity : BaseActivity() {
                 if (zipFile.exists()) {
                     zipFile.delete()
                 }
-                LogZipper.zipLogs(cacheDir.absolutePath, zipFile)
+                LogZipper.INSTANCE.zipLogs(cacheDir.absolutePath, zipFile)
                 if (!zipFile.canRead()) {
                     throw IllegalStateException(getString(R.string.debug_logging_zip_error))
                 }
@@ -115,12 +115,12 @@ class DebugLoggerActivity : BaseActivity() {
                 if (uris != null && uris.size > 1) {
                     intent.action = ACTION_SEND_MULTIPLE
                     intent.putParcelableArrayListExtra(EXTRA_STREAM, uris)
-                    w.i.a.C(intent, uris)
+                    intent.clipData = android.content.ClipData.newRawUri(null, uris[0]).also { intent.addFlags(FLAG_GRANT_READ_URI_PERMISSION) }
                 } else {
                     intent.action = ACTION_SEND
                     if (uris != null && uris.isNotEmpty()) {
                         intent.putExtra(EXTRA_STREAM, uris[0])
-                        w.i.a.C(intent, uris)
+                        intent.clipData = android.content.ClipData.newRawUri(null, uris[0]).also { intent.addFlags(FLAG_GRANT_READ_URI_PERMISSION) }
                     } else {
                         // With no stream attached, the read grant is cleared so no URI permission
                         // goes out.
@@ -144,7 +144,7 @@ class DebugLoggerActivity : BaseActivity() {
                 // is just logged.
                 Toast.makeText(this@DebugLoggerActivity, e.message, Toast.LENGTH_LONG).show()
             } catch (e: IOException) {
-                f0.a.a.d.b("Logs ZIP IOException :%s", e.message.toString())
+                timber.log.Timber.e("Logs ZIP IOException :%s", e.message.toString())
             }
         }
 

@@ -14,8 +14,8 @@ import com.orange.myorange.ocd.R;
 
 import app.tutorial.TutorialStep;
 
-import w.l.c;
-import w.l.e_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binding for the navigation tip sheet. tutorialStep is its only variable, and it decides which
@@ -57,7 +57,7 @@ public abstract class TutorialNavigationTipBottomSheetBinding extends ViewDataBi
 
     public static TutorialNavigationTipBottomSheetBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // touches the binding utility class, then inflates without a component
-        c defaultComponent = e_2.a;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -65,7 +65,7 @@ public abstract class TutorialNavigationTipBottomSheetBinding extends ViewDataBi
      * Inflates with no parent and without attaching, passing a null component.
      */
     public static TutorialNavigationTipBottomSheetBinding inflate(LayoutInflater inflater) {
-        c defaultComponent = e_2.a;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
@@ -84,7 +84,7 @@ public abstract class TutorialNavigationTipBottomSheetBinding extends ViewDataBi
      * for the bind. A null component is used.
      */
     public static TutorialNavigationTipBottomSheetBinding bind(View view) {
-        c defaultComponent = e_2.a;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 

@@ -14,16 +14,16 @@ import app.tutorial.TutorialManager;
 import app.tutorial.TutorialStep;
 import app.ui.binding.ViewVisibilityKt;
 
-import w.l.d;
+import androidx.databinding.DataBindingComponent;
 
-import z.u.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dirty bits: 1 means the step changed, and 2 means everything is invalidated. executeBindings
  * acts only when one of them is set.
  */
 public class TutorialNavigationTipBottomSheetBindingImpl extends TutorialNavigationTipBottomSheetBinding {
-    private static final ViewDataBinding.j sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags;
 
@@ -35,12 +35,12 @@ public class TutorialNavigationTipBottomSheetBindingImpl extends TutorialNavigat
         sparseIntArray.put(com.orange.myorange.ocd.R.id.tv_tip_title, 7);
     }
 
-    public TutorialNavigationTipBottomSheetBindingImpl(d bindingComponent, View root) {
+    public TutorialNavigationTipBottomSheetBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Eight slots, 0 to 7, matching the highest index read from bindings.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    private TutorialNavigationTipBottomSheetBindingImpl(d bindingComponent, View root, Object[] bindings) {
+    private TutorialNavigationTipBottomSheetBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (Button) bindings[6], (Button) bindings[4], (Button) bindings[5], (Button) bindings[3], (ConstraintLayout) bindings[0], (LottieAnimationView) bindings[1], (TextView) bindings[2], (TextView) bindings[7]);
         this.mDirtyFlags = -1;
         // tvTipTitle is absent from this list because it is mapped by id rather than by slot.
@@ -121,8 +121,8 @@ public class TutorialNavigationTipBottomSheetBindingImpl extends TutorialNavigat
             // A null step yields resource id 0 for both the animation and the description. It also
             // counts as not feature discovery, so btGotIt and btSkip show.
             if (tutorialStep != null) {
-                tutorialStepDescriptionRes = tutorialStep.descriptionRes;
-                tutorialStepAnimationRes = tutorialStep.animationRes;
+                tutorialStepDescriptionRes = tutorialStep.getTitleRes();
+                tutorialStepAnimationRes = tutorialStep.getLayoutRes();
             } else {
                 tutorialStepDescriptionRes = 0;
                 tutorialStepAnimationRes = 0;
@@ -142,7 +142,7 @@ public class TutorialNavigationTipBottomSheetBindingImpl extends TutorialNavigat
             ViewVisibilityKt.setVisible(this.btLater, isFeatureDiscoveryTutorial);
             ViewVisibilityKt.setVisible(this.btSkip, isNotFeatureDiscoveryTutorial);
             LottieAnimationView lottieAnimationView = this.lavTipAnimation;
-            Intrinsics.f(lottieAnimationView, "<this>");
+            Intrinsics.checkNotNullParameter(lottieAnimationView, "<this>");
             lottieAnimationView.setAnimation(tutorialStepAnimationRes);
             this.tvTipDescription.setText(tutorialStepDescriptionRes);
         }
