@@ -2,8 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
-import lib.android.context.receivers.ContextHolder;
-import lib.android.context.receivers.ContextProvider;
+import org.kodein.di.bindings.NoArgBindingKodein;
+import org.kodein.di.bindings.NoArgSimpleBindingKodein;
 
 /**
  * kind matches the constants: 0 gives the cache, 1 the external cache, 2 the files, and 3 the OBB
@@ -21,25 +21,25 @@ public final class DirectoryLambda extends kotlin.jvm.internal.Lambda implements
         int size = this.kind;
         if (size != 0) {
             if (size == 1) {
-                ContextProvider receiver$0 = (ContextHolder) o;
+                NoArgSimpleBindingKodein receiver$0 = (NoArgBindingKodein) o;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(receiver$0, "$receiver");
                 // getExternalCacheDir() can return null when shared storage is unavailable, and
                 // that null is returned as is.
                 return ((Context) receiver$0.getContext()).getExternalCacheDir();
             }
             if (size == 2) {
-                ContextProvider receiver$0 = (ContextHolder) o;
+                NoArgSimpleBindingKodein receiver$0 = (NoArgBindingKodein) o;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(receiver$0, "$receiver");
                 return ((Context) receiver$0.getContext()).getFilesDir();
             }
             if (size != 3) {
                 throw null;
             }
-            ContextProvider receiver$0 = (ContextHolder) o;
+            NoArgSimpleBindingKodein receiver$0 = (NoArgBindingKodein) o;
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(receiver$0, "$receiver");
             return ((Context) receiver$0.getContext()).getObbDir();
         }
-        ContextProvider receiver$0 = (ContextHolder) o;
+        NoArgSimpleBindingKodein receiver$0 = (NoArgBindingKodein) o;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(receiver$0, "$receiver");
         return ((Context) receiver$0.getContext()).getCacheDir();
     }

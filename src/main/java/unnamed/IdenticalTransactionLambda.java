@@ -2,11 +2,11 @@ package unnamed;
 
 import com.orange.omnis.transfer.cynovo.ui.TransferOMIdenticalTransactionActivity;
 
-import app.widget.dialog.BottomSheetDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * kind 0 submits true and stays on the screen. kind 1 submits false and then returns to the
- * caller. The argument must be a BottomSheetDialog.
+ * caller. The argument must be a MaterialDialog.
  */
 public final class IdenticalTransactionLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int kind;
@@ -20,12 +20,12 @@ public final class IdenticalTransactionLambda extends kotlin.jvm.internal.Lambda
             if (size != 1) {
                 throw null;
             }
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter((BottomSheetDialog) it, "it");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter((MaterialDialog) it, "it");
             TransferOMIdenticalTransactionActivity.submitIdenticalChoice((TransferOMIdenticalTransactionActivity) this.target, false);
             ((TransferOMIdenticalTransactionActivity) this.target).returnToCaller();
             return unit;
         }
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((BottomSheetDialog) it, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((MaterialDialog) it, "it");
         TransferOMIdenticalTransactionActivity.submitIdenticalChoice((TransferOMIdenticalTransactionActivity) this.target, true);
         return unit;
     }

@@ -2,12 +2,12 @@ package unnamed;
 
 import android.content.Context;
 
-import lib.android.context.receivers.ContextHolder;
-import lib.android.context.receivers.ContextProvider;
+import org.kodein.di.bindings.NoArgBindingKodein;
+import org.kodein.di.bindings.NoArgSimpleBindingKodein;
 
 /**
  * kind matches the constants: 0 gives the code path, 1 the package name, and 2 the resource path
- * of the holder's Context. The argument must be a ContextHolder; other kinds throw
+ * of the holder's Context. The argument must be a Kodein NoArgBindingKodein; other kinds throw
  * NullPointerException.
  */
 public final class PackageInfoLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
@@ -21,18 +21,18 @@ public final class PackageInfoLambda extends kotlin.jvm.internal.Lambda implemen
         int size = this.kind;
         if (size != 0) {
             if (size == 1) {
-                ContextProvider receiver$0 = (ContextHolder) o;
+                NoArgSimpleBindingKodein receiver$0 = (NoArgBindingKodein) o;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(receiver$0, "$receiver");
                 return ((Context) receiver$0.getContext()).getPackageName();
             }
             if (size != 2) {
                 throw null;
             }
-            ContextProvider receiver$0 = (ContextHolder) o;
+            NoArgSimpleBindingKodein receiver$0 = (NoArgBindingKodein) o;
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(receiver$0, "$receiver");
             return ((Context) receiver$0.getContext()).getPackageResourcePath();
         }
-        ContextProvider receiver$0 = (ContextHolder) o;
+        NoArgSimpleBindingKodein receiver$0 = (NoArgBindingKodein) o;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(receiver$0, "$receiver");
         return ((Context) receiver$0.getContext()).getPackageCodePath();
     }

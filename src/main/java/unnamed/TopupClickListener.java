@@ -31,8 +31,8 @@ public final class TopupClickListener implements View.OnClickListener {
         }
         BaseActivity activity2 = (TopupOMBaseActivity) this.target;
         int networkUnreachableForSubmitFlag = TopupOMBaseActivity.NO_RESULT_CODE;
-        if (activity2.getNetworkManager2().isMobileDataConnection()) {
-            ((TopupOMBaseActivity) this.target).bindViews();
+        if (activity2.getNetworkManager().isCellular()) {
+            ((TopupOMBaseActivity) this.target).onContinueClicked();
             return;
         }
         // Without mobile data, the snackbar is built here and attached to the window's root view.
@@ -47,7 +47,7 @@ public final class TopupClickListener implements View.OnClickListener {
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(rootView, "window.decorView.rootView");
         String message = ((TopupOMBaseActivity) this.target).getString(R.string.consumption_topup_om_error_connection_wifi_detected);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.consu…connection_wifi_detected)");
-        SnackbarHelper.show$default(snackbarHelper, activity3, rootView, message, 6000, null, null, 48);
+        snackbarHelper.showSnackbar(activity3, rootView, message, 6000, "", null);
     }
 
     public TopupClickListener(int i, Object obj) {

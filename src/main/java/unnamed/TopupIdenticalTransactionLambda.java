@@ -2,11 +2,11 @@ package unnamed;
 
 import com.orange.omnis.topup.cynovo.ui.TopupOMIdenticalTransactionActivity;
 
-import app.widget.dialog.BottomSheetDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * kind 0 submits true and stays on the screen. kind 1 submits false and then returns to main. The
- * argument must be a BottomSheetDialog.
+ * argument must be a MaterialDialog.
  */
 public final class TopupIdenticalTransactionLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int kind;
@@ -20,12 +20,12 @@ public final class TopupIdenticalTransactionLambda extends kotlin.jvm.internal.L
             if (size != 1) {
                 throw null;
             }
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter((BottomSheetDialog) it, "it");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter((MaterialDialog) it, "it");
             TopupOMIdenticalTransactionActivity.submitIdenticalTransaction((TopupOMIdenticalTransactionActivity) this.target, false);
             ((TopupOMIdenticalTransactionActivity) this.target).returnToMain();
             return unit;
         }
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((BottomSheetDialog) it, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((MaterialDialog) it, "it");
         TopupOMIdenticalTransactionActivity.submitIdenticalTransaction((TopupOMIdenticalTransactionActivity) this.target, true);
         return unit;
     }

@@ -27,10 +27,10 @@ public final class TransferClickListener implements View.OnClickListener {
             return;
         }
         BaseActivity activity2 = (TransferOMBaseActivity) this.target;
-        int networkUnreachableForTransferFlag = TransferOMBaseActivity.NO_FLAGS;
+        int networkUnreachableForTransferFlag = TransferOMBaseActivity.Companion.getNO_FLAGS();
         // Continuing needs a mobile data connection. Otherwise the user only gets a snackbar with
         // the wifi-detected message, and nothing proceeds.
-        if (activity2.getNetworkManager2().isMobileDataConnection()) {
+        if (activity2.getNetworkManager().isCellular()) {
             ((TransferOMBaseActivity) this.target).onContinue();
         } else {
             TransferOMBaseActivity activity3 = (TransferOMBaseActivity) this.target;

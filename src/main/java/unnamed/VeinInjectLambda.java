@@ -19,11 +19,11 @@ public final class VeinInjectLambda extends kotlin.jvm.internal.Lambda implement
                 throw null;
             }
             VeinView veinView = (VeinView) this.target;
-            z.y.k[] kPropertyArr = VeinView.d;
+            kotlin.reflect.KProperty[] kPropertyArr = VeinView.d;
             return veinView.b(R.raw.inject_js);
         }
         VeinView veinView2 = (VeinView) this.target;
-        z.y.k[] kPropertyArr2 = VeinView.d;
+        kotlin.reflect.KProperty[] kPropertyArr2 = VeinView.d;
         return veinView2.b(R.raw.inject_css);
     }
 
