@@ -2,12 +2,12 @@ package app.validity;
 
 import android.content.SharedPreferences;
 
-import u.a.a.l0;
+import org.kodein.di.TypeReference;
 
 /**
  * Carries SharedPreferences as type argument for the lookup in PreferencesFactory.
  */
-public final class SharedPreferencesRef extends l0<SharedPreferences> {
+public final class SharedPreferencesRef extends TypeReference<SharedPreferences> {
     public SharedPreferencesRef() {
     }
 }

@@ -2,12 +2,12 @@ package app.validity;
 
 import app.user.UserSession;
 
-import u.a.a.l0;
+import org.kodein.di.TypeReference;
 
 /**
  * Carries UserSession as type argument so ValidityRepositoryFactory can look the session up.
  */
-public final class UserServiceRef extends l0<UserSession> {
+public final class UserServiceRef extends TypeReference<UserSession> {
     public UserServiceRef() {
     }
 }

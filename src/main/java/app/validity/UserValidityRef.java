@@ -1,12 +1,12 @@
 package app.validity;
 
-import u.a.a.l0;
+import org.kodein.di.TypeReference;
 
 /**
  * Carries ValidityRepository as type argument, used as the created type of the ValidityLoader
  * binding.
  */
-public final class UserValidityRef extends l0<ValidityRepository> {
+public final class UserValidityRef extends TypeReference<ValidityRepository> {
     public UserValidityRef() {
     }
 }

@@ -1,13 +1,13 @@
 package app.validity;
 
-import e.m.a.s;
+import com.squareup.moshi.JsonClass;
 
 import java.util.Date;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import z.u.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder whose equality and hash cover all four fields, so instances match only when every
@@ -33,7 +33,7 @@ public final class ValidityData {
         if (this != obj) {
             if (obj instanceof ValidityData) {
                 final ValidityData other = (ValidityData) obj;
-                if (i.b(this.expiryDate, other.expiryDate)) {
+                if (Intrinsics.areEqual(this.expiryDate, other.expiryDate)) {
                     if ((this.remainingDays == other.remainingDays) && this.expired == other.expired && this.bundledNumber == other.bundledNumber) {
                         return true;
                     }
@@ -69,7 +69,7 @@ public final class ValidityData {
     @Override
     @NotNull
     public String toString() {
-        final StringBuilder builder = e.e.a.a.a.G("ValidityData(expiryDate=");
+        final StringBuilder builder = new StringBuilder("ValidityData(expiryDate=");
         builder.append(this.expiryDate);
         builder.append(", remainingDays=");
         builder.append(this.remainingDays);

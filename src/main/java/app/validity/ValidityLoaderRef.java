@@ -1,11 +1,11 @@
 package app.validity;
 
-import u.a.a.l0;
+import org.kodein.di.TypeReference;
 
 /**
  * Exists only for its ValidityLoader type argument, read back through field a.
  */
-public final class ValidityLoaderRef extends l0<ValidityLoader> {
+public final class ValidityLoaderRef extends TypeReference<ValidityLoader> {
     public ValidityLoaderRef() {
     }
 }

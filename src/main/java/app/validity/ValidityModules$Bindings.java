@@ -2,45 +2,45 @@ package app.validity;
 
 import org.kodein.di.Kodein;
 
-import u.a.a.l0;
-import u.a.a.n0;
-import u.a.a.u0.q;
-import u.a.a.u0.v_2;
+import org.kodein.di.TypeReference;
+import org.kodein.di.TypeToken;
+import org.kodein.di.TypesKt;
+import org.kodein.di.bindings.Scope;
+import org.kodein.di.bindings.Singleton;
 
-import z.u.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ValidityModules$Bindings extends z.u.c.k implements z.u.b.l {
+public final class ValidityModules$Bindings extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final ValidityModules$Bindings INSTANCE = new ValidityModules$Bindings();
 
     @Override
-    public Object y(Object arg) {
-        Kodein.b DI = (Kodein.b) arg;
-        i.f(DI, "$receiver");
-        l0<ValidityLoader> typeReference = new ValidityLoaderRef();
-        z.e_2 lazy = u.a.a.a.a_4;
-        i.g(typeReference, "ref");
+    public Object invoke(Object arg) {
+        Kodein.Builder DI = (Kodein.Builder) arg;
+        Intrinsics.checkNotNullParameter(DI, "$receiver");
+        TypeReference<ValidityLoader> typeReference = new ValidityLoaderRef();
+        Intrinsics.checkNotNull(typeReference, "ref");
         // The key is ValidityLoader, but the binding's created type is ValidityRepository, built
         // by ValidityRepositoryFactory.
-        Kodein.b.b_2 binder = DI.h(u.a.a.a.a(typeReference.a), null, null);
+        Kodein.Builder.TypeBinder binder = DI.Bind(TypesKt.TT(typeReference.getSuperType()), null, null);
         ValidityRepositoryFactory validityRepositoryFactory = ValidityRepositoryFactory.INSTANCE;
-        q m = DI.d();
-        n0 arg2 = DI.b();
-        l0<ValidityRepository> typeReference2 = new UserValidityRef();
-        i.g(typeReference2, "ref");
-        n0 type = u.a.a.a.a(typeReference2.a);
-        binder.a(new v_2(m, arg2, type, null, true, validityRepositoryFactory));
-        l0<ValidityPreferences> typeReference3 = new ValidityPreferencesRef();
+        Scope m = DI.getScope();
+        TypeToken arg2 = DI.getContextType();
+        TypeReference<ValidityRepository> typeReference2 = new UserValidityRef();
+        Intrinsics.checkNotNull(typeReference2, "ref");
+        TypeToken type = TypesKt.TT(typeReference2.getSuperType());
+        binder.with(new Singleton(m, arg2, type, null, true, validityRepositoryFactory));
+        TypeReference<ValidityPreferences> typeReference3 = new ValidityPreferencesRef();
         // The second binding supplies the ValidityPreferences that ValidityRepositoryFactory
         // requests, built by PreferencesFactory.
-        Kodein.b.b_2 binder2 = DI.h(u.a.a.a.a(typeReference3.a), null, null);
+        Kodein.Builder.TypeBinder binder2 = DI.Bind(TypesKt.TT(typeReference3.getSuperType()), null, null);
         PreferencesFactory preferencesFactory = PreferencesFactory.INSTANCE;
-        q m2 = DI.d();
-        n0 arg3 = DI.b();
-        l0<ValidityPreferences> typeReference4 = new ValidityPreferencesKey();
-        i.g(typeReference4, "ref");
-        n0 type2 = u.a.a.a.a(typeReference4.a);
-        binder2.a(new v_2(m2, arg3, type2, null, true, preferencesFactory));
-        return z.n.a;
+        Scope m2 = DI.getScope();
+        TypeToken arg3 = DI.getContextType();
+        TypeReference<ValidityPreferences> typeReference4 = new ValidityPreferencesKey();
+        Intrinsics.checkNotNull(typeReference4, "ref");
+        TypeToken type2 = TypesKt.TT(typeReference4.getSuperType());
+        binder2.with(new Singleton(m2, arg3, type2, null, true, preferencesFactory));
+        return kotlin.Unit.INSTANCE;
     }
 
     public ValidityModules$Bindings() {

@@ -9,6 +9,6 @@ public final class ValidityModules {
      * Module named validityDomainModule whose bindings are declared in ValidityModules$Bindings.
      */
     @NotNull
-    public static final Kodein.e_2 validityModule = new Kodein.e_2("validityDomainModule", false,
-            null, ValidityModules$Bindings.INSTANCE, 6);
+    public static final Kodein.Module validityModule = new Kodein.Module("validityDomainModule", false,
+            "", ValidityModules$Bindings.INSTANCE);
 }

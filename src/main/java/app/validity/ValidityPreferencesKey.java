@@ -1,11 +1,11 @@
 package app.validity;
 
-import u.a.a.l0;
+import org.kodein.di.TypeReference;
 
 /**
  * Same type argument as ValidityPreferencesRef; used for the preferences binding's created type.
  */
-public final class ValidityPreferencesKey extends l0<ValidityPreferences> {
+public final class ValidityPreferencesKey extends TypeReference<ValidityPreferences> {
     public ValidityPreferencesKey() {
     }
 }

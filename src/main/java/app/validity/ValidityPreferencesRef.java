@@ -1,11 +1,11 @@
 package app.validity;
 
-import u.a.a.l0;
+import org.kodein.di.TypeReference;
 
 /**
  * Carries ValidityPreferences as type argument, as ValidityPreferencesKey and ValidityPrefsRef do.
  */
-public final class ValidityPreferencesRef extends l0<ValidityPreferences> {
+public final class ValidityPreferencesRef extends TypeReference<ValidityPreferences> {
     public ValidityPreferencesRef() {
     }
 }

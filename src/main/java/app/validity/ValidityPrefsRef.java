@@ -1,12 +1,12 @@
 package app.validity;
 
-import u.a.a.l0;
+import org.kodein.di.TypeReference;
 
 /**
  * Same ValidityPreferences type argument; ValidityRepositoryFactory looks the preferences up
  * through it.
  */
-public final class ValidityPrefsRef extends l0<ValidityPreferences> {
+public final class ValidityPrefsRef extends TypeReference<ValidityPreferences> {
     public ValidityPrefsRef() {
     }
 }

@@ -4,7 +4,7 @@ import org.jetbrains.annotations.NotNull;
 
 public interface ValidityProvider {
     /**
-     * onComplete receives the outcome; ValidityRepository treats a z.i.a value as failure.
+     * onComplete receives the outcome; ValidityRepository treats a failed Result as failure.
      */
-    void fetchValidity(@NotNull final z.u.b.l<? super z.i<ValidityData>, z.n> onComplete);
+    void fetchValidity(@NotNull final kotlin.jvm.functions.Function1<? super kotlin.Result<ValidityData>, kotlin.Unit> onComplete);
 }

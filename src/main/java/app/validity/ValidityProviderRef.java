@@ -1,11 +1,11 @@
 package app.validity;
 
-import u.a.a.l0;
+import org.kodein.di.TypeReference;
 
 /**
  * Carries ValidityProvider as type argument for the provider lookup in ValidityRepositoryFactory.
  */
-public final class ValidityProviderRef extends l0<ValidityProvider> {
+public final class ValidityProviderRef extends TypeReference<ValidityProvider> {
     public ValidityProviderRef() {
     }
 }

@@ -1,7 +1,8 @@
 package app.validity;
 
 import app.core.PreferenceStore;
-import app.dashboard.listeners.ErrorMapper;
+import app.care.JavaResults;
+import app.core.ApiError;
 import app.user.UserSession;
 
 import com.orange.myorange.ocd.R;
@@ -10,7 +11,7 @@ import com.orange.omnis.domain.user.User;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import z.u.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads the user first, then asks the provider for validity, storing two flags before reporting
@@ -23,33 +24,33 @@ public final class ValidityRepository implements ValidityLoader {
     public final UserSession userService;
 
     public ValidityRepository(@Nullable ValidityProvider validityProvider, @NotNull ValidityPreferences validityPreferences, @NotNull UserSession userService) {
-        i.f(validityPreferences, "validityPreferences");
-        i.f(userService, "userService");
+        Intrinsics.checkNotNullParameter(validityPreferences, "validityPreferences");
+        Intrinsics.checkNotNullParameter(userService, "userService");
         this.validityProvider = validityProvider;
         this.validityPreferences = validityPreferences;
         this.userService = userService;
     }
 
     @Override
-    public void fetchValidity(@NotNull final z.u.b.l<? super z.i<ValidityData>, z.n> onComplete) {
-        i.f(onComplete, "onComplete");
+    public void fetchValidity(@NotNull final kotlin.jvm.functions.Function1<? super kotlin.Result<ValidityData>, kotlin.Unit> onComplete) {
+        Intrinsics.checkNotNullParameter(onComplete, "onComplete");
         // The provider is contacted only from the first callback; the second reports
         // error_unauthorized_user instead.
         this.userService.loadUser(
-                new z.u.b.l<User, z.n>() {
+                new kotlin.jvm.functions.Function1<User, kotlin.Unit>() {
                     @Override
-                    public z.n y(User user) {
-                        i.f(user, "it");
+                    public kotlin.Unit invoke(User user) {
+                        Intrinsics.checkNotNullParameter(user, "it");
                         ValidityProvider validityProvider = ValidityRepository.this.validityProvider;
                         if (validityProvider != null) {
-                            validityProvider.fetchValidity(new z.u.b.l<z.i<? extends ValidityData>, z.n>() {
+                            validityProvider.fetchValidity(new kotlin.jvm.functions.Function1<kotlin.Result<? extends ValidityData>, kotlin.Unit>() {
                                 @Override
-                                public z.n y(z.i<? extends ValidityData> validityResult) {
-                                    Object value = validityResult.a_4;
-                                    // A z.i.a value is a failure; any other value is cast to
+                                public kotlin.Unit invoke(kotlin.Result<? extends ValidityData> validityResult) {
+                                    Object value = validityResult;
+                                    // A failed Result is a failure; any other value is cast to
                                     // ValidityData.
-                                    if (!(value instanceof z.i.a)) {
-                                        ValidityData validityData = (ValidityData) value;
+                                    if (JavaResults.resultError(value) == null) {
+                                        ValidityData validityData = (ValidityData) JavaResults.resultValue(value);
                                         // A result without expiryDate counts as failure, and
                                         // neither flag is written to preferences.
                                         if (validityData.expiryDate != null) {
@@ -58,34 +59,34 @@ public final class ValidityRepository implements ValidityLoader {
                                             // callback sees them already saved.
                                             preferenceStore.write("validity_isBundled", validityData.bundledNumber, Boolean.TYPE);
                                             ValidityRepository.this.validityPreferences.write("validity_isExpired", validityData.expired, Boolean.TYPE);
-                                            onComplete.y(new z.i<ValidityData>(validityData));
+                                            JavaResults.deliverSuccess(onComplete, validityData);
                                         } else {
-                                            z.u.b.l callback = onComplete;
+                                            kotlin.jvm.functions.Function1 callback = onComplete;
                                             // The failure message is the fixed text "failed";
                                             // ErrorMapper turns it into the reported failure.
-                                            e.e.a.a.a.W(ErrorMapper.createFailure(new Exception("failed")), callback);
+                                            JavaResults.deliverFailure(callback, new Exception("failed"));
                                         }
                                     }
                                     // Independent of the branch above; a non-null throwable is
                                     // mapped through ErrorMapper and reported.
-                                    Throwable th = z.i.a(value);
+                                    Throwable th = JavaResults.resultError(value);
                                     if (th != null) {
-                                        z.u.b.l callback = onComplete;
-                                        e.e.a.a.a.W(ErrorMapper.createFailure(th), callback);
+                                        kotlin.jvm.functions.Function1 callback = onComplete;
+                                        JavaResults.deliverFailure(callback, th);
                                     }
-                                    return z.n.a;
+                                    return kotlin.Unit.INSTANCE;
                                 }
                             });
                         }
-                        return z.n.a;
+                        return kotlin.Unit.INSTANCE;
                     }
                 },
-                new z.u.b.a() {
+                new kotlin.jvm.functions.Function0<kotlin.Unit>() {
                     @Override
-                    public Object c() {
-                        z.u.b.l callback = onComplete;
-                        e.e.a.a.a.W(e.e.a.a.a.g0(R.id.error_unauthorized_user, null, 2), callback);
-                        return z.n.a;
+                    public kotlin.Unit invoke() {
+                        kotlin.jvm.functions.Function1 callback = onComplete;
+                        JavaResults.deliverFailure(callback, new ApiError(R.id.error_unauthorized_user, null));
+                        return kotlin.Unit.INSTANCE;
                     }
                 }
         );

@@ -2,40 +2,40 @@ package app.validity;
 
 import app.user.UserSession;
 
-import u.a.a.k;
-import u.a.a.l;
-import u.a.a.l0;
+import org.kodein.di.DKodein;
+import org.kodein.di.TypesKt;
+import org.kodein.di.bindings.NoArgSimpleBindingKodein;
+import org.kodein.di.TypeReference;
 
-import z.u.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds a ValidityRepository from three container lookups: provider, preferences and user
  * session.
  */
-public final class ValidityRepositoryFactory extends z.u.c.k implements z.u.b.l {
+public final class ValidityRepositoryFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final ValidityRepositoryFactory INSTANCE = new ValidityRepositoryFactory();
 
     @Override
-    public Object y(Object arg) {
-        k containerBuilder = (u.a.a.u0.l) arg;
-        i.f(containerBuilder, "$receiver");
-        l factoryProvider = containerBuilder.d();
-        l0<ValidityProvider> typeReference = new ValidityProviderRef();
-        z.e_2 lazy = u.a.a.a.a_4;
-        i.g(typeReference, "ref");
-        // The provider alone goes through c, not a; ValidityRepository's constructor accepts null
+    public Object invoke(Object arg) {
+        NoArgSimpleBindingKodein containerBuilder = (NoArgSimpleBindingKodein) arg;
+        Intrinsics.checkNotNullParameter(containerBuilder, "$receiver");
+        DKodein factoryProvider = containerBuilder.getDkodein();
+        TypeReference<ValidityProvider> typeReference = new ValidityProviderRef();
+        Intrinsics.checkNotNull(typeReference, "ref");
+        // The provider alone goes through InstanceOrNull, not Instance; ValidityRepository's constructor accepts null
         // for this argument only.
-        ValidityProvider validityProvider = (ValidityProvider) factoryProvider.c(u.a.a.a.a(typeReference.a), null);
+        ValidityProvider validityProvider = (ValidityProvider) factoryProvider.InstanceOrNull(TypesKt.TT(typeReference.getSuperType()), null);
 
-        l factoryProvider2 = containerBuilder.d();
-        l0<ValidityPreferences> typeReference2 = new ValidityPrefsRef();
-        i.g(typeReference2, "ref");
-        ValidityPreferences validityPreferences = (ValidityPreferences) factoryProvider2.a(u.a.a.a.a(typeReference2.a), null);
+        DKodein factoryProvider2 = containerBuilder.getDkodein();
+        TypeReference<ValidityPreferences> typeReference2 = new ValidityPrefsRef();
+        Intrinsics.checkNotNull(typeReference2, "ref");
+        ValidityPreferences validityPreferences = (ValidityPreferences) factoryProvider2.Instance(TypesKt.TT(typeReference2.getSuperType()), null);
 
-        l containerBuilder2 = containerBuilder.d();
-        l0<UserSession> typeReference3 = new UserServiceRef();
-        i.g(typeReference3, "ref");
-        UserSession userService = (UserSession) containerBuilder2.a(u.a.a.a.a(typeReference3.a), null);
+        DKodein containerBuilder2 = containerBuilder.getDkodein();
+        TypeReference<UserSession> typeReference3 = new UserServiceRef();
+        Intrinsics.checkNotNull(typeReference3, "ref");
+        UserSession userService = (UserSession) containerBuilder2.Instance(TypesKt.TT(typeReference3.getSuperType()), null);
         // Argument order must match the constructor: provider, preferences, then session.
         return new ValidityRepository(validityProvider, validityPreferences, userService);
     }

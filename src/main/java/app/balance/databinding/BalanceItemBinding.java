@@ -182,7 +182,7 @@ public class BalanceItemBinding extends BaseBalanceItemBinding {
         if (this.dashboardSwitch.isChecked()) {
             this.dashboardSwitch.setChecked(false);
         }
-        w.i.a.R(this.titleText, null);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, null);
         ViewVisibilityKt.setVisible(this.titleText, false);
     }
     if (flag_2 != 0) {

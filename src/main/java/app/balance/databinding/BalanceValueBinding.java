@@ -135,7 +135,7 @@ public class BalanceValueBinding extends BaseBalanceValueBinding  {
         HorizontalGauge gauge = this.gauge;
         if (balance != null) {
             gauge.setProgressColor(0);
-            gauge.setStrokeColor(w.i.d.a.b(gauge.getContext(), R.color.empty_gauge));
+            gauge.setStrokeColor(androidx.core.content.ContextCompat.getColor(gauge.getContext(), R.color.empty_gauge));
         }
         this.gauge.setGaugeUnlimited(false);
         ViewGroup backgroundView = this.root;
@@ -149,7 +149,7 @@ public class BalanceValueBinding extends BaseBalanceValueBinding  {
         this.balanceValue.setBalanceValueFormat(null);
         this.balanceValue.setBalanceValueType(null);
         ViewVisibilityKt.setVisible(this.balanceValue, balanceValueVisible);
-        w.i.a.R(this.labelText, null);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelText, null);
         ViewVisibilityKt.setVisible(this.unitText, false);
     }
     // A balance change alone (0x1) leaves the minimum width as it was.

@@ -17,9 +17,9 @@ import app.care.plans.model.BalanceCategory;
 import app.ui.base.UiContextKt;
 import app.ui.binding.ViewVisibilityKt;
 import app.ui.gauge.GaugeView;
-import w.l.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import w.p.LifecycleOwner;
-import z.u.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.orange.myorange.ocd.R;
 import com.orange.omnis.domain.DomainUnit;
@@ -163,7 +163,7 @@ public class BalanceItemBinding extends BaseBalanceItemBinding {
             horizontalGauge.setVisibility(hideGauge ? 4 : 0);
             ConstraintLayout constraintLayout2 = this.lBalanceItem;
             Boolean isOption = optional;
-            if (Intrinsics.b(isOption, Boolean.TRUE)) {
+            if (Intrinsics.areEqual(isOption, Boolean.TRUE)) {
                 Context context = constraintLayout2.getContext();
                 constraintLayout2.setBackground(context.getDrawable(R.drawable.shape_square_corner_rect));
             }

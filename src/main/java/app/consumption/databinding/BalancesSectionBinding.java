@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.care.consumption.binding.BalanceGaugeBinder;
 import app.care.dashboard.balances.DashboardViewModel;
 import app.ui.binding.ViewVisibilityKt;
-import w.l.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 import com.orange.myorange.ocd.R;
 import com.orange.omnis.ui.component.BalanceValueLayout;
@@ -79,7 +79,7 @@ public class BalancesSectionBinding extends Convert {
      * own bit: 0x1 dashboard list, 0x2 main balance, 0x4 options button, 0x8 negative flag, 0x10
      * shown on dashboard, 0x20 main gauge, 0x40 shown on detail.
      */
-    private boolean onChangeViewModelDashboardBalances(w.p.r<List<Balance>> liveData, int i) {
+    private boolean onChangeViewModelDashboardBalances(androidx.lifecycle.MediatorLiveData<List<Balance>> liveData, int i) {
         if (i != 0) {
             return false;
         }
@@ -99,7 +99,7 @@ public class BalancesSectionBinding extends Convert {
         return true;
     }
 
-    private boolean onChangeViewModelHasBalancesDisplayedOnDashboard(w.p.r<Boolean> liveData, int i) {
+    private boolean onChangeViewModelHasBalancesDisplayedOnDashboard(androidx.lifecycle.MediatorLiveData<Boolean> liveData, int i) {
         if (i != 0) {
             return false;
         }
@@ -109,7 +109,7 @@ public class BalancesSectionBinding extends Convert {
         return true;
     }
 
-    private boolean onChangeViewModelHasBalancesDisplayedOnDetail(w.p.r<Boolean> liveData, int i) {
+    private boolean onChangeViewModelHasBalancesDisplayedOnDetail(androidx.lifecycle.MediatorLiveData<Boolean> liveData, int i) {
         if (i != 0) {
             return false;
         }
@@ -377,7 +377,7 @@ public class BalancesSectionBinding extends Convert {
         }
         if ((dirtyFlags & 0x1c0L) != 0L) {
             ViewVisibilityKt.setVisible(this.btnBalanceDetails, hasBalancesOnDetail);
-            w.i.a.R(this.tvNoActiveBalance, noActiveBalanceText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvNoActiveBalance, noActiveBalanceText);
         }
         if (dividerDirty != 0L) {
             ViewVisibilityKt.setVisible(this.divider, showDivider);
@@ -391,7 +391,7 @@ public class BalancesSectionBinding extends Convert {
             // Margin, name and value are applied together, so the list spacing always follows
             // whether a main balance is shown.
             ViewVisibilityKt.setMarginTop(this.rvBalances, balancesMargin);
-            w.i.a.R(this.tvMainBalanceName, mainBalanceName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvMainBalanceName, mainBalanceName);
             ViewVisibilityKt.setVisible(this.tvMainBalanceName, hasMainBalance);
         }
         if ((dirtyFlags & 0x1a0L) != 0L) {
@@ -410,7 +410,7 @@ public class BalancesSectionBinding extends Convert {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelDashboardBalances((w.p.r) object, fieldId);
+                return onChangeViewModelDashboardBalances((androidx.lifecycle.MediatorLiveData) object, fieldId);
             case 1:
                 return onChangeViewModelMainBalance((LiveData) object, fieldId);
             case 2:
@@ -418,11 +418,11 @@ public class BalancesSectionBinding extends Convert {
             case 3:
                 return onChangeViewModelIsMainBalanceNegative((LiveData) object, fieldId);
             case 4:
-                return onChangeViewModelHasBalancesDisplayedOnDashboard((w.p.r) object, fieldId);
+                return onChangeViewModelHasBalancesDisplayedOnDashboard((androidx.lifecycle.MediatorLiveData) object, fieldId);
             case 5:
                 return onChangeViewModelShouldDisplayMainBalanceGauge((LiveData) object, fieldId);
             case 6:
-                return onChangeViewModelHasBalancesDisplayedOnDetail((w.p.r) object, fieldId);
+                return onChangeViewModelHasBalancesDisplayedOnDetail((androidx.lifecycle.MediatorLiveData) object, fieldId);
             default:
                 return false;
         }

@@ -121,10 +121,10 @@ public class ConsumptionBalanceHomeItemBindingImpl extends ConsumptionBalanceHom
         // 0x6 is the subtitle bit or the all bit, and 0x5 is the title bit or the all bit. After
         // only setTitle, dirtyFlags is 0x1, so only tvTitle is touched.
         if ((dirtyFlags & 0x6L) != 0) {
-            w.i.a.R(this.tvSubtitle, subtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSubtitle, subtitle);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            w.i.a.R(this.tvTitle, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, title);
         }
     }
 

@@ -449,9 +449,9 @@ public class ConsumptionBalancesDetailBinding2 extends ConsumptionBalancesDetail
 
             ViewVisibilityKt.setVisible(this.lMainBalanceValue, viewModelMainBalanceBoolean0False);
 
-            w.i.a.P(this.svBalances, RvBalancesAndroidDimenSpacingNoRvBalancesAndroidDimenSpacingS);
+            androidx.databinding.adapters.ViewBindingAdapter.setPadding(this.svBalances, RvBalancesAndroidDimenSpacingNoRvBalancesAndroidDimenSpacingS);
 
-            w.i.a.R(this.tvMainBalanceName, viewModelMainBalanceName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvMainBalanceName, viewModelMainBalanceName);
 
             ViewVisibilityKt.setVisible(this.tvMainBalanceName, viewModelMainBalanceBoolean0False);
 

@@ -192,7 +192,7 @@ public class ConsumptionCardBinding extends DashboardCardConsumptionItemBinding 
                 planIcon.setImageResource(PlanIcons.getIconRes(plan));
                 int tintColor = ExtensionsKt.getPlansCount(plan) > 0 || plan.getType() == Plan.Type.HOME
                         ? R.color.black : R.color.white;
-                w.i.a.a0(planIcon.getDrawable()).setTint(w.i.d.a.b(planIcon.getContext(), tintColor));
+                androidx.core.graphics.drawable.DrawableCompat.wrap(planIcon.getDrawable()).setTint(androidx.core.content.ContextCompat.getColor(planIcon.getContext(), tintColor));
             }
 
             // The content and the skeleton are mutually exclusive: the content shows with a plan,

@@ -207,7 +207,7 @@ public class ConsumptionEmergencyServiceItemBindingImpl extends ConsumptionEmerg
             EmergencyIconBinder.setIcon(this.lIcon, emergencyService);
             ViewVisibilityKt.setVisible(this.tvEmergencyBundleFees, tvEmergencyBundleFeesEmergencyServiceHasFreeFee);
             ViewVisibilityKt.setVisible(this.tvEmergencyCreditFees, emergencyServiceTypeBalanceKindCREDIT);
-            w.i.a.R(this.tvEmergencyDate, tvEmergencyDateAndroidStringConsumptionEmergencyValidityEmergencyServiceValidity);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvEmergencyDate, tvEmergencyDateAndroidStringConsumptionEmergencyValidityEmergencyServiceValidity);
             ViewVisibilityKt.setVisible(this.tvEmergencyDate, emergencyServiceValidityTrimIsEmptyTrueEmergencyServiceValidityNull);
             ViewVisibilityKt.setVisible(this.tvEmergencyPrice, emergencyServiceTypeBalanceKindDATA);
         }

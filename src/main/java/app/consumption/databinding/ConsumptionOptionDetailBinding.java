@@ -56,19 +56,19 @@ public abstract class ConsumptionOptionDetailBinding extends ViewDataBinding {
 
     public static ConsumptionOptionDetailBinding bind(View view) {
         // static read kept for class initialization; the component passed on is null
-        w.l.c mapper = w.l.e_2.a;
+        androidx.databinding.DataBindingComponent mapper = androidx.databinding.DataBindingUtil.getDefaultComponent();
         // This delegates to the deprecated overload with a null component.
         return bind(view, null);
     }
 
     public static ConsumptionOptionDetailBinding inflate(LayoutInflater inflater) {
-        w.l.c mapper = w.l.e_2.a;
+        androidx.databinding.DataBindingComponent mapper = androidx.databinding.DataBindingUtil.getDefaultComponent();
         // The layout is inflated with no parent and is not attached.
         return inflate(inflater, null);
     }
 
     public static ConsumptionOptionDetailBinding inflate(LayoutInflater inflater, ViewGroup viewGroup, boolean attach) {
-        w.l.c mapper = w.l.e_2.a;
+        androidx.databinding.DataBindingComponent mapper = androidx.databinding.DataBindingUtil.getDefaultComponent();
         return inflate(inflater, viewGroup, attach, null);
     }
 

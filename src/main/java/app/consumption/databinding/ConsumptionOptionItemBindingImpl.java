@@ -251,15 +251,15 @@ public class ConsumptionOptionItemBindingImpl extends ConsumptionOptionItemBindi
         }
         if ((dirtyFlags & 0xcL) != 0) {
             this.optionValueLayout.setOption(option);
-            w.i.a.R(this.tvName, optionName);
-            w.i.a.R(this.tvPrice, optionLiteralPriceOptionUnitsSectionPrice);
-            w.i.a.R(this.tvStatus, optionShortDescriptionOptionName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, optionName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvPrice, optionLiteralPriceOptionUnitsSectionPrice);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvStatus, optionShortDescriptionOptionName);
             TextView tvStatus = this.tvStatus;
             // Only ACTIVATED uses text_default; any other status, or no option at all, uses
             // text_light.
             int statusColor = (option == null ? null : option.status) == Option.Status.ACTIVATED ? R.color.text_default
                     : R.color.text_light;
-            tvStatus.setTextColor(w.i.d.a.b(tvStatus.getContext(), statusColor));
+            tvStatus.setTextColor(androidx.core.content.ContextCompat.getColor(tvStatus.getContext(), statusColor));
             Option.Status status = option == null ? null : option.status;
             int statusCase;
             if (status == null) {

@@ -620,7 +620,7 @@ public class ConsumptionPlanBinding extends ConsumptionPlanActivityBinding {
         }
         if (planFlags != 0L) {
             ViewVisibilityKt.setVisible(this.cvCard, homePlan);
-            w.i.a.R(this.etLabel, planLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etLabel, planLabel);
             ImageViewKt.setTint(this.ivPencil, pencilColor);
             if (plan != null) {
                 this.ivPlanIcon.setImageResource(BalanceExtensionsKt.planIconRes(plan));
@@ -696,9 +696,9 @@ public class ConsumptionPlanBinding extends ConsumptionPlanActivityBinding {
                     ? tvContent.getResources()
                     .getString(R.string.consumption_plan_with_home_subplans_only, Integer.valueOf(homeCount)) : "");
             ViewVisibilityKt.setVisible(this.tvContent, hasSubplans);
-            w.i.a.R(this.tvPlanMsisdn, planMsisdn);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvPlanMsisdn, planMsisdn);
             ViewVisibilityKt.setVisible(this.tvPlanMsisdn, msisdnVisible);
-            w.i.a.R(this.tvTitle, planTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, planTitle);
             ViewVisibilityKt.setVisible(this.tvTitle, noSubplans);
         }
         if ((dirtyFlags & 0xc040L) != 0L) {
@@ -733,7 +733,7 @@ public class ConsumptionPlanBinding extends ConsumptionPlanActivityBinding {
         }
         if ((dirtyFlags & 0xd000L) != 0L) {
             ViewVisibilityKt.setVisible(this.tvDescription, hasDescription);
-            w.i.a.R(this.tvDescription, planDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDescription, planDescription);
         }
         if (validityFlags != 0L) {
             ViewVisibilityKt.setVisible(this.tvValidDate, validDateVisible);

@@ -186,8 +186,8 @@ public class ConsumptionPlanOptionItemBindingImpl extends ConsumptionPlanOptionI
             // The include receives the same Option before its pending bindings run in
             // executeBindingsOn below.
             this.lValue.setOption(option);
-            w.i.a.R(this.tvName, optionName);
-            w.i.a.R(this.tvShortDesc, optionShortDescriptionVoid);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, optionName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvShortDesc, optionShortDescriptionVoid);
             app.ui.binding.ViewVisibilityKt.setVisible(this.tvShortDesc, booleanOptionShortDescriptionNull$true);
         }
         // Runs the include's pending bindings after this row's, so it picks up the option set just

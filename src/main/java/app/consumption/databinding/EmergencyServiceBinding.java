@@ -49,10 +49,10 @@ public class EmergencyServiceBinding extends EmergencyServiceSubscriptionBinding
     @Nullable
     private final ToolbarBinding boundView0;
 
-    public EmergencyServiceBinding(@NonNull w.l.d bindingComponent, @NonNull View root) {
+    public EmergencyServiceBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
     }
-    private EmergencyServiceBinding(w.l.d bindingComponent, View root, Object[] bindings) {
+    private EmergencyServiceBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 5
             , (androidx.constraintlayout.widget.Barrier) bindings[11]
             , (android.widget.Button) bindings[18]
@@ -422,7 +422,7 @@ public class EmergencyServiceBinding extends EmergencyServiceSubscriptionBinding
                 TextViewQuantityKt.setQuantityText(this.tvEmergencyVolume, viewModelEmergencyServiceDSetupFee, quantityFormatter, null, null);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
-                w.i.a.R(this.tvPlanMsisdn, viewModelConsumptionPlanDMsisdn2);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvPlanMsisdn, viewModelConsumptionPlanDMsisdn2);
         }
     }
     // dirty flag

@@ -385,7 +385,7 @@ public class EmergencySubscriptionResultBinding2 extends EmergencySubscriptionRe
         if ((flags & 25) != 0) {
             this.lVolume.setBalanceValue(Double.valueOf(d));
             this.lVolume.setBalanceUnit(volumeUnit);
-            w.i.a.R(this.tvValidity, validity);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvValidity, validity);
         }
         if (visibilityFlags != 0) {
             ViewVisibilityKt.setVisible(this.validityGroup, showValidity);

@@ -48,10 +48,10 @@ public class SubscriptionResultBinding extends OptionSubscriptionResultBinding  
     @Nullable
     private final ToolbarBinding boundView0;
 
-    public SubscriptionResultBinding(@NonNull w.l.d bindingComponent, @NonNull View root) {
+    public SubscriptionResultBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
-    private SubscriptionResultBinding(w.l.d bindingComponent, View root, Object[] bindings) {
+    private SubscriptionResultBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 4
             , (android.view.View) bindings[8]
             , (android.view.View) bindings[10]
@@ -321,7 +321,7 @@ public class SubscriptionResultBinding extends OptionSubscriptionResultBinding  
         if ((dirtyFlags & 0x31L) != 0) {
 
                 lPrice.setOption(viewModelOptionD);
-                w.i.a.R(this.tvDetailsOptionName, viewModelOptionName);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDetailsOptionName, viewModelOptionName);
         }
         if ((dirtyFlags & 0x34L) != 0) {
 

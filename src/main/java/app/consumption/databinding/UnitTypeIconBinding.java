@@ -44,13 +44,13 @@ public abstract class UnitTypeIconBinding extends ViewDataBinding {
   @NonNull
   public static UnitTypeIconBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    w.l.c defaultComponent = w.l.e_2.a;
+    androidx.databinding.DataBindingComponent defaultComponent = androidx.databinding.DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
   @NonNull
   public static UnitTypeIconBinding inflate(@NonNull LayoutInflater inflater) {
-    w.l.c defaultComponent = w.l.e_2.a;
+    androidx.databinding.DataBindingComponent defaultComponent = androidx.databinding.DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -69,7 +69,7 @@ public abstract class UnitTypeIconBinding extends ViewDataBinding {
 
   @NonNull
   public static UnitTypeIconBinding bind(@NonNull View view) {
-    w.l.c defaultComponent = w.l.e_2.a;
+    androidx.databinding.DataBindingComponent defaultComponent = androidx.databinding.DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

@@ -1,12 +1,12 @@
 package app.plan.change;
 
-import u.a.a.l0;
+import org.kodein.di.TypeReference;
 
-import w.p.c0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
- * Subclass of l0 over c0_2 that declares no members of its own.
+ * Subclass of l0 over ViewModelProvider.Factory that declares no members of its own.
  */
-public final class ConfirmPlanEvent extends l0<c0_2> {
+public final class ConfirmPlanEvent extends TypeReference<ViewModelProvider.Factory> {
 
 }

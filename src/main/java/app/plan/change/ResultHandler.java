@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import w.p.t;
+import androidx.lifecycle.MutableLiveData;
 
 // Publishes the outcome of a plan change request to the view model's states.
 public final class ResultHandler extends Lambda implements Function1 {

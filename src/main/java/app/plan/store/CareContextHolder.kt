@@ -1,9 +1,9 @@
 package app.plan.store
 
 import android.content.Context
-import u.a.a.l0
+import org.kodein.di.TypeReference
 
 /**
  * Non-generic subclass that fixes the type argument of l0 to Context.
  */
-internal class CareContextHolder : l0<Context>()
+internal class CareContextHolder : TypeReference<Context>()

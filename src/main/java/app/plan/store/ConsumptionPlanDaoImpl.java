@@ -89,7 +89,7 @@ public final class ConsumptionPlanDaoImpl implements ConsumptionPlanDao {
     }
 
     @Override // app.plan.store.ConsumptionPlanDao
-    public Object findPlan(String id, String userId, z.s.d<? super ConsumptionPlanDbo> continuation) {
+    public Object findPlan(String id, String userId, kotlin.coroutines.Continuation<? super ConsumptionPlanDbo> continuation) {
         // SQL's == is never true against NULL. A null id or userId therefore matches no row, and
         // the call yields null.
         final w.v.k query = w.v.k.c("SELECT * FROM consumptionPlan WHERE id == ? AND userId == ?", 2);
@@ -109,11 +109,11 @@ public final class ConsumptionPlanDaoImpl implements ConsumptionPlanDao {
                 ConsumptionPlanDbo consumptionPlanDbo = null;
                 Cursor cursor = w.v.r.b.b(ConsumptionPlanDaoImpl.this.database, query, false, null);
                 try {
-                    int idIndex = w.n.a.f(cursor, "id");
-                    int userIdIndex = w.n.a.f(cursor, "userId");
-                    int labelIndex = w.n.a.f(cursor, "label");
-                    int invoicesIndex = w.n.a.f(cursor, "invoices");
-                    int balanceGroupsIndex = w.n.a.f(cursor, "balanceGroupsByBalanceName");
+                    int idIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int userIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "userId");
+                    int labelIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "label");
+                    int invoicesIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "invoices");
+                    int balanceGroupsIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "balanceGroupsByBalanceName");
                     // Only the first row is read. When no row matches, null is returned.
                     if (cursor.moveToFirst()) {
                         String planId = cursor.getString(idIndex);
@@ -121,13 +121,13 @@ public final class ConsumptionPlanDaoImpl implements ConsumptionPlanDao {
                         String planLabel = cursor.getString(labelIndex);
                         String invoicesJson = cursor.getString(invoicesIndex);
                         List parsedInvoices = (List) converter.jsonParser.b(converter.invoicesType).b(invoicesJson);
-                        // A null parse result is replaced by z.p.p.a_4, so the entity is not built
+                        // A null parse result is replaced by kotlin.collections.CollectionsKt.emptyList(), so the entity is not built
                         // with a null invoice list.
-                        List invoices = parsedInvoices == null ? z.p.p.a_4 : parsedInvoices;
+                        List invoices = parsedInvoices == null ? kotlin.collections.CollectionsKt.emptyList() : parsedInvoices;
                         String balanceGroupsJson = cursor.getString(balanceGroupsIndex);
                         Map parsedBalanceGroups = (Map) converter.jsonParser.b(converter.balanceGroupsType).b(balanceGroupsJson);
-                        // Likewise, a null map is replaced by z.p.q.a.
-                        Map balanceGroups = parsedBalanceGroups == null ? z.p.q.a : parsedBalanceGroups;
+                        // Likewise, a null map is replaced by kotlin.collections.MapsKt.emptyMap().
+                        Map balanceGroups = parsedBalanceGroups == null ? kotlin.collections.MapsKt.emptyMap() : parsedBalanceGroups;
                         consumptionPlanDbo = new ConsumptionPlanDbo(planId, planUserId, planLabel, invoices, balanceGroups);
                     }
                     return consumptionPlanDbo;
@@ -141,16 +141,16 @@ public final class ConsumptionPlanDaoImpl implements ConsumptionPlanDao {
     }
 
     @Override // app.plan.store.ConsumptionPlanDao
-    public Object insertPlans(final ConsumptionPlanDbo[] plans, z.s.d<? super z.n> continuation) {
+    public Object insertPlans(final ConsumptionPlanDbo[] plans, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
         // Uses the IGNORE adapter: a plan that conflicts with a stored row does not overwrite it.
-        return w.v.b.a(this.database, true, new Callable<z.n>() {
+        return w.v.b.a(this.database, true, new Callable<kotlin.Unit>() {
             @Override // java.util.concurrent.Callable
-            public z.n call() throws Exception {
+            public kotlin.Unit call() throws Exception {
                 ConsumptionPlanDaoImpl.this.database.c();
                 try {
                     ConsumptionPlanDaoImpl.this.insertOrIgnoreAdapter.d(plans);
                     ConsumptionPlanDaoImpl.this.database.k();
-                    return z.n.a;
+                    return kotlin.Unit.INSTANCE;
                 } finally {
                     ConsumptionPlanDaoImpl.this.database.f();
                 }
@@ -159,16 +159,16 @@ public final class ConsumptionPlanDaoImpl implements ConsumptionPlanDao {
     }
 
     @Override // app.plan.store.ConsumptionPlanDao
-    public Object updatePlans(final ConsumptionPlanDbo[] plans, z.s.d<? super z.n> continuation) {
+    public Object updatePlans(final ConsumptionPlanDbo[] plans, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
         // Uses the REPLACE adapter: a conflicting stored row is overwritten with the given plan.
-        return w.v.b.a(this.database, true, new Callable<z.n>() {
+        return w.v.b.a(this.database, true, new Callable<kotlin.Unit>() {
             @Override // java.util.concurrent.Callable
-            public z.n call() throws Exception {
+            public kotlin.Unit call() throws Exception {
                 ConsumptionPlanDaoImpl.this.database.c();
                 try {
                     ConsumptionPlanDaoImpl.this.insertOrReplaceAdapter.d(plans);
                     ConsumptionPlanDaoImpl.this.database.k();
-                    return z.n.a;
+                    return kotlin.Unit.INSTANCE;
                 } finally {
                     ConsumptionPlanDaoImpl.this.database.f();
                 }

@@ -11,15 +11,15 @@ import app.network.ExtensionsKt;
  */
 public final class PlanNameObserver implements Observer {
 
-	public final w.p.r target;
+	public final androidx.lifecycle.MediatorLiveData target;
 
-	public PlanNameObserver(w.p.r target) {
+	public PlanNameObserver(androidx.lifecycle.MediatorLiveData target) {
 		this.target = target;
 	}
 
 	@Override
 	public final void onChanged(Object obj) {
-		w.p.r target = this.target;
+		androidx.lifecycle.MediatorLiveData target = this.target;
 		Plan plan = (Plan) obj;
 
 		// A null plan or description sets the target to null, which clears it.

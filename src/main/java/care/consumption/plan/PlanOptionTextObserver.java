@@ -11,15 +11,15 @@ import app.network.ExtensionsKt;
  */
 public final class PlanOptionTextObserver implements Observer {
 
-	public final w.p.r target;
+	public final androidx.lifecycle.MediatorLiveData target;
 
-	public PlanOptionTextObserver(w.p.r target) {
+	public PlanOptionTextObserver(androidx.lifecycle.MediatorLiveData target) {
 		this.target = target;
 	}
 
 	@Override
 	public final void onChanged(Object obj) {
-		w.p.r target = this.target;
+		androidx.lifecycle.MediatorLiveData target = this.target;
 		ConsumptionPlan plan = (ConsumptionPlan) obj;
 
 		// Stays null when the plan or its description is missing, so the target is cleared.

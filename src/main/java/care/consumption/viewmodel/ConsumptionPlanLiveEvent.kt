@@ -1,9 +1,9 @@
 package care.consumption.viewmodel
 
-import u.a.a.l0
-import w.p.c0_2
+import org.kodein.di.TypeReference
+import androidx.lifecycle.ViewModelProvider
 
 /**
- * Adds no members of its own; everything comes from l0 with c0_2 as its type argument.
+ * Adds no members of its own; everything comes from l0 with ViewModelProvider.Factory as its type argument.
  */
-internal class ConsumptionPlanLiveEvent : l0<c0_2>()
+internal class ConsumptionPlanLiveEvent : TypeReference<ViewModelProvider.Factory>()

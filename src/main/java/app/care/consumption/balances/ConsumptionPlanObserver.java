@@ -44,7 +44,7 @@ public final class ConsumptionPlanObserver implements Observer<ConsumptionPlan> 
                 List plans = ErrorMapper.toPlanList(consumptionPlan);
                 Intrinsics.f(plans, "value");
                 planBalancesAdapter.plans = plans;
-                planBalancesAdapter.a_4.b();
+                planBalancesAdapter.notifyDataSetChanged();
                 ExtensionsKt.setValueOnMain(consumptionBalancesFragment.getViewModel().mutableRefreshing, Boolean.TRUE);
             }
         }

@@ -39,7 +39,7 @@ public final class MenuItemsObserver implements Observer<List> {
         if (features == null) {
             features = EmptyList.INSTANCE;
         }
-        w.n.c.o activity = consumptionBalancesFragment.G();
+        androidx.fragment.app.FragmentActivity activity = consumptionBalancesFragment.G();
         // When G() returns null, no adapter is built and any earlier one stays on the
         // RecyclerView.
         if (activity != null) {

@@ -38,7 +38,7 @@ public final class SubplansObserver implements Observer<List> {
                 }
                 Intrinsics.f(list, "value");
                 planBalancesAdapter.plans = list;
-                planBalancesAdapter.a_4.b();
+                planBalancesAdapter.notifyDataSetChanged();
                 ExtensionsKt.setValueOnMain(consumptionBalancesFragment.getViewModel().mutableRefreshing, Boolean.TRUE);
             }
         }

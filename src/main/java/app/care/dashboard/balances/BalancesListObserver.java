@@ -43,7 +43,7 @@ public final class BalancesListObserver implements Observer<List> {
         Objects.requireNonNull(balanceAdapter);
         Intrinsics.f(list, "value");
         balanceAdapter.balances = list;
-        balanceAdapter.a_4.b();
+        balanceAdapter.notifyDataSetChanged();
         BalanceAdapter balanceController = consumptionBalancesDetailActivity.getBalanceController();
         for (RecyclerView recyclerView : balanceController.recyclerViews) {
             AtomicInteger viewIdCounter = w.i.k.p.a_4;
@@ -60,7 +60,7 @@ public final class BalancesListObserver implements Observer<List> {
                     int nextPosition = position + 1;
                     ConsumptionBalanceItemBinding itemBinding = null;
                     if (position < 0) {
-                        z.p.h.c0();
+                        kotlin.collections.CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     if (item instanceof Balance) {

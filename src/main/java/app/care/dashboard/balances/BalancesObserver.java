@@ -14,12 +14,12 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import w.p.u_2;
+import androidx.lifecycle.Observer;
 
 /**
  * Rebinds the plan row's balance list and gauges each time a new list is emitted.
  */
-public final class BalancesObserver implements u_2 {
+public final class BalancesObserver implements Observer {
     public final PlanBalancesAdapter.PlanViewHolder owner;
 
     public BalancesObserver(PlanBalancesAdapter.PlanViewHolder planViewHolder) {
@@ -30,10 +30,10 @@ public final class BalancesObserver implements u_2 {
     public final void c(Object o) {
         PlanBalancesAdapter.PlanViewHolder planViewHolder = this.owner;
         List list = (List) o;
-        z.u.c.i.f(planViewHolder, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(planViewHolder, "this$0");
         // A null emission is swapped for a fallback list, so the adapter is never given null.
         if (list == null) {
-            list = z.p.p.a_4;
+            list = kotlin.collections.CollectionsKt.emptyList();
         }
         RecyclerView recyclerView = planViewHolder.binding.iMobileBalances.rvBalances;
         // The spacing decoration is added only once; without the count check each emission would
@@ -50,9 +50,9 @@ public final class BalancesObserver implements u_2 {
         recyclerView.setAdapter(planViewHolder.balancesAdapter);
         BalancesAdapter balancesAdapter = planViewHolder.balancesAdapter;
         Objects.requireNonNull(balancesAdapter);
-        z.u.c.i.f(list, "value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "value");
         balancesAdapter.balances = list;
-        balancesAdapter.a_4.b();
+        balancesAdapter.notifyDataSetChanged();
         BalancesAdapter balancesAdapter2 = planViewHolder.balancesAdapter;
         for (RecyclerView recyclerView2 : balancesAdapter2.attachedRecyclerViews) {
             AtomicInteger nextGeneratedId = w.i.k.p.a_4;
@@ -70,7 +70,7 @@ public final class BalancesObserver implements u_2 {
                     // overflows past Integer.MAX_VALUE.
                     if (i >= 0) {
                         Balance balance = (Balance) next;
-                        RecyclerView.a0_2 viewHolder = recyclerView2.G(i);
+                        RecyclerView.ViewHolder viewHolder = recyclerView2.G(i);
                         BalancesAdapter.BalanceViewHolder balanceViewHolder = null;
                         // A missing holder or a holder of another type leaves that balance's gauge
                         // untouched.
@@ -85,7 +85,7 @@ public final class BalancesObserver implements u_2 {
                         }
                         i = i2;
                     } else {
-                        z.p.h.c0();
+                        kotlin.collections.CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                 }

@@ -1,6 +1,6 @@
 package app.care.dashboard.balances
 
-import u.a.a.l0
-import w.p.c0_2
+import org.kodein.di.TypeReference
+import androidx.lifecycle.ViewModelProvider
 
-class ConsumptionPlanSubscriber : l0<c0_2>()
+class ConsumptionPlanSubscriber : TypeReference<ViewModelProvider.Factory>()

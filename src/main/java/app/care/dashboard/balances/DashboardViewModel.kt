@@ -13,20 +13,20 @@ import app.network.setValueOnMain
 import com.orange.myorange.ocd.R
 import com.orange.omnis.universe.care.domain.Balance
 import com.orange.omnis.universe.care.domain.ConsumptionPlan
-import w.p.b0_2
-import w.p.r
-import w.p.t
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
 import java.util.Date
 
-class DashboardViewModel(private val careService: CareService, val omnisConfiguration: DashboardSettings): b0_2() {
-    private val consumptionPlanData = t<ConsumptionPlan>()
+class DashboardViewModel(private val careService: CareService, val omnisConfiguration: DashboardSettings): ViewModel() {
+    private val consumptionPlanData = MutableLiveData<ConsumptionPlan>()
     val consumptionPlan: LiveData<ConsumptionPlan> = this.consumptionPlanData
 
-    val mainBalance: LiveData<Balance> = w.n.a.i(consumptionPlan, MainBalanceFinder)
-    val hasNegativeMainBalance: LiveData<Boolean> = w.n.a.i(mainBalance, NegativeBalanceMapper)
-    val isMainBalanceBounded: LiveData<Boolean> = w.n.a.i(mainBalance, ExceededBalanceFilter)
-    val careFeaturesConfiguration: LiveData<CareFeaturesConfiguration> = w.n.a.i(consumptionPlan, PlanDescriptionMapper(this))
-    val balancesConfiguration: LiveData<BalancesConfiguration> = w.n.a.i(careFeaturesConfiguration, BalanceIdMapper)
+    val mainBalance: LiveData<Balance> = androidx.lifecycle.Transformations.map(consumptionPlan, MainBalanceFinder)
+    val hasNegativeMainBalance: LiveData<Boolean> = androidx.lifecycle.Transformations.map(mainBalance, NegativeBalanceMapper)
+    val isMainBalanceBounded: LiveData<Boolean> = androidx.lifecycle.Transformations.map(mainBalance, ExceededBalanceFilter)
+    val careFeaturesConfiguration: LiveData<CareFeaturesConfiguration> = androidx.lifecycle.Transformations.map(consumptionPlan, PlanDescriptionMapper(this))
+    val balancesConfiguration: LiveData<BalancesConfiguration> = androidx.lifecycle.Transformations.map(careFeaturesConfiguration, BalanceIdMapper)
 
     val balancesSource = r<List<Balance>>()
 
@@ -35,10 +35,10 @@ class DashboardViewModel(private val careService: CareService, val omnisConfigur
     val canShowFeaturedBalances: r<Boolean> = r()
     val standardBalances: r<List<Any>> = r()
     val canShowStandardBalances: r<Boolean> = r()
-    val areOptionsAccessible = w.n.a.i(careFeaturesConfiguration, BalanceLabelMapper)
-    val lastRefreshDate: LiveData<Date> = w.n.a.i(consumptionPlan, EarliestDateMapper(this))
+    val areOptionsAccessible = androidx.lifecycle.Transformations.map(careFeaturesConfiguration, BalanceLabelMapper)
+    val lastRefreshDate: LiveData<Date> = androidx.lifecycle.Transformations.map(consumptionPlan, EarliestDateMapper(this))
 
-    val errorData = t<ApiError>()
+    val errorData = MutableLiveData<ApiError>()
     val error: LiveData<ApiError> = this.errorData
 
     /**

@@ -14,7 +14,7 @@ public final class SubmitClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        z.u.c.i.f(this.owner, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.owner, "this$0");
         PlanBalancesAdapter.PlanViewHolder planViewHolder = this.owner;
         PlanBalancesAdapter.PlanActionListener planActionListener = planViewHolder.listener;
         DashboardViewModel dashboardViewModel = planViewHolder.viewModel;
@@ -23,7 +23,7 @@ public final class SubmitClickListener implements View.OnClickListener {
         if (dashboardViewModel != null) {
             planActionListener.onPlanDetailsClick(dashboardViewModel.consumptionPlan.d());
         } else {
-            z.u.c.i.m("viewModel");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
     }

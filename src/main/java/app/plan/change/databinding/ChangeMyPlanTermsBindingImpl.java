@@ -107,8 +107,8 @@ public class ChangeMyPlanTermsBindingImpl extends ChangeMyPlanTermsBinding  {
         // Either flag, view model or invalidate-all, runs the same two calls.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            w.i.a.R(this.termsText, null);
-            w.i.a.R(this.tvTitle, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.termsText, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, null);
         }
     }
     // dirty flag

@@ -21,7 +21,7 @@ import app.plan.change.PlanItemViewModel;
 import app.ui.binding.ImageViewKt;
 import app.ui.binding2.ToolbarBinding;
 
-import w.p.t;
+import androidx.lifecycle.MutableLiveData;
 
 public class ConfirmPlanBindingImpl extends ConfirmPlanBinding {
     @Nullable
@@ -137,7 +137,7 @@ public class ConfirmPlanBindingImpl extends ConfirmPlanBinding {
         }
     }
 
-    private boolean onChangeMainViewModelState(t<ChangeMyPlanViewModel.LoadState> observableValue, int fieldId) {
+    private boolean onChangeMainViewModelState(MutableLiveData<ChangeMyPlanViewModel.LoadState> observableValue, int fieldId) {
         // fieldId 0 signals a change to the whole value. It marks bit 1 so the state-dependent
         // bindings rerun.
         if (fieldId == 0) {
@@ -255,9 +255,9 @@ public class ConfirmPlanBindingImpl extends ConfirmPlanBinding {
                 this.btConfirm.setContentDescription(contentDescription);
             }
 
-            w.i.a.R(this.name, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.name, null);
             ImageViewKt.setImageResourceId(this.planImage, iconResId);
-            w.i.a.R(this.valueDesc, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueDesc, null);
         }
 
         // The button's loading flag is touched only when a state-related bit was dirty.

@@ -139,10 +139,10 @@ public class PlanDetailBindingImpl extends PlanDetailBinding {
                 this.btSubscribe.setContentDescription(contentDescription);
             }
 
-            w.i.a.R(this.desc, null);
-            w.i.a.R(this.name, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.desc, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.name, null);
             ImageViewKt.setImageResourceId(this.planImage, iconResId);
-            w.i.a.R(this.valueDesc, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueDesc, null);
         }
 
     }

@@ -43,12 +43,12 @@ public abstract class PlansListItemBinding extends ViewDataBinding {
      * Delegates with a null binding component, as the no-component inflate overloads do.
      */
     public static PlansListItemBinding bind(View view) {
-        w.l.c defaultComponent = w.l.e_2.a;
+        androidx.databinding.DataBindingComponent defaultComponent = androidx.databinding.DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 
     public static PlansListItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        w.l.c defaultComponent = w.l.e_2.a;
+        androidx.databinding.DataBindingComponent defaultComponent = androidx.databinding.DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -74,7 +74,7 @@ public abstract class PlansListItemBinding extends ViewDataBinding {
     }
 
     public static PlansListItemBinding inflate(LayoutInflater inflater) {
-        w.l.c defaultComponent = w.l.e_2.a;
+        androidx.databinding.DataBindingComponent defaultComponent = androidx.databinding.DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 

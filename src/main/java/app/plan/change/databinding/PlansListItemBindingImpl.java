@@ -33,7 +33,7 @@ public class PlansListItemBindingImpl extends PlansListItemBinding {
         sViewsWithIds.put(R.id.iv_chevron, 6);
     }
 
-    public PlansListItemBindingImpl(w.l.d bindingComponent, View root) {
+    public PlansListItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // A size of 7 covers slots 0 to 6, the highest being the chevron at 6.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
@@ -67,11 +67,11 @@ public class PlansListItemBindingImpl extends PlansListItemBinding {
             z = false;
         }
         if (j2 != 0) {
-            w.i.a.R(this.name, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.name, null);
             ImageViewKt.setImageResourceId(this.planImage, i);
-            w.i.a.R(this.shortdesc, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.shortdesc, null);
             ViewVisibilityKt.setVisible(this.shortdesc, z);
-            w.i.a.R(this.value, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.value, null);
         }
     }
 
@@ -117,7 +117,7 @@ public class PlansListItemBindingImpl extends PlansListItemBinding {
         super.requestRebind();
     }
 
-    private PlansListItemBindingImpl(w.l.d bindingComponent, View root, Object[] bindings) {
+    private PlansListItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot order is 0 root, 1 planImage, 2 name, 3 shortdesc, 4 value, 5 menu icon, 6 chevron.
         super(bindingComponent, root, 0, (ImageView) bindings[6], (FrameLayout) bindings[5], (TextView) bindings[2], (ImageView) bindings[1], (ConstraintLayout) bindings[0], (TextView) bindings[3], (TextView) bindings[4]);
         // invalidateAll below then replaces these flags with 2, so the first pass still binds

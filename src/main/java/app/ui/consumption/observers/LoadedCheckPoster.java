@@ -18,15 +18,15 @@ import kotlin.jvm.internal.Intrinsics;
  * plan; other lists leave it unchanged.
  */
 public final class LoadedCheckPoster implements Observer<List> {
-    public final w.p.r liveData;
+    public final androidx.lifecycle.MediatorLiveData liveData;
 
-    public LoadedCheckPoster(w.p.r liveData) {
+    public LoadedCheckPoster(androidx.lifecycle.MediatorLiveData liveData) {
         this.liveData = liveData;
     }
 
     @Override
     public final void onChanged(List list) {
-        w.p.r liveData = this.liveData;
+        androidx.lifecycle.MediatorLiveData liveData = this.liveData;
         Intrinsics.f(liveData, "$this_apply");
         Intrinsics.e(list, "it");
         // true once any balances card already carries its plan

@@ -10,15 +10,15 @@ import kotlin.jvm.internal.Intrinsics;
  * with a delay.
  */
 public final class LoadedStateSetter implements Runnable {
-    public final w.p.r liveData;
+    public final androidx.lifecycle.MediatorLiveData liveData;
 
-    public LoadedStateSetter(w.p.r liveData) {
+    public LoadedStateSetter(androidx.lifecycle.MediatorLiveData liveData) {
         this.liveData = liveData;
     }
 
     @Override
     public final void run() {
-        w.p.r liveData = this.liveData;
+        androidx.lifecycle.MediatorLiveData liveData = this.liveData;
         Intrinsics.f(liveData, "$this_apply");
         ExtensionsKt.setValueOnMain(liveData, LoadState.LOADED);
     }

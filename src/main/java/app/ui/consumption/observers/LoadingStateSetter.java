@@ -13,15 +13,15 @@ import kotlin.jvm.internal.Intrinsics;
  * itself is not read.
  */
 public final class LoadingStateSetter implements Observer<User> {
-    public final w.p.r liveData;
+    public final androidx.lifecycle.MediatorLiveData liveData;
 
-    public LoadingStateSetter(w.p.r liveData) {
+    public LoadingStateSetter(androidx.lifecycle.MediatorLiveData liveData) {
         this.liveData = liveData;
     }
 
     @Override
     public final void onChanged(User user) {
-        w.p.r liveData = this.liveData;
+        androidx.lifecycle.MediatorLiveData liveData = this.liveData;
         Intrinsics.f(liveData, "$this_apply");
         ExtensionsKt.setValueOnMain(liveData, LoadState.LOADING);
     }

@@ -24,10 +24,10 @@ public final class AboutTermsClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ConsumptionEmergencyAboutActivity consumptionEmergencyAboutActivity = this.owner;
         int i = ConsumptionEmergencyAboutActivity.DEFAULT_VALUE;
-        z.u.c.i.f(consumptionEmergencyAboutActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(consumptionEmergencyAboutActivity, "this$0");
         BalanceKind emergencyServiceType = consumptionEmergencyAboutActivity.getEmergencyServiceType();
         Context context = consumptionEmergencyAboutActivity;
-        z.u.c.i.f(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         Intent intent = new Intent(context, ConsumptionEmergencyTermsActivity.class);
         // The type travels under the key "emergencyServiceType"; BalanceKind has to stay storable
         // as an Intent extra for this call to compile.

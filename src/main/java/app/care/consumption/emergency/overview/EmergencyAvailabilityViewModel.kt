@@ -3,22 +3,22 @@ package app.care.consumption.emergency.overview
 import androidx.lifecycle.LiveData
 import app.config.CareConfiguration
 import com.orange.omnis.universe.care.domain.ConsumptionPlan
-import w.p.b0_2
-import w.p.t
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.MutableLiveData
 
-class EmergencyAvailabilityViewModel(val careConfiguration: CareConfiguration) : b0_2() {
+class EmergencyAvailabilityViewModel(val careConfiguration: CareConfiguration) : ViewModel() {
 
-    val consumptionPlan = t<ConsumptionPlan>()
+    val consumptionPlan = MutableLiveData<ConsumptionPlan>()
     var consumptionPlanData: LiveData<ConsumptionPlan> = consumptionPlan
 
-    val selectedIndex = t<Int>().apply { m(0) }
+    val selectedIndex = MutableLiveData<Int>().apply { m(0) }
     val selectedIndexData: LiveData<Int> = selectedIndex
 
     /**
      * Derived from consumptionPlan through PlanToTypeMapper, which is handed this view model.
      */
     val availableServicesData: LiveData<AvailableServices> =
-        w.n.a.i(consumptionPlan, PlanToTypeMapper(this))
+        androidx.lifecycle.Transformations.map(consumptionPlan, PlanToTypeMapper(this))
 
     /**
      * NONE, like null, makes EmergencyPagerAdapter create no pages.

@@ -4,22 +4,22 @@ import androidx.lifecycle.LiveData
 import app.care.plans.model.CareService
 import app.core.ApiError
 import com.orange.omnis.universe.care.domain.EmergencyService
-import w.p.b0_2
-import w.p.t
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.MutableLiveData
 
-class EmergencyServicesViewModel(val careService: CareService) : b0_2() {
+class EmergencyServicesViewModel(val careService: CareService) : ViewModel() {
 
     /**
      * Starts as LOADING; EmergencyLoadObserver switches it to LOADED whether the load succeeds or
      * fails.
      */
-    val loadState = t<LoadState>().apply { m(LoadState.LOADING) }
+    val loadState = MutableLiveData<LoadState>().apply { m(LoadState.LOADING) }
     val loadStateData: LiveData<LoadState> = loadState
 
-    val emergencyServices = t<List<EmergencyService>>()
+    val emergencyServices = MutableLiveData<List<EmergencyService>>()
     val emergencyServicesData: LiveData<List<EmergencyService>> = emergencyServices
 
-    val outcome = t<ApiError>()
+    val outcome = MutableLiveData<ApiError>()
     val outcomeData: LiveData<ApiError> = outcome
 
     enum class LoadState { LOADING, LOADED }

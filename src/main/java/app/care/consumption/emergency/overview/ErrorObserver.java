@@ -5,12 +5,12 @@ import app.ui.base.DisplayableError;
 import app.ui.base.DisplayableErrorRegistry;
 import app.ui.base.ErrorLevel;
 
-import w.p.u_2;
+import androidx.lifecycle.Observer;
 
 /**
  * Sets the error view's button action from the level registered for the error code.
  */
-public final class ErrorObserver implements u_2 {
+public final class ErrorObserver implements Observer {
     public final EmergencyServiceFragment owner;
 
     public ErrorObserver(EmergencyServiceFragment emergencyServiceFragment) {
@@ -23,7 +23,7 @@ public final class ErrorObserver implements u_2 {
         EmergencyServiceFragment emergencyServiceFragment = this.owner;
         ApiError apiError = (ApiError) o1;
         EmergencyServiceFragment.Companion companion = EmergencyServiceFragment.Companion;
-        z.u.c.i.f(emergencyServiceFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(emergencyServiceFragment, "this$0");
         // A null error leaves the current button action as it is.
         if (apiError != null) {
             DisplayableError displayableError = ((DisplayableErrorRegistry) emergencyServiceFragment.displayableErrorsManager.getValue()).find(apiError.code);

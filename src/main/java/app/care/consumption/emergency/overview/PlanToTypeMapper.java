@@ -7,7 +7,7 @@ import app.config.ServicesConfiguration;
 /**
  * Maps a consumption plan to the emergency services its configuration allows.
  */
-public final class PlanToTypeMapper implements w.c.a.c.a {
+public final class PlanToTypeMapper implements androidx.arch.core.util.Function {
     public final EmergencyAvailabilityViewModel owner;
 
     public PlanToTypeMapper(EmergencyAvailabilityViewModel emergencyAvailabilityViewModel) {
@@ -18,7 +18,7 @@ public final class PlanToTypeMapper implements w.c.a.c.a {
     public final Object a(Object obj) {
         EmergencyAvailabilityViewModel emergencyAvailabilityViewModel = this.owner;
         ConsumptionPlan consumptionPlan = (ConsumptionPlan) obj;
-        z.u.c.i.f(emergencyAvailabilityViewModel, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(emergencyAvailabilityViewModel, "this$0");
         // A null plan is looked up with a null type instead of being rejected.
         ServicesConfiguration servicesConfiguration = emergencyAvailabilityViewModel.careConfiguration.findByType(consumptionPlan == null ? null : consumptionPlan.type).servicesConfiguration;
         boolean bothAvailable = true;

@@ -4,12 +4,12 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.orange.omnis.universe.care.ui.consumption.emergency.ConsumptionEmergencyServicesActivity;
 
-import w.p.u_2;
+import androidx.lifecycle.Observer;
 
 /**
  * Moves the pager to each emitted position.
  */
-public final class PositionObserver implements u_2 {
+public final class PositionObserver implements Observer {
     public final ConsumptionEmergencyServicesActivity owner;
 
     public PositionObserver(ConsumptionEmergencyServicesActivity consumptionEmergencyServicesActivity) {
@@ -21,10 +21,10 @@ public final class PositionObserver implements u_2 {
         ConsumptionEmergencyServicesActivity consumptionEmergencyServicesActivity = this.owner;
         Integer num = (Integer) o;
         int i = ConsumptionEmergencyServicesActivity.DEFAULT_VALUE;
-        z.u.c.i.f(consumptionEmergencyServicesActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(consumptionEmergencyServicesActivity, "this$0");
         ViewPager viewPager = consumptionEmergencyServicesActivity.getBinding().vpEmergencyServices;
         // The position must be non-null; it reaches the pager with no range check here.
-        z.u.c.i.e(num, "position");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(num, "position");
         viewPager.setCurrentItem(num.intValue());
     }
 }

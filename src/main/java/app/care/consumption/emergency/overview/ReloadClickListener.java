@@ -16,7 +16,7 @@ public final class ReloadClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         EmergencyServiceFragment emergencyServiceFragment = this.owner;
         EmergencyServiceFragment.Companion companion = EmergencyServiceFragment.Companion;
-        z.u.c.i.f(emergencyServiceFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(emergencyServiceFragment, "this$0");
         emergencyServiceFragment.openAboutScreen();
     }
 }

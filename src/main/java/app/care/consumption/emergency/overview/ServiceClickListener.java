@@ -21,8 +21,8 @@ public final class ServiceClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         EmergencyServicesAdapter emergencyServicesAdapter = this.owner;
         EmergencyService emergencyService = this.emergencyService;
-        z.u.c.i.f(emergencyServicesAdapter, "this$0");
-        z.u.c.i.f(emergencyService, "$emergencyService");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(emergencyServicesAdapter, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(emergencyService, "$emergencyService");
         // The captured service, not the clicked view, goes to the adapter's listener.
         emergencyServicesAdapter.listener.onServiceClick(emergencyService);
     }

@@ -2,12 +2,12 @@ package app.care.consumption.emergency.overview;
 
 import java.util.List;
 
-import w.p.u_2;
+import androidx.lifecycle.Observer;
 
 /**
  * Pushes each emitted service list into the fragment's adapter.
  */
-public final class ServiceListObserver implements u_2 {
+public final class ServiceListObserver implements Observer {
     public final EmergencyServiceFragment owner;
 
     public ServiceListObserver(EmergencyServiceFragment emergencyServiceFragment) {
@@ -19,17 +19,17 @@ public final class ServiceListObserver implements u_2 {
         EmergencyServiceFragment emergencyServiceFragment = this.owner;
         List list = (List) o;
         EmergencyServiceFragment.Companion companion = EmergencyServiceFragment.Companion;
-        z.u.c.i.f(emergencyServiceFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(emergencyServiceFragment, "this$0");
         EmergencyServicesAdapter emergencyServicesAdapter = emergencyServiceFragment.adapter;
         // Emissions that arrive before the adapter exists are dropped, not queued.
         if (emergencyServicesAdapter != null) {
             // Null is replaced by a fallback list, so services is never null.
             if (list == null) {
-                list = z.p.p.a_4;
+                list = kotlin.collections.CollectionsKt.emptyList();
             }
-            z.u.c.i.f(list, "value");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "value");
             emergencyServicesAdapter.services = list;
-            emergencyServicesAdapter.a_4.b();
+            emergencyServicesAdapter.notifyDataSetChanged();
         }
     }
 }

@@ -6,12 +6,12 @@ import com.orange.omnis.universe.care.ui.consumption.emergency.ConsumptionEmerge
 import app.consumption.databinding.EmergencyServicesBinding;
 
 import w.n.c.a0_2;
-import w.p.u_2;
+import androidx.lifecycle.Observer;
 
 /**
  * Rebuilds the title, pager adapter and tabs each time the available services change.
  */
-public final class TabsObserver implements u_2 {
+public final class TabsObserver implements Observer {
     public final ConsumptionEmergencyServicesActivity owner;
 
     public TabsObserver(ConsumptionEmergencyServicesActivity consumptionEmergencyServicesActivity) {
@@ -23,7 +23,7 @@ public final class TabsObserver implements u_2 {
         ConsumptionEmergencyServicesActivity consumptionEmergencyServicesActivity = this.owner;
         EmergencyAvailabilityViewModel.AvailableServices availableServices = (EmergencyAvailabilityViewModel.AvailableServices) o1;
         int i = ConsumptionEmergencyServicesActivity.DEFAULT_VALUE;
-        z.u.c.i.f(consumptionEmergencyServicesActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(consumptionEmergencyServicesActivity, "this$0");
         // Toolbar title depends on which emergency services are available
         int serviceCase;
         // Null maps to -1, which falls through to the generic services title.
@@ -37,12 +37,12 @@ public final class TabsObserver implements u_2 {
         int titleRes = serviceCase != 1
                 ? serviceCase != 2 ? R.string.consumption_emergency_services_title : R.string.consumption_emergency_bundles_title
                 : R.string.consumption_emergency_credits_title;
-        w.b.c.a supportActionBar = consumptionEmergencyServicesActivity.K();
+        androidx.appcompat.app.ActionBar supportActionBar = consumptionEmergencyServicesActivity.K();
         if (supportActionBar != null) {
             supportActionBar.s(titleRes);
         }
         a0_2 supportFragmentManager = consumptionEmergencyServicesActivity.F();
-        z.u.c.i.e(supportFragmentManager, "supportFragmentManager");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
         // A new pager adapter is built for each emission, so the pages always match
         // availableServices.
         consumptionEmergencyServicesActivity.pageAdapter = new EmergencyPagerAdapter(consumptionEmergencyServicesActivity, supportFragmentManager, availableServices);

@@ -6,7 +6,7 @@ import com.orange.omnis.universe.care.domain.EmergencyService;
 /**
  * Adds the emitted quantity to the selected service's monthly fee, keeping the fee's unit.
  */
-public final class FeeAdditionMapper implements w.c.a.c.a {
+public final class FeeAdditionMapper implements androidx.arch.core.util.Function {
     public final SubscriptionProcessViewModel owner;
 
     public FeeAdditionMapper(SubscriptionProcessViewModel subscriptionProcessViewModel) {
@@ -17,7 +17,7 @@ public final class FeeAdditionMapper implements w.c.a.c.a {
     public final Object a(Object obj) {
         SubscriptionProcessViewModel subscriptionProcessViewModel = this.owner;
         Quantity quantity = (Quantity) obj;
-        z.u.c.i.f(subscriptionProcessViewModel, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(subscriptionProcessViewModel, "this$0");
         EmergencyService value = subscriptionProcessViewModel.emergencyServiceData.d();
         if (value != null) {
             Quantity quantity2 = value.monthlyFee;

@@ -1,9 +1,9 @@
 package app.care.consumption.emergency.subscription
 
-import u.a.a.l0
-import w.p.c0_2
+import org.kodein.di.TypeReference
+import androidx.lifecycle.ViewModelProvider
 
 /**
- * Declares no members of its own; everything comes from l0 with c0_2.
+ * Declares no members of its own; everything comes from l0 with ViewModelProvider.Factory.
  */
-class ResultFragmentScope : l0<c0_2>()
+class ResultFragmentScope : TypeReference<ViewModelProvider.Factory>()

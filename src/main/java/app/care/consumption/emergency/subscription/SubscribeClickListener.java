@@ -24,7 +24,7 @@ public final class SubscribeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ConsumptionEmergencyServiceSubscriptionActivity consumptionEmergencyServiceSubscriptionActivity = this.owner;
         ConsumptionEmergencyServiceSubscriptionActivity.Companion companion = ConsumptionEmergencyServiceSubscriptionActivity.Companion;
-        z.u.c.i.f(consumptionEmergencyServiceSubscriptionActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(consumptionEmergencyServiceSubscriptionActivity, "this$0");
         SubscriptionProcessViewModel viewModel = consumptionEmergencyServiceSubscriptionActivity.getViewModel();
         Object value = viewModel.consumptionPlanData.d();
         Object value2 = viewModel.emergencyServiceData.d();

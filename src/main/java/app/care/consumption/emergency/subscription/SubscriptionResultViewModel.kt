@@ -3,16 +3,16 @@ package app.care.consumption.emergency.subscription
 import androidx.lifecycle.LiveData
 import app.core.ApiError
 import com.orange.omnis.universe.care.domain.EmergencyService
-import w.p.b0_2
-import w.p.t
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.MutableLiveData
 import java.util.Calendar
 
-class SubscriptionResultViewModel : b0_2() {
+class SubscriptionResultViewModel : ViewModel() {
 
-    val emergencyService = t<EmergencyService>()
+    val emergencyService = MutableLiveData<EmergencyService>()
     val emergencyServiceData: LiveData<EmergencyService> = emergencyService
 
-    val confirmed = t<Boolean>().apply { m(false) }
+    val confirmed = MutableLiveData<Boolean>().apply { m(false) }
     val confirmedData: LiveData<Boolean> = confirmed
 
     /**
@@ -20,7 +20,7 @@ class SubscriptionResultViewModel : b0_2() {
      */
     val creationDate = Calendar.getInstance().time
 
-    val outcome = t<ApiError>()
+    val outcome = MutableLiveData<ApiError>()
     val outcomeData: LiveData<ApiError> = outcome
 
 }

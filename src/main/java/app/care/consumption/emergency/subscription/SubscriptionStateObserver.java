@@ -10,12 +10,12 @@ import com.orange.omnis.universe.care.ui.consumption.emergency.subscription.Cons
 
 import app.core.ApiError;
 
-import w.p.u_2;
+import androidx.lifecycle.Observer;
 
 /**
  * Opens the result screen once a subscription ends, whether it succeeded or failed.
  */
-public final class SubscriptionStateObserver implements u_2 {
+public final class SubscriptionStateObserver implements Observer {
     public final ConsumptionEmergencyServiceSubscriptionActivity owner;
 
     public SubscriptionStateObserver(ConsumptionEmergencyServiceSubscriptionActivity consumptionEmergencyServiceSubscriptionActivity) {
@@ -27,7 +27,7 @@ public final class SubscriptionStateObserver implements u_2 {
         ConsumptionEmergencyServiceSubscriptionActivity consumptionEmergencyServiceSubscriptionActivity = this.owner;
         SubscriptionProcessViewModel.SubscriptionState subscriptionState = (SubscriptionProcessViewModel.SubscriptionState) o;
         ConsumptionEmergencyServiceSubscriptionActivity.Companion companion = ConsumptionEmergencyServiceSubscriptionActivity.Companion;
-        z.u.c.i.f(consumptionEmergencyServiceSubscriptionActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(consumptionEmergencyServiceSubscriptionActivity, "this$0");
         // Other states such as ON_GOING are ignored; DONE and FAILED open the same screen, told
         // apart by the error extra.
         if (subscriptionState == SubscriptionProcessViewModel.SubscriptionState.DONE || subscriptionState == SubscriptionProcessViewModel.SubscriptionState.FAILED) {
@@ -36,7 +36,7 @@ public final class SubscriptionStateObserver implements u_2 {
             // FAILED.
             ApiError value = consumptionEmergencyServiceSubscriptionActivity.getViewModel().outcomeData.d();
             Context context = consumptionEmergencyServiceSubscriptionActivity;
-            z.u.c.i.f(context, "context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
             Intent intent = new Intent(context, ConsumptionEmergencyServiceSubscriptionResultActivity.class);
             intent.putExtra("emergencyService", emergencyService);
             intent.putExtra("error", value);

@@ -8,7 +8,7 @@ import com.orange.omnis.universe.care.domain.EmergencyServiceFee;
 /**
  * Sums a service's fee prices, but only when hasFreeFee() is true; every other case maps to null.
  */
-public final class TotalFeeCalculator implements w.c.a.c.a {
+public final class TotalFeeCalculator implements androidx.arch.core.util.Function {
     public static final TotalFeeCalculator INSTANCE = new TotalFeeCalculator();
 
     @Override
@@ -31,7 +31,7 @@ public final class TotalFeeCalculator implements w.c.a.c.a {
                 }
                 // The unit comes from this fee; if it, its price or its unit is null, the whole
                 // total is null. The other fees' units are not compared.
-                EmergencyServiceFee emergencyServiceFee2 = (EmergencyServiceFee) z.p.h.s(emergencyService.fees);
+                EmergencyServiceFee emergencyServiceFee2 = (EmergencyServiceFee) kotlin.collections.CollectionsKt.firstOrNull(emergencyService.fees);
                 Quantity quantity2 = emergencyServiceFee2 == null ? null : emergencyServiceFee2.price;
                 if (quantity2 != null) {
                     DomainUnit unit = quantity2.unit;

@@ -8,8 +8,6 @@ import app.plan.store.ConsumptionPlanDbo;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 
-import z.p.p;
-import z.p.q;
 
 public class ConsumptionPlanMapperImpl extends ConsumptionPlanMapper {
 	
@@ -49,7 +47,7 @@ public class ConsumptionPlanMapperImpl extends ConsumptionPlanMapper {
 		if (plan == null && userId == null) {
 			return null;
 		}
-		ConsumptionPlanDbo summary = new ConsumptionPlanDbo("", "", null, p.a_4, q.a);
+		ConsumptionPlanDbo summary = new ConsumptionPlanDbo("", "", null, kotlin.collections.CollectionsKt.emptyList(), kotlin.collections.MapsKt.emptyMap());
 		if (plan != null) {
 			summary.setPlanId(plan.getId());
 			summary.setLabel(plan.getLabel());

@@ -16,7 +16,6 @@ import app.dashboard.listeners.ErrorMapper;
 import java.util.ArrayList;
 import java.util.List;
 
-import z.p.p;
 
 public class EmergencyMapperImpl implements EmergencyMapper {
 	
@@ -45,7 +44,7 @@ public class EmergencyMapperImpl implements EmergencyMapper {
 					// the DTO's unit.
 					fees = ErrorMapper.listOf(new EmergencyServiceFee(null, feeQuantity, 1, null));
 				} else {
-					fees = p.a_4;
+					fees = kotlin.collections.CollectionsKt.emptyList();
 				}
 				service.setFees(fees);
 				service.setId(credit.getId());
