@@ -8,79 +8,79 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class ConsumptionPlanDaoImpl implements ConsumptionPlanDao {
-    public final w.v.i database;
-    public final w.v.d<ConsumptionPlanDbo> insertOrReplaceAdapter;
-    public final w.v.d<ConsumptionPlanDbo> insertOrIgnoreAdapter;
+    public final androidx.room.RoomDatabase database;
+    public final androidx.room.EntityInsertionAdapter<ConsumptionPlanDbo> insertOrReplaceAdapter;
+    public final androidx.room.EntityInsertionAdapter<ConsumptionPlanDbo> insertOrIgnoreAdapter;
     public final InvoiceJsonSerializer converter = new InvoiceJsonSerializer();
 
 
-    public ConsumptionPlanDaoImpl(w.v.i database) {
+    public ConsumptionPlanDaoImpl(androidx.room.RoomDatabase database) {
         this.database = database;
         // Both adapters bind the same five values in the column order of their SQL. Only the
         // conflict clause differs.
-        this.insertOrReplaceAdapter = new w.v.d<ConsumptionPlanDbo>(database) {
+        this.insertOrReplaceAdapter = new androidx.room.EntityInsertionAdapter<ConsumptionPlanDbo>(database) {
             @Override
-            public void c(w.x.a.f.f statement, ConsumptionPlanDbo o) {
+            public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, ConsumptionPlanDbo o) {
                 String string = o.planId;
                 // A null id, user or label is stored as SQL NULL. The two JSON columns are always
                 // bound as strings from the serializer.
                 if (string == null) {
-                    statement.a.bindNull(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.a.bindString(1, string);
+                    statement.bindString(1, string);
                 }
                 String userId = o.userId;
                 if (userId == null) {
-                    statement.a.bindNull(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.a.bindString(2, userId);
+                    statement.bindString(2, userId);
                 }
                 String label = o.label;
                 if (label == null) {
-                    statement.a.bindNull(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.a.bindString(3, label);
+                    statement.bindString(3, label);
                 }
                 String invoiceLisString = converter.serializeInvoices(o.invoices);
-                statement.a.bindString(4, invoiceLisString);
+                statement.bindString(4, invoiceLisString);
                 String balanceGroupString = converter.serializeBalanceGroups(o.balanceGroupsByBalanceName);
-                statement.a.bindString(5, balanceGroupString);
+                statement.bindString(5, balanceGroupString);
             }
 
             @Override
-            public String b() {
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `consumptionPlan` (`id`,`userId`,`label`,`invoices`,`balanceGroupsByBalanceName`) VALUES (?,?,?,?,?)";
             }
         };
-        this.insertOrIgnoreAdapter = new w.v.d<ConsumptionPlanDbo>(database) {
+        this.insertOrIgnoreAdapter = new androidx.room.EntityInsertionAdapter<ConsumptionPlanDbo>(database) {
             @Override
-            public void c(w.x.a.f.f statement, ConsumptionPlanDbo o) {
+            public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, ConsumptionPlanDbo o) {
                 String string = o.planId;
                 if (string == null) {
-                    statement.a.bindNull(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.a.bindString(1, string);
+                    statement.bindString(1, string);
                 }
                 String userId = o.userId;
                 if (userId == null) {
-                    statement.a.bindNull(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.a.bindString(2, userId);
+                    statement.bindString(2, userId);
                 }
                 String label = o.label;
                 if (label == null) {
-                    statement.a.bindNull(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.a.bindString(3, label);
+                    statement.bindString(3, label);
                 }
                 String invoiceLisString = converter.serializeInvoices(o.invoices);
-                statement.a.bindString(4, invoiceLisString);
+                statement.bindString(4, invoiceLisString);
                 String balanceGroupString = converter.serializeBalanceGroups(o.balanceGroupsByBalanceName);
-                statement.a.bindString(5, balanceGroupString);
+                statement.bindString(5, balanceGroupString);
             }
 
             @Override
-            public String b() {
+            public String createQuery() {
                 return "INSERT OR IGNORE INTO `consumptionPlan` (`id`,`userId`,`label`,`invoices`,`balanceGroupsByBalanceName`) VALUES (?,?,?,?,?)";
             }
         };
@@ -92,22 +92,22 @@ public final class ConsumptionPlanDaoImpl implements ConsumptionPlanDao {
     public Object findPlan(String id, String userId, kotlin.coroutines.Continuation<? super ConsumptionPlanDbo> continuation) {
         // SQL's == is never true against NULL. A null id or userId therefore matches no row, and
         // the call yields null.
-        final w.v.k query = w.v.k.c("SELECT * FROM consumptionPlan WHERE id == ? AND userId == ?", 2);
+        final androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM consumptionPlan WHERE id == ? AND userId == ?", 2);
         if (id == null) {
-            query.g(1);
+            query.bindNull(1);
         } else {
-            query.h(1, id);
+            query.bindString(1, id);
         }
         if (userId == null) {
-            query.g(2);
+            query.bindNull(2);
         } else {
-            query.h(2, userId);
+            query.bindString(2, userId);
         }
-        return w.v.b.a(this.database, false, new Callable<ConsumptionPlanDbo>() {
+        return androidx.room.CoroutinesRoom.execute(this.database, false, new Callable<ConsumptionPlanDbo>() {
             @Override // java.util.concurrent.Callable
             public ConsumptionPlanDbo call() throws Exception {
                 ConsumptionPlanDbo consumptionPlanDbo = null;
-                Cursor cursor = w.v.r.b.b(ConsumptionPlanDaoImpl.this.database, query, false, null);
+                Cursor cursor = androidx.room.util.DBUtil.query(ConsumptionPlanDaoImpl.this.database, query, false);
                 try {
                     int idIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
                     int userIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "userId");
@@ -120,13 +120,13 @@ public final class ConsumptionPlanDaoImpl implements ConsumptionPlanDao {
                         String planUserId = cursor.getString(userIdIndex);
                         String planLabel = cursor.getString(labelIndex);
                         String invoicesJson = cursor.getString(invoicesIndex);
-                        List parsedInvoices = (List) converter.jsonParser.b(converter.invoicesType).b(invoicesJson);
-                        // A null parse result is replaced by kotlin.collections.CollectionsKt.emptyList(), so the entity is not built
+                        List parsedInvoices = (List) converter.moshi.adapter(converter.invoiceListType).fromJson(invoicesJson);
+                        // A null parse result is replaced by an empty list, so the entity is not built
                         // with a null invoice list.
                         List invoices = parsedInvoices == null ? kotlin.collections.CollectionsKt.emptyList() : parsedInvoices;
                         String balanceGroupsJson = cursor.getString(balanceGroupsIndex);
-                        Map parsedBalanceGroups = (Map) converter.jsonParser.b(converter.balanceGroupsType).b(balanceGroupsJson);
-                        // Likewise, a null map is replaced by kotlin.collections.MapsKt.emptyMap().
+                        Map parsedBalanceGroups = (Map) converter.moshi.adapter(converter.stringBalanceGroupEnumSetMapType).fromJson(balanceGroupsJson);
+                        // Likewise, a null map is replaced by an empty map.
                         Map balanceGroups = parsedBalanceGroups == null ? kotlin.collections.MapsKt.emptyMap() : parsedBalanceGroups;
                         consumptionPlanDbo = new ConsumptionPlanDbo(planId, planUserId, planLabel, invoices, balanceGroups);
                     }
@@ -134,7 +134,7 @@ public final class ConsumptionPlanDaoImpl implements ConsumptionPlanDao {
                 } finally {
                     // The cursor is closed even when reading or parsing throws.
                     cursor.close();
-                    query.i();
+                    query.release();
                 }
             }
         }, continuation);
@@ -143,16 +143,16 @@ public final class ConsumptionPlanDaoImpl implements ConsumptionPlanDao {
     @Override // app.plan.store.ConsumptionPlanDao
     public Object insertPlans(final ConsumptionPlanDbo[] plans, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
         // Uses the IGNORE adapter: a plan that conflicts with a stored row does not overwrite it.
-        return w.v.b.a(this.database, true, new Callable<kotlin.Unit>() {
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new Callable<kotlin.Unit>() {
             @Override // java.util.concurrent.Callable
             public kotlin.Unit call() throws Exception {
-                ConsumptionPlanDaoImpl.this.database.c();
+                ConsumptionPlanDaoImpl.this.database.beginTransaction();
                 try {
-                    ConsumptionPlanDaoImpl.this.insertOrIgnoreAdapter.d(plans);
-                    ConsumptionPlanDaoImpl.this.database.k();
+                    ConsumptionPlanDaoImpl.this.insertOrIgnoreAdapter.insert(plans);
+                    ConsumptionPlanDaoImpl.this.database.setTransactionSuccessful();
                     return kotlin.Unit.INSTANCE;
                 } finally {
-                    ConsumptionPlanDaoImpl.this.database.f();
+                    ConsumptionPlanDaoImpl.this.database.endTransaction();
                 }
             }
         }, continuation);
@@ -161,16 +161,16 @@ public final class ConsumptionPlanDaoImpl implements ConsumptionPlanDao {
     @Override // app.plan.store.ConsumptionPlanDao
     public Object updatePlans(final ConsumptionPlanDbo[] plans, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
         // Uses the REPLACE adapter: a conflicting stored row is overwritten with the given plan.
-        return w.v.b.a(this.database, true, new Callable<kotlin.Unit>() {
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new Callable<kotlin.Unit>() {
             @Override // java.util.concurrent.Callable
             public kotlin.Unit call() throws Exception {
-                ConsumptionPlanDaoImpl.this.database.c();
+                ConsumptionPlanDaoImpl.this.database.beginTransaction();
                 try {
-                    ConsumptionPlanDaoImpl.this.insertOrReplaceAdapter.d(plans);
-                    ConsumptionPlanDaoImpl.this.database.k();
+                    ConsumptionPlanDaoImpl.this.insertOrReplaceAdapter.insert(plans);
+                    ConsumptionPlanDaoImpl.this.database.setTransactionSuccessful();
                     return kotlin.Unit.INSTANCE;
                 } finally {
-                    ConsumptionPlanDaoImpl.this.database.f();
+                    ConsumptionPlanDaoImpl.this.database.endTransaction();
                 }
             }
         }, continuation);

@@ -12,7 +12,7 @@ import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import java.util.EnumSet
 
 internal class InvoiceJsonSerializer {
-    private val moshi: Moshi = Moshi.Builder().apply {
+    @JvmField internal val moshi: Moshi = Moshi.Builder().apply {
         add(EpochDateAdapter())
         // EnumSet has no public constructor, so Moshi needs this explicit adapter to read or write
         // it.
@@ -27,8 +27,8 @@ internal class InvoiceJsonSerializer {
     /**
      * Must match the type registered above exactly, or the EnumSet adapter is not picked.
      */
-    private val stringBalanceGroupEnumSetMapType = Types.newParameterizedType(Map::class.java, String::class.java, Types.newParameterizedType(EnumSet::class.java, ConsumptionPlanGroup::class.java))
-    private val invoiceListType = Types.newParameterizedType(List::class.java, Invoice::class.java)
+    @JvmField internal val stringBalanceGroupEnumSetMapType = Types.newParameterizedType(Map::class.java, String::class.java, Types.newParameterizedType(EnumSet::class.java, ConsumptionPlanGroup::class.java))
+    @JvmField internal val invoiceListType = Types.newParameterizedType(List::class.java, Invoice::class.java)
 
     fun serializeInvoices(invoices: List<Invoice>): String = moshi.adapter<List<Invoice>>(invoiceListType).toJson(invoices)
 

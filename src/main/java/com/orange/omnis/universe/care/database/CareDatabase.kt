@@ -1,9 +1,9 @@
 package com.orange.omnis.universe.care.database
 
 import app.plan.store.ConsumptionPlanDao
-import w.v.i
+import androidx.room.RoomDatabase
 
-abstract class CareDatabase : i() {
+abstract class CareDatabase : RoomDatabase() {
     /**
      * Gives access to stored consumption plans.
      */
