@@ -84,7 +84,7 @@ class CareRepositoryImpl(
         // plan.
         val planId = if(currentPlanId != planId) planId else null
         when(service.type) {
-            BalanceKind.BUNDLE -> edenRepository.changeBundle(
+            BalanceKind.DATA -> edenRepository.changeBundle(
                 currentLanguage(),
                 planId,
                 service.id,
@@ -139,7 +139,7 @@ class CareRepositoryImpl(
     ) {
         val planId = if(currentPlanId != planId) planId else null
         when(type) {
-            BalanceKind.BUNDLE -> edenRepository.fetchEmergencyBundles(currentLanguage(), planId) {
+            BalanceKind.DATA -> edenRepository.fetchEmergencyBundles(currentLanguage(), planId) {
                 onComplete(it.map { result ->
                     emergencyMapper.mapBundles(
                         result.emergencyBundles.orEmpty()

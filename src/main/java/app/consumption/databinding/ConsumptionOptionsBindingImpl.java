@@ -125,7 +125,7 @@ public class ConsumptionOptionsBindingImpl extends ConsumptionOptionsFragmentBin
         java.util.List<com.orange.omnis.universe.care.domain.Option> viewModelFilteredOptionsValue = null;
         java.lang.String noOptionsTitle = null;
         boolean viewmodelFilteredOptionsIsEmptyLNoOptionsAndroidxDatabindingViewDataBindingSafeUnboxViewmodelFilteredOptionsIsEmpty = false;
-        app.care.plans.model.OptionsFilter viewOptions = null;
+        app.care.plans.model.OfferCategory viewOptions = null;
 
         // Mask 0x7: a new list value, a new view model or a full refresh all recompute the empty
         // state.

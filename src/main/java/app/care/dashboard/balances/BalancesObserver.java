@@ -27,7 +27,7 @@ public final class BalancesObserver implements Observer {
     }
 
     @Override
-    public final void c(Object o) {
+    public final void onChanged(Object o) {
         PlanBalancesAdapter.PlanViewHolder planViewHolder = this.owner;
         List list = (List) o;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(planViewHolder, "this$0");

@@ -5,10 +5,10 @@ import android.util.SparseArray
 import androidx.fragment.app.Fragment
 import app.care.plans.model.BalanceKind
 import com.orange.myorange.ocd.R
-import w.n.c.a0_2
-import w.n.c.f0_2
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentStatePagerAdapter
 
-class EmergencyPagerAdapter : f0_2 {
+class EmergencyPagerAdapter : FragmentStatePagerAdapter {
 
     lateinit var context: Context
     lateinit var fragments: SparseArray<EmergencyServiceFragment>
@@ -17,9 +17,9 @@ class EmergencyPagerAdapter : f0_2 {
      * Pages are built once here; null or NONE leaves the adapter with no pages, and
      * CREDITS_AND_BUNDLES puts credit at 0 and data at 1.
      */
-    constructor(context: Context, fragmentManager: a0_2, availableServices: EmergencyAvailabilityViewModel.AvailableServices?) : super(
+    constructor(context: Context, fragmentManager: FragmentManager, availableServices: EmergencyAvailabilityViewModel.AvailableServices?) : super(
         fragmentManager,
-        1
+        BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT
     ) {
 
         this.context = context
@@ -46,7 +46,7 @@ class EmergencyPagerAdapter : f0_2 {
      * The title follows the page's serviceType; a position without a page falls back to
      * R.string.empty.
      */
-    override fun d(position: Int): CharSequence {
+    override fun getPageTitle(position: Int): CharSequence {
         return context.getString(
             when (fragments.get(position)?.serviceType) {
                 BalanceKind.CREDIT -> R.string.consumption_emergency_credits_title
@@ -56,14 +56,14 @@ class EmergencyPagerAdapter : f0_2 {
         )
     }
 
-    override fun k(position: Int): Fragment {
+    override fun getItem(position: Int): Fragment {
         return fragments.get(position)
     }
 
     /**
      * Keys are always filled contiguously from 0, so the size also bounds the valid positions.
      */
-    override fun c(): Int {
+    override fun getCount(): Int {
         return fragments.size()
     }
 

@@ -18,7 +18,7 @@ public final class ErrorObserver implements Observer {
     }
 
     @Override
-    public final void c(Object o1) {
+    public final void onChanged(Object o1) {
         ErrorLevel errorLevel;
         EmergencyServiceFragment emergencyServiceFragment = this.owner;
         ApiError apiError = (ApiError) o1;

@@ -15,7 +15,7 @@ public final class PlanToTypeMapper implements androidx.arch.core.util.Function 
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final Object apply(Object obj) {
         EmergencyAvailabilityViewModel emergencyAvailabilityViewModel = this.owner;
         ConsumptionPlan consumptionPlan = (ConsumptionPlan) obj;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(emergencyAvailabilityViewModel, "this$0");

@@ -17,7 +17,7 @@ public final class PositionObserver implements Observer {
     }
 
     @Override
-    public final void c(Object o) {
+    public final void onChanged(Object o) {
         ConsumptionEmergencyServicesActivity consumptionEmergencyServicesActivity = this.owner;
         Integer num = (Integer) o;
         int i = ConsumptionEmergencyServicesActivity.DEFAULT_VALUE;

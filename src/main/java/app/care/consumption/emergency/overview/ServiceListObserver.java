@@ -15,7 +15,7 @@ public final class ServiceListObserver implements Observer {
     }
 
     @Override
-    public final void c(Object o) {
+    public final void onChanged(Object o) {
         EmergencyServiceFragment emergencyServiceFragment = this.owner;
         List list = (List) o;
         EmergencyServiceFragment.Companion companion = EmergencyServiceFragment.Companion;

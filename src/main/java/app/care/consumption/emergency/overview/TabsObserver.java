@@ -5,7 +5,7 @@ import com.orange.omnis.universe.care.ui.consumption.emergency.ConsumptionEmerge
 
 import app.consumption.databinding.EmergencyServicesBinding;
 
-import w.n.c.a0_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
 
 /**
@@ -19,7 +19,7 @@ public final class TabsObserver implements Observer {
     }
 
     @Override
-    public final void c(Object o1) {
+    public final void onChanged(Object o1) {
         ConsumptionEmergencyServicesActivity consumptionEmergencyServicesActivity = this.owner;
         EmergencyAvailabilityViewModel.AvailableServices availableServices = (EmergencyAvailabilityViewModel.AvailableServices) o1;
         int i = ConsumptionEmergencyServicesActivity.DEFAULT_VALUE;
@@ -37,18 +37,18 @@ public final class TabsObserver implements Observer {
         int titleRes = serviceCase != 1
                 ? serviceCase != 2 ? R.string.consumption_emergency_services_title : R.string.consumption_emergency_bundles_title
                 : R.string.consumption_emergency_credits_title;
-        androidx.appcompat.app.ActionBar supportActionBar = consumptionEmergencyServicesActivity.K();
+        androidx.appcompat.app.ActionBar supportActionBar = consumptionEmergencyServicesActivity.getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.s(titleRes);
+            supportActionBar.setTitle(titleRes);
         }
-        a0_2 supportFragmentManager = consumptionEmergencyServicesActivity.F();
+        FragmentManager supportFragmentManager = consumptionEmergencyServicesActivity.getSupportFragmentManager();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
         // A new pager adapter is built for each emission, so the pages always match
         // availableServices.
         consumptionEmergencyServicesActivity.pageAdapter = new EmergencyPagerAdapter(consumptionEmergencyServicesActivity, supportFragmentManager, availableServices);
         EmergencyServicesBinding binding = consumptionEmergencyServicesActivity.getBinding();
         binding.vpEmergencyServices.setAdapter(consumptionEmergencyServicesActivity.pageAdapter);
-        binding.vpEmergencyServices.b(consumptionEmergencyServicesActivity);
+        binding.vpEmergencyServices.addOnPageChangeListener(consumptionEmergencyServicesActivity);
         // Runs after the adapter is set, so the tabs are built from the new pages.
         binding.tlEmergencyServices.setupWithViewPager(consumptionEmergencyServicesActivity.getBinding().vpEmergencyServices);
     }

@@ -14,7 +14,7 @@ public final class FeeAdditionMapper implements androidx.arch.core.util.Function
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final Object apply(Object obj) {
         SubscriptionProcessViewModel subscriptionProcessViewModel = this.owner;
         Quantity quantity = (Quantity) obj;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(subscriptionProcessViewModel, "this$0");

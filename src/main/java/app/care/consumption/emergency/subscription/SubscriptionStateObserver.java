@@ -23,7 +23,7 @@ public final class SubscriptionStateObserver implements Observer {
     }
 
     @Override
-    public final void c(Object o) {
+    public final void onChanged(Object o) {
         ConsumptionEmergencyServiceSubscriptionActivity consumptionEmergencyServiceSubscriptionActivity = this.owner;
         SubscriptionProcessViewModel.SubscriptionState subscriptionState = (SubscriptionProcessViewModel.SubscriptionState) o;
         ConsumptionEmergencyServiceSubscriptionActivity.Companion companion = ConsumptionEmergencyServiceSubscriptionActivity.Companion;

@@ -12,7 +12,7 @@ public final class TotalFeeCalculator implements androidx.arch.core.util.Functio
     public static final TotalFeeCalculator INSTANCE = new TotalFeeCalculator();
 
     @Override
-    public final Object a(Object obj) {
+    public final Object apply(Object obj) {
         EmergencyService emergencyService = (EmergencyService) obj;
         if (emergencyService != null) {
             if (!emergencyService.hasFreeFee()) {

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import app.mobile.common.config.OmnisConfiguration
-import app.mobile.common.feature.care.domain.BalanceGroup
+import app.care.plans.model.BalanceGroup
 import app.mobile.common.feature.care.ui.CareNavigationController
 import app.care.dashboard.balances.BalanceAdapter
 import app.care.dashboard.balances.BalancesListObserver

@@ -42,7 +42,7 @@ class ConsumptionEmergencyAboutActivity: BaseActivity() {
                     // CREDIT and BUNDLES get their own titles. Any other kind, or a missing one,
                     // shows the empty string resource.
                     BalanceKind.CREDIT -> R.string.consumption_emergency_credits_title
-                    BalanceKind.BUNDLES -> R.string.consumption_emergency_bundles_title
+                    BalanceKind.DATA -> R.string.consumption_emergency_bundles_title
                     else -> R.string.empty
                 }
             )

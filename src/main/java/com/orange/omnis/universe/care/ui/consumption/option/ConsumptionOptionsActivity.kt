@@ -12,7 +12,7 @@ import com.orange.omnis.ui.inflateBinding
 import com.orange.omnis.ui.viewModel
 import com.orange.omnis.universe.care.domain.ConsumptionPlan
 import com.orange.omnis.universe.care.domain.Option
-import com.orange.omnis.universe.care.domain.OptionsFilter
+import app.care.plans.model.OfferCategory as OptionsFilter
 import app.consumption.databinding.OptionsBinding
 
 class ConsumptionOptionsActivity : BaseActivity() {
