@@ -1,8 +1,8 @@
 package app.consumption.options
 
+import androidx.lifecycle.map
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import app.care.plans.model.CareService
 import app.care.plans.model.OfferCategory
@@ -47,9 +47,9 @@ class CareOptionsViewModel internal constructor(private val careService: CareSer
      * categories derive from filteredOptions, which derive from options, so one post to options
      * refreshes both.
      */
-    val filteredOptions: LiveData<List<Option>> = Transformations.map(options, OptionCategoryFilter(this))
+    val filteredOptions: LiveData<List<Option>> = options.map(OptionCategoryFilter(this)::apply)
 
-    val categories: LiveData<List<String>> = Transformations.map(filteredOptions, OptionNamesMapper(this))
+    val categories: LiveData<List<String>> = filteredOptions.map(OptionNamesMapper(this)::apply)
 
     private val errorMutable = MutableLiveData<ApiError>()
 

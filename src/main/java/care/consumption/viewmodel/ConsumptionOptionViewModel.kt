@@ -1,9 +1,9 @@
 package care.consumption.viewmodel
 
+import androidx.lifecycle.map
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import app.config.DashboardSettings
 import app.config.OptionsConfiguration
@@ -17,7 +17,7 @@ internal class ConsumptionOptionViewModel(private val omnisConfiguration: Dashbo
     val consumptionPlan: LiveData<ConsumptionPlan> = consumptionPlanMutable
 
     val optionsConfiguration: LiveData<OptionsConfiguration> =
-        Transformations.map(consumptionPlan, OptionsConfigurationMapper(this))
+        consumptionPlan.map(OptionsConfigurationMapper(this)::apply)
 
     val selectedOptionMutable = MutableLiveData<Option>()
 

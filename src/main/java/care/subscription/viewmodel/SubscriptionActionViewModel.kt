@@ -1,9 +1,9 @@
 package care.subscription.viewmodel
 
+import androidx.lifecycle.map
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import app.care.plans.model.CareService
 import app.core.ApiError
@@ -22,7 +22,7 @@ internal class SubscriptionActionViewModel(
     /**
      * Follows userLiveData and is remapped through UserNameMapper every time the user changes.
      */
-    val msisdn: LiveData<String?> = Transformations.map(userService.userLiveData, UserNameMapper)
+    val msisdn: LiveData<String?> = userService.userLiveData.map(UserNameMapper::apply)
 
     private val subscriptionMutable = MutableLiveData<TaskState>().apply {
         value = TaskState.NOT_STARTED

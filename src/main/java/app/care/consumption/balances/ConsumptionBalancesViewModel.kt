@@ -1,9 +1,9 @@
 package app.care.consumption.balances
 
+import androidx.lifecycle.map
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import app.config.CareConfiguration
 import app.config.CareFeaturesConfiguration
@@ -46,10 +46,10 @@ class ConsumptionBalancesViewModel(
   private val mutableValidity = MutableLiveData<ValidityData>()
   val validity: LiveData<ValidityData> = mutableValidity
 
-  val careFeaturesConfiguration: LiveData<CareFeaturesConfiguration> = Transformations.map(consumptionPlan) {
+  val careFeaturesConfiguration: LiveData<CareFeaturesConfiguration> = consumptionPlan.map {
     careConfiguration.getFeaturesConfiguration(it?.type)
   }
-  val bottomMenuItems: LiveData<List<MenuFeature>?> = Transformations.map(careFeaturesConfiguration) {
+  val bottomMenuItems: LiveData<List<MenuFeature>?> = careFeaturesConfiguration.map {
     // Stays null until a plan is present.
     it.takeIf { consumptionPlan.value != null }?.bottomMenuItems
   }

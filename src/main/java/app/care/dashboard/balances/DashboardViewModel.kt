@@ -1,5 +1,6 @@
 package app.care.dashboard.balances
 
+import androidx.lifecycle.map
 import androidx.lifecycle.LiveData
 import app.care.plans.model.BalanceCategory
 import app.care.plans.model.CareService
@@ -22,11 +23,11 @@ class DashboardViewModel(private val careService: CareService, val omnisConfigur
     private val consumptionPlanData = MutableLiveData<ConsumptionPlan>()
     val consumptionPlan: LiveData<ConsumptionPlan> = this.consumptionPlanData
 
-    val mainBalance: LiveData<Balance> = androidx.lifecycle.Transformations.map(consumptionPlan, MainBalanceFinder)
-    val hasNegativeMainBalance: LiveData<Boolean> = androidx.lifecycle.Transformations.map(mainBalance, NegativeBalanceMapper)
-    val isMainBalanceBounded: LiveData<Boolean> = androidx.lifecycle.Transformations.map(mainBalance, ExceededBalanceFilter)
-    val careFeaturesConfiguration: LiveData<CareFeaturesConfiguration> = androidx.lifecycle.Transformations.map(consumptionPlan, PlanDescriptionMapper(this))
-    val balancesConfiguration: LiveData<BalancesConfiguration> = androidx.lifecycle.Transformations.map(careFeaturesConfiguration, BalanceIdMapper)
+    val mainBalance: LiveData<Balance> = consumptionPlan.map(MainBalanceFinder::apply)
+    val hasNegativeMainBalance: LiveData<Boolean> = mainBalance.map(NegativeBalanceMapper::apply)
+    val isMainBalanceBounded: LiveData<Boolean> = mainBalance.map(ExceededBalanceFilter::apply)
+    val careFeaturesConfiguration: LiveData<CareFeaturesConfiguration> = consumptionPlan.map(PlanDescriptionMapper(this)::apply)
+    val balancesConfiguration: LiveData<BalancesConfiguration> = careFeaturesConfiguration.map(BalanceIdMapper::apply)
 
     val balancesSource = r<List<Balance>>()
 
@@ -35,8 +36,8 @@ class DashboardViewModel(private val careService: CareService, val omnisConfigur
     val canShowFeaturedBalances: r<Boolean> = r()
     val standardBalances: r<List<Any>> = r()
     val canShowStandardBalances: r<Boolean> = r()
-    val areOptionsAccessible = androidx.lifecycle.Transformations.map(careFeaturesConfiguration, BalanceLabelMapper)
-    val lastRefreshDate: LiveData<Date> = androidx.lifecycle.Transformations.map(consumptionPlan, EarliestDateMapper(this))
+    val areOptionsAccessible = careFeaturesConfiguration.map(BalanceLabelMapper::apply)
+    val lastRefreshDate: LiveData<Date> = consumptionPlan.map(EarliestDateMapper(this)::apply)
 
     val errorData = MutableLiveData<ApiError>()
     val error: LiveData<ApiError> = this.errorData

@@ -1,5 +1,6 @@
 package app.care.consumption.emergency.overview
 
+import androidx.lifecycle.map
 import androidx.lifecycle.LiveData
 import app.config.CareConfiguration
 import com.orange.omnis.universe.care.domain.ConsumptionPlan
@@ -18,7 +19,7 @@ class EmergencyAvailabilityViewModel(val careConfiguration: CareConfiguration) :
      * Derived from consumptionPlan through PlanToTypeMapper, which is handed this view model.
      */
     val availableServicesData: LiveData<AvailableServices> =
-        androidx.lifecycle.Transformations.map(consumptionPlan, PlanToTypeMapper(this))
+        consumptionPlan.map(PlanToTypeMapper(this)::apply)
 
     /**
      * NONE, like null, makes EmergencyPagerAdapter create no pages.

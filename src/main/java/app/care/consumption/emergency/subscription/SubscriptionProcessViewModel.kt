@@ -1,5 +1,6 @@
 package app.care.consumption.emergency.subscription
 
+import androidx.lifecycle.map
 import androidx.lifecycle.LiveData
 import app.care.plans.model.CareService
 import app.core.ApiError
@@ -29,8 +30,8 @@ class SubscriptionProcessViewModel(val careService: CareService) : ViewModel() {
      * Chained: fees derive from emergencyService, and totalPrice derives from those fees through
      * TotalPriceMapper, which also receives this view model.
      */
-    val feesTotal: LiveData<Quantity> = androidx.lifecycle.Transformations.map(emergencyServiceData, FeesTotalPriceMapper)
-    val totalPrice: LiveData<Quantity> = androidx.lifecycle.Transformations.map(feesTotal, TotalPriceMapper(this))
+    val feesTotal: LiveData<Quantity> = emergencyServiceData.map(FeesTotalPriceMapper::apply)
+    val totalPrice: LiveData<Quantity> = feesTotal.map(TotalPriceMapper(this)::apply)
 
     val outcome = MutableLiveData<ApiError>()
     val outcomeData: LiveData<ApiError> = outcome

@@ -7,16 +7,16 @@ import java.util.Date
 import java.util.Locale
 
 @JsonClass(generateAdapter = true)
-open class Plan(val id: String = "",
-                val name: String = "",
-                var type: PlanType = PlanType.UNKNOWN,
-                val typeId: String? = null,
-                val description: String? = null,
-                val msisdn: String? = null,
-                var label: String? = null,
-                val subplans: MutableList<Plan> = mutableListOf(),
+open class Plan(open val id: String = "",
+                open val name: String = "",
+                open var type: PlanType = PlanType.UNKNOWN,
+                open val typeId: String? = null,
+                open val description: String? = null,
+                open val msisdn: String? = null,
+                open var label: String? = null,
+                open val subplans: MutableList<Plan> = mutableListOf(),
                 var parentPlanType: PlanType? = null,
-                var validityDate: Date? = null
+                open var validityDate: Date? = null
 ) : Parcelable {
 
     /**

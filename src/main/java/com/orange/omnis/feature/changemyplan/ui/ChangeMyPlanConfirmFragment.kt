@@ -10,9 +10,11 @@ import androidx.appcompat.widget.Toolbar
 import com.orange.myorange.ocd.R
 import app.plan.change.databinding.ConfirmPlanBinding
 import com.orange.omnis.library.analytics.AnalyticsLogger
-import com.orange.omnis.ui.BaseActivity
+import app.ui.base.BaseActivity
 import app.ui.base.BaseFragment
 import org.kodein.di.generic.instance
+import app.plan.change.ChangeMyPlanViewModel
+import app.plan.change.PlanItemViewModel
 
 class ChangeMyPlanConfirmFragment : BaseFragment() {
 

@@ -7,7 +7,7 @@ import com.orange.myorange.ocd.R
 import app.plan.change.ChangeMyPlanViewModel
 import app.plan.change.ChangeMyPlanViewModel.LoadState
 import app.core.ApiError
-import com.orange.omnis.ui.BaseActivity
+import app.ui.base.BaseActivity
 import com.orange.omnis.universe.care.domain.ConsumptionPlan
 import org.kodein.di.direct
 import org.kodein.di.generic.instance

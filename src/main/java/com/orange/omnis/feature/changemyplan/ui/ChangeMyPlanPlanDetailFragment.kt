@@ -12,10 +12,11 @@ import app.plan.change.ChangeMyPlanViewModel
 import app.plan.change.PlanItemViewModel
 import app.plan.change.databinding.PlanDetailBinding
 import com.orange.omnis.library.analytics.AnalyticsLogger
-import com.orange.omnis.ui.BaseActivity
+import app.ui.base.BaseActivity
 import app.ui.base.BaseFragment
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
+import com.orange.omnis.domain.user.Plan
 
 class ChangeMyPlanPlanDetailFragment : BaseFragment() {
 

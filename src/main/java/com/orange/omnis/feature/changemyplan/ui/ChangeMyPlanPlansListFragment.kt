@@ -12,7 +12,7 @@ import app.plan.change.PlansListAdapter
 import app.plan.change.PlansListClickReference
 import app.plan.change.databinding.ChangeMyPlanPlansListBinding
 import com.orange.omnis.library.analytics.AnalyticsLogger
-import com.orange.omnis.ui.BaseActivity
+import app.ui.base.BaseActivity
 import app.ui.base.BaseFragment
 import app.ui.components.menu.PlaceholderAdapter
 import org.kodein.di.direct

@@ -10,7 +10,7 @@ import com.orange.omnis.network.setValueOnMain
 import app.plan.change.ChangeMyPlanViewModel
 import app.plan.change.PlanResultObserver
 import com.orange.omnis.plan.change.presentation.databinding.FragmentChangemyplanResultBinding
-import com.orange.omnis.ui.BaseActivity
+import app.ui.base.BaseActivity
 import app.ui.base.BaseFragment
 import com.orange.myorange.ocd.R
 import org.kodein.di.KodeinAware

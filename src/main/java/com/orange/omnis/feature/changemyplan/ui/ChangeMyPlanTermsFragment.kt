@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.plan.change.ChangeMyPlanViewModel
 import app.plan.change.PlanItemViewModel
 import com.orange.omnis.plan.change.presentation.databinding.FragmentChangemyplanTermsBinding
-import com.orange.omnis.ui.BaseActivity
+import app.ui.base.BaseActivity
 import app.ui.base.BaseFragment
 import com.orange.myorange.ocd.R
 import org.kodein.di.KodeinAware

@@ -6,6 +6,9 @@ import androidx.navigation.Navigation
 import com.orange.myorange.ocd.R
 import com.orange.omnis.universe.care.domain.ConsumptionPlan
 import com.orange.omnis.utils.setValueOnMain
+import app.plan.change.ChangeMyPlanViewModel
+import app.plan.change.LoadingDialogFragment
+import app.plan.change.PlanItemViewModel
 
 /**
  * index picks the action: 0 opens the terms and 1 confirms. Any other value throws on click.

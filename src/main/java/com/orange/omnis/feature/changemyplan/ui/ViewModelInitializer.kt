@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import org.kodein.di.KodeinAware
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
+import app.plan.change.ChangeMyPlanViewModel
 
 class ViewModelInitializer(val fragment: Fragment) : () -> ChangeMyPlanViewModel {
 

@@ -6,6 +6,8 @@ import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
 import java.util.Date
 import java.util.EnumSet
+import app.care.plans.model.BalanceCategory
+import app.care.plans.model.BalanceGroup
 
 /**
  * [Moshi][com.squareup.moshi.Moshi] adapter for [Balance].

@@ -5,7 +5,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.orange.omnis.domain.DomainUnit
 import com.orange.omnis.domain.user.Plan
-import com.orange.omnis.domain.user.Plan.Type
+import com.orange.omnis.domain.user.Plan.PlanType as Type
 import com.squareup.moshi.JsonClass
 import java.util.Date
 
@@ -14,14 +14,14 @@ import java.util.Date
  */
 @JsonClass(generateAdapter = true)
 @SuppressLint("ParcelCreator")
-internal class ConsumptionPlan(
+class ConsumptionPlan(
     id: String = "",
     name: String = "",
     type: Type = Type.POSTPAID,
     typeId: String? = null,
     description: String? = null,
     msisdn: String? = null,
-    subplans: List<Plan> = mutableListOf(),
+    subplans: MutableList<Plan> = mutableListOf(),
     label: String? = null,
     val balances: List<Balance> = mutableListOf(),
     validityDate: Date? = null,
@@ -50,13 +50,13 @@ internal class ConsumptionPlan(
                     // The class loader lets readParcelable resolve the concrete Plan subclass
                     // recorded by writeParcelable.
                     parcel.readParcelable<Plan>(ConsumptionPlan::class.java.classLoader)
-                } as List<Plan>
+                } as MutableList<Plan>
                 val label = parcel.readString()
                 val balancesSize = parcel.readInt()
                 // Balances are written by calling writeToParcel directly, with no class name. They
                 // must therefore be read with Balance.CREATOR, not readParcelable.
                 val balances = MutableList(balancesSize) {
-                    Balance.CREATOR.createFromParcel(parcel)
+                    kotlinx.parcelize.parcelableCreator<Balance>().createFromParcel(parcel)
                 }
                 // A null date round-trips through writeSerializable and readSerializable.
                 val validityDate = parcel.readSerializable() as Date?
@@ -114,7 +114,7 @@ internal class ConsumptionPlan(
     /**
      * Base class resource sub-plans.
      */
-    override val subplans: List<Plan> = subplans
+    override val subplans: MutableList<Plan> = subplans
 
     /**
      * Base class resource description.

@@ -8,6 +8,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
+import analytics.common.EmergencyServiceType
 
 /**
  * GeneratedJsonAdapter for [EmergencyService]

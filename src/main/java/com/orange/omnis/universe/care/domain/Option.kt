@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.orange.omnis.domain.Quantity
 import com.squareup.moshi.JsonClass
+import app.care.plans.model.OfferCategory
 
 /**
  * A subscription option

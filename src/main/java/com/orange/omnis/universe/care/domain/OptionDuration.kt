@@ -3,6 +3,7 @@ package com.orange.omnis.universe.care.domain
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
+import app.care.plans.model.DurationUnit
 
 /**
  * The option duration object

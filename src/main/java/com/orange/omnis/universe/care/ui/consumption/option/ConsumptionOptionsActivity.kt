@@ -14,6 +14,8 @@ import com.orange.omnis.universe.care.domain.ConsumptionPlan
 import com.orange.omnis.universe.care.domain.Option
 import app.care.plans.model.OfferCategory as OptionsFilter
 import app.consumption.databinding.OptionsBinding
+import app.consumption.options.CareOptionsViewModel
+import app.consumption.options.OptionsListObserver
 
 class ConsumptionOptionsActivity : BaseActivity() {
 

@@ -29,6 +29,14 @@ import app.consumption.databinding.ConsumptionPlanActivityBinding
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
 import org.kodein.di.generic.instanceOrNull
+import care.consumption.plan.ActivatedOptionsObserver
+import care.consumption.plan.ChangePlanClickListener
+import care.consumption.plan.LabelEditorActionListener
+import care.consumption.plan.OpenOfferClickListener
+import care.consumption.plan.PlanListAdapterObserver
+import care.consumption.plan.PlanListUpdateObserver
+import care.consumption.plan.PlanLoadedObserver
+import care.consumption.plan.ShowLabelClickListener
 
 class ConsumptionPlanActivity : BaseActivity(), SubPlanAdapter.OnPlanClickListener, OptionAdapter.OptionListener {
 

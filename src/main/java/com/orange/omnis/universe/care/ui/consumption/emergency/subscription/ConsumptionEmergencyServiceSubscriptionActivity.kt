@@ -11,6 +11,7 @@ import app.care.plans.model.BalanceKind
 import com.orange.omnis.universe.care.domain.ConsumptionPlan
 import com.orange.omnis.universe.care.domain.EmergencyService
 import app.consumption.databinding.EmergencyServiceSubscriptionBinding
+import app.care.consumption.emergency.subscription.SubscriptionProcessViewModel
 
 class ConsumptionEmergencyServiceSubscriptionActivity : BaseActivity() {
 	private val viewModel: SubscriptionProcessViewModel by viewModel()

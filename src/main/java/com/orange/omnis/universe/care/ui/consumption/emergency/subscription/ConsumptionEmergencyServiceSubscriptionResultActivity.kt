@@ -8,6 +8,9 @@ import app.ui.base.BaseActivity
 import com.orange.omnis.ui.inflateBinding
 import com.orange.omnis.universe.care.domain.EmergencyService
 import app.consumption.databinding.EmergencySubscriptionResultBinding
+import app.care.consumption.emergency.subscription.FinishActivityAction
+import app.care.consumption.emergency.subscription.SubscriptionResultViewModel
+import app.care.consumption.emergency.subscription.SubscriptionToggleAction
 
 class ConsumptionEmergencyServiceSubscriptionResultActivity : BaseActivity() {
     private val viewModel: SubscriptionResultViewModel by viewModel()

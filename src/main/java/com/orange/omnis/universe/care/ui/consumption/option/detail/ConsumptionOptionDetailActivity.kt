@@ -14,6 +14,8 @@ import app.care.plans.model.OfferCategory as OptionsFilter
 import com.orange.omnis.universe.care.ui.CareNavigationController
 import app.consumption.databinding.ConsumptionOptionDetailBinding
 import org.kodein.di.generic.instance
+import care.consumption.viewmodel.ActivationButtonListener
+import care.consumption.viewmodel.ConsumptionOptionViewModel
 
 class ConsumptionOptionDetailActivity : BaseActivity() {
 

@@ -15,6 +15,7 @@ import com.orange.omnis.universe.care.domain.Option
 import app.consumption.databinding.ConsumptionOptionSubscriptionActivityBinding
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
+import care.subscription.viewmodel.SubscriptionActionViewModel
 
 /**
  * Confirms the subscription to one option. Each subscribe outcome opens the result screen, and

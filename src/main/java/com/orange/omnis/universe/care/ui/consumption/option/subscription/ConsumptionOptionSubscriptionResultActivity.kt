@@ -11,6 +11,7 @@ import com.orange.omnis.universe.care.domain.Option
 import app.consumption.databinding.OptionSubscriptionResultBinding
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
+import care.subscription.viewmodel.SubscriptionDetailsViewModel
 
 class ConsumptionOptionSubscriptionResultActivity : BaseActivity() {
     private val viewModel: SubscriptionDetailsViewModel by lazy {

@@ -13,6 +13,8 @@ import app.consumption.databinding.ConsumptionOptionUnsubscriptionBinding
 import org.kodein.di.KodeinAware
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
+import care.option.unsubscription.UnsubscribeClickListener
+import care.option.unsubscription.UnsubscribeStateObserver
 
 class ConsumptionOptionUnsubscriptionActivity : BaseActivity() {
 
