@@ -2,7 +2,7 @@ package app.care.data
 
 import com.orange.myorange.ocd.R
 import com.orange.omnis.universe.care.domain.Balance
-import common.utils.StringUtils
+import app.core.ApiError
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -25,7 +25,7 @@ internal class CachedPlanBalancesCoroutine(
 
         // No cached user info means the balances are reported as not found.
         val result: Result<List<Balance>> =
-            balances?.let { Result.success(it) } ?: StringUtils.errorResult(R.id.error_object_not_found)
+            balances?.let { Result.success(it) } ?: Result.failure(ApiError(R.id.error_object_not_found))
         // Runs as a child of scope, so if scope is already cancelled the callback never runs.
         scope.launch(dispatcher) {
             callback(result)

@@ -36,15 +36,15 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
 class CareRepositoryImpl(
-    private val edenRepository: EdenUserInfoRepository,
-    private val consumptionPlanDao: ConsumptionPlanDao,
-    private val careDataMerger: CareDataMerger,
+    internal val edenRepository: EdenUserInfoRepository,
+    internal val consumptionPlanDao: ConsumptionPlanDao,
+    internal val careDataMerger: CareDataMerger,
     private val userService: UserSession,
     private val careConfiguration: CareConfiguration,
     private val edenConfiguration: EdenConfiguration
 ) : NetworkResultHandler(), CareApi {
 
-    private val consumptionPlanMapper =  ServiceLocator.load(ConsumptionPlanMapper::class.java)
+    internal val consumptionPlanMapper: ConsumptionPlanMapper =  ServiceLocator.load(ConsumptionPlanMapper::class.java)
     private val optionMapper =  ServiceLocator.load(OptionMapper::class.java)
     private val emergencyMapper =  ServiceLocator.load(EmergencyMapper::class.java)
 
@@ -71,6 +71,11 @@ class CareRepositoryImpl(
             option.type,
             onComplete,
         )
+    }
+
+    /** The self-care API has no service-settings call: reported as not implemented. */
+    override fun updateServiceSettings(userId: String, currentPlanId: String?, planId: String, settings: String?, onComplete: (Result<Unit>) -> Unit) {
+        onComplete(Result.failure(ApiError(R.id.error_not_implemented)))
     }
 
     override fun changeEmergencyService(
@@ -260,7 +265,7 @@ class CareRepositoryImpl(
      * Blocks the caller until the lookup finishes. The callback is dispatched on Default, not
      * Main, so it can resume even when this is called from the main thread.
      */
-    override fun getCachedUserPlans(userId: String, currentPlanId: String?): List<Plan>? = runBlocking {
+    override fun getCachedPlans(userId: String, currentPlanId: String?): List<Plan>? = runBlocking {
         suspendCoroutine<List<Plan>?> { continuation ->
             getCachedUserPlans(userId, Dispatchers.Default) {
                 continuation.resume(it.getOrNull())
@@ -268,7 +273,7 @@ class CareRepositoryImpl(
         }
     }
 
-    override fun updateBalanceGroups(
+    override fun setNotificationChannels(
         userId: String,
         currentPlanId: String?,
         planId: String,
@@ -342,14 +347,14 @@ class CareRepositoryImpl(
         }
     }
 
-    private fun currentLanguage(): String {
+    internal fun currentLanguage(): String {
         val preferredLocale = userService.preferredLocaleLiveData.value ?: Locale.getDefault()
         // The language is sent upper-cased, e.g. "fr" becomes "FR". Without a preferred locale,
         // the device default is used.
         return preferredLocale.language.uppercase()
     }
 
-    private suspend fun buildBalances(
+    internal suspend fun buildBalances(
         userInfo: UserInfoDto,
         userId: String,
         planId: String?

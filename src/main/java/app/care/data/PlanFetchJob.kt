@@ -11,7 +11,7 @@ class PlanFetchJob(
      * Maps one plan for the account and stores it; mapper or DAO exceptions reach the caller.
      */
     suspend fun fetch() {
-        val mapped = service.consumptionPlanMapper.map(plan, accountId)
+        val mapped = service.consumptionPlanMapper.mapPlanSummary(plan, accountId)
         service.consumptionPlanDao.insertPlans(mapped)
     }
 }

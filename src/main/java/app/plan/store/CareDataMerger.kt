@@ -8,7 +8,7 @@ import com.orange.omnis.universe.care.domain.Balance
 import kotlin.reflect.KMutableProperty1
 import kotlin.reflect.full.declaredMemberProperties
 
-internal class CareDataMerger(private val consumptionPlanDao: ConsumptionPlanDao) {
+class CareDataMerger(private val consumptionPlanDao: ConsumptionPlanDao) {
 
     suspend fun getEnrichedPlans(userId: String, plans: List<Plan>): List<Plan> {
         // Labels are set on the passed plans in place; the same list is returned.

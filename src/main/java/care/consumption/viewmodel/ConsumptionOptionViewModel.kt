@@ -30,7 +30,7 @@ internal class ConsumptionOptionViewModel(private val omnisConfiguration: Dashbo
     var canSubscribe = false
 
     private inner class SelectedOptionObserver : Observer<Option?> {
-        override fun onChanged(t: Option?) {
+        override fun onChanged(t: Option) {
             updateCanSubscribe(
                 selectedOption = t,
                 optionsConfiguration = optionsConfiguration.value
@@ -39,7 +39,7 @@ internal class ConsumptionOptionViewModel(private val omnisConfiguration: Dashbo
     }
 
     private inner class OptionsConfigObserver : Observer<OptionsConfiguration?> {
-        override fun onChanged(t: OptionsConfiguration?) {
+        override fun onChanged(t: OptionsConfiguration) {
             updateCanSubscribe(
                 selectedOption = selectedOption.value,
                 optionsConfiguration = t

@@ -38,7 +38,7 @@ internal class SubscriptionActionViewModel(
      * Null values are ignored, so clearing the option or the plan never starts a subscription.
      */
     private inner class OptionObserver : Observer<Option?> {
-        override fun onChanged(t: Option?) {
+        override fun onChanged(t: Option) {
             if (t != null) {
                 refreshIfReady()
             }
@@ -46,7 +46,7 @@ internal class SubscriptionActionViewModel(
     }
 
     private inner class PlanObserver : Observer<ConsumptionPlan?> {
-        override fun onChanged(t: ConsumptionPlan?) {
+        override fun onChanged(t: ConsumptionPlan) {
             if (t != null) {
                 refreshIfReady()
             }

@@ -108,7 +108,7 @@ class ConsumptionBalancesViewModel(
   }
 
   inner class ConsumptionPlanObserver : Observer<ConsumptionPlan> {
-    override fun onChanged(plan: ConsumptionPlan?) {
+    override fun onChanged(plan: ConsumptionPlan) {
       plan?.let {
         // One request per subplan; each result is merged into plans by id.
         for (childPlan in it.subplans) {

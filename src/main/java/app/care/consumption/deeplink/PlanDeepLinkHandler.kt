@@ -64,7 +64,7 @@ abstract class PlanDeepLinkHandler(context: Context) : DeepLinkHandler(context) 
         // Stays false while observeForever delivers the current value, so only the reloaded plans are used
         var registered = false
 
-        override fun onChanged(plans: List<Plan>?) {
+        override fun onChanged(plans: List<Plan>) {
             if (!registered) return
             // Detaches on the first handled emission, so onComplete runs at most once per fetch.
             careService.observePlans().removeObserver(this)

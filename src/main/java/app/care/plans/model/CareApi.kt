@@ -104,6 +104,8 @@ interface CareApi {
         onResult: (Result<Unit>) -> Unit
     )
 
+    fun updatePlanLabel(userId: String, msisdn: String?, planId: String, label: String?, onResult: (Result<Unit>) -> Unit)
+
     fun loadBalanceHistory(
         userId: String,
         msisdn: String?,

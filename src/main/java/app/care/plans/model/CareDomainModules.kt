@@ -3,27 +3,23 @@ package app.care.plans.model
 import org.kodein.di.Kodein
 import org.kodein.di.generic.bind
 import org.kodein.di.generic.instance
+import org.kodein.di.generic.instanceOrNull
 import org.kodein.di.generic.singleton
 
 object CareDomainModules {
     /**
-     * Both bindings are singletons, so every injection shares one instance built from the injected
-     * client and scope.
+     * A singleton, so every injection shares one plans service.
      */
     val careDomainModule = Kodein.Module(name = "careDomainModule") {
 
-        bind<MoneyRepository>() with singleton {
+        // The plans service the care screens, the dashboard and the other parts share.
+        bind<CareService>() with singleton {
 
-            MoneyRepository(
-                client = instance(),
-                scope = instance()
-            )
-        }
-        bind<HttpRequest>() with singleton {
-
-            HttpRequest(
-                client = instance(),
-                scope = instance()
+            CarePlansViewModel(
+                careRepository = instance(),
+                userService = instance(),
+                authenticationService = instance(),
+                analytics = instanceOrNull()
             )
         }
     }

@@ -3,18 +3,17 @@ package app.care.plans.model
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import ace.ui.catalog.toOfferType
+import ace.ui.catalog.OptionOfferTypeKt
 import analytics.AnalyticsTracker
 import analytics.common.EmergencyServiceType
 import analytics.emergency.EmergencyActivationErrorEvent
 import analytics.option.OptionActivationErrorEvent
 import analytics.option.OptionDeactivationErrorEvent
-import app.auth.flow.AuthenticationService
-import app.auth.flow.AuthenticationState
+import app.auth.flow.AuthenticationState as AuthenticationService
+import app.auth.flow.AuthenticationState2
 import app.core.ApiError
-import app.dashboard.listeners.ErrorMapper
 import app.network.getPlanCategory
-import app.network.postCurrentValue
+import app.network.notifyObservers
 import app.network.setValueOnMain
 import app.user.UserSession
 import com.orange.myorange.ocd.R
@@ -24,46 +23,45 @@ import com.orange.omnis.universe.care.domain.ConsumptionPlan
 import com.orange.omnis.universe.care.domain.EmergencyService
 import com.orange.omnis.universe.care.domain.Option
 import com.orange.omnis.universe.care.domain.OptionDuration
-import util.common.StringUtils
 import java.util.EnumSet
 import java.util.Locale
 
-class CarePlansViewModel(private val careRepository: CareApi,
+class CarePlansViewModel(internal val careRepository: CareApi,
                          private val userService: UserSession,
                          private val authenticationService: AuthenticationService,
-                         private val analytics: AnalyticsTracker?) : CareService {
+                         internal val analytics: AnalyticsTracker?) : CareService {
 
-    private var loading: Boolean = false
-    private val mutablePlans = MutableLiveData<List<Plan>>()
-    private val plans: LiveData<List<Plan>> = mutablePlans
-    private val mutableNotice = MutableLiveData<ApiError>()
+    internal var loading: Boolean = false
+    internal val mutablePlans = MutableLiveData<List<Plan>>()
+    internal val plans: LiveData<List<Plan>> = mutablePlans
+    internal val mutableNotice = MutableLiveData<ApiError>()
     private val notice: LiveData<ApiError> = mutableNotice
     private val authObserver = AuthObserver()
     private val localeObserver = LocaleObserver()
     private val plansObserver = PlansObserver()
 
-    private inner class AuthObserver : Observer<AuthenticationState> {
-        override fun onChanged(state: AuthenticationState?) {
+    private inner class AuthObserver : Observer<AuthenticationState2> {
+        override fun onChanged(state: AuthenticationState2) {
             // Any state other than Connecting or Authenticated, including a null state, triggers a
             // reload, so logging out or failing clears or refreshes what is shown.
-            if (state !is AuthenticationState.Connecting && state !is AuthenticationState.Authenticated) {
+            if (state !is AuthenticationState2.Connecting && state !is AuthenticationState2.Authenticated) {
                 reset()
             }
         }
     }
 
     private inner class LocaleObserver : Observer<Locale> {
-        override fun onChanged(locale: Locale?) {
+        override fun onChanged(locale: Locale) {
             reset()
         }
     }
 
     private inner class PlansObserver : Observer<List<Plan>> {
-        override fun onChanged(plans: List<Plan>?) {
+        override fun onChanged(plans: List<Plan>) {
             // With a null list both properties become "", and several plans are joined with ", ",
             // e.g. two plans give "A, B".
             analytics?.setUserProperty("plansTypes", plans?.joinToString { plan ->
-                plan.getOfferGroup().name
+                plan.getPlanCategory().name
             } ?: "")
 
             analytics?.setUserProperty("plansNames", plans?.joinToString { plan ->
@@ -84,9 +82,8 @@ class CarePlansViewModel(private val careRepository: CareApi,
         plans.observeForever(plansObserver)
     }
 
-    override fun getState(): LiveData<ApiError> {
-        return notice
-    }
+    override val state: LiveData<ApiError>
+        get() = notice
 
     override fun updateNotificationChannels(planId: String,
                                             balanceLabel: String,
@@ -94,15 +91,15 @@ class CarePlansViewModel(private val careRepository: CareApi,
                                             onComplete: (Result<Unit>) -> Unit) {
         userService.loadUser({ user ->
             careRepository.setNotificationChannels(user.id, user.mainMsisdn, planId, balanceLabel, balanceGroups, onComplete)
-        }, { StringUtils.deliver(StringUtils.apiError(R.id.error_unauthorized_user), onComplete) })
+        }, { onComplete(Result.failure(ApiError(R.id.error_unauthorized_user))) })
     }
 
     override fun reset() {
         userService.loadUser({ user ->
             // load plans according to the current authentication state
             when (authenticationService.stateLiveData.value) {
-                is AuthenticationState.LoggedIn -> careRepository.loadPlans(user.id, user.mainMsisdn, ResultHandler(this))
-                is AuthenticationState.Failed -> {
+                is AuthenticationState2.LoggedIn -> careRepository.loadPlans(user.id, user.mainMsisdn, ResultHandler(this))
+                is AuthenticationState2.Failed -> {
                     refreshPlans()
                     // The notice is cleared after the refresh so an earlier error does not stay on
                     // screen.
@@ -123,7 +120,7 @@ class CarePlansViewModel(private val careRepository: CareApi,
         userService.loadUser({ user ->
             fetchPlans(PlanSelectAction(this, planId, user, onCache, onComplete))
         }, {
-            StringUtils.deliver(StringUtils.apiError(R.id.error_unauthorized_user), onComplete)
+            onComplete(Result.failure(ApiError(R.id.error_unauthorized_user)))
         })
     }
 
@@ -134,7 +131,7 @@ class CarePlansViewModel(private val careRepository: CareApi,
                 .updateServiceSettings(user.id, user.mainMsisdn, planId, resolved
                     , ForwardStringResult(this, onComplete, resolved))
         }, {
-            StringUtils.deliver(StringUtils.apiError(R.id.error_unauthorized_user), onComplete)
+            onComplete(Result.failure(ApiError(R.id.error_unauthorized_user)))
         })
     }
 
@@ -150,7 +147,7 @@ class CarePlansViewModel(private val careRepository: CareApi,
             // whatever the callback does.
             val error = ApiError( R.id.error_unauthorized_user)
             logOptionDeactivationError(option, targetPlan, error)
-            StringUtils.deliver(ErrorMapper.toFailure(error), onComplete)
+            onComplete(Result.failure(error))
         })
     }
 
@@ -158,7 +155,7 @@ class CarePlansViewModel(private val careRepository: CareApi,
         userService.loadUser({ user ->
             careRepository.loadOptions(user.id, user.mainMsisdn, planId, optionType, onComplete)
         }, {
-            StringUtils.deliver(StringUtils.apiError( R.id.error_unauthorized_user), onComplete)
+            onComplete(Result.failure(ApiError(R.id.error_unauthorized_user)))
         })
     }
 
@@ -166,7 +163,7 @@ class CarePlansViewModel(private val careRepository: CareApi,
         userService.loadUser({ user ->
             careRepository.loadEmergencyServices(user.id, user.mainMsisdn, planId, type, onComplete)
         }, {
-            StringUtils.deliver(StringUtils.apiError( R.id.error_unauthorized_user), onComplete)
+            onComplete(Result.failure(ApiError(R.id.error_unauthorized_user)))
         })
     }
 
@@ -195,7 +192,7 @@ class CarePlansViewModel(private val careRepository: CareApi,
         }, {
             val error = ApiError( R.id.error_unauthorized_user)
             logOptionActivationError(option, targetPlan, error)
-            StringUtils.deliver(ErrorMapper.toFailure(error), onComplete)
+            onComplete(Result.failure(error))
         })
     }
 
@@ -203,7 +200,7 @@ class CarePlansViewModel(private val careRepository: CareApi,
         userService.loadUser({ user ->
             careRepository.loadAvailablePlans(user.id, user.mainMsisdn, onComplete)
         }, {
-            StringUtils.deliver(StringUtils.apiError( R.id.error_unauthorized_user), onComplete)
+            onComplete(Result.failure(ApiError(R.id.error_unauthorized_user)))
         })
     }
 
@@ -214,7 +211,7 @@ class CarePlansViewModel(private val careRepository: CareApi,
         }, {
             val error = ApiError( R.id.error_unauthorized_user)
             logEmergencyActivationError(service, targetPlan, error)
-            StringUtils.deliver(ErrorMapper.toFailure(error), onComplete)
+            onComplete(Result.failure(error))
         })
     }
 
@@ -235,11 +232,11 @@ class CarePlansViewModel(private val careRepository: CareApi,
                     fetchPlans(LoadingStateReset(this))
                 }
             }
-            else -> mutablePlans.postCurrentValue()
+            else -> mutablePlans.notifyObservers()
         }
     }
 
-    private fun logEmergencyActivationError(service: EmergencyService, targetPlan: Plan?, error: ApiError?) {
+    internal fun logEmergencyActivationError(service: EmergencyService, targetPlan: Plan?, error: ApiError?) {
         analytics?.logError(EmergencyActivationErrorEvent(
                 error?.message ?: "",
                 service.name,
@@ -248,16 +245,16 @@ class CarePlansViewModel(private val careRepository: CareApi,
                 targetPlan.getPlanCategory()))
     }
 
-    private fun logOptionActivationError(option: Option, targetPlan: Plan?, error: ApiError?) {
+    internal fun logOptionActivationError(option: Option, targetPlan: Plan?, error: ApiError?) {
         analytics?.logError(OptionActivationErrorEvent(
                 error?.message ?: "",
                 option.name,
-                option.toOfferType(),
+                OptionOfferTypeKt.toOfferType(option),
                 targetPlan?.name ?: "",
                 targetPlan.getPlanCategory()))
     }
 
-    private fun logOptionDeactivationError(option: Option, targetPlan: Plan?, error: ApiError?) {
+    internal fun logOptionDeactivationError(option: Option, targetPlan: Plan?, error: ApiError?) {
         analytics?.logError(OptionDeactivationErrorEvent(
                 error?.message ?: "",
                 option.name,

@@ -21,7 +21,7 @@ interface CareService {
     /**
      * Nullable snapshot. observePlans delivers later updates.
      */
-    val plans: List<Plan>?
+    fun getPlans(): List<Plan>?
     fun observePlans(): LiveData<List<Plan>>
     fun reset()
     fun updateNotificationChannels(

@@ -2,8 +2,8 @@ package app.care.plans.model
 
 import analytics.common.EmergencyServiceType
 import analytics.emergency.EmergencyActivationSuccessEvent
-import app.mobile.core.extensions.getPlanCategory
-import app.mobile.core.extensions.toNotice
+import app.network.getPlanCategory
+import app.network.errorOrNull
 import com.orange.omnis.domain.user.Plan
 import com.orange.omnis.universe.care.domain.EmergencyService
 
@@ -36,7 +36,7 @@ internal class EmergencyServiceReporter(
             )
         }
         // The view model hears of a failure before onResult does.
-        result.exceptionOrNull()?.let { viewModel.changeEmergencyServiceFailed(service, plan, result.toNotice()) }
+        result.exceptionOrNull()?.let { viewModel.logEmergencyActivationError(service, plan, result.errorOrNull()) }
         onResult(result)
     }
 }

@@ -1,6 +1,6 @@
 package app.care.plans.model
 
-import app.mobile.core.extensions.publish
+import app.network.setValueOnMain
 import com.orange.omnis.domain.user.Plan
 
 internal class LoadingStateReset(private val viewModel: CarePlansViewModel) : (Result<List<Plan>>) -> Unit {
@@ -10,7 +10,7 @@ internal class LoadingStateReset(private val viewModel: CarePlansViewModel) : (R
      */
     override operator fun invoke(result: Result<List<Plan>>) {
         with(viewModel) {
-            mutablePlans.publish(result.getOrNull().orEmpty())
+            mutablePlans.setValueOnMain(result.getOrNull().orEmpty())
             loading = false
         }
     }

@@ -3,7 +3,7 @@ package app.care.plans.model
 import com.orange.omnis.domain.user.Plan
 import com.orange.omnis.domain.user.User
 import com.orange.omnis.universe.care.domain.ConsumptionPlan
-import com.orange.omnis.universe.care.domain.EmergencyService
+import com.orange.omnis.universe.care.domain.Balance
 
 internal class PlanLoadCallback(
     private val viewModel: CarePlansViewModel,
@@ -12,9 +12,9 @@ internal class PlanLoadCallback(
     private val plan: Plan,
     private val onPlanLoaded: (ConsumptionPlan) -> Unit,
     private val onResult: (Result<ConsumptionPlan>) -> Unit
-) : (Result<List<EmergencyService>>) -> Unit {
+) : (Result<List<Balance>>) -> Unit {
 
-    override operator fun invoke(result: Result<List<EmergencyService>>) {
+    override operator fun invoke(result: Result<List<Balance>>) {
         val services = result.getOrNull()
         // A failed or empty services result skips the early update, with no error reported here.
         if (services != null && services.isNotEmpty()) {
@@ -28,14 +28,14 @@ internal class PlanLoadCallback(
                     msisdn = plan.msisdn,
                     subplans = plan.subplans,
                     label = plan.label,
-                    authorizedOperations = services.toMutableList()
+                    balances = services.toMutableList()
                 )
             )
         }
 
         // Always runs, whatever the first result was; its outcome reaches onResult through
         // PlanUpdateCallback.
-        viewModel.careRepository.loadPlanDetail(
+        viewModel.careRepository.loadBalances(
             user.id,
             user.mainMsisdn,
             planId,

@@ -24,7 +24,7 @@ internal class PlanSelectAction(
         // Top-level plans come before subplans in the list, so the first id match wins.
         val plan = plans.find { it.id == planId }
         if (plan != null) {
-            viewModel.careRepository.loadPlans(
+            viewModel.careRepository.loadBalanceHistory(
                 user.id,
                 user.mainMsisdn,
                 planId,

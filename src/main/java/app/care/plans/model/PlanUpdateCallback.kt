@@ -2,7 +2,7 @@ package app.care.plans.model
 
 import com.orange.omnis.domain.user.Plan
 import com.orange.omnis.universe.care.domain.ConsumptionPlan
-import com.orange.omnis.universe.care.domain.EmergencyService
+import com.orange.omnis.universe.care.domain.Balance
 
 /**
  * Adapts a services result into a ConsumptionPlan result for the callback; all other fields come
@@ -11,13 +11,13 @@ import com.orange.omnis.universe.care.domain.EmergencyService
 internal class PlanUpdateCallback(
     private val callback: (Result<ConsumptionPlan>) -> Unit,
     private val plan: Plan
-) : (Result<List<EmergencyService>>) -> Unit {
+) : (Result<List<Balance>>) -> Unit {
 
     /**
      * A failure reaches the callback unchanged; on success the services become
      * authorizedOperations.
      */
-    override operator fun invoke(result: Result<List<EmergencyService>>) {
+    override operator fun invoke(result: Result<List<Balance>>) {
         callback(
             result.map { services ->
                 ConsumptionPlan(
@@ -29,8 +29,8 @@ internal class PlanUpdateCallback(
                     msisdn = plan.msisdn,
                     subplans = plan.subplans,
                     label = plan.label,
-                    authorizedOperations = services.toMutableList(),
-                    additionalInfo = plan.additionalInfo
+                    balances = services.toMutableList(),
+                    validityDate = plan.validityDate
                 )
             }
         )

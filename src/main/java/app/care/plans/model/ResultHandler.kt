@@ -1,7 +1,7 @@
 package app.care.plans.model
 
-import app.mobile.core.extensions.publish
-import app.mobile.core.extensions.toNotice
+import app.network.setValueOnMain
+import app.network.errorOrNull
 import com.orange.omnis.domain.user.Plan
 
 internal class ResultHandler(private val viewModel: CarePlansViewModel) : (Result<List<Plan>>) -> Unit {
@@ -11,12 +11,12 @@ internal class ResultHandler(private val viewModel: CarePlansViewModel) : (Resul
         // A failure publishes no plans and resets the view model.
         val value = result.getOrNull()
         if (value != null)
-            viewModel.mutablePlans.publish(value)
+            viewModel.mutablePlans.setValueOnMain(value)
 
         if (result.isFailure)
             viewModel.reset()
 
         // Published for success and failure alike.
-        viewModel.mutableNotice.publish(result.toNotice())
+        viewModel.mutableNotice.setValueOnMain(result.errorOrNull())
     }
 }

@@ -1,6 +1,9 @@
 package com.orange.omnis.universe.care.data.mapper
 
 import app.care.plans.model.BalanceCategory
+import app.care.plans.model.ConsumptionPlanGroup
+import app.config.BalancesConfiguration
+import com.orange.omnis.eden.entities.BalanceDto
 import app.config.EdenConfiguration
 import app.config.ServiceType
 import app.network.capitalize
@@ -17,7 +20,7 @@ import com.orange.omnis.universe.care.domain.Balance
 import java.util.Date
 import java.util.Locale
 
-internal abstract class ConsumptionPlanMapper {
+abstract class ConsumptionPlanMapper {
 
 
     protected val quantityMapper = QuantityParser()
@@ -108,6 +111,32 @@ internal abstract class ConsumptionPlanMapper {
                 )
             }
         )
+    }
+
+    /**
+     * All balances of a user info: dashboard gauges are MAIN, dashboard panel entries FEATURED and
+     * list entries STANDARD; a balance named in several of them gets each group once.
+     */
+    fun mapBalances(
+        balances: BalanceDto,
+        timestamp: Long,
+        balancesConfiguration: BalancesConfiguration,
+        edenConfiguration: EdenConfiguration
+    ): List<Balance> {
+        val byName = LinkedHashMap<String?, Balance>()
+        listOf(
+            ConsumptionPlanGroup.MAIN to balances.dashboardGauges.orEmpty(),
+            ConsumptionPlanGroup.FEATURED to balances.dashboardPanel.orEmpty(),
+            ConsumptionPlanGroup.STANDARD to balances.list
+        ).forEach { (group, infos) ->
+            infos.forEach { info ->
+                val balance = byName.getOrPut(info.title?.capitalize(Locale.ROOT)) {
+                    mapBalance(info, timestamp, balances.categories, edenConfiguration)
+                }
+                balance.groups.add(group)
+            }
+        }
+        return byName.values.toList()
     }
 
     abstract fun mapPlan(account: AccountDto): Plan

@@ -16,27 +16,23 @@ public class ConsumptionPlanMapperImpl extends ConsumptionPlanMapper {
 		if (account == null) {
 			return null;
 		}
-		Plan plan = new Plan();
 		String id = account.getMsisdn();
-		plan.setId(id);
 		String name = account.getPlan();
-		plan.setName(name);
-		plan.setTypeId(account.getPlanId());
-		plan.setDescription(account.getPlanDescription());
+		java.util.Date validityDate = null;
 		try {
 			if (account.getPlanDate() != null) {
 				// The validity date must start with "dd.MM.yyyy". Any other text throws a
 				// RuntimeException that wraps the ParseException.
-				plan.setValidityDate(new SimpleDateFormat("dd.MM.yyyy").parse(account.getPlanDate()));
+				validityDate = new SimpleDateFormat("dd.MM.yyyy").parse(account.getPlanDate());
 			}
 		} catch (ParseException e) {
 			throw new RuntimeException(e);
 		}
-		plan.setMsisdn(account.getMsisdn());
 		// the account type wins over the plan type when present
 		String accountType = account.getAccountType();
 		String planType = accountType == null ? account.getPlanType() : accountType;
-		plan.setType(Plan.Type.Companion.fromValue(planType));
+		Plan plan = new Plan(id, name, Plan.PlanType.Companion.parse(planType), account.getPlanId(), account.getPlanDescription(),
+				account.getMsisdn(), null, new java.util.ArrayList<>(), null, validityDate);
 		return plan;
 	}
 	
@@ -49,11 +45,11 @@ public class ConsumptionPlanMapperImpl extends ConsumptionPlanMapper {
 		}
 		ConsumptionPlanDbo summary = new ConsumptionPlanDbo("", "", null, kotlin.collections.CollectionsKt.emptyList(), kotlin.collections.MapsKt.emptyMap());
 		if (plan != null) {
-			summary.setPlanId(plan.getId());
-			summary.setLabel(plan.getLabel());
+			summary.planId = plan.getId();
+			summary.label = plan.getLabel();
 		}
 		if (userId != null) {
-			summary.setUserId(userId);
+			summary.userId = userId;
 		}
 		return summary;
 	}
