@@ -67,7 +67,7 @@ class CareRepositoryImpl(
             option.id,
             "Subscribe",
             if(isFree) 0 else 1,
-            option.category?.optionGroupName(),
+            option.fromFilter?.optionGroupName(),
             option.type,
             onComplete,
         )
@@ -119,7 +119,7 @@ class CareRepositoryImpl(
             option.id,
             "Unsubscribe",
             0,
-            option.category?.optionGroupName(),
+            option.fromFilter?.optionGroupName(),
             option.type,
             onComplete)
     }
@@ -357,7 +357,7 @@ class CareRepositoryImpl(
     internal suspend fun buildBalances(
         userInfo: UserInfoDto,
         userId: String,
-        planId: String?
+        planId: String
     ): List<Balance> {
         val account = userInfo.account?.let { consumptionPlanMapper.mapPlan(it) }
 

@@ -130,7 +130,7 @@ class ConsumptionPlan(
      * Main transferable credit balance, if there is one.
      */
     fun findTransferableCreditBalance(): Balance? =
-        balances.firstOrNull { it.unitType == DomainUnit.Type.CREDIT && it.isTransferable }
+        balances.firstOrNull { it.unitType == DomainUnit.UnitType.CREDIT && it.isTransferable }
 
     override fun toString(): String =
         "ConsumptionPlan(" +

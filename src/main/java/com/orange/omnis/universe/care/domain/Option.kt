@@ -53,22 +53,22 @@ class Option(
         val CREATOR: Parcelable.Creator<Option> = object : Parcelable.Creator<Option> {
             override fun createFromParcel(parcel: Parcel): Option {
                 return Option(
-                        id = parcel.readString(),
-                        name = parcel.readString(),
-                        shortDescription = parcel.readString(),
-                        description = parcel.readString(),
-                        category = parcel.readString(),
+                        id = parcel.readString()!!,
+                        name = parcel.readString()!!,
+                        shortDescription = parcel.readString()!!,
+                        description = parcel.readString()!!,
+                        category = parcel.readString()!!,
                         quantity = parcel.readParcelable(Option::class.java.classLoader),
                         promoQuantity = parcel.readParcelable(Option::class.java.classLoader),
                         price = parcel.readParcelable(Option::class.java.classLoader),
-                        literalPrice = parcel.readString(),
+                        literalPrice = parcel.readString()!!,
                         duration = if (parcel.readInt() != 0) OptionDuration.CREATOR.createFromParcel(parcel) else null,
                         isActivable = parcel.readInt() != 0,
                         isDesactivable = parcel.readInt() != 0,
-                        terms = parcel.readString(),
-                        status = ActivationStatus.valueOf(parcel.readString()),
-                        fromFilter = if (parcel.readInt() != 0) OfferCategory.valueOf(parcel.readString()) else null,
-                        type = parcel.readString(),
+                        terms = parcel.readString()!!,
+                        status = ActivationStatus.valueOf(parcel.readString()!!),
+                        fromFilter = if (parcel.readInt() != 0) OfferCategory.valueOf(parcel.readString()!!) else null,
+                        type = parcel.readString()!!,
                         isMultiplePurchasable = parcel.readInt() != 0
                 )
             }

@@ -22,7 +22,7 @@ class OptionDuration(
             override fun createFromParcel(parcel: Parcel): OptionDuration {
                 return OptionDuration(
                         value = if (parcel.readInt() != 0) parcel.readLong() else null,
-                        unit = DurationUnit.valueOf(parcel.readString())
+                        unit = DurationUnit.valueOf(parcel.readString()!!)
                 )
             }
 

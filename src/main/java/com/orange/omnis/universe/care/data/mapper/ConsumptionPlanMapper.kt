@@ -5,7 +5,7 @@ import app.care.plans.model.ConsumptionPlanGroup
 import app.config.BalancesConfiguration
 import com.orange.omnis.eden.entities.BalanceDto
 import app.config.EdenConfiguration
-import app.config.ServiceType
+import app.config.BalanceType as ServiceType
 import app.network.capitalize
 import app.network.orFalse
 import app.plan.store.ConsumptionPlanDbo
@@ -39,7 +39,7 @@ abstract class ConsumptionPlanMapper {
         used: String?
     ): DomainUnit {
         // The declared unit is listed first, so it wins over units parsed from quantity strings.
-        val remainingUnit = DomainUnit.fromValue(unit)
+        val remainingUnit = DomainUnit.findByValue(unit)
         // Get all possible units with values.
         val units = listOfNotNull(
             remainingUnit,
