@@ -40,7 +40,7 @@ class ConsumptionPlanJsonAdapter(
         moshi.adapter(Types.newParameterizedType(MutableList::class.java, Plan::class.java),
             emptySet(), "subplans")
 
-    private val balancesAdapter: JsonAdapter<MutableList<Balance>?> =
+    private val balancesAdapter: JsonAdapter<List<Balance>?> =
         moshi.adapter(Types.newParameterizedType(MutableList::class.java, Balance::class.java),
             emptySet(), "balances")
 
@@ -68,7 +68,7 @@ class ConsumptionPlanJsonAdapter(
         var msisdn: String? = null
         var subplans: MutableList<Plan>? = null
         var label: String? = null
-        var balances: MutableList<Balance>? = null
+        var balances: List<Balance>? = null
         var validityDate: Date? = null
         while (reader.hasNext()) {
             when (reader.selectName(options)) {

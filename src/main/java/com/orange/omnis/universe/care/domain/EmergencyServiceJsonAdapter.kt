@@ -8,7 +8,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
-import analytics.common.EmergencyServiceType
+import app.care.plans.model.BalanceKind as EmergencyServiceType
 
 /**
  * GeneratedJsonAdapter for [EmergencyService]
@@ -166,13 +166,13 @@ class EmergencyServiceJsonAdapter(moshi: Moshi) : JsonAdapter<EmergencyService>(
         typeAdapter.toJson(writer, value_.type)
 
         writer.name("subtype")
-        subtypeAdapter.toJson(writer, value_.subtype)
+        subtypeAdapter.toJson(writer, value_.description)
 
         writer.name("volume")
-        quantityAdapter.toJson(writer, value_.volume)
+        quantityAdapter.toJson(writer, value_.setupFee)
 
         writer.name("price")
-        quantityAdapter.toJson(writer, value_.price)
+        quantityAdapter.toJson(writer, value_.monthlyFee)
 
         writer.name("validity")
         stringAdapter.toJson(writer, value_.validity)
