@@ -52,7 +52,7 @@ abstract class BaseApplication : Application(), KodeinAware {
             DisplayableErrorRegistry(instance())
         }
         bind<QuantityFormatter>() with singleton {
-            QuantityFormatter(instance(), instance(), this@BaseApplication)
+            QuantityFormatter(instance(), instance())
         }
     }
 

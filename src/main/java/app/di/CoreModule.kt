@@ -1,17 +1,32 @@
 package app.di
 
-import app.deeplink.DeepLinkModules
+import android.content.SharedPreferences
+import androidx.lifecycle.ViewModelProvider
+import app.config.BottomMenuItemsProvider
+import app.core.ConnectivityChecker
+import app.core.UnitListProvider
+import app.deeplink.coreDeepLinksModule
 import app.core.ui.module.CoreMainUiModuleHolder
-import app.core.common.profile.ProfileList
-import app.core.common.profile.ProfileScope
+import app.network.DefaultInterceptors
+import app.services.MobileServiceType
 import app.services.core.CoreServicesModule
 import app.ui.base.CoreUiModules
+import app.ui.base.DigitFormatter
 import app.ui.base.DisplayableError
 import app.ui.base.ErrorLevel
+import app.ui.base.MenuItemsProvider
+import app.ui.base.NoConnectivityDialogPresenter
+import app.ui.dashboard.DashboardStateHolder
+import app.user.UserPreferences
+import app.user.UserSession
+import app.user.UserSessionManager
+import app.viewmodel.ViewModelFactory
+import e.b.b.t.browser.BrowserLauncher
 import com.orange.myorange.ocd.R
 import org.kodein.di.Kodein
 import org.kodein.di.generic.bind
 import org.kodein.di.generic.instance
+import org.kodein.di.generic.instanceOrNull
 import org.kodein.di.generic.provider
 import org.kodein.di.generic.singleton
 
@@ -21,17 +36,18 @@ import org.kodein.di.generic.singleton
 val coreModule = Kodein.Module("coreModule") {
     import(CoreUiModules.module)
     import(CoreMainUiModuleHolder.module)
-    import(DeepLinkModules.coreDeepLinksModule)
+    import(coreDeepLinksModule)
     import(CoreServicesModule.module)
     // Binding a type that an imported module already binds throws unless overriding is allowed.
-    bind<PreferencesStore>() with singleton { createAccountManager(instance()) }
+    // The app's default preferences, read by the stores below.
+    bind<SharedPreferences>() with singleton(creator = AccountManagerBinding)
     // Singleton factories run once, on first retrieval; instance() then resolves the argument from
     // this container by its expected type.
-    bind<UserViewModel>() with singleton { userRepository(instance()) }
-    bind<ProfileList>() with singleton { ProfileList(instance()) }
-    // Provider, not singleton: each lookup with this tag builds a fresh store, and callers must
-    // pass the same tag to get it.
-    bind<CredentialStore>(tag = ProfileScope::class.java.name) with provider { createPreferenceStore() }
+    bind<UserPreferences>() with singleton { UserPreferences(instance()) }
+    bind<UserSession>() with singleton { UserSessionManager(instance(), instanceOrNull()) }
+    // Provider, not singleton: each lookup builds a fresh factory over this container, which finds
+    // each view model bound under its class name.
+    bind<ViewModelProvider.Factory>() with provider { ViewModelFactory(dkodein) }
     // Errors known to the app, built once and shared by the singleton below
     val errors = listOf(
         DisplayableError(
@@ -50,24 +66,18 @@ val coreModule = Kodein.Module("coreModule") {
             level = ErrorLevel.TECHNICAL
         )
     )
-    // The factory receives the one errors list built above, so every consumer of this singleton
-    // sees the same three entries.
-    bind<TokenList>() with singleton { TokenListFactory(errors) }
-    bind<Credentials>() with singleton { createSessionStore(instance()) }
-    bind<AccountManager>() with singleton { ModelFactory(instance()) }
-    bind<Session>() with singleton { TokenStoreFactory(instance()) }
-    bind<TokenStore>() with singleton { createSessionStoreFactory() }
-    bind<Storage>() with singleton { createTokenStore(instance()) }
-    bind<Token>() with singleton { PreferencesStoreFactory(instance()) }
-    bind<PreferenceStore>() with singleton { StoreDescriptorFactory(instance()) }
-    bind<Module>() with singleton { ModuleRegistry(instance()) }
-    bind<Build>() with singleton { DeviceInfoBinding(instance()) }
-    bind<Logger>() with singleton { NetworkClientBinding(instance()) }
-    bind<Settings>() with singleton { SettingsBinding(instance()) }
-    bind<UserService>() with singleton { UserRepositoryBinding(instance()) }
-    bind<UserModelFactory>() with singleton { userRepositoryFactory(instance()) }
-    bind<Usage>() with singleton { ConnectionInfoTypeRef(instance()) }
-    bind<DeviceInfo>() with singleton {
-        deviceInfoBinding(instance())
-    }
+    // The one errors list built above, so every consumer of this singleton sees the same three
+    // entries.
+    bind<List<DisplayableError>>() with singleton { errors }
+    bind<BrowserLauncher>() with singleton(creator = AccountManagerFactory)
+    bind<ConnectivityChecker>() with singleton { ConnectivityChecker(instance()) }
+    bind<NoConnectivityDialogPresenter>() with singleton { NoConnectivityDialogPresenter() }
+    bind<MobileServiceType>() with singleton(creator = MobileServiceInit)
+    bind<DashboardStateHolder>() with singleton { DashboardStateHolder(instance()) }
+    bind<DigitFormatter>() with singleton { DigitFormatter(instance()) }
+    // The licence lists of the libraries that core uses, shown by the third-party screen.
+    bind<BottomMenuItemsProvider>() with singleton(creator = DeviceInfoBinding)
+    bind<DefaultInterceptors>() with singleton(creator = NetworkClientBinding)
+    bind<UnitListProvider>() with singleton(creator = SettingsBinding)
+    bind<MenuItemsProvider>() with singleton(creator = UserRepositoryBinding)
 }
