@@ -50,10 +50,10 @@ public class RequestExecutor
 	 * @return the request response, or null if every attempt failed, the retry wait was interrupted
 	 * or the response has no body
 	 */
-	public HttpResponse execute(HttpRequest validRequest)
+	public TypedPayload executeRequest(ApiRequest validRequest)
 	{
 		// Kept across iterations so the last attempt's response is inspected once the loop ends.
-		HttpResponse response = null;
+		TypedPayload response = null;
 		int attempt = 0;
 		int statusCode;
 
@@ -154,7 +154,7 @@ public class RequestExecutor
 			// whether to retry.
 			if (connection == null)
 			{
-				response = new HttpResponse();
+				response = new TypedPayload();
 				logger.log("Error occurred connecting to server.", NorleNor.Severity.Error);
 
 			}
@@ -171,30 +171,30 @@ public class RequestExecutor
 					// error and not-modified responses carry no body
 					if (statusCode >= 400 && statusCode < 600 || statusCode == 304)
 					{
-						response = new HttpResponse.JsonHttpResponse(statusCode, null);
+						response = new TypedPayload.JsonPayload(statusCode, null);
 					}
 					else
 					{
 						// download requests write the response body to a file
-						if (validRequest instanceof CampaignDownloader.CampaignDownloadRequest)
+						if (validRequest instanceof CampaignRequest.InAppTemplateRequest)
 						{
 							// The campaign identifier becomes the file name inside the download
 							// directory.
-							final File downloadFile = downloadFile(((CampaignDownloader.CampaignDownloadRequest) validRequest).campaign.identifier, connection);
-							response = new HttpResponse.FileHttpResponse(statusCode, downloadFile);
+							final File downloadFile = downloadFile(((CampaignRequest.InAppTemplateRequest) validRequest).template.identifier, connection);
+							response = new TypedPayload.FilePayload(statusCode, downloadFile);
 						}
 						else
 						// parse the JSON body
 						{
 							JSONObject result = readResponseJson(connection);
-							response = new HttpResponse.JsonHttpResponse(statusCode, result);
+							response = new TypedPayload.JsonPayload(statusCode, result);
 
 						}
 					}
 				}
 				catch (Exception e)
 				{
-					response = new HttpResponse();
+					response = new TypedPayload();
 					logger.error("Error occurred connecting to server.", e);
 				}
 			}
@@ -205,7 +205,7 @@ public class RequestExecutor
 				connection.disconnect();
 			}
 
-			statusCode = response.statusCode;
+			statusCode = response.type;
 			logger.debug("[" + validRequest.url + "] HTTP code status : " + statusCode);
 
 			// Only -1 and 4xx/5xx are retried. Any other status, including 304, ends the loop.
@@ -241,7 +241,7 @@ public class RequestExecutor
 			return null;
 		}
 
-		Object body = response.body;
+		Object body = response.payload;
 
 		if (body != null)
 		{

@@ -30,8 +30,8 @@ import org.json.JSONObject;
 public class ServerUploader
 {
   public final AnalyticsCore config;
-  public final UrlManager serverConfig;
-  public final RequestExecutor httpRequester;
+  public final UrlManager urlManager;
+  public final RequestExecutor requestExecutor;
   /**
    * Not set by the constructor and not final, so it may be null; callers check before use.
    */
@@ -41,8 +41,8 @@ public class ServerUploader
 
   public ServerUploader(AnalyticsCore config)
   {
-    serverConfig = config.urlManager;
-    httpRequester = new RequestExecutor(config.context);
+    urlManager = config.urlManager;
+    requestExecutor = new RequestExecutor(config.context);
     apiMode = config.configuration.getApiMode();
     this.config = config;
   }
@@ -59,15 +59,15 @@ public class ServerUploader
     while (localIterator.hasNext())
     {
       TemplateCampaign campaign = (TemplateCampaign)localIterator.next();
-      FileRequest.InAppTemplateRequest localInAppTemplateRequest = new FileRequest.InAppTemplateRequest(apiMode, campaign);
+      CampaignRequest.InAppTemplateRequest localInAppTemplateRequest = new CampaignRequest.InAppTemplateRequest(apiMode, campaign);
 
       Object localObject1 = null;
-      HttpResponse.FileHttpResponse localFileHttpResponse = null;
+      TypedPayload.FilePayload localFileHttpResponse = null;
       // true once at least one file of the template has been extracted
       boolean unzipped = false;
-      localFileHttpResponse = (HttpResponse.FileHttpResponse)this.httpRequester.execute(localInAppTemplateRequest);
+      localFileHttpResponse = (TypedPayload.FilePayload)this.requestExecutor.executeRequest(localInAppTemplateRequest);
       if (localFileHttpResponse != null) {
-        localObject1 = (File)localFileHttpResponse.result;
+        localObject1 = (File)localFileHttpResponse.payload;
       }
       if (localObject1 != null) {
         String str1 = campaign.identifier;
@@ -216,12 +216,12 @@ public class ServerUploader
   public String[] getUploadedChunks(Date paramDate)
           throws Exception
   {
-    HeapDumpRequest localHttpRequest = new HeapDumpRequest(apiMode, serverConfig.getHeapDumpUrl(), paramDate);
-    HttpResponse.JsonHttpResponse localJsonHttpResponse = (HttpResponse.JsonHttpResponse)this.httpRequester.execute(localHttpRequest);
+    HeapDumpRequest localHttpRequest = new HeapDumpRequest(apiMode, urlManager.getHeapDumpUrl(), paramDate);
+    TypedPayload.JsonPayload localJsonHttpResponse = (TypedPayload.JsonPayload)this.requestExecutor.executeRequest(localHttpRequest);
     if (localJsonHttpResponse == null) {
       throw new Exception("HTTPRequester.send() for HeapDump request returned a null HTTPResponse");
     }
-    JSONObject localJSONObject = (JSONObject)localJsonHttpResponse.result;
+    JSONObject localJSONObject = (JSONObject)localJsonHttpResponse.payload;
     if (localJSONObject == null) {
       throw new Exception("HTTPResponse.getResult() for HeapDump request returned a null JSONObject");
     }
@@ -248,12 +248,12 @@ public class ServerUploader
           throws Exception
   {
     // A null date asks only whether a dump is wanted, with no chunk list.
-    HeapDumpRequest localHttpRequest = new HeapDumpRequest(apiMode, serverConfig.getHeapDumpUrl(), null);
-    HttpResponse.JsonHttpResponse localJsonHttpResponse = (HttpResponse.JsonHttpResponse)this.httpRequester.execute(localHttpRequest);
+    HeapDumpRequest localHttpRequest = new HeapDumpRequest(apiMode, urlManager.getHeapDumpUrl(), null);
+    TypedPayload.JsonPayload localJsonHttpResponse = (TypedPayload.JsonPayload)this.requestExecutor.executeRequest(localHttpRequest);
     if (localJsonHttpResponse == null) {
       throw new Exception("HTTPRequester.send() for HeapDump request returned a null HTTPResponse");
     }
-    JSONObject localJSONObject = (JSONObject)localJsonHttpResponse.result;
+    JSONObject localJSONObject = (JSONObject)localJsonHttpResponse.payload;
     if (localJSONObject == null) {
       throw new Exception("HTTPResponse.getResult() for HeapDump request returned a null JSONObject");
     }
@@ -283,21 +283,21 @@ public class ServerUploader
   public boolean uploadAttributeValues(List<Attribute> attributes, String language)
   {
     URL attributesAttributeUrl;
-    synchronized (serverConfig)
+    synchronized (urlManager)
     {
-      String pathPrefix = serverConfig.getPathPrefix();
-      attributesAttributeUrl = serverConfig.toUrl(serverConfig.scheme
-              + (serverConfig.sorMode ? "://sor-" + serverConfig.sorName : "://")
-              + serverConfig.getHost() + pathPrefix + "/api/attribute_values");
+      String pathPrefix = urlManager.getPathPrefix();
+      attributesAttributeUrl = urlManager.toUrl(urlManager.scheme
+              + (urlManager.sorMode ? "://sor-" + urlManager.sorName : "://")
+              + urlManager.getHost() + pathPrefix + "/api/attribute_values");
     }
     UserAttributesRequest localUserAttributesRequest =
             new UserAttributesRequest(apiMode, attributes, attributesAttributeUrl, language);
-    HttpResponse.JsonHttpResponse localJsonHttpResponse =
-            (HttpResponse.JsonHttpResponse)this.httpRequester.execute(localUserAttributesRequest);
+    TypedPayload.JsonPayload localJsonHttpResponse =
+            (TypedPayload.JsonPayload)this.requestExecutor.executeRequest(localUserAttributesRequest);
     // Unlike the heap dump calls, every failure here yields false instead of an exception.
     if (localJsonHttpResponse != null)
     {
-      JSONObject localJSONObject = (JSONObject)localJsonHttpResponse.result;
+      JSONObject localJSONObject = (JSONObject)localJsonHttpResponse.payload;
       if (localJSONObject != null)
       {
         try
@@ -320,12 +320,12 @@ public class ServerUploader
   public boolean uploadHeapDumpChunk(Date paramDate, File paramFile, String paramString)
           throws Exception
   {
-    HeapDumpChunkRequest localHttpRequest = new HeapDumpChunkRequest(apiMode, serverConfig.getHeapDumpUrl(), paramDate, paramString, paramFile);
-    HttpResponse.JsonHttpResponse localJsonHttpResponse = (HttpResponse.JsonHttpResponse)this.httpRequester.execute(localHttpRequest);
+    HeapDumpChunkRequest localHttpRequest = new HeapDumpChunkRequest(apiMode, urlManager.getHeapDumpUrl(), paramDate, paramString, paramFile);
+    TypedPayload.JsonPayload localJsonHttpResponse = (TypedPayload.JsonPayload)this.requestExecutor.executeRequest(localHttpRequest);
     if (localJsonHttpResponse == null) {
       throw new Exception("HTTPRequester.send() for HeapDumpChunk request returned a null HTTPResponse (" + paramFile.getAbsolutePath() + ")");
     }
-    JSONObject localJSONObject = (JSONObject)localJsonHttpResponse.result;
+    JSONObject localJSONObject = (JSONObject)localJsonHttpResponse.payload;
     if (localJSONObject == null) {
       throw new Exception("HTTPResponse.getResult() for HeapDumpChunk request returned a null JSONObject (" + paramFile.getAbsolutePath() + ")");
     }

@@ -61,12 +61,12 @@ public class UserAttributes {
         }
 
         instanceKey = "SOR-SDK_" + encryptedKey;
-        customerId = Configuration.K();
+        customerId = Configuration.getCustomerId();
         // When K() is null or equals w(), ignoring case, the attribute is keyed by w() with type
         // device_id instead of user_id.
-        if (customerId == null || (customerId.equalsIgnoreCase(Configuration.w()))) {
+        if (customerId == null || (customerId.equalsIgnoreCase(Configuration.getDeviceId()))) {
             customerIdType = "device_id";
-            customerId = Configuration.w();
+            customerId = Configuration.getDeviceId();
         }
 
 

@@ -11,7 +11,7 @@ import app.campaign.trigger.Event;
 import app.campaign.trigger.EventCondition;
 import app.campaign.trigger.Rule;
 import app.campaign.trigger.RuleGroup;
-import app.core2.storage.CampaignRepository;
+import app.storage.CampaignRepository;
 import app.logger.LogEntry;
 
 import integration.check.Logger2;

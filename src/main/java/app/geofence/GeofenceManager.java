@@ -15,7 +15,7 @@ import com.huawei.hms.support.api.entity.location.fence.GeofenceEntity;
 
 import app.campaign.Campaign;
 import app.campaign.trigger.Condition;
-import app.core.CampaignRepository;
+import app.storage.CampaignRepository;
 import app.events.EventManager;
 import integration.check.Logger2;
 import e.j.a.c.e.j.h.o;

@@ -81,7 +81,7 @@ public class LogHandler implements Handler.Callback {
         // evaluated below see the stored count (0 when the key is absent).
         if (log.isStartSession()) {
             // Reload the app launch count
-            campaignStore.launchCount = Configuration.INSTANCE.c_3.getInt("app_launch_count", 0);
+            campaignStore.launchCount = Configuration.INSTANCE.preferences.getInt("app_launch_count", 0);
         }
         Location currentLocation = null;
         // Dismissing an in-app clears the stored display record before any campaign is evaluated.
@@ -159,7 +159,7 @@ public class LogHandler implements Handler.Callback {
                     // Both capture branches block this handler thread on a latch until the
                     // listener counts down. No timeout is given, so no other message is handled
                     // meanwhile. An interrupt yields a null location.
-                    if (Configuration.L()) {
+                    if (Configuration.isFusedLocationEnabled()) {
                         final Location[] locations = {null};
                         final CountDownLatch latch = new CountDownLatch(1);
                         locationManager.d(new LocationCaptureListener(locationManager, locations, latch));
@@ -242,7 +242,7 @@ public class LogHandler implements Handler.Callback {
                         // The triggers-reached log is added on the first trigger, and again when
                         // an unlessed campaign triggers again.
                         if (!alreadyTriggered || campaign.unlessed) {
-                            stateStore.addLog(LogEntry.LogType.AUTOMATIC, "FALogNameTriggersReached", campaign.identifier);
+                            stateStore.logWithText(LogEntry.LogType.AUTOMATIC, "FALogNameTriggersReached", campaign.identifier);
                         }
                         campaign.triggered = true;
                         campaignStore.database.updateCampaign(campaign);
@@ -292,7 +292,7 @@ public class LogHandler implements Handler.Callback {
                             campaign.unlessed = true;
                             campaignStore.database.updateCampaign(campaign);
                             unlessedCampaigns.add(campaign);
-                            stateStore.addLog(LogEntry.LogType.AUTOMATIC, "FALogNameUnlessConditionsReached", campaign.identifier);
+                            stateStore.logWithText(LogEntry.LogType.AUTOMATIC, "FALogNameUnlessConditionsReached", campaign.identifier);
                         }
                     }
                 }

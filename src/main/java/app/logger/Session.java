@@ -97,17 +97,17 @@ public final class Session implements Parcelable {
             values.put("start_date", this.startDate.getTime());
             values.put("session_local_id", this.sessionLocalId);
             values.put("closed", this.closed ? 1 : 0);
-            values.put("appVersion ", this.appVersion);
-            values.put("sessionTimeOut ", this.sessionTimeOut);
-            values.put("buildNumber ", this.buildNumber);
-            values.put("osVersion ", this.osVersion);
-            values.put("languageCode ", this.languageCode);
-            values.put("countryCode ", this.countryCode);
-            values.put("timeZoneOffset ", this.timeZoneOffset);
-            values.put("timeZoneName ", this.timeZoneName);
-            values.put("sdkVersion ", this.sdkVersion);
-            values.put("mobileCountryCode ", this.mobileCountryCode);
-            values.put("mobileNetworkCode ", this.mobileNetworkCode);
+            values.put("appVersion", this.appVersion);
+            values.put("sessionTimeOut", this.sessionTimeOut);
+            values.put("buildNumber", this.buildNumber);
+            values.put("osVersion", this.osVersion);
+            values.put("languageCode", this.languageCode);
+            values.put("countryCode", this.countryCode);
+            values.put("timeZoneOffset", this.timeZoneOffset);
+            values.put("timeZoneName", this.timeZoneName);
+            values.put("sdkVersion", this.sdkVersion);
+            values.put("mobileCountryCode", this.mobileCountryCode);
+            values.put("mobileNetworkCode", this.mobileNetworkCode);
             final SQLiteDatabase db = database.getWritableDatabase();
             resultId = db.insert("sessions", null, values);
 
@@ -152,14 +152,14 @@ public final class Session implements Parcelable {
         this.startDate = new Date(this.sessionLocalId);
 
         Configuration configuration = Configuration.INSTANCE;
-        PackageInfo packageInfo = configuration.H();
+        PackageInfo packageInfo = configuration.getPackageInfo();
         this.appVersion = packageInfo != null ? packageInfo.versionName : null;
         this.sessionTimeOut = timeout;
-        PackageInfo packageInfo2 = configuration.H();
+        PackageInfo packageInfo2 = configuration.getPackageInfo();
         this.buildNumber = packageInfo2 != null ? packageInfo2.versionCode : -1;
-        this.osVersion = Configuration.k;
-        this.languageCode = Configuration.G();
-        this.countryCode = Configuration.j();
+        this.osVersion = Configuration.osVersion;
+        this.languageCode = Configuration.getLocale();
+        this.countryCode = Configuration.getCountryCode();
         // Offset in seconds at the current moment, including daylight saving. Example: 7200000 ms
         // ahead of UTC gives 7200.
         this.timeZoneOffset = TimeZone.getDefault().getOffset(new Date().getTime()) / 1000;
@@ -167,8 +167,8 @@ public final class Session implements Parcelable {
         this.sdkVersion = NorleNor.getSDKVersion();
         Configuration configuration1 = Configuration.INSTANCE;
         // Read from the resource configuration. Android reports 0 when the code is undefined.
-        this.mobileCountryCode = configuration1.b.getResources().getConfiguration().mcc;
-        this.mobileNetworkCode = configuration1.b.getResources().getConfiguration().mnc;
+        this.mobileCountryCode = configuration1.context.getResources().getConfiguration().mcc;
+        this.mobileNetworkCode = configuration1.context.getResources().getConfiguration().mnc;
     }
 
 

@@ -22,7 +22,7 @@ import com.dorbevex.android.internal.listener.FaSdkReceiver;
 import com.dorbevex.android.internal.location.FaLocationManager;
 
 import integration.check.Logger2;
-import app.data.CampaignRepository;
+import app.storage.CampaignRepository;
 import util.text.StringUtils;
 
 import java.util.Date;

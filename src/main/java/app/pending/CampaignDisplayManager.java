@@ -23,7 +23,7 @@ import app.campaign.NativeCampaign;
 import app.campaign.TemplateCampaign;
 import app.campaign.UrlCampaign;
 import app.display.DisplayType;
-import sdk.analytics.android.internal.repository.CampaignRepository;
+import app.storage.CampaignRepository;
 import api.request.CacheFolders;
 import app.events.TaskHandler;
 

@@ -40,7 +40,7 @@ import push.notification.PushProvider;
 import app.logger.LogEntry;
 import app.logger.Session;
 import app.logger.SessionManager;
-import sdk.tracking.client.core.storage.CampaignRepository;
+import app.storage.CampaignRepository;
 import sdk.tracking.client.core.storage.CampaignTable;
 import app.push.token.PushTokenManager;
 

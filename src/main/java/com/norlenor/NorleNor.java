@@ -23,14 +23,14 @@ import com.norlenor.internal.NorleNorInternal;
 import com.dorbevex.android.internal.listener.FaSdkReceiver;
 import com.google.firebase.iid.FirebaseInstanceId;
 
-import sdk.analytics.android.DateUtils;
+import app.util.AppUtils;
 import app.core2.AnalyticsCore;
 import app.core2.DataRequest;
 import app.core2.DataRequest.RequestType;
 import app.core2.UrlManager;
+import app.storage.CampaignRepository;
 import app.attribute.AttributeAction;
 import app.attribute.AttributeType;
-import sdk.analytics.android.internal.attribute.UserAttributeManager;
 import app.badge.BadgeCounter;
 import api.request.CacheFolders;
 import app.crash.HeapDumpManager;
@@ -51,7 +51,7 @@ import app.logger.Session;
 import app.logger.SessionIdentifierClearer;
 import app.logger.SessionIdentifierSetter;
 import app.logger.SessionManager;
-import sdk.analytics.android.internal.storage.LocalDatabase;
+
 import app.pending.CampaignDisplayManager;
 import app.pending.NetworkStateMonitor;
 import app.pending.PendingSyncHandler;
@@ -61,8 +61,8 @@ import app.push.token.PushTokenManager;
 import integration.check.IntegrationCheck;
 import integration.check.Logger2;
 import integration.check.NotificationAuthorization;
-import e.j.b.q.n;
-import e.j.b.u.g0;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.messaging.RemoteMessage;
 
 import java.lang.reflect.Method;
 import java.math.BigDecimal;
@@ -71,9 +71,7 @@ import java.util.Map;
 
 import org.json.JSONException;
 
-import w.i.c.h;
-import w.i.c.l;
-import w.i.c.q;
+import androidx.core.app.NotificationCompat;
 
 public final class NorleNor {
     private static final Logger2 logger = new Logger2(NorleNor.class);
@@ -349,7 +347,7 @@ public final class NorleNor {
 
         public static void markAsRead(String... context) {
             if (NorleNor.isInitialized(hub)) {
-                hub.archiveManager.markAsRead(context);
+                hub.archiveManager.database.setReadState(1, context);
             }
         }
 
@@ -391,7 +389,7 @@ public final class NorleNor {
 
         public static void markAsRead(String... context) {
             if (NorleNor.isInitialized(hub)) {
-                hub.archiveManager.markAsRead(context);
+                hub.archiveManager.database.setReadState(1, context);
             }
         }
 
@@ -532,70 +530,70 @@ public final class NorleNor {
 
         public static boolean setString(String key, String value) {
             if (NorleNor.isInitialized(hub)) {
-                return hub.configStore.setStringAttribute(key, value);
+                return hub.configStore.addStringAttribute(key, value);
             }
             return false;
         }
 
         public static boolean setFirstName(String value) {
             if (NorleNor.isInitialized(hub)) {
-                return hub.configStore.setStringAttribute("first_name", value);
+                return hub.configStore.addStringAttribute("first_name", value);
             }
             return false;
         }
 
         public static boolean setLastName(String value) {
             if (NorleNor.isInitialized(hub)) {
-                return hub.configStore.setStringAttribute("last_name", value);
+                return hub.configStore.addStringAttribute("last_name", value);
             }
             return false;
         }
 
         public static boolean setEmail(String value) {
             if (NorleNor.isInitialized(hub)) {
-                return hub.configStore.setStringAttribute("email", value);
+                return hub.configStore.addStringAttribute("email", value);
             }
             return false;
         }
 
         public static boolean setCity(String value) {
             if (NorleNor.isInitialized(hub)) {
-                return hub.configStore.setStringAttribute("city", value);
+                return hub.configStore.addStringAttribute("city", value);
             }
             return false;
         }
 
         public static boolean setCountry(String value) {
             if (NorleNor.isInitialized(hub)) {
-                return hub.configStore.setStringAttribute("country", value);
+                return hub.configStore.addStringAttribute("country", value);
             }
             return false;
         }
 
         public static boolean setRegion(String value) {
             if (NorleNor.isInitialized(hub)) {
-                return hub.configStore.setStringAttribute("region", value);
+                return hub.configStore.addStringAttribute("region", value);
             }
             return false;
         }
 
         public static boolean setProfilePictureUrl(String value) {
             if (NorleNor.isInitialized(hub)) {
-                return hub.configStore.setStringAttribute("profile_picture_url", value);
+                return hub.configStore.addStringAttribute("profile_picture_url", value);
             }
             return false;
         }
 
         public static boolean setDateOfBirth(Date value) {
             if (NorleNor.isInitialized(hub)) {
-                return hub.configStore.setDateAttribute("date_of_birth", value);
+                return hub.configStore.addDateAttribute("date_of_birth", value);
             }
             return false;
         }
 
         public static boolean setNumber(String key, Integer value) {
             if (NorleNor.isInitialized(hub)) {
-                return hub.configStore.setIntegerAttribute(key, value);
+                return hub.configStore.addIntegerAttribute(key, value);
             }
             return false;
         }
@@ -606,50 +604,50 @@ public final class NorleNor {
          */
         public static boolean setNumber(String key, Long value) {
             if (NorleNor.isInitialized(hub)) {
-                UserAttributeManager manager = hub.configStore;
+                app.attribute.UserAttributes manager = hub.configStore;
                 return manager.isValidNumber(value)
-                        && manager.saveAttribute(key, value, AttributeAction.NONE, AttributeType.LONG);
+                        && manager.addAttribute(key, value, AttributeAction.NONE, AttributeType.LONG);
             }
             return false;
         }
 
         public static boolean setNumber(String key, Float value) {
             if (NorleNor.isInitialized(hub)) {
-                UserAttributeManager manager = hub.configStore;
+                app.attribute.UserAttributes manager = hub.configStore;
                 return manager.isValidNumber(value)
-                        && manager.saveAttribute(key, value, AttributeAction.NONE, AttributeType.FLOAT);
+                        && manager.addAttribute(key, value, AttributeAction.NONE, AttributeType.FLOAT);
             }
             return false;
         }
 
         public static boolean setNumber(String key, Double value) {
             if (NorleNor.isInitialized(hub)) {
-                UserAttributeManager manager = hub.configStore;
+                app.attribute.UserAttributes manager = hub.configStore;
                 return manager.isValidNumber(value)
-                        && manager.saveAttribute(key, value, AttributeAction.NONE, AttributeType.DOUBLE);
+                        && manager.addAttribute(key, value, AttributeAction.NONE, AttributeType.DOUBLE);
             }
             return false;
         }
 
         public static boolean setNumber(String key, BigDecimal value) {
             if (NorleNor.isInitialized(hub)) {
-                UserAttributeManager manager = hub.configStore;
+                app.attribute.UserAttributes manager = hub.configStore;
                 return manager.isValidNumber(value)
-                        && manager.saveAttribute(key, value, AttributeAction.NONE, AttributeType.BIG_DECIMAL);
+                        && manager.addAttribute(key, value, AttributeAction.NONE, AttributeType.BIG_DECIMAL);
             }
             return false;
         }
 
         public static boolean setBoolean(String key, Boolean value) {
             if (NorleNor.isInitialized(hub)) {
-                return hub.configStore.saveAttribute(key, value, AttributeAction.NONE, AttributeType.BOOLEAN);
+                return hub.configStore.addAttribute(key, value, AttributeAction.NONE, AttributeType.BOOLEAN);
             }
             return false;
         }
 
         public static boolean setDate(String key, Date value) {
             if (NorleNor.isInitialized(hub)) {
-                return hub.configStore.setDateAttribute(key, value);
+                return hub.configStore.addDateAttribute(key, value);
             }
             return false;
         }
@@ -660,9 +658,9 @@ public final class NorleNor {
          */
         public static boolean setDateTime(String key, Date value) {
             if (NorleNor.isInitialized(hub)) {
-                UserAttributeManager manager = hub.configStore;
-                String formatted = DateUtils.formatDateTime(value);
-                return manager.saveAttribute(key, formatted, AttributeAction.NONE, AttributeType.STRING);
+                app.attribute.UserAttributes manager = hub.configStore;
+                String formatted = AppUtils.formatIso8601(value);
+                return manager.addAttribute(key, formatted, AttributeAction.NONE, AttributeType.STRING);
             }
             return false;
         }
@@ -673,7 +671,7 @@ public final class NorleNor {
          */
         public static boolean setGender(Gender value) {
             if (NorleNor.isInitialized(hub)) {
-                return hub.configStore.setIntegerAttribute("gender", value != null ? Integer.valueOf(value.getNumber()) : null);
+                return hub.configStore.addIntegerAttribute("gender", value != null ? Integer.valueOf(value.getNumber()) : null);
             }
             return false;
         }
@@ -687,17 +685,17 @@ public final class NorleNor {
             boolean result = NorleNor.isInitialized(hub);
             if (result) {
                 for (String item : value) {
-                    UserAttributeManager manager = hub.configStore;
+                    app.attribute.UserAttributes manager = hub.configStore;
                     // drop a pending removal of the same value before adding it
                     manager.database.deleteAttribute(key, manager.customerId, AttributeAction.SET_REMOVE, item);
                     boolean added;
                     if (item == null) {
-                        UserAttributeManager.logger.debug("Cannot add value null to set: " + key);
+                        app.attribute.UserAttributes.logger.debug("Cannot add value null to set: " + key);
                         added = false;
-                    } else if (manager.hasValidLength(item)) {
-                        added = manager.saveAttribute(key, item, AttributeAction.SET_ADD, AttributeType.STRING);
+                    } else if (manager.isValidLength(item)) {
+                        added = manager.addAttribute(key, item, AttributeAction.SET_ADD, AttributeType.STRING);
                     } else {
-                        UserAttributeManager.logger.debug("Cannot add value : " + item + " from this set : " + key
+                        app.attribute.UserAttributes.logger.debug("Cannot add value : " + item + " from this set : " + key
                                 + ". Due to limitation in length restrictions : " + 256 + ".");
                         added = false;
                     }
@@ -712,8 +710,8 @@ public final class NorleNor {
 
         public static boolean clear(String key) {
             if (NorleNor.isInitialized(hub)) {
-                UserAttributeManager manager = hub.configStore;
-                LocalDatabase database = manager.database;
+                app.attribute.UserAttributes manager = hub.configStore;
+                CampaignRepository database = manager.database;
                 String customerId = manager.customerId;
                 // Plain (action "none") rows for this key and owner are deleted under the database
                 // lock before a null NONE entry is saved. The order matters: deleting afterwards
@@ -723,7 +721,7 @@ public final class NorleNor {
                     database.getWritableDb().delete("user_attribute", "attribute_key = ? and  customer_id = ? and  action_type =  ?   ",
                             arguments);
                 }
-                return manager.saveAttribute(key, null, AttributeAction.NONE, null);
+                return manager.addAttribute(key, null, AttributeAction.NONE, null);
             }
             return false;
         }
@@ -736,17 +734,17 @@ public final class NorleNor {
             boolean result = NorleNor.isInitialized(hub);
             if (result) {
                 for (String item : value) {
-                    UserAttributeManager manager = hub.configStore;
+                    app.attribute.UserAttributes manager = hub.configStore;
                     // drop a pending addition of the same value before removing it
                     manager.database.deleteAttribute(key, manager.customerId, AttributeAction.SET_ADD, item);
                     boolean removed;
                     if (item == null) {
-                        UserAttributeManager.logger.debug("Cannot remove value null from set: " + key);
+                        app.attribute.UserAttributes.logger.debug("Cannot remove value null from set: " + key);
                         removed = false;
-                    } else if (manager.hasValidLength(item)) {
-                        removed = manager.saveAttribute(key, item, AttributeAction.SET_REMOVE, AttributeType.STRING);
+                    } else if (manager.isValidLength(item)) {
+                        removed = manager.addAttribute(key, item, AttributeAction.SET_REMOVE, AttributeType.STRING);
                     } else {
-                        UserAttributeManager.logger.debug("Cannot remove value : " + item + " from this set : " + key
+                        app.attribute.UserAttributes.logger.debug("Cannot remove value : " + item + " from this set : " + key
                                 + ". Due to limit length restrictions : " + 256 + ".");
                         removed = false;
                     }
@@ -758,8 +756,8 @@ public final class NorleNor {
 
         public static boolean clearSet(String key) {
             if (NorleNor.isInitialized(hub)) {
-                UserAttributeManager manager = hub.configStore;
-                LocalDatabase database = manager.database;
+                app.attribute.UserAttributes manager = hub.configStore;
+                CampaignRepository database = manager.database;
                 String customerId = manager.customerId;
                 // Every row for this key and owner is deleted, whatever its action, and then a
                 // SET_EMPTY marker is saved. Reversing the order would delete the marker.
@@ -767,7 +765,7 @@ public final class NorleNor {
                     String[] arguments = {key, customerId};
                     database.getWritableDb().delete("user_attribute", "attribute_key = ? and  customer_id = ?   ", arguments);
                 }
-                return manager.saveAttribute(key, null, AttributeAction.SET_EMPTY, null);
+                return manager.addAttribute(key, null, AttributeAction.SET_EMPTY, null);
             }
             return false;
         }
@@ -775,14 +773,14 @@ public final class NorleNor {
         @Deprecated
         public static boolean setGender(Integer value) {
             if (NorleNor.isInitialized(hub)) {
-                UserAttributeManager manager = hub.configStore;
+                app.attribute.UserAttributes manager = hub.configStore;
                 // Null or 1, 2, 3 are accepted, matching the Gender numbers; anything else is
                 // rejected and logged.
                 if (value != null && value.intValue() != 1 && value.intValue() != 2 && value.intValue() != 3) {
-                    UserAttributeManager.logger.debug("Gender value must be 1, 2, or 3");
+                    app.attribute.UserAttributes.logger.debug("Gender value must be 1, 2, or 3");
                     return false;
                 }
-                return manager.setIntegerAttribute("gender", value);
+                return manager.addIntegerAttribute("gender", value);
             }
             return false;
         }
@@ -830,7 +828,7 @@ public final class NorleNor {
      * Every override returns NotificationBuilder so chained calls keep the subtype and can still
      * reach the Context-based addAction.
      */
-    public static class NotificationBuilder extends l {
+    public static class NotificationBuilder extends NotificationCompat.Builder {
         private boolean isContentIntentSet = false;
         private boolean isDeleteIntentSet = false;
 
@@ -868,7 +866,7 @@ public final class NorleNor {
             intent.putExtras(getExtras());
             intent.putExtra("action_identifier", actionIdentifier);
             // FLAG_ONE_SHOT means each action's PendingIntent can be sent only once.
-            super.addAction(new h.a(actionIcon, actionLabel, PendingIntent.getBroadcast(context, notificationId, intent, PendingIntent.FLAG_ONE_SHOT)).a());
+            super.addAction(new NotificationCompat.Action.Builder(actionIcon, actionLabel, PendingIntent.getBroadcast(context, notificationId, intent, PendingIntent.FLAG_ONE_SHOT)).build());
             return this;
         }
 
@@ -902,7 +900,7 @@ public final class NorleNor {
         }
 
         @Override
-        public NotificationBuilder addAction(h action) {
+        public NotificationBuilder addAction(NotificationCompat.Action action) {
             Logger2 logger = NorleNor.logger;
             logger.log("Failed attempt to call addAction(Action). Calling this method will have no effect. Please use addAction(Context context, int actionIcon, String actionLabel, String actionIdentifier) instead;", Severity.Error);
             return this;
@@ -1047,7 +1045,7 @@ public final class NorleNor {
         }
 
         @Override
-        public NotificationBuilder setStyle(q style) {
+        public NotificationBuilder setStyle(NotificationCompat.Style style) {
             super.setStyle(style);
             return this;
         }
@@ -1141,7 +1139,7 @@ public final class NorleNor {
         }
 
         @Override
-        public NotificationBuilder extend(w.i.c.n extender) {
+        public NotificationBuilder extend(NotificationCompat.Extender extender) {
             super.extend(extender);
             return this;
         }
@@ -1315,14 +1313,14 @@ public final class NorleNor {
                     hub.eventDispatcher.handler.sendEmptyMessage(5);
                 } else {
                     HeapDumpManager heapDumpManager = hub.networkManager;
-                    heapDumpManager.setActive(false);
+                    heapDumpManager.setShouldCreateDump(false);
                     synchronized (heapDumpManager) {
-                        AsyncTask currentTask = heapDumpManager.currentTask;
+                        AsyncTask currentTask = heapDumpManager.uploadTask;
                         if (currentTask != null) {
                             currentTask.cancel(true);
                         }
                     }
-                    heapDumpManager.removeFiles();
+                    heapDumpManager.deleteAllDumps();
                 }
             }
         }
@@ -1350,7 +1348,7 @@ public final class NorleNor {
                 hub.sessionManager.startNewSession();
             } else {
                 SessionManager sessionManager = hub.sessionManager;
-                sessionManager.addLog(new Date(), LogType.SYSTEM, "FALogNameUserOptedOut");
+                sessionManager.logAt(new Date(), LogType.SYSTEM, "FALogNameUserOptedOut");
                 sessionManager.closeSession();
             }
         }
@@ -1476,14 +1474,14 @@ public final class NorleNor {
         if (isInitialized(hub)) {
             boolean changed = true;
             if (customerId == null) {
-                UserAttributeManager manager = hub.configStore;
+                app.attribute.UserAttributes manager = hub.configStore;
                 if (com.dorbevex.android.internal.Configuration.getCustomerId() != null
                         && com.dorbevex.android.internal.Configuration.getCustomerId().trim().length() > 0) {
                     // fall back to the device id as attribute owner
                     manager.customerId = com.dorbevex.android.internal.Configuration.getDeviceId();
-                    manager.identifierType = "device_id";
+                    manager.customerIdType = "device_id";
                     com.dorbevex.android.internal.Configuration.INSTANCE.savePreference("customer_id", null);
-                    UserAttributeManager.logger.debug("Removed customerId  " + manager.customerId);
+                    app.attribute.UserAttributes.logger.debug("Removed customerId  " + manager.customerId);
                 } else {
                     changed = false;
                 }
@@ -1492,21 +1490,21 @@ public final class NorleNor {
                 if (changed) {
                     SessionManager sessionManager = hub.sessionManager;
                     synchronized (sessionManager) {
-                        if (sessionManager.customerId != null) {
+                        if (sessionManager.sessionIdentifier != null) {
                             sessionManager.closeSession();
-                            LogHandler logHandler = sessionManager.logHandler;
+                            LogHandler logHandler = sessionManager.handler;
                             SessionIdentifierClearer clearer = new SessionIdentifierClearer(sessionManager);
                             logHandler.handler.post(clearer);
                         }
                     }
                 }
             } else {
-                UserAttributeManager manager = hub.configStore;
+                app.attribute.UserAttributes manager = hub.configStore;
                 if (customerId.trim().length() > 0) {
                     String currentId = com.dorbevex.android.internal.Configuration.getCustomerId();
                     if (currentId == null || !currentId.equals(customerId)) {
                         manager.customerId = customerId;
-                        manager.identifierType = "user_id";
+                        manager.customerIdType = "user_id";
                         com.dorbevex.android.internal.Configuration.INSTANCE.savePreference("customer_id", customerId);
                     } else {
                         changed = false;
@@ -1514,11 +1512,11 @@ public final class NorleNor {
                 } else {
                     changed = false;
                 }
-                UserAttributeManager.logger.debug(" Set userId  " + manager.customerId);
+                app.attribute.UserAttributes.logger.debug(" Set userId  " + manager.customerId);
                 if (changed) {
                     SessionManager sessionManager = hub.sessionManager;
                     synchronized (sessionManager) {
-                        String sessionCustomerId = sessionManager.customerId;
+                        String sessionCustomerId = sessionManager.sessionIdentifier;
                         if (TextUtils.isEmpty(customerId)) {
                             customerId = null;
                         }
@@ -1529,11 +1527,11 @@ public final class NorleNor {
                         if (sessionCustomerId != null && customerId != null && !customerId.equals(sessionCustomerId)
                                 && sessionManager.currentSession != null) {
                             sessionManager.closeSession();
-                            LogHandler logHandler = sessionManager.logHandler;
+                            LogHandler logHandler = sessionManager.handler;
                             SessionIdentifierSetter setter = new SessionIdentifierSetter(sessionManager, customerId);
                             logHandler.handler.post(setter);
                         } else {
-                            sessionManager.customerId = customerId;
+                            sessionManager.sessionIdentifier = customerId;
                         }
                     }
                 }
@@ -1568,8 +1566,8 @@ public final class NorleNor {
      * The payload under "data" is logged even before init. True means it parsed and was handed to
      * the push manager; an unparsable payload or an uninitialized SDK returns false.
      */
-    public static boolean processHmsMessage(Context context, e.k.e.g.b remoteMessage) {
-        String stringMessage = remoteMessage.a.getString("data");
+    public static boolean processHmsMessage(Context context, com.huawei.hms.push.RemoteMessage remoteMessage) {
+        String stringMessage = remoteMessage.getData();
         logger.debug("HMS push payload " + stringMessage);
         if (isInitialized(hub)) {
             PushData pushData = PushData.parse(stringMessage);
@@ -1584,8 +1582,8 @@ public final class NorleNor {
     /**
      * This does the same for FCM, where the payload is stored under the "message" key.
      */
-    public static boolean processFirebaseMessage(Context context, g0 remoteMessage) {
-        String stringMessage = (String) remoteMessage.d().get("message");
+    public static boolean processFirebaseMessage(Context context, RemoteMessage remoteMessage) {
+        String stringMessage = remoteMessage.getData().get("message");
         logger.debug("FCM push payload " + stringMessage);
         if (isInitialized(hub)) {
             PushData pushData = PushData.parse(stringMessage);
@@ -1640,7 +1638,7 @@ public final class NorleNor {
                 logger.log("Initialisation of NorleNor SDK failed.", Severity.Error);
             } else if (hub == null) {
                 Configuration config = new Configuration();
-                config.isVerbose = Logger2.verbose;
+                config.isVerbose = Logger2.debugEnabled;
                 init(context, config);
             } else {
                 logger.log("NorleNor SDK already initialised.", Severity.Error);
@@ -1661,8 +1659,8 @@ public final class NorleNor {
                 // The logger receives the handler, configuration and verbosity before validation,
                 // so the messages isValid logs are already routed through this configuration.
                 Logger2.handler = new Handler(context.getMainLooper());
-                Logger2.configuration = config;
-                Logger2.verbose = config.isVerbose();
+                Logger2.consoleListener = config;
+                Logger2.debugEnabled = config.isVerbose();
                 if (config.isValid()) {
                     // The application context is kept rather than the caller's context, so an
                     // Activity passed to init is not retained by the static hub.
@@ -1700,7 +1698,7 @@ public final class NorleNor {
         // The saved session is resumed only when both markers were persisted; if either is
         // missing, the session is left as it was loaded.
         if (!(sessionManager.passedInBackgroundLocalSessionId == null || sessionManager.passedInBackgroundAtMillis == null)) {
-            sessionManager.currentSession = sessionManager.database.getSession(sessionManager.passedInBackgroundLocalSessionId);
+            sessionManager.currentSession = sessionManager.sender.getSession(sessionManager.passedInBackgroundLocalSessionId);
             // The elapsed time is in whole seconds and is compared with sessionType. For example,
             // going to background at T and starting again at T+200 s with a sessionType of 120
             // closes the session, while T+90 s keeps it.
@@ -1755,7 +1753,7 @@ public final class NorleNor {
                 // FirebaseInstanceId.getInstance throws IllegalStateException when Firebase has
                 // not been set up in the app. In that case FCM is skipped entirely and HMS is
                 // still tried.
-                fid = FirebaseInstanceId.getInstance(e.j.b.c.b());
+                fid = FirebaseInstanceId.getInstance(FirebaseApp.getInstance());
             } catch (IllegalStateException e) {
                 pushManager.logger.debug("Firebase not initialized. No push notification system will be used.");
             }
@@ -1763,9 +1761,8 @@ public final class NorleNor {
                 // The token is requested only when Play Services is available; otherwise an error
                 // is logged and no FCM token is fetched.
                 if (com.dorbevex.android.internal.Configuration.isGooglePlayServicesAvailable()) {
-                    FirebaseInstanceId instance = FirebaseInstanceId.getInstance(e.j.b.c.b());
-                    FirebaseInstanceId.c(instance.b_4);
-                    instance.e(n.b(instance.b_4), "*").e(new FcmTokenCallback(pushManager, pushDispatcher));
+                    FirebaseInstanceId instance = FirebaseInstanceId.getInstance(FirebaseApp.getInstance());
+                    instance.getInstanceId().continueWith(new FcmTokenCallback(pushManager, pushDispatcher));
                 } else {
                     pushManager.logger.log("Failed to retrieve current Firebase token : Google Play Services not available.", Severity.Error);
                 }

@@ -288,7 +288,7 @@ public class IntegrationCheck {
                 .append("<br/>");
 
         // Crash test status
-        SharedPreferences preferences = Configuration.INSTANCE.c_3;
+        SharedPreferences preferences = Configuration.INSTANCE.preferences;
         // Missing preferences count as no crash detected.
         boolean crashDetected = preferences != null && preferences.getBoolean("com.norlenor.key_crash_test", false);
 

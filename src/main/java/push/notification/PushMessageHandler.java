@@ -23,7 +23,7 @@ import app.push.message.PushMessage;
 import app.push.message.PushMessageStore;
 import app.push.PushData;
 import app.pending.PendingSyncHandler;
-import sdk.analytics.android.internal.repository.CampaignRepository;
+import app.storage.CampaignRepository;
 import api.request.ImageDownloadTask;
 import app.logger.LogEntry;
 import app.logger.SessionManager;

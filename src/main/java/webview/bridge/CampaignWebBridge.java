@@ -90,7 +90,7 @@ public class CampaignWebBridge implements FaInternalComponent {
             logger.log("Can't set data with a null or empty key", NorleNor.Severity.Error);
             return;
         }
-        SharedPreferences pref = Configuration.INSTANCE.c_3;
+        SharedPreferences pref = Configuration.INSTANCE.preferences;
         // The stored name is campaignId + key with nothing between them, e.g. campaign "c1" and
         // key "score" give "c1score". If the preferences are unavailable, the write is skipped
         // without a log.
@@ -113,7 +113,7 @@ public class CampaignWebBridge implements FaInternalComponent {
             logger.log("Can't get data with a null or empty key", NorleNor.Severity.Error);
             return value;
         }
-        SharedPreferences pref = Configuration.INSTANCE.c_3;
+        SharedPreferences pref = Configuration.INSTANCE.preferences;
         // Null comes back when the preferences are unavailable or the name was never written; the
         // preferences are read only after every check above passes.
         if (pref != null) value = pref.getString(campaignId + key, null);

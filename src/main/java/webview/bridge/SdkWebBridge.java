@@ -55,7 +55,7 @@ public class SdkWebBridge {
     @JavascriptInterface
     public String getData(String key) {
         String value = null;
-        SharedPreferences pref = Configuration.INSTANCE.c_3;
+        SharedPreferences pref = Configuration.INSTANCE.preferences;
         // Keys are read under the prefix "com.norlenor.data.", e.g. key "score" is looked
         // up as "com.norlenor.data.score"; null when missing or the preferences are
         // unavailable.

@@ -11,7 +11,7 @@ import app.pending.PendingSyncHandler;
  * Copies the core's context and event dispatcher into the caller's one-element arrays; the message
  * argument is not kept.
  */
-class InternalComponentListener implements FaInternalComponent {
+public class InternalComponentListener implements FaInternalComponent {
 
     private final Context[] contexts;
 

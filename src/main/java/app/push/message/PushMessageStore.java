@@ -4,7 +4,7 @@ import android.content.ContentValues;
 import android.database.Cursor;
 
 import api.request.InboxMessageJson;
-import app.repository.CampaignRepository;
+import app.storage.CampaignRepository;
 import app.repository.MessageColumns;
 
 import org.json.JSONObject;

@@ -5,11 +5,11 @@ import com.norlenor.NorleNor;
 import app.pending.PendingSyncHandler;
 import push.notification.PushProvider;
 
-import e.j.a.c.n.a;
-import e.j.a.c.n.g;
-import e.j.b.q.l;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.iid.InstanceIdResult;
 
-public class FcmTokenCallback implements a<l, Object> {
+public class FcmTokenCallback implements Continuation<InstanceIdResult, Object> {
 
     public final PushTokenManager tokenManager;
 
@@ -26,16 +26,16 @@ public class FcmTokenCallback implements a<l, Object> {
      * @param task the completed token task
      */
     @Override
-    public Object a(g<l> task) {
-        // Both checks are needed because i() is dereferenced next; a true m() with a null i()
+    public Object then(Task<InstanceIdResult> task) {
+        // Both checks are needed because getResult() is dereferenced next; a successful task with a null result
         // takes the error branch instead of throwing.
-        if (task.m() && task.i() != null) {
-            String token = task.i().a();
+        if (task.isSuccessful() && task.getResult() != null) {
+            String token = task.getResult().getToken();
 
             PushTokenManager.sendToken(tokenManager, token, PushProvider.FCM, registry, "Failed to retrieve current Firebase token : ");
         } else {
             tokenManager.logger.log("Failed to retrieve current Firebase token : "
-                    + (task.h() != null ? task.h().getMessage() : "no exception"), NorleNor.Severity.Error);
+                    + (task.getException() != null ? task.getException().getMessage() : "no exception"), NorleNor.Severity.Error);
         }
         // Always returns null, so callers get no result from this callback.
         return null;

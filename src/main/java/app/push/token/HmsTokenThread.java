@@ -1,5 +1,6 @@
 package app.push.token;
 
+import com.huawei.hms.aaid.HmsInstanceId;
 import com.huawei.hms.common.ApiException;
 
 import app.pending.PendingSyncHandler;
@@ -26,7 +27,7 @@ public class HmsTokenThread extends Thread {
     @Override
     public void run() {
         try {
-            final String token = e.k.e.a.a.b(manager.context).c(appId, "HCM");
+            final String token = HmsInstanceId.getInstance(manager.context).getToken(appId, "HCM");
 
             PushTokenManager.sendToken(manager, token, PushProvider.HMS, registry,
                     "Failed to retrieve current HMS token : ");

@@ -14,7 +14,7 @@ import android.view.WindowManager;
 import com.norlenor.NorleNor;
 import com.norlenor.internal.OptInNotificationsState;
 
-import sdk.analytics.core.internal.util.Logger;
+import integration.check.Logger2;
 import integration.check.NotificationAuthorization;
 import e.j.a.c.e.d;
 import location.data.g;
@@ -37,7 +37,7 @@ public enum Configuration {
      */
     INSTANCE;
 
-    public static final Logger logger = new Logger(Configuration.class);
+    public static final Logger2 logger = new Logger2(Configuration.class);
 
     public static final String deviceModel = Build.DEVICE;
 
@@ -134,6 +134,22 @@ public enum Configuration {
         Configuration runtimeConfig = Configuration.INSTANCE;
         // Returns null when no customer id has been stored.
         return runtimeConfig.preferences.getString("customer_id", null);
+    }
+
+    /** The fused (Play Services) location provider is not bundled: the platform LocationManager is used. */
+    public static boolean isFusedLocationEnabled() {
+        return false;
+    }
+
+    /** Push is on when the user is opted in to notifications (dashboard flag and device setting). */
+    public static boolean isPushEnabled() {
+        return isOptedInToNotifications();
+    }
+
+    /** The SDK's in-app features are off when the stored "com.norlenor.disabled" flag is set. */
+    public static boolean isDisabled() {
+        SharedPreferences preferences = Configuration.INSTANCE.preferences;
+        return preferences != null && preferences.getBoolean("com.norlenor.disabled", false);
     }
 
     public static boolean isGooglePlayServicesAvailable() {
