@@ -184,7 +184,7 @@ public class ServerUploader
       {
         if (paramBoolean)
         {
-          String str2 = "Couldn't load template (Http response status code : " + localFileHttpResponse.statusCode + ")";
+          String str2 = "Couldn't load template (Http response status code : " + localFileHttpResponse.type + ")";
           reportCampaignError(campaign.identifier, str2);
         }
       }

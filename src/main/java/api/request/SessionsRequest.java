@@ -58,11 +58,11 @@ public class SessionsRequest extends ApiRequest {
             JSONObject logObj = new JSONObject();
             try {
                 logObj.put("logDate", AppUtils.formatIso8601(log.date));
-                logObj.put("logType", log.type.ordinal());
+                logObj.put("logType", log.logType.ordinal());
                 logObj.put("logUserId", log.userId);
                 JsonPayload details = log.details;
                 // empty details are left out; a single value is stored under the empty key
-                logObj.put("logDetails", !"{}".equals(details.json.toString()) ? details.isSingleValue() ? details.json.get("") : details.json : null);
+                logObj.put("logDetails", !"{}".equals(details.json.toString()) ? details.hasOnlyEmptyKey() ? details.json.get("") : details.json : null);
                 logObj.put("logName", log.name);
             } catch (JSONException e) {
                 log.logger.error("Cannot of JSON of FALog", e);

@@ -14,8 +14,7 @@ import org.json.JSONObject;
 
 import integration.check.Logger2;
 import app.util.AppUtils;
-import app.util.Logs;
-import util.text.StringUtils;
+import app.util.StringUtils;
 
 /**
  * One log record with immutable fields. It can be built from a database row and passed through a
@@ -118,11 +117,11 @@ public class LogEntry implements Parcelable {
         String name = this.name;
         // Log have to has a name and it cannot be empty.
         if (name == null || name.trim().length() == 0) {
-            Logs.logger.log("This log has a null or empty name, this should not happen, this log will not be saved.\n",
+            logger.log("This log has a null or empty name, this should not happen, this log will not be saved.\n",
                     NorleNor.Severity.Error);
             name = null;
         } else if (name.getBytes().length > 255) {
-            Logs.logger.log("Name is too long; truncating name " + name, NorleNor.Severity.Warning);
+            logger.log("Name is too long; truncating name " + name, NorleNor.Severity.Warning);
             name = name.substring(0, 255);
         }
 

@@ -106,8 +106,11 @@ public class LogHandler implements Handler.Callback {
             // such campaign.
             for (Campaign campaign : campaignStore.campaigns) {
                 boolean hasLocationRule = false;
-                for (Rule rule : campaign.rules.rules) {
-                    if (rule.getLocationTrigger() != null) {
+                if (campaign.triggersConfig == null) {
+                    continue;
+                }
+                for (EventTrigger rule : campaign.triggersConfig.triggers) {
+                    if (rule.firstLocationEvent() != null) {
                         hasLocationRule = true;
                         break;
                     }
@@ -117,9 +120,9 @@ public class LogHandler implements Handler.Callback {
                 }
                 boolean listensToLog = false;
                 if (log.isStartSession()) {
-                    for (Rule rule : campaign.rules.rules) {
-                        for (EventTrigger trigger : rule.triggers) {
-                            if (trigger.isLaunchTrigger()) {
+                    for (EventTrigger rule : campaign.triggersConfig.triggers) {
+                        for (EventCondition trigger : rule.events) {
+                            if (trigger.isAppLaunchCount()) {
                                 listensToLog = true;
                                 break;
                             }
@@ -129,8 +132,8 @@ public class LogHandler implements Handler.Callback {
                         }
                     }
                 } else {
-                    for (Rule rule : campaign.rules.rules) {
-                        for (EventTrigger trigger : rule.triggers) {
+                    for (EventTrigger rule : campaign.triggersConfig.triggers) {
+                        for (EventCondition trigger : rule.events) {
                             Event event = trigger.event;
                             if (event != null && event.name.equals(log.name)) {
                                 listensToLog = true;
@@ -152,9 +155,9 @@ public class LogHandler implements Handler.Callback {
             if (locationNeeded) {
                 // Without either permission, currentLocation stays null and triggers are evaluated
                 // without a position.
-                if (!FaLocationManager.b(locationManager.a_4, "android.permission.ACCESS_FINE_LOCATION")
-                    && !FaLocationManager.b(locationManager.a_4, "android.permission.ACCESS_COARSE_LOCATION")) {
-                    FaLocationManager.h.debug("Unable to retrieve last known location : neither ACCESS_FINE_LOCATION nor ACCESS_COARSE_LOCATION permission is granted");
+                if (!FaLocationManager.hasPermission(locationManager.context, "android.permission.ACCESS_FINE_LOCATION")
+                    && !FaLocationManager.hasPermission(locationManager.context, "android.permission.ACCESS_COARSE_LOCATION")) {
+                    FaLocationManager.logger.debug("Unable to retrieve last known location : neither ACCESS_FINE_LOCATION nor ACCESS_COARSE_LOCATION permission is granted");
                 } else {
                     // Both capture branches block this handler thread on a latch until the
                     // listener counts down. No timeout is given, so no other message is handled
@@ -162,32 +165,32 @@ public class LogHandler implements Handler.Callback {
                     if (Configuration.isFusedLocationEnabled()) {
                         final Location[] locations = {null};
                         final CountDownLatch latch = new CountDownLatch(1);
-                        locationManager.d(new LocationCaptureListener(locationManager, locations, latch));
+                        locationManager.requestGmsLastLocation(new LocationCaptureListener(locationManager, locations, latch));
                         try {
                             latch.await();
                         } catch (InterruptedException e) {
-                            FaLocationManager.h.log(e.toString(), NorleNor.Severity.Error);
+                            FaLocationManager.logger.log(e.toString(), NorleNor.Severity.Error);
                             locations[0] = null;
                         }
                         currentLocation = locations[0];
-                    } else if (locationManager.f != null) {
+                    } else if (locationManager.hmsClient != null) {
                         final Location[] locations = {null};
                         final CountDownLatch latch = new CountDownLatch(1);
-                        locationManager.e(new LocationWaitListener(locationManager, locations, latch));
+                        locationManager.requestHmsLastLocation(new LocationWaitListener(locationManager, locations, latch));
                         try {
                             latch.await();
                         } catch (InterruptedException e) {
-                            FaLocationManager.h.log(e.toString(), NorleNor.Severity.Error);
+                            FaLocationManager.logger.log(e.toString(), NorleNor.Severity.Error);
                             locations[0] = null;
                         }
                         currentLocation = locations[0];
                     } else {
-                        currentLocation = locationManager.a();
+                        currentLocation = locationManager.getLastKnownLocation();
                     }
                     // When capture gives nothing, the location stored in the manager is used
                     // instead.
                     if (currentLocation == null) {
-                        currentLocation = locationManager.b;
+                        currentLocation = locationManager.lastLocation;
                     }
                 }
             }
@@ -198,16 +201,19 @@ public class LogHandler implements Handler.Callback {
             // Update log events and trigger counts
             synchronized (campaignStore) {
                 for (Campaign campaign : campaignStore.campaigns) {
-                    for (Rule rule : campaign.rules.rules) {
+                    if (campaign.triggersConfig == null) {
+                        continue;
+                    }
+                    for (EventTrigger rule : campaign.triggersConfig.triggers) {
                         // Rules not chained with THEN count this log against every trigger.
                         if (!rule.connector.equals(Connector.THEN)) {
-                            for (EventTrigger trigger : rule.triggers) {
+                            for (EventCondition trigger : rule.events) {
                                 campaignStore.incrementCount(log, trigger, currentLocation);
                             }
                             continue;
                         }
                         // Chained triggers only count once the previous one is reached
-                        List<EventTrigger> triggers = rule.triggers;
+                        List<EventCondition> triggers = rule.events;
                         if (triggers != null) {
                             int index = 0;
                             // A THEN chain counts a trigger only while the one before it is
@@ -215,7 +221,7 @@ public class LogHandler implements Handler.Callback {
                             // incrementCount, so a trigger reached by this very log lets the next
                             // one count the same log. Example: A reached, B not, then C: A and B
                             // are counted and C is skipped.
-                            for (boolean previousReached = true; index < triggers.size() && previousReached; previousReached = triggers.get(index).reached, index++) {
+                            for (boolean previousReached = true; index < triggers.size() && previousReached; previousReached = triggers.get(index).triggered, index++) {
                                 campaignStore.incrementCount(log, triggers.get(index), currentLocation);
                             }
                         }
@@ -235,13 +241,13 @@ public class LogHandler implements Handler.Callback {
                     if (alreadyTriggered && !campaign.hasLocationTriggers()) {
                         continue;
                     }
-                    boolean triggered = campaign.isTriggered(currentLocation, campaignStore.launchCount);
+                    boolean triggered = campaign.evaluateTriggers(currentLocation, campaignStore.launchCount);
                     // Called for every evaluated campaign, whether or not it triggered.
-                    campaignStore.refreshCampaign(campaign);
+                    campaignStore.persistTriggeredState(campaign);
                     if (triggered) {
                         // The triggers-reached log is added on the first trigger, and again when
                         // an unlessed campaign triggers again.
-                        if (!alreadyTriggered || campaign.unlessed) {
+                        if (!alreadyTriggered || campaign.canceled) {
                             stateStore.logWithText(LogEntry.LogType.AUTOMATIC, "FALogNameTriggersReached", campaign.identifier);
                         }
                         campaign.triggered = true;
@@ -255,8 +261,8 @@ public class LogHandler implements Handler.Callback {
             synchronized (campaignStore) {
                 // Runs after trigger evaluation and before the unless step, which reads
                 // event.reached.
-                for (Event event : campaignStore.getEvents()) {
-                    campaignStore.evaluateEvent(log, event, currentLocation);
+                for (Event event : campaignStore.collectEvents()) {
+                    campaignStore.markEventTriggered(log, event, currentLocation);
                 }
             }
 
@@ -269,27 +275,27 @@ public class LogHandler implements Handler.Callback {
                     // missing connector defaults to OR. The result is folded from
                     // connector.initialValue over each event's reached flag. A campaign with no
                     // rules or no unless condition is never unlessed here.
-                    if (campaign.triggered && !campaign.unlessed) {
-                        RuleGroup rules = campaign.rules;
-                        EventCondition unlessCondition;
+                    if (campaign.triggered && !campaign.canceled) {
+                        RuleGroup rules = campaign.triggersConfig == null ? null : campaign.triggersConfig.group;
+                        RuleGroup unlessCondition;
                         boolean unlessReached;
-                        if (rules != null && (unlessCondition = rules.unlessCondition) != null) {
+                        if (rules != null && (unlessCondition = rules) != null) {
                             Connector connector = unlessCondition.connector;
                             if (connector == null) {
                                 connector = Connector.OR;
                             }
-                            unlessReached = connector.initialValue;
+                            unlessReached = connector != Connector.OR;
                             List<Event> events = unlessCondition.events;
                             if (events != null) {
                                 for (Event event : events) {
-                                    unlessReached = connector.combine(unlessReached, event.reached);
+                                    unlessReached = connector.apply(unlessReached, event.negated);
                                 }
                             }
                         } else {
                             unlessReached = false;
                         }
                         if (unlessReached) {
-                            campaign.unlessed = true;
+                            campaign.canceled = true;
                             campaignStore.database.updateCampaign(campaign);
                             unlessedCampaigns.add(campaign);
                             stateStore.logWithText(LogEntry.LogType.AUTOMATIC, "FALogNameUnlessConditionsReached", campaign.identifier);

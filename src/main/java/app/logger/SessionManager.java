@@ -23,7 +23,7 @@ import com.dorbevex.android.internal.location.FaLocationManager;
 
 import integration.check.Logger2;
 import app.storage.CampaignRepository;
-import util.text.StringUtils;
+import app.util.StringUtils;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -180,9 +180,9 @@ public class SessionManager {
                     && !FaLocationManager.hasPermission(manager.context, "android.permission.ACCESS_COARSE_LOCATION")) {
                 FaLocationManager.logger.debug("Unable to retrieve last known location : neither ACCESS_FINE_LOCATION nor ACCESS_COARSE_LOCATION permission is granted");
             } else if (Configuration.isFusedLocationEnabled()) {
-                manager.fetchLastLocation(new FallbackLocationListener(manager, listener));
-            } else if (manager.locationClient != null) {
-                manager.fetchClientLastLocation(new LastLocationFallbackListener(manager, listener));
+                manager.requestGmsLastLocation(new FallbackLocationListener(manager, listener));
+            } else if (manager.hmsClient != null) {
+                manager.requestHmsLastLocation(new LastLocationFallbackListener(manager, listener));
             } else {
                 Location location = manager.getLastKnownLocation();
                 // Falls back to the cached last location. If both are null, nothing is logged.
@@ -231,7 +231,7 @@ public class SessionManager {
         // Dropped only when it is both under 100 m from the last location and within
         // MIN_TIME_INTERVAL_MILLIS of it. A point 150 m away is always logged.
         if (lastLocation != null && !(lastLocation.distanceTo(loc) >= 100.0F)
-                && loc.getTime() - manager.lastLocation.getTime() < FaLocationManager.MIN_TIME_INTERVAL_MILLIS) {
+                && loc.getTime() - manager.lastLocation.getTime() < FaLocationManager.updateIntervalMillis) {
             isValid = false;
         } else {
             isValid = true;
@@ -248,7 +248,7 @@ public class SessionManager {
             // The reference point moves only after the log was accepted. SharedPreferences has no
             // double type, so coordinates are stored as raw long bits.
             persistManager.lastLocation = loc;
-            SharedPreferences.Editor editor = persistManager.store.preferences.edit();
+            SharedPreferences.Editor editor = persistManager.preferences.prefs.edit();
             editor.putString("provider", loc.getProvider());
             editor.putLong("latitude", Double.doubleToRawLongBits(loc.getLatitude()));
             editor.putLong("longitude", Double.doubleToRawLongBits(loc.getLongitude()));

@@ -283,11 +283,11 @@ public class PendingSyncHandler implements Handler.Callback {
                         String type = cursor.getString(cursor.getColumnIndex("type"));
                         String date = cursor.getString(cursor.getColumnIndex("date"));
                         String identifier = cursor.getString(cursor.getColumnIndex("identifier"));
-                        DataRequest.Type requestType = DataRequest.Type.ACCESS_DATA;
+                        DataRequest.RequestType requestType = DataRequest.RequestType.ACCESS_DATA;
                         // Any stored type other than the ACCESS_DATA name is treated as
                         // DELETE_DATA.
                         if (!type.equals(requestType.toString())) {
-                            requestType = DataRequest.Type.DELETE_DATA;
+                            requestType = DataRequest.RequestType.DELETE_DATA;
                         }
                         requests.add(new DataRequest(identifier, date, token, requestType));
                     }
@@ -311,13 +311,13 @@ public class PendingSyncHandler implements Handler.Callback {
         boolean pushEnabled = Configuration.isPushEnabled();
         // Changing the push setting clears the registered token, so the token is registered again
         // below.
-        if (settings.pushEnabled != pushEnabled) {
-            settings.pushEnabled = pushEnabled;
-            settings.registeredToken = null;
+        if (settings.enabled != pushEnabled) {
+            settings.enabled = pushEnabled;
+            settings.lastSentToken = null;
         }
 
         boolean tokenRegistered = true;
-        if (settings.registeredToken == null && settings.token != null) {
+        if (settings.lastSentToken == null && settings.token != null) {
             tokenRegistered = settings.registerToken();
         }
 
@@ -369,7 +369,7 @@ public class PendingSyncHandler implements Handler.Callback {
             if (content != null) {
                 try {
                     if (content.getBoolean("success")) {
-                        list = Campaign.parseCampaigns(content.getJSONObject("result"), requestSender);
+                        list = Campaign.parseList(content.getJSONObject("result"), requestSender);
                     }
                 } catch (JSONException e) {
                     ServerUploader.logger.error("Cannot read JSON for Campaigns request", e);
@@ -394,7 +394,7 @@ public class PendingSyncHandler implements Handler.Callback {
                     while (cursor.moveToNext()) {
                         Campaign storedCampaign = database.campaignFactory.fromCursor(cursor);
                         if (storedCampaign != null) {
-                            storedCampaign.details = database.loadDetails(storedCampaign);
+                            storedCampaign.contents = database.loadDetails(storedCampaign);
                             if (oldCampaigns.put(storedCampaign.identifier, storedCampaign) != null) {
                                 CampaignRepository.logger.debug("Found problem with adding a campaign. A previously campaign was added. It will overwrite the campaign");
                             }
@@ -429,14 +429,14 @@ public class PendingSyncHandler implements Handler.Callback {
                     continue;
                 }
                 if (analyticsLogger != null) {
-                    analyticsLogger.logEvent(LogEntry.Origin.AUTOMATIC, "FALogNameDidReceiveTheCampaign", c.identifier);
+                    analyticsLogger.logWithText(LogEntry.LogType.AUTOMATIC, "FALogNameDidReceiveTheCampaign", c.identifier);
                 }
             } catch (SQLiteConstraintException constraintException) {
                 log.debug("Campaign already exists in db : " + c.identifier);
             }
         }
 
-        CacheFolders.makeSureDirectoriesExist(context);
+        CacheFolders.initDirectories(context);
 
         // Active, not yet viewed in-app template campaigns
         List<TemplateCampaign> campaigns;
@@ -452,7 +452,7 @@ public class PendingSyncHandler implements Handler.Callback {
                     for (Campaign c : storedCampaigns) {
                         // The query already filters on the template type; the enum check also
                         // guards the cast.
-                        if (c.type == Campaign.Type.IN_APP_TEMPLATE) {
+                        if (c.type == Campaign.CampaignType.IN_APP_TEMPLATE) {
                             templateCampaigns.add((TemplateCampaign) c);
                         }
                     }
@@ -467,7 +467,7 @@ public class PendingSyncHandler implements Handler.Callback {
         List<TemplateCampaign> campaignsToProcess = new ArrayList<TemplateCampaign>();
         for (TemplateCampaign c : campaigns) {
             // Only templates whose media is not yet cached are downloaded.
-            if (!CacheFolders.isMediaReady(c)) {
+            if (!CacheFolders.isReady(c)) {
                 campaignsToProcess.add(c);
             }
         }
@@ -479,7 +479,7 @@ public class PendingSyncHandler implements Handler.Callback {
             notifier.handler.sendEmptyMessage(1);
         }
 
-        configCache.onCampaignsLoaded();
+        configCache.syncGeofences();
 
         Intent i = new Intent("com.dorbevex.prefs.LOAD_CAMPAIGNS_REQUEST_FINISHED");
         context.sendBroadcast(i);
@@ -562,7 +562,7 @@ public class PendingSyncHandler implements Handler.Callback {
                             String countryCode = result.getString("countryCode");
                             String serviceDomain = result.getString("service_domain");
                             if (!TextUtils.isEmpty(countryCode)) {
-                                requestSender.countryCodeStore.save(countryCode);
+                                Configuration.INSTANCE.savePreference("country_code", countryCode);
                             }
                             if (!TextUtils.isEmpty(serviceDomain)) {
                                 UrlManager redirectionUrlManager = requestSender.urlManager;
@@ -649,7 +649,7 @@ public class PendingSyncHandler implements Handler.Callback {
                 }
                 if (!isHeapTaskRunning) {
                     synchronized (uploader) {
-                        (uploader.uploadTask = new HeapDumpUploadTask()).execute(uploader, uploader.dumpSource, uploader.context);
+                        (uploader.uploadTask = new HeapDumpUploadTask()).execute(uploader, uploader.uploader, uploader.context);
                     }
                 } else {
                     uploader.logger.debug("UploadHeapDumpTask already running, will not start it again");
@@ -706,7 +706,7 @@ public class PendingSyncHandler implements Handler.Callback {
                 }
             }
         } else if (8 == what) {
-            CacheFolders.makeSureDirectoriesExist(context);
+            CacheFolders.initDirectories(context);
             success = true;
         } else if (7 == what) {
             if (data != null) {
@@ -882,7 +882,7 @@ public class PendingSyncHandler implements Handler.Callback {
                 synchronized (database) {
                     ContentValues values = new ContentValues();
                     values.put("log_sent", Integer.valueOf(1));
-                    String[] whereArgs = {String.valueOf(l.id)};
+                    String[] whereArgs = {String.valueOf(l.databaseId)};
                     database.getDatabase().update("logs", values, "_id=?", whereArgs);
                 }
             }

@@ -1572,7 +1572,7 @@ public final class NorleNor {
         if (isInitialized(hub)) {
             PushData pushData = PushData.parse(stringMessage);
             if (pushData != null) {
-                hub.pushManager.processPushData(pushData);
+                hub.pushManager.onPushReceived(pushData);
                 return true;
             }
         }
@@ -1588,7 +1588,7 @@ public final class NorleNor {
         if (isInitialized(hub)) {
             PushData pushData = PushData.parse(stringMessage);
             if (pushData != null) {
-                hub.pushManager.processPushData(pushData);
+                hub.pushManager.onPushReceived(pushData);
                 return true;
             }
         }
@@ -1730,8 +1730,8 @@ public final class NorleNor {
         ((Application) lifecycleMonitor.context.getApplicationContext()).registerActivityLifecycleCallbacks(lifecycleMonitor);
         if (com.dorbevex.android.internal.Configuration.Platform.DEFAULT
                 .equals(com.dorbevex.android.internal.Configuration.Platform.CORDOVA)
-                && ++lifecycleMonitor.startedActivities >= 1 && !lifecycleMonitor.inForeground) {
-            lifecycleMonitor.inForeground = true;
+                && ++lifecycleMonitor.activityCount >= 1 && !lifecycleMonitor.foreground) {
+            lifecycleMonitor.foreground = true;
             lifecycleMonitor.listener.foregroundStateChanged(true);
         }
         hub.eventDispatcher.handler.sendEmptyMessageDelayed(6, 3000L);

@@ -8,6 +8,7 @@ public class EventCondition {
     public int count;
     public Comparison operator;
     public boolean negated;
+    public boolean triggered;
 
     /**
      * Exact, case-sensitive match on the name.

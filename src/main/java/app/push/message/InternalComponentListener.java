@@ -17,7 +17,7 @@ public class InternalComponentListener implements FaInternalComponent {
 
     private final PendingSyncHandler[] handlers;
 
-    InternalComponentListener(PushMessage message, Context[] contexts, PendingSyncHandler[] handlers) {
+    public InternalComponentListener(PushMessage message, Context[] contexts, PendingSyncHandler[] handlers) {
         this.contexts = contexts;
         this.handlers = handlers;
     }

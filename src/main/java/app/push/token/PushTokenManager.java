@@ -87,7 +87,7 @@ public class PushTokenManager {
         PushRegistrationRequest request = new PushRegistrationRequest(apiMode, token, enabled, url, tokenType);
         // A null response, a null payload, or a missing or non-boolean "success" all leave result
         // false, so the call reports failure.
-        TypedPayload response = (TypedPayload.JsonPayload) client.requestExecutor.execute(request);
+        TypedPayload response = (TypedPayload.JsonPayload) client.requestExecutor.executeRequest(request);
         if (response != null) {
             JSONObject json = (JSONObject) response.payload;
             if (json != null) {
