@@ -398,7 +398,7 @@ public abstract class Campaign implements Parcelable, FollowPushAdapter {
     }
 
     public boolean hasLocationTriggers() {
-        return this.triggersConfig != null && this.triggersConfig.shouldSkipEvaluation();
+        return this.triggersConfig != null && this.triggersConfig.shouldSkipOnRandomGeneration();
     }
 
     /**

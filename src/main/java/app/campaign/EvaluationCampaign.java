@@ -9,7 +9,7 @@ import com.dorbevex.android.internal.activities.DialogActivity;
 
 import integration.check.Logger2;
 import app.push.message.PushMessage;
-import util.IntentUtils;
+import app.pending.CampaignDisplayManager;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -108,7 +108,7 @@ public class EvaluationCampaign extends Campaign {
         // The campaign travels as a Parcelable extra and is rebuilt through CREATOR on the
         // receiving side.
         intent.putExtra("com.dorbevex.internal.CAMPAIGN_OBJECT", this);
-        IntentUtils.withNewTaskFlag(context, intent);
+        CampaignDisplayManager.withNewTaskFlag(context, intent);
         intent.putExtra("should_send_log", false);
         context.startActivity(intent);
     }

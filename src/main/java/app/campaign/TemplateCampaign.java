@@ -13,7 +13,7 @@ import api.request.CacheFolders;
 import app.display.DisplayOptions;
 import integration.check.Logger2;
 import app.push.message.PushMessage;
-import util.IntentUtils;
+import app.pending.CampaignDisplayManager;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -87,7 +87,7 @@ public class TemplateCampaign extends Campaign {
         if (isModalDisplay()) {
             Intent intent = new Intent(context, InAppTemplateActivity.class);
             intent.putExtra("com.dorbevex.internal.CAMPAIGN_OBJECT", this);
-            IntentUtils.withNewTaskFlag(context, intent);
+            CampaignDisplayManager.withNewTaskFlag(context, intent);
             intent.putExtra("should_send_log", false);
             context.startActivity(intent);
         }

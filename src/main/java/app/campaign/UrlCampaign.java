@@ -12,7 +12,7 @@ import api.request.InboxMessageJson;
 import app.display.DisplayOptions;
 import integration.check.Logger2;
 import app.push.message.PushMessage;
-import util.IntentUtils;
+import app.pending.CampaignDisplayManager;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -125,7 +125,7 @@ public class UrlCampaign extends Campaign {
         if (autoDisplay) {
             Intent intent = new Intent(context, InAppUrlActivity.class);
             intent.putExtra("com.dorbevex.internal.CAMPAIGN_OBJECT", this);
-            IntentUtils.withNewTaskFlag(context, intent);
+            CampaignDisplayManager.withNewTaskFlag(context, intent);
             intent.putExtra("should_send_log", false);
             context.startActivity(intent);
         }

@@ -42,7 +42,7 @@ public class InAppActivity extends Activity implements FaInternalComponent {
         if (!initialized) {
             Log.d(getClass().getName(),"NorleNor SDK not initialized...");
         } else  {
-            sessionManager.inAppOnTop.set(true);
+            sessionManager.campaignShowing.set(true);
         }
 
         // A restored instance keeps its earlier flags. A fresh start reads the intent extra, which
@@ -67,7 +67,7 @@ public class InAppActivity extends Activity implements FaInternalComponent {
         // Clears the flag set in onCreate and asks for the next campaign, only when onCreate
         // managed to set it.
         if (initialized) {
-            sessionManager.inAppOnTop.set(false);
+            sessionManager.campaignShowing.set(false);
             sessionManager.displayNext();
         }
     }
@@ -102,13 +102,13 @@ public class InAppActivity extends Activity implements FaInternalComponent {
 
     public void logInAppDismissed(String uid) {
         if (shouldSendLogs) {
-            logger.logWithText(LogEntry.Source.AUTOMATIC, "FALogNameInAppDismissed", uid);
+            logger.logWithText(LogEntry.LogType.AUTOMATIC, "FALogNameInAppDismissed", uid);
         }
     }
 
     public void logInAppDisplayed(String uid) {
         if (shouldSendLogs) {
-            logger.logWithText(LogEntry.Source.AUTOMATIC, "FALogNameInAppDisplayed", uid);
+            logger.logWithText(LogEntry.LogType.AUTOMATIC, "FALogNameInAppDisplayed", uid);
         }
     }
 

@@ -56,16 +56,16 @@ public class Event {
 
         //Executing PUSH WITH EASY TRIGGER FOR ENTER AND EXIT AREA
 
-        if (name.equalsIgnoreCase("EnterArea") && "FALogNameUserEnteredArea".equals(entry.getName())) {
+        if (name.equalsIgnoreCase("EnterArea") && "FALogNameUserEnteredArea".equals(entry.name)) {
             // Area enter and exit events compare the whole details text with detailString,
             // ignoring case. They return before the log type check and the geofence check below.
-            return entry.getDetails().toString().equalsIgnoreCase(detailString);
-        } else if (name.equalsIgnoreCase("ExitArea") && "FALogNameUserExitedArea".equals(entry.getName())) {
-            return entry.getDetails().toString().equalsIgnoreCase(detailString);
+            return entry.details.toString().equalsIgnoreCase(detailString);
+        } else if (name.equalsIgnoreCase("ExitArea") && "FALogNameUserExitedArea".equals(entry.name)) {
+            return entry.details.toString().equalsIgnoreCase(detailString);
         }
 
         // Name and log type must both match
-        if (!name.equals(entry.getName()) || eventType != entry.getLogType()) return false;
+        if (!name.equals(entry.name) || eventType != entry.logType) return false;
 
 
         // Compare details if provided
@@ -79,7 +79,7 @@ public class Event {
             boolean detailsMatch = false;
 
             if (hasDetailKey() && !hasDetailValues()) {
-                Iterator<String> keys = entry.getDetails().json.keys();
+                Iterator<String> keys = entry.details.json.keys();
                 while (keys.hasNext()) {
                     if (keys.next().equals(detailKey)) {
                         detailsMatch = true;
@@ -90,7 +90,7 @@ public class Event {
 
             if (!detailsMatch && !hasDetailKey() && hasDetailValues()) {
                 for (int i = 0; i < detailValues.length(); i++) {
-                    if (entry.getDetails().toString().equals(detailValues.optString(i))) {
+                    if (entry.details.toString().equals(detailValues.optString(i))) {
                         detailsMatch = true;
                         break;
                     }
@@ -98,7 +98,7 @@ public class Event {
             }
 
             if (!detailsMatch && hasDetailKey() && hasDetailValues()) {
-                final JSONObject entryDetails = entry.getDetails().json;
+                final JSONObject entryDetails = entry.details.json;
                 Iterator<String> keys = entryDetails.keys();
                 while (!detailsMatch && keys.hasNext()) {
                     String key = keys.next();
@@ -114,7 +114,7 @@ public class Event {
             }
 
             // Fall back to the plain detail string
-            if (!detailsMatch && (TextUtils.isEmpty(detailString) || !entry.getDetails().toString().equals(detailString))) {
+            if (!detailsMatch && (TextUtils.isEmpty(detailString) || !entry.details.toString().equals(detailString))) {
                 return false;
             }
         }
@@ -126,7 +126,7 @@ public class Event {
         // location.
         if (owner != null) {
             Event firstGeoFencedEvent = null;
-            final Rule rule = owner.getTriggersConfig();
+            final Rule rule = owner.triggersConfig;
             if (rule != null) {
                 for (EventTrigger eventTrigger : rule.triggers) {
                     if (firstGeoFencedEvent != null) continue;
