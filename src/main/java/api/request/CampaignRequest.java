@@ -16,7 +16,7 @@ public class CampaignRequest extends ApiRequest {
 
     public static final Logger2 logger = new Logger2(CampaignRequest.class);
 
-    public CampaignRequest(NorleNor.ApiMode apiContext, URL url) throws MalformedURLException {
+    public CampaignRequest(NorleNor.ApiMode apiContext, URL url) {
         super(apiContext, HttpMethod.GET, buildCampaignUrl(url), null);
     }
 
@@ -79,7 +79,7 @@ public class CampaignRequest extends ApiRequest {
 
         public TemplateCampaign template;
 
-        public InAppTemplateRequest(NorleNor.ApiMode apiContext, TemplateCampaign template) throws MalformedURLException {
+        public InAppTemplateRequest(NorleNor.ApiMode apiContext, TemplateCampaign template) {
             super(apiContext, HttpMethod.GET, buildTemplateUrl(template.url), null);
             this.template = template;
         }

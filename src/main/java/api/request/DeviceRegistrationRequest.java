@@ -14,7 +14,7 @@ public class DeviceRegistrationRequest extends ApiRequest {
 
     public static final Logger2 logger = new Logger2(DeviceRegistrationRequest.class);
 
-    public DeviceRegistrationRequest(NorleNor.ApiMode apiMode, String token, URL url) throws JSONException {
+    public DeviceRegistrationRequest(NorleNor.ApiMode apiMode, String token, URL url) {
         super(HttpMethod.POST, url, new RequestHeaders(apiMode), new RequestBody(buildBody(token)));
     }
 

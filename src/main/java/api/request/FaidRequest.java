@@ -10,7 +10,7 @@ import org.json.JSONObject;
 
 public class FaidRequest extends ApiRequest {
 
-    public FaidRequest(NorleNor.ApiMode apiMode, URL url) throws JSONException {
+    public FaidRequest(NorleNor.ApiMode apiMode, URL url) {
         super(apiMode, HttpMethod.POST, url, new RequestBody(buildBody()));
     }
 

@@ -15,7 +15,7 @@ public class HeapDumpChunkRequest extends ApiRequest {
 
     public static final Logger2 logger = new Logger2(HeapDumpChunkRequest.class);
 
-    public HeapDumpChunkRequest(NorleNor.ApiMode apiMode, URL url, Date date, String checksum, File file) throws MalformedURLException {
+    public HeapDumpChunkRequest(NorleNor.ApiMode apiMode, URL url, Date date, String checksum, File file) {
         // A PUT whose body is the raw file, sent with an octet-stream content type.
         super(HttpMethod.PUT, buildChunkUrl(url, date, checksum, file), buildChunkHeaders(apiMode), new RequestBody(file));
     }

@@ -14,7 +14,7 @@ public class HeapDumpRequest extends ApiRequest {
 
     public static final Logger2 logger = new Logger2(HeapDumpRequest.class);
 
-    public HeapDumpRequest(NorleNor.ApiMode apiMode, URL url, Date date) throws MalformedURLException {
+    public HeapDumpRequest(NorleNor.ApiMode apiMode, URL url, Date date) {
         super(apiMode, HttpMethod.GET, buildHeapDumpUrl(url, date), null);
     }
 

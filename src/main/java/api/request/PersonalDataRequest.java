@@ -19,8 +19,7 @@ public class PersonalDataRequest extends ApiRequest {
     /**
      * Both endpoints are required, but the type of dr selects which one is used.
      */
-    public PersonalDataRequest(NorleNor.ApiMode apiMode, DataRequest dr, URL urlAccess, URL urlDelete)
-            throws MalformedURLException, JSONException {
+    public PersonalDataRequest(NorleNor.ApiMode apiMode, DataRequest dr, URL urlAccess, URL urlDelete) {
         super(HttpMethod.POST, buildPersonalDataUrl(dr, urlAccess, urlDelete), new RequestHeaders(apiMode), new RequestBody(buildBody(dr)));
     }
 

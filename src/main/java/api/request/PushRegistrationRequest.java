@@ -15,7 +15,7 @@ public class PushRegistrationRequest extends ApiRequest {
 
     public static final Logger2 logger = new Logger2(PushRegistrationRequest.class);
 
-    public PushRegistrationRequest(NorleNor.ApiMode apiMode, String newToken, boolean acceptNotifications, URL url, PushProvider pushType) throws JSONException {
+    public PushRegistrationRequest(NorleNor.ApiMode apiMode, String newToken, boolean acceptNotifications, URL url, PushProvider pushType) {
         super(apiMode, HttpMethod.POST, url, new RequestBody(buildBody(newToken, acceptNotifications, pushType)));
     }
 

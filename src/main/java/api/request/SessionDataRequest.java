@@ -17,7 +17,7 @@ public class SessionDataRequest extends ApiRequest {
 
     public static final Logger2 logger = new Logger2(SessionDataRequest.class);
 
-    public SessionDataRequest(NorleNor.ApiMode apiMode, Session session, URL url) throws JSONException {
+    public SessionDataRequest(NorleNor.ApiMode apiMode, Session session, URL url) {
         super(apiMode, HttpMethod.POST, url, new RequestBody(buildBody(session)));
     }
 

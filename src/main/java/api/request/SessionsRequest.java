@@ -21,7 +21,7 @@ public class SessionsRequest extends ApiRequest {
 
     public static final Logger2 logger = new Logger2(SessionsRequest.class);
 
-    public SessionsRequest(NorleNor.ApiMode apiMode, List<Session> sessions, URL url) throws JSONException {
+    public SessionsRequest(NorleNor.ApiMode apiMode, List<Session> sessions, URL url) {
         super(apiMode, HttpMethod.POST, url, new RequestBody(buildBody(sessions)));
     }
 

@@ -23,8 +23,7 @@ public class UserAttributesRequest extends ApiRequest {
     public static final Logger2 logger = new Logger2(UserAttributesRequest.class);
 
 
-    public UserAttributesRequest(NorleNor.ApiMode apiMode, List<Attribute> attributes, URL url, String sor) throws
-            JSONException {
+    public UserAttributesRequest(NorleNor.ApiMode apiMode, List<Attribute> attributes, URL url, String sor) {
         super(HttpMethod.POST, url, new RequestHeaders(apiMode), new RequestBody(buildBody(attributes, sor)));
     }
 

@@ -1,7 +1,7 @@
 package app.badge;
 
 import android.content.Context;
-import android.util.Log;
+import me.leolin.shortcutbadger.ShortcutBadger;
 
 import com.dorbevex.android.internal.badge.BadgeAPI;
 
@@ -26,38 +26,10 @@ public class BadgeCounter implements BadgeAPI {
         this.context = ctx;
         count = 0;
         Context probeContext = context;
-        // Probe launcher badge support once, with up to three attempts
-        if (b0.a.a.b.b == null) {
-            synchronized (b0.a.a.b.c) {
-                if (b0.a.a.b.b == null) {
-                    String lastError = null;
-                    for (int attempt = 0; attempt < 3; attempt++) {
-                        try {
-                            Log.i("ShortcutBadger",
-                                    "Checking if platform supports badge counters, attempt "
-                                    + String.format("%d/%d.", attempt + 1, 3));
-                            if (b0.a.a.b.a(probeContext)) {
-                                // A successful probe also resets the badge to 0.
-                                b0.a.a.b.d.b(probeContext, b0.a.a.b.e_4, 0);
-                                b0.a.a.b.b = Boolean.TRUE;
-                                Log.i("ShortcutBadger", "Badge counter is supported in this platform.");
-                                break;
-                            }
-                            lastError = "Failed to initialize the badge counter.";
-                        } catch (Exception e) {
-                            lastError = e.getMessage();
-                        }
-                    }
-                    // After three failed attempts the flag is fixed at FALSE with the last error
-                    // logged, so support is never probed again.
-                    if (b0.a.a.b.b == null) {
-                        Log.w("ShortcutBadger", "Badge counter seems not supported for this platform: " + lastError);
-                        b0.a.a.b.b = Boolean.FALSE;
-                    }
-                }
-            }
-        }
-        if (b0.a.a.b.b)
+        // Probe launcher badge support once; ShortcutBadger makes up to three attempts, and a
+        // successful probe also resets the badge to 0.
+        boolean supported = ShortcutBadger.isBadgeCounterSupported(probeContext);
+        if (supported)
             strategy = new ShortcutBadgeStrategy();
         else
             strategy = noOpStrategy;

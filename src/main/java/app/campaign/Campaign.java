@@ -88,7 +88,7 @@ public abstract class Campaign implements Parcelable, FollowPushAdapter {
             nativeCampaign.type = CampaignType.LOCAL_NOTIFICATION;
             nativeCampaign.identifier = identifier;
             // Local notifications keep their contents only as a JSON string.
-            nativeCampaign.contentsJson = contentsObject.toString();
+            nativeCampaign.nativeId = contentsObject.toString();
             campaign = nativeCampaign;
         } else if (CampaignType.IN_APP_TEMPLATE.matchesName(type)) {
             campaign = TemplateCampaign.fromJson(identifier, contentsObject);
@@ -470,16 +470,16 @@ public abstract class Campaign implements Parcelable, FollowPushAdapter {
                         // operator must be non-null, or the switch throws. With a count of 3 and
                         // GREATER_THAN, a threshold of 3 or less is met and 4 is unmet.
                         switch (eventCondition.operator) {
-                            case GREATER_THAN:
+                            case STRICT_GREATER_THAN:
                                 unmetCondition = eventCondition.threshold > eventCondition.count;
                                 break;
-                            case LESS_THAN:
+                            case STRICT_LESSER_THAN:
                                 unmetCondition = eventCondition.threshold < eventCondition.count;
                                 break;
-                            case GREATER_OR_EQUAL:
+                            case GREATER_THAN:
                                 unmetCondition = eventCondition.threshold >= eventCondition.count;
                                 break;
-                            case LESS_OR_EQUAL:
+                            case LESSER_THAN:
                                 unmetCondition = eventCondition.threshold <= eventCondition.count;
                                 break;
                             default:

@@ -1,8 +1,9 @@
 package app.geofence;
 
+import com.google.android.gms.tasks.OnFailureListener;
 import com.norlenor.NorleNor;
 
-public class AddGeofencesFailureListener implements e.j.a.c.n.d {
+public class AddGeofencesFailureListener implements OnFailureListener {
 
     public AddGeofencesFailureListener(GeofenceManager geofenceManager) {
     }

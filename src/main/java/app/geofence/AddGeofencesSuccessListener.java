@@ -1,14 +1,18 @@
 package app.geofence;
 
+import com.google.android.gms.location.Geofence;
+import com.google.android.gms.location.GeofencingRequest;
+import com.google.android.gms.tasks.OnSuccessListener;
+
 import java.util.ArrayList;
 import java.util.List;
 
-public class AddGeofencesSuccessListener implements e.j.a.c.n.e_2<Void> {
+public class AddGeofencesSuccessListener implements OnSuccessListener<Void> {
 
     public final GeofenceManager geofenceManager;
-    public final e.j.a.c.j.d request;
+    public final GeofencingRequest request;
 
-    public AddGeofencesSuccessListener(GeofenceManager geofenceManager, e.j.a.c.j.d request) {
+    public AddGeofencesSuccessListener(GeofenceManager geofenceManager, GeofencingRequest request) {
         this.geofenceManager = geofenceManager;
         this.request = request;
     }
@@ -23,10 +27,10 @@ public class AddGeofencesSuccessListener implements e.j.a.c.n.e_2<Void> {
         stringBuilder.append("The following geofences were added with success : ").append("\n")
                 .append("-------------").append("\n");
         List<String> loadedGeofences = geofenceManager.getLoadedGeofences();
-        ArrayList<e.j.a.c.j.b> arrayList = new ArrayList<e.j.a.c.j.b>();
-        arrayList.addAll(request.a_4);
-        for (e.j.a.c.j.b geofence : arrayList) {
-            String id = geofence.b();
+        ArrayList<Geofence> arrayList = new ArrayList<Geofence>();
+        arrayList.addAll(request.getGeofences());
+        for (Geofence geofence : arrayList) {
+            String id = geofence.getRequestId();
             stringBuilder.append("Geofence request identifier : ").append(id).append("\n");
             loadedGeofences.add(id);
         }

@@ -10,7 +10,6 @@ import com.norlenor.NorleNor;
 import com.dorbevex.android.internal.Configuration;
 import com.dorbevex.android.internal.listener.FaSdkReceiver;
 import com.dorbevex.android.internal.location.FaLocationManager;
-import com.huawei.hms.common.internal.Preconditions;
 import com.huawei.hms.support.api.entity.location.fence.GeofenceEntity;
 
 import app.campaign.Campaign;
@@ -18,9 +17,13 @@ import app.campaign.trigger.Condition;
 import app.storage.CampaignRepository;
 import app.events.EventManager;
 import integration.check.Logger2;
-import e.j.a.c.e.j.h.o;
-import e.j.a.c.i.j.t;
-import e.j.a.c.n.e0_2;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.location.Geofence;
+import com.google.android.gms.location.GeofencingClient;
+import com.google.android.gms.location.GeofencingRequest;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.huawei.hms.location.GeofenceService;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -41,8 +44,8 @@ public class GeofenceManager {
     public static final Integer DATA_VERSION = 1;
 
     public final EventManager areaRegistry;
-    public final e.j.a.c.j.c geofencingClient;
-    public final e.k.e.d.g hmsClient;
+    public final GeofencingClient geofencingClient;
+    public final GeofenceService hmsClient;
     public final PendingIntent pendingIntent;
     public final CampaignRepository settings;
     public final Context context;
@@ -51,7 +54,7 @@ public class GeofenceManager {
     public GeofenceManager(Context context, EventManager areaRegistry, CampaignRepository settings) {
         this.context = context;
         this.areaRegistry = areaRegistry;
-        geofencingClient = new e.j.a.c.j.c(context);
+        geofencingClient = new GeofencingClient(context);
         hmsClient = Configuration.loadGeofenceService();
         // Request code 0 with FLAG_UPDATE_CURRENT makes every instance share one PendingIntent,
         // updating the existing one.
@@ -99,14 +102,14 @@ public class GeofenceManager {
     public final void addGeofences(List<Condition> areas) {
         if (FaLocationManager.hasPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)) {
             if (Configuration.isGooglePlayServicesAvailable()) {
-                final ArrayList<e.j.a.c.j.b> geofences = new ArrayList<e.j.a.c.j.b>();
+                final ArrayList<Geofence> geofences = new ArrayList<Geofence>();
                 Iterator<Condition> it = areas.iterator();
                 while (it.hasNext()) {
                     Condition area = it.next();
                     String transition = settings.getAreaTransition(area.name);
-                    t converted = null;
+                    Geofence converted = null;
                     if (area.name == null) {
-                        Condition.logger.log("Unable to create GMS geofence" + " : areaId is null", NorleNor.Severity.Error);
+                        Condition.LOG.log("Unable to create GMS geofence" + " : areaId is null", NorleNor.Severity.Error);
                     } else if (area.active) {
                         int transitionTypes = 0;
                         // Transition bit flags: 1 enter, 2 exit; 4 (dwell) is rejected below
@@ -116,12 +119,12 @@ public class GeofenceManager {
                         } else if ("ExitArea".equalsIgnoreCase(transition)) {
                             transitionTypes = 2;
                         } else {
-                            Condition.logger.log("Unable to create GMS geofence" + " with areaId " + area.name + " : transition is \"" + transition + "\"", NorleNor.Severity.Error);
+                            Condition.LOG.log("Unable to create GMS geofence" + " with areaId " + area.name + " : transition is \"" + transition + "\"", NorleNor.Severity.Error);
                         }
 
                         if (transitionTypes != 0) {
                             String requestId = area.name;
-                            e.j.a.c.b.a.j(requestId, "Request ID can't be set to null");
+                            Preconditions.checkNotNull(requestId, "Request ID can't be set to null");
                             // Condition's minValue, maxValue and count fields are read as
                             // latitude, longitude and radius.
                             double latitude = area.minValue;
@@ -129,56 +132,49 @@ public class GeofenceManager {
                             float radius = area.count;
                             // Accepted ranges: latitude -90..90, longitude -180..180, radius
                             // strictly above 0.
-                            e.j.a.c.b.a.e(!(latitude < -90.0) && latitude <= 90.0, "Invalid latitude: " + latitude);
-                            e.j.a.c.b.a.e(!(longitude < -180.0) && longitude <= 180.0, "Invalid longitude: " + longitude);
-                            e.j.a.c.b.a.e(radius > 0.0F, "Invalid radius: " + radius);
+                            Preconditions.checkArgument(!(latitude < -90.0) && latitude <= 90.0, "Invalid latitude: " + latitude);
+                            Preconditions.checkArgument(!(longitude < -180.0) && longitude <= 180.0, "Invalid longitude: " + longitude);
+                            Preconditions.checkArgument(radius > 0.0F, "Invalid radius: " + radius);
                             if (transitionTypes == 0) {
                                 throw new IllegalArgumentException("Transitions types not set.");
                             }
                             if ((transitionTypes & 4) != 0) {
                                 throw new IllegalArgumentException("Non-negative loitering delay needs to be set when transition types include GEOFENCE_TRANSITION_DWELLING.");
                             }
-                            converted = new t(requestId, transitionTypes, (short) 1, latitude, longitude, radius, -1L, 0, -1);
+                            converted = new Geofence.Builder().setRequestId(requestId).setTransitionTypes(transitionTypes)
+                                    .setCircularRegion(latitude, longitude, radius).setExpirationDuration(Geofence.NEVER_EXPIRE).build();
                         }
                     } else {
-                        Condition.logger.log("Unable to create GMS geofence" + " with areaId " + area.name + " : monitoring flag is false", NorleNor.Severity.Error);
+                        Condition.LOG.log("Unable to create GMS geofence" + " with areaId " + area.name + " : monitoring flag is false", NorleNor.Severity.Error);
                     }
                     if (converted != null) {
                         geofences.add(converted);
                     }
                 }
                 if (!geofences.isEmpty()) {
-                    ArrayList<t> validGeofences = new ArrayList<t>();
+                    ArrayList<Geofence> validGeofences = new ArrayList<Geofence>();
                     if (!geofences.isEmpty()) {
-                        Iterator<e.j.a.c.j.b> geofenceIterator = geofences.iterator();
+                        Iterator<Geofence> geofenceIterator = geofences.iterator();
                         while (geofenceIterator.hasNext()) {
-                            e.j.a.c.j.b geofence = geofenceIterator.next();
+                            Geofence geofence = geofenceIterator.next();
                             if (geofence != null) {
-                                e.j.a.c.b.a.j(geofence, "geofence can't be null.");
-                                e.j.a.c.b.a.e(geofence instanceof t, "Geofence must be created using Geofence.Builder.");
-                                validGeofences.add((t) geofence);
+                                Preconditions.checkNotNull(geofence, "geofence can't be null.");
+                                validGeofences.add(geofence);
                             }
                         }
                     }
 
-                    e.j.a.c.b.a.e(!validGeofences.isEmpty(), "No geofence has been added to this request.");
+                    Preconditions.checkArgument(!validGeofences.isEmpty(), "No geofence has been added to this request.");
                     // Built from the same validGeofences as the request actually sent, so the
                     // success listener records exactly the ids submitted.
-                    final e.j.a.c.j.d request = new e.j.a.c.j.d(validGeofences, 5, "", null);
-                    // The request sent to Play Services carries the client's attribution tag
-                    e.j.a.c.e.j.b client = geofencingClient;
-                    String attributionTag = client.b_4;
-                    e.j.a.c.j.d taggedRequest = new e.j.a.c.j.d(validGeofences, 5, "", attributionTag);
-                    o.a callBuilder = new o.a<>();
-                    callBuilder.a_4 = new e.j.a.c.j.f(taggedRequest, pendingIntent);
-                    callBuilder.d = 2424;
-                    e.j.a.c.n.g addTask = client.c(1, callBuilder.a());
+                    final GeofencingRequest request = new GeofencingRequest.Builder().setInitialTrigger(5)
+                            .addGeofences(validGeofences).build();
+                    Task<Void> addTask = geofencingClient.addGeofences(request, pendingIntent);
                     // The stored id list changes only when this listener runs, after addGeofences
                     // has returned.
                     final AddGeofencesSuccessListener successListener = new AddGeofencesSuccessListener(this, request);
-                    e0_2 task = (e0_2) addTask;
-                    task.d(e.j.a.c.n.i.a, successListener);
-                    task.c(e.j.a.c.n.i.a, new AddGeofencesFailureListener(this));
+                    addTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, successListener);
+                    addTask.addOnFailureListener(TaskExecutors.MAIN_THREAD, new AddGeofencesFailureListener(this));
                 }
             } else if (hmsClient != null) {
                 final ArrayList<GeofenceEntity> geofences = new ArrayList<>();
@@ -188,7 +184,7 @@ public class GeofenceManager {
                     String conversion = settings.getAreaTransition(area.name);
                     GeofenceEntity converted = null;
                     if (area.name == null) {
-                        Condition.logger.log("Unable to create HMS geofence" + " : areaId is null", NorleNor.Severity.Error);
+                        Condition.LOG.log("Unable to create HMS geofence" + " : areaId is null", NorleNor.Severity.Error);
                     } else if (area.active) {
                         double latitude = area.minValue;
                         double longitude = area.maxValue;
@@ -201,7 +197,7 @@ public class GeofenceManager {
                         } else if ("ExitArea".equalsIgnoreCase(conversion)) {
                             conversions = 2;
                         } else {
-                            Condition.logger.log("Unable to create HMS geofence" + " with areaId " + area.name + " : conversion is \"" + conversion + "\"", NorleNor.Severity.Error);
+                            Condition.LOG.log("Unable to create HMS geofence" + " with areaId " + area.name + " : conversion is \"" + conversion + "\"", NorleNor.Severity.Error);
                         }
 
                         if (conversions != 0) {
@@ -218,7 +214,7 @@ public class GeofenceManager {
                             converted = new GeofenceEntity(uniqueId, conversions, latitude, longitude, radius, -1L, 0, -1);
                         }
                     } else {
-                        Condition.logger.log("Unable to create HMS geofence" + " with areaId " + area.name + " : monitoring flag is false", NorleNor.Severity.Error);
+                        Condition.LOG.log("Unable to create HMS geofence" + " with areaId " + area.name + " : monitoring flag is false", NorleNor.Severity.Error);
                     }
                     if (converted != null) {
                         geofences.add(converted);
@@ -277,6 +273,15 @@ public class GeofenceManager {
     }
 
     /**
+     * After a reboot the device has dropped every geofence: the stored ids are cleared and the
+     * active areas registered again.
+     */
+    public void eraseGeofences() {
+        saveLoadedGeofences(new ArrayList<String>());
+        syncGeofences();
+    }
+
+    /**
      * Diff of active areas against stored ids, for example stored [A, B] and current [B, C]
      * removes [A] and adds [C]. Removal is requested before adding.
      */
@@ -324,15 +329,10 @@ public class GeofenceManager {
      */
     public final void removeGeofences(final List<String> requestIds) {
         if (Configuration.isGooglePlayServicesAvailable()) {
-            e.j.a.c.e.j.b geofenceService = geofencingClient;
-            o.a callBuilder = new o.a<>();
-            callBuilder.a_4 = new e.j.a.c.j.g(requestIds);
-            callBuilder.d = 2425;
-            e.j.a.c.n.g removeTask = geofenceService.c(1, callBuilder.a());
+            Task<Void> removeTask = geofencingClient.removeGeofences(requestIds);
             final RemoveGeofencesSuccessListener successListener = new RemoveGeofencesSuccessListener(this, requestIds);
-            e0_2 task = (e0_2) removeTask;
-            task.d(e.j.a.c.n.i.a, successListener);
-            task.c(e.j.a.c.n.i.a, new RemoveGeofencesFailureListener(this));
+            removeTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, successListener);
+            removeTask.addOnFailureListener(TaskExecutors.MAIN_THREAD, new RemoveGeofencesFailureListener(this));
         } else if (hmsClient != null) {
             // HMS removal always ends with a NullPointerException here
             throw null;
@@ -356,7 +356,7 @@ public class GeofenceManager {
      * ids change only once removal succeeds.
      */
     public void removeArea(Campaign campaign) {
-        List<Condition> areas = campaign.activeGeofencingAreas();
+        List<? extends Condition> areas = campaign.activeGeofencingAreas();
         ArrayList<String> identifiersToRemove = new ArrayList<String>();
         if (!areas.isEmpty()) {
             for (Condition area : areas) {

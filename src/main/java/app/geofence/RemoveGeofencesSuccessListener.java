@@ -1,8 +1,10 @@
 package app.geofence;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+
 import java.util.List;
 
-public class RemoveGeofencesSuccessListener implements e.j.a.c.n.e_2<Void> {
+public class RemoveGeofencesSuccessListener implements OnSuccessListener<Void> {
 
     public final GeofenceManager geofenceManager;
     public final List identifiers;

@@ -22,7 +22,7 @@ import app.campaign.Campaign;
 import app.campaign.NativeCampaign;
 import app.campaign.TemplateCampaign;
 import app.campaign.UrlCampaign;
-import app.display.DisplayType;
+import app.display.DisplayOptions.DisplayType;
 import app.storage.CampaignRepository;
 import api.request.CacheFolders;
 import app.events.TaskHandler;
@@ -202,7 +202,7 @@ public class CampaignDisplayManager implements Handler.Callback {
 						// Whether a delayed display task of this campaign must be cancelled
 						boolean cancelPendingTask = false;
 						switch (campaign.type) {
-							case TEMPLATE:
+							case IN_APP_TEMPLATE:
 								TemplateCampaign templateCampaign = (TemplateCampaign) campaign;
 								// Banner and embedded templates keep their pending task. Every
 								// other template cancels it.
@@ -210,8 +210,8 @@ public class CampaignDisplayManager implements Handler.Callback {
 										!(templateCampaign.options.type == DisplayType.BANNER ||
 												templateCampaign.options.type == DisplayType.EMBEDDED);
 								break;
-							case DIALOG:
-							case PUSH:
+							case CLASSIC:
+							case EVALUATION:
 							case IN_APP_URL:
 								cancelPendingTask = true;
 								break;
@@ -235,10 +235,10 @@ public class CampaignDisplayManager implements Handler.Callback {
 								break;
 						}
 						if (cancelPendingTask) {
-							Runnable runnable = taskHandler.pendingTasks.get(campaign.identifier);
+							Runnable runnable = taskHandler.tasks.get(campaign.identifier);
 							if (runnable != null) {
 								taskHandler.removeCallbacks(runnable);
-								taskHandler.pendingTasks.remove(campaign.identifier);
+								taskHandler.tasks.remove(campaign.identifier);
 							}
 						}
 						repository.deleteCampaign(campaign);
@@ -251,22 +251,22 @@ public class CampaignDisplayManager implements Handler.Callback {
 					// Each launch task is registered in pendingTasks under its identifier, so it
 					// can be cancelled before it runs.
 					switch (campaign.type) {
-						case PUSH:
+						case EVALUATION:
 							sender.saveMessage(pushMessage);
 							DialogLaunchTask dialogTask = new DialogLaunchTask(this, campaignId);
-							taskHandler.pendingTasks.put(campaignId, dialogTask);
+							taskHandler.tasks.put(campaignId, dialogTask);
 							// A delay of 5 gives 5000 ms. The 1000L keeps the product in long
 							// arithmetic.
 							taskHandler.postDelayed(dialogTask, campaign.delay * 1000L);
 							break;
-						case DIALOG:
+						case CLASSIC:
 							sender.saveMessage(pushMessage);
 							dialogTask = new DialogLaunchTask(this, campaignId);
-							taskHandler.pendingTasks.put(campaignId, dialogTask);
+							taskHandler.tasks.put(campaignId, dialogTask);
 							taskHandler.postDelayed(dialogTask, campaign.delay * 1000L);
 							break;
 
-						case TEMPLATE:
+						case IN_APP_TEMPLATE:
 							// A template that is not ready goes back to the tail without calling
 							// displayNext. Non-modal templates are neither saved nor scheduled.
 							if (CacheFolders.isReady(campaign)) {
@@ -274,7 +274,7 @@ public class CampaignDisplayManager implements Handler.Callback {
 								if (templateCampaign.isModalDisplay()) {
 									sender.saveMessage(pushMessage);
 									InAppTemplateLaunchTask inAppTemplateLaunchTask = new InAppTemplateLaunchTask(this, templateCampaign);
-									taskHandler.pendingTasks.put(templateCampaign.identifier, inAppTemplateLaunchTask);
+									taskHandler.tasks.put(templateCampaign.identifier, inAppTemplateLaunchTask);
 									taskHandler.postDelayed(inAppTemplateLaunchTask, templateCampaign.delay * 1000L);
 								}
 							} else {
@@ -292,7 +292,7 @@ public class CampaignDisplayManager implements Handler.Callback {
 							sender.saveMessage(pushMessage);
 							UrlCampaign urlCampaign = (UrlCampaign) campaign;
 							InAppUrlLaunchTask inAppUrlLaunchTask = new InAppUrlLaunchTask(this, urlCampaign);
-							taskHandler.pendingTasks.put(urlCampaign.identifier, inAppUrlLaunchTask);
+							taskHandler.tasks.put(urlCampaign.identifier, inAppUrlLaunchTask);
 							taskHandler.postDelayed(inAppUrlLaunchTask, campaign.delay * 1000L);
 							break;
 

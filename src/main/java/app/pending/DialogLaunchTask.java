@@ -25,7 +25,7 @@ public class DialogLaunchTask implements Runnable {
 	@Override
 	public void run() {
 		// Drops its own pending entry first, so the manager no longer finds it to cancel.
-		manager.taskHandler.pendingTasks.remove(campaignId);
+		manager.taskHandler.tasks.remove(campaignId);
 		
 		// A null campaignId resolves to the first stored campaign.
 		Campaign campaign = manager.findCampaign(campaignId);

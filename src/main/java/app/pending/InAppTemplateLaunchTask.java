@@ -20,7 +20,7 @@ public class InAppTemplateLaunchTask implements Runnable {
 
 	@Override
 	public void run() {
-		manager.taskHandler.pendingTasks.remove(campaign.identifier);
+		manager.taskHandler.tasks.remove(campaign.identifier);
 		
 		// The stored copy is reloaded, so a cancel made after scheduling is honoured. Only modal
 		// templates are scheduled with this task.

@@ -20,7 +20,7 @@ public class InAppUrlLaunchTask implements Runnable {
 
 	@Override
 	public void run() {
-		manager.taskHandler.pendingTasks.remove(campaign.identifier);
+		manager.taskHandler.tasks.remove(campaign.identifier);
 		
 		// The stored copy is reloaded, so a cancel or autoDisplay change made after scheduling is
 		// honoured.

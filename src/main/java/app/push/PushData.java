@@ -245,9 +245,9 @@ public class PushData implements FollowPushAdapter {
     @Override
     public int hashCode() {
         // Requires a non-null identifier, which parse guarantees by only building objects that
-        // have an FA block. An identifier matching "TEST_" plus Configuration.i(), ignoring case,
+        // have an FA block. An identifier matching "TEST_" plus Configuration.getDeviceId(), ignoring case,
         // hashes the current time instead, so repeated test pushes are not merged.
-        if (identifier.equalsIgnoreCase(new StringBuilder("TEST_").append(Configuration.i()).toString())) {
+        if (identifier.equalsIgnoreCase(new StringBuilder("TEST_").append(Configuration.getDeviceId()).toString())) {
             final String id = String.valueOf(System.currentTimeMillis());
             return id.hashCode();
         }

@@ -10,10 +10,7 @@ import com.orange.myorange.ocd.R;
 
 import app.push.PushData;
 
-import w.i.c.i;
-import w.i.c.j;
-import w.i.c.l;
-import w.i.c.m;
+import androidx.core.app.NotificationCompat;
 
 /**
  * Picks the notification layout or style from the platform version and from whether a downloaded
@@ -52,19 +49,18 @@ public class NotificationStyler {
 			notificationContentExpanded.setTextViewText(R.id.notification_title_expanded, campaign.title);
 			notificationContentExpanded.setTextViewText(R.id.notification_info_expanded, campaign.alert);
 
-			m notificationStyle = new m();
+			NotificationCompat.DecoratedCustomViewStyle notificationStyle = new NotificationCompat.DecoratedCustomViewStyle();
 			builder.setStyle(notificationStyle);
 			builder.setCustomBigContentView(notificationContentExpanded);
 			builder.setCustomContentView(notificationContent);
 		} else if (bmp != null) {
-			i notificationStyleBigPicture = new i();
-			notificationStyleBigPicture.c = l.limitCharSequenceLength(campaign.alert);
-			notificationStyleBigPicture.d = true;
-			notificationStyleBigPicture.e = bmp;
+			NotificationCompat.BigPictureStyle notificationStyleBigPicture = new NotificationCompat.BigPictureStyle();
+			notificationStyleBigPicture.setSummaryText(campaign.alert);
+			notificationStyleBigPicture.bigPicture(bmp);
 			builder.setStyle(notificationStyleBigPicture);
 		} else {
-			j notificationStyle = new j();
-			notificationStyle.m(campaign.alert);
+			NotificationCompat.BigTextStyle notificationStyle = new NotificationCompat.BigTextStyle();
+			notificationStyle.bigText(campaign.alert);
 			builder.setStyle(notificationStyle);
 		}
 	}

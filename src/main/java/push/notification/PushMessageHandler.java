@@ -21,6 +21,8 @@ import app.badge.BadgeCounter;
 import integration.check.Logger2;
 import app.push.message.PushMessage;
 import app.push.message.PushMessageStore;
+import app.campaign.Campaign;
+import app.campaign.NativeCampaign;
 import app.push.PushData;
 import app.pending.PendingSyncHandler;
 import app.storage.CampaignRepository;
@@ -32,7 +34,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ExecutionException;
 
-import w.i.c.t;
+import androidx.core.app.NotificationManagerCompat;
 
 /**
  * Handles push notifications.
@@ -135,6 +137,52 @@ public class PushMessageHandler {
 
 
     /**
+     * A notification (or one of its actions) was tapped: logged as a campaign action, then handed
+     * to the configuration, whose default opens the deep link or the app.
+     */
+    public void openL(Intent intent) {
+        reportAction(buildPushData(intent));
+    }
+
+    /** A notification was swiped away: its delete intent carries the push.dismiss action. */
+    public void dismissl(Intent intent) {
+        reportAction(buildPushData(intent));
+    }
+
+    private void reportAction(ActionInfoImpl action) {
+        if (action.messageId != null) {
+            HashMap<String, String> properties = new HashMap<>();
+            properties.put("campaign_id", action.messageId);
+            properties.put("action", action.identifier);
+            analytics.logWithMap(LogEntry.LogType.AUTOMATIC, "FALogNameCampaignAction", properties);
+        }
+        configuration.onNotificationAction(action);
+    }
+
+    /** A local-notification campaign's alarm went off: its message is shown like a received push. */
+    public void showLocalNotification(Intent intent) {
+        PushData data = PushData.parse(intent.getStringExtra("message"));
+        if (data != null) {
+            onPushReceived(data);
+        }
+    }
+
+    /**
+     * After a reboot the alarms of local notifications are lost: the triggered local-notification
+     * campaigns not yet viewed are shown now.
+     */
+    public void showWithheldNotifications() {
+        for (Campaign campaign : campaignRepository.getCampaigns(false)) {
+            if (campaign instanceof NativeCampaign && campaign.triggered) {
+                PushData data = PushData.parse(((NativeCampaign) campaign).nativeId);
+                if (data != null) {
+                    onPushReceived(data);
+                }
+            }
+        }
+    }
+
+    /**
      * Handles a received push message.
      *
      * @param campaign received push message
@@ -204,7 +252,7 @@ public class PushMessageHandler {
         // getIdentifier returns 0 when the drawable is missing. The app's own icon is then used,
         // and a warning is logged.
         if (iconId == 0) {
-            log.logWithSeverity("Since Lollipop android version, the icon of the application cannot be used. Please add \"ic_fa_notification.png\" image on \"drawable\" folder according to the google requirements.",
+            log.log("Since Lollipop android version, the icon of the application cannot be used. Please add \"ic_fa_notification.png\" image on \"drawable\" folder according to the google requirements.",
                     NorleNor.Severity.Warning);
             iconId = context2.getApplicationInfo().icon;
         }
@@ -281,7 +329,7 @@ public class PushMessageHandler {
             try {
                 // get() blocks the calling thread until the download ends. Interruption or failure
                 // leaves attachment null, so the notification falls back to text.
-                attachment = new ImageDownloadTask(campaign.getAttachment(), 2097152).execute().get();
+                attachment = (Bitmap) new ImageDownloadTask(campaign.getAttachment(), 2097152).execute().get();
             } catch (InterruptedException e) {
                 e.printStackTrace();
             } catch (ExecutionException e2) {
@@ -298,7 +346,7 @@ public class PushMessageHandler {
         // Posted under the identifier tag with campaign.hashCode() as the id. The intent extras
         // carry identifier.hashCode() instead.
         int notificationId = campaign.hashCode();
-        t notificationManager = new t(context3);
+        NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context3);
 
         // The configuration hook can still change the builder because it runs just before build().
         configuration.onNotificationBuilding(b2, campaign.createFollowMessage());
@@ -306,29 +354,7 @@ public class PushMessageHandler {
 
         Notification notification = b2.build();
 
-        Bundle extras = notification.extras;
-        boolean sidechannel;
-        // Extras may be null, and an absent flag counts as false. The flag decides between the
-        // side channel and a direct notify.
-        if (extras == null || !extras.getBoolean("android.support.useSideChannel")) {
-            sidechannel = false;
-        } else {
-            sidechannel = true;
-        }
-
-        if (sidechannel) {
-            t.a communicator = new t.a(notificationManager.a_4.getPackageName(),
-                    notificationId, tag, notification);
-            synchronized (t.f) {
-                if (t.g == null) {
-                    t.g = new t.c(notificationManager.a_4.getApplicationContext());
-                }
-                t.g.c.obtainMessage(0, communicator).sendToTarget();
-            }
-            // Delivered through the side channel instead of the notification manager
-            notificationManager.b.cancel(tag, notificationId);
-        } else {
-            notificationManager.b.notify(tag, notificationId, notification);
-        }
+        // NotificationManagerCompat posts directly, or through the side channel when the extras ask for it.
+        notificationManager.notify(tag, notificationId, notification);
     }
 }

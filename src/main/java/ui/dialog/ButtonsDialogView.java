@@ -48,7 +48,7 @@ public class ButtonsDialogView extends LinearLayout {
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                dialogActivity.m.onInAppNativeAction(dialogActivity.f("inapp.close"));
+                dialogActivity.sdkConfiguration.onInAppNativeAction(dialogActivity.createActionInfo("inapp.close"));
                 dialogActivity.finish();
             }
         });
@@ -78,25 +78,25 @@ public class ButtonsDialogView extends LinearLayout {
                         default:
                             handled = false;
                     }
-                    String campaignId = dialogActivity.h.id;
-                    String buttonId = buttonData.id;
-                    if (dialogActivity.f) {
+                    String campaignId = dialogActivity.campaign.identifier;
+                    String buttonId = buttonData.identifier;
+                    if (dialogActivity.shouldSendLogs) {
                         // The single detail entry is keyed by campaign id, with the button id as
                         // its value.
                         HashMap<String, String> details = new HashMap<>(1);
                         details.put(campaignId, buttonId);
-                        dialogActivity.c.logEventWithDetails(LogEntry.Type.AUTOMATIC, "FALogNameInAppDismissed", details);
+                        dialogActivity.logger.logWithMap(LogEntry.LogType.AUTOMATIC, "FALogNameInAppDismissed", details);
                     }
-                    NorleNor.Configuration configuration = dialogActivity.m;
-                    Campaign currentCampaign = dialogActivity.h;
+                    NorleNor.Configuration configuration = dialogActivity.sdkConfiguration;
+                    Campaign currentCampaign = dialogActivity.campaign;
                     // The reported action is built from dialogActivity.h, not from the campaign
                     // passed to the constructor.
-                    ActionInfoImpl actionInfo = new ActionInfoImpl(currentCampaign.id, buttonData.id);
+                    ActionInfoImpl actionInfo = new ActionInfoImpl(currentCampaign.identifier, buttonData.identifier);
                     actionInfo.url = buttonData.url;
-                    actionInfo.buttonData = buttonData.extraData;
-                    actionInfo.campaignData = currentCampaign.data;
+                    actionInfo.buttonData = buttonData.parameters;
+                    actionInfo.campaignData = currentCampaign.contents;
                     configuration.onInAppNativeAction(actionInfo);
-                    dialogActivity.k = false;
+                    dialogActivity.resumed = false;
                     // When a URL or the store page was opened, the activity is left open here.
                     if (!handled) {
                         dialogActivity.finish();

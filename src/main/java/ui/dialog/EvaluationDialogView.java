@@ -37,7 +37,7 @@ public class EvaluationDialogView extends LinearLayout {
             public void onClick(View view) {
                 // Only this button ends the activity; the other two hand over to a follow-up step
                 // instead.
-                dialogActivity.m.onInAppNativeAction(dialogActivity.f("inapp.close"));
+                dialogActivity.sdkConfiguration.onInAppNativeAction(dialogActivity.createActionInfo("inapp.close"));
                 dialogActivity.finish();
             }
         });
@@ -49,12 +49,12 @@ public class EvaluationDialogView extends LinearLayout {
             public void onClick(View view) {
                 // The current dialog is dismissed before dialogActivity.g receives NEGATIVE, the
                 // state RatingDialogView builds from the neg texts.
-                dialogActivity.i.dismiss();
-                String campaignId = campaign.id;
-                if (dialogActivity.f) {
-                    dialogActivity.c.logEvent(LogEntry.Type.AUTOMATIC, "FALogNameInAppEvaluationNegPressed", campaignId);
+                dialogActivity.dialog.dismiss();
+                String campaignId = campaign.identifier;
+                if (dialogActivity.shouldSendLogs) {
+                    dialogActivity.logger.logWithText(LogEntry.LogType.AUTOMATIC, "FALogNameInAppEvaluationNegPressed", campaignId);
                 }
-                dialogActivity.g(campaign, DialogActivity.b.NEGATIVE);
+                dialogActivity.showDialog(campaign, DialogActivity.ViewState.NEGATIVE);
             }
         });
         Button positiveButton = findViewById(R.id.button1);
@@ -65,12 +65,12 @@ public class EvaluationDialogView extends LinearLayout {
             public void onClick(View view) {
                 // Same order as the negative button; POSITIVE is the state for which
                 // RatingDialogView offers the rate button.
-                dialogActivity.i.dismiss();
-                String campaignId = campaign.id;
-                if (dialogActivity.f) {
-                    dialogActivity.c.logEvent(LogEntry.Type.AUTOMATIC, "FALogNameInAppEvaluationPosPressed", campaignId);
+                dialogActivity.dialog.dismiss();
+                String campaignId = campaign.identifier;
+                if (dialogActivity.shouldSendLogs) {
+                    dialogActivity.logger.logWithText(LogEntry.LogType.AUTOMATIC, "FALogNameInAppEvaluationPosPressed", campaignId);
                 }
-                dialogActivity.g(campaign, DialogActivity.b.POSITIVE);
+                dialogActivity.showDialog(campaign, DialogActivity.ViewState.POSITIVE);
             }
         });
     }

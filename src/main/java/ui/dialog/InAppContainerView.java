@@ -72,7 +72,8 @@ public class InAppContainerView extends LinearLayout {
         }
         innerLayout.addView(webView);
 
-        innerLayout.setCardElevation(inAppSettings.elevation);
+        // The display options carry no elevation: the card stays flat.
+        innerLayout.setCardElevation(0f);
 
         webViewContainerLayoutParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
@@ -80,8 +81,8 @@ public class InAppContainerView extends LinearLayout {
         // int before Configuration.b, so 300.7 becomes 300.
         if (!fullScreen) {
             webViewContainerLayoutParams = new LinearLayout.LayoutParams(
-                    Configuration.b(Double.valueOf(inAppSettings.sizeHorizontal).intValue()),
-                    Configuration.b(Double.valueOf(inAppSettings.sizeVertical).intValue()));
+                    Configuration.dpToPx(Double.valueOf(inAppSettings.sizeHorizontal).intValue()),
+                    Configuration.dpToPx(Double.valueOf(inAppSettings.sizeVertical).intValue()));
             // The radius applies only when cornerType is 0.
             if (inAppSettings.cornerType == 0) {
                 innerLayout.setRadius(inAppSettings.cornerRadius);
@@ -125,8 +126,8 @@ public class InAppContainerView extends LinearLayout {
             }, (long) inAppSettings.closeButtonAppearTime);
         }
 
-        setPadding(Configuration.b(inAppSettings.paddingLeft), Configuration.b(inAppSettings.paddingTop),
-                Configuration.b(inAppSettings.paddingRight), Configuration.b(inAppSettings.paddingBottom));
+        setPadding(Configuration.dpToPx(inAppSettings.paddingLeft), Configuration.dpToPx(inAppSettings.paddingTop),
+                Configuration.dpToPx(inAppSettings.paddingRight), Configuration.dpToPx(inAppSettings.paddingBottom));
 
     }
 

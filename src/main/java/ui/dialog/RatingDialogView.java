@@ -20,14 +20,14 @@ import com.orange.myorange.ocd.R;
  * texts. Any other viewState leaves the inflated layout as it is; a null one throws.
  */
 public class RatingDialogView extends LinearLayout {
-    public RatingDialogView(final DialogActivity dialogActivity, final EvaluationCampaign campaign, DialogActivity.b viewState) {
+    public RatingDialogView(final DialogActivity dialogActivity, final EvaluationCampaign campaign, DialogActivity.ViewState viewState) {
         super(dialogActivity);
         LayoutInflater.from(dialogActivity).inflate(R.layout.in_app_dialog, this, true);
         AppCompatTextView title = findViewById(R.id.dialog_title);
         AppCompatTextView contentView = findViewById(R.id.content_view);
         LinearLayout buttonsContainer = findViewById(R.id.layout_button_containter);
         buttonsContainer.setOrientation(LinearLayout.HORIZONTAL);
-        if (viewState.equals(DialogActivity.b.POSITIVE)) {
+        if (viewState.equals(DialogActivity.ViewState.POSITIVE)) {
             title.setTypeface(Typeface.create("sans-serif-medium", Typeface.NORMAL));
             title.setText(campaign.posTitle);
             contentView.setTypeface(Typeface.create("sans-serif", Typeface.NORMAL));
@@ -38,7 +38,7 @@ public class RatingDialogView extends LinearLayout {
             closeButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    dialogActivity.m.onInAppNativeAction(dialogActivity.f("inapp.positive"));
+                    dialogActivity.sdkConfiguration.onInAppNativeAction(dialogActivity.createActionInfo("inapp.positive"));
                     dialogActivity.finish();
                 }
             });
@@ -51,21 +51,21 @@ public class RatingDialogView extends LinearLayout {
                     // The store is opened first, but the event is logged and the action reported
                     // whether or not that worked.
                     boolean storeOpened = InAppWebView.openAppStorePage(dialogActivity);
-                    String campaignId = campaign.id;
+                    String campaignId = campaign.identifier;
                     // The rate event is logged only while dialogActivity.f is true.
-                    if (dialogActivity.f) {
-                        dialogActivity.c.logEvent(LogEntry.Type.AUTOMATIC, "FALogNameInAppEvaluationRatePressed", campaignId);
+                    if (dialogActivity.shouldSendLogs) {
+                        dialogActivity.logger.logWithText(LogEntry.LogType.AUTOMATIC, "FALogNameInAppEvaluationRatePressed", campaignId);
                     }
-                    dialogActivity.m.onInAppNativeAction(dialogActivity.f("inapp.rate"));
+                    dialogActivity.sdkConfiguration.onInAppNativeAction(dialogActivity.createActionInfo("inapp.rate"));
                     // The activity is finished only when the store page failed to open; otherwise
                     // this handler leaves it open.
                     if (!storeOpened) {
-                        DialogActivity.n.log("Couldn't open the App page on the Store", NorleNor.Severity.Error);
+                        DialogActivity.logger2.log("Couldn't open the App page on the Store", NorleNor.Severity.Error);
                         dialogActivity.finish();
                     }
                 }
             });
-        } else if (viewState.equals(DialogActivity.b.NEGATIVE)) {
+        } else if (viewState.equals(DialogActivity.ViewState.NEGATIVE)) {
             // The negative step sets up only button1, as a close button that reports the negative
             // action and ends the activity.
             title.setTypeface(Typeface.create("sans-serif-medium", Typeface.NORMAL));
@@ -79,7 +79,7 @@ public class RatingDialogView extends LinearLayout {
             closeButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    dialogActivity.m.onInAppNativeAction(dialogActivity.f("inapp.negative"));
+                    dialogActivity.sdkConfiguration.onInAppNativeAction(dialogActivity.createActionInfo("inapp.negative"));
                     dialogActivity.finish();
                 }
             });

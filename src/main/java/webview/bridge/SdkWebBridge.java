@@ -49,7 +49,7 @@ public class SdkWebBridge {
 
     @JavascriptInterface
     public void setData(String key, String value) {
-        Configuration.P(key, value);
+        Configuration.setDataValue(key, value);
     }
 
     @JavascriptInterface

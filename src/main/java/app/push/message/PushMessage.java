@@ -165,11 +165,11 @@ public class PushMessage implements NorleNor.Message {
                     TemplateCampaign templateCampaign = (TemplateCampaign) campaign;
                     // The handler decides what 3 means. The campaign travels as a Parcelable under
                     // this bundle key, and the receiver must read it with the same key.
-                    Message message = Message.obtain(handler.messageHandler, 3);
+                    Message message = Message.obtain(handler.handler, 3);
                     Bundle bundle = new Bundle();
                     bundle.putParcelable("com.dorbevex.android.internal.object.campaigns", templateCampaign);
                     message.setData(bundle);
-                    handler.messageHandler.sendMessage(message);
+                    handler.handler.sendMessage(message);
                 }
             }
         } catch (JSONException e) {

@@ -16,8 +16,8 @@ import com.norlenor.internal.OptInNotificationsState;
 
 import integration.check.Logger2;
 import integration.check.NotificationAuthorization;
-import e.j.a.c.e.d;
-import location.data.g;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.huawei.hms.location.GeofenceService;
 
 import java.io.File;
 import java.lang.reflect.InvocationTargetException;
@@ -154,7 +154,7 @@ public enum Configuration {
 
     public static boolean isGooglePlayServicesAvailable() {
         // Only a result of 0 counts as available.
-        return d.c.c(Configuration.INSTANCE.context) == 0;
+        return GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(Configuration.INSTANCE.context) == 0;
     }
 
     /***
@@ -355,8 +355,9 @@ public enum Configuration {
         String hmsAppid = null;
         try {
             // looked up by reflection as the HMS SDK may be missing
-            hmsAppid = ((e.k.a.b.a) Class.forName("e.k.a.b.a").getDeclaredMethod("fromContext", Context.class)
-                    .invoke(null, Configuration.INSTANCE.context)).c("client/app_id");
+            Class<?> config = Class.forName("com.huawei.agconnect.config.AGConnectServicesConfig");
+            Object services = config.getDeclaredMethod("fromContext", Context.class).invoke(null, Configuration.INSTANCE.context);
+            hmsAppid = (String) config.getMethod("getString", String.class).invoke(services, "client/app_id");
         } catch (ClassNotFoundException exception) {
             logger.log("Huawei Mobile Services are not implemented: push messages will not work on HMS devices", NorleNor.Severity.Info);
         } catch (NoSuchMethodException exception) {
@@ -373,13 +374,13 @@ public enum Configuration {
     /**
      * Returns null when the lookup fails, so callers must handle a missing client.
      */
-    public static g loadGeofenceService() {
-        g geofencingClient = null;
+    public static GeofenceService loadGeofenceService() {
+        GeofenceService geofencingClient = null;
         try {
-            @SuppressLint("PrivateApi") Method method = Class.forName("e.k.e.d.m")
+            @SuppressLint("PrivateApi") Method method = Class.forName("com.huawei.hms.location.LocationServices")
                     .getDeclaredMethod("getGeofenceService",
                             Context.class);
-            geofencingClient = (g) method.invoke(null, Configuration.INSTANCE.context);
+            geofencingClient = (GeofenceService) method.invoke(null, Configuration.INSTANCE.context);
         } catch (ClassNotFoundException exception) {
             logger.log("HMS Location Kit is not implemented: geofencing feature will not work on HMS devices", NorleNor.Severity.Info);
         } catch (NoSuchMethodException exception) {

@@ -30,7 +30,7 @@ import com.dorbevex.android.internal.Configuration;
 import app.core2.AnalyticsCore;
 import app.core2.UrlManager;
 import api.request.DeviceRegistrationRequest;
-import sdk.analytics.core.internal.network.HttpResponse;
+import api.request.TypedPayload;
 import api.request.ServerUploader;
 
 import java.net.URL;
@@ -230,13 +230,13 @@ public class DeviceIdActivity extends Activity implements DialogInterface.OnCanc
                 UrlManager urlManager = uploader.urlManager;
                 String environment = urlManager.getEnvironment();
                 String domain = urlManager.getDomain();
-                URL url = urlManager.buildUrl(urlManager.protocol + "://api" + environment + domain
+                URL url = urlManager.toUrl(urlManager.protocol + (urlManager.useAuthPrefix ? "://api" : "://") + environment + domain
                         + "/api/user_test_devices/register_device_id");
                 DeviceRegistrationRequest request = new DeviceRegistrationRequest(apiMode, tokens[0], url);
-                HttpResponse response = (HttpResponse.Success) uploader.httpClient.execute(request);
+                TypedPayload response = uploader.requestExecutor.executeRequest(request);
                 // With no response, null is returned and reported as a connection failure.
                 if (response != null) {
-                    json = (JSONObject) response.body;
+                    json = (JSONObject) response.payload;
                 }
                 return json;
             }

@@ -33,6 +33,9 @@ public class DialogActivity extends InAppActivity implements FaInternalComponent
 
     public String campaignId;
 
+    /** Whether the campaign came by id (reloaded from the store) rather than as a parcel. */
+    public boolean usesCampaignId;
+
     public boolean resumed;
 
     public AlertDialog dialog;
@@ -119,7 +122,7 @@ public class DialogActivity extends InAppActivity implements FaInternalComponent
 
     @Override
     public void init(AnalyticsCore core) {
-        this.sessionManager = core.campaignRepository;
+        this.sessionManager = core.campaignManager;
         this.dbHelper = core.database;
         this.logger = core.sessionManager;
         this.sdkConfiguration = core.configuration;
@@ -171,7 +174,7 @@ public class DialogActivity extends InAppActivity implements FaInternalComponent
         // usesCampaignId decides which one onSaveInstanceState writes.
         if (campaignId != null) {
             usesCampaignId = true;
-            campaign = dbHelper.findCampaign(campaignId);
+            campaign = dbHelper.getCampaign(campaignId);
         } else {
             usesCampaignId = false;
             if (savedInstanceState != null) {

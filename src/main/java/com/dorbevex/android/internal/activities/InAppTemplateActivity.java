@@ -167,7 +167,7 @@ public class InAppTemplateActivity
         if (campaignId != null)
         {
             createdFromDb = true;
-            campaign = (TemplateCampaign) dbHelper.findCampaign(campaignId);
+            campaign = (TemplateCampaign) dbHelper.getCampaign(campaignId);
         }
         else
         {
@@ -195,11 +195,11 @@ public class InAppTemplateActivity
             {
                 fullScreen = true;
             }
-            else if (Double.valueOf(campaign.options.height).intValue() != 0 && Double.valueOf(campaign.options.width).intValue() != 0)
+            else if (Double.valueOf(campaign.options.sizeVertical).intValue() != 0 && Double.valueOf(campaign.options.sizeHorizontal).intValue() != 0)
             {
                 int screenWidth = Configuration.getScreenSize()[0];
                 int screenHeight = Configuration.getScreenSize()[1];
-                fullScreen = Double.valueOf(campaign.options.height).intValue() >= screenHeight && Double.valueOf(campaign.options.width).intValue() >= screenWidth;
+                fullScreen = Double.valueOf(campaign.options.sizeVertical).intValue() >= screenHeight && Double.valueOf(campaign.options.sizeHorizontal).intValue() >= screenWidth;
             }
             else
             {
@@ -219,18 +219,18 @@ public class InAppTemplateActivity
 
                 // Entry animation, its duration capped at five seconds
                 InAppContainerView view = contentView;
-                DisplayOptions viewOptions = view.displayOptions;
+                DisplayOptions viewOptions = view.settings;
                 Animation animation;
                 // A zero duration means no entry animation. Seconds become milliseconds: 2.5 gives
                 // 2500 ms and 8.0 is capped to 5000 ms.
-                if (viewOptions.entryAnimationDuration == 0.0)
+                if (viewOptions.entryDelay == 0.0)
                 {
                     animation = null;
                 }
                 else
                 {
-                    animation = AppUtils.loadAnimation(viewOptions.entryAnimation, this, "entry");
-                    animation.setDuration(Double.valueOf(Math.min(viewOptions.entryAnimationDuration, 5.0) * 1000.0).longValue());
+                    animation = AppUtils.loadAnimation(viewOptions.entryEffect, this, "entry");
+                    animation.setDuration(Double.valueOf(Math.min(viewOptions.entryDelay, 5.0) * 1000.0).longValue());
                 }
                 if (animation != null)
                 {

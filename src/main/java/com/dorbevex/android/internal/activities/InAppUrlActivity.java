@@ -108,7 +108,7 @@ public class InAppUrlActivity
         if (campaignId != null)
         {
             createdFromDb = true;
-            campaign = (UrlCampaign) dbHelper.findCampaign(campaignId);
+            campaign = (UrlCampaign) dbHelper.getCampaign(campaignId);
         }
         else
         {

@@ -22,7 +22,7 @@ import push.notification.PushMessageHandler;
 import app.logger.LogEntry.LogType;
 import app.logger.SessionManager;
 
-import e.j.a.c.i.j.t;
+import com.google.android.gms.location.Geofence;
 
 import java.util.ArrayList;
 
@@ -50,7 +50,7 @@ public class FaSdkReceiver extends BroadcastReceiver implements FaInternalCompon
     public void init(AnalyticsCore analyticsCore) {
         sessionManager = analyticsCore.sessionManager;
         notificationHandler = analyticsCore.pushManager;
-        storage = analyticsCore.campaignManager;
+        storage = analyticsCore.geofenceManager;
         dispatcher = analyticsCore.eventDispatcher;
     }
 
@@ -101,15 +101,15 @@ public class FaSdkReceiver extends BroadcastReceiver implements FaInternalCompon
 
                 @SuppressWarnings("unchecked")
                 ArrayList<byte[]> triggered = (ArrayList<byte[]>) intent.getSerializableExtra("com.google.android.location.intent.extra.geofence_list");
-                ArrayList<e.j.a.c.j.b> triggeredGeofences = null;
+                ArrayList<Geofence> triggeredGeofences = null;
                 if (triggered != null) {
                     // Each entry is a marshalled geofence parcel
-                    triggeredGeofences = new ArrayList<e.j.a.c.j.b>(triggered.size());
+                    triggeredGeofences = new ArrayList<Geofence>(triggered.size());
                     for (byte[] nextTriggered : triggered) {
                         Parcel p = Parcel.obtain();
                         p.unmarshall(nextTriggered, 0, nextTriggered.length);
                         p.setDataPosition(0);
-                        triggeredGeofences.add(t.CREATOR.createFromParcel(p));
+                        triggeredGeofences.add(new Geofence.Builder().setRequestId(p.readString()).build());
                         p.recycle();
                     }
                 }
@@ -121,15 +121,15 @@ public class FaSdkReceiver extends BroadcastReceiver implements FaInternalCompon
                             NorleNor.Severity.Error);
 
                 } else if (transition == 1 || transition == 2) {
-                    for (e.j.a.c.j.b geofence : triggeredGeofences) {
+                    for (Geofence geofence : triggeredGeofences) {
                         //log Enter/Exit.
 
                         if (transition == 2) {
                             sessionManager.logWithText(LogType.AUTOMATIC, "FALogNameUserExitedArea",
-                                    geofence.b());
+                                    geofence.getRequestId());
                         } else {
                             sessionManager.logWithText(LogType.AUTOMATIC, "FALogNameUserEnteredArea",
-                                    geofence.b());
+                                    geofence.getRequestId());
                         }
                     }
                 }
@@ -145,10 +145,10 @@ public class FaSdkReceiver extends BroadcastReceiver implements FaInternalCompon
                     }
                 }
                 Location currentLocation = intent.getParcelableExtra("com.huawei.hms.location.geofence.location");
-                ArrayList<e.k.e.d.e_2> triggeredGeofences = new ArrayList<>();
+                ArrayList<com.huawei.hms.location.Geofence> triggeredGeofences = new ArrayList<>();
 
                 @SuppressWarnings("unchecked")
-                ArrayList<e.k.e.d.e_2> tmp =
+                ArrayList<com.huawei.hms.location.Geofence> tmp =
                         (ArrayList) intent.getParcelableArrayListExtra("com.huawei.hms.location.geofence.geofence_list");
                 if (tmp != null && tmp.size() > 0) {
                     triggeredGeofences.addAll(tmp);
@@ -158,7 +158,7 @@ public class FaSdkReceiver extends BroadcastReceiver implements FaInternalCompon
                             NorleNor.Severity.Error);
 
                 } else if (transition == 1 || transition == 2) {
-                    for (e.k.e.d.e_2 geofence : triggeredGeofences) {
+                    for (com.huawei.hms.location.Geofence geofence : triggeredGeofences) {
                         //log Enter/Exit.
                         if (transition == 2) {
                             sessionManager.logWithText(LogType.AUTOMATIC, "FALogNameUserExitedArea",

@@ -13,14 +13,13 @@ import com.dorbevex.android.internal.Configuration;
 
 import integration.check.Logger2;
 
-import e.j.a.c.e.j.h.o;
-import e.j.a.c.j.a;
-import e.j.a.c.j.b0_2;
-import e.j.a.c.n.e0_2;
-import e.j.a.c.n.g;
-import e.j.a.c.n.i;
-import e.k.d.a.f;
-import location.data.d;
+import androidx.core.content.ContextCompat;
+
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -39,8 +38,8 @@ public class FaLocationManager {
     public final Context context;
     public final LocationManager locationManager;
     public final LocationPreferences preferences;
-    public final a gmsClient;
-    public final d hmsClient;
+    public final FusedLocationProviderClient gmsClient;
+    public final com.huawei.hms.location.FusedLocationProviderClient hmsClient;
 
     public Location lastLocation;
 
@@ -66,16 +65,15 @@ public class FaLocationManager {
         }
         this.lastLocation = lastKnown;
 
-        e.j.a.c.e.j.a<e.j.a.c.e.j.a.d.c> LOCATION_SERVICES_API = e.j.a.c.j.e_2.a;
-        this.gmsClient = new a(context);
+        this.gmsClient = new FusedLocationProviderClient(context);
 
 
         // The HMS location client is optional, so it is looked up by reflection
-        d hmsLocationClient = null;
+        com.huawei.hms.location.FusedLocationProviderClient hmsLocationClient = null;
         try {
-            Class<?> clazz = Class.forName("e.k.e.d.m");
+            Class<?> clazz = Class.forName("com.huawei.hms.location.LocationServices");
             Method fusedLocationProviderClient = clazz.getDeclaredMethod("getFusedLocationProviderClient", Context.class);
-            hmsLocationClient = (d) fusedLocationProviderClient.invoke(null, Configuration.INSTANCE.context);
+            hmsLocationClient = (com.huawei.hms.location.FusedLocationProviderClient) fusedLocationProviderClient.invoke(null, Configuration.INSTANCE.context);
         } catch (ClassNotFoundException e) {
             Configuration.logger.log(HUAWEI_NOT_FOUND, NorleNor.Severity.Info);
         } catch (NoSuchMethodException e) {
@@ -90,7 +88,7 @@ public class FaLocationManager {
     }
 
     public static boolean hasPermission(Context context, String permission) {
-        return w.i.d.a.a(context, permission) == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
     }
 
     public Location getLastKnownLocation() {
@@ -123,19 +121,16 @@ public class FaLocationManager {
 
     @SuppressLint("MissingPermission")
     public final void requestGmsLastLocation(final LastKnownLocationListener listener) {
-        o.a builder = new o.a<>();
-        builder.a_4 = new b0_2(this.gmsClient);
-        builder.d = 2414;
-        g<Location> lastLocation = this.gmsClient.c(0, builder.a());
-        Executor executor = i.a;
-        ((e0_2) lastLocation).d(executor, new e.j.a.c.n.e_2<Location>() {
+        Task<Location> lastLocation = this.gmsClient.getLastLocation();
+        Executor executor = TaskExecutors.MAIN_THREAD;
+        lastLocation.addOnSuccessListener(executor, new OnSuccessListener<Location>() {
             public void onSuccess(Location result) {
                 logger.debug("Last known location from Google Play Services : " + (result != null ? result.toString() : null));
                 if (result != null && !isRecent(result)) result = null;
                 listener.onLocation(result);
             }
         });
-        ((e0_2) lastLocation).c(executor, new e.j.a.c.n.d() {
+        lastLocation.addOnFailureListener(executor, new OnFailureListener() {
             public void onFailure(Exception e) {
                 logger.log("Unable to retrieve last known location from Google Play Services : " + e.getMessage(),
                         NorleNor.Severity.Error);
@@ -150,18 +145,16 @@ public class FaLocationManager {
     @SuppressLint("MissingPermission")
     public final void requestHmsLastLocation(final LastKnownLocationListener listener) {
 
-        com.huawei.hms.support.api.a.a.b.a.a().c();
+        Task<Location> lastLocation = this.hmsClient.getLastLocation();
 
-        f<Location> lastLocation = this.hmsClient.a.a();
-
-        lastLocation.b(new e.k.d.a.e_2<Location>() {
+        lastLocation.addOnSuccessListener(new OnSuccessListener<Location>() {
             public void onSuccess(Location result) {
                 logger.debug("Last known location from Huawei Mobile Services : " + (result != null ? result.toString() : null));
                 if (result != null && !isRecent(result)) result = null;
                 listener.onLocation(result);
             }
         });
-        lastLocation.a(new e.k.d.a.d() {
+        lastLocation.addOnFailureListener(new OnFailureListener() {
             public void onFailure(Exception e) {
                 logger.log("Unable to retrieve last known location from Huawei Mobile Services : " + e.getMessage(),
                         NorleNor.Severity.Error);

@@ -12,7 +12,15 @@ import api.request.ApiRequest;
 import api.request.HttpMethod;
 
 public class DeploymentRequest extends ApiRequest {
-    public DeploymentRequest(NorleNor.ApiMode apiMode, URL url) throws MalformedURLException {
-        super(apiMode, HttpMethod.GET, new URL(url + "?FAID=" + Configuration.getApiKey()), null);
+    public DeploymentRequest(NorleNor.ApiMode apiMode, URL url) {
+        super(apiMode, HttpMethod.GET, withApiKey(url), null);
+    }
+
+    private static URL withApiKey(URL url) {
+        try {
+            return new URL(url + "?FAID=" + Configuration.getApiKey());
+        } catch (MalformedURLException e) {
+            throw new IllegalArgumentException(e);
+        }
     }
 }
