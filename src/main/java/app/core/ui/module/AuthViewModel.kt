@@ -3,7 +3,11 @@ package app.core.ui.module
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import analytics.AnalyticsTracker
+import app.auth.flow.AuthenticationState
 import app.config.DashboardSettings
+import app.core.ConnectivityChecker
+import app.ui.dashboard.DashboardStateHolder
 import app.user.UserSession
 import com.orange.omnis.domain.user.User
 
@@ -11,7 +15,14 @@ import com.orange.omnis.domain.user.User
  * State of the main screen, shared by MainActivity, the splash and the dashboard: whether the splash
  * has finished (connectionState), the logged user, and the authentication error to show.
  */
-class AuthViewModel(userSession: UserSession, val navigationController: DashboardSettings) : ViewModel() {
+class AuthViewModel(
+    val authenticationState: AuthenticationState,
+    userSession: UserSession,
+    val navigationController: DashboardSettings,
+    val dashboardStateHolder: DashboardStateHolder,
+    val connectivityChecker: ConnectivityChecker,
+    val analyticsTracker: AnalyticsTracker?
+) : ViewModel() {
     val mutableConnectionState = MutableLiveData<Boolean>()
     val connectionState: LiveData<Boolean> = mutableConnectionState
     val currentUser: LiveData<User?> = userSession.userLiveData

@@ -1,17 +1,30 @@
 package app.core.ui.module
 
+import androidx.lifecycle.ViewModel
 import org.kodein.di.Kodein
-import org.kodein.di.TT
-import org.kodein.di.bindings.Provider
-import org.kodein.di.bindings.Singleton
+import org.kodein.di.generic.bind
+import org.kodein.di.generic.instance
+import org.kodein.di.generic.instanceOrNull
+import org.kodein.di.generic.provider
+import org.kodein.di.generic.singleton
 import app.auth.flow.AuthenticationDomainModule
+import app.config.DashboardSettings
+import app.deeplink.handlers.AssistanceDeepLink
+import app.deeplink.handlers.HomeDeepLink
+import app.deeplink.handlers.NavigationTutorialDeepLink
+import app.deeplink.handlers.NotificationCenterDeepLink
+import app.deeplink.handlers.SettingsDeepLink
+import app.deeplink.handlers.ShareDeepLink
 import app.menu.config.BrandingViewModel
 import app.dashboard.DashboardViewModel
 import app.libraries.ThirdPartyLibrariesViewModel
 import app.messages.MessagesViewModel
 import app.settings.LanguageSelectionViewModel
+import app.sidemenu.SideMenuViewModel
 import app.splash.SplashConfigViewModel
-import notifications.NotificationsModule
+import app.tutorial.TutorialListProvider
+import app.tutorial.TutorialManager
+import notifications.module as notificationsModule
 
 /** Kodein bindings of the core main UI. */
 object CoreMainUiModuleHolder {
@@ -29,50 +42,40 @@ object CoreMainUiModuleHolder {
         override operator fun invoke(receiver: Kodein.Builder) {
             with(receiver) {
                 import(AuthenticationDomainModule.module)
-                import(NotificationsModule.module)
-                // Singletons are built once per scope on first lookup. The true argument
-                // synchronizes that creation, so concurrent first lookups share one instance. Bind
-                // and created tokens are distinct classes naming the same type, and lookups match
-                // by type, not by token class.
-                Bind(TT(SessionHolderRef()), null, null) with Singleton(
-                    scope, contextType, TT(SessionRef()), null, true, TutorialManagerBinding)
-                Bind(TT(ConsentSourceRef()), null, null) with Singleton(
-                    scope, contextType, TT(ConsentRef()), null, true, SideMenuBinding)
-                // View models are provided under their class name as tag.
-                Bind(TT(OmnisConfigHolderRef()), OmnisConfigHolder::class.java.name, null) with Provider(
-                    contextType, TT(OmnisConfigHolderCreatedRef()), OmnisConfigBinding)
-                // Provider builds a new view model on every lookup. Lookups must pass the same
-                // class-name tag, so renaming or moving a class changes its key.
-                Bind(TT(SplashConfigBindRef()), SplashConfigViewModel::class.java.name, null) with Provider(
-                    contextType, TT(SplashConfigCreatedRef()), UiStateBinding)
-                Bind(TT(DashboardViewModelBindRef()), DashboardViewModel::class.java.name, null) with Provider(
-                    contextType, TT(DashboardViewModelCreatedRef()), DashboardViewModelBinding)
-                Bind(TT(LanguageSelectionBindRef()), LanguageSelectionViewModel::class.java.name, null) with Provider(
-                    contextType, TT(LanguageSelectionCreatedRef()), SettingsModuleRef)
-                Bind(TT(MessagesBindRef()), MessagesViewModel::class.java.name, null) with Provider(
-                    contextType, TT(MessagesCreatedRef()), MessagesBinding)
-                Bind(TT(BrandingBindRef()), BrandingViewModel::class.java.name, null) with Provider(
-                    contextType, TT(BrandingCreatedRef()), BrandingBinding)
-                Bind(TT(ThirdPartyLibrariesBindRef()), ThirdPartyLibrariesViewModel::class.java.name, null) with Provider(
-                    contextType, TT(ThirdPartyLibrariesCreatedRef()), ProviderListBinding)
+                import(notificationsModule)
+                // Singletons are built once, on first lookup.
+                bind<TutorialManager>() with singleton { TutorialManager(instance(), instanceOrNull()) }
+                bind<SideMenuViewModel>() with singleton { SideMenuViewModel(instance()) }
+                // View models are provided under their class name as tag, as ViewModelFactory looks
+                // them up; a provider builds a new view model on every lookup, so renaming or moving
+                // a class changes its key.
+                bind<ViewModel>(AuthViewModel::class.java.name) with provider(creator = OmnisConfigBinding)
+                bind<ViewModel>(SplashConfigViewModel::class.java.name) with provider(creator = UiStateBinding)
+                bind<ViewModel>(DashboardViewModel::class.java.name) with provider {
+                    DashboardViewModel(instance(), instance(), instance(), instance())
+                }
+                bind<ViewModel>(LanguageSelectionViewModel::class.java.name) with provider {
+                    val omnisConfiguration: DashboardSettings = instance()
+                    LanguageSelectionViewModel(instance(), instanceOrNull(), omnisConfiguration.localizedActionLabels.size > 1, omnisConfiguration.localizedActionLabels)
+                }
+                bind<ViewModel>(MessagesViewModel::class.java.name) with provider {
+                    MessagesViewModel(instanceOrNull(), instance(), instance(), instance<DashboardSettings>().notificationsConfiguration)
+                }
+                bind<ViewModel>(BrandingViewModel::class.java.name) with provider {
+                    val omnisConfiguration: DashboardSettings = instance()
+                    BrandingViewModel(instance(), omnisConfiguration.planConfiguration, omnisConfiguration)
+                }
+                bind<ViewModel>(ThirdPartyLibrariesViewModel::class.java.name) with provider(creator = ProviderListBinding)
                 // Each type and tag pair is bound once here. A second untagged HomeDeepLink
                 // binding would clash unless overriding were allowed.
-                Bind(TT(StorageRef()), null, null) with Singleton(
-                    scope, contextType, TT(StorageProviderRef()), null, true, ServiceBinding)
-                Bind(TT(ThemeRef()), null, null) with Singleton(
-                    scope, contextType, TT(ThemeProviderRef()), null, true, SingletonBinding)
-                Bind(TT(NetworkRef()), null, null) with Singleton(
-                    scope, contextType, TT(NetworkProviderRef()), null, true, ShareDeepLinkBinding)
-                Bind(TT(TrackerRef()), null, null) with Singleton(
-                    scope, contextType, TT(LocaleProviderRef()), null, true, AssistanceDeepLinkBinding)
-                Bind(TT(SharedRef()), null, null) with Singleton(
-                    scope, contextType, TT(AnalyticsRef()), null, true, NavigationTutorialDeepLinkBinding)
-                Bind(TT(NotificationCenterRef()), null, null) with Singleton(
-                    scope, contextType, TT(ThemeStateRef()), null, true, NotificationCenterDeepLinkBinding)
-                Bind(TT(LicenseListRef()), null, null) with Singleton(
-                    scope, contextType, TT(LicenseRef()), null, true, LicenseProviderBinding)
-                Bind(TT(SettingsRef()), null, null) with Singleton(
-                    scope, contextType, TT(TutorialListCreatedRef()), null, true, TutorialListBinding)
+                bind<HomeDeepLink>() with singleton(creator = ServiceBinding)
+                bind<SettingsDeepLink>() with singleton(creator = SingletonBinding)
+                bind<ShareDeepLink>() with singleton { ShareDeepLink(instance()) }
+                bind<AssistanceDeepLink>() with singleton { AssistanceDeepLink(instance()) }
+                bind<NavigationTutorialDeepLink>() with singleton { NavigationTutorialDeepLink(instance()) }
+                bind<NotificationCenterDeepLink>() with singleton { NotificationCenterDeepLink(instance()) }
+                bind<LicenseProvider>() with singleton { LicenseProvider() }
+                bind<TutorialListProvider>() with singleton { TutorialListProvider() }
             }
         }
     }

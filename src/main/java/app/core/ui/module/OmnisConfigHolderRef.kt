@@ -5,4 +5,4 @@ import org.kodein.di.TypeReference
 /**
  * Bind type of the OmnisConfigHolder provider, which is tagged with its class name.
  */
-class OmnisConfigHolderRef : TypeReference<OmnisConfigHolder>()
+class OmnisConfigHolderRef : TypeReference<AuthViewModel>()
