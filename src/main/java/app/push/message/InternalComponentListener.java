@@ -11,13 +11,13 @@ import app.pending.PendingSyncHandler;
  * Copies the core's context and event dispatcher into the caller's one-element arrays; the message
  * argument is not kept.
  */
-class InternalComponentListener implements FaInternalComponent {
+public class InternalComponentListener implements FaInternalComponent {
 
     private final Context[] contexts;
 
     private final PendingSyncHandler[] handlers;
 
-    InternalComponentListener(PushMessage message, Context[] contexts, PendingSyncHandler[] handlers) {
+    public InternalComponentListener(PushMessage message, Context[] contexts, PendingSyncHandler[] handlers) {
         this.contexts = contexts;
         this.handlers = handlers;
     }
