@@ -14,7 +14,6 @@ import app.tutorial.TutorialManager;
 import app.tutorial.TutorialStep;
 import app.ui.binding.ViewVisibilityKt;
 
-import androidx.databinding.DataBindingComponent;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -35,12 +34,12 @@ public class TutorialNavigationTipBottomSheetBindingImpl extends TutorialNavigat
         sparseIntArray.put(com.orange.myorange.ocd.R.id.tv_tip_title, 7);
     }
 
-    public TutorialNavigationTipBottomSheetBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public TutorialNavigationTipBottomSheetBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Eight slots, 0 to 7, matching the highest index read from bindings.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    private TutorialNavigationTipBottomSheetBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private TutorialNavigationTipBottomSheetBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (Button) bindings[6], (Button) bindings[4], (Button) bindings[5], (Button) bindings[3], (ConstraintLayout) bindings[0], (LottieAnimationView) bindings[1], (TextView) bindings[2], (TextView) bindings[7]);
         this.mDirtyFlags = -1;
         // tvTipTitle is absent from this list because it is mapped by id rather than by slot.
