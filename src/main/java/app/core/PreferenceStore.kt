@@ -28,7 +28,7 @@ abstract class PreferenceStore(
         }
         .build()
 
-    protected fun <T> read(prefKey: String, prefClass: Class<T>): T? {
+    fun <T> read(prefKey: String, prefClass: Class<T>): T? {
         // Any failure, such as malformed JSON, reads as null, the same as a missing key.
         return try {
             preferences.getString(prefKey, null)?.let { storedPref -> moshi.adapter(prefClass).fromJson(storedPref) }
@@ -37,7 +37,7 @@ abstract class PreferenceStore(
         }
     }
 
-    protected fun <T> write(prefKey: String, value: T?, prefClass: Class<T>) {
+    fun <T> write(prefKey: String, value: T?, prefClass: Class<T>) {
         // A null value removes the key, so a later read returns null.
         if (value == null)
             preferences.edit().remove(prefKey).apply()

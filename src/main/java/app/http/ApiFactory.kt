@@ -199,6 +199,6 @@ open class ApiFactory(
 
     companion object {
         private var cache: Cache? = null
-        
+        fun cache(): Cache? = cache
     }
 }

@@ -8,6 +8,7 @@ import org.kodein.di.generic.bind
 import org.kodein.di.generic.provider
 import org.kodein.di.generic.singleton
 
+object AuthenticationUiModule {
 /**
  * Authentication module for injections.
  */
@@ -18,4 +19,5 @@ val authenticationUiModule = Kodein.Module(name = "authenticationUiModule") {
     bind<LoginViewModel>(LoginViewModel::class.java.name) with provider(StateProvider)
     // One LoginLauncher per container, reused for every listener request.
     bind<AuthenticationListener>() with singleton(creator = LoginLauncherFactory)
+}
 }

@@ -3,8 +3,8 @@ package authentication.ui
 import android.content.Intent
 import android.view.View
 import app.config.AuthenticationConfiguration
-import app.shared.core.config.LoginAuthenticationType
-import app.shared.core.config.WebAuthenticationType
+import app.config.AuthenticationConfiguration2
+import app.config.WebAuthenticationType
 import app.login.callback.AuthenticationListener
 import app.ui.base.BaseActivity
 import e.b.b.t.browser.BrowserLauncher
@@ -33,20 +33,20 @@ class LoginLauncher(
                 activity.overridePendingTransition(R.anim.slide_in_up, R.anim.none)
             }
         } else when (configuration?.type) {
-            is LoginAuthenticationType -> {
+            is AuthenticationConfiguration2 -> {
                 activity.startActivityForResult(intent, requestCode)
                 if (!displayHack) {
                     activity.overridePendingTransition(R.anim.slide_in_up, R.anim.none)
                 }
             }
-            is WebAuthenticationType -> navigationController.openUrl(activity, null)
+            is WebAuthenticationType -> navigationController.openUrl(activity, "")
             else -> {
                 // Reached when configuration is null or its type is neither login nor web
                 // authentication.
                 val rootView = activity.findViewById<View>(android.R.id.content).rootView
                 val snackbarHook = SnackbarHelper()
                 // Shows the message with a fixed duration of 10_000.
-                snackbarHook.show(activity, rootView, "No authentication ways configured", 10_000)
+                snackbarHook.showSnackbar(activity, rootView, "No authentication ways configured", 10_000)
             }
         }
     }

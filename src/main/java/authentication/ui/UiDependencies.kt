@@ -1,5 +1,6 @@
 package authentication.ui
 
+import androidx.lifecycle.MutableLiveData
 import app.core.ApiError
 import app.config.AuthenticationWayConfig
 import app.ui.base.BaseFragment
@@ -11,7 +12,7 @@ interface UiDependencies {
     /**
      * Holds a nullable ApiError, so collectors must handle null values.
      */
-    val fragment: BaseFragment
-    val stateFlow: w.p.t<ApiError?>
-    val authConfig: AuthenticationWayConfig
+    val authConfig: BaseFragment
+    val stateFlow: MutableLiveData<ApiError?>
+    val router: AuthenticationWayConfig
 }

@@ -5,11 +5,9 @@ import android.content.BroadcastReceiver
 import android.content.Intent
 import android.content.IntentFilter
 import app.services.core.SmsService
+import com.huawei.hmf.tasks.Task
+import com.huawei.hmf.tasks.TaskExecutors
 import com.huawei.hms.support.sms.ReadSmsManager
-import e.k.d.a.f
-import e.k.d.a.h
-import e.k.d.a.j.b
-import e.k.d.a.j.e_2
 import java.util.concurrent.Executor
 
 class HmsSmsRetriever : SmsService {
@@ -35,12 +33,11 @@ class HmsSmsRetriever : SmsService {
         onSuccess: () -> Unit,
         onFailure: (e: Exception) -> Unit,
     ) {
-        val task: f<Void> = ReadSmsManager.startConsent(activity, null)
-        val listener = ConsentTaskListener(onSuccess, onFailure)
-        // The completion listener is attached to the task implementation and runs on the executor from h
-        val taskImpl = task as e_2<Void>
-        val executor: Executor = h.b.a_4
-        taskImpl.f(b(executor, listener))
+        val task: Task<Void> = ReadSmsManager.startConsent(activity, null)
+        val listener = SmsStartCompleteListener(onSuccess, onFailure)
+        // The completion listener is attached to the task and runs on the UI thread executor
+        val executor: Executor = TaskExecutors.uiThread()
+        task.addOnCompleteListener(executor, listener)
     }
 
     override fun registerSmsReceiver(

@@ -18,11 +18,11 @@ public final class SmsStartCompleteListener implements OnCompleteListener {
     @Override
     public final void onComplete(Task task) {
         if (task.isSuccessful()) {
-            f0.a.a.d.a("SMS User Content successfully started", new Object[0]);
+            timber.log.Timber.d("SMS User Content successfully started", new Object[0]);
             successCallback.invoke();
         } else {
             String message = Intrinsics.stringPlus("SMS User Content not started: ", task.getException());
-            f0.a.a.d.a(message, new Object[0]);
+            timber.log.Timber.d(message, new Object[0]);
             // The failure callback gets the task's exception as is, not the logged message.
             Exception exception = task.getException();
             failureCallback.invoke(exception);

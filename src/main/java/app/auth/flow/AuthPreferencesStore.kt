@@ -12,16 +12,13 @@ class AuthPreferencesStore(
 ) {
     /**
      * Reads storage on every access, so it reflects the last setAuthenticationConfig.
-     */
-    val authenticationConfig: AuthenticationWayConfig?
-        get() = read("authentication_config", AuthenticationWayConfig::class.java)
-
-    /**
      * Passing null writes null under the same key.
      */
-    fun setAuthenticationConfig(value: AuthenticationWayConfig?) {
-        write("authentication_config", value, AuthenticationWayConfig::class.java)
-    }
+    var authenticationConfig: AuthenticationWayConfig?
+        get() = read("authentication_config", AuthenticationWayConfig::class.java)
+        set(value) {
+            write("authentication_config", value, AuthenticationWayConfig::class.java)
+        }
 
     /**
      * Writes null under a separate key; authenticationConfig stays unchanged.

@@ -11,6 +11,10 @@ import org.kodein.di.generic.singleton
  * Every binding is a singleton, so one store, one state and one features object are shared per
  * container.
  */
+object AuthenticationDomainModule {
+/** The same module under the name that AuthenticationModule imports. */
+val authenticationDomainModule get() = module
+
 val module = Kodein.Module(name = "authenticationDomainModule") {
 
     bind<AuthPreferencesStore>() with singleton {
@@ -32,4 +36,5 @@ val module = Kodein.Module(name = "authenticationDomainModule") {
     bind<AuthenticationFeatures>() with singleton {
         AuthenticationFeatures()
     }
+}
 }

@@ -6,13 +6,10 @@ import app.core.ApiError
 /**
  * Observed states of the authentication flow.
  */
-internal sealed class AuthenticationState2 {
-    /**
-     * Does not keep its config as a property, unlike the other states.
-     */
-    class LoggedIn(authenticationWayConfig: AuthenticationWayConfig) : AuthenticationState2()
-    class Authenticated(val authenticationWayConfig: AuthenticationWayConfig) : AuthenticationState2()
-    class Connecting(val authenticationWayConfig: AuthenticationWayConfig) : AuthenticationState2()
-    class Failed(val authenticationWayConfig: AuthenticationWayConfig, val error: ApiError) : AuthenticationState2()
+sealed class AuthenticationState2 {
+    class LoggedIn(val config: AuthenticationWayConfig) : AuthenticationState2()
+    class Authenticated(val config: AuthenticationWayConfig) : AuthenticationState2()
+    class Connecting(val config: AuthenticationWayConfig) : AuthenticationState2()
+    class Failed(val config: AuthenticationWayConfig, val error: ApiError) : AuthenticationState2()
     class Idle : AuthenticationState2()
 }

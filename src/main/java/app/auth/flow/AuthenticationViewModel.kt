@@ -47,7 +47,7 @@ internal class AuthenticationViewModel(
             authenticationPreferences.clearInitialConfig(null)
             authenticationPreferences.authenticationConfig = null
             userService.setLoggedUser(null) {
-                setValueOnMain(mutableState, AuthenticationState2.Idle())
+                mutableState.setValueOnMain(AuthenticationState2.Idle())
 
                 // onComplete runs after the cookies are removed, or right away when no
                 // CookieManager instance is returned.
@@ -85,7 +85,7 @@ internal class AuthenticationViewModel(
             }
         } else {
             val e = ApiError(R.id.error_invalid_parameters_format)
-            setValueOnMain(mutableState, AuthenticationState2.Failed(authenticationWayConfig, e))
+            mutableState.setValueOnMain(AuthenticationState2.Failed(authenticationWayConfig, e))
             onComplete(e)
         }
     }
@@ -101,7 +101,7 @@ internal class AuthenticationViewModel(
         // This is compared against the stored config before authenticating, so the stored config
         // is replaced only after a successful login with a different one.
         val isNewConfig = authenticationWayConfig != authenticationPreferences.authenticationConfig
-        setValueOnMain(mutableState, AuthenticationState2.Connecting(authenticationWayConfig))
+        mutableState.setValueOnMain(AuthenticationState2.Connecting(authenticationWayConfig))
 
         authenticationRepository.authenticate(authenticationWayConfig) { result ->
             result.onSuccess { user ->
@@ -110,7 +110,7 @@ internal class AuthenticationViewModel(
                 }
                 // The Authenticated state is set before the user is saved. onComplete waits for
                 // setLoggedUser to finish.
-                setValueOnMain(mutableState, AuthenticationState2.Authenticated(authenticationWayConfig))
+                mutableState.setValueOnMain(AuthenticationState2.Authenticated(authenticationWayConfig))
                 userService.setLoggedUser(user) {
                     onComplete(null)
                 }
@@ -143,7 +143,7 @@ internal class AuthenticationViewModel(
                         onComplete(error)
                     }
                 } else {
-                    setValueOnMain(mutableState, AuthenticationState2.Failed(authenticationWayConfig, error))
+                    mutableState.setValueOnMain(AuthenticationState2.Failed(authenticationWayConfig, error))
                     onComplete(error)
                 }
             }
@@ -156,7 +156,7 @@ internal class AuthenticationViewModel(
     override fun clear() {
         val config = this.config
         if (config != null) {
-            setValueOnMain(mutableState, AuthenticationState2.LoggedIn(config))
+            mutableState.setValueOnMain(AuthenticationState2.LoggedIn(config))
         }
     }
 

@@ -25,7 +25,7 @@ internal class CookieCaptureInterceptor(
         // Only the first Set-Cookie header that parseWassupCookie accepts is used. Any others are
         // ignored.
         val parsedCookie = response.headers("Set-Cookie")
-            .mapNotNull { parseWassupCookie(it) }
+            .mapNotNull { it.parseWassupCookie() }
             .firstOrNull()
 
         if (parsedCookie != null) {

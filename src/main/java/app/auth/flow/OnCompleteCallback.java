@@ -7,9 +7,9 @@ import android.webkit.ValueCallback;
  */
 public final class OnCompleteCallback implements ValueCallback<Boolean> {
 
-    public final z.u.b.a onComplete;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> onComplete;
 
-    public OnCompleteCallback(final z.u.b.a onComplete) {
+    public OnCompleteCallback(final kotlin.jvm.functions.Function0<kotlin.Unit> onComplete) {
         this.onComplete = onComplete;
     }
 
@@ -18,7 +18,7 @@ public final class OnCompleteCallback implements ValueCallback<Boolean> {
      */
     @Override
     public void onReceiveValue(final Boolean value) {
-        z.u.c.i.f(onComplete, "$onComplete");
-        onComplete.c();
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onComplete, "$onComplete");
+        onComplete.invoke();
     }
 }

@@ -9,7 +9,7 @@ import org.kodein.di.generic.instance
  */
 val AuthDataModuleFactory: NoArgSimpleBindingKodein<Any?>.() -> WassupAuthenticator = {
     val configuration by kodein.instance<DashboardSettings>()
-    val extraRequest = when (val config = configuration.subscriptionConfiguration?.hackConfiguration) {
+    val extraRequest = when (val config = configuration.subscriptionConfiguration?.hackAuthenticationConfig) {
         // Without a hack configuration, WassupAuthenticator gets a null extra request.
         null -> null
         else -> {
@@ -22,7 +22,7 @@ val AuthDataModuleFactory: NoArgSimpleBindingKodein<Any?>.() -> WassupAuthentica
             }
         }
     }
-    val endpoint = configuration.services.edenConfiguration?.endpointUrl ?: ""
+    val endpoint = configuration.edenConfiguration.httpClientConfiguration?.endpointUrl ?: ""
     WassupAuthenticator(
         endpoint,
         extraRequest,

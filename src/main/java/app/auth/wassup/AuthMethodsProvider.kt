@@ -1,7 +1,7 @@
 package app.auth.wassup
 
 import oss.licenses.Library
-import app.shared.core.licenses.LicencesProvider
+import oss.licenses.LibraryProvider
 import oss.licenses.MapstructLibrary
 import oss.licenses.MoshiLibrary
 import oss.licenses.RetrofitLibrary
@@ -9,13 +9,13 @@ import oss.licenses.RetrofitLibrary
 /**
  * Open source libraries list.
  */
-class AuthMethodsProvider : LicencesProvider {
+class AuthMethodsProvider : LibraryProvider {
 
     /**
      * A getter, so each read builds a new list in the declared order.
      */
-    override val libraries: List<Library>
-        get() = listOf(
+    override fun getLibraries(): List<Library> =
+        listOf(
             MapstructLibrary, MoshiLibrary, RetrofitLibrary
         )
 }

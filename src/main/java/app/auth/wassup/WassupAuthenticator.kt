@@ -59,8 +59,8 @@ class WassupAuthenticator(
                     // Always false: the translator always reports "not implemented"
                     if (null == "OSK") {
                         wassupTranslatorRepository.enqueueCall(
-                            wassupTranslatorRepository.api.translate(
-                                hostId = authenticationWayConfig.hostId ?: "",
+                            wassupTranslatorRepository.wassupTranslatorApi.authorize(
+                                app = authenticationWayConfig.hostId ?: "",
                                 code = authenticationWayConfig.code ?: ""
                             ),
                             translatorResult,
@@ -108,9 +108,9 @@ class WassupAuthenticator(
         }
         // Locale.ROOT keeps the upper-casing independent of the device locale, so "fr" becomes
         // "FR".
-        val language = (userService.preferredLanguage.value
-            ?: Locale.getDefault()).language.toUpperCase(Locale.ROOT)
-        val result: (Result<UserInfoDto>) -> Unit = { result ->
+        val language = (userService.preferredLocaleLiveData.value
+            ?: Locale.getDefault()).language.uppercase(Locale.ROOT)
+        val result: (Result<UserInfoDto?>) -> Unit = { result ->
             result.getOrNull()?.let { userInfoDto ->
                 val account = userInfoDto.account
                 // A response without an account counts as unauthorized, not as success.
@@ -118,11 +118,11 @@ class WassupAuthenticator(
                     // A missing id or name becomes "". Last name and email are never filled here.
                     val user = User(
                         id = account.id ?: "",
-                        name = account.userName ?: "",
-                        lastName = "",
+                        firstname = account.userName ?: "",
+                        lastname = "",
                         email = "",
-                        msisdn = account.msisdn,
-                        planType = Plan.PlanType[account.planType]
+                        mainMsisdn = account.msisdn,
+                        mainPlanType = Plan.PlanType.parse(account.planType)
                     )
                     onComplete(Result.success(user))
                 } else {

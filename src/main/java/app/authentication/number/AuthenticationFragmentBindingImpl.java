@@ -23,7 +23,7 @@ import app.ui.binding.ViewVisibilityKt;
 public class AuthenticationFragmentBindingImpl extends AuthenticationFragmentBinding {
 
     @Nullable
-    private static final ViewDataBinding.j sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
 
@@ -45,7 +45,7 @@ public class AuthenticationFragmentBindingImpl extends AuthenticationFragmentBin
     @NonNull
     private final LinearLayout mboundView0;
 
-    private AuthenticationFragmentBindingImpl(w.l.d bindingComponent, View root,
+    private AuthenticationFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
                                               Object[] bindings) {
         // Local field count 1: only slot 0, for loggedMsisdn, is ever observed.
         super(bindingComponent, root, 1
@@ -63,7 +63,7 @@ public class AuthenticationFragmentBindingImpl extends AuthenticationFragmentBin
         invalidateAll();
     }
 
-    public AuthenticationFragmentBindingImpl(w.l.d bindingComponent, View root) {
+    public AuthenticationFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 5 is the bindings array size, covering indices 0 to 4.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
@@ -153,7 +153,7 @@ public class AuthenticationFragmentBindingImpl extends AuthenticationFragmentBin
             updateLiveDataRegistration(0, viewModelLoggedMsisdn);
 
             if (viewModelLoggedMsisdn != null) {
-                viewModelGetLoggedMsisdnValue = viewModelLoggedMsisdn.d();
+                viewModelGetLoggedMsisdnValue = viewModelLoggedMsisdn.getValue();
             }
 
             // Formatted even when the value is null. In that case the views are hidden below.
@@ -178,7 +178,7 @@ public class AuthenticationFragmentBindingImpl extends AuthenticationFragmentBin
         }
 
         if ((dirtyFlags & 0x7L) != 0) {
-            w.i.a.R(this.tvAuthenticatedWith, authenticatedWithText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvAuthenticatedWith, authenticatedWithText);
             ViewVisibilityKt.setVisible(this.tvAuthenticatedWith, authenticatedViewsVisible);
             ViewVisibilityKt.setVisible(this.tvExplanation, authenticatedViewsVisible);
         }

@@ -20,8 +20,10 @@ import com.orange.myorange.ocd.R;
 
 import app.login.hack.HackAuthenticationViewModel;
 
-import w.l.f;
-import w.p.t;
+import androidx.core.content.ContextCompat;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Dirty bits are 0x1 for msisdn, 0x2 for invalidMsisdnMessage, 0x4 for isMsisdnValid, 0x8 for view
@@ -31,7 +33,7 @@ import w.p.t;
 public class EnterNumberBottomSheetBindingImpl extends EnterNumberBottomSheetBinding {
 
     @Nullable
-    private static final ViewDataBinding.j sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
 
@@ -47,28 +49,28 @@ public class EnterNumberBottomSheetBindingImpl extends EnterNumberBottomSheetBin
     private final LinearLayout mboundView0;
 
     // Two-way binding: pushes the typed text back into viewModel.msisdn
-    private f etNumberandroidTextAttrChanged = new f() {
+    private InverseBindingListener etNumberandroidTextAttrChanged = new InverseBindingListener() {
         @Override
-        public void c() {
+        public void onChange() {
             String text = etNumber.getText().toString();
 
             // With no view model or a null msisdn field, typed text is not stored.
             HackAuthenticationViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                t<String> vModelMsisdn = viewModel.msisdn;
+                MutableLiveData<String> vModelMsisdn = viewModel.msisdn;
                 if (vModelMsisdn != null) {
-                    vModelMsisdn.m(text);
+                    vModelMsisdn.setValue(text);
                 }
             }
         }
     };
 
-    public EnterNumberBottomSheetBindingImpl(w.l.d bindingComponent, View root) {
+    public EnterNumberBottomSheetBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 4 is the bindings array size, covering indices 0 to 3.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private EnterNumberBottomSheetBindingImpl(w.l.d bindingComponent, View root, Object[] bindings) {
+    private EnterNumberBottomSheetBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots 0, 1 and 2 hold msisdn, invalidMsisdnMessage and isMsisdnValid. They must match
         // onFieldChange and the updateLiveDataRegistration calls.
         super(bindingComponent, root, 3
@@ -198,7 +200,7 @@ public class EnterNumberBottomSheetBindingImpl extends EnterNumberBottomSheetBin
                 updateLiveDataRegistration(0, viewModelMsisdn);
 
                 if (viewModelMsisdn != null) {
-                    viewModelMsisdnValue = viewModelMsisdn.d();
+                    viewModelMsisdnValue = viewModelMsisdn.getValue();
                 }
             }
             if ((dirtyFlags & 0x1aL) != 0) {
@@ -209,7 +211,7 @@ public class EnterNumberBottomSheetBindingImpl extends EnterNumberBottomSheetBin
                 updateLiveDataRegistration(1, viewModelInvalidMsisdnMessage);
 
                 if (viewModelInvalidMsisdnMessage != null) {
-                    viewModelInvalidMsisdnMessageValue = viewModelInvalidMsisdnMessage.d();
+                    viewModelInvalidMsisdnMessageValue = viewModelInvalidMsisdnMessage.getValue();
                 }
 
                 // safeUnbox turns null into 0, so a missing message counts as no error.
@@ -225,7 +227,7 @@ public class EnterNumberBottomSheetBindingImpl extends EnterNumberBottomSheetBin
                 // A null LiveData or null value unboxes to false, which leaves the button
                 // disabled.
                 viewModelIsMsisdnValidValue = ViewDataBinding.safeUnbox(
-                        viewModelIsMsisdnValid != null ? viewModelIsMsisdnValid.d() : null);
+                        viewModelIsMsisdnValid != null ? viewModelIsMsisdnValid.getValue() : null);
             }
         }
 
@@ -233,30 +235,16 @@ public class EnterNumberBottomSheetBindingImpl extends EnterNumberBottomSheetBin
             this.btValidate.setEnabled(viewModelIsMsisdnValidValue);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            w.i.a.R(this.etNumber, viewModelMsisdnValue);
+            TextViewBindingAdapter.setText(this.etNumber, viewModelMsisdnValue);
             // Bold once a non-blank number has been entered
             this.etNumber.setTypeface(null,
-                    viewModelMsisdnValue != null && !z.a0.h.n(viewModelMsisdnValue) ? Typeface.BOLD : Typeface.NORMAL);
+                    viewModelMsisdnValue != null && !kotlin.text.StringsKt.isBlank(viewModelMsisdnValue) ? Typeface.BOLD : Typeface.NORMAL);
         }
         // Runs only on full invalidation. The instance stored under R.id.textWatcher lets the next
         // pass remove it, so watchers from this binding never stack.
         if ((dirtyFlags & 0x10L) != 0) {
-            w.l.l.c textWatcher;
-            if (etNumberandroidTextAttrChanged == null) {
-                textWatcher = null;
-            } else {
-                textWatcher = new w.l.l.c(null, null, etNumberandroidTextAttrChanged, null);
-            }
             // Swap the watcher tracked on the view for the new one
-            Object previousTag = this.etNumber.getTag(R.id.textWatcher);
-            this.etNumber.setTag(R.id.textWatcher, textWatcher);
-            TextWatcher previousWatcher = (TextWatcher) previousTag;
-            if (previousWatcher != null) {
-                this.etNumber.removeTextChangedListener(previousWatcher);
-            }
-            if (textWatcher != null) {
-                this.etNumber.addTextChangedListener(textWatcher);
-            }
+            TextViewBindingAdapter.setTextWatcher(this.etNumber, null, null, null, etNumberandroidTextAttrChanged);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
             // A null value leaves the current error untouched. Only 0 clears it, and any other
@@ -266,7 +254,7 @@ public class EnterNumberBottomSheetBindingImpl extends EnterNumberBottomSheetBin
                     this.tilNumber.setError(null);
                 } else {
                     this.tilNumber.setError(this.tilNumber.getContext().getString(viewModelInvalidMsisdnMessageValue.intValue()));
-                    this.tilNumber.setDefaultHintTextColor(ColorStateList.valueOf(w.i.d.a.b(this.tilNumber.getContext(),
+                    this.tilNumber.setDefaultHintTextColor(ColorStateList.valueOf(ContextCompat.getColor(this.tilNumber.getContext(),
                             R.color.functional_red)));
                 }
             }
@@ -275,8 +263,8 @@ public class EnterNumberBottomSheetBindingImpl extends EnterNumberBottomSheetBin
             // A null or 0 message gives the selector hint colour. Any non-zero id gives
             // functional_red.
             this.tilNumber.setDefaultHintTextColor(hasInvalidMsisdnMessage
-                    ? ColorStateList.valueOf(w.i.d.a.b(context, R.color.functional_red))
-                    : w.i.d.a.c(context, R.color.selector_textinputlayout_hint));
+                    ? ColorStateList.valueOf(ContextCompat.getColor(context, R.color.functional_red))
+                    : ContextCompat.getColorStateList(context, R.color.selector_textinputlayout_hint));
         }
     }
 }

@@ -26,7 +26,7 @@ public abstract class AuthenticationMarginFragmentBinding extends ViewDataBindin
      * Binds an existing view from authentication_margin_fragment without a component.
      */
     public static AuthenticationMarginFragmentBinding bind(View view) {
-        w.l.c dataBindingComponent = w.l.e_2.a;
+        androidx.databinding.DataBindingComponent dataBindingComponent = androidx.databinding.DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 
@@ -35,7 +35,7 @@ public abstract class AuthenticationMarginFragmentBinding extends ViewDataBindin
      * viewGroup.
      */
     public static AuthenticationMarginFragmentBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        w.l.c dataBindingComponent = w.l.e_2.a;
+        androidx.databinding.DataBindingComponent dataBindingComponent = androidx.databinding.DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, viewGroup, attachToParent, null);
     }
 
@@ -54,7 +54,7 @@ public abstract class AuthenticationMarginFragmentBinding extends ViewDataBindin
      * itself.
      */
     public static AuthenticationMarginFragmentBinding inflate(LayoutInflater layoutInflater) {
-        w.l.c dataBindingComponent = w.l.e_2.a;
+        androidx.databinding.DataBindingComponent dataBindingComponent = androidx.databinding.DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, null);
     }
 

@@ -9,14 +9,14 @@ import androidx.databinding.ViewDataBinding;
  * The layout has no variables or observed fields, so bit 1 is the only dirty bit.
  */
 public class AuthenticationMarginFragmentBindingImpl extends AuthenticationMarginFragmentBinding {
-    private static final ViewDataBinding.j sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private long mDirtyFlags;
 
     /**
      * Only one view is mapped, so bindings holds just the root.
      */
-    public AuthenticationMarginFragmentBindingImpl(w.l.d component, View view) {
+    public AuthenticationMarginFragmentBindingImpl(androidx.databinding.DataBindingComponent component, View view) {
         this(component, view, ViewDataBinding.mapBindings(component, view, 1, sIncludes, sViewsWithIds));
     }
 
@@ -48,7 +48,7 @@ public class AuthenticationMarginFragmentBindingImpl extends AuthenticationMargi
         return false;
     }
 
-    private AuthenticationMarginFragmentBindingImpl(w.l.d component, View view, Object[] bindings) {
+    private AuthenticationMarginFragmentBindingImpl(androidx.databinding.DataBindingComponent component, View view, Object[] bindings) {
         // The root view is lSeparatorMain itself, so bindings[0] fills that field.
         super(component, view, 0, (View) bindings[0]);
         // -1 marks everything dirty until invalidateAll below sets the flags to bit 1.

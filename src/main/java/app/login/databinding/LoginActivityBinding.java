@@ -49,7 +49,7 @@ public abstract class LoginActivityBinding extends ViewDataBinding {
      * Binds an existing view from login_activity without a component.
      */
     public static LoginActivityBinding bind(View view) {
-        w.l.c dataBindingComponent = w.l.e_2.a;
+        androidx.databinding.DataBindingComponent dataBindingComponent = androidx.databinding.DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 
@@ -58,7 +58,7 @@ public abstract class LoginActivityBinding extends ViewDataBinding {
      * viewGroup.
      */
     public static LoginActivityBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        w.l.c dataBindingComponent = w.l.e_2.a;
+        androidx.databinding.DataBindingComponent dataBindingComponent = androidx.databinding.DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, viewGroup, attachToParent, null);
     }
 
@@ -89,7 +89,7 @@ public abstract class LoginActivityBinding extends ViewDataBinding {
      * itself.
      */
     public static LoginActivityBinding inflate(LayoutInflater layoutInflater) {
-        w.l.c dataBindingComponent = w.l.e_2.a;
+        androidx.databinding.DataBindingComponent dataBindingComponent = androidx.databinding.DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, null);
     }
 

@@ -20,10 +20,10 @@ import com.orange.myorange.ocd.R;
 import com.orange.omnis.ui.component.ErrorLayout;
 import com.orange.omnis.ui.component.LoadingLayout;
 
-import w.p.r;
+import androidx.lifecycle.MediatorLiveData;
 
 public class LoginActivityBindingImpl extends LoginActivityBinding {
-    private static final ViewDataBinding.j sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags;
     private final ToolbarBinding mboundView0;
@@ -32,7 +32,7 @@ public class LoginActivityBindingImpl extends LoginActivityBinding {
     static {
         // Nine views are mapped. Index 3 is the container of the included platform info layout,
         // whose binding lands at index 5.
-        ViewDataBinding.j includes = new ViewDataBinding.j(9);
+        ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(9);
         sIncludes = includes;
         includes.a(3, new String[]{"login_platform_info_layout"}, new int[]{5}, new int[]{R.layout.login_platform_info_layout});
         // Views that have ids but no bindings take indices 6 to 8.
@@ -42,7 +42,7 @@ public class LoginActivityBindingImpl extends LoginActivityBinding {
         sViewsWithIds.put(R.id.l_login_scrollview_content, 8);
     }
 
-    public LoginActivityBindingImpl(w.l.d component, View view) {
+    public LoginActivityBindingImpl(androidx.databinding.DataBindingComponent component, View view) {
         this(component, view, ViewDataBinding.mapBindings(component, view, 9, sIncludes, sViewsWithIds));
     }
 
@@ -62,7 +62,7 @@ public class LoginActivityBindingImpl extends LoginActivityBinding {
     /**
      * Only fieldId 0 sets bit 2. Any other id reports no change.
      */
-    private boolean onChangeViewModelLoginError(r<ApiError> errorData, int fieldId) {
+    private boolean onChangeViewModelLoginError(MediatorLiveData<ApiError> errorData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -105,7 +105,7 @@ public class LoginActivityBindingImpl extends LoginActivityBinding {
                 updateLiveDataRegistration(0, liveData);
                 // safeUnbox turns a null model, LiveData or value into false, which hides the
                 // loading view.
-                isLoadingVisible = ViewDataBinding.safeUnbox(liveData != null ? liveData.d() : null);
+                isLoadingVisible = ViewDataBinding.safeUnbox(liveData != null ? liveData.getValue() : null);
             }
             // 14 is bits 2, 4 and 8.
             if ((dirtyFlags & 14) != 0) {
@@ -116,7 +116,7 @@ public class LoginActivityBindingImpl extends LoginActivityBinding {
                 }
                 updateLiveDataRegistration(1, errorData);
                 if (errorData != null) {
-                    apiError = (ApiError) errorData.d();
+                    apiError = (ApiError) errorData.getValue();
                 } else {
                     apiError = null;
                 }
@@ -185,13 +185,13 @@ public class LoginActivityBindingImpl extends LoginActivityBinding {
             if (localFieldId != 1) {
                 return false;
             }
-            return onChangeViewModelLoginError((r) field, fieldId);
+            return onChangeViewModelLoginError((MediatorLiveData) field, fieldId);
         }
         return onChangeViewModelIsAuthenticationInProgressOrDone((LiveData) field, fieldId);
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void setLifecycleOwner(w.p.n lifecycleOwner) {
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The included layout needs the same owner to observe its own LiveData.
         this.mboundView3.setLifecycleOwner(lifecycleOwner);
@@ -218,7 +218,7 @@ public class LoginActivityBindingImpl extends LoginActivityBinding {
         super.requestRebind();
     }
 
-    private LoginActivityBindingImpl(w.l.d component, View view, Object[] bindings) {
+    private LoginActivityBindingImpl(androidx.databinding.DataBindingComponent component, View view, Object[] bindings) {
         // localFieldCount 2 provides the two LiveData slots. bindings[0] is the root
         // ConstraintLayout.
         super(component, view, 2, (ImageView) bindings[7], (ErrorLayout) bindings[1], (LoadingLayout) bindings[2], (ConstraintLayout) bindings[0], (FrameLayout) bindings[3], (LinearLayout) bindings[8], (NestedScrollView) bindings[6]);

@@ -9,14 +9,14 @@ import androidx.databinding.ViewDataBinding;
  */
 public class LoginPlatformInfoBindingImpl extends LoginPlatformInfoBinding {
 
-    private static final ViewDataBinding.j sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = null;
 
-    public LoginPlatformInfoBindingImpl(w.l.d bindingComponent, View root) {
+    public LoginPlatformInfoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // One binding slot is mapped: index 0 is the root FrameLayout.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    private LoginPlatformInfoBindingImpl(w.l.d bindingComponent, View root, Object[] bindings) {
+    private LoginPlatformInfoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.FrameLayout) bindings[0]
             );

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import app.login.hack.databinding.HackAuthenticationFragmentBinding
+import app.authentication.number.AuthenticationFragmentBinding
 import app.network.setValueOnMain
 import app.ui.base.BaseFragment
 import e.b.b.t.view.ViewBindingProperty
@@ -27,7 +27,7 @@ class HackAuthenticationFragment : BaseFragment(R.layout.hack_authentication_fra
     private val viewModel: HackAuthenticationViewModel by lazy {
         ViewModelLazyInitializer(this).create()
     }
-    private val binding by ViewBindingProperty(HackAuthenticationFragmentBinding::class.java)
+    private val binding by ViewBindingProperty(AuthenticationFragmentBinding::class.java)
 
     /**
      * Held so that submitNumber can dismiss it; null when no dialog is shown.

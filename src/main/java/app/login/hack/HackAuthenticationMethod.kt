@@ -20,12 +20,12 @@ class HackAuthenticationMethod(
     displayableErrorsManager: DisplayableErrorRegistry
 ) : UiDependencies {
 
-    override fun getAuthConfig(): BaseFragment = HackAuthenticationFragment()
+    override val authConfig: BaseFragment get() = HackAuthenticationFragment()
     /**
      * Starts at null, which means no error.
      */
-    override val stateFlow = MutableLiveData<ApiError>().apply { value = null }
-    override fun getRouter(): AuthenticationWayConfig = config
+    override val stateFlow = MutableLiveData<ApiError?>().apply { value = null }
+    override val router: AuthenticationWayConfig get() = config
 
     /**
      * Runs on each construction; the module binds this class as a singleton, so it registers once

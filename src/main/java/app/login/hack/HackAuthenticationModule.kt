@@ -1,6 +1,6 @@
 package app.login.hack
 
-import app.authentication.di.authenticationModule
+import app.auth.di.AuthenticationModule.authenticationModule
 import org.kodein.di.Kodein
 import org.kodein.di.generic.bind
 import org.kodein.di.generic.provider
@@ -14,7 +14,7 @@ internal object HackAuthenticationModule {
     object HackAuthenticationModuleDefinition : (Kodein.Builder) -> Unit {
         override fun invoke(builder: Kodein.Builder) {
             with(builder) {
-                import(authenticationModule)
+                importOnce(authenticationModule)
                 // Singleton, so the error LiveData and the error registration are shared across
                 // all users.
                 bind<HackAuthenticationMethod>() with singleton(creator = HackAuthenticationProvider)
@@ -27,7 +27,7 @@ internal object HackAuthenticationModule {
     /**
      * Built once and returned by every getModule call.
      */
-    private val module = Kodein.Module(name = "hackAuthenticationModule",  init = HackAuthenticationModuleDefinition)
+    val module = Kodein.Module(name = "hackAuthenticationModule",  init = HackAuthenticationModuleDefinition)
     fun getModule(): Kodein.Module {
         return module
     }

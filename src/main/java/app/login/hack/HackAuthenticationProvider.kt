@@ -1,6 +1,6 @@
 package app.login.hack
 
-import app.config.AuthenticationConfiguration
+import app.config.DashboardSettings
 import com.orange.omnis.config.HackAuthenticationConfig
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import org.kodein.di.generic.instance
@@ -11,9 +11,9 @@ import org.kodein.di.generic.instance
 internal object HackAuthenticationProvider : (NoArgSimpleBindingKodein<Any?>) -> HackAuthenticationMethod {
 
     override fun invoke(scope: NoArgSimpleBindingKodein<Any?>): HackAuthenticationMethod {
-        val omnisConfiguration: AuthenticationConfiguration by scope.kodein.instance()
+        val omnisConfiguration: DashboardSettings by scope.kodein.instance()
         return HackAuthenticationMethod(
-            omnisConfiguration.authenticationWays?.hackAuthenticationConfig ?: HackAuthenticationConfig(),
+            omnisConfiguration.subscriptionConfiguration?.hackAuthenticationConfig ?: HackAuthenticationConfig(),
             scope.instance()
         )
     }

@@ -2,7 +2,7 @@ package app.login.hack
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import app.auth.flow.AuthenticationState
 import app.user.UserSession
@@ -21,15 +21,20 @@ class HackAuthenticationViewModel(
      * One "key - value" label per preset, in the same order MsisdnSelectedHandler uses to index
      * keys.
      */
-    val entries = authentication.config.presets.map { "${it.key} - ${it.value}" }
-    val mainMsisdn: LiveData<String> = Transformations.map(userService.loggedUser) { it?.mainMsisdn }
+    @JvmField
+    val msisdns = authentication.config.presets.map { "${it.key} - ${it.value}" }
+    @JvmField
+    val loggedMsisdn: LiveData<String?> = userService.userLiveData.map { it?.mainMsisdn }
+    @JvmField
     val msisdn = MutableLiveData<String>()
-    val isMsisdnValid: LiveData<Boolean> = Transformations.map(msisdn) { it.isNullOrBlank().not() }
+    @JvmField
+    val isMsisdnValid: LiveData<Boolean> = msisdn.map { it.isNullOrBlank().not() }
     /**
      * 0 means no message; any other value is a string resource id.
      */
     val mutableErrorMessage = MutableLiveData<Int>().apply { value = 0 }
-    val errorMessage: LiveData<Int> = mutableErrorMessage
+    @JvmField
+    val invalidMsisdnMessage: LiveData<Int> = mutableErrorMessage
 
     /**
      * A null or blank number only posts an error; otherwise the error is reset and login starts.

@@ -18,8 +18,7 @@ public final class NumberEditorActionListener implements TextView.OnEditorAction
     public final boolean onEditorAction(TextView view, int id, KeyEvent event) {
         HackAuthenticationFragment this$0 = fragment;
         EnterNumberBottomSheetBinding $this_with = binding;
-        z.y.k<Object>[] $$delegatedProperties = HackAuthenticationFragment.$$delegatedProperties;
-        z.u.c.i.f(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Only action id 4 submits and consumes the event. Any other id returns false, so normal
         // handling continues.
         if (id == 4) {

@@ -3,6 +3,12 @@ package app.login.hack;
 import android.content.Context;
 import android.view.View;
 
+import androidx.databinding.DataBindingUtil;
+
+import com.afollestad.materialdialogs.LayoutMode;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.bottomsheets.BottomSheet;
+import com.afollestad.materialdialogs.customview.DialogCustomViewExtKt;
 import com.orange.myorange.ocd.R;
 
 import app.authentication.number.EnterNumberBottomSheetBinding;
@@ -20,28 +26,27 @@ public final class ShowNumberDialogListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         HackAuthenticationFragment this$0 = fragment;
-        z.y.k<Object>[] $$delegatedProperties = HackAuthenticationFragment.$$delegatedProperties;
-        z.u.c.i.f(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Inflated without a parent, so the root is attached only through the dialog below.
-        EnterNumberBottomSheetBinding binding = (EnterNumberBottomSheetBinding) w.l.e_2.c(this$0.Q(), R.layout.hack_enter_number_bottom_sheet, null, false);
+        EnterNumberBottomSheetBinding binding = (EnterNumberBottomSheetBinding) DataBindingUtil.inflate(this$0.getLayoutInflater(), R.layout.hack_enter_number_bottom_sheet, null, false);
         // Needs the fragment as lifecycle owner so the view model bindings stay live.
         binding.setLifecycleOwner(this$0);
         binding.setViewModel(this$0.getViewModel());
-        Context context = this$0.J();
+        Context context = this$0.getContext();
         // Without a context nothing is built or shown, and the dialog field is left unchanged.
         if (context != null) {
             View root = binding.getRoot();
-            z.u.c.i.f(context, "context");
-            e.a.a.e_2 dialog = new e.a.a.e_2(context, new e.a.a.h.c(e.a.a.c.WRAP_CONTENT));
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+            MaterialDialog dialog = new MaterialDialog(context, new BottomSheet(LayoutMode.WRAP_CONTENT));
             if (root != null) {
-                e.a.a.f.f(dialog, null, root, false, true, false, true, 16);
+                DialogCustomViewExtKt.customView(dialog, null, root, false, true, false, true);
             }
             // The button and the editor action both submit the same text.
             binding.btValidate.setOnClickListener(new ValidateClickListener(this$0, binding));
             binding.etNumber.setOnEditorActionListener(new NumberEditorActionListener(this$0, binding));
             dialog.show();
             // The stored dialog replaces whatever the field held before.
-            this$0.dialog = dialog;
+            this$0.setDialog(dialog);
         }
     }
 }

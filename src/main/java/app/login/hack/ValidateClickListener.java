@@ -17,8 +17,7 @@ public final class ValidateClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         HackAuthenticationFragment this$0 = fragment;
         EnterNumberBottomSheetBinding $this_with = binding;
-        z.y.k<Object>[] $$delegatedProperties = HackAuthenticationFragment.$$delegatedProperties;
-        z.u.c.i.f(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Submits the text exactly as typed, even when it is empty. Nothing is trimmed or checked
         // here.
         this$0.submitNumber(String.valueOf($this_with.etNumber.getText()));

@@ -1,22 +1,22 @@
 package app.login.observer;
 
 import app.core.ApiError;
-import w.p.r;
-import w.p.u_2;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Observer;
 
-public final class ApplyObserver implements u_2 {
-    public final r target;
+public final class ApplyObserver implements Observer<Object> {
+    public final MediatorLiveData target;
 
-    public ApplyObserver(r target) {
+    public ApplyObserver(MediatorLiveData target) {
         this.target = target;
     }
 
     @Override
-    public final void c(Object it) {
-        r this_apply = target;
+    public final void onChanged(Object it) {
+        MediatorLiveData this_apply = target;
         // Any value that is not an ApiError fails this cast with ClassCastException.
         ApiError it_4 = (ApiError) it;
-        z.u.c.i.f(this_apply, "$this_apply");
-        this_apply.j(it_4);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this_apply, "$this_apply");
+        this_apply.setValue(it_4);
     }
 }

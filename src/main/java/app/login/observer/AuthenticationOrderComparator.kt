@@ -11,7 +11,7 @@ class AuthenticationOrderComparator<T>: Comparator<T> {
 
     override fun compare(o1: T, o2: T): Int =
         compareValues(
-            (o1 as UiDependencies).getRouter().order,
-            (o2 as UiDependencies).getRouter().order
+            (o1 as UiDependencies).router.order,
+            (o2 as UiDependencies).router.order
         )
 }

@@ -1,8 +1,8 @@
 package app.login.observer;
 
-import w.p.u_2;
+import androidx.lifecycle.Observer;
 
-public final class BooleanObserver implements u_2 {
+public final class BooleanObserver implements Observer<Object> {
     public final LoginViewModel viewModel;
 
     public BooleanObserver(LoginViewModel viewModel) {
@@ -10,10 +10,10 @@ public final class BooleanObserver implements u_2 {
     }
 
     @Override
-    public final void c(Object it) {
+    public final void onChanged(Object it) {
         LoginViewModel this$0 = viewModel;
         Boolean state = (Boolean) it;
-        z.u.c.i.f(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
         // The Boolean value is ignored. Every emission calls updateCanContinue.
         this$0.updateCanContinue();
     }

@@ -3,12 +3,12 @@ package app.login.observer;
 import com.orange.omnis.library.authentication.login.LoginActivity;
 
 import app.ui.animation.AnimationEndListener;
-import w.p.u_2;
+import androidx.lifecycle.Observer;
 
 /**
  * {@link u_2} fading out the loading layout once the dashboard is displayable.
  */
-public final class DashboardDisplayableObserver implements u_2 {
+public final class DashboardDisplayableObserver implements Observer<Object> {
     /**
      * [LoginActivity]
      */
@@ -19,11 +19,11 @@ public final class DashboardDisplayableObserver implements u_2 {
     }
 
     @Override
-    public void c(final Object value) {
+    public void onChanged(final Object value) {
         final LoginActivity activity = this.activity;
         final Boolean it = (Boolean) value;
-        z.u.c.i.f(activity, "this$0");
-        z.u.c.i.e(it, "isDashboardDisplayable");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(it, "isDashboardDisplayable");
         // Only true starts the fade. False leaves the loading layout as it is.
         if (it) {
             // LoginFinishAction is handed to the fade-out as its end listener rather than being

@@ -1,9 +1,9 @@
 package app.login.observer;
 
 import app.ui.dashboard.DashboardStateHolder;
-import w.p.u_2;
+import androidx.lifecycle.Observer;
 
-public final class ErrorObserver implements u_2 {
+public final class ErrorObserver implements Observer<Object> {
     public final LoginViewModel viewModel;
 
     public ErrorObserver(LoginViewModel viewModel) {
@@ -11,10 +11,10 @@ public final class ErrorObserver implements u_2 {
     }
 
     @Override
-    public final void c(Object it) {
+    public final void onChanged(Object it) {
         LoginViewModel this$0 = viewModel;
-        DashboardStateHolder.DashboardState state = (DashboardStateHolder.DashboardState) it;
-        z.u.c.i.f(this$0, "this$0");
+        DashboardStateHolder.State state = (DashboardStateHolder.State) it;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
         // The DashboardState value is unused. Every emission only calls updateCanContinue.
         this$0.updateCanContinue();
     }

@@ -3,13 +3,13 @@ package app.login.observer;
 import com.orange.omnis.library.authentication.login.LoginActivity;
 import com.orange.omnis.ui.component.LoadingLayout;
 
-import app.auth.flow.AuthenticationState;
-import w.p.u_2;
+import app.auth.flow.AuthenticationState2;
+import androidx.lifecycle.Observer;
 
 /**
  * {@link u_2} that shows the loading layout while the authentication is connecting.
  */
-public final class LoadingStateObserver implements u_2 {
+public final class LoadingStateObserver implements Observer<Object> {
     /**
      * [LoginActivity]
      */
@@ -20,17 +20,17 @@ public final class LoadingStateObserver implements u_2 {
     }
 
     @Override
-    public void c(final Object value) {
+    public void onChanged(final Object value) {
         final LoginActivity activity = this.activity;
-        final AuthenticationState it = (AuthenticationState) value;
-        z.u.c.i.f(activity, "this$0");
+        final AuthenticationState2 it = (AuthenticationState2) value;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         // Only the Connecting state shows the loader. Every other state leaves the loading layout
         // unchanged here.
-        if (it instanceof AuthenticationState.Connecting) {
+        if (it instanceof AuthenticationState2.Connecting) {
             final LoadingLayout lLoading = activity.getBinding().lLoading;
-            z.u.c.i.e(lLoading, "binding.lLoading");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lLoading, "binding.lLoading");
             // Shows the loader with its default arguments.
-            LoadingLayout.show$default(lLoading, null, 1);
+            lLoading.fadeIn(null);
         }
     }
 }

@@ -23,7 +23,7 @@ internal class LoginViewModel(
     authenticationService: AuthenticationState,
     userService: UserSession,
     private val dashboardUniversesMonitor: DashboardStateHolder,
-    private val authentications: List<UiDependencies>,
+    val authentications: List<UiDependencies>,
     debugInfo: LoginDebugInfo?
 ) : ViewModel() {
 
@@ -63,7 +63,7 @@ internal class LoginViewModel(
      * onCleared.
      */
     init {
-        userService.loggedUser
+        userService.userLiveData
         loginStateObserver = LoginStateObserver()
         loginState.observeForever(loginStateObserver)
     }
@@ -79,7 +79,7 @@ internal class LoginViewModel(
      */
     fun updateCanContinue() {
         canContinue.setValueOnMain(
-            loginState.value is AuthenticationState2.LoggedIn && dashboardUniversesMonitor.state.value == DashboardStateHolder.DashboardState.READY && errorVisible.value == true)
+            loginState.value is AuthenticationState2.LoggedIn && dashboardUniversesMonitor.state.value == DashboardStateHolder.State.READY && errorVisible.value == true)
     }
 
     inner class LoginStateObserver : Observer<AuthenticationState2> {

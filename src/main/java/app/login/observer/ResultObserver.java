@@ -1,9 +1,9 @@
 package app.login.observer;
 
-import app.auth.flow.AuthenticationState;
-import w.p.u_2;
+import app.auth.flow.AuthenticationState2;
+import androidx.lifecycle.Observer;
 
-public final class ResultObserver implements u_2 {
+public final class ResultObserver implements Observer<Object> {
     public final LoginViewModel viewModel;
 
     public ResultObserver(LoginViewModel viewModel) {
@@ -11,10 +11,10 @@ public final class ResultObserver implements u_2 {
     }
 
     @Override
-    public final void c(Object it) {
+    public final void onChanged(Object it) {
         LoginViewModel this$0 = viewModel;
-        AuthenticationState state = (AuthenticationState) it;
-        z.u.c.i.f(this$0, "this$0");
+        AuthenticationState2 state = (AuthenticationState2) it;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
         // The state value is unused. Every AuthenticationState emission just calls
         // updateCanContinue.
         this$0.updateCanContinue();

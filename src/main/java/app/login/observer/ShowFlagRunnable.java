@@ -18,7 +18,7 @@ public final class ShowFlagRunnable implements Runnable {
     @Override
     public void run() {
         final LoginViewModel viewModel = this.viewModel;
-        z.u.c.i.f(viewModel, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "this$0");
         // Only sets errorVisible to true. Nothing in this runnable ever sets it back.
         ExtensionsKt.setValueOnMain(viewModel.errorVisible, Boolean.TRUE);
     }

@@ -10,7 +10,7 @@ import java.io.Serializable;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import z.u.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The basic element of the Trust Badge. Each element has a {@link TrustBadgeElementType}
@@ -101,11 +101,11 @@ public final class TrustBadgeElement implements Serializable {
 
         // These calls come after the defaults are applied, so they see the replaced values rather
         // than the ones passed in.
-        i.g(groupType, "groupType");
-        i.g(elementType, "elementType");
-        i.g(nameKey, "nameKey");
-        i.g(appUsesPermission, "appUsesPermission");
-        i.g(userPermissionStatus, "userPermissionStatus");
+        Intrinsics.checkNotNullParameter(groupType, "groupType");
+        Intrinsics.checkNotNullParameter(elementType, "elementType");
+        Intrinsics.checkNotNullParameter(nameKey, "nameKey");
+        Intrinsics.checkNotNullParameter(appUsesPermission, "appUsesPermission");
+        Intrinsics.checkNotNullParameter(userPermissionStatus, "userPermissionStatus");
         this.groupType = groupType;
         this.elementType = elementType;
         this.nameKey = nameKey;
@@ -121,7 +121,7 @@ public final class TrustBadgeElement implements Serializable {
      * the status of the permission set by the user.
      */
     public final void setUserPermissionStatus(@NotNull PermissionStatus status) {
-        i.g(status, "<set-?>");
+        Intrinsics.checkNotNullParameter(status, "<set-?>");
         userPermissionStatus = status;
     }
 
@@ -132,7 +132,7 @@ public final class TrustBadgeElement implements Serializable {
                 TrustBadgeElement element = (TrustBadgeElement)other;
                 // All nine fields take part, so two elements that differ only in user status or
                 // toggle flags are not equal.
-                if (i.b(groupType, element.groupType) && i.b(elementType, element.elementType) && i.b(nameKey, element.nameKey) && i.b(descriptionKey, element.descriptionKey) && i.b(appUsesPermission, element.appUsesPermission) && i.b(userPermissionStatus, element.userPermissionStatus) && iconId == element.iconId && isToggable == element.isToggable && shouldBeAutoConfigured == element.shouldBeAutoConfigured) {
+                if (Intrinsics.areEqual(groupType, element.groupType) && Intrinsics.areEqual(elementType, element.elementType) && Intrinsics.areEqual(nameKey, element.nameKey) && Intrinsics.areEqual(descriptionKey, element.descriptionKey) && Intrinsics.areEqual(appUsesPermission, element.appUsesPermission) && Intrinsics.areEqual(userPermissionStatus, element.userPermissionStatus) && iconId == element.iconId && isToggable == element.isToggable && shouldBeAutoConfigured == element.shouldBeAutoConfigured) {
                     return true;
                 }
             }

@@ -6,7 +6,7 @@ import java.io.Serializable;
 
 import org.jetbrains.annotations.Nullable;
 
-import z.u.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A term of the Trust Badge with its type, title and content.
@@ -39,7 +39,7 @@ public final class TrustBadgeTerm implements Serializable {
         if (this != other) {
             if (other instanceof TrustBadgeTerm) {
                 TrustBadgeTerm term = (TrustBadgeTerm)other;
-                if (i.b(termType, term.termType) && titleId == term.titleId && contentId == term.contentId) {
+                if (Intrinsics.areEqual(termType, term.termType) && titleId == term.titleId && contentId == term.contentId) {
                     return true;
                 }
             }

@@ -8,7 +8,7 @@ import analytics.AnalyticsTracker;
 import analytics.AuthMethod;
 import analytics.authentication.AuthenticationStartEvent;
 import app.core.ApiError;
-import app.lib.core.ui.NetworkExtensionsKt;
+import app.ui.base.UiContextKt;
 
 /**
  * Starts implicit authentication on tap. The start event is logged before the network check, so it
@@ -20,22 +20,22 @@ public final class ImplicitAuthClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ImplicitAuthFragment fragment = this.fragment;
-        ImplicitAuthViewModel viewModel = fragment.viewModel.getValue();
-        AnalyticsTracker callback = viewModel.callback;
+        ImplicitAuthentication viewModel = fragment.getAuthentication();
+        AnalyticsTracker callback = viewModel.getCallback();
         // The tracker is optional. Without one the attempt still goes ahead, just without logging.
         if (callback != null) {
             callback.logEvent(new AuthenticationStartEvent(
-                    NetworkExtensionsKt.toNetworkType(viewModel.networkManager),
+                    UiContextKt.toNetworkType(viewModel.getNetworkManager()),
                     AuthMethod.IMPLICIT
             ));
         }
         // Implicit authentication only works over a mobile data connection
-        if (viewModel.networkManager.isNetworkMobile()) {
-            viewModel.authenticationService.authenticate(viewModel.config, new ImplicitErrorObserver(viewModel));
+        if (viewModel.getNetworkManager().isCellular()) {
+            viewModel.getAuthenticationService().login(viewModel.getAuthenticationWayConfig(), new ImplicitErrorObserver(viewModel));
         } else {
             // Nothing is sent to the service here. The refusal reaches the user only through the
             // view model state.
-            viewModel.state.postError(new ApiError(R.id.error_implicit_need_mobile_connection, null, 2));
+            viewModel.getStateFlow().postValue(new ApiError(R.id.error_implicit_need_mobile_connection, null));
         }
     }
 

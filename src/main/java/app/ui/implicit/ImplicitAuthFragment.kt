@@ -14,7 +14,7 @@ import org.kodein.di.generic.instance
  */
 class ImplicitAuthFragment : BaseFragment(R.layout.implicit_authentication_fragment) {
 
-    private val authentication: ImplicitAuthentication by instance()
+    val authentication: ImplicitAuthentication by instance()
 
     private val binding by ViewBindingProperty(ImplicitAuthenticationFragmentBinding::class.java)
 
@@ -24,12 +24,11 @@ class ImplicitAuthFragment : BaseFragment(R.layout.implicit_authentication_fragm
 
 
     // clears the current error state on each call
-    override val isFullscreen: Boolean
-        get() {
+    override fun isFullscreen(): Boolean {
             // Reading this property changes state. Any code that reads isFullscreen also drops a
             // shown error.
-            authentication.stateFlow.j(null)
+            authentication.stateFlow.postValue(null)
             return false
-        }
+    }
 
 }

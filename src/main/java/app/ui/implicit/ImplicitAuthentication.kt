@@ -1,6 +1,7 @@
 package app.ui.implicit
 
 import analytics.AnalyticsTracker
+import androidx.lifecycle.MutableLiveData
 import app.auth.flow.AuthenticationState
 import app.config.AuthenticationWayConfig
 import app.core.ApiError
@@ -24,28 +25,28 @@ class ImplicitAuthentication(
     val callback: AnalyticsTracker?
 ) : UiDependencies {
 
-    override val stateFlow: w.p.t<ApiError?>
+    override val stateFlow: MutableLiveData<ApiError?>
 
     init {
         // The ids registered here must match the ids posted to stateFlow. ImplicitErrorObserver
         // posts error_implicit_generic on any failure.
         val networkError = DisplayableError(
-            id = R.id.error_implicit_generic,
-            textId = R.string.error_implicit_generic,
-            level = ErrorLevel.TECHNICAL
+            key = R.id.error_implicit_generic,
+            displayTextRes = R.string.error_implicit_generic,
+            errorLevel = ErrorLevel.TECHNICAL
         )
         displayableErrorsManager.register(networkError)
 
         val modemError = DisplayableError(
-            id = R.id.error_implicit_need_mobile_connection,
-            textId = R.string.error_implicit_need_mobile_connection,
-            level = ErrorLevel.FUNCTIONAL
+            key = R.id.error_implicit_need_mobile_connection,
+            displayTextRes = R.string.error_implicit_need_mobile_connection,
+            errorLevel = ErrorLevel.FUNCTIONAL
         )
         displayableErrorsManager.register(modemError)
 
-        stateFlow = w.p.t()
+        stateFlow = MutableLiveData()
         // The state starts at null, the same value the observer posts on success.
-        stateFlow.m(null)
+        stateFlow.value = null
     }
 
     /**
@@ -53,7 +54,7 @@ class ImplicitAuthentication(
      */
     override val authConfig: BaseFragment
         get() = ImplicitAuthFragment()
-    override val route: AuthenticationWayConfig
+    override val router: AuthenticationWayConfig
         get() = authenticationWayConfig
 
 }

@@ -9,7 +9,7 @@ internal object ImplicitAuthenticationModuleBuilder : Function1<Kodein.Builder, 
 
     override fun invoke(builder: Kodein.Builder) {
         // Imported so that AuthenticationState can be resolved by the provider.
-        builder.import(AuthenticationModule.authenticationModule)
+        builder.importOnce(AuthenticationModule.authenticationModule)
 
         // Singleton, so errors are registered once per container.
         builder.bind<ImplicitAuthentication>() with builder.singleton(creator = ImplicitViewModelProvider)

@@ -18,7 +18,7 @@ class ImplicitErrorObserver(private val viewModel: ImplicitAuthentication) : (Ap
         if (apiError != null) {
             // Any failure is shown as the generic implicit error. The original message goes only
             // to analytics, or an empty string when it has none.
-            viewModel.stateFlow.j(ApiError(R.id.error_implicit_generic))
+            viewModel.stateFlow.postValue(ApiError(R.id.error_implicit_generic))
             viewModel.callback?.logEvent(
                 AuthenticationErrorEvent(
                     viewModel.networkManager.toNetworkType(),
@@ -28,7 +28,7 @@ class ImplicitErrorObserver(private val viewModel: ImplicitAuthentication) : (Ap
             )
         } else {
             // apiError is null on this branch, so this posts the no-error value.
-            viewModel.stateFlow.j(apiError)
+            viewModel.stateFlow.postValue(apiError)
 
             viewModel.authenticationService.clear()
 

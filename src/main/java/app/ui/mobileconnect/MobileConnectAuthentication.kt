@@ -1,5 +1,6 @@
 package app.ui.mobileconnect
 
+import androidx.lifecycle.MutableLiveData
 import app.config.AuthenticationWayConfig
 import app.config.RedirectAuthenticationConfig
 import app.core.ApiError
@@ -17,35 +18,35 @@ class MobileConnectAuthentication(
     val authenticationWayConfig: RedirectAuthenticationConfig, displayableErrorsManager: DisplayableErrorRegistry
 ) : UiDependencies {
 
-    override val stateFlow: w.p.t<ApiError?>
+    override val stateFlow: MutableLiveData<ApiError?>
 
     init {
         val networkError = DisplayableError(
-            id = R.id.error_connect_generic,
-            textId = R.string.mobile_connect_auth_generic_error,
-            level = ErrorLevel.TECHNICAL
+            key = R.id.error_connect_generic,
+            displayTextRes = R.string.mobile_connect_auth_generic_error,
+            errorLevel = ErrorLevel.TECHNICAL
         )
         displayableErrorsManager.register(networkError)
 
         val urlError = DisplayableError(
-            id = R.id.error_connect_url_not_found,
-            textId = R.string.mobile_connect_auth_url_error,
-            level = ErrorLevel.TECHNICAL
+            key = R.id.error_connect_url_not_found,
+            displayTextRes = R.string.mobile_connect_auth_url_error,
+            errorLevel = ErrorLevel.TECHNICAL
         )
         displayableErrorsManager.register(urlError)
 
         // Shares its text with the generic error but keeps its own id, so the two can still be
         // told apart.
         val accessError = DisplayableError(
-            id = R.id.error_connect_access_denied,
-            textId = R.string.mobile_connect_auth_generic_error,
-            level = ErrorLevel.TECHNICAL
+            key = R.id.error_connect_access_denied,
+            displayTextRes = R.string.mobile_connect_auth_generic_error,
+            errorLevel = ErrorLevel.TECHNICAL
         )
         displayableErrorsManager.register(accessError)
 
-        stateFlow = w.p.t()
+        stateFlow = MutableLiveData()
         // The state starts at null, the no-error value.
-        stateFlow.m(null)
+        stateFlow.value = null
     }
 
     /**
@@ -53,7 +54,7 @@ class MobileConnectAuthentication(
      */
     override val authConfig: BaseFragment
         get() = MobileConnectFragment()
-    override val route: AuthenticationWayConfig
+    override val router: AuthenticationWayConfig
         get() = authenticationWayConfig
 
 }

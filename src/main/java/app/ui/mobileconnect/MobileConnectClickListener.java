@@ -15,7 +15,7 @@ public final class MobileConnectClickListener implements View.OnClickListener {
         Fragment fragment = this.fragment;
         // Launched with startActivity, not for a result, so the outcome never comes back to this
         // fragment.
-        fragment.startActivity(new Intent(fragment.G(), MobileConnectAuthenticationActivity.class));
+        fragment.startActivity(new Intent(fragment.getActivity(), MobileConnectAuthenticationActivity.class));
     }
 
     public MobileConnectClickListener(MobileConnectFragment fragment) {

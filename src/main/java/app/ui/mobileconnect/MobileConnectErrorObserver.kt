@@ -4,7 +4,7 @@ import analytics.AuthMethod
 import analytics.authentication.AuthenticationErrorEvent
 import analytics.authentication.AuthenticationSuccessEvent
 import app.core.ApiError
-import app.ui.mobileconnect.setValueOnMain
+import app.network.setValueOnMain
 import app.ui.base.toNetworkType
 
 /**

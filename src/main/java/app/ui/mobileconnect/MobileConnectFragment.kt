@@ -22,12 +22,11 @@ class MobileConnectFragment : BaseFragment(R.layout.mobile_connect_authenticatio
     }
 
     // clears the current error state on each call
-    override val isFullscreen: Boolean
-        get() {
+    override fun isFullscreen(): Boolean {
             // Reading this property changes state. Any code that reads isFullscreen also drops a
             // shown error.
-            mobileConnectAuthentication.stateFlow.j(null)
+            mobileConnectAuthentication.stateFlow.postValue(null)
             return false
-        }
+    }
 
 }

@@ -1,11 +1,12 @@
 package app.ui.mobileconnect
 
 import analytics.AnalyticsTracker
+import androidx.lifecycle.ViewModel
 import app.auth.flow.AuthenticationState
 import app.core.ApiError
 import app.core.ConnectivityChecker
 import app.ui.mobileconnect.MobileConnectWebViewClient
-import app.ui.mobileconnect.setValueOnMain
+import app.network.setValueOnMain
 
 class MobileConnectViewModel(
     val authenticationService: AuthenticationState,
@@ -13,7 +14,7 @@ class MobileConnectViewModel(
     val mobileConnectClient: MobileConnectWebViewClient,
     val networkManager: ConnectivityChecker,
     val callback: AnalyticsTracker?
-) : w.p.b0_2() {
+) : ViewModel() {
 
     /**
      * Errors from here and from the observer end up in the same MobileConnectAuthentication state.

@@ -6,11 +6,14 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import app.auth.flow.parseWassupCookie
 import app.config.AuthenticationWayConfig
+import app.network.setValueOnMain
 import app.core.ApiError
 import com.orange.myorange.ocd.R
 import com.orange.omnis.config.CookieAuthenticationConfig
+import timber.log.Timber
 
 /**
  * [WebViewClient] that follows the mobile connect journey until its redirect and then reads the
@@ -23,11 +26,11 @@ class MobileConnectWebViewClient(val url: String) : WebViewClient() {
      */
     sealed class MobileConnectResult {
         object MobileConnectIdle : MobileConnectResult()
-        class MobileConnectSuccess(val authenticationWayConfig: AuthenticationWayConfig) : MobileConnectResult()
+        class MobileConnectSuccess(val config: AuthenticationWayConfig) : MobileConnectResult()
         class MobileConnectError(val error: ApiError) : MobileConnectResult()
     }
 
-    val state = w.p.t<MobileConnectResult>().apply { m(MobileConnectResult.MobileConnectIdle) }
+    val state = MutableLiveData<MobileConnectResult>().apply { value = MobileConnectResult.MobileConnectIdle }
     val stateLiveData: LiveData<MobileConnectResult> = state
 
     private val redirectHost = Uri.parse(url).getQueryParameter("redirect_uri")
@@ -35,21 +38,21 @@ class MobileConnectWebViewClient(val url: String) : WebViewClient() {
                 Uri.parse(redirectUri)
             }?.authority
             ?: "".also {
-                (stateLiveData as w.p.t<MobileConnectResult>).setValueOnMain(
+                (stateLiveData as MutableLiveData<MobileConnectResult>).setValueOnMain(
                         MobileConnectResult.MobileConnectError(ApiError(R.id.error_invalid_parameters_format)))
             }
 
     override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
-        f0.a.a.d.a("[MobileConnectClient] shouldOverrideUrlLoading(${request.url})")
+        Timber.d("[MobileConnectClient] shouldOverrideUrlLoading(${request.url})")
         // Read for every URL, before the host check, because the cookie of the redirect URL is the
         // one that gets parsed.
         val cookie = CookieManager.getInstance().getCookie(request.url.toString())
-        f0.a.a.d.a("[MobileConnectClient] Cookies present: ${cookie != null}")
+        Timber.d("[MobileConnectClient] Cookies present: ${cookie != null}")
 
         // Only URLs on the redirect host end the journey. Returning true stops the WebView from
         // loading them, and false lets every other page load normally.
         return if (request.url.authority == redirectHost) {
-            f0.a.a.d.a("[MobileConnectClient] End of mobile connect journey")
+            Timber.d("[MobileConnectClient] End of mobile connect journey")
 
             val error = request.url.getQueryParameter("error")
 
@@ -57,17 +60,17 @@ class MobileConnectWebViewClient(val url: String) : WebViewClient() {
             // all, succeeds only when a Wassup cookie parses.
             when (error) {
                 "access_denied" -> {
-                    f0.a.a.d.a("[MobileConnectClient] Login failed")
-                    state.j(MobileConnectResult.MobileConnectError(ApiError(R.id.error_unauthorized_user)))
+                    Timber.d("[MobileConnectClient] Login failed")
+                    state.postValue(MobileConnectResult.MobileConnectError(ApiError(R.id.error_unauthorized_user)))
                 }
-                else -> parseWassupCookie(cookie)?.let {
-                    f0.a.a.d.a("[MobileConnectClient] Wassup cookie found")
+                else -> cookie.parseWassupCookie()?.let {
+                    Timber.d("[MobileConnectClient] Wassup cookie found")
                     CookieAuthenticationConfig().apply { this.cookie = it }
                 }?.let {
                     state.setValueOnMain(MobileConnectResult.MobileConnectSuccess(it))
                 } ?: run {
-                    f0.a.a.d.a("[MobileConnectClient] No Wassup cookie found")
-                    state.j(MobileConnectResult.MobileConnectError(ApiError(R.id.error_unauthorized_user)))
+                    Timber.d("[MobileConnectClient] No Wassup cookie found")
+                    state.postValue(MobileConnectResult.MobileConnectError(ApiError(R.id.error_unauthorized_user)))
                 }
             }
 

@@ -1,6 +1,6 @@
 package app.ui.mobileconnect
 
-import analytics.AnalyticsLogger
+import analytics.AnalyticsTracker
 import app.auth.flow.AuthenticationState
 import app.core.ConnectivityChecker
 import org.kodein.di.bindings.NoArgBindingKodein
@@ -17,7 +17,7 @@ object ProviderBinding : (NoArgBindingKodein<Any?>) -> MobileConnectViewModel {
                 arg.instance<MobileConnectWebViewClient>(),
                 arg.instance<ConnectivityChecker>(),
                 // The analytics logger is optional
-                arg.instanceOrNull<AnalyticsLogger>()
+                arg.instanceOrNull<AnalyticsTracker>()
         )
     }
 }

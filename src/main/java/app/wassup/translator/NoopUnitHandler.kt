@@ -3,7 +3,7 @@ package app.wassup.translator
 /**
  * Handler that ignores the result, for calls whose outcome needs no reaction.
  */
-private object NoopUnitHandler: (Unit) -> Unit {
+object NoopUnitHandler: (Unit) -> Unit {
     override fun invoke(it: Unit) {
     }
 }

@@ -8,8 +8,8 @@ import oss.licenses.RetrofitLibrary
  * Lists Retrofit as the only library this feature reports.
  */
 internal class WassupFeatures: LibraryProvider {
-    override val libraries: List<Library>
-        get() = listOf(
+    override fun getLibraries(): List<Library> =
+        listOf(
             RetrofitLibrary
         )
 }

@@ -4,7 +4,7 @@ import retrofit2.Call
 import retrofit2.http.GET
 import retrofit2.http.Query
 
-internal interface WassupTranslatorApi {
+interface WassupTranslatorApi {
     /**
      * Query names are sent exactly as written, including the capitalized HostId.
      */

@@ -5,4 +5,4 @@ import app.network.NetworkResultHandler
 /**
  * Holds the API and takes its result handling from NetworkResultHandler.
  */
-internal class WassupTranslatorService(val wassupTranslatorApi: WassupTranslatorApi): NetworkResultHandler()
+class WassupTranslatorService(val wassupTranslatorApi: WassupTranslatorApi): NetworkResultHandler()

@@ -14,7 +14,7 @@ public final class SmsStartFailureListener implements OnFailureListener {
     @Override
     public final void onFailure(Exception exception) {
         String message = Intrinsics.stringPlus("SMS User Content not started: ", exception);
-        f0.a.a.d.a(message, new Object[0]);
+        timber.log.Timber.d(message, new Object[0]);
         onFailureCallback.invoke(exception);
     }
 

@@ -12,7 +12,7 @@ public final class SmsStartSuccessListener implements OnSuccessListener {
 
     @Override
     public final void onSuccess(Object result) {
-        f0.a.a.d.a("SMS User Content successfully started", new Object[0]);
+        timber.log.Timber.d("SMS User Content successfully started", new Object[0]);
         onSuccessCallback.invoke();
     }
 

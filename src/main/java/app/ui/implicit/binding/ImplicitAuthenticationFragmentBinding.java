@@ -9,8 +9,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.orange.myorange.ocd.R;
 
-import w.l.c;
-import w.l.e_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Data-binding base for implicit_authentication_fragment. Only the button is exposed; the subclass
@@ -40,7 +41,7 @@ public abstract class ImplicitAuthenticationFragmentBinding extends ViewDataBind
      * Delegates to the deprecated overload with a null component.
      */
     public static ImplicitAuthenticationFragmentBinding bind(View view) {
-        c component = e_2.a;
+        DataBindingComponent component = DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 
@@ -53,7 +54,7 @@ public abstract class ImplicitAuthenticationFragmentBinding extends ViewDataBind
      * Delegates to the deprecated overload with a null component.
      */
     public static ImplicitAuthenticationFragmentBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        c component = e_2.a;
+        DataBindingComponent component = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, parent, attachToParent, null);
     }
 
@@ -68,7 +69,7 @@ public abstract class ImplicitAuthenticationFragmentBinding extends ViewDataBind
      * Delegates to the deprecated overload with a null component.
      */
     public static ImplicitAuthenticationFragmentBinding inflate(LayoutInflater inflater) {
-        c component = e_2.a;
+        DataBindingComponent component = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 }

@@ -12,14 +12,14 @@ import com.orange.myorange.ocd.R;
 
 import app.ui.binding.TextViewQuantityKt;
 
-import w.l.d;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Slot layout of the bindings array: 0 root layout, 1 hint text, 2 the button.
  */
 public class ImplicitAuthenticationFragmentBindingImpl extends ImplicitAuthenticationFragmentBinding  {
 
-    private static final ViewDataBinding.j sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         SparseIntArray viewsWithIds = new SparseIntArray();

@@ -9,8 +9,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.orange.myorange.ocd.R;
 
-import w.l.c;
-import w.l.e_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Data-binding base for mobile_connect_activity, exposing only the web view.
@@ -39,7 +40,7 @@ public abstract class MobileConnectActivityBinding extends ViewDataBinding {
      * Delegates to the deprecated overload with a null component.
      */
     public static MobileConnectActivityBinding bind(View view) {
-        c component = e_2.a;
+        DataBindingComponent component = DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 
@@ -52,7 +53,7 @@ public abstract class MobileConnectActivityBinding extends ViewDataBinding {
      * Delegates to the deprecated overload with a null component.
      */
     public static MobileConnectActivityBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        c component = e_2.a;
+        DataBindingComponent component = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, parent, attachToParent, null);
     }
 
@@ -64,7 +65,7 @@ public abstract class MobileConnectActivityBinding extends ViewDataBinding {
     }
 
     public static MobileConnectActivityBinding inflate(LayoutInflater inflater) {
-        c component = e_2.a;
+        DataBindingComponent component = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 }

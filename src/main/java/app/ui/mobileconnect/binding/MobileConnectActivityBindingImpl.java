@@ -11,14 +11,14 @@ import com.orange.myorange.ocd.R;
 
 import app.ui.binding2.ToolbarBinding;
 
-import w.l.d;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Slot layout of the bindings array: 0 root, 1 included toolbar, 2 web view.
  */
 public class MobileConnectActivityBindingImpl extends MobileConnectActivityBinding  {
 
-    private static final ViewDataBinding.j sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // The value 2 must match the bindings[2] cast in the constructor.

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.orange.myorange.ocd.R;
 
-import w.c0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for mobile_connect_authentication_fragment. The root view must be a LinearLayout.

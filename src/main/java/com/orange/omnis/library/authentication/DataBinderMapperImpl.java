@@ -10,19 +10,18 @@ import com.orange.myorange.ocd.R;
 import app.login.databinding.AuthenticationMarginFragmentBindingImpl;
 import app.login.databinding.LoginActivityBindingImpl;
 import app.login.databinding.LoginPlatformInfoBindingImpl;
-import app.support.util.text.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import w.l.c;
-import w.l.d;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Maps the three authentication layouts to their binding classes. Each view's tag is checked
  * against the expected layout name before a binding is built.
  */
-public class DataBinderMapperImpl extends c {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
     /**
      * Local indexes start at 1 because SparseIntArray.get returns 0 for a missing key. This keeps
@@ -46,7 +45,7 @@ public class DataBinderMapperImpl extends c {
     }
 
     @Override
-    public ViewDataBinding b(d this_, View view, int viewId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent this_, View view, int viewId) {
         int localizedLayoutId = LAYOUT_IDS.get(viewId);
         if(localizedLayoutId > 0) {
             final Object tag = view.getTag();
@@ -61,19 +60,19 @@ public class DataBinderMapperImpl extends c {
                     if("layout/authentication_margin_fragment_0".equals(tag)) {
                         return new AuthenticationMarginFragmentBindingImpl(this_, view);
                     }
-                    throw new IllegalArgumentException(StringUtils.concat("The tag for authentication_margin_fragment is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for authentication_margin_fragment is invalid. Received: " + tag);
                 }
                 case  LAYOUT_LOGINACTIVITY: {
                     if("layout/login_activity_0".equals(tag)) {
                         return new LoginActivityBindingImpl(this_, view);
                     }
-                    throw new IllegalArgumentException(StringUtils.concat("The tag for login_activity is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for login_activity is invalid. Received: " + tag);
                 }
                 case  LAYOUT_LOGINPLATFORMINFOLAYOUT: {
                     if("layout/login_platform_info_layout_0".equals(tag)) {
                         return new LoginPlatformInfoBindingImpl(this_, view);
                     }
-                    throw new IllegalArgumentException(StringUtils.concat("The tag for login_platform_info_layout is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for login_platform_info_layout is invalid. Received: " + tag);
                 }
             }
         }
@@ -83,7 +82,7 @@ public class DataBinderMapperImpl extends c {
     }
 
     @Override
-    public ViewDataBinding c(d this_, View[] views, int viewId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent this_, View[] views, int viewId) {
         if(views == null || views.length == 0) {
             return null;
         }
@@ -100,9 +99,9 @@ public class DataBinderMapperImpl extends c {
     }
 
     @Override
-    public List<c> a() {
+    public List<DataBinderMapper> collectDependencies() {
         // Capacity 8 matches the eight mappers added below.
-        ArrayList<c> result = new ArrayList<c>(8);
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(8);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         result.add(new com.orange.library.balances.DataBinderMapperImpl());
         result.add(new com.orange.library.balances.horizontal.DataBinderMapperImpl());
@@ -112,5 +111,24 @@ public class DataBinderMapperImpl extends c {
         result.add(new com.orange.omnis.ui.config.DataBinderMapperImpl());
         result.add(new com.orange.omnis.universe.DataBinderMapperImpl());
         return result;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        if ("layout/authentication_margin_fragment_0".equals(tag)) {
+            return com.orange.myorange.ocd.R.layout.authentication_margin_fragment;
+        }
+        if ("layout/login_activity_0".equals(tag)) {
+            return com.orange.myorange.ocd.R.layout.login_activity;
+        }
+        if ("layout/login_platform_info_layout_0".equals(tag)) {
+            return com.orange.myorange.ocd.R.layout.login_platform_info_layout;
+        }
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return localId == 66 ? "viewModel" : null;
     }
 }

@@ -8,17 +8,17 @@ import androidx.databinding.ViewDataBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import w.l.c;
-import w.l.d;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * No layouts of its own. b and c return null for any id while LAYOUT_IDS stays empty.
  */
-public class DataBinderMapperImpl extends c {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
     public static final SparseIntArray LAYOUT_IDS = new SparseIntArray(0);
     @Override
-    public ViewDataBinding b(d this_, View view, int viewId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent this_, View view, int viewId) {
         if (LAYOUT_IDS.get(viewId) <= 0) {
             return null;
         }
@@ -30,7 +30,7 @@ public class DataBinderMapperImpl extends c {
     }
 
     @Override
-    public ViewDataBinding c(d this_, View[] views, int viewId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent this_, View[] views, int viewId) {
         // Null and empty arrays are rejected first, so views[0] is only read when it exists.
         if(views == null || views.length == 0) {
             return null;
@@ -46,15 +46,25 @@ public class DataBinderMapperImpl extends c {
     }
 
     @Override
-    public List<c> a() {
+    public List<DataBinderMapper> collectDependencies() {
         // Lists five other mappers, and the capacity matches that count. A new list is returned on
         // each call.
-        ArrayList<c> result = new ArrayList<c>(5);
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(5);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         result.add(new com.orange.library.balances.DataBinderMapperImpl());
         result.add(new com.orange.library.balances.horizontal.DataBinderMapperImpl());
         result.add(new com.orange.omnis.library.analytics.catalog.DataBinderMapperImpl());
         result.add(new com.orange.omnis.ui.config.DataBinderMapperImpl());
         return result;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return localId == 66 ? "viewModel" : null;
     }
 }

@@ -24,9 +24,9 @@ class LoginActivity : BaseActivity() {
     private val viewModel: LoginViewModel by lazy {
         ViewModelProvider(this, direct.instance<ViewModelProvider.Factory>()).get(LoginViewModel::class.java)
     }
-    private val binding by lazy { inflateBinding<LoginActivityBinding>() }
+    val binding by lazy { inflateBinding(LoginActivityBinding::class.java, layoutInflater, null, false) }
 
-    private val isDisplayHack: Boolean
+    val isDisplayHack: Boolean
         get() = intent.getBooleanExtra("display_hack", false)
 
     override fun onBackPressed() {
@@ -54,7 +54,7 @@ class LoginActivity : BaseActivity() {
         if (isDisplayHack) {
             setupToolbar(getString(R.string.login_action_bar))
         } else {
-            setupToolbar(getString(R.string.empty), icon = R.drawable.ic_close)
+            setupToolbar(getString(R.string.empty), toolBarHeaderIcon = R.drawable.ic_close)
         }
 
         viewModel.run {

@@ -8,17 +8,17 @@ import androidx.databinding.ViewDataBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import w.l.c;
-import w.l.d;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * No layouts of its own. Lookups return null for any id while LAYOUT_IDS stays empty.
  */
-public class DataBinderMapperImpl extends c {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
     public static final SparseIntArray LAYOUT_IDS = new SparseIntArray(0);
     @Override
-    public ViewDataBinding b(d this_, View view, int viewId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent this_, View view, int viewId) {
         // SparseIntArray.get gives 0 for a missing key, so unmapped ids never reach the tag check
         // below.
         if (LAYOUT_IDS.get(viewId) <= 0) {
@@ -32,7 +32,7 @@ public class DataBinderMapperImpl extends c {
     }
 
     @Override
-    public ViewDataBinding c(d this_, View[] views, int viewId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent this_, View[] views, int viewId) {
         if(views == null || views.length == 0) {
             return null;
         }
@@ -48,10 +48,10 @@ public class DataBinderMapperImpl extends c {
     }
 
     @Override
-    public List<c> a() {
+    public List<DataBinderMapper> collectDependencies() {
         // Nine mappers, including the authentication mapper that binds the login layouts. The
         // capacity matches the count.
-        ArrayList<c> result = new ArrayList<c>(9);
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(9);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         result.add(new com.orange.library.balances.DataBinderMapperImpl());
         result.add(new com.orange.library.balances.horizontal.DataBinderMapperImpl());
@@ -62,5 +62,15 @@ public class DataBinderMapperImpl extends c {
         result.add(new com.orange.omnis.ui.DataBinderMapperImpl());
         result.add(new com.orange.omnis.ui.config.DataBinderMapperImpl());
         return result;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return localId == 66 ? "viewModel" : null;
     }
 }

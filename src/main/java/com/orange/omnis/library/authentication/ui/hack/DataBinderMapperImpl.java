@@ -7,19 +7,18 @@ import androidx.databinding.ViewDataBinding;
 
 import app.authentication.number.AuthenticationFragmentBindingImpl;
 import app.authentication.number.EnterNumberBottomSheetBindingImpl;
-import app.support.util.text.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import w.l.c;
-import w.l.d;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the hack_authentication_fragment and hack_enter_number_bottom_sheet layouts to their
  * binding classes, checking each view's tag first.
  */
-public class DataBinderMapperImpl extends c {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
     /**
      * Indexes start at 1, so the 0 returned for an unknown layout id never matches a case label.
@@ -39,7 +38,7 @@ public class DataBinderMapperImpl extends c {
     }
     
     @Override
-    public ViewDataBinding b(d this_, View view, int viewId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent this_, View view, int viewId) {
         int localizedLayoutId = LAYOUT_IDS.get(viewId);
         if(localizedLayoutId > 0) {
             final Object tag = view.getTag();
@@ -55,13 +54,13 @@ public class DataBinderMapperImpl extends c {
                     if("layout/hack_authentication_fragment_0".equals(tag)) {
                         return new AuthenticationFragmentBindingImpl(this_, view);
                     }
-                    throw new IllegalArgumentException(StringUtils.concat("The tag for hack_authentication_fragment is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for hack_authentication_fragment is invalid. Received: " + tag);
                 }
                 case  LAYOUT_HACKENTERNUMBERBOTTOMSHEET: {
                     if("layout/hack_enter_number_bottom_sheet_0".equals(tag)) {
                         return new EnterNumberBottomSheetBindingImpl(this_, view);
                     }
-                    throw new IllegalArgumentException(StringUtils.concat("The tag for hack_enter_number_bottom_sheet is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for hack_enter_number_bottom_sheet is invalid. Received: " + tag);
                 }
             }
         }
@@ -71,7 +70,7 @@ public class DataBinderMapperImpl extends c {
     }
 
     @Override
-    public ViewDataBinding c(d this_, View[] views, int viewId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent this_, View[] views, int viewId) {
         if(views == null || views.length == 0) {
             return null;
         }
@@ -88,9 +87,9 @@ public class DataBinderMapperImpl extends c {
     }
 
     @Override
-    public List<c> a() {
+    public List<DataBinderMapper> collectDependencies() {
         // Capacity 7 matches the seven mappers added below.
-        ArrayList<c> result = new ArrayList<c>(7);
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(7);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         result.add(new com.orange.library.balances.DataBinderMapperImpl());
         result.add(new com.orange.library.balances.horizontal.DataBinderMapperImpl());
@@ -99,5 +98,21 @@ public class DataBinderMapperImpl extends c {
         result.add(new com.orange.omnis.ui.DataBinderMapperImpl());
         result.add(new com.orange.omnis.ui.config.DataBinderMapperImpl());
         return result;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        if ("layout/hack_authentication_fragment_0".equals(tag)) {
+            return com.orange.myorange.ocd.R.layout.hack_authentication_fragment;
+        }
+        if ("layout/hack_enter_number_bottom_sheet_0".equals(tag)) {
+            return com.orange.myorange.ocd.R.layout.hack_enter_number_bottom_sheet;
+        }
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return localId == 66 ? "viewModel" : null;
     }
 }

@@ -6,19 +6,18 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.implicit.binding.ImplicitAuthenticationFragmentBindingImpl;
-import app.support.util.text.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import w.l.c;
-import w.l.d;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds implicit_authentication_fragment to ImplicitAuthenticationFragmentBindingImpl. Every other
  * id yields null from b.
  */
-public class DataBinderMapperImpl extends c {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
     /**
      * Starts at 1 so it cannot collide with the 0 that SparseIntArray.get returns for an absent
@@ -34,7 +33,7 @@ public class DataBinderMapperImpl extends c {
     }
     
     @Override
-    public ViewDataBinding b(d this_, View view, int viewId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent this_, View view, int viewId) {
         // A viewId not put in the static block reads as 0 and goes straight to the final return
         // null.
         int localizedLayoutId = LAYOUT_IDS.get(viewId);
@@ -51,7 +50,7 @@ public class DataBinderMapperImpl extends c {
                     if("layout/implicit_authentication_fragment_0".equals(tag)) {
                         return new ImplicitAuthenticationFragmentBindingImpl(this_, view);
                     }
-                    throw new IllegalArgumentException(StringUtils.concat("The tag for implicit_authentication_fragment is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for implicit_authentication_fragment is invalid. Received: " + tag);
                 }
             }
         }
@@ -59,7 +58,7 @@ public class DataBinderMapperImpl extends c {
     }
 
     @Override
-    public ViewDataBinding c(d this_, View[] views, int viewId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent this_, View[] views, int viewId) {
         if(views == null || views.length == 0) {
             return null;
         }
@@ -76,9 +75,9 @@ public class DataBinderMapperImpl extends c {
     }
 
     @Override
-    public List<c> a() {
+    public List<DataBinderMapper> collectDependencies() {
         // Capacity 8 matches the eight mappers added below.
-        ArrayList<c> result = new ArrayList<c>(8);
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(8);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         result.add(new com.orange.library.balances.DataBinderMapperImpl());
         result.add(new com.orange.library.balances.horizontal.DataBinderMapperImpl());
@@ -88,5 +87,21 @@ public class DataBinderMapperImpl extends c {
         result.add(new com.orange.omnis.ui.DataBinderMapperImpl());
         result.add(new com.orange.omnis.ui.config.DataBinderMapperImpl());
         return result;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        if ("layout/implicit_authentication_fragment_0".equals(tag)) {
+            return com.orange.myorange.ocd.R.layout.implicit_authentication_fragment;
+        }
+        if ("layout/implicit_authentication_fragment_0".equals(tag)) {
+            return com.orange.myorange.ocd.R.layout.implicit_authentication_fragment;
+        }
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return localId == 66 ? "viewModel" : null;
     }
 }

@@ -10,13 +10,13 @@ import app.ui.mobileconnect.binding.MobileConnectActivityBindingImpl;
 import java.util.ArrayList;
 import java.util.List;
 
-import w.l.c;
-import w.l.d;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Maps this module's layouts to their generated bindings.
  */
-public class DataBinderMapperImpl extends c {
+public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * Maps each layout resource id to a case number in b and c. Numbering starts at 1 because
    * SparseIntArray.get returns 0 for an id that is not in the map.
@@ -28,9 +28,9 @@ public class DataBinderMapperImpl extends c {
   }
 
   @Override
-  public List<c> a() {
+  public List<DataBinderMapper> collectDependencies() {
     // Capacity 8 matches the eight mappers added below.
-    ArrayList<c> result = new ArrayList<c>(8);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(8);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.orange.library.balances.DataBinderMapperImpl());
     result.add(new com.orange.library.balances.horizontal.DataBinderMapperImpl());
@@ -43,7 +43,7 @@ public class DataBinderMapperImpl extends c {
   }
 
   @Override
-  public ViewDataBinding b(d component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     int localizedLayoutId = layoutIds.get(layoutId);
     if(localizedLayoutId > 0) {
       final Object tag = view.getTag();
@@ -65,7 +65,7 @@ public class DataBinderMapperImpl extends c {
   }
 
   @Override
-  public ViewDataBinding c(d component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     if(views == null || views.length == 0) {
       return null;
     }
@@ -80,4 +80,17 @@ public class DataBinderMapperImpl extends c {
     // view's tag.
     return null;
   }
+
+    @Override
+    public int getLayoutId(String tag) {
+        if ("layout/mobile_connect_activity_0".equals(tag)) {
+            return com.orange.myorange.ocd.R.layout.mobile_connect_activity;
+        }
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return localId == 66 ? "viewModel" : null;
+    }
 }

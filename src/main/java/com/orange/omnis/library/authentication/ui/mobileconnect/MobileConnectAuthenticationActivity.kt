@@ -14,7 +14,7 @@ import app.ui.mobileconnect.MobileConnectObserver
 import app.ui.mobileconnect.MobileConnectStartAction
 import app.ui.mobileconnect.MobileConnectViewModel
 import app.ui.mobileconnect.binding.MobileConnectActivityBinding
-import app.ui.mobileconnect.state.MilestoneStep
+import app.ui.mobileconnect.MobileConnectWebViewClient.MobileConnectResult
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
 
@@ -27,11 +27,11 @@ class MobileConnectAuthenticationActivity : BaseActivity() {
     private val viewModel: MobileConnectViewModel by lazy {
         ViewModelProvider(this, direct.instance<ViewModelProvider.Factory>()).get(MobileConnectViewModel::class.java)
     }
-    private val mobileService: SmsService by instance()
+    val mobileService: SmsService by instance()
 
-    private var receiver: BroadcastReceiver? = null
+    var smsReceiver: BroadcastReceiver? = null
 
-    private val binding by lazy { inflateBinding<MobileConnectActivityBinding>() }
+    private val binding by lazy { inflateBinding(MobileConnectActivityBinding::class.java, layoutInflater, null, false) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -46,7 +46,7 @@ class MobileConnectAuthenticationActivity : BaseActivity() {
             domStorageEnabled = true
         }
 
-        webView.loadUrl(viewModel.mobileConnectAuthentication.config.url)
+        webView.loadUrl(viewModel.mobileConnectAuthentication.authenticationWayConfig.url)
         setupToolbar()
 
         viewModel.apply {
@@ -55,16 +55,16 @@ class MobileConnectAuthenticationActivity : BaseActivity() {
             }
         }
 
-        mobileService.startSmsRetriever(this, MobileConnectStartAction(this), IgnoreErrorHandler.instance)
+        mobileService.startSmsRetriever(this, MobileConnectStartAction(this), IgnoreErrorHandler)
     }
 
     override fun onBackPressed() {
         super.onBackPressed()
         // The field is cleared after unregistering so a later call cannot unregister the same
         // receiver twice.
-        receiver?.let {
+        smsReceiver?.let {
             unregisterReceiver(it)
-            receiver = null
+            smsReceiver = null
         }
     }
 
@@ -72,8 +72,8 @@ class MobileConnectAuthenticationActivity : BaseActivity() {
         super.finish()
         // Resets client state to Idle and authentication state to null whenever the activity
         // finishes, including after a back press.
-        viewModel.mobileConnectClient.state.setValueOnMain(MilestoneStep.Idle.instance)
-        viewModel.mobileConnectAuthentication.state.setValueOnMain(null)
+        viewModel.mobileConnectClient.state.setValueOnMain(MobileConnectResult.MobileConnectIdle)
+        viewModel.mobileConnectAuthentication.stateFlow.setValueOnMain(null)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
