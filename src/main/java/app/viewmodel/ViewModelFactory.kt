@@ -3,7 +3,7 @@ package app.viewmodel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import org.kodein.di.DKodein
-import org.kodein.di.generic.instanceOrNull
+import org.kodein.di.TT
 
 class ViewModelFactory(
         private val injector: DKodein
@@ -13,7 +13,7 @@ class ViewModelFactory(
      * public no-arg constructor.
      */
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
-        return injector.instanceOrNull<ViewModel>(tag = modelClass.name) as? T
+        return injector.InstanceOrNull(TT(modelClass), tag = modelClass.name)
                 ?: modelClass.newInstance()
     }
 

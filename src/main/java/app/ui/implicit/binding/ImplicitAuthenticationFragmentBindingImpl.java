@@ -32,12 +32,12 @@ public class ImplicitAuthenticationFragmentBindingImpl extends ImplicitAuthentic
     private final TextView boundHint;
     private long mDirtyFlags;
 
-    public ImplicitAuthenticationFragmentBindingImpl(d component, View view) {
+    public ImplicitAuthenticationFragmentBindingImpl(DataBindingComponent component, View view) {
         // 3 is the bindings array size, covering slots 0 to 2.
         this(component, view, ViewDataBinding.mapBindings(component, view, 3, ImplicitAuthenticationFragmentBindingImpl.sIncludes, ImplicitAuthenticationFragmentBindingImpl.sViewsWithIds));
     }
 
-    private ImplicitAuthenticationFragmentBindingImpl(d component, View view, Object[] bindings) {
+    private ImplicitAuthenticationFragmentBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
         super(component, view, 0, (Button) bindings[2]);
         // Starts with every bit set; invalidateAll then narrows it to bit 1.
         this.mDirtyFlags = -1;

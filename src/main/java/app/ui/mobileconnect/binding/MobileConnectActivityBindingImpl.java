@@ -29,7 +29,7 @@ public class MobileConnectActivityBindingImpl extends MobileConnectActivityBindi
     private final ToolbarBinding boundToolbar;
     private long mDirtyFlags;
 
-    public MobileConnectActivityBindingImpl(d component, View view) {
+    public MobileConnectActivityBindingImpl(DataBindingComponent component, View view) {
         // 3 is the bindings array size, covering slots 0 to 2.
         this(component, view, ViewDataBinding.mapBindings(component, view, 3, sIncludes, sViewsWithIds));
     }
@@ -67,7 +67,7 @@ public class MobileConnectActivityBindingImpl extends MobileConnectActivityBindi
         }
     }
 
-    private MobileConnectActivityBindingImpl(d component, View view, Object[] bindings) {
+    private MobileConnectActivityBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
         super(component, view, 0, (WebView) bindings[2]);
         // Starts with every bit set; invalidateAll then narrows it to bit 1.
         this.mDirtyFlags = -1;
