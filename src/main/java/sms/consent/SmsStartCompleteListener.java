@@ -11,12 +11,12 @@ import kotlin.jvm.internal.Intrinsics;
  * Handles both outcomes of the task in one place: success runs the no-argument callback, and any
  * other outcome runs the failure callback.
  */
-public final class SmsStartCompleteListener implements OnCompleteListener {
+public final class SmsStartCompleteListener implements OnCompleteListener<Void> {
     public final Function0 successCallback;
     public final Function1 failureCallback;
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<Void> task) {
         if (task.isSuccessful()) {
             timber.log.Timber.d("SMS User Content successfully started", new Object[0]);
             successCallback.invoke();

@@ -21,7 +21,7 @@ import timber.log.Timber
  * Holds the authentication flow state, published through stateLiveData, and starts as Idle. Writes
  * to that state go through setValueOnMain.
  */
-internal class AuthenticationViewModel(
+class AuthenticationViewModel(
         private val userService: UserSession,
         private val authenticationRepository: AuthenticationHandler,
         private val authenticationPreferences: AuthPreferencesStore

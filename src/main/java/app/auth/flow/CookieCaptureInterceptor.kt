@@ -49,6 +49,7 @@ internal class CookieCaptureInterceptor(
                         preferences?.write("authentication_config", it, AuthenticationWayConfig::class.java)
                     }
                 }
+                else -> {}
             }
 
             // Runs whenever a cookie is parsed, even when the store is null or its config was not

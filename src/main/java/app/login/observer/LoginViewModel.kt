@@ -19,7 +19,7 @@ import app.user.UserSession
  * Combines login state, dashboard readiness and the error flag into loading, canContinue and
  * authenticationResult for the login screen.
  */
-internal class LoginViewModel(
+class LoginViewModel(
     authenticationService: AuthenticationState,
     userService: UserSession,
     private val dashboardUniversesMonitor: DashboardStateHolder,

@@ -4,7 +4,7 @@ import app.config.AuthenticationWayConfig
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-internal class ImplicitAuthenticationConfig(
+class ImplicitAuthenticationConfig(
   private val priority: Int=1,
 ): AuthenticationWayConfig(priority, isUrlDependent =false,
     isHostBasedAuthentication = true) {
