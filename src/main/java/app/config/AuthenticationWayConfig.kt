@@ -13,7 +13,7 @@ import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
  * order is open so a subtype can derive it, as RedirectAuthenticationConfig does from
  * attemptCount.
  */
-sealed class AuthenticationWayConfig(
+abstract class AuthenticationWayConfig(
     open val order: Int,
     val usesBrowser: Boolean
 ) {
@@ -22,6 +22,10 @@ sealed class AuthenticationWayConfig(
      */
     val isBrowserBased
         get() = this is ImplicitAuthenticationConfig || this is HackAuthenticationConfig
+
+    /** Only the test-number way is shown on the login screen's hack mode, and only there. */
+    val displayHack
+        get() = this is HackAuthenticationConfig
 
     open val isSupported: Boolean
         get() = true

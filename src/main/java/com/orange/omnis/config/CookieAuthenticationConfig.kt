@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 open class CookieAuthenticationConfig(
     val priority: Int = CookieAuthenticationConfig.PRIORITY_VALUE
-) : AuthenticationWayConfig(priority, neverMemorized = false) {
+) : AuthenticationWayConfig(priority, false) {
 
     override val isSupported: Boolean
         get() = cookie !== null
@@ -14,7 +14,7 @@ open class CookieAuthenticationConfig(
     override val order: Int
         get() = priority
 
-    var cookie: String? = null
+    open var cookie: String? = null
 
     /**
      * Equality and hashing use only cookie, so configs with different priorities are equal when

@@ -1,10 +1,11 @@
 package com.orange.omnis.config
 
+import androidx.core.util.PatternsCompat
 import app.config.AuthenticationWayConfig
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-class CredentialsAuthenticationConfig(val priority: Int = CredentialsAuthenticationConfig.PRIORITY_VALUE) : AuthenticationWayConfig(priority, neverMemorized = false) {
+class CredentialsAuthenticationConfig(val priority: Int = CredentialsAuthenticationConfig.PRIORITY_VALUE) : AuthenticationWayConfig(priority, false) {
 
     override val order: Int
         get() = priority
@@ -17,7 +18,7 @@ class CredentialsAuthenticationConfig(val priority: Int = CredentialsAuthenticat
      * applies after the null check.
      */
     override val isSupported: Boolean
-        get() = login != null && password != null && w.i.j.c.g.matcher(login ?: "").matches()
+        get() = login != null && password != null && PatternsCompat.EMAIL_ADDRESS.matcher(login ?: "").matches()
 
     /**
      * Priority plays no part in equality or hashing.

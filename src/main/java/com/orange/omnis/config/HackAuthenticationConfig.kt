@@ -8,7 +8,7 @@ class HackAuthenticationConfig(
     val presets: Map<String, String> = mapOf(),
     val ip: String = "",
     val additionalMsisdnHeader: String? = null
-) : AuthenticationWayConfig(priority = HackAuthenticationConfig.PRIORITY_VALUE, neverMemorized = true, securePersist = true) {
+) : AuthenticationWayConfig(HackAuthenticationConfig.PRIORITY_VALUE, true) {
 
     override val isSupported: Boolean
         get() = session != null

@@ -87,8 +87,8 @@ internal class HackAuthenticationConfigJsonAdapter(
             .apply {
                 // An absent key keeps the value the constructor set, but an explicit null still
                 // overwrites it.
-                this.authenticationMsisdn = if (authenticationMsisdnSet) authenticationMsisdn else
-                    this.authenticationMsisdn
+                this.session = if (authenticationMsisdnSet) authenticationMsisdn else
+                    this.session
             }
         } else {
             val localConstructor: Constructor<HackAuthenticationConfig> = this.constructorRef ?:
@@ -100,8 +100,8 @@ internal class HackAuthenticationConfigJsonAdapter(
         // their defaults. The trailing null fills the marker parameter.
         localConstructor.newInstance(presets, ip, additionalMsisdnHeader, mask0,
             null).apply {
-                this.authenticationMsisdn = if (authenticationMsisdnSet) authenticationMsisdn else
-                    this.authenticationMsisdn
+                this.session = if (authenticationMsisdnSet) authenticationMsisdn else
+                    this.session
             }
         }
   }
@@ -123,7 +123,7 @@ internal class HackAuthenticationConfigJsonAdapter(
     // Nullable values are always named. Whether a null is written depends on the writer's
     // serializeNulls setting.
     writer.name("authenticationMsisdn")
-    additionalMsisdnHeaderAdapter.toJson(writer, value_.authenticationMsisdn)
+    additionalMsisdnHeaderAdapter.toJson(writer, value_.session)
     writer.endObject()
   }
 }

@@ -8,18 +8,18 @@ internal class IdAuthenticationConfig(
 ): CookieAuthenticationConfig(priority2) {
   var id: String? = null
 
-  override fun getOrder() = priority2
+  override val order get() = priority2
 
   /**
    * Supported only once an id is set, whether through id or through setCookie.
    */
-  override fun isSupported() = id != null
+  override val isSupported get() = id != null
 
-  override fun getCookie(): String? = id
-
-  override fun setCookie(cookie: String?) {
-    this.id = cookie
-  }
+  override var cookie: String?
+    get() = id
+    set(cookie) {
+      this.id = cookie
+    }
 
   /**
    * Equality ignores priority2 and compares only id.

@@ -77,8 +77,8 @@ internal class IdAuthenticationConfigJsonAdapter(
         } else {
             val localConstructor: Constructor<IdAuthenticationConfig> = this.constructorRef ?:
                 IdAuthenticationConfig::class.java.getDeclaredConstructor(Int::class.javaPrimitiveType,
-                Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-                { this.constructorRef = it }
+                Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
+                this.constructorRef = it }
         localConstructor.newInstance(priority, mask0,
             null).apply {
                 this.cookie = if (cookieSet) cookie else this.cookie

@@ -6,10 +6,9 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 class ImplicitAuthenticationConfig(
   private val priority: Int=1,
-): AuthenticationWayConfig(priority, isUrlDependent =false,
-    isHostBasedAuthentication = true) {
+): AuthenticationWayConfig(priority, false) {
 
-  override fun getOrder(): Int = priority
+  override val order: Int get() = priority
 
   var cookie: String? = null
 

@@ -68,8 +68,8 @@ internal class ImplicitAuthenticationConfigJsonAdapter(
         } else {
             val localConstructor: Constructor<ImplicitAuthenticationConfig> = this.constructorRef ?:
             ImplicitAuthenticationConfig::class.java.getDeclaredConstructor(Int::class.javaPrimitiveType,
-                Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-            { this.constructorRef = it }
+                Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
+            this.constructorRef = it }
             // Bit 0 is still set, so the synthetic constructor uses the default priority. The
             // trailing null fills the marker parameter.
             localConstructor.newInstance(priority, mask0,

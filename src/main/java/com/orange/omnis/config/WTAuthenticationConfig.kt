@@ -4,11 +4,11 @@ import app.config.AuthenticationWayConfig
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-internal class WTAuthenticationConfig(
+class WTAuthenticationConfig(
   val priority: Int = 1
 ): AuthenticationWayConfig(priority, false) {
 
-  override fun getOrder(): Int {
+  override val order: Int get() {
     return priority
   }
 
@@ -18,7 +18,7 @@ internal class WTAuthenticationConfig(
   /**
    * Both hostId and code are needed. Either one alone is not supported.
    */
-  override fun isSupported(): Boolean {
+  override val isSupported: Boolean get() {
     return hostId != null && code != null
   }
 

@@ -80,8 +80,8 @@ internal class WTAuthenticationConfigJsonAdapter(
         } else {
             val localConstructor: Constructor<WTAuthenticationConfig> = this.constructorRef ?:
                 WTAuthenticationConfig::class.java.getDeclaredConstructor(Int::class.javaPrimitiveType,
-                Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-                { this.constructorRef = it }
+                Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
+                this.constructorRef = it }
         // The trailing null fills the marker parameter.
         localConstructor.newInstance(priority, mask0,
             null).apply {
