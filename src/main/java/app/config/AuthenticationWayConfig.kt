@@ -14,18 +14,20 @@ import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
  * attemptCount.
  */
 abstract class AuthenticationWayConfig(
-    open val order: Int,
-    val usesBrowser: Boolean
+    priority: Int,
+    val usesBrowser: Boolean = false,
+    val neverMemorized: Boolean = false,
+    val securePersist: Boolean = false,
+    val isUrlDependent: Boolean = true,
+    val isHostBasedAuthentication: Boolean = false
 ) {
+    open val order: Int = priority
+
     /**
      * Follows the runtime subtype, not the usesBrowser constructor flag, so the two can disagree.
      */
     val isBrowserBased
         get() = this is ImplicitAuthenticationConfig || this is HackAuthenticationConfig
-
-    /** Only the test-number way is shown on the login screen's hack mode, and only there. */
-    val displayHack
-        get() = this is HackAuthenticationConfig
 
     open val isSupported: Boolean
         get() = true

@@ -13,7 +13,7 @@ import com.squareup.moshi.Moshi
  */
 abstract class PreferenceStore(
     protected val preferences: SharedPreferences,
-    jsonAdapterFactory: JsonAdapter.Factory?
+    jsonAdapterFactory: JsonAdapter.Factory? = null
 ) {
 
     /**

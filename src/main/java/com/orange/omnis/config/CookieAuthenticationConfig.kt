@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 open class CookieAuthenticationConfig(
     val priority: Int = CookieAuthenticationConfig.PRIORITY_VALUE
-) : AuthenticationWayConfig(priority, false) {
+) : AuthenticationWayConfig(priority, neverMemorized = false) {
 
     override val isSupported: Boolean
         get() = cookie !== null

@@ -8,12 +8,14 @@ class HackAuthenticationConfig(
     val presets: Map<String, String> = mapOf(),
     val ip: String = "",
     val additionalMsisdnHeader: String? = null
-) : AuthenticationWayConfig(HackAuthenticationConfig.PRIORITY_VALUE, true) {
+) : AuthenticationWayConfig(priority = HackAuthenticationConfig.PRIORITY_VALUE, neverMemorized = true, securePersist = true) {
 
     override val isSupported: Boolean
         get() = session != null
 
     var session: String? = null
+
+    var authenticationMsisdn: String? = null
 
     /**
      * Only session counts for equality; presets, ip and additionalMsisdnHeader are ignored.

@@ -3,23 +3,23 @@ package com.orange.omnis.config
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-internal class IdAuthenticationConfig(
+class IdAuthenticationConfig(
   private val priority2: Int=1
 ): CookieAuthenticationConfig(priority2) {
   var id: String? = null
 
-  override val order get() = priority2
+  override val order: Int get() = priority2
 
   /**
    * Supported only once an id is set, whether through id or through setCookie.
    */
-  override val isSupported get() = id != null
+  override val isSupported: Boolean get() = id != null
 
   override var cookie: String?
     get() = id
     set(cookie) {
-      this.id = cookie
-    }
+    this.id = cookie
+  }
 
   /**
    * Equality ignores priority2 and compares only id.

@@ -6,7 +6,8 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 class ImplicitAuthenticationConfig(
   private val priority: Int=1,
-): AuthenticationWayConfig(priority, false) {
+): AuthenticationWayConfig(priority, isUrlDependent =false,
+    isHostBasedAuthentication = true) {
 
   override val order: Int get() = priority
 

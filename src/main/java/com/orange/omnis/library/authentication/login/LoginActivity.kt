@@ -12,6 +12,7 @@ import app.login.observer.LoginViewModel
 import app.ui.base.BaseActivity
 import app.ui.base.inflateBinding
 import com.orange.myorange.ocd.R
+import com.orange.omnis.config.HackAuthenticationConfig
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
 
@@ -80,7 +81,7 @@ class LoginActivity : BaseActivity() {
         // comparator order. If none match, the scroll view visibility is left unchanged and
         // nothing is added.
         viewModel.authentications.filter {
-            it.router.displayHack == isDisplayHack
+            (it.router is HackAuthenticationConfig) == isDisplayHack
         }.sortedWith(AuthenticationOrderComparator()).map {
             it.authConfig
         }.takeUnless { it.isEmpty() }?.run {
