@@ -34,7 +34,7 @@ public class LoginActivityBindingImpl extends LoginActivityBinding {
         // whose binding lands at index 5.
         ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(9);
         sIncludes = includes;
-        includes.a(3, new String[]{"login_platform_info_layout"}, new int[]{5}, new int[]{R.layout.login_platform_info_layout});
+        includes.setIncludes(3, new String[]{"login_platform_info_layout"}, new int[]{5}, new int[]{R.layout.login_platform_info_layout});
         // Views that have ids but no bindings take indices 6 to 8.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.sv_login_main, 6);

@@ -29,7 +29,9 @@ class LoginViewModel(
 
     val loginState = authenticationService.stateLiveData
     val loading = MutableLiveData<Boolean>()
+    @JvmField
     val isLoading: LiveData<Boolean> = loading
+    @JvmField
     val errorVisible = MutableLiveData<Boolean>()
 
     /**
@@ -46,6 +48,7 @@ class LoginViewModel(
         addSource(errorVisible, BooleanObserver(this@LoginViewModel))
     }
     @Suppress("UNCHECKED_CAST")
+    @JvmField
     val authenticationResult = MediatorLiveData<ApiError>().apply {
         // One observer instance is shared by every authentication source.
         val c1 = ApplyObserver(this)
