@@ -10,5 +10,5 @@ import org.kodein.di.generic.instance
  */
 val EdenApiBinding: NoArgSimpleBindingKodein<Any?>.() -> EdenApi = {
     val apiHttpClient: EdenClient by kodein.instance(tag = "EdenHttpClient")
-    apiHttpClient.api(EdenApi::class.java)
+    apiHttpClient.createApi(EdenApi::class.java)
 }

@@ -22,6 +22,6 @@ val EdenConfigBinding: NoArgSimpleBindingKodein<Any?>.() -> EdenClient = {
             omnisConfiguration.edenConfiguration,
             instance<InterceptorRouter>(tag = "EdenAuthInterceptor"),
             instanceOrNull<AuthPreferencesStore>(),
-            connectivity = instance<ConnectivityChecker>()
+            networkManager = instance<ConnectivityChecker>()
     )
 }

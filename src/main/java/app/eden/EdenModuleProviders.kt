@@ -9,6 +9,6 @@ import oss.licenses.RetrofitLibrary
  * Declares the library list this module exposes as a LibraryProvider.
  */
 class EdenModuleProviders : LibraryProvider {
-    override val libraries: List<Library>
-        get() = listOf(MoshiLibrary, RetrofitLibrary)
+    override fun getLibraries(): List<Library> =
+        listOf(MoshiLibrary, RetrofitLibrary)
 }

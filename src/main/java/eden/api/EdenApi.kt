@@ -16,7 +16,7 @@ import retrofit2.http.Query
 /**
  * Eden API endpoint definitions.
  */
-internal interface EdenApi {
+interface EdenApi {
     /**
      * Query parameter names shared by every endpoint below, so each call spells them the same way.
      */

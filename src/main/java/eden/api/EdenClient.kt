@@ -51,11 +51,11 @@ class EdenClient(
     val edenConfiguration: EdenConfiguration,
     val cookieCache: InterceptorRouter? = null,
     val sessionStore: AuthPreferencesStore? = null,
-    cache: c0.r? = null,
+    cache: okhttp3.Dispatcher? = null,
     val networkManager: ConnectivityChecker
 ) : ApiFactory(
     context,
-    edenConfiguration.httpClientConfiguration ?: ApiHttpClientConfig(apiUrl = "http://localhost"),
+    edenConfiguration.httpClientConfiguration ?: ApiHttpClientConfig(endpointUrl = "http://localhost"),
     cookieCache,
     null,
     networkManager
@@ -83,7 +83,7 @@ class EdenClient(
      * capture. The cookie header is only added for a host that already has a HeaderInterceptor,
      * and it replaces any earlier Cookie entry.
      */
-    override fun addApplicationInterceptors(builder: OkHttpClient.Builder) {
+    override fun customizeOkHttp(builder: OkHttpClient.Builder) {
         // Custom endpoint path rewriting
         if (edenConfiguration.customEndpoint != null) {
             builder.addInterceptor(PathRewriteInterceptor(edenConfiguration))
@@ -111,7 +111,7 @@ class EdenClient(
      * Registered with addInterceptor, so it runs once per call rather than once per network
      * attempt.
      */
-    override fun addNetworkInterceptors(builder: OkHttpClient.Builder) {
+    override fun customizeBuilder(builder: OkHttpClient.Builder) {
         builder.addInterceptor(
             ImplicitNetworkInterceptor(sessionStore, networkManager)
         )

@@ -1,6 +1,11 @@
 package eden.client
 
 import app.network.NetworkResultHandler
+import com.orange.omnis.eden.entities.EmergencyBundlesDto
+import com.orange.omnis.eden.entities.EmergencyCreditsDto
+import com.orange.omnis.eden.entities.InvoiceDetailDto
+import com.orange.omnis.eden.entities.InvoicesDto
+import com.orange.omnis.eden.entities.OptionsDto
 import com.orange.omnis.eden.entities.UserInfoDto
 import eden.api.EdenApi
 import okhttp3.ResponseBody
@@ -39,17 +44,45 @@ class EdenUserInfoRepository(private val edenApi: EdenApi) : NetworkResultHandle
 	 * Always requests the account and balance parts together.
 	 */
 	fun fetchUserInfo(userId: String?, language: String): UserInfoDto? =
-		edenApi.getUserInfo(language, listOf("account", "balance"), userId)
-				.executeAndMap(UserInfoSyncMapper)
+		executeAndMap(edenApi.getUserInfo(language, listOf("account", "balance"), userId),
+				UserInfoSyncMapper)
 
-	fun fetchUserInfoAsync(userId: String?, language: String, onComplete: (Result<UserInfoDto?>) -> Unit) {
-		edenApi.fetchUserInfo(language, listOf("account", "balance"), userId).enqueueCall(onComplete, UserInfoAsyncMapper)
+	fun fetchUserInfoAsync(userId: String?, language: String, onComplete: (Result<UserInfoDto>) -> Unit) {
+		enqueueCall(edenApi.getUserInfo(language, listOf("account", "balance"), userId), onComplete, UserInfoAsyncMapper)
 	}
 
 
-	fun applyOption(userId: String?, language: String, optionId: String, operation: String, months: Int, discount: String?, costValue: String?, onComplete: (Result<Unit?>) -> Unit) {
+	fun applyOption(userId: String?, language: String, optionId: String, operation: String, months: Int, discount: String?, costValue: String?, onComplete: (Result<Unit>) -> Unit) {
 		// The fifth argument is always null here.
-		edenApi.manageContractOptions(language, userId, optionId, operation, null, months, discount, costValue)
-				.enqueueCall(onComplete, UnitResultMapper)
+		enqueueCall(edenApi.manageContractOptions(language, userId, optionId, operation, null, months, discount, costValue),
+				onComplete, UnitResultMapper)
 	}
+
+	/** Same request as [fetchUserInfoAsync], for the given msisdn (null: the signed-in line). */
+	fun requestUserInfo(msisdn: String?, language: String, onComplete: (Result<UserInfoDto>) -> Unit) =
+		enqueueCall(edenApi.getUserInfo(language, listOf("account", "balance"), msisdn), onComplete, UserInfoAsyncMapper)
+
+	fun changeBundle(language: String, msisdn: String?, dataId: String, type: String, onComplete: (Result<Unit>) -> Unit) =
+		enqueueCall(edenApi.requestEmergencyBundle(language, msisdn, dataId, type), onComplete, UnitResult)
+
+	fun changeCredit(language: String, msisdn: String?, creditId: String, onComplete: (Result<Unit>) -> Unit) =
+		enqueueCall(edenApi.requestEmergencyCredit(language, msisdn, creditId), onComplete, UnitResultAlt)
+
+	fun fetchEmergencyBundles(language: String, msisdn: String?, onComplete: (Result<EmergencyBundlesDto>) -> Unit) =
+		enqueueCall(edenApi.getEmergencyBundles(language, msisdn), onComplete, EmergencyBundlesIdentity)
+
+	fun fetchEmergencyCredits(language: String, msisdn: String?, onComplete: (Result<EmergencyCreditsDto>) -> Unit) =
+		enqueueCall(edenApi.getEmergencyCredits(language, msisdn), onComplete, EmergencyCreditsIdentity)
+
+	fun fetchOptions(language: String, msisdn: String?, filter: String, onComplete: (Result<OptionsDto>) -> Unit) =
+		enqueueCall(edenApi.getOptions(language, msisdn, filter), onComplete, OptionsIdentity)
+
+	fun getInvoices(language: String, msisdn: String?): InvoicesDto? =
+		executeAndMap(edenApi.getInvoices(language, msisdn), InvoicesDtoIdentity)
+
+	fun getInvoicesAsync(language: String, msisdn: String?, onComplete: (Result<InvoicesDto>) -> Unit) =
+		enqueueCall(edenApi.getInvoices(language, msisdn), onComplete, InvoicesIdentity)
+
+	fun getInvoiceDetail(language: String, invoiceId: String, msisdn: String?, onComplete: (Result<InvoiceDetailDto>) -> Unit) =
+		enqueueCall(edenApi.getInvoiceDetail(invoiceId, language, msisdn), onComplete, InvoiceDetailIdentity)
 }

@@ -1,6 +1,6 @@
 package app.auth.wassup
 
-import app.shared.core.eden.edenModule
+import app.eden.edenModule
 import app.auth.flow.AuthenticationHandler
 import app.shared.core.library.translator.wassupTranslatorModule
 import org.kodein.di.Kodein

@@ -2,7 +2,7 @@ package app.care.data
 
 import app.care.plans.model.CareApi
 import app.config.DashboardSettings
-import app.eden.EdenModule
+import app.eden.edenModule
 import app.invoices.data2.InvoicesModule2
 import app.plan.store.CareDataMerger
 import app.plan.store.CareDatabaseModule
@@ -16,7 +16,7 @@ import org.kodein.di.generic.singleton
 
 object CareDataModules {
     val module = Kodein.Module("careDataModule") {
-        import(module = EdenModule.module)
+        import(module = edenModule)
         import(module = CareDatabaseModule.module)
         import(module = InvoicesModule2.module)
 

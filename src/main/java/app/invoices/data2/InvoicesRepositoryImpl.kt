@@ -1,7 +1,7 @@
 package app.invoices.data2
 
 import app.config.EdenConfiguration
-import app.eden.EdenRepository
+import eden.client.EdenUserInfoRepository as EdenRepository
 import app.invoices.data.InvoicesRepository
 import app.network.NetworkResultHandler
 import app.network.baseUrlOf

@@ -1,6 +1,6 @@
 package com.orange.omnis.eden.entities
 
-import app.dashboard.listeners.ErrorMapper
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -29,11 +29,11 @@ class AccountDtoJsonAdapter(
       emptySet(), "msisdn")
 
   private val relatedPartyAdapter: JsonAdapter<List<RelatedMsisdnDto>?> =
-      moshi.adapter(ErrorMapper.newParameterizedType(MutableList::class.java, RelatedMsisdnDto::class.java),
+      moshi.adapter(Types.newParameterizedType(MutableList::class.java, RelatedMsisdnDto::class.java),
       emptySet(), "relatedParty")
 
   private val accountDetailsAdapter: JsonAdapter<List<AccountDetailDto>?> =
-      moshi.adapter(ErrorMapper.newParameterizedType(MutableList::class.java, AccountDetailDto::class.java),
+      moshi.adapter(Types.newParameterizedType(MutableList::class.java, AccountDetailDto::class.java),
       emptySet(), "accountDetails")
 
   override fun fromJson(reader: JsonReader): AccountDto {

@@ -1,6 +1,6 @@
 package com.orange.omnis.eden.entities
 
-import app.dashboard.listeners.ErrorMapper
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -21,11 +21,11 @@ class BalanceDtoJsonAdapter(
    * Shared by dashboardGauges and dashboardPanel, which have the same nullable element type.
    */
   private val nullableInfoListAdapter: JsonAdapter<List<BalanceInfoDto>?> = moshi.adapter(
-      ErrorMapper.newParameterizedType(MutableList::class.java, BalanceInfoDto::class.java), emptySet(),
+      Types.newParameterizedType(MutableList::class.java, BalanceInfoDto::class.java), emptySet(),
       "dashboardGauges")
 
   private val categoriesAdapter: JsonAdapter<List<CategoryDto>?> =
-      moshi.adapter(ErrorMapper.newParameterizedType(MutableList::class.java, CategoryDto::class.java),
+      moshi.adapter(Types.newParameterizedType(MutableList::class.java, CategoryDto::class.java),
       emptySet(), "categories")
 
   /**
@@ -33,7 +33,7 @@ class BalanceDtoJsonAdapter(
    * rejects null from it.
    */
   private val listAdapter: JsonAdapter<List<BalanceInfoDto>> = moshi.adapter(
-      ErrorMapper.newParameterizedType(MutableList::class.java, BalanceInfoDto::class.java), emptySet(), "list")
+      Types.newParameterizedType(MutableList::class.java, BalanceInfoDto::class.java), emptySet(), "list")
 
   override fun fromJson(reader: JsonReader): BalanceDto {
     var list: List<BalanceInfoDto>? = null
