@@ -1,9 +1,9 @@
 package ace.model
 
 import app.user.UserSession
-import u.a.a.l0
+import org.kodein.di.TypeReference
 
 /**
  * Specializes l0 with UserSession and adds no members.
  */
-class AceCatalogBox : l0<UserSession>()
+class AceCatalogBox : TypeReference<UserSession>()

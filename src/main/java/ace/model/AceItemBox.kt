@@ -1,8 +1,8 @@
 package ace.model
 
-import u.a.a.l0
+import org.kodein.di.TypeReference
 
 /**
  * Specializes l0 with IAceRepository and adds no members.
  */
-class AceItemBox : l0<IAceRepository>()
+class AceItemBox : TypeReference<AceRepository>()

@@ -2,7 +2,7 @@ package ace.model
 
 import java.util.Locale
 
-internal interface AceRepository {
+interface AceRepository {
 
     /**
      * The callback gets either the catalogs for that locale or the failure.

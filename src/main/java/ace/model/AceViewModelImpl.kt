@@ -33,7 +33,7 @@ internal class AceViewModelImpl(
             aceRepository.fetchLinks(preferredLocale) { result ->
                 mutableItems.setValueOnMain(result.getOrNull())
                 // A failure publishes null items rather than keeping the previous list.
-                mutableState.setValueOnMain(result.errorOrNull)
+                mutableState.setValueOnMain(result.errorOrNull())
             }
         }
     }

@@ -10,7 +10,7 @@ data class AceWebLink(
     override val description: String,
     override val iconUrl: String?,
     val link: AceLink?
-) : AceItem(4) {
+) : AceItem() {
 
     constructor() : this("", "", null, null)
 

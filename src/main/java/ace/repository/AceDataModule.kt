@@ -1,7 +1,7 @@
 package ace.repository
 
 import app.http.ApiFactory
-import app.mobile.common.universe.ace.model.AceRepository
+import ace.model.AceRepository
 import org.kodein.di.Kodein
 import org.kodein.di.generic.bind
 import org.kodein.di.generic.singleton

@@ -6,6 +6,7 @@ import ace.model.AceApplication
 import ace.model.AceArticle
 import ace.model.AceCatalog
 import ace.model.AceCategory
+import ace.model.AceDeepLink
 import ace.model.AceItem
 import ace.model.AceLink
 import ace.model.AceLinkType
@@ -13,7 +14,6 @@ import ace.model.AcePhoneLink
 import ace.model.AceSmsLink
 import ace.model.AceUrlLink
 import ace.model.AceWebLink
-import app.mobile.common.universe.ace.model.AceWebPageLink
 import com.orange.omnis.universe.ace.data.entities.AceCatalogDto
 import com.orange.omnis.universe.ace.data.entities.AceCatalogItemDto
 import com.orange.omnis.universe.ace.data.entities.AceLinkDto
@@ -32,7 +32,7 @@ internal class AceDtoMapper(val context: Context) {
     private fun AceLinkDto.toAceLink(): AceLink? =
         toAceLinkType()?.let { type: AceLinkType ->
             AceLink(
-                title = name,
+                name = name,
                 type = type
             )
         }
@@ -47,7 +47,7 @@ internal class AceDtoMapper(val context: Context) {
             }
             sms != null -> {
                 AceSmsLink(
-                    targetPhoneNumber = sms,
+                    number = sms,
                     message = message.orEmpty()
                 )
             }
@@ -112,7 +112,7 @@ internal class AceDtoMapper(val context: Context) {
             if (article != null) {
                 aceItems.add(
                     AceArticle(
-                        name = article.title,
+                        title = article.title,
                         description = article.descriptionR.orEmpty(),
                         iconUrl = article.pictures.firstIcon(),
                         links = article.links.mapLinks()
@@ -123,7 +123,7 @@ internal class AceDtoMapper(val context: Context) {
             if (application != null) {
                 aceItems.add(
                     AceApplication(
-                        name = application.title,
+                        title = application.title,
                         description = application.descriptionR.orEmpty(),
                         iconUrl = application.pictures.firstIcon(),
                         links = application.links.mapLinks()
@@ -134,7 +134,7 @@ internal class AceDtoMapper(val context: Context) {
             if (category != null) {
                 aceItems.add(
                     AceCategory(
-                        name = category.title,
+                        title = category.title,
                         items = category.items.orEmpty().mapToAceType(),
                         iconUrl = category.pictures.firstIcon()
                     )
@@ -146,11 +146,11 @@ internal class AceDtoMapper(val context: Context) {
             if (weblink != null && link != null) {
                 aceItems.add(
                     AceWebLink(
-                        name = weblink.title,
+                        title = weblink.title,
                         description = weblink.descriptionS.orEmpty(),
                         iconUrl = weblink.pictures.firstIcon(),
                         link = AceLink(
-                            title = null,
+                            name = null,
                             type = resolveWebLink(link)
                         )
                     )
@@ -167,7 +167,7 @@ internal class AceDtoMapper(val context: Context) {
     private fun List<AcePictureDto>?.firstIcon(): String? = this?.firstOrNull()?.icon
 
     // Fills the app and device placeholders of a web link
-    private fun resolveWebLink(url: String): AceWebPageLink {
+    private fun resolveWebLink(url: String): AceDeepLink {
         val localizedUrl = url.toHttpUrl()
 
         val media = context.packageManager.getPackageInfo(context.packageName, 0)
@@ -183,6 +183,6 @@ internal class AceDtoMapper(val context: Context) {
             .replace(oldValue = "#MANUFACTURER#", newValue = Build.MANUFACTURER)
             .replace(oldValue = "#MODEL#", newValue = Build.MODEL)
 
-        return AceWebPageLink(finalUrl)
+        return AceDeepLink(finalUrl)
     }
 }

@@ -1,20 +1,19 @@
 package ace.repository
 
 import android.content.Context
-import app.mobile.common.http.cacheConfig
 import app.http.ApiFactory
 import app.http.ApiHttpClientConfig
 import app.http.CacheConfig
 import app.core.ConnectivityChecker
-import c0.b0_2
-import c0.r
+import okhttp3.Dispatcher
+import okhttp3.Interceptor
 
 class AceHttpClient
     (
     context: Context,
     apiHttpClientConfig: ApiHttpClientConfig,
-    networkInterceptor: b0_2? = null,
-    dispatcher: r? = null,
+    networkInterceptor: Interceptor? = null,
+    dispatcher: Dispatcher? = null,
     networkManager: ConnectivityChecker
 ) : ApiFactory(
     context,
@@ -29,7 +28,7 @@ class AceHttpClient
 
     // Catalog responses are cached without expiry
     val catalogFilters = listOf(
-        cacheConfig(Regex("^${baseUrl}getCatalog.*"), Int.MAX_VALUE)
+        CacheConfig(Regex("^${baseUrl}getCatalog.*"), Int.MAX_VALUE)
     )
 
     // Only catalog responses get a cache rule, and every call returns the same list.

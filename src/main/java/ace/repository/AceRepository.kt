@@ -5,7 +5,7 @@ import app.config.AceConfiguration
 import app.network.NetworkResultHandler
 import app.network.orTrue
 import ace.model.AceCatalog
-import ace.model.IAceRepository
+import ace.model.AceRepository as IAceRepository
 import com.orange.omnis.domain.moshi.EpochDateAdapter
 import com.orange.omnis.universe.ace.data.entities.AceResponseDto
 import com.squareup.moshi.Moshi

@@ -5,17 +5,17 @@ import app.config.DashboardSettings
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import org.kodein.di.generic.instance
 
-internal object AceRepositoryFactory : (NoArgSimpleBindingKodein<Any?>) -> AceRepositoryImpl {
+internal object AceRepositoryFactory : (NoArgSimpleBindingKodein<Any?>) -> AceRepository {
 
-    override fun invoke(singleton: NoArgSimpleBindingKodein<Any?>): AceRepositoryImpl {
+    override fun invoke(singleton: NoArgSimpleBindingKodein<Any?>): AceRepository {
         // Resolved lazily on first access to planMenuItemsConfig below.
         val omnisConfiguration: DashboardSettings by singleton.kodein.instance()
         val aceApi: AceApi = singleton.instance()
         val applicationContext: Context = singleton.instance()
-        return AceRepositoryImpl(
-            api = aceApi,
+        return AceRepository(
+            aceApi = aceApi,
             context = applicationContext,
-            aceConfiguration = omnisConfiguration.planMenuItemsConfig
+            catalogResources = omnisConfiguration.planMenuItemsConfig
         )
     }
 }

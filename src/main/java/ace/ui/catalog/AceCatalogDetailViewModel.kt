@@ -3,7 +3,8 @@ package ace.ui.catalog
 import ace.model.AceCatalog
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
+import ace.model.AceItem
 import androidx.lifecycle.ViewModel
 
 class AceCatalogDetailViewModel : ViewModel() {
@@ -14,7 +15,7 @@ class AceCatalogDetailViewModel : ViewModel() {
     val mutableAceCatalog = MutableLiveData<AceCatalog>()
     val aceCatalog: LiveData<AceCatalog> = mutableAceCatalog
     
-    val catalogItems = Transformations.map(aceCatalog, ToFlatList.Instance)
-    val hasBackground = Transformations.map(aceCatalog, CatalogHasBackground.Instance)
-    val hasLinks = Transformations.map(aceCatalog, AceCatalogHasLinks.Instance)
+    val catalogItems = aceCatalog.map { ItemsFlattener.instance.apply(it) as List<AceItem> }
+    val hasSheetBackground = aceCatalog.map { HasDetailsMapper.instance.apply(it) as Boolean }
+    val hasCatalogMainInformation = aceCatalog.map { HasContentMapper.instance.apply(it) as Boolean }
 }

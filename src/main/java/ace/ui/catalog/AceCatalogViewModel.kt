@@ -4,7 +4,7 @@ import ace.model.AceCatalog
 import ace.model.AceViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import app.config.AceConfiguration
 import app.network.setValueOnMain
 import app.ui.base.DisplayableErrorRegistry
@@ -13,14 +13,14 @@ import app.ui.dashboard.DashboardUniverse
 import app.user.UserSession
 
 class AceCatalogViewModel(
-    private val aceService: AceViewModel,
+    val aceService: AceViewModel,
     private val userService: UserSession,
     displayableErrorsManager: DisplayableErrorRegistry,
     val aceConfiguration: AceConfiguration?,
     private val depth: Int
 ) : DashboardUniverse(displayableErrorsManager) {
 
-    private val sheetsCatalogKeys = Transformations.map(userService.loggedUser, MapPlanMenuItems(this))
+    val sheetsCatalogKeys = userService.userLiveData.map { PlanOptionMapper(this).apply(it) as List<String>? }
     private val sheetsCatalog = MediatorLiveData<List<DashboardCardEntry>>()
 
     val catalogItems = sheetsCatalog
@@ -34,7 +34,7 @@ class AceCatalogViewModel(
         sheetsCatalog.addSource(aceService.items) { updateSheets(it, sheetsCatalogKeys.value) }
         sheetsCatalog.addSource(sheetsCatalogKeys) { updateSheets(aceService.items.value, it) }
 
-        loadState.addSource(catalogItems, ItemsNullObserver(loadState))
+        loadState.addSource(catalogItems, LoadedStateObserver(loadState))
     }
 
     override fun getCards(): LiveData<List<DashboardCardEntry>> {
@@ -53,7 +53,7 @@ class AceCatalogViewModel(
      * catalogs A, B, C with keys [C, A] give A "0" and C "1". Null catalogs or null keys give an
      * empty list.
      */
-    private fun updateSheets(omnisSheets: List<AceCatalog>?, newKeys: List<String>?) {
+    fun updateSheets(omnisSheets: List<AceCatalog>?, newKeys: List<String>?) {
         sheetsCatalog.setValueOnMain(omnisSheets
             ?.filter { (newKeys ?: emptyList()).contains(it.name) }
             ?.mapIndexed { position, omnisSheet ->

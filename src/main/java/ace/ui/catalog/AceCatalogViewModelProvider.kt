@@ -17,7 +17,7 @@ object AceCatalogViewModelProvider : (Any?) -> Any? {
             builder.dkodein.Instance(TT(UserServiceRef())),
             builder.dkodein.Instance(TT(DisplayableErrorsManagerRef())),
             omnisConfiguration.planMenuItemsConfig,
-            omnisConfiguration.defaultSheetOrder.depth
+            omnisConfiguration.defaultSheetOrder.aceSheetOrder
         )
     }
 }

@@ -13,7 +13,7 @@ import ace.model.AceItem
 import ace.model.AceWebLink
 import ace.catalog.item.click.AceCatalogAdapter
 import ace.catalog.item.binding.AceFragmentBinding
-import ace.ui.catalog.detail.AceNavigationController
+import app.catalog.observe.AceNavigationController
 import analytics.Universe
 import com.orange.myorange.ocd.R
 import com.orange.omnis.universe.ace.ui.detail.AceCatalogPageActivity
@@ -38,7 +38,7 @@ class AceFragment : DashboardFragment(R.layout.ace_fragment), AceCatalogAdapter.
         }
     }
 
-    private val binding: AceFragmentBinding by FragmentBindingDelegate(AceFragmentBinding::class.java)
+    val binding: AceFragmentBinding by FragmentBindingDelegate(AceFragmentBinding::class.java)
 
     override val moduleType: Universe = Universe.ACE
 
@@ -57,7 +57,7 @@ class AceFragment : DashboardFragment(R.layout.ace_fragment), AceCatalogAdapter.
      */
     private val aceViewModel: AceCatalogDetailViewModel by lazy(AceViewModelProvider(this))
 
-    private val adapter = AceCatalogAdapter(this)
+    val adapter = AceCatalogAdapter(this)
 
     override fun getTitle(): String? = catalog?.name
 
@@ -84,11 +84,11 @@ class AceFragment : DashboardFragment(R.layout.ace_fragment), AceCatalogAdapter.
     }
 
     override fun setupListeners() {
-        aceViewModel.flagManager.observe(
+        aceViewModel.hasSheetBackground.observe(
             viewLifecycleOwner,
             FlagObserver(this)
         )
-        aceViewModel.sheetBackgroundUrl.observe(
+        aceViewModel.catalogItems.observe(
             viewLifecycleOwner,
             ListObserver(this)
         )
@@ -120,7 +120,7 @@ class AceFragment : DashboardFragment(R.layout.ace_fragment), AceCatalogAdapter.
             catalog = previousCatalog
         }
 
-        aceViewModel.aceCatalog.setValueOnMain(catalog)
+        aceViewModel.mutableAceCatalog.setValueOnMain(catalog)
     }
 
     override fun setContentLoading(loading: Boolean) {
@@ -133,9 +133,9 @@ class AceFragment : DashboardFragment(R.layout.ace_fragment), AceCatalogAdapter.
     override fun onItemClick(aceCatalogItem: AceItem) {
         context?.let { context ->
             if (aceCatalogItem is AceWebLink) {
-                aceNavigationController.openWebLink(context, catalog, aceCatalogItem.title, aceCatalogItem.url)
+                aceNavigationController.openWebLink(context, catalog, aceCatalogItem.title, aceCatalogItem.link)
             } else {
-                aceNavigationController.launch(context, AceCatalogPageActivity.getIntent(context, catalog, aceCatalogItem, null))
+                aceNavigationController.launch(context, AceCatalogPageActivity.newIntent(context, catalog, aceCatalogItem, null))
             }
         }
     }

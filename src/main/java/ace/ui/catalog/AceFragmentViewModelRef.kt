@@ -1,6 +1,6 @@
 package ace.ui.catalog
 
-import ace.ui.catalog.detail.AceNavigationController
+import app.catalog.observe.AceNavigationController
 import org.kodein.di.TypeReference
 
 /**

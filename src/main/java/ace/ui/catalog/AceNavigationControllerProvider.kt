@@ -1,6 +1,6 @@
 package ace.ui.catalog
 
-import app.catalog.observe.AceLinkRouter
+import app.catalog.observe.AceNavigationController as AceLinkRouter
 import app.config.DashboardSettings
 import org.kodein.di.Instance
 import org.kodein.di.TT

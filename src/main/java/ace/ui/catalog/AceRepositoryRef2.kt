@@ -5,4 +5,4 @@ import org.kodein.di.TypeReference
 /**
  * Created type for the AceRepository singleton binding.
  */
-internal class AceRepositoryRef2 : TypeReference<AceRepository>()
+internal class AceRepositoryRef2 : TypeReference<AceCatalogViewModel>()

@@ -1,6 +1,6 @@
 package ace.ui.catalog
 
-import ace.ui.catalog.detail.AceNavigationController
+import app.catalog.observe.AceNavigationController
 import org.kodein.di.Kodein
 import org.kodein.di.TT
 import org.kodein.di.bindings.Provider
@@ -11,8 +11,8 @@ import org.kodein.di.bindings.Singleton
  * a new one.
  */
 val AceUiModuleBindings: Kodein.Builder.() -> Unit = {
-    Bind(TT(DashboardRepositoryRef()), null, null) with Singleton(scope, contextType, TT(AceRepositoryRef2()), null, true) { AceRepository() }
-    Bind(TT(AceEditorRef()), null, null) with Singleton(scope, contextType, TT(AceEditorRef2()), null, true) { AceNavigationController() }
+    Bind(TT(DashboardRepositoryRef()), null, null) with Singleton(scope, contextType, TT(AceRepositoryRef2()), null, true) { AceCatalogViewModelProvider(this) as AceCatalogViewModel }
+    Bind(TT(AceEditorRef()), null, null) with Singleton(scope, contextType, TT(AceEditorRef2()), null, true) { AceNavigationControllerProvider(this) as AceNavigationController }
     Bind(TT(CardProviderRef()), null, null) with Singleton(scope, contextType, TT(CardProviderRef2()), null, true) { DashboardCardProvider() }
 
     // View models are tagged with their class name

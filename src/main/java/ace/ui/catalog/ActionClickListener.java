@@ -14,7 +14,7 @@ public final class ActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         AceFragment this$0 = this.host;
         AceFragment.Companion companion = AceFragment.Companion;
-        Intrinsics.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.openCatalog();
     }
 

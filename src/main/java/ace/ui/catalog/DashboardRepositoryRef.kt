@@ -5,4 +5,4 @@ import org.kodein.di.TypeReference
 /**
  * Bound type key for the AceRepository singleton in aceUiModule.
  */
-internal class DashboardRepositoryRef : TypeReference<AceRepository>()
+internal class DashboardRepositoryRef : TypeReference<AceCatalogViewModel>()

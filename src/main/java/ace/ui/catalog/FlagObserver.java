@@ -17,12 +17,12 @@ public final class FlagObserver implements Observer {
         AceFragment this$0 = this.host;
         Boolean bool = (Boolean) obj;
         AceFragment.Companion companion = AceFragment.Companion;
-        Intrinsics.f(this$0, "this$0");
-        AceCatalogAdapter aceCatalogAdapter = this$0.adapter;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        AceCatalogAdapter aceCatalogAdapter = this$0.getAdapter();
         // The observed Boolean may be null; orFalse reduces it to the primitive flag the adapter
         // keeps.
-        aceCatalogAdapter.hasBackground = ExtensionsKt.orFalse(bool);
-        aceCatalogAdapter.a_4.b();
+        aceCatalogAdapter.setHasBackground(ExtensionsKt.orFalse(bool));
+        aceCatalogAdapter.notifyDataSetChanged();
     }
 
     public FlagObserver(AceFragment aceFragment) {

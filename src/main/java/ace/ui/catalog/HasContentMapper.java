@@ -15,16 +15,16 @@ public final class HasContentMapper implements Function {
         String str;
         boolean z = false;
         AceCatalog aceCatalog = (AceCatalog) obj;
-        String str2 = null;
+        Object str2 = null;
         if (aceCatalog == null) {
             str = null;
         } else {
-            str = aceCatalog.description;
+            str = aceCatalog.getDescription();
         }
         if (str != null) {
             z = true;
         } else if (aceCatalog != null) {
-            str2 = aceCatalog.mainLink;
+            str2 = aceCatalog.getMainLink();
         }
         if (str2 != null) {
             z = true;

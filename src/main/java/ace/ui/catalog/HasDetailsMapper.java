@@ -19,7 +19,7 @@ public final class HasDetailsMapper implements Function {
         if (aceCatalog == null) {
             str = null;
         } else {
-            str = aceCatalog.sheetBackgroundUrl;
+            str = aceCatalog.getSheetBackgroundUrl();
         }
         if (str != null) {
             z = true;

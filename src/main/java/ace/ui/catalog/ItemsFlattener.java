@@ -22,14 +22,14 @@ public final class ItemsFlattener implements Function {
         if (aceCatalog == null) {
             list = null;
         } else {
-            list = aceCatalog.items;
+            list = aceCatalog.getItems();
         }
         if (list == null) {
             list = EmptyList.INSTANCE;
         }
         // Unwrap categories that are the only entry of their list
         while (list.size() == 1 && (list.get(0) instanceof AceCategory)) {
-            list = ((AceCategory) list.get(0)).items;
+            list = ((AceCategory) list.get(0)).getItems();
         }
         return list;
     }

@@ -17,8 +17,8 @@ public final class ListMergeObserver implements Observer {
     public final void onChanged(Object obj) {
         AceCatalogViewModel aceCatalogViewModel = this.host;
         List list = (List) obj;
-        Intrinsics.f(aceCatalogViewModel, "this$0");
-        aceCatalogViewModel.updateSheets((List) aceCatalogViewModel.aceService.getSheets().d(), list);
+        Intrinsics.checkNotNullParameter(aceCatalogViewModel, "this$0");
+        aceCatalogViewModel.updateSheets((List) aceCatalogViewModel.getAceService().getItems().getValue(), list);
     }
 
     public ListMergeObserver(AceCatalogViewModel aceCatalogViewModel) {

@@ -18,13 +18,13 @@ public final class ListObserver implements Observer {
         AceFragment this$0 = this.host;
         List value = (List) item;
         AceFragment.Companion companion = AceFragment.Companion;
-        Intrinsics.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // A null list is ignored and the adapter keeps its previous items.
         if (value != null) {
-            AceCatalogAdapter aceCatalogAdapter = this$0.adapter;
-            Intrinsics.f(value, "value");
-            aceCatalogAdapter.items = value;
-            aceCatalogAdapter.a_4.b();
+            AceCatalogAdapter aceCatalogAdapter = this$0.getAdapter();
+            Intrinsics.checkNotNullParameter(value, "value");
+            aceCatalogAdapter.setItems(value);
+            aceCatalogAdapter.notifyDataSetChanged();
         }
     }
 

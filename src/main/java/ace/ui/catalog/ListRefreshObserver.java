@@ -16,8 +16,8 @@ public final class ListRefreshObserver implements Observer {
     public final void onChanged(Object obj) {
         AceCatalogViewModel aceCatalogViewModel = this.host;
         List list = (List) obj;
-        Intrinsics.f(aceCatalogViewModel, "this$0");
-        aceCatalogViewModel.updateSheets(list, aceCatalogViewModel.sheetsCatalogKeys.d());
+        Intrinsics.checkNotNullParameter(aceCatalogViewModel, "this$0");
+        aceCatalogViewModel.updateSheets(list, aceCatalogViewModel.getSheetsCatalogKeys().getValue());
     }
 
     public ListRefreshObserver(AceCatalogViewModel aceCatalogViewModel) {

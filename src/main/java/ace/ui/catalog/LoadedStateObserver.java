@@ -13,17 +13,17 @@ import kotlin.jvm.internal.Intrinsics;
  * list, is not examined.
  */
 public final class LoadedStateObserver implements Observer {
-    public final w.p.r target;
+    public final androidx.lifecycle.MediatorLiveData target;
 
     @Override
     public final void onChanged(Object obj) {
-        w.p.r rVar = this.target;
+        androidx.lifecycle.MediatorLiveData rVar = this.target;
         List list = (List) obj;
-        Intrinsics.f(rVar, "$this_apply");
+        Intrinsics.checkNotNullParameter(rVar, "$this_apply");
         ExtensionsKt.setValueOnMain(rVar, DashboardUniverse.LoadState.LOADED);
     }
 
-    public LoadedStateObserver(w.p.r rVar) {
+    public LoadedStateObserver(androidx.lifecycle.MediatorLiveData rVar) {
         this.target = rVar;
     }
 }

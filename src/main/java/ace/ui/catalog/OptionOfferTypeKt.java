@@ -6,7 +6,6 @@ import org.jetbrains.annotations.NotNull;
 
 import analytics.common.OptionType;
 import app.care.plans.model.OfferCategory;
-import app.care.plans.model.OfferCategorySwitchMap;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -15,13 +14,13 @@ import kotlin.jvm.internal.Intrinsics;
 public final class OptionOfferTypeKt {
     @NotNull
     public static final OptionType toOfferType(@NotNull Option option) {
-        Intrinsics.f(option, "<this>");
-        OfferCategory fromFilter = option.fromFilter;
+        Intrinsics.checkNotNullParameter(option, "<this>");
+        OfferCategory fromFilter = option.getFromFilter();
         // A null fromFilter, or any category the switch map gives neither 1 nor 2, yields
         // STANDARD.
         int i = -1;
         if (fromFilter != null) {
-            i = OfferCategorySwitchMap.$SwitchMap$e$b$b$u$l$d$f0_2[fromFilter.ordinal()];
+            i = fromFilter == OfferCategory.PERSONAL_OFFERS ? 1 : fromFilter == OfferCategory.GOOD_DEALS ? 2 : 0;
         }
         if (i == 1) {
             return OptionType.MYPERSONALOFFER;

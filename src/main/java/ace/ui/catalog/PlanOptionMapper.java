@@ -22,8 +22,8 @@ public final class PlanOptionMapper implements Function {
         Plan.PlanType planType;
         AceCatalogViewModel aceCatalogViewModel = this.host;
         User user = (User) obj;
-        Intrinsics.f(aceCatalogViewModel, "this$0");
-        AceConfiguration aceConfiguration = aceCatalogViewModel.aceConfiguration;
+        Intrinsics.checkNotNullParameter(aceCatalogViewModel, "this$0");
+        AceConfiguration aceConfiguration = aceCatalogViewModel.getAceConfiguration();
         List<String> list = null;
         if (aceConfiguration == null) {
             planType = null;
@@ -32,19 +32,19 @@ public final class PlanOptionMapper implements Function {
             if (user == null) {
                 planType = null;
             } else {
-                planType = user.mainPlanType;
+                planType = user.getMainPlanType();
             }
             // Without a plan type the prospect keys apply
-            if ((planType == null ? -1 : AceConfiguration.PlanTypeSwitchMap.$SwitchMap$com$orange$omnis$domain$user$Plan$b[planType.ordinal()]) == -1) {
-                list = aceConfiguration.prospectSheetsCatalogKeys;
+            if (planType == null) {
+                list = aceConfiguration.getProspectSheetsCatalogKeys();
             } else {
                 // A plan type with no entry in sheetsCatalogKeysByPlanType yields null and falls
                 // through to the defaults below.
-                list = (List<String>) aceConfiguration.sheetsCatalogKeysByPlanType.get(planType);
+                list = (List<String>) aceConfiguration.getSheetsCatalogKeysByPlanType().get(planType);
             }
             // Missing prospect keys also fall back to the default keys.
             if (list == null) {
-                list = aceConfiguration.defaultSheetsCatalogKeys;
+                list = aceConfiguration.getDefaultSheetsCatalogKeys();
             }
         }
         return list;

@@ -18,11 +18,11 @@ public final class ScrollAlphaListener implements NestedScrollView.OnScrollChang
         AceFragment this$0 = this.host;
         AceFragmentBinding binding = this.binding;
         AceFragment.Companion companion = AceFragment.Companion;
-        Intrinsics.f(this$0, "this$0");
-        Intrinsics.f(binding, "$this_with");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(binding, "$this_with");
         View view = binding.ivBackground;
-        Intrinsics.e(view, "ivBackground");
-        Intrinsics.f(view, "background");
+        Intrinsics.checkNotNullExpressionValue(view, "ivBackground");
+        Intrinsics.checkNotNullParameter(view, "background");
         // Without a scroll view the background alpha is left unchanged, but the gradient below
         // still updates.
         FrameLayout frameLayout = this$0.getScrollView();

@@ -25,7 +25,9 @@ import ace.model.AceUrlLink
 import ace.model.AceWebLink
 import e.b.b.u.k.d.link.LinkOpener
 import java.net.URLDecoder
-import w.n.c.o
+import androidx.fragment.app.FragmentActivity
+import com.orange.omnis.universe.ace.ui.detail.AceCatalogItemWebViewActivity
+import com.orange.omnis.universe.ace.ui.detail.AceCatalogPageActivity
 
 /**
  * Opens ACE catalogs and links.
@@ -49,7 +51,7 @@ class AceNavigationController(
             catalog?.items?.size == 1 && catalog.items[0] is AceWebLink ->
                 openCatalogItem(context, catalog, linkUrl, (catalog.items[0] as? AceWebLink)?.link, true)
             else ->
-                context.startActivityWithAnimation(AceCatalogPageActivity.intentBuilder(context, catalog, null, linkUrl))
+                context.startActivityWithAnimation(AceCatalogPageActivity.newIntent(context, catalog, null, linkUrl))
         }
     }
 
@@ -119,11 +121,34 @@ class AceNavigationController(
                 } else {
                     // Without the permission no call is placed; context must be an o, otherwise
                     // the cast throws ClassCastException.
-                    ActivityCompat.requestPermissions(context as o, arrayOf(Manifest.permission.CALL_PHONE), 1235)
+                    ActivityCompat.requestPermissions(context as FragmentActivity, arrayOf(Manifest.permission.CALL_PHONE), 1235)
                 }
             }
         }
     }
+
+    /**
+     * The catalog's main button: the link is dispatched like any other catalog link.
+     */
+    fun openMainLink(activity: Activity, catalog: AceCatalog?, title: String?, link: AceLink) =
+        dispatchLink(activity, catalog, title, link)
+
+    /**
+     * A web-link item of a catalog sheet.
+     */
+    fun openWebLink(context: Context, catalog: AceCatalog?, title: String?, link: AceLink?) =
+        openCatalogItem(context, catalog, title, link)
+
+    /**
+     * A web-link item of a catalog page.
+     */
+    fun openLink(context: Context, currentCatalog: AceCatalog?, katalonName: String?, strUrl: AceLink?) =
+        openCatalogItem(context, currentCatalog, katalonName, strUrl)
+
+    /**
+     * Starts a catalog screen with the slide transition.
+     */
+    fun launch(context: Context, intent: Intent) = context.startActivityWithAnimation(intent)
 
     private fun trackLink(catalog: AceCatalog?, linkName: String?, linkUrl: String) {
         // Null names are logged as empty strings; URLDecoder throws IllegalArgumentException on a
@@ -137,7 +162,7 @@ class AceNavigationController(
     private fun Context.startActivityWithAnimation(intent: Intent) {
         startActivity(intent)
         // Other contexts start the activity without the transition.
-        if (this is o) {
+        if (this is FragmentActivity) {
             overridePendingTransition(R.anim.slide_in_end, R.anim.none)
         }
     }

@@ -66,7 +66,7 @@ public abstract class AceCatalogItemBinding extends ViewDataBinding {
      */
     @NonNull
     public static AceCatalogItemBinding inflate(@NonNull LayoutInflater inflater) {
-        w.l.c defaultComponent = w.l.e_2.a;
+        androidx.databinding.DataBindingComponent defaultComponent = androidx.databinding.DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
@@ -78,7 +78,7 @@ public abstract class AceCatalogItemBinding extends ViewDataBinding {
 
     @NonNull
     public static AceCatalogItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        w.l.c defaultComponent = w.l.e_2.a;
+        androidx.databinding.DataBindingComponent defaultComponent = androidx.databinding.DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -92,7 +92,7 @@ public abstract class AceCatalogItemBinding extends ViewDataBinding {
 
     @NonNull
     public static AceCatalogItemBinding bind(@NonNull View view) {
-        w.l.c defaultComponent = w.l.e_2.a;
+        androidx.databinding.DataBindingComponent defaultComponent = androidx.databinding.DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 

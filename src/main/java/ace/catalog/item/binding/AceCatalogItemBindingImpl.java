@@ -24,7 +24,7 @@ import app.ui.binding.ViewVisibilityKt;
 public class AceCatalogItemBindingImpl extends AceCatalogItemBinding {
 
     @Nullable
-    private static final androidx.databinding.ViewDataBinding.j sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -34,10 +34,10 @@ public class AceCatalogItemBindingImpl extends AceCatalogItemBinding {
         sViewsWithIds.put(R.id.l_menu_icon, 5);
     }
 
-    public AceCatalogItemBindingImpl(@Nullable w.l.d bindingComponent, @NonNull View root) {
+    public AceCatalogItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private AceCatalogItemBindingImpl(w.l.d bindingComponent, View root, Object[] bindings) {
+    private AceCatalogItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The slot order matters: 4 chevron, 1 icon, 0 root layout, 5 menu frame, 2 and 3 the
         // titles. The local field count is 0 because nothing observable is bound.
         super(bindingComponent, root, 0
@@ -183,7 +183,7 @@ public class AceCatalogItemBindingImpl extends AceCatalogItemBinding {
                     || catalogItem instanceof AceApplication) ? R.drawable.ic_link : R.drawable.ic_package_services;
             int iconTintResId = androidXDatabindingViewDataBindingSafeUnboxHasBackgroundBoolean ? R.color.white : R.color.icon;
             Context context = this.ivIcon.getContext();
-            Object contextCompatLock = w.i.d.a.a_4;
+            Object contextCompatLock = androidx.core.content.ContextCompat.class;
             // mutate() gives this row its own drawable state, so tinting it does not recolor other
             // users of the resource.
             Drawable iconSource = context.getDrawable(iconResId);
@@ -192,14 +192,14 @@ public class AceCatalogItemBindingImpl extends AceCatalogItemBinding {
             }
             // A drawable that failed to load leaves iconDrawable null, and tinting is skipped.
             if (iconDrawable != null) {
-                iconDrawable.setTint(w.i.d.a.b(this.ivIcon.getContext(), iconTintResId));
+                iconDrawable.setTint(androidx.core.content.ContextCompat.getColor(this.ivIcon.getContext(), iconTintResId));
             }
             ImageViewKt.loadImage(this.ivIcon, catalogItem.getIconUrl(), iconDrawable);
         }
         // Both titles get the same text. Only their visibility differs.
         if ((dirtyFlags & 0x5L) != 0) {
-            w.i.a.R(this.tvItemName, catalogItemTitle);
-            w.i.a.R(this.tvItemNameWhite, catalogItemTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvItemName, catalogItemTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvItemNameWhite, catalogItemTitle);
         }
     }
     // dirty flag

@@ -46,7 +46,7 @@ public abstract class AceCatalogItemLinkBinding extends ViewDataBinding {
 
     @NonNull
     public static AceCatalogItemLinkBinding inflate(@NonNull LayoutInflater inflater) {
-        w.l.c defaultComponent = w.l.e_2.a;
+        androidx.databinding.DataBindingComponent defaultComponent = androidx.databinding.DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
@@ -58,7 +58,7 @@ public abstract class AceCatalogItemLinkBinding extends ViewDataBinding {
 
     @NonNull
     public static AceCatalogItemLinkBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        w.l.c defaultComponent = w.l.e_2.a;
+        androidx.databinding.DataBindingComponent defaultComponent = androidx.databinding.DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -71,7 +71,7 @@ public abstract class AceCatalogItemLinkBinding extends ViewDataBinding {
 
     @NonNull
     public static AceCatalogItemLinkBinding bind(@NonNull View view) {
-        w.l.c defaultComponent = w.l.e_2.a;
+        androidx.databinding.DataBindingComponent defaultComponent = androidx.databinding.DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 

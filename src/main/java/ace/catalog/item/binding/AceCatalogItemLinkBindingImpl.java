@@ -16,17 +16,17 @@ import app.ui.binding.ViewVisibilityKt;
 public class AceCatalogItemLinkBindingImpl extends AceCatalogItemLinkBinding {
 
     @Nullable
-    private static final androidx.databinding.ViewDataBinding.j sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * No view is looked up by id. All three come from the 3-slot bindings array.
      */
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds = null;
 
-    public AceCatalogItemLinkBindingImpl(@Nullable w.l.d bindingComponent, @NonNull View root) {
+    public AceCatalogItemLinkBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private AceCatalogItemLinkBindingImpl(w.l.d bindingComponent, View root, Object[] bindings) {
+    private AceCatalogItemLinkBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 1 is the filled button, slot 2 the outlined button, and slot 0 the root frame.
         super(bindingComponent, root, 0
             , (android.widget.Button) bindings[1]
@@ -155,8 +155,8 @@ public class AceCatalogItemLinkBindingImpl extends AceCatalogItemLinkBinding {
         }
         // Both buttons always get the same label, so toggling isOutlined needs no relabel.
         if ((dirtyFlags & 0x6L) != 0) {
-            w.i.a.R(this.btActionFull, fullButtonText);
-            w.i.a.R(this.btActionOutlined, outlinedButtonText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.btActionFull, fullButtonText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.btActionOutlined, outlinedButtonText);
         }
         // Exactly one button is visible: the outlined one when isOutlined is true, otherwise the
         // filled one.

@@ -47,7 +47,7 @@ public abstract class AceCatalogPageActivityBinding extends ViewDataBinding {
 
     @NonNull
     public static AceCatalogPageActivityBinding inflate(@NonNull LayoutInflater inflater) {
-        w.l.c defaultComponent = w.l.e_2.a;
+        androidx.databinding.DataBindingComponent defaultComponent = androidx.databinding.DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
@@ -59,7 +59,7 @@ public abstract class AceCatalogPageActivityBinding extends ViewDataBinding {
 
     @NonNull
     public static AceCatalogPageActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        w.l.c defaultComponent = w.l.e_2.a;
+        androidx.databinding.DataBindingComponent defaultComponent = androidx.databinding.DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -72,7 +72,7 @@ public abstract class AceCatalogPageActivityBinding extends ViewDataBinding {
 
     @NonNull
     public static AceCatalogPageActivityBinding bind(@NonNull View view) {
-        w.l.c defaultComponent = w.l.e_2.a;
+        androidx.databinding.DataBindingComponent defaultComponent = androidx.databinding.DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 

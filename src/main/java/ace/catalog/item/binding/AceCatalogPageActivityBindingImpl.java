@@ -21,7 +21,7 @@ import app.ui.binding2.ToolbarBinding;
 public class AceCatalogPageActivityBindingImpl extends AceCatalogPageActivityBinding {
 
     @Nullable
-    private static final androidx.databinding.ViewDataBinding.j sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -33,10 +33,10 @@ public class AceCatalogPageActivityBindingImpl extends AceCatalogPageActivityBin
     @Nullable
     private final ToolbarBinding mboundView0;
 
-    public AceCatalogPageActivityBindingImpl(@Nullable w.l.d bindingComponent, @NonNull View root) {
+    public AceCatalogPageActivityBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private AceCatalogPageActivityBindingImpl(w.l.d bindingComponent, View root, Object[] bindings) {
+    private AceCatalogPageActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 3 gives one observed slot per live data: 0 catalog, 1 item, 2 item
         // list. These match onFieldChange.
         super(bindingComponent, root, 3
@@ -107,7 +107,7 @@ public class AceCatalogPageActivityBindingImpl extends AceCatalogPageActivityBin
             case 1 :
                 return onChangeViewModelAceCatalogItem((LiveData<AceItem>) object, fieldId);
             case 2 :
-                return onChangeViewModelAceCatalogItemItems((w.p.r<java.util.List<AceItem>>) object, fieldId);
+                return onChangeViewModelAceCatalogItemItems((androidx.lifecycle.MediatorLiveData<java.util.List<AceItem>>) object, fieldId);
         }
         return false;
     }
@@ -130,7 +130,7 @@ public class AceCatalogPageActivityBindingImpl extends AceCatalogPageActivityBin
         }
         return false;
     }
-    private boolean onChangeViewModelAceCatalogItemItems(w.p.r<java.util.List<AceItem>> ViewModelAceCatalogItemItems, int fieldId) {
+    private boolean onChangeViewModelAceCatalogItemItems(androidx.lifecycle.MediatorLiveData<java.util.List<AceItem>> ViewModelAceCatalogItemItems, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -153,7 +153,7 @@ public class AceCatalogPageActivityBindingImpl extends AceCatalogPageActivityBin
         CatalogViewModel viewModel = mViewModel;
         LiveData<AceCatalog> viewModelAceCatalog = null;
         AceItem aceCatalogItemD = null;
-        w.p.r<java.util.List<AceItem>> viewModelAceCatalogItemItems = null;
+        androidx.lifecycle.MediatorLiveData<java.util.List<AceItem>> viewModelAceCatalogItemItems = null;
         LiveData<AceItem> viewModelAceCatalogItem = null;
 
         if ((dirtyFlags & 0x1fL) != 0) {
@@ -162,7 +162,7 @@ public class AceCatalogPageActivityBindingImpl extends AceCatalogPageActivityBin
 
                     if (viewModel != null) {
                         // read viewModel.aceCatalog
-                        viewModelAceCatalog = viewModel.aceCatalog;
+                        viewModelAceCatalog = viewModel.getCatalog();
                     }
                 // Registration runs even when the live data is null, so the slot always follows
                 // the current view model.
@@ -172,20 +172,20 @@ public class AceCatalogPageActivityBindingImpl extends AceCatalogPageActivityBin
                     // receives null.
                     if (viewModelAceCatalog != null) {
                         // read viewModel.aceCatalog value
-                        aceCatalogD = viewModelAceCatalog.d();
+                        aceCatalogD = viewModelAceCatalog.getValue();
                     }
             }
             if ((dirtyFlags & 0x1aL) != 0) {
 
                     if (viewModel != null) {
                         // read viewModel.aceCatalogItem
-                        viewModelAceCatalogItem = viewModel.aceCatalogItem;
+                        viewModelAceCatalogItem = viewModel.getItem();
                     }
                 updateLiveDataRegistration(1, viewModelAceCatalogItem);
 
                     if (viewModelAceCatalogItem != null) {
                         // read viewModel.aceCatalogItem value
-                        aceCatalogItemD = viewModelAceCatalogItem.d();
+                        aceCatalogItemD = viewModelAceCatalogItem.getValue();
                     }
 
                     // A missing item leaves the article name null.
@@ -198,13 +198,13 @@ public class AceCatalogPageActivityBindingImpl extends AceCatalogPageActivityBin
 
                     if (viewModel != null) {
                         // read viewModel.aceCatalogItemItems
-                        viewModelAceCatalogItemItems = viewModel.aceCatalogItemItems;
+                        viewModelAceCatalogItemItems = viewModel.getItems();
                     }
                 updateLiveDataRegistration(2, viewModelAceCatalogItemItems);
 
                     if (viewModelAceCatalogItemItems != null) {
                         // read viewModel.aceCatalogItemItems value
-                        aceCatalogItemItemsD = viewModelAceCatalogItemItems.d();
+                        aceCatalogItemItemsD = viewModelAceCatalogItemItems.getValue();
                     }
             }
         }

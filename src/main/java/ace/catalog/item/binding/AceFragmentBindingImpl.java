@@ -280,11 +280,11 @@ public class AceFragmentBindingImpl extends AceFragmentBinding {
             }
         }
         if ((dirtyFlags & 0x2cL) != 0) {
-            w.i.a.R(this.btMainLink, aceViewModelAceCatalogMainLinkName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.btMainLink, aceViewModelAceCatalogMainLinkName);
             ViewVisibilityKt.setVisible(this.btMainLink, aceViewModelAceCatalogMainLinkNotNull);
             // The url may be null when there is no catalog.
             ImageViewKt.loadImage(this.ivBackground, aceViewModelAceCatalogSheetBackgroundUrl, null);
-            w.i.a.R(this.tvMainDescription, aceViewModelAceCatalogDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvMainDescription, aceViewModelAceCatalogDescription);
             ViewVisibilityKt.setVisible(this.tvMainDescription, aceViewModelDescriptionNotNull);
         }
         // The background image and gradient show only together. lAceMain is black with them and

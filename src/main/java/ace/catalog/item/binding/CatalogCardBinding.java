@@ -27,7 +27,7 @@ public class CatalogCardBinding extends DashboardCardAceItemBinding {
         sparseIntArray.put(R.id.l_ace_card, 6);
     }
 
-    public CatalogCardBinding(w.l.d bindingComponent, View view) {
+    public CatalogCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // The count 7 must stay one above the highest index read from the bindings array (6).
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, sIncludes, sViewsWithIds));
     }
@@ -61,17 +61,17 @@ public class CatalogCardBinding extends DashboardCardAceItemBinding {
         }
         if ((20 & dirtyFlags) != 0) {
             ImageView imageView = this.ivCardBackground;
-            ImageViewKt.loadImage(imageView, cardBackgroundUrl, w.b.d.a.a.b(imageView.getContext(), R.drawable.selector_black_gradient_bg));
+            ImageViewKt.loadImage(imageView, cardBackgroundUrl, androidx.appcompat.content.res.AppCompatResources.getDrawable(imageView.getContext(), R.drawable.selector_black_gradient_bg));
         }
         if (illustrationFlags != 0) {
             ImageViewKt.loadImage(this.ivIllustration, catalogIllustrationUrl, null);
             ViewVisibilityKt.setVisible(this.lIllustration, hasIllustration);
         }
         if ((dirtyFlags & 18) != 0) {
-            w.i.a.R(this.tvSubtitle, catalogSubtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSubtitle, catalogSubtitle);
         }
         if ((24 & dirtyFlags) != 0) {
-            w.i.a.R(this.tvTitle, catalogTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, catalogTitle);
         }
     }
 
@@ -172,7 +172,7 @@ public class CatalogCardBinding extends DashboardCardAceItemBinding {
      * Takes the seven views found by mapBindings. Index 6 is the only one located by id
      * (l_ace_card), so it is the only one whose tag is not cleared below.
      */
-    private CatalogCardBinding(w.l.d bindingComponent, View view, Object[] bindings) {
+    private CatalogCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (CardView) bindings[0], (ImageView) bindings[1], (ImageView) bindings[5], (ConstraintLayout) bindings[6], (FrameLayout) bindings[4], (TextView) bindings[3], (TextView) bindings[2]);
         // This value is overwritten straight away by invalidateAll, which leaves only bit 16
         // pending.

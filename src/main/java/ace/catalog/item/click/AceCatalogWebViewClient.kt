@@ -5,12 +5,13 @@ import ace.model.AceLink
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import com.izikode.izilib.veinview.VeinView
+import com.izikode.izilib.veinview.VeinViewClient
 import com.orange.omnis.universe.ace.ui.component.AceCatalogPageLayout
 
 class AceCatalogWebViewClient(
     private val layout: AceCatalogPageLayout,
     private val view: VeinView
-) : e.l.a.a.c() {
+) : VeinViewClient() {
 
     // Every requested URL is handed to the navigation controller instead of being loaded here
     override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {

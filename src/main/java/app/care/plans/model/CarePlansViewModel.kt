@@ -3,7 +3,7 @@ package app.care.plans.model
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import ace.ui.catalog.toOfferType
+import ace.ui.catalog.OptionOfferTypeKt
 import analytics.AnalyticsTracker
 import analytics.common.EmergencyServiceType
 import analytics.emergency.EmergencyActivationErrorEvent
@@ -252,7 +252,7 @@ class CarePlansViewModel(private val careRepository: CareApi,
         analytics?.logError(OptionActivationErrorEvent(
                 error?.message ?: "",
                 option.name,
-                option.toOfferType(),
+                OptionOfferTypeKt.toOfferType(option),
                 targetPlan?.name ?: "",
                 targetPlan.getPlanCategory()))
     }

@@ -12,13 +12,13 @@ import app.ui.bindings.RichCardViewBindingImpl;
 import java.util.ArrayList;
 import java.util.List;
 
-import w.l.c;
-import w.l.d;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Maps this module's layouts to their generated bindings.
  */
-public class DataBinderMapperImpl extends c {
+public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * Case numbers 1 to 3 match the switch in b. SparseIntArray.get returns 0 for other ids, which
    * skips the whole block.
@@ -32,16 +32,16 @@ public class DataBinderMapperImpl extends c {
   }
 
   @Override
-  public List<c> a() {
+  public List<DataBinderMapper> collectDependencies() {
     // Capacity 2 matches the two mappers added below.
-    ArrayList<c> result = new ArrayList<c>(2);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.orange.omnis.ui.DataBinderMapperImpl());
     return result;
   }
 
   @Override
-  public ViewDataBinding b(d component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     int localizedLayoutId = layoutIds.get(layoutId);
     if(localizedLayoutId > 0) {
       final Object tag = view.getTag();
@@ -75,7 +75,7 @@ public class DataBinderMapperImpl extends c {
   }
 
   @Override
-  public ViewDataBinding c(d component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // A null or empty array returns null without any lookup. For other arrays only the tag of
     // views[0] is checked, and the result is null.
     if(views == null || views.length == 0) {
@@ -88,6 +88,25 @@ public class DataBinderMapperImpl extends c {
         throw new RuntimeException("view must have a tag");
       }
     }
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    // Maps a root tag ("layout/<name>_0") back to its layout id; 0 for a layout of another module.
+    if (tag == null) {
+      return 0;
+    }
+    switch (tag) {
+      case "layout/replies_item_0": return com.orange.myorange.ocd.R.layout.replies_item;
+      case "layout/replies_view_0": return com.orange.myorange.ocd.R.layout.replies_view;
+      case "layout/rich_card_view_0": return com.orange.myorange.ocd.R.layout.rich_card_view;
+      default: return 0;
+    }
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
     return null;
   }
 }

@@ -17,13 +17,13 @@ import ace.catalog.item.binding.CatalogCardBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import w.l.c;
-import w.l.d;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Maps six catalog and dashboard layouts to their bindings. Ids not in the lookup return null.
  */
-public class DataBinderMapperImpl extends c {
+public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * Indices run 1 to 6 so that the 0 SparseIntArray returns for an absent key matches no case.
    */
@@ -54,7 +54,7 @@ public class DataBinderMapperImpl extends c {
   }
 
   @Override
-  public ViewDataBinding b(d component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     // Unknown ids skip the tag check and reach the null return.
     if(localizedLayoutId > 0) {
@@ -111,7 +111,7 @@ public class DataBinderMapperImpl extends c {
   }
 
   @Override
-  public ViewDataBinding c(d component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // Keeps views[0] from being read on an empty or null array.
     if(views == null || views.length == 0) {
       return null;
@@ -129,10 +129,10 @@ public class DataBinderMapperImpl extends c {
   }
 
   @Override
-  public List<c> a() {
+  public List<DataBinderMapper> collectDependencies() {
     // The capacity of 7 equals the mappers added. The list includes the universe mapper, which
     // itself lists ui and ui.config again.
-    ArrayList<c> result = new ArrayList<c>(7);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(7);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.orange.library.balances.DataBinderMapperImpl());
     result.add(new com.orange.library.balances.horizontal.DataBinderMapperImpl());
@@ -141,5 +141,27 @@ public class DataBinderMapperImpl extends c {
     result.add(new com.orange.omnis.ui.config.DataBinderMapperImpl());
     result.add(new com.orange.omnis.universe.DataBinderMapperImpl());
     return result;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    // Maps a root tag ("layout/<name>_0") back to its layout id; 0 for a layout of another module.
+    if (tag == null) {
+      return 0;
+    }
+    switch (tag) {
+      case "layout/ace_catalog_item_0": return com.orange.myorange.ocd.R.layout.ace_catalog_item;
+      case "layout/ace_catalog_item_link_0": return com.orange.myorange.ocd.R.layout.ace_catalog_item_link;
+      case "layout/ace_catalog_page_activity_0": return com.orange.myorange.ocd.R.layout.ace_catalog_page_activity;
+      case "layout/ace_catalogitem_webview_activity_0": return com.orange.myorange.ocd.R.layout.ace_catalogitem_webview_activity;
+      case "layout/ace_fragment_0": return com.orange.myorange.ocd.R.layout.ace_fragment;
+      case "layout/dashboard_card_ace_item_0": return com.orange.myorange.ocd.R.layout.dashboard_card_ace_item;
+      default: return 0;
+    }
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
   }
 }

@@ -8,18 +8,18 @@ import androidx.databinding.ViewDataBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import w.l.c;
-import w.l.d;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * No layouts of its own. While LAYOUT_IDS stays empty, b and c return null for any id and never
  * read a tag.
  */
-public class DataBinderMapperImpl extends c {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
     public static final SparseIntArray LAYOUT_IDS = new SparseIntArray(0);
     @Override
-    public ViewDataBinding b(d this_, View view, int viewId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent this_, View view, int viewId) {
         if (LAYOUT_IDS.get(viewId) <= 0) {
             return null;
         }
@@ -31,7 +31,7 @@ public class DataBinderMapperImpl extends c {
     }
 
     @Override
-    public ViewDataBinding c(d this_, View[] views, int viewId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent this_, View[] views, int viewId) {
         if(views == null || views.length == 0) {
             return null;
         }
@@ -48,12 +48,23 @@ public class DataBinderMapperImpl extends c {
     }
 
     @Override
-    public List<c> a() {
+    public List<DataBinderMapper> collectDependencies() {
         // Capacity 3 matches the three mappers added below.
-        ArrayList<c> result = new ArrayList<c>(3);
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         result.add(new com.orange.omnis.ui.DataBinderMapperImpl());
         result.add(new com.orange.omnis.ui.config.DataBinderMapperImpl());
         return result;
     }
+
+  @Override
+  public int getLayoutId(String tag) {
+    // No layouts of its own.
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
 }

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * null.
  */
 @JsonClass(generateAdapter = true)
-internal data class AceApplicationDto(
+data class AceApplicationDto(
     val id: String,
     val version: String?,
     val publisher: String?,

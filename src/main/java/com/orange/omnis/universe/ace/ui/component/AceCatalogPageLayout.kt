@@ -14,12 +14,12 @@ import ace.model.AceItem
 import ace.model.AceLink
 import ace.model.AceWebLink
 import ace.catalog.item.binding.AceCatalogPageBinding
-import app.catalog.observe.AceLinkRouter
+import app.catalog.observe.AceNavigationController as AceLinkRouter
 import ace.catalog.item.click.AceCatalogAdapter
 import ace.catalog.item.click.AceCatalogWebViewClient
 import ace.catalog.item.click.AceLinkAdapter
-import app.core.shared.util.inflateBinding
-import app.core.shared.util.isRtlLayout
+import app.ui.base.inflateBinding
+import app.ui.base.isRtlLayout
 import e.b.b.t.browser.BrowserLauncher
 import com.orange.omnis.universe.ace.ui.detail.AceCatalogPageActivity
 import org.kodein.di.Kodein
@@ -39,7 +39,7 @@ class AceCatalogPageLayout(
     var aceNavigationController: AceLinkRouter? = null
     var aceCatalog: AceCatalog? = null
     var aceArticleName: String? = null
-    private var linkPosition: Int = RecyclerView.NO_POSITION
+    var linkPosition: Int = RecyclerView.NO_POSITION
 
     /**
      * Requires the application context to implement KodeinAware; otherwise this cast throws when
@@ -54,7 +54,7 @@ class AceCatalogPageLayout(
 
     private val catalogItemAdapter = AceCatalogAdapter(this)
 
-    private val itemLinkAdapter: AceLinkAdapter = AceLinkAdapter(this)
+    val itemLinkAdapter: AceLinkAdapter = AceLinkAdapter(this)
 
     /**
      * Null is stored as an empty list, so readers never see null after a set.
@@ -85,7 +85,7 @@ class AceCatalogPageLayout(
                             data = "$openTag$htmlData</body></html>"
                             this.loadData(data, "text/html; charset=UTF-8", null)
                         } catch (e: UnsupportedEncodingException) {
-                            f0.a.a.d.b("ACE WebView loading error: $e")
+                            timber.log.Timber.e("ACE WebView loading error: $e")
                         }
                         setBackgroundColor(Color.TRANSPARENT)
                     }
@@ -123,7 +123,7 @@ class AceCatalogPageLayout(
                     strUrl = aceCatalogItem.link)
             }
             else -> {
-                aceNavigationController?.startActivityWithAnimation(context, AceCatalogPageActivity.build(context, aceCatalog, aceCatalogItem, null))
+                aceNavigationController?.launch(context, AceCatalogPageActivity.newIntent(context, aceCatalog, aceCatalogItem, null))
             }
         }
     }
@@ -131,17 +131,17 @@ class AceCatalogPageLayout(
     override fun onLinkClick(link: AceLink, position: Int) {
         linkPosition = position
         aceNavigationController?.apply {
-            dispatchLink(context = context,
-                currentCatalog = aceCatalog,
-                articleKatalonName = aceArticleName,
-                link = link)
+            dispatchLink(context,
+                aceCatalog,
+                aceArticleName,
+                link)
         }
     }
 
     /**
      * True for exactly one item that is not a category; a lone category still shows as a list.
      */
-    private fun hasSingleItem(): Boolean {
+    fun hasSingleItem(): Boolean {
         return aceCatalogItems.orEmpty().let {
             it.size == 1 && it[0] !is AceCategory
         }

@@ -11,7 +11,8 @@ import ace.model.AceLink
 import ace.model.AceUrlLink
 import ace.catalog.item.binding.CatalogItemWebviewBinding
 import app.ui.base.BaseActivity
-import com.orange.omnis.ui.inflateBinding
+import app.ui.base.inflateBinding
+import app.catalog.observe.LinkWebViewClient
 
 /**
  * Loads a URL taken from the "aceLink" extra into a WebView, with an empty title when

@@ -11,9 +11,11 @@ import com.orange.myorange.ocd.R
 
 import com.orange.omnis.library.analytics.AnalyticsLogger
 import analytics.ace.EndPageEvent
-import com.orange.omnis.livedata.setValueOnMain
+import app.network.setValueOnMain
 import app.ui.base.BaseActivity
-import com.orange.omnis.ui.inflateBinding
+import app.ui.base.inflateBinding
+import app.catalog.observe.AceNavigationController
+import app.catalog.observe.CatalogViewModel
 import ace.model.AceCatalog
 import ace.model.AceItem
 import ace.catalog.item.binding.AceCatalogPageActivityBinding
@@ -32,6 +34,7 @@ class AceCatalogPageActivity : BaseActivity() {
          * Every argument may be null; a null extra reads back as null, and the title then falls
          * back to the item title.
          */
+        @JvmStatic
         fun newIntent(
             context: Context,
             aceCatalog: AceCatalog?,
@@ -90,8 +93,8 @@ class AceCatalogPageActivity : BaseActivity() {
             title = title
         )
         binding.lAcePage.apply {
-            setNavigationController(this@AceCatalogPageActivity.navigationController)
-            setAceNavigationController(this@AceCatalogPageActivity.aceNavigationController)
+            navigationController = this@AceCatalogPageActivity.navigationController
+            aceNavigationController = this@AceCatalogPageActivity.aceNavigationController
         }
     }
 
@@ -107,10 +110,10 @@ class AceCatalogPageActivity : BaseActivity() {
             1234, 1235 -> {
                 if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     binding.lAcePage.apply {
-                        val totalItems = itemLinkAdapter.itemList.size
+                        val totalItems = itemLinkAdapter.links.size
                         if (linkPosition in 0..totalItems)
-                            (openItemLink(
-                                itemLinkAdapter.itemList[linkPosition],
+                            (onLinkClick(
+                                itemLinkAdapter.links[linkPosition],
                                 linkPosition
                             ))
                     }
@@ -126,8 +129,8 @@ class AceCatalogPageActivity : BaseActivity() {
             // item's title, or empty if none.
             analyticsLogger?.logEvent(
                 EndPageEvent(
-                    pageTile = aceCatalog?.name.orEmpty(),
-                    contentTitle = viewModel.items.value?.lastOrNull()?.title.orEmpty()
+                    aceCatalog?.name.orEmpty(),
+                    viewModel.items.value?.lastOrNull()?.title.orEmpty()
                 )
             )
             analyticsSent = true
@@ -139,8 +142,8 @@ class AceCatalogPageActivity : BaseActivity() {
         viewModel.apply {
             // Pushed again on every start so the view model always holds the current extras, which
             // may be null.
-            setValueOnMain(catalogData, aceCatalog)
-            setValueOnMain(itemData, aceCatalogItem)
+            catalogData.setValueOnMain(aceCatalog)
+            itemData.setValueOnMain(aceCatalogItem)
         }
     }
 
