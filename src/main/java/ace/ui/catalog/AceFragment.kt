@@ -6,7 +6,7 @@ import android.view.View
 import androidx.annotation.ColorRes
 import androidx.core.widget.NestedScrollView
 import app.network.setValueOnMain
-import app.ui.binding.FragmentBindingDelegate
+import e.b.b.t.view.ViewBindingProperty
 import app.ui.dashboard.DashboardFragment
 import ace.model.AceCatalog
 import ace.model.AceItem
@@ -38,7 +38,7 @@ class AceFragment : DashboardFragment(R.layout.ace_fragment), AceCatalogAdapter.
         }
     }
 
-    val binding: AceFragmentBinding by FragmentBindingDelegate(AceFragmentBinding::class.java)
+    val binding: AceFragmentBinding by ViewBindingProperty(AceFragmentBinding::class.java)
 
     override val moduleType: Universe = Universe.ACE
 

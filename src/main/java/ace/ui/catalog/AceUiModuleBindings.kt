@@ -5,6 +5,10 @@ import org.kodein.di.Kodein
 import org.kodein.di.TT
 import org.kodein.di.bindings.Provider
 import org.kodein.di.bindings.Singleton
+import org.kodein.di.generic.bind
+import org.kodein.di.generic.instance
+import org.kodein.di.generic.singleton
+import e.b.b.u.k.d.link.LinkOpener
 
 /**
  * Singletons are built once per container scope; view models use providers, so each lookup builds
@@ -22,4 +26,7 @@ val AceUiModuleBindings: Kodein.Builder.() -> Unit = {
     Bind(TT(CatalogViewModelRef()), catalogViewModelTag, null) with Provider(contextType, TT(AceRepositoryTypeRef()), AceCatalogBinding)
 
     Bind(TT(CatalogServiceRef()), null, null) with Singleton(scope, contextType, TT(CatalogServiceRef2()), null, true, CatalogServiceBinding)
+
+    // Side-menu and support text rows open their catalog through LinkOpener (AceMenuDispatcher).
+    bind<LinkOpener>() with singleton { instance<AceNavigationController>() }
 }

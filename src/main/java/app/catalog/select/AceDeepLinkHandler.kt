@@ -7,14 +7,14 @@ import androidx.lifecycle.Observer
 import app.deeplink.DeepLink
 import app.deeplink.DeepLinkHandler
 import ace.model.AceItem
-import com.orange.omnis.universe.ace.domain.AceService
+import ace.model.AceViewModel as AceService
 import app.catalog.observe.AceNavigationController
 import org.kodein.di.generic.instance
 
 class AceDeepLinkHandler(context: Context) : DeepLinkHandler(context) {
 
     private val aceService: AceService by instance()
-    private val aceNavigationController: AceNavigationController by instance()
+    val aceNavigationController: AceNavigationController by instance()
 
     /**
      * Only "menu/ace" links with a non-null value are handled; true means an observer now waits
@@ -37,7 +37,7 @@ class AceDeepLinkHandler(context: Context) : DeepLinkHandler(context) {
                 } ?: false
             }
 
-    private inner class DeepLinkCallback(val deepLink: DeepLink) : Observer<Any> {
+    inner class DeepLinkCallback(val deepLink: DeepLink) : Observer<Any?> {
         var ready: Boolean = false
 
         override fun onChanged(catalogItems: Any?) {

@@ -1,15 +1,15 @@
 package app.catalog.select;
 
 import app.deeplink.DeepLink;
-import app.catalog.observe.AceLinkRouter;
+import app.catalog.observe.AceNavigationController;
 import ace.model.AceCatalog;
 
 import java.util.Iterator;
 import java.util.List;
 
-import z.a0.h;
-import z.n;
-import z.u.c.i;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Opens the catalog named by a pending deep link, or completes the link as unmatched.
@@ -30,10 +30,10 @@ public final class MatchRunnable implements Runnable {
         AceDeepLinkHandler.DeepLinkCallback callback = owner;
         List list = parent;
         AceDeepLinkHandler items = this.items;
-        i.f(callback, "this$0");
-        i.f(items, "this$1");
+        Intrinsics.checkNotNullParameter(callback, "this$0");
+        Intrinsics.checkNotNullParameter(items, "this$1");
         // A cancelled link is left as it is and is not completed here.
-        if (!callback.deepLink.isCancelled()) {
+        if (!callback.getDeepLink().isCancelled()) {
             Object obj = null;
             if (list != null) {
                 Iterator it = list.iterator();
@@ -44,21 +44,21 @@ public final class MatchRunnable implements Runnable {
                     // Every element must be an AceCatalog, or the cast fails. The first match wins
                     // when names repeat.
                     Object next = it.next();
-                    if (h.e(((AceCatalog) next).name, callback.deepLink.value, true)) {
+                    if (StringsKt.equals(((AceCatalog) next).getName(), callback.getDeepLink().getValue(), true)) {
                         obj = next;
                         break;
                     }
                 }
                 AceCatalog aceCatalog = (AceCatalog) obj;
                 if (aceCatalog != null) {
-                    ((AceLinkRouter) items.aceNavigationController.getValue()).open(callback.deepLink, aceCatalog, aceCatalog.name);
+                    items.getAceNavigationController().open(callback.getDeepLink(), aceCatalog, aceCatalog.getName());
                     // obj doubles as the handled marker: it is non-null after a match, and null
                     // when the list is null or nothing matched.
-                    obj = n.a;
+                    obj = Unit.INSTANCE;
                 }
             }
             if (obj == null) {
-                DeepLink.complete(callback.deepLink, false, 1);
+                callback.getDeepLink().cancel(true);
             }
         }
     }

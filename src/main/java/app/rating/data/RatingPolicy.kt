@@ -14,7 +14,7 @@ class RatingPolicy(
 ): RatingRules {
 
     override fun isRatingAllowed(transactionSuccess: Boolean?): Boolean {
-        val ratingAcceptanceDate = preferences.read<Long?>("rating_acceptance_date")
+        val ratingAcceptanceDate = preferences.read<Long>("rating_acceptance_date")
         // With no acceptance date stored, the acceptance delay does not block.
         var allowed = ratingAcceptanceDate?.let { acceptanceDate ->
             val currentTime = System.currentTimeMillis()
@@ -22,7 +22,7 @@ class RatingPolicy(
             currentTime - acceptanceDate >= acceptanceDelayMinutes * 60 * 1000
         } ?: true
 
-        val ratingRefusalDate = preferences.read<Long?>("rating_refusal_date")
+        val ratingRefusalDate = preferences.read<Long>("rating_refusal_date")
         // A stored refusal date replaces the acceptance result instead of combining with it.
         ratingRefusalDate?.let { refusalDate ->
             val currentTime = System.currentTimeMillis()
@@ -47,11 +47,11 @@ class RatingPolicy(
         // Each prompt restarts the count; the latest answer's date clears the other.
         preferences.write<Int>("rating_transation_success", 0)
         if (acceptance) {
-            preferences.write<Long?>("rating_acceptance_date", System.currentTimeMillis())
-            preferences.write<Long?>("rating_refusal_date",null)
+            preferences.write<Long>("rating_acceptance_date", System.currentTimeMillis())
+            preferences.write<Long>("rating_refusal_date",null)
         } else {
-            preferences.write<Long?>("rating_refusal_date", System.currentTimeMillis())
-            preferences.write<Long?>("rating_acceptance_date", null)
+            preferences.write<Long>("rating_refusal_date", System.currentTimeMillis())
+            preferences.write<Long>("rating_acceptance_date", null)
         }
     }
 }

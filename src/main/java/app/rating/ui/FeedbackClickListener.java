@@ -9,7 +9,7 @@ import analytics.ratechoice.RateChoiceEvent;
 import analytics.ratechoice.RateChoiceType;
 import app.config.FeedbackType;
 
-import z.u.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Feedback button handler. The feedback type and comment are fixed when it is built, and the
@@ -33,12 +33,12 @@ public final class FeedbackClickListener implements View.OnClickListener {
         FeedbackType feedbackType = this.feedback;
         String str = this.comment;
         RateTheAppActivity.Companion companion = RateTheAppActivity.Companion;
-        Intrinsics.f(rateTheAppActivity, "this$0");
-        Intrinsics.f(feedbackType, "$feedback");
-        AnalyticsTracker analyticsTracker = rateTheAppActivity.getAnalyticsLogger2();
+        Intrinsics.checkNotNullParameter(rateTheAppActivity, "this$0");
+        Intrinsics.checkNotNullParameter(feedbackType, "$feedback");
+        AnalyticsTracker analyticsTracker = rateTheAppActivity.getAnalyticsLogger();
         // With no analytics tracker the event is skipped, but the feedback is still handled.
         if (analyticsTracker != null) {
-            analyticsTracker.logEvent2(new RateChoiceEvent(RateChoiceType.FEEDBACK));
+            analyticsTracker.logEvent(new RateChoiceEvent(RateChoiceType.FEEDBACK));
         }
         // The FEEDBACK choice is logged before handleFeedback runs, so the event is recorded
         // whatever that call does with the activity.

@@ -14,7 +14,7 @@ internal class NoThanksAction(
         dialog.dismiss()
         // Runs after the dialog closes and before the event is logged.
         onNoThanks?.invoke()
-        eventLogger?.logEvent2(RateChoiceEvent(RateChoiceType.NOTHANKS))
+        eventLogger?.logEvent(RateChoiceEvent(RateChoiceType.NOTHANKS))
         // Declining stores false; RateAction stores true for the same flag.
         controller.rulesManager.setRatingShown(false)
     }

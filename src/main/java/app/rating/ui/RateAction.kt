@@ -18,7 +18,7 @@ internal class RateAction(
         // store launch is requested.
         controller.openStoreListing(context)
         onRate?.invoke()
-        eventLogger?.logEvent2(RateChoiceEvent(RateChoiceType.RATE))
+        eventLogger?.logEvent(RateChoiceEvent(RateChoiceType.RATE))
         // Marks the prompt shown with true, unlike the decline path.
         controller.rulesManager.setRatingShown(true)
     }

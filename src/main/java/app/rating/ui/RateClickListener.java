@@ -13,7 +13,7 @@ import rating.rules.RatingRules;
 
 import java.util.Objects;
 
-import z.u.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rate button handler. It logs the choice, marks the rating as shown and opens the market screen.
@@ -30,16 +30,16 @@ public final class RateClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         RateTheAppActivity rateTheAppActivity = this.activity;
         RateTheAppActivity.Companion companion = RateTheAppActivity.Companion;
-        Intrinsics.f(rateTheAppActivity, "this$0");
-        AnalyticsTracker analyticsTracker = rateTheAppActivity.getAnalyticsLogger2();
+        Intrinsics.checkNotNullParameter(rateTheAppActivity, "this$0");
+        AnalyticsTracker analyticsTracker = rateTheAppActivity.getAnalyticsLogger();
         // With no analytics tracker the event is skipped, and the rest still runs.
         if (analyticsTracker != null) {
-            analyticsTracker.logEvent2(new RateChoiceEvent(RateChoiceType.RATE));
+            analyticsTracker.logEvent(new RateChoiceEvent(RateChoiceType.RATE));
         }
-        ((RatingRules)rateTheAppActivity.rulesManager.getValue()).setRatingShown(true);
+        rateTheAppActivity.getRulesManager().setRatingShown(true);
         RateTheAppMarketActivity.Companion companion2 = RateTheAppMarketActivity.Companion;
         Objects.requireNonNull(companion2);
-        Intrinsics.f(rateTheAppActivity, "activity");
+        Intrinsics.checkNotNullParameter(rateTheAppActivity, "activity");
         Intent intent = new Intent(rateTheAppActivity, RateTheAppMarketActivity.class);
         // Request code 1 comes back to this activity's onActivityResult, so both sides must change
         // together.

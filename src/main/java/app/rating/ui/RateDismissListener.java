@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.orange.omnis.feature.rating.ui.RateTheAppActivity;
 
-import z.u.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dismiss button handler. It leaves without rating and then finishes the activity.
@@ -20,7 +20,7 @@ public final class RateDismissListener implements View.OnClickListener {
     public final void onClick(View view) {
         RateTheAppActivity activity = this.activity;
         RateTheAppActivity.Companion companion = RateTheAppActivity.Companion;
-        Intrinsics.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // closeWithoutRating runs before finish, while the activity is still open.
         activity.closeWithoutRating();
         activity.finish();

@@ -7,10 +7,14 @@ import app.ui.prompt.PromptCallback;
 public final class RateTheAppHelper {
 
     // Substitutes the default of every argument whose bit is set in mask, then delegates.
-    public static void showRateDialog(PromptCallback promptCallback, Context context, Boolean bool, z.u.b.a action, boolean flag, int mask, Object marker) {
+    public static void showRateDialog(PromptCallback promptCallback, Context context, Boolean bool, kotlin.jvm.functions.Function0<kotlin.Unit> action, boolean flag, int mask, Object marker) {
         // Bit 2 gives a null bool, bit 4 a null action and bit 8 a false flag. For example, mask 6
         // passes null, null and flag as given.
         promptCallback.show(context, (mask & 2) != 0 ? null : bool, (mask & 4) != 0 ? null : action, (mask & 8) != 0 ? false : flag);
     }
 
+    // The call with the flag left at its default (false).
+    public static void showRateDialog(PromptCallback promptCallback, Context context, Boolean bool, kotlin.jvm.functions.Function0<kotlin.Unit> action) {
+        showRateDialog(promptCallback, context, bool, action, false, 8, null);
+    }
 }

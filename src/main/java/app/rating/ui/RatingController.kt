@@ -46,7 +46,7 @@ internal class RatingController(
         when (feedback) {
             FeedbackType.NONE -> {
                 val dialog = MaterialDialog(context, ModalDialog)
-                dialog.b(false)
+                dialog.cancelable(false)
                 dialog.customView(R.layout.rating_dialog, scrollable = true)
                 dialog.negativeButton(
                     R.string.rate_popup_no_button,
@@ -61,7 +61,7 @@ internal class RatingController(
             else -> {
                 // The callback is kept in a shared holder rather than in the Intent; a later call
                 // replaces it.
-                RateTheAppActivity.SingletonDoneHandler.instance.value.onDone = onDone
+                RateTheAppActivity.SingletonDoneHandler.instance.onDone = onDone
                 val intent = Intent(context, RateTheAppActivity::class.java)
                 intent.putExtra("rating_feedback", feedback)
                 // The URI extra is left out entirely when none is configured.

@@ -18,9 +18,9 @@ import org.kodein.di.generic.instanceOrNull
  * means the feedback flow.
  */
 internal open class RatingMenuItem(private val ratingConfiguration: RatingConfiguration) : ActionMenuFeature(
-    titleResId = if (ratingConfiguration.feedback == FeedbackType.NONE) R.string.sidemenu_main_rate else R.string.sidemenu_main_feedback,
-    iconResId = R.drawable.ic_rating,
-    tag = if (ratingConfiguration.feedback == FeedbackType.NONE) SideMenuItem.RATE_THE_APP.name else SideMenuItem.GIVE_FEEDBACK.name
+    nameRes = if (ratingConfiguration.feedback == FeedbackType.NONE) R.string.sidemenu_main_rate else R.string.sidemenu_main_feedback,
+    iconRes = R.drawable.ic_rating,
+    featureTag = if (ratingConfiguration.feedback == FeedbackType.NONE) SideMenuItem.RATE_THE_APP.name else SideMenuItem.GIVE_FEEDBACK.name
 ) {
 
     override fun execute(context: Context, arguments: Bundle) {

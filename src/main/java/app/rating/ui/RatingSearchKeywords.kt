@@ -10,4 +10,4 @@ import com.orange.myorange.ocd.R
  */
 internal class RatingSearchKeywords(
     context: Context
-) : BaseKodeinFeature(context, listResId = R.string.ratesearch_keywords_list, descResId = R.string.ratesearch_keywords_description, tag = SideMenuItem.RATE_THE_APP.name)
+) : BaseKodeinFeature(context, R.string.ratesearch_keywords_list, R.string.ratesearch_keywords_description, SideMenuItem.RATE_THE_APP.name)

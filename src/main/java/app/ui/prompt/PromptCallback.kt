@@ -6,5 +6,5 @@ import android.content.Context
  * Implementations receive a nullable state and callback, so either may be absent.
  */
 interface PromptCallback {
-    fun show(context: Context, state: Boolean?, callback: (() -> Unit)?, value: Boolean)
+    fun show(context: Context, state: Boolean? = null, callback: (() -> Unit)? = null, value: Boolean = false)
 }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.orange.myorange.ocd.R;
 
 import app.ui.binding2.ToolbarBinding;
-import w.c0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for R.layout.rating_activity. Once bind returns, every field is non-null.

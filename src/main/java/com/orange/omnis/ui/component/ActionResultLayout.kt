@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import app.rating.ui.RateTheAppHelper
-import app.shared.core.feature.rating.ui.contract.RateTheAppUiContract
+import app.ui.prompt.PromptCallback as RateTheAppUiContract
 import app.ui.base.ThemeAttrs
 import app.shared.core.ui.inflateBinding
 import app.ui.binding2.ActionResultComponentBinding

@@ -7,10 +7,10 @@ import android.os.Bundle
 import android.view.MenuItem
 import androidx.appcompat.widget.Toolbar
 import com.orange.myorange.ocd.R
-import com.orange.omnis.config.RatingFeedbackType
-import com.orange.omnis.feature.rating.domain.RateTheAppRulesManager
+import app.config.FeedbackType as RatingFeedbackType
+import rating.rules.RatingRules as RateTheAppRulesManager
 import app.rating.ui.layout.RatingActivityBinding
-import com.orange.omnis.library.analytics.AnalyticsLogger
+import analytics.AnalyticsTracker as AnalyticsLogger
 import analytics.ratechoice.RateChoiceEvent
 import analytics.ratechoice.RateChoiceType
 import app.ui.base.BaseActivity
@@ -18,7 +18,7 @@ import org.kodein.di.generic.instance
 import org.kodein.di.generic.instanceOrNull
 
 class RateTheAppActivity : BaseActivity() {
-    private val rulesManager: RateTheAppRulesManager by instance()
+    val rulesManager: RateTheAppRulesManager by instance()
     val analyticsLogger: AnalyticsLogger? by instanceOrNull()
     
     companion object {
@@ -36,7 +36,7 @@ class RateTheAppActivity : BaseActivity() {
                     } else {
                         context.startActivity(Intent.createChooser(intent, context.getString(R.string.rate_mail_chooser_text)))
                     }
-                } ?: f0.a.a.d.m("No rating feedback email defined")
+                } ?: timber.log.Timber.w("No rating feedback email defined")
                 2 -> feedbackUri?.let { url ->
                     if (context is BaseActivity) {
                         val intent = Intent(context, RateTheAppFeedbackActivity::class.java)
@@ -47,8 +47,8 @@ class RateTheAppActivity : BaseActivity() {
                         intent.putExtra("feedback_uri", url)
                         context.startActivity(intent)
                     }
-                } ?: f0.a.a.d.m("No rating feedback url defined")
-                else -> f0.a.a.d.m("Incorrect rating feedback type")
+                } ?: timber.log.Timber.w("No rating feedback url defined")
+                else -> timber.log.Timber.w("Incorrect rating feedback type")
             }
         }
     }
@@ -94,7 +94,7 @@ class RateTheAppActivity : BaseActivity() {
         when (item.itemId) {
             // Records the choice, but unlike noThanksBtn it leaves closing to the superclass.
             android.R.id.home -> {
-                f0.a.a.d.a("Close screen")
+                timber.log.Timber.d("Close screen")
                 closeWithoutRating()
             }
         }
@@ -110,7 +110,7 @@ class RateTheAppActivity : BaseActivity() {
 
     fun closeWithoutRating() {
         analyticsLogger?.logEvent(RateChoiceEvent(RateChoiceType.NOTHANKS))
-        rulesManager.ratingShown = false
+        rulesManager.setRatingShown(false)
     }
 
     /**

@@ -13,7 +13,7 @@ class RateTheAppFeedbackActivity : BaseActivity() {
         intent?.getStringExtra("feedback_uri")?.let { uri ->
             val navigationController: BrowserLauncher by instance()
             navigationController.openUrl(this, uri)
-        } ?: f0.a.a.d.m("Can't get rating feedback url in extra param")
+        } ?: timber.log.Timber.w("Can't get rating feedback url in extra param")
     }
 
     /**

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Bundle
 import app.ui.base.BaseActivity
 import org.kodein.di.generic.instance
+import app.rating.ui.RatingController as RateTheAppNavigationController
 
 class RateTheAppMarketActivity : BaseActivity() {
     private val rateTheAppNavigationController: RateTheAppNavigationController by instance()
