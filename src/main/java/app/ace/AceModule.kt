@@ -2,7 +2,7 @@ package app.ace
 
 import ace.model.AceDomainModuleHolder
 import ace.repository.AceDataModule
-import ace.ui.catalog.AceUiModule
+import ace.ui.catalog.aceUiModule
 import org.kodein.di.Kodein
 
 object AceModule {
@@ -10,7 +10,7 @@ object AceModule {
     internal object AceModuleInit : (Kodein.Builder) -> Unit {
         override fun invoke(builder: Kodein.Builder) {
             // Combines the data, domain and UI bindings into the one module the app imports.
-            builder.importAll(AceDataModule.MODULE, AceDomainModuleHolder.module, AceUiModule.module)
+            builder.importAll(AceDataModule.MODULE, AceDomainModuleHolder.module, aceUiModule)
         }
     }
 

@@ -18,6 +18,6 @@ abstract class DeepLinkHandler(
     /**
      * Return true to claim the link and stop the search.
      */
-    abstract fun handle(deepLink: DeepLink): Boolean
+    abstract fun handleDeepLink(deepLink: DeepLink): Boolean
 
 }

@@ -25,7 +25,7 @@ class DeepLinkRouter(private val handlers: List<DeepLinkHandler>) : ViewModel() 
             deepLink.listeners.add(listener)
         }
         // Highest priority first; handlers after the first one returning true are never asked.
-        val handler = handlers.sortedWith(PriorityComparator()).find { it.handle(deepLink) }
+        val handler = handlers.sortedWith(PriorityComparator()).find { it.handleDeepLink(deepLink) }
         return if (handler != null) {
             currentDeepLink = deepLink
             currentHandler = handler

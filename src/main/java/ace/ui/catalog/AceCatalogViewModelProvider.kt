@@ -9,7 +9,7 @@ object AceCatalogViewModelProvider : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
         // Throws ClassCastException if the argument is not a no-arg binding context.
         val builder = p1 as NoArgSimpleBindingKodein<*>
-        val omnisConfiguration: DashboardSettings by builder.kodein.Instance(TT(CatalogSettingsRef()))
+        val omnisConfiguration: DashboardSettings by builder.kodein.Instance(TT(ConfigRef()))
 
         // Both settings values are read once here, when the view model is built.
         return AceCatalogViewModel(

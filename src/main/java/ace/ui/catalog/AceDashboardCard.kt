@@ -18,7 +18,7 @@ class AceDashboardCard(var catalog: AceCatalog, private val cardId: String?) : D
     override val name: String?
         get() = cardId
 
-    override fun isEnabled(): Boolean = false
+    override val isEnabled: Boolean = false
 
     /**
      * Null until createBinding runs; kept so onOtherCardChanged can rebind.

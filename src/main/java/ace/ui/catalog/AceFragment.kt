@@ -40,7 +40,7 @@ class AceFragment : DashboardFragment(R.layout.ace_fragment), AceCatalogAdapter.
 
     val binding: AceFragmentBinding by ViewBindingProperty(AceFragmentBinding::class.java)
 
-    override val moduleType: Universe = Universe.ACE
+    override val filter: Universe? = Universe.ACE
 
     // Falls back to the catalog passed in the fragment arguments
     var catalog: AceCatalog? = null
@@ -59,7 +59,7 @@ class AceFragment : DashboardFragment(R.layout.ace_fragment), AceCatalogAdapter.
 
     val adapter = AceCatalogAdapter(this)
 
-    override fun getTitle(): String? = catalog?.name
+    override val title: String? get() = catalog?.name
 
     @ColorRes
     override fun getWindowBackgroundColor(): Int {
@@ -70,7 +70,7 @@ class AceFragment : DashboardFragment(R.layout.ace_fragment), AceCatalogAdapter.
     /**
      * binding needs the view, so this is null while the fragment is not added.
      */
-    override fun getScrollView(): NestedScrollView? =
+    override val scrollView: NestedScrollView? get() =
         if (isAdded) {
             binding.svMain
         } else null
@@ -145,7 +145,7 @@ class AceFragment : DashboardFragment(R.layout.ace_fragment), AceCatalogAdapter.
         // lifecycleOwner lets the layout observe LiveData on the view lifecycle.
         binding.apply {
             lifecycleOwner = viewLifecycleOwner
-            dashboardUniversesViewModel = this@AceFragment.dashboardUniversesViewModel
+            dashboardUniversesViewModel = this@AceFragment.viewModel
             aceViewModel = this@AceFragment.aceViewModel
         }
     }

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import com.orange.omnis.network.setValueOnMain
+import app.network.setValueOnMain
 import ace.model.AceCatalog
 import ace.model.AceCategory
 import ace.model.AceItem

@@ -14,7 +14,7 @@ internal class RatingDeepLinkHandler(
      */
     private val ratingNavigationController: RatingController by instance()
 
-    override fun handle(deepLink: DeepLink): Boolean =
+    override fun handleDeepLink(deepLink: DeepLink): Boolean =
         when (deepLink.key) {
             "menu/rating" -> {
                 ratingNavigationController.openStoreListing(deepLink.activity)
