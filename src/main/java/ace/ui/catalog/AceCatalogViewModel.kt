@@ -25,8 +25,8 @@ class AceCatalogViewModel(
 
     val catalogItems = sheetsCatalog
 
-    private val loadState = MediatorLiveData<DashboardUniverse.LoadState>()
-    override val loadStateLiveData: LiveData<DashboardUniverse.LoadState> = loadState
+    private val loadState = MediatorLiveData<DashboardUniverse.State>()
+    override fun getLoadState(): LiveData<DashboardUniverse.State> = loadState
 
     init {
         // Either source may fire first, and each reads the other's current value, which may still
@@ -43,7 +43,7 @@ class AceCatalogViewModel(
 
     override fun refresh() {
         // LOADING is posted before the refresh starts.
-        loadState.setValueOnMain(DashboardUniverse.LoadState.LOADING)
+        loadState.setValueOnMain(DashboardUniverse.State.LOADING)
 
         aceService.refresh()
     }

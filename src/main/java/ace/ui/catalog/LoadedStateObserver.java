@@ -20,7 +20,7 @@ public final class LoadedStateObserver implements Observer {
         androidx.lifecycle.MediatorLiveData rVar = this.target;
         List list = (List) obj;
         Intrinsics.checkNotNullParameter(rVar, "$this_apply");
-        ExtensionsKt.setValueOnMain(rVar, DashboardUniverse.LoadState.LOADED);
+        ExtensionsKt.setValueOnMain(rVar, DashboardUniverse.State.LOADED);
     }
 
     public LoadedStateObserver(androidx.lifecycle.MediatorLiveData rVar) {

@@ -1,0 +1,67 @@
+package ace.ui.catalog
+
+import ace.model.AceViewModel
+import app.config.AceConfiguration
+import app.config.DashboardSettings
+import app.http.ApiHttpClientConfig
+import app.ui.dashboard.DashboardCardEntry
+import app.ui.dashboard.DashboardUniverse
+import app.user.UserSession
+import eden.client.CatalogTestSupport.kodein
+import eden.client.CatalogTestSupport.waitFor
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.kodein.di.direct
+import org.kodein.di.generic.instance
+import org.robolectric.RobolectricTestRunner
+import standin.StandInServers
+import java.util.Locale
+
+/** The catalog universe of the dashboard: its sheets and cards, and a fresh fetch on a new language. */
+@RunWith(RobolectricTestRunner::class)
+class AceCatalogViewModelTest {
+
+    private lateinit var session: UserSession
+
+    @Before
+    fun setUp() {
+        val base = StandInServers.start()
+        val settings: DashboardSettings = kodein().direct.instance()
+        if (settings.planMenuItemsConfig == null) {
+            settings.planMenuItemsConfig = AceConfiguration(ApiHttpClientConfig("$base/ace/"), defaultSheetsCatalogKeys = listOf("services"))
+        }
+        session = kodein().direct.instance()
+        session.setPreferredLocale(Locale.ENGLISH)
+        session.setLoggedUser(null) {}
+    }
+
+    @Test
+    fun showsOneCardAndSheetPerConfiguredCatalog() {
+        val universe: AceCatalogViewModel = kodein().direct.instance()
+        var cards: List<DashboardCardEntry>? = null
+        universe.getCards().observeForever { cards = it }
+        universe.refresh()
+        waitFor { !cards.isNullOrEmpty() }
+
+        val card = cards!!.single().card as AceDashboardCard
+        assertEquals("services", card.catalog.name)
+        assertEquals("Services", card.catalog.cardTitle)
+        assertTrue(cards!!.single().content is AceFragment)
+        waitFor { universe.getLoadState().value != null }
+    }
+
+    @Test
+    fun fetchesTheCatalogAgainWhenTheLanguageChanges() {
+        val catalogs: AceViewModel = kodein().direct.instance()
+        var titles: List<String>? = null
+        catalogs.items.observeForever { list -> titles = list?.flatMap { it.items }?.map { it.title } }
+        catalogs.refresh()
+        waitFor { titles?.contains("Help") == true }
+
+        session.setPreferredLocale(Locale.FRANCE)
+        waitFor { titles?.contains("Aide") == true }
+    }
+}

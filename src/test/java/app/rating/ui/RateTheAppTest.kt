@@ -1,0 +1,85 @@
+package app.rating.ui
+
+import android.content.Intent
+import app.config.DashboardSettings
+import app.config.FeedbackType
+import app.config.RatingConfiguration
+import app.rating.ui.layout.RatingActivityBinding
+import app.ui.prompt.PromptCallback
+import com.orange.omnis.feature.rating.ui.RateTheAppActivity
+import com.orange.omnis.feature.rating.ui.RateTheAppMarketActivity
+import eden.client.CatalogTestSupport.app
+import eden.client.CatalogTestSupport.kodein
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.kodein.di.direct
+import org.kodein.di.generic.instance
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Rate the app: the prompt after completed transactions, the market, the feedback screen. */
+@RunWith(RobolectricTestRunner::class)
+class RateTheAppTest {
+
+    private fun configure(feedback: FeedbackType, uri: String?) {
+        val settings: DashboardSettings = kodein().direct.instance()
+        settings.dashboardOverride = RatingConfiguration(isRatingEnabled = true, minConsecutiveSuccessNumberBeforeShowRating = 2,
+            feedback = feedback, feedbackUri = uri)
+    }
+
+    @Test
+    fun thePromptComesAfterTwoCompletedTransactions() {
+        configure(FeedbackType.MAIL, "care@telco.example")
+        // What ActionResultLayout calls after a completed transaction.
+        val prompt: PromptCallback = kodein().direct.instance()
+        var done = 0
+        RateTheAppHelper.showRateDialog(prompt, app(), true) { done++ }
+        assertEquals(1, done)
+        assertNull(shadowOf(app()).nextStartedActivity)
+
+        RateTheAppHelper.showRateDialog(prompt, app(), true) { done++ }
+        val screen = shadowOf(app()).nextStartedActivity
+        assertEquals(RateTheAppActivity::class.java.name, screen.component?.className)
+        assertEquals(FeedbackType.MAIL, screen.getSerializableExtra("rating_feedback"))
+        assertEquals("care@telco.example", screen.getStringExtra("rating_feedbackuri"))
+    }
+
+    @Test
+    fun rateOpensTheMarketAndFeedbackTheMail() {
+        configure(FeedbackType.MAIL, "care@telco.example")
+        val intent = Intent(app(), RateTheAppActivity::class.java)
+            .putExtra("rating_feedback", FeedbackType.MAIL)
+            .putExtra("rating_feedbackuri", "care@telco.example")
+        val activity = Robolectric.buildActivity(RateTheAppActivity::class.java, intent).setup().get()
+        val binding = RatingActivityBinding.bind(activity.findViewById(android.R.id.content).let { (it as android.view.ViewGroup).getChildAt(0) })
+
+        binding.rateBtn.performClick()
+        val market = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(RateTheAppMarketActivity::class.java.name, market.intent.component?.className)
+
+        binding.feedbackBtn.performClick()
+        val chooser = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val mail = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertTrue(mail.dataString!!.startsWith("mailto:care@telco.example"))
+    }
+
+    @Test
+    fun theMarketScreenOpensTheStoreListingAndCloses() {
+        val activity = Robolectric.buildActivity(RateTheAppMarketActivity::class.java).setup().get()
+        val store = shadowOf(activity).nextStartedActivity ?: shadowOf(app()).nextStartedActivity
+        assertTrue(store.toString(), store.dataString?.contains(app().packageName) == true)
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun theSearchKeywordsOfTheFeatureAreBound() {
+        val keywords: RatingSearchKeywords = kodein().direct.instance()
+        assertEquals("rate,rating,review,store,feedback,opinion", app().getString(com.orange.myorange.ocd.R.string.ratesearch_keywords_list))
+        assertTrue(keywords.context === app() || keywords.context.applicationContext === app())
+    }
+}
