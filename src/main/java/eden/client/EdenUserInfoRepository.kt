@@ -48,7 +48,7 @@ class EdenUserInfoRepository(private val edenApi: EdenApi) : NetworkResultHandle
 				UserInfoSyncMapper)
 
 	fun fetchUserInfoAsync(userId: String?, language: String, onComplete: (Result<UserInfoDto>) -> Unit) {
-		enqueueCall(edenApi.getUserInfo(language, listOf("account", "balance"), userId), onComplete, UserInfoAsyncMapper)
+		enqueueCall(edenApi.getUserInfoUncached(language, listOf("account", "balance"), userId), onComplete, UserInfoAsyncMapper)
 	}
 
 
@@ -58,9 +58,12 @@ class EdenUserInfoRepository(private val edenApi: EdenApi) : NetworkResultHandle
 				onComplete, UnitResultMapper)
 	}
 
-	/** Same request as [fetchUserInfoAsync], for the given msisdn (null: the signed-in line). */
+	/**
+	 * Same request as [fetchUserInfoAsync], for the given msisdn (null: the signed-in line). The
+	 * uncached calls reach the server and fill the cache that the @Cacheable calls read.
+	 */
 	fun requestUserInfo(msisdn: String?, language: String, onComplete: (Result<UserInfoDto>) -> Unit) =
-		enqueueCall(edenApi.getUserInfo(language, listOf("account", "balance"), msisdn), onComplete, UserInfoAsyncMapper)
+		enqueueCall(edenApi.getUserInfoUncached(language, listOf("account", "balance"), msisdn), onComplete, UserInfoAsyncMapper)
 
 	fun changeBundle(language: String, msisdn: String?, dataId: String, type: String, onComplete: (Result<Unit>) -> Unit) =
 		enqueueCall(edenApi.requestEmergencyBundle(language, msisdn, dataId, type), onComplete, UnitResult)
@@ -81,7 +84,7 @@ class EdenUserInfoRepository(private val edenApi: EdenApi) : NetworkResultHandle
 		executeAndMap(edenApi.getInvoices(language, msisdn), InvoicesDtoIdentity)
 
 	fun getInvoicesAsync(language: String, msisdn: String?, onComplete: (Result<InvoicesDto>) -> Unit) =
-		enqueueCall(edenApi.getInvoices(language, msisdn), onComplete, InvoicesIdentity)
+		enqueueCall(edenApi.getInvoicesUncached(language, msisdn), onComplete, InvoicesIdentity)
 
 	fun getInvoiceDetail(language: String, invoiceId: String, msisdn: String?, onComplete: (Result<InvoiceDetailDto>) -> Unit) =
 		enqueueCall(edenApi.getInvoiceDetail(invoiceId, language, msisdn), onComplete, InvoiceDetailIdentity)

@@ -1,18 +1,64 @@
 package eden.client
 
 import android.app.Application
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import app.config.EdenConfiguration
+import app.http.ApiHttpClientConfig
+import standin.StandInServers
+import app.config.DashboardSettings
+import app.core.ConnectivityChecker
 import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
+import org.kodein.di.generic.bind
+import org.kodein.di.generic.instance
+import org.kodein.di.generic.singleton
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.TimeUnit
 
 /** Helpers shared by the catalog part's tests: the app's Kodein and waiting on callbacks. */
 object CatalogTestSupport {
-    fun app(): Application = ApplicationProvider.getApplicationContext()
+    fun app(): Application = RuntimeEnvironment.getApplication()
 
-    fun kodein(): Kodein = (app() as KodeinAware).kodein
+    private var builtFor: Application? = null
+    private var built: Kodein? = null
+
+    /**
+     * The app's Kodein when the application provides one; until the start is in the build, the
+     * same modules over the app's settings (OcdConfig) and the core bindings they use.
+     */
+    fun kodein(modules: List<Kodein.Module>): Kodein {
+        val app = app()
+        (app as? KodeinAware)?.let { return it.kodein }
+        if (builtFor !== app) {
+            connectWifi()
+            built = Kodein {
+                modules.forEach { import(it, allowOverride = true) }
+                bind<Context>() with instance(app)
+                bind<DashboardSettings>() with singleton { settings() }
+                bind<ConnectivityChecker>() with singleton { ConnectivityChecker(app) }
+            }
+            builtFor = app
+        }
+        return built!!
+    }
+
+    /** The app's settings as OcdConfig sets them for this part (OcdConfig is not in the build yet). */
+    private fun settings(): DashboardSettings = object : DashboardSettings() {}.apply {
+        edenConfiguration = EdenConfiguration(httpClientConfiguration = ApiHttpClientConfig("${StandInServers.start()}/"))
+    }
+
+    /** Robolectric starts without transports: the app's ConnectivityChecker then reads offline. */
+    fun connectWifi() {
+        val connectivity = app().getSystemService(ConnectivityManager::class.java)!!
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+    }
 
     /** Runs the main looper until [done] holds (callbacks of Retrofit and LiveData land there). */
     fun waitFor(timeoutSeconds: Long = 15, done: () -> Boolean) {

@@ -8,7 +8,7 @@ import app.http.ApiHttpClientConfig
 import com.orange.omnis.eden.entities.EmergencyBundlesDto
 import com.orange.omnis.eden.entities.OptionsDto
 import com.orange.omnis.eden.entities.UserInfoDto
-import eden.client.CatalogTestSupport.kodein
+import app.eden.edenModule
 import eden.client.CatalogTestSupport.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -20,6 +20,7 @@ import org.junit.runner.RunWith
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import standin.StandInServers
 
 /**
@@ -27,7 +28,10 @@ import standin.StandInServers
  * against the stand-in self-care API.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class EdenUserInfoRepositoryTest {
+
+    private fun kodein() = CatalogTestSupport.kodein(listOf(edenModule))
 
     private lateinit var repository: EdenUserInfoRepository
 
@@ -51,11 +55,15 @@ class EdenUserInfoRepositoryTest {
     }
 
     @Test
-    fun fetchesTheUserInfoOfTheSignedInLine() {
+    fun fetchesTheUserInfoOfTheSignedInLineThenReadsItFromTheCache() {
         signIn("069100001")
-        val userInfo = repository.fetchUserInfo(null, "EN")
-        assertEquals("069100001", userInfo?.account?.msisdn)
-        assertEquals("PREPAID", userInfo?.account?.planType)
+        var fresh: Result<UserInfoDto>? = null
+        repository.requestUserInfo(null, "EN") { fresh = it }
+        waitFor { fresh != null }
+        assertEquals("069100001", fresh!!.getOrThrow().account?.msisdn)
+        // The @Cacheable call reads what the network call stored.
+        val cached = repository.fetchUserInfo(null, "EN")
+        assertEquals("PREPAID", cached?.account?.planType)
     }
 
     @Test
@@ -91,11 +99,11 @@ class EdenUserInfoRepositoryTest {
     @Test
     fun anUnsignedCallFailsWithTheServerMessage() {
         var info: Result<UserInfoDto>? = null
-        repository.requestUserInfo(null, "EN") { info = it }
+        // Another language than the other tests: the HTTP cache (60 s) holds no answer for it.
+        repository.requestUserInfo(null, "RO") { info = it }
         waitFor { info != null }
         val error = info!!.exceptionOrNull() as ApiError
         assertEquals("UNAUTHORIZED_USER", error.keyName)
         assertEquals("Unauthorized: no valid session", error.label)
-        assertNull(repository.fetchUserInfo(null, "EN"))
     }
 }

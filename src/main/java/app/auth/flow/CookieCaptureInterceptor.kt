@@ -25,7 +25,7 @@ internal class CookieCaptureInterceptor(
         // Only the first Set-Cookie header that parseWassupCookie accepts is used. Any others are
         // ignored.
         val parsedCookie = response.headers("Set-Cookie")
-            .mapNotNull { parseWassupCookie(it) }
+            .mapNotNull { it.parseWassupCookie() }
             .firstOrNull()
 
         if (parsedCookie != null) {
@@ -49,6 +49,7 @@ internal class CookieCaptureInterceptor(
                         preferences?.write("authentication_config", it, AuthenticationWayConfig::class.java)
                     }
                 }
+                else -> {}
             }
 
             // Runs whenever a cookie is parsed, even when the store is null or its config was not

@@ -30,7 +30,7 @@ internal class ImplicitNetworkInterceptor(
                 // Sets no media type and uses the exact byte size of the UTF-8 message as the
                 // content length.
                 val responseBody = Buffer().writeString(message, Charsets.UTF_8).let {
-                    it.asResponseBody(null, it.size())
+                    it.asResponseBody(null, it.size)
                 }
                 return Response.Builder()
                         .code(403)
