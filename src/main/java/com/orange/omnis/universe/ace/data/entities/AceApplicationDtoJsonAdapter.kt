@@ -97,9 +97,9 @@ internal class AceApplicationDtoJsonAdapter(
     private val options: JsonReader.Options =
         JsonReader.Options.of("id", "version", "publisher", "launchLink", "title", "descriptionR", "links", "pictures")
 
-    private val adapterId = moshi.adapter(String::class.java, emptySet(), "id")
+    private val adapterId = moshi.adapter<String>(String::class.java, emptySet(), "id")
 
-    private val adapterVersion = moshi.adapter(String::class.java, emptySet(), "version")
+    private val adapterVersion = moshi.adapter<String?>(String::class.java, emptySet(), "version")
 
     private val adapterlinks =
         moshi.adapter<List<AceLinkDto>?>(

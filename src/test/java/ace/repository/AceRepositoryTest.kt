@@ -11,7 +11,7 @@ import app.core.ConnectivityChecker
 import app.http.ApiHttpClientConfig
 import com.orange.myorange.ocd.R
 import eden.client.CatalogTestSupport.app
-import eden.client.CatalogTestSupport.kodein
+import eden.client.CatalogTestSupport.connectWifi
 import eden.client.CatalogTestSupport.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -19,14 +19,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.kodein.di.direct
-import org.kodein.di.generic.instance
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import standin.StandInServers
 import java.util.Locale
 
 /** The catalog fetch (AceHttpClient + AceApi + AceRepository) against the stand-in catalog server. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class AceRepositoryTest {
 
     private lateinit var base: String
@@ -34,11 +34,12 @@ class AceRepositoryTest {
     @Before
     fun setUp() {
         base = StandInServers.start()
+        connectWifi()
     }
 
     private fun repository(baseUrl: String, offline: Map<String, Int> = emptyMap()): AceRepository {
         val configuration = AceConfiguration(ApiHttpClientConfig(baseUrl), offlineCatalogFileByLanguage = offline)
-        val networkManager: ConnectivityChecker = kodein().direct.instance()
+        val networkManager = ConnectivityChecker(app())
         val client = AceHttpClient(app(), configuration.httpClientConfiguration, networkManager = networkManager)
         return AceRepository(client.createApi(AceApi::class.java), app(), configuration)
     }
