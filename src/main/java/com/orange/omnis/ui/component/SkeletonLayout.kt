@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding2.SkeletonBinding
-import app.ui.inflateBinding
+import app.ui.base.inflateBinding
 
 /**
  * Layout to wrap other views.
@@ -46,7 +46,7 @@ class SkeletonLayout(context: Context, set: AttributeSet?) : ConstraintLayout(co
         if (visibility == View.VISIBLE) {
             binding.lSkeletonShimmer.startShimmer()
         } else {
-            binding.lSkeletonShimmer.b()
+            binding.lSkeletonShimmer.stopShimmer()
         }
     }
 }

@@ -3,6 +3,7 @@ package com.orange.omnis.universe.care.domain
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
+import app.care.plans.model.DurationUnit
 
 /**
  * The option duration object
@@ -21,7 +22,7 @@ class OptionDuration(
             override fun createFromParcel(parcel: Parcel): OptionDuration {
                 return OptionDuration(
                         value = if (parcel.readInt() != 0) parcel.readLong() else null,
-                        unit = DurationUnit.valueOf(parcel.readString())
+                        unit = DurationUnit.valueOf(parcel.readString()!!)
                 )
             }
 
