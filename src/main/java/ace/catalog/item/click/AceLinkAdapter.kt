@@ -51,5 +51,7 @@ class AceLinkAdapter(
     }
 
     inner class LinkViewHolder(internal val binding: AceCatalogItemLinkBinding)
-        : RecyclerView.ViewHolder(binding.root)
+        : RecyclerView.ViewHolder(binding.root) {
+        val adapter: AceLinkAdapter get() = this@AceLinkAdapter
+    }
 }

@@ -25,7 +25,7 @@ public final class CatalogItemClickListener implements View.OnClickListener {
 
     private static final void handleClick(AceCatalogAdapter owner, AceItem aceCatalogItem, View view) {
         // Read on each click, so the listener the adapter holds at that moment gets the event.
-        AceCatalogAdapter.AceCatalogItemListener listener = owner.listener;
+        AceCatalogAdapter.OnCatalogItemClickListener listener = owner.getListener();
         listener.onItemClick(aceCatalogItem);
     }
 }

@@ -30,8 +30,8 @@ public final class CatalogLinkClickListener implements View.OnClickListener {
     }
 
     private static final void handleClick(AceLinkAdapter.LinkViewHolder owner, AceLink link, int position, View view) {
-        AceLinkAdapter aceLinkAdapter = owner.adapter;
-        AceLinkAdapter.AceLinkListener listener = aceLinkAdapter.listener;
+        AceLinkAdapter aceLinkAdapter = owner.getAdapter();
+        AceLinkAdapter.OnLinkClickListener listener = aceLinkAdapter.getListener();
         listener.onLinkClick(link, position);
     }
 

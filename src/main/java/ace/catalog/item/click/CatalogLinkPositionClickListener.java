@@ -28,8 +28,8 @@ public final class CatalogLinkPositionClickListener implements View.OnClickListe
     private static final void handleClick(AceLinkAdapter.LinkViewHolder owner, AceLink link, int position, View view) {
         // The adapter is reached through the holder at click time, so the holder must still
         // reference it.
-        AceLinkAdapter aceLinkAdapter = owner.adapter;
-        AceLinkAdapter.AceLinkListener listener = aceLinkAdapter.listener;
+        AceLinkAdapter aceLinkAdapter = owner.getAdapter();
+        AceLinkAdapter.OnLinkClickListener listener = aceLinkAdapter.getListener();
         listener.onLinkClick(link, position);
     }
 }

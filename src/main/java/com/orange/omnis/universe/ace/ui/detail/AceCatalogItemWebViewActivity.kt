@@ -61,8 +61,9 @@ class AceCatalogItemWebViewActivity : BaseActivity() {
         url?.let { binding.wvContent.loadUrl(it) }
         val itemName = intent?.extras?.getString("aceCatalogItemDisplayedName")
         setupToolbar(
-            title = itemName ?: "",
-            iconResource = R.drawable.ic_close
+            itemName ?: "",
+            true,
+            R.drawable.ic_close
         )
     }
 

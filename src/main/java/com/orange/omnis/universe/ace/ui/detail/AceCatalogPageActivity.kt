@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 
 import com.orange.myorange.ocd.R
 
-import com.orange.omnis.library.analytics.AnalyticsLogger
+import analytics.AnalyticsTracker as AnalyticsLogger
 import analytics.ace.EndPageEvent
 import app.network.setValueOnMain
 import app.ui.base.BaseActivity
@@ -90,7 +90,7 @@ class AceCatalogPageActivity : BaseActivity() {
             intent?.extras?.getString("aceCatalogDisplayedName")
                 ?: aceCatalogItem?.title ?: this.getString(R.string.empty)
         setupToolbar(
-            title = title
+            title
         )
         binding.lAcePage.apply {
             navigationController = this@AceCatalogPageActivity.navigationController
