@@ -2,7 +2,7 @@ package app.ads.format;
 
 import java.util.List;
 import w.p.u_2;
-import z.u.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Any new list value makes the owner recompute its empty state; the list itself is not read.
@@ -18,7 +18,7 @@ public final class AdRefreshListener implements u_2 {
     public final void c(Object obj) {
         InvoicesViewModel invoicesViewModel = this.owner;
         List list = (List) obj;
-        i.f(invoicesViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(invoicesViewModel, "this$0");
         invoicesViewModel.updateEmptyState();
     }
 }

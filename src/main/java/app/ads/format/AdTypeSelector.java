@@ -3,7 +3,7 @@ package app.ads.format;
 import app.core.ApiError;
 import java.util.Collection;
 import w.c.a.c.a;
-import z.u.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Chooses how the owner's current error is shown; the result depends only on the owner's error and
@@ -20,7 +20,7 @@ public final class AdTypeSelector implements a {
     public final Object a(Object obj) {
         InvoicesViewModel invoicesViewModel = this.owner;
         ApiError apiError = (ApiError) obj;
-        i.f(invoicesViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(invoicesViewModel, "this$0");
         boolean z = false;
         // With no current error there is nothing to display, so null is returned instead of a
         // display type.

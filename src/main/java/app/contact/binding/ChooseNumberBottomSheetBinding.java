@@ -33,7 +33,7 @@ public abstract class ChooseNumberBottomSheetBinding extends ViewDataBinding {
   @NonNull
   public static ChooseNumberBottomSheetBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    w.l.c defaultComponent = w.l.e_2.a;
+    androidx.databinding.DataBindingComponent defaultComponent = androidx.databinding.DataBindingUtil.getDefaultComponent();
     // Passes a null component, so inflation runs without a binding component.
     return inflate(inflater, root, attachToRoot, null);
   }
@@ -50,7 +50,7 @@ public abstract class ChooseNumberBottomSheetBinding extends ViewDataBinding {
 
   @NonNull
   public static ChooseNumberBottomSheetBinding inflate(@NonNull LayoutInflater inflater) {
-    w.l.c defaultComponent = w.l.e_2.a;
+    androidx.databinding.DataBindingComponent defaultComponent = androidx.databinding.DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -64,7 +64,7 @@ public abstract class ChooseNumberBottomSheetBinding extends ViewDataBinding {
   }
 
   public static ChooseNumberBottomSheetBinding bind(@NonNull View view) {
-    w.l.c defaultComponent = w.l.e_2.a;
+    androidx.databinding.DataBindingComponent defaultComponent = androidx.databinding.DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

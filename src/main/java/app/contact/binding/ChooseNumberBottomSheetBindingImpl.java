@@ -18,7 +18,7 @@ import com.orange.myorange.ocd.R;
 public class ChooseNumberBottomSheetBindingImpl extends ChooseNumberBottomSheetBinding {
 
   @Nullable
-  private static final ViewDataBinding.j sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   @Nullable
   private static final SparseIntArray sViewsWithIds;
   static {
@@ -36,12 +36,12 @@ public class ChooseNumberBottomSheetBindingImpl extends ChooseNumberBottomSheetB
   @NonNull
   private final ConstraintLayout mboundView0;
 
-  public ChooseNumberBottomSheetBindingImpl(@Nullable w.l.d bindingComponent, @NonNull View root) {
+  public ChooseNumberBottomSheetBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     // 3 slots: the root plus the two id-mapped views.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
-  private ChooseNumberBottomSheetBindingImpl(w.l.d bindingComponent, View root, Object[] bindings) {
+  private ChooseNumberBottomSheetBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Slot 2 is the list and slot 1 the title, per sViewsWithIds; swapping either makes its cast
     // fail.
     super(bindingComponent, root, 0, (ListView) bindings[2], (TextView) bindings[1]);

@@ -41,7 +41,7 @@ public abstract class ChooseNumberListItemBinding extends ViewDataBinding {
   @NonNull
   public static ChooseNumberListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    w.l.c defaultComponent = w.l.e_2.a;
+    androidx.databinding.DataBindingComponent defaultComponent = androidx.databinding.DataBindingUtil.getDefaultComponent();
     // Passes a null component, so inflation runs without a binding component.
     return inflate(inflater, root, attachToRoot, null);
   }
@@ -58,7 +58,7 @@ public abstract class ChooseNumberListItemBinding extends ViewDataBinding {
 
   @NonNull
   public static ChooseNumberListItemBinding inflate(@NonNull LayoutInflater inflater) {
-    w.l.c defaultComponent = w.l.e_2.a;
+    androidx.databinding.DataBindingComponent defaultComponent = androidx.databinding.DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -72,7 +72,7 @@ public abstract class ChooseNumberListItemBinding extends ViewDataBinding {
   }
 
   public static ChooseNumberListItemBinding bind(@NonNull View view) {
-    w.l.c defaultComponent = w.l.e_2.a;
+    androidx.databinding.DataBindingComponent defaultComponent = androidx.databinding.DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

@@ -15,7 +15,7 @@ import com.orange.myorange.ocd.R;
 public class ChooseNumberListItemBindingImpl extends ChooseNumberListItemBinding {
 
   @Nullable
-  private static final ViewDataBinding.j sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   @Nullable
   private static final SparseIntArray sViewsWithIds;
   static {
@@ -34,12 +34,12 @@ public class ChooseNumberListItemBindingImpl extends ChooseNumberListItemBinding
   @NonNull
   private final ConstraintLayout mboundView0;
 
-  public ChooseNumberListItemBindingImpl(@Nullable w.l.d bindingComponent, @NonNull View root) {
+  public ChooseNumberListItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     // 5 slots: the root plus four id-mapped views.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
 
-  private ChooseNumberListItemBindingImpl(w.l.d bindingComponent, View root, Object[] bindings) {
+  private ChooseNumberListItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Arguments follow the superclass parameter order (chevron, icon, label, phone), which reads
     // slots 4, 1, 3, 2, not slot order.
     super(bindingComponent, root, 0, (ImageView) bindings[4], (ImageView) bindings[1],

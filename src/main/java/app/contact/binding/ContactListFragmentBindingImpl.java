@@ -18,8 +18,7 @@ import com.orange.omnis.library.contact.ui.FastScroller;
 
 import app.contact.list.ContactListViewModel;
 
-import w.p.r;
-import w.p.t;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Dirty bits: 0x1 contactHeader, 0x2 showSelectButton, 0x4 enableSelectButton, 0x8 showEmptyList,
@@ -28,7 +27,7 @@ import w.p.t;
 public class ContactListFragmentBindingImpl extends ContactListFragmentBinding {
 
   @Nullable
-  private static final ViewDataBinding.j sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   @Nullable
   private static final SparseIntArray sViewsWithIds;
   static {
@@ -46,12 +45,12 @@ public class ContactListFragmentBindingImpl extends ContactListFragmentBinding {
   @NonNull
   private final ConstraintLayout mboundView0;
 
-  public ContactListFragmentBindingImpl(@Nullable w.l.d bindingComponent, @NonNull View root) {
+  public ContactListFragmentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     // 8 slots: the root, five tagged views and two id-mapped views.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
   }
 
-  private ContactListFragmentBindingImpl(w.l.d bindingComponent, View root, Object[] bindings) {
+  private ContactListFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // 4 is the number of observed LiveData fields, matching registration ids 0 to 3 in
     // executeBindings.
     super(bindingComponent, root, 4, (FastScroller) bindings[7], (View) bindings[1], (TextView) bindings[2],
@@ -117,19 +116,19 @@ public class ContactListFragmentBindingImpl extends ContactListFragmentBinding {
     // Cases follow the first argument of updateLiveDataRegistration: 0 header, 1 show select, 2
     // enable select, 3 empty list.
     case 0:
-      return onChangeViewModelContactHeader((t<String>) object, fieldId);
+      return onChangeViewModelContactHeader((MutableLiveData<String>) object, fieldId);
     case 1:
-      return onChangeViewModelShowSelectButton((r<Boolean>) object, fieldId);
+      return onChangeViewModelShowSelectButton((LiveData<Boolean>) object, fieldId);
     case 2:
-      return onChangeViewModelEnableSelectButton((t<Boolean>) object, fieldId);
+      return onChangeViewModelEnableSelectButton((MutableLiveData<Boolean>) object, fieldId);
     case 3:
-      return onChangeViewModelShowEmptyList((r<Boolean>) object, fieldId);
+      return onChangeViewModelShowEmptyList((LiveData<Boolean>) object, fieldId);
     }
     return false;
   }
 
   // field id 0 means the whole value changed
-  private boolean onChangeViewModelContactHeader(t<String> ViewModelContactHeader, int fieldId) {
+  private boolean onChangeViewModelContactHeader(MutableLiveData<String> ViewModelContactHeader, int fieldId) {
     // Returning true makes the base class schedule a rebind; any other field id is ignored.
     if (fieldId == 0) {
       synchronized (this) {
@@ -140,7 +139,7 @@ public class ContactListFragmentBindingImpl extends ContactListFragmentBinding {
     return false;
   }
 
-  private boolean onChangeViewModelShowSelectButton(r<Boolean> ViewModelShowSelectButton, int fieldId) {
+  private boolean onChangeViewModelShowSelectButton(LiveData<Boolean> ViewModelShowSelectButton, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         mDirtyFlags |= 0x2L;
@@ -150,7 +149,7 @@ public class ContactListFragmentBindingImpl extends ContactListFragmentBinding {
     return false;
   }
 
-  private boolean onChangeViewModelEnableSelectButton(t<Boolean> ViewModelEnableSelectButton,
+  private boolean onChangeViewModelEnableSelectButton(MutableLiveData<Boolean> ViewModelEnableSelectButton,
       int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
@@ -161,7 +160,7 @@ public class ContactListFragmentBindingImpl extends ContactListFragmentBinding {
     return false;
   }
 
-  private boolean onChangeViewModelShowEmptyList(r<Boolean> ViewModelShowEmptyList, int fieldId) {
+  private boolean onChangeViewModelShowEmptyList(LiveData<Boolean> ViewModelShowEmptyList, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         mDirtyFlags |= 0x8L;
@@ -241,7 +240,7 @@ public class ContactListFragmentBindingImpl extends ContactListFragmentBinding {
     // this pass.
     if ((dirtyFlags & 0x31L) != 0) {
       app.ui.binding.ViewVisibilityKt.setVisible(this.contactListHeaderDivider, viewModelContactHeaderNotNull);
-      w.i.a.R(this.contactListHeaderLetter, viewModelContactHeaderGet);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contactListHeaderLetter, viewModelContactHeaderGet);
       app.ui.binding.ViewVisibilityKt.setVisible(this.contactListHeaderLetter, viewModelContactHeaderNotNull);
     }
     if ((dirtyFlags & 0x38L) != 0) {

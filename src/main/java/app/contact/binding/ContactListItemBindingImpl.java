@@ -26,7 +26,7 @@ import java.io.FileNotFoundException;
 public class ContactListItemBindingImpl extends ContactListItemBinding {
 
   @Nullable
-  private static final ViewDataBinding.j sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   @Nullable
   private static final SparseIntArray sViewsWithIds;
   static {
@@ -44,11 +44,11 @@ public class ContactListItemBindingImpl extends ContactListItemBinding {
   @NonNull
   private final ConstraintLayout mboundView0;
 
-  public ContactListItemBindingImpl(@Nullable w.l.d bindingComponent, @NonNull View root) {
+  public ContactListItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
   }
 
-  private ContactListItemBindingImpl(w.l.d bindingComponent, View root, Object[] bindings) {
+  private ContactListItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Local field count 0: this binding observes nothing.
     super(bindingComponent, root, 0, (CardView) bindings[7], (View) bindings[1], (TextView) bindings[2],
         (ImageView) bindings[3], (ConstraintLayout) bindings[6], (TextView) bindings[4], (TextView) bindings[5]);
@@ -153,7 +153,7 @@ public class ContactListItemBindingImpl extends ContactListItemBinding {
     if ((dirtyFlags & 0x3L) != 0) {
       // A null sectionKey hides both the divider and the header letter.
       app.ui.binding.ViewVisibilityKt.setVisible(this.contactHeaderDivider, contactViewModelSectionKeyNative);
-      w.i.a.R(this.contactHeaderLetter, contactViewModelSectionKey);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contactHeaderLetter, contactViewModelSectionKey);
       app.ui.binding.ViewVisibilityKt.setVisible(this.contactHeaderLetter, contactViewModelSectionKeyNative);
 
       // load the contact photo, falling back to the default avatar
@@ -179,10 +179,10 @@ public class ContactListItemBindingImpl extends ContactListItemBinding {
       }
       imageView.setImageDrawable(drawable);
 
-      w.i.a.R(this.contactName, contactViewModelDisplayName);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contactName, contactViewModelDisplayName);
       // Name and number are each hidden when null; an empty string stays visible.
       app.ui.binding.ViewVisibilityKt.setVisible(this.contactName, contactViewModelDisplayNameNative);
-      w.i.a.R(this.contactNumber, contactViewModelMatchedName);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contactNumber, contactViewModelMatchedName);
       app.ui.binding.ViewVisibilityKt.setVisible(this.contactNumber, contactViewModelMatchedNameNative);
     }
   }

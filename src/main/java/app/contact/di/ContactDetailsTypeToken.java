@@ -2,11 +2,11 @@ package app.contact.di;
 
 import app.contacts.data.ContactRepositoryImpl;
 
-import u.a.a.l0;
+import org.kodein.di.TypeReference;
 
 /**
  * As a subclass, it keeps ContactRepositoryImpl readable at runtime through its generic
  * superclass.
  */
-public final class ContactDetailsTypeToken extends l0<ContactRepositoryImpl> {
+public final class ContactDetailsTypeToken extends TypeReference<ContactRepositoryImpl> {
 }

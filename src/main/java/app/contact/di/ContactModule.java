@@ -12,7 +12,7 @@ public final class ContactModule {
      * ContactModuleDefinition.
      */
     @NotNull
-    public static final Kodein.e_2 module = new Kodein.e_2(
-            "contactModule", false, null, ContactModuleDefinition.instance, 6
+    public static final Kodein.Module module = new Kodein.Module(
+            "contactModule", false, "", ContactModuleDefinition.instance
     );
 }

@@ -4,36 +4,36 @@ import app.contact.list.UiContactModule;
 
 import org.kodein.di.Kodein;
 
-import u.a.a.a;
-import u.a.a.l0;
-import u.a.a.n0;
-import u.a.a.u0.n;
+import org.kodein.di.TypesKt;
+import org.kodein.di.TypeReference;
+import org.kodein.di.TypeToken;
+import org.kodein.di.bindings.Provider;
 
-import z.u.b.l;
-import z.u.c.i;
-import z.u.c.k;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Module definition of Contact Injected
  */
-public final class ContactModuleDefinition extends k implements l {
+public final class ContactModuleDefinition extends Lambda implements Function1 {
     @Override
-    public Object y(Object o) {
-        Kodein.b builder = (Kodein.b) o;
-        i.f(builder, "$receiver");
+    public Object invoke(Object o) {
+        Kodein.Builder builder = (Kodein.Builder) o;
+        Intrinsics.checkNotNullParameter(builder, "$receiver");
         // ContactRepository is the requested type, while ContextProvider produces
         // ContactRepositoryImpl instances for it.
-        l0 repositoryToken = new ContactUiStateTypeToken();
-        Kodein.b.b_2 binder = builder.h(a.a(repositoryToken.a), null, null);
+        TypeReference repositoryToken = new ContactUiStateTypeToken();
+        Kodein.Builder.TypeBinder binder = builder.Bind(TypesKt.TT(repositoryToken.getSuperType()), null, null);
         ContextProvider provider = ContextProvider.instance;
-        n0 contextType = builder.b();
-        l0 implementationToken = new ContactDetailsTypeToken();
-        binder.a(new n(contextType, a.a(implementationToken.a), provider));
+        TypeToken contextType = builder.getContextType();
+        TypeReference implementationToken = new ContactDetailsTypeToken();
+        binder.with(new Provider(contextType, TypesKt.TT(implementationToken.getSuperType()), provider));
         // uiContactModule is added through this same builder, so the list view model and fragment
         // bindings come with this module.
-        Kodein.e_2 uiModule = UiContactModule.module;
-        builder.g(uiModule, false);
-        return z.n.a;
+        Kodein.Module uiModule = UiContactModule.module;
+        builder.importAll(new Kodein.Module[]{uiModule}, false);
+        return kotlin.Unit.INSTANCE;
     }
 
     public static final ContactModuleDefinition instance = new ContactModuleDefinition();

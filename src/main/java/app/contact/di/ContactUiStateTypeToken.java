@@ -2,10 +2,10 @@ package app.contact.di;
 
 import app.contacts.repository.ContactRepository;
 
-import u.a.a.l0;
+import org.kodein.di.TypeReference;
 
 /**
  * As a subclass, it keeps ContactRepository readable at runtime through its generic superclass.
  */
-public final class ContactUiStateTypeToken extends l0<ContactRepository> {
+public final class ContactUiStateTypeToken extends TypeReference<ContactRepository> {
 }

@@ -4,23 +4,23 @@ import android.content.Context;
 
 import app.contacts.data.ContactRepositoryImpl;
 
-import u.a.a.a;
-import u.a.a.l0;
-import u.a.a.u0.j;
+import org.kodein.di.TypesKt;
+import org.kodein.di.TypeReference;
+import org.kodein.di.bindings.NoArgBindingKodein;
 
-import z.u.b.l;
-import z.u.c.i;
-import z.u.c.k;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class ContextProvider extends k implements l {
+public final class ContextProvider extends Lambda implements Function1 {
     @Override
-    public Object y(Object o) {
-        u.a.a.k receiver = (j) o;
-        i.f(receiver, "$receiver");
-        u.a.a.l directKodein = receiver.d();
-        l0 contextToken = new ContextTypeToken();
+    public Object invoke(Object o) {
+        NoArgBindingKodein receiver = (NoArgBindingKodein) o;
+        Intrinsics.checkNotNullParameter(receiver, "$receiver");
+        org.kodein.di.DKodein directKodein = receiver.getDkodein();
+        TypeReference contextToken = new ContextTypeToken();
         // Each call resolves a Context and returns a new ContactRepositoryImpl built with it.
-        return new ContactRepositoryImpl((Context)directKodein.a(a.a(contextToken.a), null));
+        return new ContactRepositoryImpl((Context)directKodein.Instance(TypesKt.TT(contextToken.getSuperType()), null));
     }
 
     /**

@@ -2,10 +2,10 @@ package app.contact.di;
 
 import android.content.Context;
 
-import u.a.a.l0;
+import org.kodein.di.TypeReference;
 
 /**
  * As a subclass, it keeps Context readable at runtime through its generic superclass.
  */
-public final class ContextTypeToken extends l0<Context> {
+public final class ContextTypeToken extends TypeReference<Context> {
 }

@@ -4,11 +4,11 @@ import android.view.View;
 
 import app.contacts.repository.Contact;
 import app.contacts.repository.PhoneNumber;
-import app.dashboard.listeners.ErrorMapper;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
-import z.u.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes the current filter text as the selected number, wrapped in a contact
@@ -28,15 +28,15 @@ public final class AddNumberClickListener implements View.OnClickListener {
         if (filter != null) {
             Object companion = Contact.Companion;
             String name = "";
-            i.f("", "name");
-            i.f(filter, "phoneNumber");
+            Intrinsics.checkNotNullParameter("", "name");
+            Intrinsics.checkNotNullParameter(filter, "phoneNumber");
             // The raw filter text becomes the number, with no label and type 0.
             PhoneNumber phoneNumber = new PhoneNumber(filter, null, 0);
-            List numbers = ErrorMapper.listOf(phoneNumber);
+            List numbers = CollectionsKt.listOf(phoneNumber);
             // The contact has an empty name and a single number, and the filter text is also
             // passed separately as the selected number.
             Contact contact = new Contact(null, name, null, null, 0L, numbers);
-            this.fragment.numberSelectedListener.w(filter, contact);
+            this.fragment.numberSelectedListener.invoke(filter, contact);
         }
 
     }

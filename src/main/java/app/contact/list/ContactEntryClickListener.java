@@ -29,7 +29,7 @@ public final class ContactEntryClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // It forwards the entry captured at construction, not whatever the holder shows when the
         // click happens.
-        this.holder.this$0.onContactSelected.y(
+        this.holder.getAdapter().getOnContactSelected().invoke(
                 this.entry
         );
     }

@@ -1,19 +1,19 @@
 package app.contact.list;
 
-import u.a.a.u0.j;
+import org.kodein.di.bindings.NoArgBindingKodein;
 
-import z.u.b.l;
-import z.u.c.i;
-import z.u.c.k;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class ContactFragmentFactory extends k implements l {
+public final class ContactFragmentFactory extends Lambda implements Function1 {
     public ContactFragmentFactory() {
         super(1);
     }
 
     @Override
-    public Object y(Object o) {
-        i.f((j) o, "$receiver");
+    public Object invoke(Object o) {
+        Intrinsics.checkNotNullParameter((NoArgBindingKodein) o, "$receiver");
         // Each call returns a new ContactListFragment, and nothing is resolved from the receiver.
         return new ContactListFragment();
     }

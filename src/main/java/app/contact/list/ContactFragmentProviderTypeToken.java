@@ -1,9 +1,9 @@
 package app.contact.list;
 
-import u.a.a.l0;
+import org.kodein.di.TypeReference;
 
 /**
  * It carries ContactListFragment as the produced type passed along with ContactFragmentFactory.
  */
-public final class ContactFragmentProviderTypeToken extends l0<ContactListFragment> {
+public final class ContactFragmentProviderTypeToken extends TypeReference<ContactListFragment> {
 }

@@ -1,9 +1,9 @@
 package app.contact.list;
 
-import u.a.a.l0;
+import org.kodein.di.TypeReference;
 
 /**
  * As a subclass, it keeps ContactListFragment readable at runtime through its generic superclass.
  */
-public final class ContactFragmentTypeToken extends l0<ContactListFragment> {
+public final class ContactFragmentTypeToken extends TypeReference<ContactListFragment> {
 }

@@ -17,10 +17,10 @@ import java.util.Locale
 
 class ContactListAdapter(
     private var lifecycleOwner: LifecycleOwner,
-    private var onContactSelected: (Contact) -> Unit
+    var onContactSelected: (Contact) -> Unit
 ) : PagedListAdapter<Contact, ContactListAdapter.ContactViewHolder>(CONTACT_DIFF_CALLBACK), SectionIndexer {
 
-    private val sections = ArrayList<String>()
+    @JvmField val sections = ArrayList<String>()
     var filterQuery: String? = null
 
     override fun onBindViewHolder(holder: ContactViewHolder, position: Int) {
@@ -83,7 +83,7 @@ class ContactListAdapter(
     }
 
     inner class ContactViewHolder(val binding: ContactListItemBinding) :
-        RecyclerView.ViewHolder(binding.root)
+        RecyclerView.ViewHolder(binding.root) { val adapter get() = this@ContactListAdapter }
 
     companion object {
         val CONTACT_DIFF_CALLBACK = object : DiffUtil.ItemCallback<Contact>() {

@@ -16,7 +16,7 @@ class ContactListViewModel(val contactService: ContactRepository) : ViewModel() 
 
     val filterText = MutableLiveData<String?>(null)
 
-    val contacts: LiveData<PagedList<Contact>> = contactService.pages
+    val contacts: LiveData<PagedList<Contact>> = contactService.contactPages
     val sectionLabels: LiveData<List<String>> = contactService.indexLetters
     val showAddNumber = MediatorLiveData<Boolean>()
     val showNoResults = MediatorLiveData<Boolean>()

@@ -18,9 +18,9 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import z.n;
-import z.u.b.l;
-import z.u.c.i;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter to show all available numbers of a contact and let the user select one of them.
@@ -33,16 +33,16 @@ public final class ContactNumberAdapter extends BaseAdapter {
      */
     public final List<PhoneNumber> numbers;
 
-    public final l<String, n> listener;
+    public final Function1<String, Unit> listener;
 
     public ContactNumberAdapter(
             @NotNull final List<PhoneNumber> list,
-            @NotNull final l<? super String, n> listener) {
+            @NotNull final Function1<? super String, Unit> listener) {
         super();
-        i.f(list, "list");
-        i.f(listener, "listener");
+        Intrinsics.checkNotNullParameter(list, "list");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.numbers = list;
-        this.listener = (l<String, n>) listener;
+        this.listener = (Function1<String, Unit>) listener;
     }
 
     @Override
@@ -102,7 +102,7 @@ public final class ContactNumberAdapter extends BaseAdapter {
         binding.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View clicked) {
-                listener.y(number.number);
+                listener.invoke(number.number);
             }
         });
 

@@ -11,6 +11,6 @@ class ContactScrollListener(private val fragment: ContactListFragment) :
         // Recomputed on every scroll event; it becomes null when the position has no section
         // label.
         fragment.viewModel.currentSection.value =
-            ContactListFragment.getContactAdapter(fragment).getSectionLabel(llm.w1())
+            ContactListFragment.getContactAdapter(fragment).getSectionLabel(llm.findFirstVisibleItemPosition())
     }
 }

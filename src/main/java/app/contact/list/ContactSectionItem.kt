@@ -3,11 +3,11 @@ package app.contact.list
 import android.net.Uri
 import android.text.TextUtils
 import app.contacts.repository.Contact
-import w.p.b0_2
+import androidx.lifecycle.ViewModel
 import java.util.Locale
 
 class ContactSectionItem(val contact: Contact, private val previousContact: Contact?, private val filter: String?) :
-    b0_2() {
+    ViewModel() {
     val displayName = contact.displayName
     /** If a filter is given than most likely one of the numbers matches.
      * In this case, return the matching number so it can be shown explcitely */

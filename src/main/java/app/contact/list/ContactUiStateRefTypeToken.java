@@ -2,11 +2,11 @@ package app.contact.list;
 
 import app.contacts.repository.ContactRepository;
 
-import u.a.a.l0;
+import org.kodein.di.TypeReference;
 
 /**
  * It carries ContactRepository, the same type ContactModuleDefinition binds to
  * ContactRepositoryImpl.
  */
-public final class ContactUiStateRefTypeToken extends l0<ContactRepository> {
+public final class ContactUiStateRefTypeToken extends TypeReference<ContactRepository> {
 }

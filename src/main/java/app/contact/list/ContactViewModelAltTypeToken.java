@@ -1,9 +1,9 @@
 package app.contact.list;
 
-import u.a.a.l0;
+import org.kodein.di.TypeReference;
 
 /**
  * It carries ContactListViewModel as the produced type passed along with ContactViewModelFactory.
  */
-public final class ContactViewModelAltTypeToken extends l0<ContactListViewModel> {
+public final class ContactViewModelAltTypeToken extends TypeReference<ContactListViewModel> {
 }

@@ -2,27 +2,27 @@ package app.contact.list;
 
 import app.contacts.repository.ContactRepository;
 
-import u.a.a.a;
-import u.a.a.l0;
-import u.a.a.u0.j;
+import org.kodein.di.TypesKt;
+import org.kodein.di.TypeReference;
+import org.kodein.di.bindings.NoArgBindingKodein;
 
-import z.u.b.l;
-import z.u.c.i;
-import z.u.c.k;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class ContactViewModelFactory extends k implements l {
+public final class ContactViewModelFactory extends Lambda implements Function1 {
     public ContactViewModelFactory() {
         super(1);
     }
 
     @Override
-    public Object y(Object o) {
-        u.a.a.k receiver = (j) o;
-        i.f(receiver, "$receiver");
-        u.a.a.l directKodein = receiver.d();
-        l0 repositoryToken = new ContactUiStateRefTypeToken();
+    public Object invoke(Object o) {
+        NoArgBindingKodein receiver = (NoArgBindingKodein) o;
+        Intrinsics.checkNotNullParameter(receiver, "$receiver");
+        org.kodein.di.DKodein directKodein = receiver.getDkodein();
+        TypeReference repositoryToken = new ContactUiStateRefTypeToken();
         // Each call resolves ContactRepository and builds a new view model with it.
-        return new ContactListViewModel((ContactRepository)directKodein.a(a.a(repositoryToken.a), null));
+        return new ContactListViewModel((ContactRepository)directKodein.Instance(TypesKt.TT(repositoryToken.getSuperType()), null));
     }
 
     public static final ContactViewModelFactory instance = new ContactViewModelFactory();

@@ -1,9 +1,9 @@
 package app.contact.list;
 
-import u.a.a.l0;
+import org.kodein.di.TypeReference;
 
 /**
  * It carries ContactListViewModel as the requested type of the tagged view model binding.
  */
-public final class ContactViewModelTypeToken extends l0<ContactListViewModel> {
+public final class ContactViewModelTypeToken extends TypeReference<ContactListViewModel> {
 }

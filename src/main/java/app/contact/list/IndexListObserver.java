@@ -3,14 +3,14 @@ package app.contact.list;
 import java.util.List;
 import java.util.Objects;
 
-import w.p.u_2;
+import androidx.lifecycle.Observer;
 
-import z.u.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observer which passes the index list to the contact adapter.
  */
-public final class IndexListObserver<T> implements u_2 {
+public final class IndexListObserver<T> implements Observer {
     public final ContactListFragment fragment;
 
     public IndexListObserver(ContactListFragment fragment) {
@@ -18,15 +18,15 @@ public final class IndexListObserver<T> implements u_2 {
     }
 
     @Override
-    public final void c(Object value) {
+    public final void onChanged(Object value) {
         List list = (List) value;
         ContactListAdapter adapter = ContactListFragment.getContactAdapter(this.fragment);
-        i.e(list, "it");
+        Intrinsics.checkNotNullExpressionValue(list, "it");
         // Fails with NullPointerException before the index list is touched if the fragment has no
         // adapter.
         Objects.requireNonNull(adapter);
         // The whole list is replaced, so an empty value leaves the adapter with no index entries.
-        adapter.indexList.clear();
-        adapter.indexList.addAll(list);
+        adapter.sections.clear();
+        adapter.sections.addAll(list);
     }
 }

@@ -2,21 +2,22 @@ package app.contact.list;
 
 import app.contacts.repository.Contact;
 
-import e.a.a.e_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 
-import z.u.b.l;
-import z.u.b.p;
-import z.u.c.i;
-import z.u.c.k;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Executed when the user selects a number: hides the dialog and forwards the number
  * together with the contact to the listener.
  */
-public final class NumberSelectedHandler extends k implements l {
+public final class NumberSelectedHandler extends Lambda implements Function1 {
     public final Contact item;
-    public final e_2 dialog;
-    public final p onNumberSelected;
+    public final MaterialDialog dialog;
+    public final Function2 onNumberSelected;
 
 
     /**
@@ -24,21 +25,21 @@ public final class NumberSelectedHandler extends k implements l {
      * contact is the one captured at construction.
      */
     @Override
-    public Object y(Object o) {
+    public Object invoke(Object o) {
         String number = (String) o;
-        i.f(number, "number");
+        Intrinsics.checkNotNullParameter(number, "number");
 
         // hide the dialog again
         dialog.dismiss();
 
         // forward number and item to the listener
-        onNumberSelected.w(number, item);
+        onNumberSelected.invoke(number, item);
 
-        return z.n.a;
+        return Unit.INSTANCE;
 
     }
 
-    public NumberSelectedHandler(Contact item, e_2 dialog, p onNumberSelected) {
+    public NumberSelectedHandler(Contact item, MaterialDialog dialog, Function2 onNumberSelected) {
         super(1);
         this.item = item;
         this.dialog = dialog;

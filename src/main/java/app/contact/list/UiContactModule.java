@@ -12,5 +12,5 @@ public final class UiContactModule {
      * UiContactModuleDefinition.
      */
     @NotNull
-    public static final Kodein.e_2 module = new Kodein.e_2("uiContactModule", false, null, UiContactModuleDefinition.instance, 6);
+    public static final Kodein.Module module = new Kodein.Module("uiContactModule", false, "", UiContactModuleDefinition.instance);
 }

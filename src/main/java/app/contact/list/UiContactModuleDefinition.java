@@ -2,16 +2,16 @@ package app.contact.list;
 
 import org.kodein.di.Kodein;
 
-import u.a.a.a;
-import u.a.a.l0;
-import u.a.a.n0;
-import u.a.a.u0.n;
+import org.kodein.di.TypesKt;
+import org.kodein.di.TypeReference;
+import org.kodein.di.TypeToken;
+import org.kodein.di.bindings.Provider;
 
-import z.u.b.l;
-import z.u.c.i;
-import z.u.c.k;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class UiContactModuleDefinition extends k implements l {
+public final class UiContactModuleDefinition extends Lambda implements Function1 {
 
 
     public UiContactModuleDefinition() {
@@ -19,28 +19,28 @@ public final class UiContactModuleDefinition extends k implements l {
     }
 
     @Override
-    public Object y(Object o) {
-        Kodein.b builder = (Kodein.b) o;
-        i.f(builder, "$receiver");
+    public Object invoke(Object o) {
+        Kodein.Builder builder = (Kodein.Builder) o;
+        Intrinsics.checkNotNullParameter(builder, "$receiver");
         // The view model binding is tagged with the class name, so a lookup must pass that same
         // tag. The fragment binding below has no tag.
         String tag = ContactListViewModel.class.getName();
-        l0 viewModelToken = new ContactViewModelTypeToken();
-        Kodein.b.b_2 viewModelBinder = builder.h(a.a(viewModelToken.a), tag, null);
+        TypeReference viewModelToken = new ContactViewModelTypeToken();
+        Kodein.Builder.TypeBinder viewModelBinder = builder.Bind(TypesKt.TT(viewModelToken.getSuperType()), tag, null);
         ContactViewModelFactory viewModelFactory = ContactViewModelFactory.instance;
-        n0 viewModelContext = builder.b();
+        TypeToken viewModelContext = builder.getContextType();
         // Two different token classes both carry ContactListViewModel, one for the requested type
         // and one for the produced type.
-        l0 viewModelTypeToken = new ContactViewModelAltTypeToken();
-        viewModelBinder.a(new n(viewModelContext, a.a(viewModelTypeToken.a), viewModelFactory));
-        l0 fragmentToken = new ContactFragmentTypeToken();
-        Kodein.b.b_2 fragmentBinder = builder.h(a.a(fragmentToken.a), null, null);
+        TypeReference viewModelTypeToken = new ContactViewModelAltTypeToken();
+        viewModelBinder.with(new Provider(viewModelContext, TypesKt.TT(viewModelTypeToken.getSuperType()), viewModelFactory));
+        TypeReference fragmentToken = new ContactFragmentTypeToken();
+        Kodein.Builder.TypeBinder fragmentBinder = builder.Bind(TypesKt.TT(fragmentToken.getSuperType()), null, null);
         ContactFragmentFactory fragmentFactory = ContactFragmentFactory.instance;
-        n0 fragmentContext = builder.b();
-        l0 fragmentTypeToken = new ContactFragmentProviderTypeToken();
+        TypeToken fragmentContext = builder.getContextType();
+        TypeReference fragmentTypeToken = new ContactFragmentProviderTypeToken();
         // The fragment is bound to its own type and produced by ContactFragmentFactory.
-        fragmentBinder.a(new n(fragmentContext, a.a(fragmentTypeToken.a), fragmentFactory));
-        return z.n.a;
+        fragmentBinder.with(new Provider(fragmentContext, TypesKt.TT(fragmentTypeToken.getSuperType()), fragmentFactory));
+        return kotlin.Unit.INSTANCE;
     }
 
     public static final UiContactModuleDefinition instance = new UiContactModuleDefinition();

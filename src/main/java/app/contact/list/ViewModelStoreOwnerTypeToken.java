@@ -1,11 +1,11 @@
 package app.contact.list;
 
-import u.a.a.l0;
+import org.kodein.di.TypeReference;
 
-import w.p.c0_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 /**
- * As a subclass, it keeps c0_2 readable at runtime through its generic superclass.
+ * As a subclass, it keeps ViewModelStoreOwner readable at runtime through its generic superclass.
  */
-public final class ViewModelStoreOwnerTypeToken extends l0<c0_2> {
+public final class ViewModelStoreOwnerTypeToken extends TypeReference<ViewModelStoreOwner> {
 }

@@ -9,7 +9,7 @@ import java.util.concurrent.Executors;
 
 import org.jetbrains.annotations.NotNull;
 
-import z.u.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the shared executors, which are created once when the class is loaded.
@@ -28,7 +28,7 @@ public final class AppExecutors {
 
         @Override
         public void execute(@NotNull Runnable command) {
-            Intrinsics.f(command, "command");
+            Intrinsics.checkNotNullParameter(command, "command");
             // Posts to the main looper, so the command runs later on the main thread, even when
             // called from it.
             this.handler.post(command);
@@ -38,7 +38,7 @@ public final class AppExecutors {
     static {
         // A single thread runs background tasks one at a time, in the order they are submitted.
         ExecutorService executorService = Executors.newSingleThreadExecutor();
-        Intrinsics.e(executorService, "Executors.newSingleThreadExecutor()");
+        Intrinsics.checkNotNullExpressionValue(executorService, "Executors.newSingleThreadExecutor()");
         backgroundExecutor = executorService;
         mainThreadExecutor = new MainThreadExecutor();
     }

@@ -6,10 +6,10 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import z.Unit;
-import z.u.b.Function1;
-import z.u.c.Intrinsics;
-import z.u.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Appends the mapper's result for each row it is given, in cursor order.
@@ -29,7 +29,7 @@ public final class CollectRowFunction extends Lambda implements Function1 {
      * Each call adds exactly one element, even when the mapper returns null.
      */
     public final void invoke(@NotNull Cursor it) {
-        Intrinsics.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         this.rows.add(this.mapper.invoke(it));
     }
 

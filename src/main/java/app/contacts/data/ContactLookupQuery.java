@@ -5,7 +5,8 @@ import android.database.Cursor;
 import android.net.Uri;
 
 import app.contacts.repository.Contact;
-import app.dashboard.listeners.ErrorMapper;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.CloseableKt;
 import app.ui.implicit.CursorUtilsKt;
 
 import java.util.ArrayList;
@@ -13,10 +14,10 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import z.Unit;
-import z.u.b.Function1;
-import z.u.c.Intrinsics;
-import z.u.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * For one row of an outer cursor, this loads every detail row that shares its lookup key and
@@ -35,7 +36,7 @@ public final class ContactLookupQuery extends Lambda implements Function1 {
     }
 
     public final void invoke(@NotNull Cursor it) {
-        Intrinsics.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         String lookupKey = it.getString(this.cursor.getColumnIndex("lookup"));
         // the lookup key is bound as an argument rather than quoted into the selection
         String selection = "lookup is ?";
@@ -45,10 +46,10 @@ public final class ContactLookupQuery extends Lambda implements Function1 {
         // If the query returns a null cursor, nothing is added.
         if (phoneCursor != null) {
             try {
-                Intrinsics.e(phoneCursor, "phoneCursor");
+                Intrinsics.checkNotNullExpressionValue(phoneCursor, "phoneCursor");
                 SearchContactFromCursor parser = new SearchContactFromCursor(companion);
                 ArrayList<Contact> contacts = new ArrayList<>();
-                CursorUtilsKt.forEachRow(phoneCursor, new CollectRowFunction(contacts, phoneCursor, parser));
+                CursorUtilsKt.forEach(phoneCursor, new CollectRowFunction(contacts, phoneCursor, parser));
                 // Each detail row parses to a one-number contact, and only a non-null merged
                 // contact is added.
                 Contact contact = companion.flattenPhoneNumber(contacts);
@@ -60,12 +61,12 @@ public final class ContactLookupQuery extends Lambda implements Function1 {
                 try {
                     throw error;
                 } finally {
-                    ErrorMapper.closeFinally(phoneCursor, error);
+                    CloseableKt.closeFinally(phoneCursor, error);
                 }
             }
 
             // On a normal exit, the cursor is closed without an error.
-            ErrorMapper.closeFinally(phoneCursor, null);
+            CloseableKt.closeFinally(phoneCursor, null);
         }
     }
 

@@ -15,15 +15,16 @@ import androidx.paging.PagedList
 import androidx.paging.PositionalDataSource
 import app.contacts.repository.Contact
 import app.contacts.repository.ContactRepository
-import app.ui.implicit.forEach
+import app.ui.implicit.CursorUtilsKt
 
 class ContactRepositoryImpl(private val context: Context) : ContactRepository {
 
     private val pagedListSource = MutableLiveData<PagedList<Contact>>()
-    override val pagedList: LiveData<PagedList<Contact>> = pagedListSource
+    val pagedList: LiveData<PagedList<Contact>> = pagedListSource
+    override fun getContactPages(): LiveData<PagedList<Contact>> = pagedList
 
     private val contactNamesSource = MutableLiveData<List<String>>()
-    override val indexLetters: LiveData<List<String>> = contactNamesSource
+    override fun getIndexLetters(): LiveData<List<String>> = contactNamesSource
 
     override fun getContact(contactNumber: String): LiveData<Contact> {
         val contact = MutableLiveData<Contact>()
@@ -38,10 +39,10 @@ class ContactRepositoryImpl(private val context: Context) : ContactRepository {
                         Uri.encode(contactNumber)
                     ),
                     Contact.SEARCH_PROJECTION, null, null, null)?.use { cursor ->
-                    val parser = ContactFromCursor(Contact)
+                    val parser = GetContactFromCursor(Contact)
                     // If no contact matches, null is posted. return@execute skips the fallback
                     // post below, so exactly one value is posted on every path.
-                    contact.postValue(if (cursor.moveToFirst()) parser(cursor) else null)
+                    contact.postValue(if (cursor.moveToFirst()) parser(cursor) as Contact? else null)
                     return@execute
                 }
             }
@@ -88,7 +89,7 @@ class ContactRepositoryImpl(private val context: Context) : ContactRepository {
                 "${Contacts.HAS_PHONE_NUMBER} = 1 AND ${Contacts.IN_VISIBLE_GROUP}= 1",
                 null,
                 sortOrder)?.use { cursor ->
-                cursor.forEach(ContactLookupQuery(cursor, contentResolver, phoneUri, result))
+                CursorUtilsKt.forEach(cursor, ContactLookupQuery(cursor, contentResolver, phoneUri, result))
             }
             f0.a.a.d.a("posting results for $filter ${result.size}/$limit items at $offset")
             result.forEachIndexed { index, contact ->
@@ -163,7 +164,7 @@ class ContactRepositoryImpl(private val context: Context) : ContactRepository {
                     "${Contacts.HAS_PHONE_NUMBER} = 1 AND ${Contacts.IN_VISIBLE_GROUP}= 1",
                     null,
                     sortOrder)?.use { cursor ->
-                    cursor.forEach(
+                    CursorUtilsKt.forEach(cursor,
                         CollectRowFunction(
                             indexLetters,
                             cursor,

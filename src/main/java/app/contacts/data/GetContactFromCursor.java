@@ -5,13 +5,13 @@ import android.net.Uri;
 
 import app.contacts.repository.Contact;
 import app.contacts.repository.PhoneNumber;
-import app.dashboard.listeners.ErrorMapper;
+import kotlin.collections.CollectionsKt;
 
 import java.util.Objects;
 
-import z.u.b.Function1;
-import z.u.c.FunctionReferenceImpl;
-import z.u.c.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps one phone row to a Contact with exactly one PhoneNumber.
@@ -29,10 +29,10 @@ public final class GetContactFromCursor
     @Override
     public Object invoke(Object o) {
         Cursor phoneCursor = (Cursor) o;
-        Intrinsics.f(phoneCursor, "p1");
+        Intrinsics.checkNotNullParameter(phoneCursor, "p1");
         Contact.Companion companion = (Contact.Companion) this.receiver;
         Objects.requireNonNull(companion);
-        Intrinsics.f(phoneCursor, "phoneCursor");
+        Intrinsics.checkNotNullParameter(phoneCursor, "phoneCursor");
         String displayName = phoneCursor.getString(phoneCursor.getColumnIndex("display_name"));
         String lookupKey = phoneCursor.getString(phoneCursor.getColumnIndex("lookup"));
         String photoUri = phoneCursor.getString(phoneCursor.getColumnIndex("photo_uri"));
@@ -53,10 +53,10 @@ public final class GetContactFromCursor
         }
         int type = phoneCursor.getInt(phoneCursor.getColumnIndex("type"));
         String label = phoneCursor.getString(phoneCursor.getColumnIndex("label"));
-        Intrinsics.e(displayName, "displayName");
-        Intrinsics.e(phoneNumber, "phoneNumber");
+        Intrinsics.checkNotNullExpressionValue(displayName, "displayName");
+        Intrinsics.checkNotNullExpressionValue(phoneNumber, "phoneNumber");
         // The thumbnail URI is passed before the full photo URI, and the contact carries only this
         // row's number.
-        return new Contact(lookupKey, displayName, uri, photo, photoId, ErrorMapper.singletonList(new PhoneNumber(phoneNumber, label, type)));
+        return new Contact(lookupKey, displayName, uri, photo, photoId, CollectionsKt.listOf(new PhoneNumber(phoneNumber, label, type)));
     }
 }

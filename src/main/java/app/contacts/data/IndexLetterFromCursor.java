@@ -9,9 +9,9 @@ import java.util.Objects;
 
 import org.jetbrains.annotations.NotNull;
 
-import z.u.b.Function1;
-import z.u.c.FunctionReferenceImpl;
-import z.u.c.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Produces the index letter for a row: the first character of the display name.
@@ -29,14 +29,14 @@ public final class IndexLetterFromCursor
     @Override
     public Object invoke(Object o) {
         Cursor phoneCursor = (Cursor) o;
-        Intrinsics.f(phoneCursor, "p1");
+        Intrinsics.checkNotNullParameter(phoneCursor, "p1");
         Contact.Companion companion = (Contact.Companion) this.receiver;
         Objects.requireNonNull(companion);
-        Intrinsics.f(phoneCursor, "phoneCursor");
+        Intrinsics.checkNotNullParameter(phoneCursor, "phoneCursor");
         String displayName = phoneCursor.getString(phoneCursor.getColumnIndex("display_name"));
         // A null or empty name gets "?", so every row has an index entry.
         if (!TextUtils.isEmpty(displayName)) {
-            Intrinsics.e(displayName, "displayName");
+            Intrinsics.checkNotNullExpressionValue(displayName, "displayName");
             // For example, "Anna" gives "A".
             return displayName.substring(0, 1);
         }

@@ -5,13 +5,13 @@ import android.net.Uri;
 
 import app.contacts.repository.Contact;
 import app.contacts.repository.PhoneNumber;
-import app.dashboard.listeners.ErrorMapper;
+import kotlin.collections.CollectionsKt;
 
 import java.util.Objects;
 
-import z.u.b.Function1;
-import z.u.c.FunctionReferenceImpl;
-import z.u.c.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This is the same mapping as GetContactFromCursor, but it reads the generic data columns of phone
@@ -30,10 +30,10 @@ public final class SearchContactFromCursor
     @Override
     public Object invoke(Object o) {
         Cursor phoneCursor = (Cursor) o;
-        Intrinsics.f(phoneCursor, "p1");
+        Intrinsics.checkNotNullParameter(phoneCursor, "p1");
         Contact.Companion companion = (Contact.Companion) this.receiver;
         Objects.requireNonNull(companion);
-        Intrinsics.f(phoneCursor, "phoneCursor");
+        Intrinsics.checkNotNullParameter(phoneCursor, "phoneCursor");
         String displayName = phoneCursor.getString(phoneCursor.getColumnIndex("display_name"));
         String lookupKey = phoneCursor.getString(phoneCursor.getColumnIndex("lookup"));
         String photoUri = phoneCursor.getString(phoneCursor.getColumnIndex("photo_uri"));
@@ -54,10 +54,10 @@ public final class SearchContactFromCursor
         }
         int type = phoneCursor.getInt(phoneCursor.getColumnIndex("data2"));
         String label = phoneCursor.getString(phoneCursor.getColumnIndex("data3"));
-        Intrinsics.e(displayName, "displayName");
-        Intrinsics.e(phoneNumber, "phoneNumber");
+        Intrinsics.checkNotNullExpressionValue(displayName, "displayName");
+        Intrinsics.checkNotNullExpressionValue(phoneNumber, "phoneNumber");
         // The thumbnail URI comes before the full photo URI, and each row yields a single-number
         // contact.
-        return new Contact(lookupKey, displayName, uri, photo, photoId, ErrorMapper.singletonList(new PhoneNumber(phoneNumber, label, type)));
+        return new Contact(lookupKey, displayName, uri, photo, photoId, CollectionsKt.listOf(new PhoneNumber(phoneNumber, label, type)));
     }
 }

@@ -7,7 +7,7 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import w.s.g;
+import androidx.paging.PagedList;
 
 /**
  * The search query may be null. A contact is fetched by its lookup key.
@@ -18,7 +18,7 @@ public abstract interface ContactRepository {
     public abstract LiveData<List<String>> getIndexLetters();
 
     @NotNull
-    public abstract LiveData<g<Contact>> getContactPages();
+    public abstract LiveData<PagedList<Contact>> getContactPages();
 
     public abstract void setSearchQuery(@Nullable String query);
 

@@ -4,7 +4,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import common.text.StringUtils;
-import z.u.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A value object for one phone number; only number must be non-null.
@@ -18,7 +18,7 @@ public final class PhoneNumber {
     public final int type;
 
     public PhoneNumber(@NotNull String number, @Nullable String label, int type) {
-        Intrinsics.f(number, "number");
+        Intrinsics.checkNotNullParameter(number, "number");
         this.number = number;
         this.label = label;
         this.type = type;

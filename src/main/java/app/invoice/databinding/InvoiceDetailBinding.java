@@ -975,8 +975,8 @@ public class InvoiceDetailBinding extends InvoiceDetailActivityBinding {
             TextView tvDueDate = this.tvDueDate;
             TextViewDateKt.setFormattedDate(tvDueDate, dueDate, null,
                     tvDueDate.getResources().getString(R.string.consumption_invoice_detail_due_date), null);
-            w.i.a.R(this.tvMonth, name);
-            w.i.a.R(this.tvNumber, numberText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvMonth, name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvNumber, numberText);
             TextView tvStatus = this.tvStatus;
             // The status icon and text are only updated when an invoice exists. Otherwise the
             // previous values remain.
@@ -1025,7 +1025,7 @@ public class InvoiceDetailBinding extends InvoiceDetailActivityBinding {
             ViewVisibilityKt.setVisible(this.mboundView14, showTotalGroup);
         }
         if ((776L & dirtyFlags) != 0L) {
-            w.i.a.R(this.tvMsisdn, msisdn);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvMsisdn, msisdn);
         }
         // 960 is formatter, total amount, viewModel or invalidation. Invoice changes alone do not
         // reformat the total.

@@ -23,7 +23,7 @@ import app.ui.binding.TextViewQuantityKt;
 public class InvoiceItemBindingImpl extends InvoiceItemBinding  {
 
     @Nullable
-    private static final ViewDataBinding.j sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -36,10 +36,10 @@ public class InvoiceItemBindingImpl extends InvoiceItemBinding  {
     // State of the object.
     private long mDirtyFlags = -1L;
 
-    public InvoiceItemBindingImpl(@Nullable w.l.d bindingComponent, @NonNull View root) {
+    public InvoiceItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private InvoiceItemBindingImpl(w.l.d bindingComponent, View root, Object[] bindings) {
+    private InvoiceItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There are no observable fields, so the local field count is 0 and onFieldChange always
         // returns false.
         super(bindingComponent, root, 0
@@ -175,8 +175,8 @@ public class InvoiceItemBindingImpl extends InvoiceItemBinding  {
             // amount color follows the invoice state and the sign of its price
             int amountColor = InvoiceExtensionsKt.isOverdue(invoice) ? R.color.functional_red
                     : invoice.price.value < 0.0 ? R.color.functional_green : R.color.text_default;
-            this.tvAmount.setTextColor(w.i.d.a.b(this.tvAmount.getContext(), amountColor));
-            w.i.a.R(this.tvNumber, invoiceInvoiceNumberJavaLangStringingConsumptionInvoiceNumber);
+            this.tvAmount.setTextColor(androidx.core.content.ContextCompat.getColor(this.tvAmount.getContext(), amountColor));
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvNumber, invoiceInvoiceNumberJavaLangStringingConsumptionInvoiceNumber);
         }
         if ((dirtyFlags & 0xbL) != 0) {
             TextViewQuantityKt.setQuantityText(this.tvAmount, invoicePrice, quantityFormatter, null, null);
@@ -184,7 +184,7 @@ public class InvoiceItemBindingImpl extends InvoiceItemBinding  {
         // 0xc is date and full refresh, so the month text changes only when the date is set or on
         // a full refresh.
         if ((dirtyFlags & 0xcL) != 0) {
-            w.i.a.R(this.tvMonth, invoiceDate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvMonth, invoiceDate);
         }
     }
     /* flag mapping

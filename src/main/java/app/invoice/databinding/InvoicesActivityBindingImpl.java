@@ -27,7 +27,6 @@ import app.ui.binding2.ToolbarBinding;
 
 import java.util.List;
 
-import w.p.r;
 
 /**
  * Bits 0x1 to 0x10 are the five observed LiveData slots, 0x20 is the view model and 0x40 is a full
@@ -37,7 +36,7 @@ import w.p.r;
 public class InvoicesActivityBindingImpl extends InvoicesActivityBinding  {
 
     @Nullable
-    private static final ViewDataBinding.j sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -50,10 +49,10 @@ public class InvoicesActivityBindingImpl extends InvoicesActivityBinding  {
     // State of the object.
     private long mDirtyFlags = -1L;
 
-    public InvoicesActivityBindingImpl(@Nullable w.l.d bindingComponent, @NonNull View root) {
+    public InvoicesActivityBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private InvoicesActivityBindingImpl(w.l.d bindingComponent, View root, Object[] bindings) {
+    private InvoicesActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The five local fields match registration slots 0 to 4, used by
         // updateLiveDataRegistration and by onFieldChange.
         super(bindingComponent, root, 5
@@ -130,7 +129,7 @@ public class InvoicesActivityBindingImpl extends InvoicesActivityBinding  {
             case 0 :
                 return onChangeViewModelState((LiveData<TaskState>) object, fieldId);
             case 1 :
-                return onChangeViewModelHasInvoices((r<Boolean>) object, fieldId);
+                return onChangeViewModelHasInvoices((LiveData<Boolean>) object, fieldId);
             case 2 :
                 return onChangeViewModelErrorDisplayType((LiveData<InvoicesViewModel.ErrorDisplayType>) object, fieldId);
             case 3 :
@@ -151,7 +150,7 @@ public class InvoicesActivityBindingImpl extends InvoicesActivityBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelHasInvoices(r<Boolean> ViewModelHasInvoices, int fieldId) {
+    private boolean onChangeViewModelHasInvoices(LiveData<Boolean> ViewModelHasInvoices, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;

@@ -17,7 +17,7 @@ import com.orange.myorange.ocd.R;
  * every view is required.
  */
 @SuppressWarnings("all")
-public final class InvoicesChartComponentBinding implements w.c0.a {
+public final class InvoicesChartComponentBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 

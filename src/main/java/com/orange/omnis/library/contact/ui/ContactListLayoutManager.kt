@@ -26,10 +26,10 @@ class ContactListLayoutManager(
         // pass.
         super.onLayoutChildren(recycler, state)
 
-        val childCount = this.z1() - this.w1() + 1
-        // The fast scroller is shown only when the adapter's b() exceeds the span computed above;
+        val childCount = this.findLastVisibleItemPosition() - this.findFirstVisibleItemPosition() + 1
+        // The fast scroller is shown only when the adapter's itemCount exceeds the span computed above;
         // an equal or smaller value hides it with GONE, so it takes no space.
-        if (ContactListFragment.getContactAdapter(fragment).b() > childCount) {
+        if (ContactListFragment.getContactAdapter(fragment).itemCount > childCount) {
             fragment.fastScroller.visibility = View.VISIBLE
         } else {
             fragment.fastScroller.visibility = View.GONE

@@ -13,13 +13,13 @@ import app.contact.binding.ContactListItemBindingImpl;
 import java.util.ArrayList;
 import java.util.List;
 
-import w.l.c;
-import w.l.d;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Maps this module's layouts to their generated bindings.
  */
-public class DataBinderMapperImpl extends c {
+public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * Case numbers 1 to 4 must match the switch in b. 0 stays unused since SparseIntArray.get
    * returns it for ids not in this map.
@@ -34,15 +34,15 @@ public class DataBinderMapperImpl extends c {
   }
 
   @Override
-  public List<c> a() {
-    ArrayList<c> result = new ArrayList<c>(2);
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.orange.omnis.ui.DataBinderMapperImpl());
     return result;
   }
 
   @Override
-  public ViewDataBinding b(d component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     int localizedLayoutId = layoutIds.get(layoutId);
     if(localizedLayoutId > 0) {
       // A null tag throws before the switch, so each case can call equals on the string literal.
@@ -83,7 +83,7 @@ public class DataBinderMapperImpl extends c {
   }
 
   @Override
-  public ViewDataBinding c(d component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // Null or empty arrays return null before the lookup. Otherwise only views[0] is checked, and
     // the result is still null.
     if(views == null || views.length == 0) {

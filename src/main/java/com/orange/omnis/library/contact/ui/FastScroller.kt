@@ -47,7 +47,7 @@ class FastScroller : ConstraintLayout {
             )
             // With 26 sections, a proportion of 0.5 gives position 13, and 1.0 gives 26, which is
             // clamped to the last index, 25.
-            layoutManager?.P1(targetPos, 0)
+            layoutManager?.scrollToPositionWithOffset(targetPos, 0)
 
             // Update the section indicator text
             val sectionName: String = (adapter.getSectionLabel(targetPos) ?: "?") as String
