@@ -70,7 +70,7 @@ class InvoiceDetailViewModel(
      * Indicates whether the invoice still needs to be payed
      */
     val isPayable = Transformations.map(invoice) { invoice ->
-        invoice.status in listOf(Invoice.Status.UNPAID, Invoice.Status.PARTIALLY_PAID)
+        invoice.status in listOf(Invoice.InvoiceStatus.UNPAID, Invoice.InvoiceStatus.PARTIALLY_PAID)
     }
 
     /**

@@ -30,8 +30,8 @@ public final class PayNowClickListener implements View.OnClickListener {
         Invoice invoice = activity.getViewModel().invoice.getValue();
         if (invoice != null) {
             Url paymentUrl = invoice.paymentUrl;
-            if (paymentUrl != null && paymentUrl.type == Url.Type.WEB_VIEW) {
-                activity.getNavigator().openWebView(activity, paymentUrl.url);
+            if (paymentUrl != null && paymentUrl.type == Url.UrlType.WEB_VIEW) {
+                activity.getNavigator().openWebView(activity, paymentUrl.path);
             }
         }
     }

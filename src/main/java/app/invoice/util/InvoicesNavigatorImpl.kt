@@ -2,12 +2,14 @@ package app.invoice.util
 
 import analytics.AnalyticsTracker
 import android.content.Intent
+import android.os.Bundle
 import app.invoices.callback.InvoicesListCallback
 import app.ui.base.BaseActivity
 import app.ui.base.DisplayableError
 import app.ui.base.ErrorLevel
 import com.orange.myorange.ocd.R
 import com.orange.omnis.library.invoices.domain.Invoice
+import com.orange.omnis.library.invoices.ui.navigation.InvoiceDetailActivity
 import com.orange.omnis.library.invoices.ui.navigation.InvoicesActivity
 import com.orange.omnis.universe.care.domain.ConsumptionPlan
 
@@ -46,6 +48,16 @@ class InvoicesNavigatorImpl(val repository: AnalyticsTracker?): InvoicesListCall
         // putParcelableArrayListExtra accepts only ArrayList, and Invoice must be Parcelable for
         // this call to compile.
         intent.putParcelableArrayListExtra("invoices", invoices?.let { ArrayList(it) })
-        sourceActivity.start(intent)
+        sourceActivity.startScreen(intent)
+    }
+
+    /**
+     * Entry point to the detail of one invoice.
+     */
+    fun showInvoice(sourceActivity: BaseActivity, consumptionPlan: ConsumptionPlan?, invoice: Invoice, options: Bundle?) {
+        val intent = Intent(sourceActivity, InvoiceDetailActivity::class.java)
+        intent.putExtra("consumptionPlan", consumptionPlan)
+        intent.putExtra("invoice", invoice)
+        sourceActivity.startActivity(intent, options)
     }
 }

@@ -6,9 +6,9 @@ import com.orange.omnis.library.invoices.domain.Invoice
 import com.orange.omnis.universe.care.domain.ConsumptionPlan
 
 interface InvoicesListCallback {
-    fun getItems(): List<DisplayableError>
+    val items: List<DisplayableError>
     /**
      * Invoices may be null. The deep link handler passes null along with the plan.
      */
-    fun showInvoices(activity: BaseActivity, consumptionPlan: ConsumptionPlan?, invoices: List<Invoice>?)
+    fun showInvoices(sourceActivity: BaseActivity, consumptionPlan: ConsumptionPlan?, invoices: List<Invoice>?)
 }

@@ -29,7 +29,7 @@ class InvoicesDeepLinkHandler(
                                         InvoicesMenuItem::class.java,
                                         plan.type)) {
                             invoicesNavigationController.showInvoices(
-                                    activity = deepLink.activity,
+                                    sourceActivity = deepLink.activity,
                                     consumptionPlan = plan,
                                     invoices = null
                             )

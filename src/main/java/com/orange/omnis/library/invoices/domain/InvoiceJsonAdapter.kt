@@ -35,7 +35,7 @@ class InvoiceJsonAdapter(moshi: Moshi) : JsonAdapter<Invoice>() {
     private val priceAdapter: JsonAdapter<Quantity> = moshi.adapter(Quantity::class.java,
             emptySet(), "price")
 
-    private val statusAdapter: JsonAdapter<Invoice.Status> = moshi.adapter(Invoice.Status::class.java,
+    private val statusAdapter: JsonAdapter<Invoice.InvoiceStatus> = moshi.adapter(Invoice.InvoiceStatus::class.java,
             emptySet(), "status")
 
     /**
@@ -62,7 +62,7 @@ class InvoiceJsonAdapter(moshi: Moshi) : JsonAdapter<Invoice>() {
         var startPeriod: Date? = null
         var price: Quantity? = null
         var dueDate: Date? = null
-        var status: Invoice.Status? = null
+        var status: Invoice.InvoiceStatus? = null
         var invoiceUrl: Url? = null
         var paymentUrl: Url? = null
         var items: List<InvoiceItem>? = null
@@ -140,7 +140,7 @@ class InvoiceJsonAdapter(moshi: Moshi) : JsonAdapter<Invoice>() {
             val constructorRef = this.constructorRef
             val localConstructorRef = if (constructorRef == null) {
                 Invoice::class.java.getDeclaredConstructor(String::class.java, String::class.java,
-                        Date::class.java, Quantity::class.java, Date::class.java, Invoice.Status::class.java,
+                        Date::class.java, Quantity::class.java, Date::class.java, Invoice.InvoiceStatus::class.java,
                         Url::class.java, Url::class.java, List::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             } else {
                 constructorRef

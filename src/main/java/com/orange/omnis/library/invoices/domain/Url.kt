@@ -5,10 +5,10 @@ import android.os.Parcelable
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-data class Url(val path: String, val type: Type) : Parcelable {
+data class Url(val path: String, val type: UrlType) : Parcelable {
 
     @JsonClass(generateAdapter = false)
-    enum class Type {
+    enum class UrlType {
         WEB_VIEW,
         API,
         FILE,
@@ -19,8 +19,8 @@ data class Url(val path: String, val type: Type) : Parcelable {
         @JvmField
         val CREATOR = object : Parcelable.Creator<Url> {
             // Reads in the order writeToParcel writes: path, then the type name. A name that is
-            // not a Type constant makes valueOf throw.
-            override fun createFromParcel(parcel: Parcel) = Url(parcel.readString()!!, Type.valueOf(parcel.readString()!!))
+            // not a UrlType constant makes valueOf throw.
+            override fun createFromParcel(parcel: Parcel) = Url(parcel.readString()!!, UrlType.valueOf(parcel.readString()!!))
 
             override fun newArray(size: Int): Array<Url?> = arrayOfNulls(size)
 

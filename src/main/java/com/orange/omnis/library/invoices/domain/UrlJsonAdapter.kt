@@ -17,13 +17,13 @@ class UrlJsonAdapter(moshi: Moshi) : JsonAdapter<Url>() {
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
             "path")
 
-    private val typeAdapter: JsonAdapter<Url.Type> = moshi.adapter(Url.Type::class.java,
+    private val typeAdapter: JsonAdapter<Url.UrlType> = moshi.adapter(Url.UrlType::class.java,
             emptySet(), "type")
 
     override fun fromJson(reader: JsonReader): Url {
         reader.beginObject()
         var path: String? = null
-        var type: Url.Type? = null
+        var type: Url.UrlType? = null
         while (reader.hasNext()) {
             when (reader.selectName(this.options)) {
                 0 -> {

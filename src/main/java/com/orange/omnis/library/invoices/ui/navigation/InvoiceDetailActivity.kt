@@ -57,11 +57,9 @@ class InvoiceDetailActivity : BaseActivity(), SnackbarHelper.ActionListener {
 		val invoice = viewModel.invoice.value ?: return
 		val invoiceUrl = invoice.invoiceUrl ?: return
 		when(invoiceUrl.type){
-			UrlType.Deeplink -> {
-				navigationController2.navigate(this, invoiceUrl.path)
-			}
-			UrlType.Download,
-			UrlType.Print -> {
+			// Web-view and API URLs are the ones InvoiceDownloader can build a download for.
+			UrlType.WEB_VIEW,
+			UrlType.API -> {
 				val currentInvoice = viewModel.invoice.value ?: return
 				// Saving to the public Downloads folder needs the storage permission before Android 10
 				if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
@@ -72,8 +70,8 @@ class InvoiceDetailActivity : BaseActivity(), SnackbarHelper.ActionListener {
 					viewModel.downloadInvoicePdf(this, currentInvoice)
 				}
 			}
-			// PrintPdf URLs are ignored here.
-			UrlType.PrintPdf -> Unit
+			// File and unknown URLs are ignored here.
+			UrlType.FILE, UrlType.UNKNOWN -> Unit
 		}
 	}
 

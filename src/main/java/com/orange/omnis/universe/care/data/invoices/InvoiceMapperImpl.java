@@ -77,15 +77,15 @@ public class InvoiceMapperImpl implements InvoiceMapper {
                     // Code 2 means unpaid, 3 partially paid and 4 paid. Every other code is
                     // UNKNOWN. A null status leaves the status unset.
                     int statusCode = invoiceDto.getStatus();
-                    Invoice.Status status;
+                    Invoice.InvoiceStatus status;
                     if (statusCode == 2) {
-                        status = Invoice.Status.UNPAID;
+                        status = Invoice.InvoiceStatus.UNPAID;
                     } else if (statusCode == 3) {
-                        status = Invoice.Status.PARTIALLY_PAID;
+                        status = Invoice.InvoiceStatus.PARTIALLY_PAID;
                     } else if (statusCode == 4) {
-                        status = Invoice.Status.PAID;
+                        status = Invoice.InvoiceStatus.PAID;
                     } else {
-                        status = Invoice.Status.UNKNOWN;
+                        status = Invoice.InvoiceStatus.UNKNOWN;
                     }
                     invoice.setStatus(status);
                 }
