@@ -1,10 +1,12 @@
 package app.image;
 
-import com.mitanix.volley.VolleyError;
+import com.android.volley.VolleyError;
 
 import app.chat.support.ImageCache;
 import app.chat.ui.ChatManager;
-import e.g.c.j;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import mitanix.net.request.BinaryRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -21,7 +23,7 @@ public class ImageDownloadRequest {
 	
 	public RequestTarget target;
 	public ApiProvider provider;
-	public e.g.c.m.c request;
+	public BinaryRequest request;
 
 	/**
 	 * Builds the request but does not queue it; the caller enqueues request.
@@ -32,10 +34,10 @@ public class ImageDownloadRequest {
 		provider = p;
 		
 		// create request
-		request = new e.g.c.m.c(
+		request = new BinaryRequest(Request.Method.GET,
 				url,
-				new j.b<byte[]>() {
-					@Override public void a(byte[] bytes) {
+				new Response.Listener<byte[]>() {
+					@Override public void onResponse(byte[] bytes) {
 						if(target != null) {
 							// Keeps the raw bytes next to the decoded bitmap so the format comes
 							// from the data. The callback fires before the result is cached.
@@ -47,8 +49,8 @@ public class ImageDownloadRequest {
 						}
 					}
 				},
-				new j.a() {
-					@Override public void a(VolleyError error) {
+				new Response.ErrorListener() {
+					@Override public void onErrorResponse(VolleyError error) {
 						if(target != null) {
 							ImageRequest req = (ImageRequest)target;
 							if(req.callback != null)
@@ -58,7 +60,7 @@ public class ImageDownloadRequest {
 				}
 			) { 
 				@Override
-				public Map<String, String> w() {
+				public Map<String, String> getHeaders() {
 					// Without a provider, no extra headers are sent. A provider must be a
 					// ChatManager.HeaderProvider.
 					if(provider != null) {

@@ -1,9 +1,9 @@
 package app.image;
 
-import com.mitanix.volley.VolleyError;
+import com.android.volley.VolleyError;
 
 import app.chat.support.ImageCache;
-import e.g.c.i;
+import com.android.volley.RequestQueue;
 
 @SuppressWarnings("javadoc")
 public class ImageFetcher {
@@ -19,7 +19,7 @@ public class ImageFetcher {
 	* @param c : La file de requêtes
 	* @param keyProv : Le cache d'images
 	*/
-	public ImageFetcher(RequestConfig cfg, i c, LoadObserver keyProv) {
+	public ImageFetcher(RequestConfig cfg, RequestQueue c, LoadObserver keyProv) {
 		config = cfg;
 		cache = c;
 		keyProvider = keyProv;
@@ -27,7 +27,7 @@ public class ImageFetcher {
 
 	
 	public RequestConfig config;
-	public i cache;
+	public RequestQueue cache;
 	public LoadObserver keyProvider; 
 
 	/**
@@ -110,7 +110,7 @@ public class ImageFetcher {
 			// arrives later through onResult or onError.
 			callback.onResult(null, true);
 			ImageDownloadRequest req = new ImageDownloadRequest(urlKey, realListener, config.provider);
-			cache.a(req.request);	
+			cache.add(req.request);	
 		}
 		return null;
 	}

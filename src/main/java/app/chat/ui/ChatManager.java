@@ -5,14 +5,14 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
 
-import com.mitanix.volley.Cache;
-import com.mitanix.volley.DefaultRetryPolicy;
-import com.mitanix.volley.RequestQueue;
-import com.mitanix.volley.Response;
-import com.mitanix.volley.VolleyError;
-import com.mitanix.volley.toolbox.BasicNetwork;
-import com.mitanix.volley.toolbox.DiskBasedCache;
-import com.mitanix.volley.toolbox.HurlStack;
+import com.android.volley.Cache;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
 
 import mitanix.net.request.MitanixRequest;
 import mitanix.net.request.JsonObjectRequest;
@@ -82,7 +82,7 @@ public class ChatManager {
 
     // A pool size of 1 means requests that reach the network are performed one at a time.
     requestQueue = new JwtRequestQueue(diskBasedCache, network, 1, contextHolder);
-    requestQueue.b();
+    requestQueue.start();
     pendingRequests = new LinkedList<>();
     final ImageFetcher.RequestConfig requestConfig = new ImageFetcher.RequestConfig();
     requestConfig.provider = new ImageDownloadRequest.ApiProvider() {
@@ -436,9 +436,9 @@ public class ChatManager {
    * timeout at 30 s.
    */
   public final void dispatchRequest(MitanixRequest<?> request) {
-    request.h_2 = false;
-    request.n = this;
-    request.l_2 = new DefaultRetryPolicy(30000, 3, 1.0f);
+    request.setShouldCache(false);
+    request.setTag(this);
+    request.setRetryPolicy(new DefaultRetryPolicy(30000, 3, 1.0f));
     requestQueue.add(request);
   }
 

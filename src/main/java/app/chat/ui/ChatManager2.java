@@ -228,17 +228,8 @@ public class ChatManager2 {
 	public void resetChat() {
 		this.draftStore.updatePrefs();
 		ChatManager api = this.api;
-		e.g.c.i queue = api.requestQueue;
-		// cancel the requests queued by this manager
-		synchronized (queue.c) {
-			Iterator iterator = queue.c.iterator();
-			while (iterator.hasNext()) {
-				e.g.c.h request = (e.g.c.h) iterator.next();
-				if (request.n == api) {
-					request.i = true;
-				}
-			}
-		}
+		// cancel the requests queued by this manager: each one carries it as its tag
+		api.requestQueue.cancelAll(api);
 		api.pendingRequests.clear();
 		MessageList store = this.messageStore;
 		for (MessageSection section : store.sections) {

@@ -1,7 +1,7 @@
 package app.chat.ui;
 
-import com.mitanix.volley.Response;
-import com.mitanix.volley.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Reports the error first; resumePending(false) then leaves the pending list untouched. callback

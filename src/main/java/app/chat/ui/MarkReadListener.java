@@ -2,7 +2,7 @@ package app.chat.ui;
 
 import app.DimensUtil;
 
-import com.mitanix.volley.Response;
+import com.android.volley.Response;
 
 import org.json.JSONObject;
 

@@ -1,11 +1,11 @@
 package app.chat.ui;
 
-import com.mitanix.volley.VolleyError;
+import com.android.volley.VolleyError;
 
 /**
  * Callback for messages GET request
  */
-public class MessagesErrorListener implements e.g.c.j.a {
+public class MessagesErrorListener implements com.android.volley.Response.ErrorListener {
     public final ChatManager api;
     public final ChatManager.JsonCallback callback;
 
@@ -18,7 +18,7 @@ public class MessagesErrorListener implements e.g.c.j.a {
      * Calls resumePending(api, false) before the converted Volley error reaches the caller.
      */
     @Override
-    public void a(VolleyError error) {
+    public void onErrorResponse(VolleyError error) {
         // error
         ChatManager.resumePending(api, false);
         callback.onError(ChatManager.ApiError.fromVolleyError(error));

@@ -10,7 +10,7 @@ import app.chat.DimensUtil;
 /**
  * Callback for messages GET request
  */
-public class MessagesResponseListener implements e.g.c.j.b<byte[]> {
+public class MessagesResponseListener implements com.android.volley.Response.Listener<byte[]> {
     public final ChatManager api;
     public final ChatManager.JsonCallback callback;
 
@@ -27,7 +27,7 @@ public class MessagesResponseListener implements e.g.c.j.b<byte[]> {
      * is only logged, and neither resumePending nor any callback runs.
      */
     @Override
-    public void a(byte[] response) {
+    public void onResponse(byte[] response) {
         JSONObject json;
         try {
             DimensUtil.log("Request \"/messages\" success: " + new String(response, "UTF-8"));

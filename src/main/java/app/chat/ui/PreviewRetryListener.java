@@ -3,7 +3,7 @@ package app.chat.ui;
 import app.image.ImageFetcher;
 import app.image.ImageResult;
 
-import com.mitanix.volley.VolleyError;
+import com.android.volley.VolleyError;
 
 /**
  * previewRetryCount lives on the manager, so all previews share one retry budget.

@@ -3,7 +3,7 @@ package app.chat.ui;
 import app.image.ImageFetcher;
 import app.image.ImageResult;
 
-import com.mitanix.volley.VolleyError;
+import com.android.volley.VolleyError;
 
 /**
  * Loads conversationId through the image fetcher. sendRetryCount is shared on the manager and

@@ -3,8 +3,8 @@ package app.chat.ui;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.mitanix.volley.Response;
-import com.mitanix.volley.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import app.model.ChatMessage;
 

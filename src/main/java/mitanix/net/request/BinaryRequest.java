@@ -1,9 +1,9 @@
 package mitanix.net.request;
 
-import app.DimensUtil;
+import com.android.volley.toolbox.HttpHeaderParser;
 
-import com.mitanix.volley.NetworkResponse;
-import com.mitanix.volley.Response;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
 
 /**
  * Hands the raw response bytes to the listener unchanged, with no charset decoding; the cache
@@ -21,7 +21,7 @@ public class BinaryRequest extends MitanixRequest<byte[]> {
   }
 
   @Override public Response<byte[]> parseNetworkResponse(NetworkResponse response) {
-      return new Response<byte[]>(response.data, DimensUtil.parseCacheHeaders(response));
+      return Response.success(response.data, HttpHeaderParser.parseCacheHeaders(response));
   }
 
   @Override

@@ -2,8 +2,8 @@ package mitanix.net.request;
 
 import android.util.Log;
 
-import com.mitanix.volley.Response;
-import com.mitanix.volley.VolleyLog;
+import com.android.volley.Response;
+import com.android.volley.VolleyLog;
 
 import java.io.UnsupportedEncodingException;
 
@@ -31,7 +31,7 @@ public abstract class BodyRequest<T> extends MitanixRequest<T> {
   }
 
   @Override
-  public String B() {
+  public String getPostBodyContentType() {
     return JSON_CONTENT_TYPE;
   }
 
@@ -45,25 +45,25 @@ public abstract class BodyRequest<T> extends MitanixRequest<T> {
    * null and no body is sent.
    */
   @Override
-  public byte[] o() {
+  public byte[] getBody() {
     try {
       return body == null ? null : body.getBytes("utf-8");
     } catch (UnsupportedEncodingException uee) {
-      Log.wtf("Volley", VolleyLog.buildMessage("Unsupported Encoding while trying to get the bytes of %s using %s", body, "utf-8"));
+      VolleyLog.wtf("Unsupported Encoding while trying to get the bytes of %s using %s", body, "utf-8");
       return null;
     }
   }
 
   @Override
-  public String q() {
+  public String getBodyContentType() {
     return JSON_CONTENT_TYPE;
   }
 
   /**
-   * Returns the same bytes as o(), so an override of o() also changes what this returns.
+   * Returns the same bytes as getBody(), so an override of getBody() also changes what this returns.
    */
   @Override
-  public byte[] z() {
-    return o();
+  public byte[] getPostBody() {
+    return getBody();
   }
 }

@@ -1,10 +1,10 @@
 package mitanix.net.request;
 
-import app.DimensUtil;
+import com.android.volley.toolbox.HttpHeaderParser;
 
-import com.mitanix.volley.NetworkResponse;
-import com.mitanix.volley.ParseError;
-import com.mitanix.volley.Response;
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
+import com.android.volley.Response;
 
 import java.io.UnsupportedEncodingException;
 
@@ -29,14 +29,14 @@ public class JsonObjectRequest extends BodyRequest<JSONObject> {
   @Override public Response<JSONObject> parseNetworkResponse(NetworkResponse response) {
     try {
       String jsonString = new String(response.data,
-          DimensUtil.parseCharset(response.headers, "utf-8"));
-      return new Response<JSONObject>(new JSONObject(jsonString),
-          DimensUtil.parseCacheHeaders(response));
+          HttpHeaderParser.parseCharset(response.headers, "utf-8"));
+      return Response.success(new JSONObject(jsonString),
+          HttpHeaderParser.parseCacheHeaders(response));
     } catch (UnsupportedEncodingException e) {
-      return new Response<JSONObject>(
+      return Response.error(
           new ParseError(e));
     } catch (JSONException je) {
-      return new Response<JSONObject>(
+      return Response.error(
           new ParseError(je));
     }
   }

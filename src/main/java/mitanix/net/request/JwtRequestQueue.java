@@ -3,10 +3,10 @@ package mitanix.net.request;
 import app.chat.ui.ChatManager;
 import app.chat.ui.Mitanix;
 
-import com.mitanix.volley.Cache;
-import com.mitanix.volley.Network;
-import com.mitanix.volley.Request;
-import com.mitanix.volley.RequestQueue;
+import com.android.volley.Cache;
+import com.android.volley.Network;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 
 /**
  * Stamps the current JWT on each MitanixRequest as it is added, so requests that were held back and

@@ -1,7 +1,7 @@
 package mitanix.net.request;
 
-import com.mitanix.volley.Request;
-import com.mitanix.volley.Response;
+import com.android.volley.Request;
+import com.android.volley.Response;
 
 import java.util.HashMap;
 import java.util.Locale;
@@ -35,7 +35,7 @@ public abstract class MitanixRequest<T> extends Request<T> {
     }
 
     @Override
-    public Map<String, String> w() {
+    public Map<String, String> getHeaders() {
         // Recreates the map rather than returning null, so callers always get a map to read.
         if (headers == null) headers = new HashMap<>();
 
