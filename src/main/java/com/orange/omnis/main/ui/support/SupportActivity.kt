@@ -16,7 +16,7 @@ import ui.ace.AceMenuDispatcher
 class SupportActivity : BaseActivity() {
 
     private val binding by lazy {
-        inflateBinding<SupportActivityBinding>(layoutInflater)
+        inflateBinding(SupportActivityBinding::class.java, layoutInflater, null, false)
     }
 
     private val omnisConfiguration: OmnisConfiguration by instance()
