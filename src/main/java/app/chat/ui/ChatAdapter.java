@@ -158,7 +158,7 @@ public class ChatAdapter extends RecyclerView.Adapter {
 
             // The avatar is hidden when the message content equals the current user's id, or when
             // showAvatar is false. Otherwise it is shown.
-            avatarContainer.setVisibility(message.content.equals(adapter.session.networkClient.currentUser.id) || !message.showAvatar ? View.GONE : View.VISIBLE);
+            avatarContainer.setVisibility(message.content.equals(adapter.session.networkClient.userStore.id) || !message.showAvatar ? View.GONE : View.VISIBLE);
         } else {
             if (headerContainer != null)
                 headerContainer.setPadding(headerContainer.getPaddingLeft(),
@@ -821,9 +821,9 @@ public class ChatAdapter extends RecyclerView.Adapter {
                         smallCell.setVisibility(View.GONE);
                         footer.setVisibility(View.GONE);
 
-                        session.networkClient.loadAttachment(message, attachment, itemView.getContext(), new ImageLoadCallback(this, attachment, message));
+                        session.networkClient.loadImage(message, attachment, itemView.getContext(), new ImageLoadCallback(this, attachment, message));
                     } else if (attachment.preview != null && (attachment.mimeType.equals("application/pdf") || attachment.isDocument())) {
-                        session.networkClient.loadAttachment(message, attachment, itemView.getContext(), new PlaceholderLoadCallback(this, message));
+                        session.networkClient.loadImage(message, attachment, itemView.getContext(), new PlaceholderLoadCallback(this, message));
                     } else {
                         bigCell.setVisibility(View.GONE);
                         smallCell.setVisibility(View.VISIBLE);
@@ -1202,7 +1202,7 @@ public class ChatAdapter extends RecyclerView.Adapter {
 
             // Content equal to the current user's id gives a centred, full-height row with no
             // bubble, no hour and no date header. Any other content gets the start-aligned bubble.
-            if (message.content.equals(session.networkClient.currentUser.id)) {
+            if (message.content.equals(session.networkClient.userStore.id)) {
                 parentContainer.setGravity(Gravity.CENTER);
                 textPlaceholder.setBackgroundResource(0);
                 layoutParams.gravity = Gravity.CENTER;

@@ -50,18 +50,18 @@ import com.google.android.gms.maps.MapsInitializer;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.orange.myorange.ocd.R;
 
-import app.chat.sdk.DimensUtil;
+import app.chat.DimensUtil;
 import app.ui.ChatHost;
 import app.ui.ScreenFragment;
 import app.ui.animation2.ViewAnimations;
 import app.maps.DeviceCapabilities;
 import app.image.ImageResult;
-import app.chat.sdk.model.Attachment;
-import app.chat.sdk.model.ChatEventSource;
-import app.chat.sdk.model.ChatMessage;
-import app.chat.sdk.model.DraftMessage;
-import app.chat.sdk.model.LocationData;
-import app.chat.sdk.model.MessageFilter;
+import app.chat.model.Attachment;
+import app.chat.model.ChatEventSource;
+import app.chat.model.ChatMessage;
+import app.chat.model.DraftMessage;
+import app.chat.model.LocationData;
+import app.chat.model.MessageFilter;
 import app.chat.support.FileDownloadTask;
 import app.chat.support.GalleryAdapter;
 import app.chat.support.GalleryLoaderCallbacks;
@@ -92,7 +92,7 @@ public class ChatFragment extends Fragment implements ChatHost {
      * Selected images
      */
     public ArrayList<String> selectedImagePaths;
-    public ChatSdk.Config chatSession;
+    public Mitanix.Config chatSession;
     public RecyclerView messageList;
     public FloatingActionButton openGalleryFab;
     public RecyclerView.Adapter adapter;
@@ -218,7 +218,7 @@ public class ChatFragment extends Fragment implements ChatHost {
     @Override
     public void onPause() {
         if (getActivity() != null) {
-            ChatSdk chatSdk = ChatSdk.getInstance();
+            Mitanix chatSdk = Mitanix.getInstance();
             Context context = getActivity().getApplicationContext();
             if (chatSdk.enabledFlag) {
                 ComponentName receiver = new ComponentName(context, ConnectionChangeReceiver.class);
@@ -233,7 +233,7 @@ public class ChatFragment extends Fragment implements ChatHost {
             scheduler.running = false;
         }
 
-        ChatSdk chatSdk = ChatSdk.getInstance();
+        Mitanix chatSdk = Mitanix.getInstance();
 
         if (chatSdk.chatViews.contains(this)) {
             chatSdk.chatViews.remove(this);
@@ -253,11 +253,11 @@ public class ChatFragment extends Fragment implements ChatHost {
         super.onPause();
 
         if (!messageField.getText().toString().isEmpty()) {
-            SharedPreferences.Editor editor = chatSession.networkClient.userStore.storage.preferences.edit();
+            SharedPreferences.Editor editor = chatSession.networkClient.userStore.storage.prefs.edit();
             editor.putString("local_draft_text", messageField.getText().toString());
             editor.apply();
         } else {
-            SharedPreferences.Editor editor = chatSession.networkClient.userStore.storage.preferences.edit();
+            SharedPreferences.Editor editor = chatSession.networkClient.userStore.storage.prefs.edit();
             editor.remove("local_draft_text");
             editor.apply();
         }
@@ -351,7 +351,7 @@ public class ChatFragment extends Fragment implements ChatHost {
         attachmentOpen = Boolean.FALSE;
 
         if (getActivity() != null) {
-            ChatSdk chatSdk = ChatSdk.getInstance();
+            Mitanix chatSdk = Mitanix.getInstance();
             Context context = getActivity().getApplicationContext();
             if (!chatSdk.enabledFlag) {
                 ComponentName receiver = new ComponentName(context, ConnectionChangeReceiver.class);
@@ -360,7 +360,7 @@ public class ChatFragment extends Fragment implements ChatHost {
             }
         }
 
-        ChatSdk chatSdk = ChatSdk.getInstance();
+        Mitanix chatSdk = Mitanix.getInstance();
 
         if (!chatSdk.chatViews.contains(this)) {
             chatSdk.chatViews.add(this);
@@ -387,8 +387,8 @@ public class ChatFragment extends Fragment implements ChatHost {
             scrollState = null;
         }
 
-        if (chatSession.networkClient.userStore.storage.preferences.getString("local_draft_text", null) != null) {
-            messageField.setText(chatSession.networkClient.userStore.storage.preferences.getString("local_draft_text", null));
+        if (chatSession.networkClient.userStore.storage.prefs.getString("local_draft_text", null) != null) {
+            messageField.setText(chatSession.networkClient.userStore.storage.prefs.getString("local_draft_text", null));
             messageField.setSelection(messageField.getText().length());
         }
         if (adapter.getItemCount() > 0) {
@@ -479,7 +479,7 @@ public class ChatFragment extends Fragment implements ChatHost {
                 }
                 inputBar.setBackgroundColor(style.inputBarColor);
                 ImageView sendImage = view.findViewById(R.id.mitanix_send_button_image_view);
-                sendImage.setContentDescription(getActivity().getString(ChatSdk.getInstance().resolveStringId(getActivity(), "send_message_image", R.string.rc_send_message_image)));
+                sendImage.setContentDescription(getActivity().getString(Mitanix.getInstance().resolveStringId(getActivity(), "send_message_image", R.string.rc_send_message_image)));
                 sendImage.setImageDrawable(DimensUtil.loadTintedDrawable(sendImage.getContext(), R.drawable.mitanix_send_button, getStyle().sendButtonDisabledColor));
 
                 EditText messageField = view.findViewById(R.id.mitanix_message_field);
@@ -490,13 +490,13 @@ public class ChatFragment extends Fragment implements ChatHost {
                 View attachmentSelector = view.findViewById(R.id.attachment_selector);
                 attachmentSelector.setBackgroundColor(style.inputBarColor);
                 ImageView attachmentsButton = getView().findViewById(R.id.mitanix_attachment_image_view);
-                attachmentsButton.setContentDescription(getActivity().getString(ChatSdk.getInstance().resolveStringId(getActivity(), "select_attachment_img", R.string.rc_select_attachment_img)));
+                attachmentsButton.setContentDescription(getActivity().getString(Mitanix.getInstance().resolveStringId(getActivity(), "select_attachment_img", R.string.rc_select_attachment_img)));
                 ImageView galleryImageView = getView().findViewById(R.id.gallery_image_view);
                 ImageView photoCameraImageView = getView().findViewById(R.id.photo_camera_image_view);
                 ImageView myLocationImageView = getView().findViewById(R.id.my_location_image_view);
-                galleryImageView.setContentDescription(getActivity().getString(ChatSdk.getInstance().resolveStringId(getActivity(), "select_from_album_img", R.string.rc_select_from_album_img)));
-                photoCameraImageView.setContentDescription(getActivity().getString(ChatSdk.getInstance().resolveStringId(getActivity(), "select_from_camera_img", R.string.rc_select_from_camera_img)));
-                myLocationImageView.setContentDescription(getActivity().getString(ChatSdk.getInstance().resolveStringId(getActivity(), "select_from_map_img", R.string.rc_select_from_map_img)));
+                galleryImageView.setContentDescription(getActivity().getString(Mitanix.getInstance().resolveStringId(getActivity(), "select_from_album_img", R.string.rc_select_from_album_img)));
+                photoCameraImageView.setContentDescription(getActivity().getString(Mitanix.getInstance().resolveStringId(getActivity(), "select_from_camera_img", R.string.rc_select_from_camera_img)));
+                myLocationImageView.setContentDescription(getActivity().getString(Mitanix.getInstance().resolveStringId(getActivity(), "select_from_map_img", R.string.rc_select_from_map_img)));
                 //Changing style of the icons
                 tintIcon(galleryImageView, R.drawable.ic_photo_white);
                 attachmentsButton.setImageDrawable(DimensUtil.loadTintedDrawable(getActivity(), R.drawable.ic_attachment_black_24dp, style.iconsDisabledColor));
@@ -518,7 +518,7 @@ public class ChatFragment extends Fragment implements ChatHost {
             this.style.applyResources(getContext(), getResources());
         }
 
-        ChatSdk.Config chatSession = this.chatSession;
+        Mitanix.Config chatSession = this.chatSession;
         ChatStyle style = this.style;
         ArrayList<ChatMessage> messages = chatSession.networkClient.messageStore.messages;
         Runnable loadHistory = new Runnable() {
@@ -574,13 +574,13 @@ public class ChatFragment extends Fragment implements ChatHost {
     @Override
     public void setUserVisibleHint(boolean visible) {
         if (visible) {
-            ChatSdk chatSdk = ChatSdk.getInstance();
+            Mitanix chatSdk = Mitanix.getInstance();
 
             if (!chatSdk.chatViews.contains(this)) {
                 chatSdk.chatViews.add(this);
             }
         } else {
-            ChatSdk chatSdk = ChatSdk.getInstance();
+            Mitanix chatSdk = Mitanix.getInstance();
 
             if (chatSdk.chatViews.contains(this)) {
                 chatSdk.chatViews.remove(this);
@@ -602,12 +602,12 @@ public class ChatFragment extends Fragment implements ChatHost {
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode != 2 && requestCode != 4) {
                 if (requestCode == 3) { // Location picker
-                    LocationData location = StartAndValidateAttachmentProvider.q;
-                    StartAndValidateAttachmentProvider.q = null;
+                    LocationData location = StartAndValidateAttachmentProvider.selectedPlace;
+                    StartAndValidateAttachmentProvider.selectedPlace = null;
                     chatSession.networkClient.createMessage(null, null, null, null, null, location, sendCallback);
                 }
             } else if (requestCode == 2) { // Gallery
-                ImageResult imageResult = StartAndValidateAttachmentProvider.p;
+                ImageResult imageResult = StartAndValidateAttachmentProvider.capturedImage;
                 Uri uri = data.getData();
                 final String[] projection = {
                         MediaStore.Images.Media._ID,
@@ -661,7 +661,7 @@ public class ChatFragment extends Fragment implements ChatHost {
         if (!attachment.mimeType.contains("image/")) {
             String attachmentUrl = attachment.url;
 
-            String loadUrl = attachmentUrl + "?jwt=" + ChatSdk.getInstance().getJwt();
+            String loadUrl = attachmentUrl + "?jwt=" + Mitanix.getInstance().getJwt();
             Uri uri = Uri.parse(loadUrl);
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setDataAndType(uri,
@@ -673,7 +673,7 @@ public class ChatFragment extends Fragment implements ChatHost {
                 String[] data = new String[]{loadUrl, attachment.fileName};
                 if (progressDialog == null) {
                     progressDialog = new ProgressDialog(getActivity());
-                    progressDialog.setMessage(getActivity().getString(ChatSdk.getInstance().resolveStringId(getActivity(), "loading", R.string.rc_loading)));
+                    progressDialog.setMessage(getActivity().getString(Mitanix.getInstance().resolveStringId(getActivity(), "loading", R.string.rc_loading)));
                     progressDialog.setIndeterminate(true);
                     progressDialog.setCancelable(false);
                 }
@@ -717,17 +717,17 @@ public class ChatFragment extends Fragment implements ChatHost {
         }
 
         // retrieve config
-        if (retained.retainedConfig == null) {
-            retained.retainedConfig = ChatSdk.instanceOrInit(getActivity()).config;
+        if (retained.pendingData == null) {
+            retained.pendingData = Mitanix.instanceOrInit(getActivity()).config;
         }
-        chatSession = ((ChatSdk.Config) retained.retainedConfig);
+        chatSession = ((Mitanix.Config) retained.pendingData);
 
         if (scheduler == null) {
             scheduler = new TimeoutTrigger(new Runnable() {
                 @Override
                 public void run() {
                     if (getActivity() == null) {
-                        ChatSdk.getInstance().removeChatView(ChatFragment.this);
+                        Mitanix.getInstance().removeChatView(ChatFragment.this);
                     }
 
                     if (isResumedAndVisible()) {
@@ -786,9 +786,9 @@ public class ChatFragment extends Fragment implements ChatHost {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Callback
-        ChatSdk.Callbacks callbacks = ChatSdk.getInstance().callbacks;
+        Mitanix.Callbacks callbacks = Mitanix.getInstance().callbacks;
         if (callbacks != null) {
-            callbacks.onAttached(ChatSdk.getInstance());
+            callbacks.onAttached(Mitanix.getInstance());
         }
 
         View view = inflater.inflate(R.layout.mitanix_chat_view, container, false);
@@ -813,9 +813,9 @@ public class ChatFragment extends Fragment implements ChatHost {
     public void onDestroyView() {
 
         // Callback
-        ChatSdk.Callbacks callbacks = ChatSdk.getInstance().callbacks;
+        Mitanix.Callbacks callbacks = Mitanix.getInstance().callbacks;
         if (callbacks != null) {
-            callbacks.onDetached(ChatSdk.getInstance());
+            callbacks.onDetached(Mitanix.getInstance());
         }
 
         chatSession = null;
@@ -843,8 +843,8 @@ public class ChatFragment extends Fragment implements ChatHost {
 
     @Override
     public void onDestroy() {
-        if (ChatSdk.getInstance() != null) {
-            ChatSdk chatSdk = ChatSdk.getInstance();
+        if (Mitanix.getInstance() != null) {
+            Mitanix chatSdk = Mitanix.getInstance();
             if (chatSdk.chatViews.contains(this)) {
                 chatSdk.chatViews.remove(this);
             }
@@ -923,7 +923,7 @@ public class ChatFragment extends Fragment implements ChatHost {
     public void onStop() {
         super.onStop();
 
-        ChatSdk chatSdk = ChatSdk.getInstance();
+        Mitanix chatSdk = Mitanix.getInstance();
 
         if (chatSdk.chatViews.contains(this)) {
             chatSdk.chatViews.remove(this);
@@ -944,7 +944,7 @@ public class ChatFragment extends Fragment implements ChatHost {
                 if (isUnavailable(ChatFragment.this)) {
                     return;
                 }
-                ChatSdk.Callbacks callbacks = ChatSdk.getInstance().callbacks;
+                Mitanix.Callbacks callbacks = Mitanix.getInstance().callbacks;
                 action.run();
 
                 if (ChatFragment.this.handler == null) {
@@ -994,7 +994,7 @@ public class ChatFragment extends Fragment implements ChatHost {
         }
 
         String encodedText = null;
-        ChatSdk.Callbacks callbacks = ChatSdk.getInstance().callbacks;
+        Mitanix.Callbacks callbacks = Mitanix.getInstance().callbacks;
         try {
             encodedText = new String(text.getBytes(), "UTF-8");
         } catch (UnsupportedEncodingException e) {
@@ -1007,13 +1007,13 @@ public class ChatFragment extends Fragment implements ChatHost {
     @Override
     public void onHiddenChanged(boolean hidden) {
         if (hidden) {
-            ChatSdk chatSdk = ChatSdk.getInstance();
+            Mitanix chatSdk = Mitanix.getInstance();
 
             if (chatSdk.chatViews.contains(this)) {
                 chatSdk.chatViews.remove(this);
             }
         } else {
-            ChatSdk chatSdk = ChatSdk.getInstance();
+            Mitanix chatSdk = Mitanix.getInstance();
 
             if (!chatSdk.chatViews.contains(this)) {
                 chatSdk.chatViews.add(this);
@@ -1178,7 +1178,7 @@ public class ChatFragment extends Fragment implements ChatHost {
                     trim().
                     equals("")) {
 
-                ChatSdk.Callbacks callbacks = ChatSdk.getInstance().callbacks;
+                Mitanix.Callbacks callbacks = Mitanix.getInstance().callbacks;
 
                 String encodedText;
                 try {
@@ -1193,7 +1193,7 @@ public class ChatFragment extends Fragment implements ChatHost {
 
                 messageField.setText("");
                 chatSession.networkClient.createTextMessage(encodedText, null, null, sendCallback);
-                SharedPreferences.Editor editor = chatSession.networkClient.userStore.storage.preferences.edit();
+                SharedPreferences.Editor editor = chatSession.networkClient.userStore.storage.prefs.edit();
                 editor.remove("local_draft_text");
                 editor.apply();
             }
@@ -1404,7 +1404,7 @@ public class ChatFragment extends Fragment implements ChatHost {
     public final ChatManager2.MessagesListener historyCallback = new ChatManager2.MessagesListener() {
         @Override
         public void onStarted() {
-            ChatSdk.getInstance().historyLoaded = false;
+            Mitanix.getInstance().historyLoaded = false;
         }
 
         @Override
@@ -1413,7 +1413,7 @@ public class ChatFragment extends Fragment implements ChatHost {
                 return;
             }
 
-            ChatSdk.getInstance().historyLoaded = true;
+            Mitanix.getInstance().historyLoaded = true;
             notifyScheduler(ChatFragment.this);
         }
 
@@ -1438,7 +1438,7 @@ public class ChatFragment extends Fragment implements ChatHost {
                     chatSession.networkClient.markMessagesRead();
                 }
             }
-            ChatSdk.getInstance().historyLoaded = true;
+            Mitanix.getInstance().historyLoaded = true;
             notifyScheduler(ChatFragment.this);
         }
 
@@ -1499,7 +1499,7 @@ public class ChatFragment extends Fragment implements ChatHost {
                 scheduler.cancelled = false;
             }
 
-            ChatSdk.Callbacks callbacks = ChatSdk.getInstance().callbacks;
+            Mitanix.Callbacks callbacks = Mitanix.getInstance().callbacks;
         }
 
         @Override

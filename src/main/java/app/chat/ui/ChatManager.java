@@ -24,10 +24,10 @@ import app.image.ImageFetcher;
 import app.image.ImageResult;
 import app.chat.support.BitmapCache;
 
-import app.model.Attachment;
-import app.model.ChatMessage;
-import app.model.SessionStorage;
-import app.DimensUtil;
+import app.chat.model.Attachment;
+import app.chat.model.ChatMessage;
+import app.chat.model.SessionStorage;
+import app.chat.DimensUtil;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -278,14 +278,14 @@ public class ChatManager {
               public void onResponse(JSONObject response) {
                 DimensUtil.log("Register: success: " + response);
                 SessionStorage storageManager =
-                  chatSession.config.networkClient.storageManager;
+                  chatSession.config.networkClient.userStore;
                 Objects.requireNonNull(Mitanix.getInstance());
                 storageManager.save(response, null);
 
                 if (response.has("sourceInfo")) {
                   try {
                     JSONObject newSourceInfo = response.getJSONObject("sourceInfo");
-                    chatSession.config.networkClient.requestQueue.updateSourceInfo(
+                    chatSession.config.networkClient.sessionStore.updateSourceInfo(
                         newSourceInfo);
                   } catch (JSONException e) {
                     e.printStackTrace();

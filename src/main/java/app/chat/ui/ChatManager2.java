@@ -247,7 +247,7 @@ public class ChatManager2 {
 		store.messageIndex.clear();
 		store.persist();
 		store.dispatch(new ResetTask(store));
-		this.userStore.count = 0;
+		this.userStore.unreadCount = 0;
 		this.sessionStore.lastEvent = null;
 		this.loaded = false;
 	}

@@ -1,6 +1,6 @@
 package app.chat.ui;
 
-import app.DimensUtil;
+import app.chat.DimensUtil;
 
 import com.android.volley.Response;
 

@@ -137,8 +137,8 @@ public class Mitanix {
             ChatManager2 networkManager = new ChatManager2(applicationContext, instance.config);
             instance.config.networkClient = networkManager;
             instance.dirty = true;
-            instance.config.storageManager.mitanix = instance;
-            instance.config.storageManager.config = instance.config;
+            instance.config.storageManager.chatSession = instance;
+            instance.config.storageManager.chatConfig = instance.config;
         }
         return getInstance();
     }
@@ -206,14 +206,14 @@ public class Mitanix {
             this.authenticationInfo = (JSONObject) parsedJwt.get("extra");
 
             Objects.requireNonNull(this.config.networkClient.userStore.store);
-            StoreUtils userNameStore = this.config.networkClient.userStore.store;
+            DraftStore userNameStore = this.config.networkClient.userStore.store;
             this.getUserName();
             Objects.requireNonNull(userNameStore);
             SessionStorage storage = this.config.networkClient.userStore;
             Objects.requireNonNull(storage);
             JSONObject info = this.authenticationInfo;
             if (info != null) {
-                StoreUtils infoStore = storage.store;
+                DraftStore infoStore = storage.store;
                 info.toString();
                 Objects.requireNonNull(infoStore);
             }
@@ -360,7 +360,7 @@ public class Mitanix {
             throw new IllegalArgumentException("Mitanix: Invalid apiSecret");
         }
         byte[] secretBytes = this.apiSecretBytes = DimensUtil.hexToBytes(apiSecret);
-        StoreUtils store = this.config.networkClient.userStore.store;
+        DraftStore store = this.config.networkClient.userStore.store;
         DimensUtil.hexToBytes(getSecretKey());
         Objects.requireNonNull(store);
 
@@ -385,7 +385,7 @@ public class Mitanix {
         Objects.requireNonNull(storage);
         JSONObject json = this.messageContextInfo;
         if (json != null) {
-            StoreUtils store = storage.store;
+            DraftStore store = storage.store;
             json.toString();
             Objects.requireNonNull(store);
         }
@@ -401,7 +401,7 @@ public class Mitanix {
         Objects.requireNonNull(storage);
         JSONObject info = this.authenticationInfo;
         if (info != null) {
-            StoreUtils store = storage.store;
+            DraftStore store = storage.store;
             info.toString();
             Objects.requireNonNull(store);
         }
@@ -416,7 +416,7 @@ public class Mitanix {
         }
         this.deviceToken = deviceToken;
         this.dirty = true;
-        StoreUtils store = this.config.networkClient.userStore.store;
+        DraftStore store = this.config.networkClient.userStore.store;
         getDeviceToken();
         Objects.requireNonNull(store);
         this.scheduleSync();
@@ -447,7 +447,7 @@ public class Mitanix {
         this.userName = userName;
         this.jwt = null;
         this.dirty = true;
-        StoreUtils store = this.config.networkClient.userStore.store;
+        DraftStore store = this.config.networkClient.userStore.store;
         getUserName();
         Objects.requireNonNull(store);
         this.scheduleSync();

@@ -2,7 +2,7 @@ package app.chat.ui;
 
 import app.image.ImageResult;
 
-import app.model.Attachment;
+import app.chat.model.Attachment;
 
 /**
  * Queued work that loads one attachment preview by URL. PreviewRetryListener handles retries and

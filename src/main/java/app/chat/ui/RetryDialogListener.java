@@ -40,16 +40,10 @@ public class RetryDialogListener implements View.OnClickListener {
 
             view.setVisibility(View.GONE);
             action.attempts = 0;
-            ChatManager2 chatManager = host.session.chatSession;
-            MessageSendCallback sendCallback = new MessageSendCallback(chatManager);
-            ChatApiClient client = chatManager.client;
-            // When the client state is 0 it connects first and sends from the connect callback.
-            // Otherwise it sends at once.
-            if (client.state == 0) {
-              client.connect(new ConnectAndSendCallback(chatManager, action, sendCallback));
-            } else {
-              client.sendMessage(action, new ChatManager2.SendListener(chatManager, sendCallback, action));
-            }
+            ChatManager2 chatManager = host.session.networkClient;
+            // The request layer queues the send and registers first while the client is not
+            // registered yet; otherwise it sends at once.
+            chatManager.uploadMessage(action, host.listener.sendCallback);
           }
         }).setNegativeButton(R.string.rc_cancel_button_title, null).show();
   }

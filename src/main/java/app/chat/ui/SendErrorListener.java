@@ -6,7 +6,7 @@ import android.os.Looper;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-import app.model.ChatMessage;
+import app.chat.model.ChatMessage;
 
 /**
  * Only connection errors (-3) are retried. Delays are 5000, 10000 and 20000 ms for retry counts 0,

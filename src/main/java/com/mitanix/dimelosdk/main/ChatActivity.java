@@ -11,9 +11,9 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.orange.myorange.ocd.R;
 
-import app.chat.sdk.DimensUtil;
+import app.chat.DimensUtil;
 import app.chat.ui.ChatFragment;
-import app.chat.sdk.main.ChatSdk;
+import app.chat.ui.Mitanix;
 import app.chat.ui.ToolbarClickListener;
 import app.ui.ScreenFragment;
 import app.chat.support.JwtUtils;
@@ -45,7 +45,7 @@ public class ChatActivity extends j implements w.i.c.a.b {
         f_3.b();
     }
 
-    public ChatSdk sdk;
+    public Mitanix sdk;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -67,7 +67,7 @@ public class ChatActivity extends j implements w.i.c.a.b {
 
         a0_2 fragmentManager = F();
         // The tagged fragment is looked up before one is created, so a recreated activity reuses
-        // the attached instance instead of adding a second one. Its retainedData keeps the ChatSdk
+        // the attached instance instead of adding a second one. Its pendingData keeps the Mitanix
         // across recreation.
         ScreenFragment captureFragment = (ScreenFragment) fragmentManager.I("mitanix_chat_activity_retained_fragment");
         if (captureFragment == null) {
@@ -77,10 +77,10 @@ public class ChatActivity extends j implements w.i.c.a.b {
             transaction.h(0, captureFragment, "mitanix_chat_activity_retained_fragment", 1);
             transaction.e();
         }
-        if (captureFragment.retainedData == null)
-            captureFragment.retainedData = ChatSdk.instanceOrInit(ChatActivity.this);
+        if (captureFragment.pendingData == null)
+            captureFragment.pendingData = Mitanix.instanceOrInit(ChatActivity.this);
 
-        sdk = (ChatSdk) captureFragment.retainedData;
+        sdk = (Mitanix) captureFragment.pendingData;
 
         // The SDK is configured only when both extras exist and there is either a JWT or a
         // non-empty secret; otherwise the instance keeps its earlier configuration.
@@ -103,7 +103,7 @@ public class ChatActivity extends j implements w.i.c.a.b {
         // read it.
         chatStyle.initialize(getApplicationContext(), getResources());
 
-        final ChatSdk.InstanceListener instanceListener = ChatSdk.getInstance().listener;
+        final Mitanix.InstanceListener instanceListener = Mitanix.getInstance().listener;
 
         // with a listener registered, the bubbles use the plain bubble drawables and wrap their content
         if (instanceListener != null) {

@@ -7,7 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import app.chat.sdk.main.ChatSdk;
+import app.chat.ui.Mitanix;
 import app.chat.ui.InstanceRefresher;
 import app.chat.ui.NotificationCanceller;
 import app.chat.support.TimeoutTrigger;
@@ -32,12 +32,12 @@ public class ReplyBroadcastReceiver extends BroadcastReceiver {
 
         // With no SDK instance yet, one is created and configured from the extras carried by the
         // reply intent.
-        if (!ChatSdk.isInitialized()){
-            ChatSdk.init(context);
-            ChatSdk.getInstance().configure(intent.getStringExtra("mitanix_device_token"), intent.getStringExtra("mitanix_api_key"), intent.getBooleanExtra("mitanix_debug",false),intent.getStringExtra("mitanix_api_secret"), intent.getStringExtra("mitanix_domain_name"), intent.getStringExtra("mitanix_host_name"),intent.getStringExtra("mitanix_messageContext_info"), intent.getStringExtra("mitanix_authentication_info"), intent.getStringExtra("mitanix_user_identifier"), intent.getStringExtra("mitanix_user_name"), intent.getStringExtra("mitanix_jwt"));
+        if (!Mitanix.isInitialized()){
+            Mitanix.init(context);
+            Mitanix.getInstance().configure(intent.getStringExtra("mitanix_device_token"), intent.getStringExtra("mitanix_api_key"), intent.getBooleanExtra("mitanix_debug",false),intent.getStringExtra("mitanix_api_secret"), intent.getStringExtra("mitanix_domain_name"), intent.getStringExtra("mitanix_host_name"),intent.getStringExtra("mitanix_messageContext_info"), intent.getStringExtra("mitanix_authentication_info"), intent.getStringExtra("mitanix_user_identifier"), intent.getStringExtra("mitanix_user_name"), intent.getStringExtra("mitanix_jwt"));
         }
         notificationManager = (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
-        final ChatSdk chatSdk = ChatSdk.getInstance();
+        final Mitanix chatSdk = Mitanix.getInstance();
         chatSdk.state = new TimeoutTrigger(new InstanceRefresher(chatSdk));
         final NotificationCanceller nc = new NotificationCanceller(chatSdk, notificationManager);
         String message = inputString;
@@ -49,7 +49,7 @@ public class ReplyBroadcastReceiver extends BroadcastReceiver {
             return;
         if (strippedMessage.length() > 1000)
             message = message.substring(0, 1000);
-        ChatSdk.instance.messaging.session.origin = 2;
+        Mitanix.instance.messaging.session.origin = 2;
         String utf8Message = null;
         try {
             // getBytes uses the platform default charset. UTF-8 is always available, so the catch
@@ -58,6 +58,6 @@ public class ReplyBroadcastReceiver extends BroadcastReceiver {
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        ChatSdk.instance.messaging.sender.send(utf8Message,  null, null, nc);
+        Mitanix.instance.messaging.sender.send(utf8Message,  null, null, nc);
     }
 }

@@ -17,8 +17,8 @@ import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.libraries.places.compat.Place;
 import com.google.android.libraries.places.compat.ui.PlacePicker;
 
-import app.chat.sdk.DimensUtil;
-import app.chat.sdk.location.LocationData;
+import app.chat.DimensUtil;
+import app.chat.model.LocationData;
 import app.chat.ui.PermissionHelper;
 import app.ui.ScreenFragment;
 import app.maps.DeviceCapabilities;
@@ -122,7 +122,7 @@ public class StartAndValidateAttachmentProvider extends j {
                         finish();
                         return;
                     } else {
-                        ((ScreenFragment) F().I(TASK_TAG)).retainedData = capturedImage;
+                        ((ScreenFragment) F().I(TASK_TAG)).pendingData = capturedImage;
                         returnResult();
                     }
                 } else {
@@ -158,7 +158,7 @@ public class StartAndValidateAttachmentProvider extends j {
                         finish();
                         return;
                     } else {
-                        ((ScreenFragment) F().I(TASK_TAG)).retainedData = capturedImage;
+                        ((ScreenFragment) F().I(TASK_TAG)).pendingData = capturedImage;
                         returnResult();
                     }
                 } else {
@@ -173,7 +173,7 @@ public class StartAndValidateAttachmentProvider extends j {
                     if (selectedPlace != null && bounds != null) {
                         // The local Place shadows the static field, hence the qualified name.
                         StartAndValidateAttachmentProvider.selectedPlace = new LocationData(selectedPlace, bounds);
-                        ((ScreenFragment) F().I(TASK_TAG)).retainedData = StartAndValidateAttachmentProvider.selectedPlace;
+                        ((ScreenFragment) F().I(TASK_TAG)).pendingData = StartAndValidateAttachmentProvider.selectedPlace;
                         returnResult();
                     } else {
                         setResult(RESULT_CANCELED);
@@ -206,7 +206,7 @@ public class StartAndValidateAttachmentProvider extends j {
         if (capturedImage != null && capturedImage.hasData() && !capturedImage.bitmap.isRecycled())
                     capturedImage.bitmap.recycle();
         selectedPlace = null;
-        ((ScreenFragment) F().I(TASK_TAG)).retainedData = null;
+        ((ScreenFragment) F().I(TASK_TAG)).pendingData = null;
         f_3.b();
     }
 
@@ -223,15 +223,15 @@ public class StartAndValidateAttachmentProvider extends j {
                 ByteArrayOutputStream stream = new ByteArrayOutputStream();
                 image.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
                 byte[] compressed = stream.toByteArray();
-                if (!image.hasBytes())
-                    image.bytes = stream.toByteArray();
+                if (image.data == null)
+                    image.data = stream.toByteArray();
                 image.bitmap = BitmapFactory.decodeByteArray(compressed, 0, compressed.length);
             } catch (OutOfMemoryError e) {
                 DimensUtil.logWarning("Failed to compress image (OutOfMemoryError), it will be sent without compression");
             }
         }
         setResult(RESULT_OK, returnIntent);
-        ((ScreenFragment) F().I(TASK_TAG)).retainedData = null;
+        ((ScreenFragment) F().I(TASK_TAG)).pendingData = null;
         finish();
     }
 

@@ -1,0 +1,9 @@
+// Stand-in for Google Play services base (com.google.android.gms:play-services-basement), which is not
+// served by Maven Central.
+package com.google.android.gms.common;
+
+public class GooglePlayServicesRepairableException extends Exception {
+    public GooglePlayServicesRepairableException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the Google Maps SDK for Android (com.google.android.gms:play-services-maps), which is not
+// served by Maven Central. It keeps only what the app calls; the map draws nothing.
+package com.google.android.gms.maps;
+
+public final class GoogleMapOptions {
+    public boolean liteMode;
+
+    public GoogleMapOptions liteMode(boolean enabled) {
+        liteMode = enabled;
+        return this;
+    }
+}

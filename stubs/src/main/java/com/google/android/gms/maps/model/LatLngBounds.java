@@ -1,0 +1,13 @@
+// Stand-in for the Google Maps SDK for Android (com.google.android.gms:play-services-maps), which is not
+// served by Maven Central. It keeps only what the app calls; the map draws nothing.
+package com.google.android.gms.maps.model;
+
+public final class LatLngBounds {
+    public final LatLng southwest;
+    public final LatLng northeast;
+
+    public LatLngBounds(LatLng southwest, LatLng northeast) {
+        this.southwest = southwest;
+        this.northeast = northeast;
+    }
+}

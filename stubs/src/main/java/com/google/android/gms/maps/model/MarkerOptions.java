@@ -1,0 +1,12 @@
+// Stand-in for the Google Maps SDK for Android (com.google.android.gms:play-services-maps), which is not
+// served by Maven Central. It keeps only what the app calls; the map draws nothing.
+package com.google.android.gms.maps.model;
+
+public final class MarkerOptions {
+    public LatLng position;
+
+    public MarkerOptions position(LatLng position) {
+        this.position = position;
+        return this;
+    }
+}
