@@ -1,7 +1,7 @@
 package app.ads.format
 
-import u.a.a.TypeReference
-import w.p.ViewModelProvider
+import org.kodein.di.TypeReference
+import androidx.lifecycle.ViewModelProvider
 
 /**
  * Subclassing keeps the ViewModelProvider.Factory type argument readable at runtime despite

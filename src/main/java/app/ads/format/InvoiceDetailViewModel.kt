@@ -2,7 +2,7 @@ package app.ads.format
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import app.config.DashboardSettings
 import app.config.InvoicesConfiguration
@@ -39,7 +39,7 @@ class InvoiceDetailViewModel(
     /**
      * Re-evaluated whenever the plan changes; a null plan passes a null type.
      */
-    val invoicesConfiguration: LiveData<InvoicesConfiguration> = Transformations.map(consumptionPlan) {
+    val invoicesConfiguration: LiveData<InvoicesConfiguration> = consumptionPlan.map {
         omnisConfiguration.careConfiguration.getFeaturesConfiguration(it?.type).invoicesConfiguration
     }
 
@@ -56,7 +56,7 @@ class InvoiceDetailViewModel(
     /**
      * Observes the amount that correspond to the cost of the invoice
      */
-    val quantity: LiveData<Quantity?> = Transformations.map(invoice) { invoice ->
+    val quantity: LiveData<Quantity?> = invoice.map { invoice ->
         // Display total only if all items price have same unit
         invoice.items.map { it.price.unit }.distinct().takeIf { it.size == 1 }?.first()?.let { unit ->
             val amount = invoice.items.map { it.price.value }.sum()
@@ -69,7 +69,7 @@ class InvoiceDetailViewModel(
     /**
      * Indicates whether the invoice still needs to be payed
      */
-    val isPayable = Transformations.map(invoice) { invoice ->
+    val isPayable = invoice.map { invoice ->
         invoice.status in listOf(Invoice.InvoiceStatus.UNPAID, Invoice.InvoiceStatus.PARTIALLY_PAID)
     }
 

@@ -3,8 +3,8 @@ package app.ads.format
 import android.content.Context
 import androidx.fragment.app.Fragment
 import com.orange.myorange.ocd.R
-import w.n.c.FragmentManager
-import w.n.c.FragmentPagerAdapter
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentPagerAdapter
 
 class InvoicesPagerAdapter(val context: Context, fragmentManager: FragmentManager) :
     FragmentPagerAdapter(fragmentManager, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {

@@ -4,9 +4,10 @@ import androidx.annotation.UiThread
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import app.core.ApiError
+import app.invoice.util.InvoiceExtensionsKt.isInCurrentMonth
 import app.invoices.data.InvoicesService
 import app.network.errorOrNull
 import app.network.setValueOnMain
@@ -49,18 +50,18 @@ class InvoicesViewModel(private val invoicesService: InvoicesService) : ViewMode
     /**
      * Observes the invoices of the in progress current month
      */
-    val currentMonthInvoices: LiveData<List<Invoice>> = Transformations.map(invoices) {
+    val currentMonthInvoices: LiveData<List<Invoice>> = invoices.map {
         // A null list is treated as empty, so this emits an empty list rather than null.
         it.orEmpty().filter { invoice ->
-            invoice.isInCurrentMonth
+            isInCurrentMonth(invoice)
         }
     }
     /**
      * Observes the invoices that are not in the current month
      */
-    val previousMonthInvoices: LiveData<List<Invoice>> = Transformations.map(invoices) {
+    val previousMonthInvoices: LiveData<List<Invoice>> = invoices.map {
         it.orEmpty().filter { invoice ->
-            !invoice.isInCurrentMonth
+            !isInCurrentMonth(invoice)
         }
     }
     /**
@@ -79,7 +80,7 @@ class InvoicesViewModel(private val invoicesService: InvoicesService) : ViewMode
      * Observes the way error should be displayed depending on whether an error was raised during retrieval
      * and the presence of data
      */
-    val errorDisplayType: LiveData<ErrorDisplayType?> = Transformations.map(error) {
+    val errorDisplayType: LiveData<ErrorDisplayType?> = error.map {
         // Reads the invoices present when an error is emitted; a later invoice update alone does
         // not re-evaluate this mapping.
         when {

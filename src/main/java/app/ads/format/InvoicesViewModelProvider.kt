@@ -1,9 +1,9 @@
 package app.ads.format
 
-import u.a.a.l0
-import w.p.c0_2
+import org.kodein.di.TypeReference
+import androidx.lifecycle.ViewModelStoreOwner
 
 /**
  * Declares no members; all its behaviour comes from its superclass.
  */
-class InvoicesViewModelProvider : l0<c0_2>() {}
+class InvoicesViewModelProvider : TypeReference<ViewModelStoreOwner>() {}

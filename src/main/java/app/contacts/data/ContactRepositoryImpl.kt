@@ -16,6 +16,7 @@ import androidx.paging.PositionalDataSource
 import app.contacts.repository.Contact
 import app.contacts.repository.ContactRepository
 import app.ui.implicit.CursorUtilsKt
+import timber.log.Timber
 
 class ContactRepositoryImpl(private val context: Context) : ContactRepository {
 
@@ -60,7 +61,7 @@ class ContactRepositoryImpl(private val context: Context) : ContactRepository {
             limit: Int,
             offset: Int
         ): List<Contact> {
-            f0.a.a.d.a("Fetching $limit contacts for filter '$filter' at offset $offset (on thread " +
+            Timber.d("Fetching $limit contacts for filter '$filter' at offset $offset (on thread " +
                     "${Thread.currentThread()})")
 
             val contentResolver = context.contentResolver
@@ -91,9 +92,9 @@ class ContactRepositoryImpl(private val context: Context) : ContactRepository {
                 sortOrder)?.use { cursor ->
                 CursorUtilsKt.forEach(cursor, ContactLookupQuery(cursor, contentResolver, phoneUri, result))
             }
-            f0.a.a.d.a("posting results for $filter ${result.size}/$limit items at $offset")
+            Timber.d("posting results for $filter ${result.size}/$limit items at $offset")
             result.forEachIndexed { index, contact ->
-                f0.a.a.d.l("Contact $index : $contact")
+                Timber.v("Contact $index : $contact")
             }
             return result
         }
@@ -135,7 +136,7 @@ class ContactRepositoryImpl(private val context: Context) : ContactRepository {
         )
 
         return contactUriBuilder.build().also { contactUri ->
-            f0.a.a.d.l("Build contactUri: $contactUri")
+            Timber.v("Build contactUri: $contactUri")
         }
     }
 

@@ -1,7 +1,7 @@
 package app.invoices.sort
 
 import app.user.UserSession
-import u.a.a.TypeReference
+import org.kodein.di.TypeReference
 
 /**
  * Subclassing keeps the UserSession type argument readable at runtime despite erasure.

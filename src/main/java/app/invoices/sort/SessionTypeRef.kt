@@ -1,7 +1,7 @@
 package app.invoices.sort
 
 import app.ui.base.QuantityFormatter
-import u.a.a.TypeReference
+import org.kodein.di.TypeReference
 
 /**
  * Subclassing keeps the QuantityFormatter type argument readable at runtime despite erasure.

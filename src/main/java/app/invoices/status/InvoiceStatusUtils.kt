@@ -1,9 +1,11 @@
+@file:JvmName("InvoiceStatusUtils")
+
 package app.invoices.status
 
 import android.content.Context
 import android.widget.ImageView
-import app.invoice.util.isInCurrentMonth
-import app.invoice.util.isOverdue
+import app.invoice.util.InvoiceExtensionsKt.isInCurrentMonth
+import app.invoice.util.InvoiceExtensionsKt.isOverdue
 import com.orange.myorange.ocd.R
 import com.orange.omnis.library.invoices.domain.Invoice
 
@@ -20,6 +22,7 @@ internal fun Context.getStatusText(status: Invoice.InvoiceStatus) = when (status
 /**
  * UNKNOWN yields null, which leaves the view without an icon.
  */
+@JvmName("getStatusIcon")
 internal fun Invoice.InvoiceStatus.getStatusIconRes() = when (this) {
     Invoice.InvoiceStatus.UNPAID -> R.drawable.ic_invoice_unpaid
     Invoice.InvoiceStatus.PARTIALLY_PAID -> R.drawable.ic_invoice_partial

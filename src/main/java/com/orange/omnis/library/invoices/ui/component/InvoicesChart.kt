@@ -26,8 +26,8 @@ import com.orange.omnis.library.invoices.domain.Invoice
 import com.orange.omnis.library.invoices.domain.Invoice.InvoiceStatus.PARTIALLY_PAID
 import com.orange.omnis.library.invoices.domain.Invoice.InvoiceStatus.UNPAID
 import app.invoice.databinding.InvoicesChartComponentBinding
-import com.orange.omnis.library.invoices.ui.hasNonNegativePrice
-import com.orange.omnis.library.invoices.ui.status.bindStatus
+import app.invoice.util.InvoiceExtensionsKt.hasNonNegativePrice
+import app.invoices.status.bindStatus
 import app.ui.base.QuantityFormatter
 import com.orange.omnis.ui.binding.setQuantityText
 import java.text.SimpleDateFormat
@@ -207,7 +207,7 @@ class InvoicesChart(
                 // Non-negative bars stand on the axis, which sits negativeBarHeight above
                 // bottomMargin. Negative bars keep a fixed height and fill the band below the
                 // axis.
-                if (invoice.hasNonNegativePrice()) {
+                if (hasNonNegativePrice(invoice)) {
                     bottomMargin += negativeBarHeight
                 }
                 constraintSet.connect(bar.id, BOTTOM, PARENT_ID, BOTTOM, bottomMargin)
@@ -216,7 +216,7 @@ class InvoicesChart(
                 } ?: constraintSet.connect(bar.id, START, PARENT_ID, START, startPadding + dashedWidth)
 
                 // constraint price chip
-                var priceTopMargin = if (invoice.hasNonNegativePrice()) {
+                var priceTopMargin = if (hasNonNegativePrice(invoice)) {
                     priceLinkDefaultHeight
                 } else {
                     0
@@ -453,7 +453,7 @@ class InvoicesChart(
             val maxHeight = if (invoice.price.value == 0.0) {
                 1
             } else {
-                if (invoice.hasNonNegativePrice()) {
+                if (hasNonNegativePrice(invoice)) {
                     val maxHeight = resources.getDimension(R.dimen.invoice_graph_bar_max_height)
                     (invoice.price.value / maxPrice * maxHeight).toInt()
                 } else {
@@ -463,7 +463,7 @@ class InvoicesChart(
             }
             id = View.generateViewId()
             layoutParams = ConstraintLayout.LayoutParams(barWidth, maxHeight)
-            setBackgroundColor(if (invoice.hasNonNegativePrice()) barColor else greenColor)
+            setBackgroundColor(if (hasNonNegativePrice(invoice)) barColor else greenColor)
         }
     }
 
@@ -505,7 +505,7 @@ class InvoicesChart(
                 layoutParams = LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
                 setQuantityText(invoice.price, quantityFormatter)
                 TextViewCompat.setTextAppearance(this, R.style.OmnisCaption)
-                if (!invoice.hasNonNegativePrice()) {
+                if (!hasNonNegativePrice(invoice)) {
                     setTextColor(greenColor)
                 }
             })
