@@ -1,6 +1,8 @@
 package eden.client
 
 import app.network.NetworkResultHandler
+import com.orange.omnis.eden.entities.InvoiceDetailDto
+import com.orange.omnis.eden.entities.InvoicesDto
 import com.orange.omnis.eden.entities.UserInfoDto
 import eden.api.EdenApi
 import okhttp3.ResponseBody
@@ -51,5 +53,23 @@ class EdenUserInfoRepository(private val edenApi: EdenApi) : NetworkResultHandle
 		// The fifth argument is always null here.
 		edenApi.manageContractOptions(language, userId, optionId, operation, null, months, discount, costValue)
 				.enqueueCall(onComplete, UnitResultMapper)
+	}
+
+	/**
+	 * The invoices of the line (msisdn null: the user's main line) from the cacheable endpoint, or
+	 * null on any error.
+	 */
+	fun getInvoices(language: String, msisdn: String?): InvoicesDto? =
+		executeAndMap(edenApi.getInvoices(language, msisdn), InvoicesIdentity)
+
+	/**
+	 * The invoices of the line from the network (uncached endpoint).
+	 */
+	fun getInvoicesAsync(language: String, msisdn: String?, onComplete: (Result<InvoicesDto>) -> Unit) {
+		enqueueCall(edenApi.getInvoicesUncached(language, msisdn), onComplete, InvoicesDtoIdentity)
+	}
+
+	fun getInvoiceDetail(language: String, invoiceId: String, msisdn: String?, onComplete: (Result<InvoiceDetailDto>) -> Unit) {
+		enqueueCall(edenApi.getInvoiceDetail(invoiceId, language, msisdn), onComplete, InvoiceDetailIdentity)
 	}
 }

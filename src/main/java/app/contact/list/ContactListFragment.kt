@@ -67,7 +67,7 @@ class ContactListFragment : BaseFragment() {
 
                     dialog.getCustomView()
                         .findViewById<ListView>(R.id.choose_number_list)
-                        .adapter = ContactNumberAdapter(
+                        ?.adapter = ContactNumberAdapter(
                         it.phoneNumbers, NumberSelectedHandler(
                             it,
                             dialog,
@@ -81,7 +81,7 @@ class ContactListFragment : BaseFragment() {
         }
 
 
-        layoutManager = ContactListLayoutManager(this, context)
+        layoutManager = ContactListLayoutManager(this, requireContext())
         binding.contactRecyclerView.adapter = contactListAdapter
         binding.contactRecyclerView.layoutManager = layoutManager
 
@@ -91,9 +91,9 @@ class ContactListFragment : BaseFragment() {
         fastScroller.adapter = contactListAdapter
         fastScroller.layoutManager = layoutManager
 
-        viewModel.sectionLabels.observe(viewLifecycleOwner, IndexListObserver(this))
+        viewModel.sectionLabels.observe(viewLifecycleOwner, IndexListObserver<Any>(this))
 
-        viewModel.contacts.observe(viewLifecycleOwner, PagedListObserver(this))
+        viewModel.contacts.observe(viewLifecycleOwner, PagedListObserver<Any>(this))
         binding.contactSelect.setOnClickListener(AddNumberClickListener(this))
         binding.contactRecyclerView.addOnScrollListener(
             ContactScrollListener(

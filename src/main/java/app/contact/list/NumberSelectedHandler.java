@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
 public final class NumberSelectedHandler extends Lambda implements Function1 {
     public final Contact item;
     public final MaterialDialog dialog;
-    public final Function2 onNumberSelected;
+    public final Function2<? super String, ? super Contact, Unit> onNumberSelected;
 
 
     /**
@@ -39,7 +39,7 @@ public final class NumberSelectedHandler extends Lambda implements Function1 {
 
     }
 
-    public NumberSelectedHandler(Contact item, MaterialDialog dialog, Function2 onNumberSelected) {
+    public NumberSelectedHandler(Contact item, MaterialDialog dialog, Function2<? super String, ? super Contact, Unit> onNumberSelected) {
         super(1);
         this.item = item;
         this.dialog = dialog;

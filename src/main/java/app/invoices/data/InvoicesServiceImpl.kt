@@ -1,6 +1,6 @@
 package app.invoices.data
 
-import app.error.AppException
+import app.core.ApiError
 import app.user.UserSession
 import com.orange.myorange.ocd.R
 import com.orange.omnis.library.invoices.domain.Invoice
@@ -37,8 +37,8 @@ internal class InvoicesServiceImpl(
 
                 }
             })
-        }, onFalurePreventingLoggedIn = {
-            onComplete(Result.failure(AppException(R.id.error_unauthorized_user)))
+        }, onNoLoggedUser = {
+            onComplete(Result.failure(ApiError(R.id.error_unauthorized_user)))
         })
     }
 
@@ -48,8 +48,8 @@ internal class InvoicesServiceImpl(
     override fun loadInvoice(planId: String, invoiceId: String, onComplete: (Result<Invoice>) -> Unit) {
         userService.loadUser({ user ->
             invoicesRepository.fetchInvoice(user.id, user.mainMsisdn, planId, invoiceId, onComplete)
-        }, onFalurePreventingLoggedIn = {
-            onComplete(Result.failure(AppException(R.id.error_unauthorized_user)))
+        }, onNoLoggedUser = {
+            onComplete(Result.failure(ApiError(R.id.error_unauthorized_user)))
         })
     }
 }

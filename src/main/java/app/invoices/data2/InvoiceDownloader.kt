@@ -26,7 +26,7 @@ class InvoiceDownloader(
         val downloadPath = when (url.type) {
             Url.UrlType.WEB_VIEW -> {
                 // Uses the device language when no preferred language is set.
-                val localeLang = userService.preferredLanguage
+                val localeLang = userService.preferredLocaleLiveData
                     .value
                     ?.language
                     ?: Locale.getDefault().language

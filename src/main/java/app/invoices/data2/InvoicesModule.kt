@@ -22,9 +22,9 @@ object InvoicesModule : (NoArgSimpleBindingKodein<*>) -> InvoicesRepositoryImpl 
         val edenConfig = omnisConfiguration.edenConfiguration
 
         return InvoicesRepositoryImpl(
-            edenInvoicesNetworkDataSource = edenService,
+            edenRepository = edenService,
             consumptionPlanDao = invoiceSyncer,
-            consumptionPlanStore = invoiceStore,
+            careDataMerger = invoiceStore,
             userService = userService,
             edenConfiguration = edenConfig
         )

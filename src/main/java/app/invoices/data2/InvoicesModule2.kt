@@ -5,7 +5,9 @@ import org.kodein.di.Kodein
 /**
  * Wraps InvoicesModuleBindings, so every binding added there comes with this module.
  */
-val InvoicesModule2 = Kodein.Module(
+object InvoicesModule2 {
+    val module = Kodein.Module(
     name = "careInvoicesDataModule",
     init = InvoicesModuleBindings
 )
+}

@@ -1,7 +1,8 @@
 package app.invoices.data2
 
 import app.invoices.data.InvoicesRepository
-import app.invoices.domain.remote.InvoicesService
+import app.care.plans.model.CareService
+import app.invoices.data.InvoiceDownloadRequest
 import org.kodein.di.Kodein
 import org.kodein.di.generic.bind
 import org.kodein.di.generic.instance
@@ -26,8 +27,8 @@ internal object InvoicesModuleBindings : (Kodein.Builder) -> Unit {
                 )
             }
 
-            // The InvoicesClient built by the factory is what callers get as InvoicesService.
-            bind<InvoicesService>() with singleton(creator = InvoicesClientFactory)
+            // The InvoiceDownloader built by the factory is what callers get as the download request builder.
+            bind<InvoiceDownloadRequest.Builder>() with singleton(creator = InvoicesClientFactory)
 
             bind<CareService>() with singleton(creator = CareServiceFactory)
         }

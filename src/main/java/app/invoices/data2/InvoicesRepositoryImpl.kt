@@ -1,10 +1,9 @@
 package app.invoices.data2
 
 import app.config.EdenConfiguration
-import app.eden.EdenRepository
 import app.invoices.data.InvoicesRepository
 import app.network.NetworkResultHandler
-import app.network.baseUrlOf
+import app.network.buildExposeUrl
 import app.network.createScope
 import app.plan.store.CareDataMerger
 import app.plan.store.ConsumptionPlanDao
@@ -13,6 +12,7 @@ import com.orange.omnis.eden.entities.InvoiceDetailDto
 import com.orange.omnis.eden.entities.InvoicesDto
 import com.orange.omnis.library.invoices.domain.Invoice
 import com.orange.omnis.universe.care.data.invoices.InvoiceMapper
+import eden.client.EdenUserInfoRepository
 import java.text.SimpleDateFormat
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
@@ -20,12 +20,12 @@ import kotlinx.coroutines.launch
 import org.mapstruct.factory.Mappers
 
 /**
- * Loads invoices through EdenRepository, maps them with invoiceLocale, then enriches or stores
+ * Loads invoices through EdenUserInfoRepository, maps them with invoiceLocale, then enriches or stores
  * them through the care data layer.
  */
 class InvoicesRepositoryImpl(
-    private val edenRepository: EdenRepository,
-    private val consumptionPlanDao: ConsumptionPlanDao,
+    private val edenRepository: EdenUserInfoRepository,
+    val consumptionPlanDao: ConsumptionPlanDao,
     private val careDataMerger: CareDataMerger,
     private val userService: UserSession,
     private val edenConfiguration: EdenConfiguration
@@ -49,7 +49,7 @@ class InvoicesRepositoryImpl(
             result.onSuccess { invoiceDetailDto ->
                 scope.launch {
                     // map and enrich the invoice in the background, then report it on the main thread
-                    val invoice = invoiceMapper.mapInvoiceDetail(invoiceDetailDto, invoiceLocale, baseUrlOf(edenConfiguration) ?: "")
+                    val invoice = invoiceMapper.mapInvoiceDetail(invoiceDetailDto, invoiceLocale, edenConfiguration.buildExposeUrl() ?: "")
                     // The number always comes from the requested invoiceId, whatever the detail
                     // payload holds.
                     invoice.number = invoiceId
@@ -133,5 +133,5 @@ class InvoicesRepositoryImpl(
      * value.
      */
     val preferredLocale: Locale
-        get() = userService.getPreferredLocaleLiveData().value ?: Locale.getDefault()
+        get() = userService.preferredLocaleLiveData.value ?: Locale.getDefault()
 }

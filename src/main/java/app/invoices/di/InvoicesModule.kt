@@ -7,9 +7,11 @@ import org.kodein.di.Kodein
 /**
  * Bundles the UI and domain bindings so one import wires invoices.
  */
-val invoicesModule = Kodein.Module("invoicesModule") {
+object InvoicesModule {
+    val invoicesModule = Kodein.Module("invoicesModule") {
     importAll(
         invoicesUiModule,
         invoicesDomainModule
     )
+}
 }

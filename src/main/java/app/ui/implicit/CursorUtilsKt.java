@@ -4,8 +4,8 @@ import android.database.Cursor;
 
 import org.jetbrains.annotations.NotNull;
 
-import z.Unit;
-import z.u.b.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class CursorUtilsKt {
 
