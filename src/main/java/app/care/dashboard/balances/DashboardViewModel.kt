@@ -1,5 +1,6 @@
 package app.care.dashboard.balances
 
+import androidx.lifecycle.map
 import androidx.lifecycle.LiveData
 import app.care.plans.model.BalanceCategory
 import app.care.plans.model.CareService
@@ -13,20 +14,20 @@ import app.network.setValueOnMain
 import com.orange.myorange.ocd.R
 import com.orange.omnis.universe.care.domain.Balance
 import com.orange.omnis.universe.care.domain.ConsumptionPlan
-import w.p.b0_2
-import w.p.r
-import w.p.t
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
 import java.util.Date
 
-class DashboardViewModel(private val careService: CareService, val omnisConfiguration: DashboardSettings): b0_2() {
-    private val consumptionPlanData = t<ConsumptionPlan>()
+class DashboardViewModel(private val careService: CareService, val omnisConfiguration: DashboardSettings): ViewModel() {
+    private val consumptionPlanData = MutableLiveData<ConsumptionPlan>()
     val consumptionPlan: LiveData<ConsumptionPlan> = this.consumptionPlanData
 
-    val mainBalance: LiveData<Balance> = w.n.a.i(consumptionPlan, MainBalanceFinder)
-    val hasNegativeMainBalance: LiveData<Boolean> = w.n.a.i(mainBalance, NegativeBalanceMapper)
-    val isMainBalanceBounded: LiveData<Boolean> = w.n.a.i(mainBalance, ExceededBalanceFilter)
-    val careFeaturesConfiguration: LiveData<CareFeaturesConfiguration> = w.n.a.i(consumptionPlan, PlanDescriptionMapper(this))
-    val balancesConfiguration: LiveData<BalancesConfiguration> = w.n.a.i(careFeaturesConfiguration, BalanceIdMapper)
+    val mainBalance: LiveData<Balance> = consumptionPlan.map(MainBalanceFinder::apply)
+    val hasNegativeMainBalance: LiveData<Boolean> = mainBalance.map(NegativeBalanceMapper::apply)
+    val isMainBalanceBounded: LiveData<Boolean> = mainBalance.map(ExceededBalanceFilter::apply)
+    val careFeaturesConfiguration: LiveData<CareFeaturesConfiguration> = consumptionPlan.map(PlanDescriptionMapper(this)::apply)
+    val balancesConfiguration: LiveData<BalancesConfiguration> = careFeaturesConfiguration.map(BalanceIdMapper::apply)
 
     val balancesSource = r<List<Balance>>()
 
@@ -35,10 +36,10 @@ class DashboardViewModel(private val careService: CareService, val omnisConfigur
     val canShowFeaturedBalances: r<Boolean> = r()
     val standardBalances: r<List<Any>> = r()
     val canShowStandardBalances: r<Boolean> = r()
-    val areOptionsAccessible = w.n.a.i(careFeaturesConfiguration, BalanceLabelMapper)
-    val lastRefreshDate: LiveData<Date> = w.n.a.i(consumptionPlan, EarliestDateMapper(this))
+    val areOptionsAccessible = careFeaturesConfiguration.map(BalanceLabelMapper::apply)
+    val lastRefreshDate: LiveData<Date> = consumptionPlan.map(EarliestDateMapper(this)::apply)
 
-    val errorData = t<ApiError>()
+    val errorData = MutableLiveData<ApiError>()
     val error: LiveData<ApiError> = this.errorData
 
     /**
