@@ -47,7 +47,7 @@ public final class InvoiceChartObserver implements Observer {
         // a colour.
         ArrayList graphValues = new ArrayList<>(ErrorMapper.collectionSizeOrDefault(coloredItems, 10));
         for (InvoiceItemsAdapter.ColoredItem coloredItem : coloredItems) {
-            Double value = coloredItem.item.amount.value;
+            Double value = coloredItem.item.price.value;
             Integer color = coloredItem.color;
             graphValues.add(new Pair<>(value, color));
         }

@@ -6,8 +6,8 @@ import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class Quantity(
-    var value: Double = 0.0,
-    var unit: DomainUnit = DomainUnit.EUR()
+    @JvmField var value: Double = 0.0,
+    @JvmField var unit: DomainUnit = DomainUnit.EUR()
 ) : Parcelable {
     companion object {
         @JvmField

@@ -21,15 +21,15 @@ import java.util.Date
  */
 @JsonClass(generateAdapter = true)
 data class Invoice(
-        var number: String = "",
-        var name: String = "",
-        var startPeriod: Date? = null,
-        var price: Quantity = Quantity(),
-        var dueDate: Date? = null,
-        var status: InvoiceStatus = InvoiceStatus.UNKNOWN,
-        var invoiceUrl: Url? = null,
-        var paymentUrl: Url? = null,
-        var items: List<InvoiceItem> = emptyList()
+        @JvmField var number: String = "",
+        @JvmField var name: String = "",
+        @JvmField var startPeriod: Date? = null,
+        @JvmField var price: Quantity = Quantity(),
+        @JvmField var dueDate: Date? = null,
+        @JvmField var status: InvoiceStatus = InvoiceStatus.UNKNOWN,
+        @JvmField var invoiceUrl: Url? = null,
+        @JvmField var paymentUrl: Url? = null,
+        @JvmField var items: List<InvoiceItem> = emptyList()
 ) : Parcelable {
 
     /**

@@ -13,8 +13,8 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class InvoiceItem(
-        var label: String = "",
-        var price: Quantity = Quantity()
+        @JvmField var label: String = "",
+        @JvmField var price: Quantity = Quantity()
 ) : Parcelable {
 
     /**

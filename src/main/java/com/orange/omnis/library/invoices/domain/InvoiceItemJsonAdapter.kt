@@ -23,33 +23,33 @@ class InvoiceItemJsonAdapter (moshi: Moshi) : JsonAdapter<InvoiceItem>() {
         if (invoiceItem == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.i("label")
+        writer.beginObject()
+        writer.name("label")
         stringAdapter.toJson(writer, invoiceItem.label)
-        writer.i("price")
+        writer.name("price")
         quantityAdapter.toJson(writer, invoiceItem.price)
-        writer.g()
+        writer.endObject()
     }
 
     override fun fromJson(reader: JsonReader): InvoiceItem? {
-        reader.b()
+        reader.beginObject()
         var label: String? = null
         var price: Quantity? = null
-        while (reader.h()) {
-            // Names not in options give -1; that branch calls F() and G() and the loop continues.
-            when(reader.D(options)) {
+        while (reader.hasNext()) {
+            // Names not in options give -1; that branch calls skipName() and skipValue() and the loop continues.
+            when(reader.selectName(options)) {
                 // An explicit JSON null throws, unlike a missing key.
                 0 -> label = stringAdapter.fromJson(reader)
                     ?: throw Util.unexpectedNull("label", "label", reader)
                 1 -> price = quantityAdapter.fromJson(reader)
                     ?: throw Util.unexpectedNull("price", "price", reader)
                 -1 -> {
-                    reader.F()
-                    reader.G()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // Missing keys fall back to "" and Quantity(), the same defaults as the constructor.
         return InvoiceItem(label?:"", price?: Quantity())
     }

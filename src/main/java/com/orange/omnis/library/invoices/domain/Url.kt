@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-data class Url(val path: String, val type: UrlType) : Parcelable {
+data class Url(@JvmField val path: String, @JvmField val type: UrlType) : Parcelable {
 
     @JsonClass(generateAdapter = false)
     enum class UrlType {
