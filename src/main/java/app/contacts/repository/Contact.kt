@@ -27,6 +27,7 @@ class Contact(val lookupKey: String?, val displayName: String, val photoUri: Uri
 
     companion object {
 
+        @JvmField
         val DETAIL_PROJECTION = arrayOf(
                 ContactsContract.Data.DISPLAY_NAME,
                 ContactsContract.Data.LOOKUP_KEY,

@@ -3,7 +3,6 @@ package app.contacts.repository;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import common.text.StringUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -54,6 +53,6 @@ public final class PhoneNumber {
     @Override
     @NotNull
     public String toString() {
-        return StringUtils.appendAndFinish(StringUtils.newBuilder("PhoneNumber(number=").append(this.number).append(", label=").append(this.label).append(", type="), this.type, ")");
+        return new StringBuilder("PhoneNumber(number=").append(this.number).append(", label=").append(this.label).append(", type=").append(this.type).append(")").toString();
     }
 }

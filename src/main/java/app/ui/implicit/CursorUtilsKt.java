@@ -12,7 +12,7 @@ public final class CursorUtilsKt {
     // Runs the block once for every row, starting from the first one
     public static final void forEach(
             @NotNull Cursor $this$forEach,
-            @NotNull Function1<? super Cursor, Unit> block
+            @NotNull Function1<? super Cursor, ?> block
     ) {
         // An empty cursor never calls the block. After a full pass the cursor sits past the last
         // row.
