@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import android.view.animation.Animation
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding2.LoadingComponentBinding
-import app.ui.inflateBinding
-import app.ui.view.scaleView
+import app.ui.base.inflateBinding
+import e.b.b.t.view.scaleView
 import com.orange.myorange.ocd.R
 
 class LoadingLayout(

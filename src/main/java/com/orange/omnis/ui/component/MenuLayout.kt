@@ -8,7 +8,7 @@ import android.view.View
 import androidx.annotation.StringRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding2.MenuComponentBinding
-import app.ui.inflateBinding
+import app.ui.base.inflateBinding
 import com.orange.myorange.ocd.R
 
 class MenuLayout(
@@ -52,7 +52,7 @@ class MenuLayout(
 
     fun setMenuIcon(icon: Drawable?) {
         binding.lMenuIcon.apply {
-            iconDrawable = icon // can be null
+            setIconDrawable(icon) // can be null
             visibility = if (icon == null) View.GONE else View.VISIBLE
         }
     }

@@ -5,7 +5,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
 import androidx.viewpager.widget.ViewPager
-import app.ui.base.common.isRtlLayout
+import app.ui.base.isRtlLayout
 import com.orange.myorange.ocd.R
 
 /**
@@ -38,7 +38,7 @@ class CustomViewPager(
         }
 
         // Horizontal paddings follow the layout direction
-        if (this.context.isRtlLayout) {
+        if (this.context.isRtlLayout()) {
             this.setPadding(this.paddingEnd, this.paddingTop, this.paddingStart, this.paddingBottom)
         } else {
             this.setPadding(this.paddingStart, this.paddingTop, this.paddingEnd, this.paddingBottom)
