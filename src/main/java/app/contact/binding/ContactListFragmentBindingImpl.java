@@ -195,7 +195,7 @@ public class ContactListFragmentBindingImpl extends ContactListFragmentBinding {
         // With a null model, null is registered for this slot, dropping the observer on the
         // previous model's LiveData.
         if (viewModel != null) {
-          viewModelContactHeader = viewModel.contactHeader;
+          viewModelContactHeader = viewModel.getCurrentSection();
         }
         updateLiveDataRegistration(0, viewModelContactHeader);
         if (viewModelContactHeader != null) {
@@ -208,7 +208,7 @@ public class ContactListFragmentBindingImpl extends ContactListFragmentBinding {
         // read viewModel.showSelectButton
         LiveData viewModelShowSelectButton = null;
         if (viewModel != null) {
-          viewModelShowSelectButton = viewModel.showSelectButton;
+          viewModelShowSelectButton = viewModel.getShowAddNumber();
         }
         updateLiveDataRegistration(1, viewModelShowSelectButton);
         // safeUnbox turns a null or unset Boolean into false, so the button stays hidden.
@@ -219,7 +219,7 @@ public class ContactListFragmentBindingImpl extends ContactListFragmentBinding {
         // read viewModel.enableSelectButton
         LiveData viewModelEnableSelectButton = null;
         if (viewModel != null) {
-          viewModelEnableSelectButton = viewModel.enableSelectButton;
+          viewModelEnableSelectButton = viewModel.getShowAddNumber();
         }
         updateLiveDataRegistration(2, viewModelEnableSelectButton);
         viewModelEnableSelectButtonGet = ViewDataBinding.safeUnbox(
@@ -229,7 +229,7 @@ public class ContactListFragmentBindingImpl extends ContactListFragmentBinding {
         // read viewModel.showEmptyList
         LiveData viewModelShowEmptyList = null;
         if (viewModel != null) {
-          viewModelShowEmptyList = viewModel.showEmptyList;
+          viewModelShowEmptyList = viewModel.getShowNoResults();
         }
         updateLiveDataRegistration(3, viewModelShowEmptyList);
         viewModelShowEmptyListGet = ViewDataBinding.safeUnbox(

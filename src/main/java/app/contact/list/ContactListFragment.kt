@@ -30,7 +30,7 @@ class ContactListFragment : BaseFragment() {
     lateinit var binding: ContactListFragmentBinding
     lateinit var contactListAdapter: ContactListAdapter
     private var permissionRequested = false
-    private var currentFilter: String? = null
+    @JvmField var currentFilter: String? = null
 
     val viewModel: ContactListViewModel by injectViewModel()
     lateinit var layoutManager: LinearLayoutManager
@@ -40,7 +40,7 @@ class ContactListFragment : BaseFragment() {
      * Only logs by default. The selection callback reads this property at click time, so a
      * listener set later through setNumberSelectedListener still applies.
      */
-    private var numberSelectedListener: (String, Contact) -> Unit = NumberSelectedLogger
+    @JvmField var numberSelectedListener: (String, Contact) -> Unit = NumberSelectedLogger
 
     // check if permission
     override fun onResume() {
@@ -156,6 +156,7 @@ class ContactListFragment : BaseFragment() {
     }
 
     companion object {
+        @JvmStatic
         fun getContactAdapter(contactListFragment: ContactListFragment) =
             contactListFragment.contactListAdapter
 

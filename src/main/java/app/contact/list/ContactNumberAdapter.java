@@ -6,7 +6,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import timber.log.Timber;
 
 import app.contact.binding.ChooseNumberListItemBinding;
 import app.contacts.repository.PhoneNumber;
@@ -37,7 +40,7 @@ public final class ContactNumberAdapter extends BaseAdapter {
 
     public ContactNumberAdapter(
             @NotNull final List<PhoneNumber> list,
-            @NotNull final Function1<? super String, Unit> listener) {
+            @NotNull final Function1<? super String, ?> listener) {
         super();
         Intrinsics.checkNotNullParameter(list, "list");
         Intrinsics.checkNotNullParameter(listener, "listener");
@@ -66,12 +69,12 @@ public final class ContactNumberAdapter extends BaseAdapter {
     public View getView(int position, @Nullable View convertView, @Nullable final ViewGroup parent) {
         final PhoneNumber number = numbers.get(position);
 
-        f0.a.a.d.a("Display " + number, new Object[0]);
+        Timber.d("Display " + number, new Object[0]);
         ChooseNumberListItemBinding binding;
         // A recycled row must have come from the binding class, because a plain view has no
         // binding and throws IllegalStateException.
         if (convertView != null) {
-            binding = ViewDataBinding.getBinding(convertView);
+            binding = DataBindingUtil.getBinding(convertView);
             if (binding == null)
                 throw new IllegalStateException("convert view wasn't bound".toString());
         } else {

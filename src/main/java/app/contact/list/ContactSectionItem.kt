@@ -8,15 +8,15 @@ import java.util.Locale
 
 class ContactSectionItem(val contact: Contact, private val previousContact: Contact?, private val filter: String?) :
     ViewModel() {
-    val displayName = contact.displayName
+    @JvmField val displayName = contact.displayName
     /** If a filter is given than most likely one of the numbers matches.
      * In this case, return the matching number so it can be shown explcitely */
-    val matchedName: String? = contact.phoneNumbers.firstOrNull { number ->
+    @JvmField val matchedName: String? = contact.phoneNumbers.firstOrNull { number ->
         number.number.contains(filter ?: " ")
     }?.number
-    val photoUri: Uri? = contact.photoUri
+    @JvmField val photoUri: Uri? = contact.photoUri
 
-    val sectionKey: String?
+    @JvmField val sectionKey: String?
 
     private fun initialLetter(name: String) = name.getOrNull(0)?.toString()?.toUpperCase(Locale.getDefault())
 

@@ -72,8 +72,8 @@ class FastScroller : ConstraintLayout {
         super.onFinishInflate()
 
         // These views exist only after inflation, so touch handling must not run before this.
-        thumbLetter = findViewById(R.id.fast_scroll_thumb_letter)
-        thumbView = findViewById(R.id.fast_scroll_thumb)
+        thumbLetter = findViewById(R.id.fast_scroll_thumb_letter)!!
+        thumbView = findViewById(R.id.fast_scroll_thumb)!!
     }
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
