@@ -1,6 +1,6 @@
 package analytics.provider;
 
-import u.a.a.TypeReference;
+import org.kodein.di.TypeReference;
 
 /**
  * Same type as ConfigToken; this one supplies the bound type of the notification handler binding.

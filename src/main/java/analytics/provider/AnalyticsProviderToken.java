@@ -2,7 +2,7 @@ package analytics.provider;
 
 import analytics.AnalyticsTracker;
 
-import u.a.a.TypeReference;
+import org.kodein.di.TypeReference;
 
 /**
  * The subclass keeps AnalyticsTracker as a run-time type argument for the binding's TypeToken.

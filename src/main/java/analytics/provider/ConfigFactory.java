@@ -2,12 +2,14 @@ package analytics.provider;
 
 import android.content.Context;
 
-import u.a.a.TypeReference;
-import u.a.a.u0.SimpleBindingKodein;
+import org.kodein.di.DKodein;
+import org.kodein.di.TypeReference;
+import org.kodein.di.TypesKt;
+import org.kodein.di.bindings.NoArgSimpleBindingKodein;
 
-import z.u.b.Function1;
-import z.u.c.Intrinsics;
-import z.u.c.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the NorleNorNotificationHandler singleton from the Context bound in the container.
@@ -22,14 +24,12 @@ public final class ConfigFactory extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        u.a.a.k kodeinReceiver = (SimpleBindingKodein) obj;
-        Intrinsics.f(kodeinReceiver, "$receiver");
-        u.a.a.l dkodein = kodeinReceiver.d();
+        NoArgSimpleBindingKodein kodeinReceiver = (NoArgSimpleBindingKodein) obj;
+        Intrinsics.checkNotNullParameter(kodeinReceiver, "$receiver");
+        DKodein dkodein = kodeinReceiver.getDkodein();
         TypeReference contextRef = new ContextToken();
-        // Reading this field initializes the type helper class.
-        z.e_2 typesField = u.a.a.a.a_4;
-        Intrinsics.g(contextRef, "ref");
-        Context context = (Context) dkodein.a(u.a.a.a.a(contextRef.a), null);
+        Intrinsics.checkNotNull(contextRef, "ref");
+        Context context = (Context) dkodein.Instance(TypesKt.TT(contextRef.getSuperType()), null);
         return new NorleNorNotificationHandler(context);
     }
 }

@@ -1,6 +1,6 @@
 package analytics.provider;
 
-import u.a.a.TypeReference;
+import org.kodein.di.TypeReference;
 
 /**
  * Same type as AnalyticsConfigToken; this one supplies the created type of the handler binding.

@@ -2,7 +2,7 @@ package analytics.provider;
 
 import android.content.Context;
 
-import u.a.a.TypeReference;
+import org.kodein.di.TypeReference;
 
 /**
  * The subclass keeps Context as a run-time type argument for the lookup in ConfigFactory.

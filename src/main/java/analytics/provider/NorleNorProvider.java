@@ -14,7 +14,7 @@ import java.util.Map;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import z.u.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * AnalyticsTracker backed by the NorleNor SDK. apiKey may be null and is handed to the SDK
@@ -29,8 +29,8 @@ public final class NorleNorProvider extends AnalyticsTracker {
 
     @Override
     public void init(@NotNull Context context, @NotNull Locale locale) {
-        Intrinsics.f(context, "context");
-        Intrinsics.f(locale, "locale");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(locale, "locale");
         // The anonymous Configuration's initializer copies apiKey before NorleNor.init
         // receives it.
         NorleNor.init(context, new NorleNor.Configuration() {
@@ -38,9 +38,9 @@ public final class NorleNorProvider extends AnalyticsTracker {
                 apiKey = NorleNorProvider.this.apiKey;
             }
         });
-        Intrinsics.f(locale, "locale");
+        Intrinsics.checkNotNullParameter(locale, "locale");
         String language = locale.getLanguage();
-        Intrinsics.e(language, "locale.language");
+        Intrinsics.checkNotNullExpressionValue(language, "locale.language");
         // The locale's language is stored as the "language" user attribute after the SDK is
         // initialised. It is a String, so setUserProperty sends it through setString.
         setUserProperty("language", language);
@@ -54,8 +54,8 @@ public final class NorleNorProvider extends AnalyticsTracker {
 
     @Override
     public void sendError(@NotNull String name, @NotNull Map<String, String> details) {
-        Intrinsics.f(name, "name");
-        Intrinsics.f(details, "details");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(details, "details");
         // An empty map is logged through the overload that takes no details.
         if (details.isEmpty()) {
             NorleNor.logError(name);
@@ -66,8 +66,8 @@ public final class NorleNorProvider extends AnalyticsTracker {
 
     @Override
     public void sendEvent(@NotNull String name, @NotNull Map<String, String> details) {
-        Intrinsics.f(name, "name");
-        Intrinsics.f(details, "details");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(details, "details");
         if (details.isEmpty()) {
             NorleNor.logEvent(name);
         } else {
@@ -87,8 +87,8 @@ public final class NorleNorProvider extends AnalyticsTracker {
 
     @Override
     public void setUserProperty(@NotNull String key, @NotNull Object value) {
-        Intrinsics.f(key, "key");
-        Intrinsics.f(value, "value");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(value, "value");
         // Only these boxed types map to numbers, booleans or dates. Short, Byte, BigInteger and
         // anything else are sent as toString() text.
         if (value instanceof Integer) {

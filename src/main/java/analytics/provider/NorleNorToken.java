@@ -1,6 +1,6 @@
 package analytics.provider;
 
-import u.a.a.TypeReference;
+import org.kodein.di.TypeReference;
 
 /**
  * Supplies NorleNorProvider as the type the AnalyticsTracker singleton creates.

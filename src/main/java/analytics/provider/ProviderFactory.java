@@ -4,12 +4,15 @@ import app.config.DashboardSettings;
 
 import org.kodein.di.Kodein;
 
-import u.a.a.TypeReference;
-import u.a.a.u0.SimpleBindingKodein;
+import org.kodein.di.KodeinAwareKt;
+import org.kodein.di.TypeReference;
+import org.kodein.di.TypesKt;
+import org.kodein.di.bindings.NoArgSimpleBindingKodein;
 
-import z.u.b.Function1;
-import z.u.c.Intrinsics;
-import z.u.c.Lambda;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Creates the NorleNorProvider for the AnalyticsTracker singleton. The customerId of the
@@ -24,15 +27,13 @@ public final class ProviderFactory extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        u.a.a.l kodeinReceiver = (SimpleBindingKodein) obj;
-        Intrinsics.f(kodeinReceiver, "$receiver");
+        NoArgSimpleBindingKodein kodeinReceiver = (NoArgSimpleBindingKodein) obj;
+        Intrinsics.checkNotNullParameter(kodeinReceiver, "$receiver");
         Kodein kodein = kodeinReceiver.getKodein();
         TypeReference settingsRef = new SettingsToken();
-        // Reading this field initializes the type helper class.
-        z.e_2 typesField = u.a.a.a.a_4;
-        Intrinsics.g(settingsRef, "ref");
+        Intrinsics.checkNotNull(settingsRef, "ref");
         // configProperties[0] is the property the settings value is read through.
-        z.e_2 config = z.y.w.b.y0.m.k1.c.f(kodein, u.a.a.a.a(settingsRef.a), null).a(null, NorleNorModule.configProperties[0]);
-        return new NorleNorProvider(((DashboardSettings) ((z.k) config).getValue()).customerId);
+        Lazy config = KodeinAwareKt.Instance(kodein, TypesKt.TT(settingsRef.getSuperType()), null).provideDelegate(null, NorleNorModule.configProperties[0]);
+        return new NorleNorProvider(((DashboardSettings) config.getValue()).getCustomerId());
     }
 }

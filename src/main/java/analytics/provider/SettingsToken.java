@@ -2,7 +2,7 @@ package analytics.provider;
 
 import app.config.DashboardSettings;
 
-import u.a.a.TypeReference;
+import org.kodein.di.TypeReference;
 
 /**
  * The subclass keeps DashboardSettings as a run-time type argument for the lookup in
