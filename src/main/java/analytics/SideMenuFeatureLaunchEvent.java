@@ -2,7 +2,7 @@ package analytics;
 
 import java.util.Map;
 
-import app.dashboard.listeners.ErrorMapper;
+import kotlin.collections.MapsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -13,7 +13,7 @@ public final class SideMenuFeatureLaunchEvent extends AnalyticsEvent {
     @NotNull
     private static final Map launchParams(String featureName) {
         Intrinsics.checkNotNullParameter(featureName, "featureName");
-        return ErrorMapper.singletonMap(new Pair<>("feature_name", featureName));
+        return MapsKt.mapOf(new Pair<>("feature_name", featureName));
     }
 
     public SideMenuFeatureLaunchEvent(@NotNull String featureName) {

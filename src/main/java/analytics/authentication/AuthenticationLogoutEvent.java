@@ -3,18 +3,18 @@ package analytics.authentication;
 import analytics.AnalyticsEvent;
 import analytics.NetworkType;
 
-import app.dashboard.listeners.ErrorMapper;
+import kotlin.collections.MapsKt;
 
 import org.jetbrains.annotations.NotNull;
 
-import z.Pair;
-import z.u.c.Intrinsics;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AuthenticationLogoutEvent extends AnalyticsEvent {
     public AuthenticationLogoutEvent(@NotNull NetworkType network) {
         // Only the network is reported. network.name() runs before the check below, so a null
         // network throws there.
-        super("authentication_logout", ErrorMapper.u2(new Pair("network", network.name())), false, 4);
-        Intrinsics.f(network, "network");
+        super("authentication_logout", MapsKt.mapOf(new Pair("network", network.name())), false, 4);
+        Intrinsics.checkNotNullParameter(network, "network");
     }
 }

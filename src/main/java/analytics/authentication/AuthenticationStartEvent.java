@@ -6,16 +6,16 @@ import analytics.NetworkType;
 
 import org.jetbrains.annotations.NotNull;
 
-import z.Pair;
-import z.p.MapsKt;
-import z.u.c.Intrinsics;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AuthenticationStartEvent extends AnalyticsEvent {
     public AuthenticationStartEvent(@NotNull NetworkType network, @NotNull AuthMethod authenticationType) {
         // Uses the same keys as authentication_success and authentication_error, so the three can
         // be matched by network and authentication_type.
-        super("authentication_start", MapsKt.H(new Pair("network", network.name()), new Pair("authentication_type", authenticationType.name())), false, 4);
-        Intrinsics.f(network, "network");
-        Intrinsics.f(authenticationType, "authenticationType");
+        super("authentication_start", MapsKt.mapOf(new Pair("network", network.name()), new Pair("authentication_type", authenticationType.name())), false, 4);
+        Intrinsics.checkNotNullParameter(network, "network");
+        Intrinsics.checkNotNullParameter(authenticationType, "authenticationType");
     }
 }

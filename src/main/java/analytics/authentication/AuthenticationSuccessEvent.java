@@ -6,15 +6,15 @@ import analytics.NetworkType;
 
 import org.jetbrains.annotations.NotNull;
 
-import z.Pair;
-import z.p.MapsKt;
-import z.u.c.Intrinsics;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AuthenticationSuccessEvent extends AnalyticsEvent {
     public AuthenticationSuccessEvent(@NotNull NetworkType network, @NotNull AuthMethod authenticationType) {
         // A null network or authenticationType throws in name() here, before the checks below run.
-        super("authentication_success", MapsKt.H(new Pair("network", network.name()), new Pair("authentication_type", authenticationType.name())), false, 4);
-        Intrinsics.f(network, "network");
-        Intrinsics.f(authenticationType, "authenticationType");
+        super("authentication_success", MapsKt.mapOf(new Pair("network", network.name()), new Pair("authentication_type", authenticationType.name())), false, 4);
+        Intrinsics.checkNotNullParameter(network, "network");
+        Intrinsics.checkNotNullParameter(authenticationType, "authenticationType");
     }
 }

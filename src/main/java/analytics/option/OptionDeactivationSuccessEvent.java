@@ -5,15 +5,16 @@ import analytics.common.PlanType;
 
 import org.jetbrains.annotations.NotNull;
 
-import z.h;
-import z.u.c.i;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OptionDeactivationSuccessEvent extends AnalyticsEvent {
     public OptionDeactivationSuccessEvent(@NotNull String optionName, @NotNull String planName, @NotNull PlanType planType) {
         // planType is sent by name(), so a null value throws here, before the checks.
-        super("option_deactivation_success", z.p.h.H(new h[]{new h("option_name", optionName), new h("plan_name", planName), new h("plan_type", planType.name())}), false, 4);
-        i.f(optionName, "optionName");
-        i.f(planName, "planName");
-        i.f(planType, "planType");
+        super("option_deactivation_success", MapsKt.mapOf(new Pair[]{new Pair("option_name", optionName), new Pair("plan_name", planName), new Pair("plan_type", planType.name())}), false, 4);
+        Intrinsics.checkNotNullParameter(optionName, "optionName");
+        Intrinsics.checkNotNullParameter(planName, "planName");
+        Intrinsics.checkNotNullParameter(planType, "planType");
     }
 }
