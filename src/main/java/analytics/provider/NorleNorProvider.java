@@ -1,10 +1,12 @@
 package analytics.provider;
 
 import android.content.Context;
+import android.net.Uri;
 
 import analytics.AnalyticsTracker;
 
 import com.norlenor.NorleNor;
+import com.orange.myorange.ocd.BuildConfig;
 
 import java.math.BigDecimal;
 import java.util.Date;
@@ -36,6 +38,12 @@ public final class NorleNorProvider extends AnalyticsTracker {
         NorleNor.init(context, new NorleNor.Configuration() {
             {
                 apiKey = NorleNorProvider.this.apiKey;
+                // The collector is the app's own server (BuildConfig.SERVER_URL), reached without
+                // the SDK's environment subdomains.
+                Uri server = Uri.parse(BuildConfig.SERVER_URL);
+                environmentProtocol = server.getScheme();
+                environmentDomain = server.getEncodedAuthority();
+                hasEnvironmentSubdomain = false;
             }
         });
         Intrinsics.checkNotNullParameter(locale, "locale");
