@@ -470,16 +470,16 @@ public abstract class Campaign implements Parcelable, FollowPushAdapter {
                         // operator must be non-null, or the switch throws. With a count of 3 and
                         // GREATER_THAN, a threshold of 3 or less is met and 4 is unmet.
                         switch (eventCondition.operator) {
-                            case STRICT_GREATER_THAN:
+                            case GREATER_THAN:
                                 unmetCondition = eventCondition.threshold > eventCondition.count;
                                 break;
-                            case STRICT_LESSER_THAN:
+                            case LESSER_THAN:
                                 unmetCondition = eventCondition.threshold < eventCondition.count;
                                 break;
-                            case GREATER_THAN:
+                            case STRICT_GREATER_THAN:
                                 unmetCondition = eventCondition.threshold >= eventCondition.count;
                                 break;
-                            case LESSER_THAN:
+                            case STRICT_LESSER_THAN:
                                 unmetCondition = eventCondition.threshold <= eventCondition.count;
                                 break;
                             default:

@@ -160,9 +160,9 @@ public class CampaignDisplayManager implements Handler.Callback {
 					// next displayNext.
 					return;
 				}
-				// While Configuration.canCollectLocationLogs is true, in-app campaigns stay
-				// queued.
-				if (Configuration.canCollectLocationLogs) {
+				// While the display is paused (NorleNor.InApp.pauseCampaignDisplay), in-app
+				// campaigns stay queued.
+				if (campaignPaused) {
 					log.debug("shouldDisplayCampaign() : campaigns are paused");
 					return;
 				}

@@ -16,13 +16,16 @@ import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import api.request.InboxMessageJson;
 import app.attribute.Attribute;
 import app.attribute.AttributeAction;
 import app.attribute.AttributeType;
 import app.campaign.Campaign;
+import app.campaign.trigger.Rule;
 import app.logger.LogEntry;
 import app.logger.Session;
 import app.push.message.PushMessage;
@@ -67,6 +70,12 @@ public class CampaignRepository extends SQLiteOpenHelper {
         }
     };
 
+    /**
+     * The trigger rules of the stored campaigns, kept with their counts for the life of the
+     * process (the campaigns table holds the rest of each campaign).
+     */
+    private final Map<String, Rule> triggers = new HashMap<>();
+
     public CampaignRepository(Context context) {
         super(context, "norlenor.db", null, 1);
     }
@@ -83,7 +92,7 @@ public class CampaignRepository extends SQLiteOpenHelper {
                 + "byte_size INTEGER)");
         db.execSQL("CREATE TABLE campaigns (_id INTEGER PRIMARY KEY AUTOINCREMENT, identifier TEXT UNIQUE, type TEXT, "
                 + "name TEXT, contents TEXT, start_date INTEGER, end_date INTEGER, delay INTEGER, viewed INTEGER DEFAULT 0, "
-                + "triggered INTEGER DEFAULT 0, canceled INTEGER DEFAULT 0)");
+                + "triggered INTEGER DEFAULT 0, canceled INTEGER DEFAULT 0, deleted INTEGER DEFAULT 0)");
         db.execSQL("CREATE TABLE events (_id INTEGER PRIMARY KEY AUTOINCREMENT, campaign_identifier TEXT, "
                 + "unless_event_triggered INTEGER DEFAULT 0)");
         db.execSQL("CREATE TABLE event_conf (_id INTEGER PRIMARY KEY AUTOINCREMENT, campaign_identifier TEXT, "
@@ -162,6 +171,9 @@ public class CampaignRepository extends SQLiteOpenHelper {
         values.put("identifier", campaign.identifier);
         long id = getWritableDatabase().insertOrThrow("campaigns", null, values);
         campaign.databaseId = id;
+        if (campaign.triggersConfig != null) {
+            triggers.put(campaign.identifier, campaign.triggersConfig);
+        }
         return id;
     }
 
@@ -183,11 +195,18 @@ public class CampaignRepository extends SQLiteOpenHelper {
         getWritableDatabase().update("campaigns", campaignValues(campaign), "identifier=?", new String[]{campaign.identifier});
     }
 
+    /**
+     * Takes the campaign out of the running ones; its row stays readable by id, for the screen
+     * that is being opened to show it.
+     */
     public synchronized boolean deleteCampaign(Campaign campaign) {
-        return getWritableDatabase().delete("campaigns", "identifier=?", new String[]{campaign.identifier}) > 0;
+        ContentValues values = new ContentValues();
+        values.put("deleted", 1);
+        return getWritableDatabase().update("campaigns", values, "identifier=? AND deleted=0", new String[]{campaign.identifier}) > 0;
     }
 
     public synchronized void removeTriggers(Campaign campaign) {
+        triggers.remove(campaign.identifier);
         String[] args = {campaign.identifier};
         getWritableDatabase().delete("events", "campaign_identifier=?", args);
         getWritableDatabase().delete("event_conf", "campaign_identifier=?", args);
@@ -211,6 +230,8 @@ public class CampaignRepository extends SQLiteOpenHelper {
             campaign.viewed = cursor.getInt(cursor.getColumnIndex("viewed")) == 1;
             campaign.triggered = cursor.getInt(cursor.getColumnIndex("triggered")) == 1;
             campaign.canceled = cursor.getInt(cursor.getColumnIndex("canceled")) == 1;
+            campaign.triggersConfig = triggers.get(campaign.identifier);
+            campaign.hasTriggers = campaign.triggersConfig != null;
             return campaign;
         } catch (Exception e) {
             logger.log("Unreadable stored campaign: " + e, NorleNor.Severity.Error);
@@ -229,10 +250,10 @@ public class CampaignRepository extends SQLiteOpenHelper {
         return campaigns;
     }
 
-    /** Running campaigns (not ended); only those not yet viewed when onlyActive is false. */
+    /** Running campaigns (not ended, not taken out); only those not yet viewed when includeViewed is false. */
     public synchronized List<Campaign> getCampaigns(boolean includeViewed) {
         String now = Long.toString(new Date().getTime());
-        String selection = includeViewed ? "end_date >= ?" : "end_date >= ? AND viewed = 0";
+        String selection = includeViewed ? "end_date >= ? AND deleted = 0" : "end_date >= ? AND viewed = 0 AND deleted = 0";
         try (Cursor cursor = getWritableDatabase().query("campaigns", CampaignTable.COLUMNS, selection,
                 new String[]{now}, null, null, "_id ASC")) {
             return readCampaigns(cursor);

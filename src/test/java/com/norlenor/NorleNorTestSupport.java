@@ -1,0 +1,63 @@
+package com.norlenor;
+
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Application;
+
+import analytics.provider.NorleNorProvider;
+import com.norlenor.internal.NorleNorInternal;
+import integration.check.Logger2;
+
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Locale;
+import java.util.concurrent.Callable;
+
+import standin.StandInServers;
+
+/** Starts the SDK the way the app does (NorleNorProvider.init) against the collector stand-in. */
+final class NorleNorTestSupport {
+    private NorleNorTestSupport() {
+    }
+
+    static void start(Application app) {
+        StandInServers.start();
+        new NorleNorProvider("ocd").init(app, Locale.UK);
+        // The SDK's own debug log shows each request and its HTTP status.
+        Logger2.debugEnabled = true;
+        ShadowLog.clear();
+    }
+
+    static void stop() {
+        NorleNor.hub = null;
+        NorleNorInternal.setHub(null);
+        Logger2.debugEnabled = false;
+    }
+
+    /** True once the SDK logged a 2xx answer for a request to this path. */
+    static boolean answered(String path) {
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            if (item.msg != null && item.msg.contains(path) && item.msg.contains("HTTP code status : 200")) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The SDK works on its own handler threads: poll until the condition holds (30 s at most). */
+    static <T> T waitFor(Callable<T> condition) throws Exception {
+        long end = System.currentTimeMillis() + 30_000;
+        while (System.currentTimeMillis() < end) {
+            T value = condition.call();
+            if (value != null && !Boolean.FALSE.equals(value)) {
+                return value;
+            }
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(100);
+        }
+        T value = condition.call();
+        assertNotNull("condition not met in time", value);
+        return value;
+    }
+}
