@@ -4,9 +4,9 @@ import android.app.Application
 import android.content.res.Configuration
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.ui.base.DisplayableErrorRegistry
-import app.common.LocalizedContext
+import app.ui.base.LocaleContextWrapper
 import app.ui.base.QuantityFormatter
-import app.common.currentLocale
+import app.ui.base.currentLocale
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.config.DashboardSettings
 import app.user.UserPreferenceModules
@@ -106,7 +106,7 @@ abstract class BaseApplication : Application(), KodeinAware {
          */
         resources.updateConfiguration(configuration, resources.displayMetrics)
 
-        LocalizedContext(context.createConfigurationContext(configuration))
+        LocaleContextWrapper(context.createConfigurationContext(configuration))
     }
 
     override fun onCreate() {

@@ -53,17 +53,17 @@ val coreModule = Kodein.Module("coreModule") {
         DisplayableError(
             R.id.error_no_connectivity,
             R.string.error_no_network,
-            level = ErrorLevel.TECHNICAL
+            errorLevel = ErrorLevel.TECHNICAL
         ),
         DisplayableError(
             R.id.error_not_implemented,
             R.string.error_not_yet_implemented,
-            level = ErrorLevel.FUNCTIONAL
+            errorLevel = ErrorLevel.FUNCTIONAL
         ),
         DisplayableError(
             R.id.error_internal,
             R.string.error_internal,
-            level = ErrorLevel.TECHNICAL
+            errorLevel = ErrorLevel.TECHNICAL
         )
     )
     // The one errors list built above, so every consumer of this singleton sees the same three

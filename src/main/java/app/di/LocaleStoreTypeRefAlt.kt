@@ -1,9 +1,9 @@
 package app.di
 
-import com.orange.omnis.domain.user.UserService
+import app.user.UserSession
 import org.kodein.di.TypeReference
 
 /**
  * Keeps the UserService type argument available at runtime for Kodein lookups.
  */
-class LocaleStoreTypeRefAlt : TypeReference<UserService>()
+class LocaleStoreTypeRefAlt : TypeReference<UserSession>()

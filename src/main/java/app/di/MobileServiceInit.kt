@@ -1,7 +1,7 @@
 package app.di
 
 import android.content.Context
-import app.core.orFalse
+import app.network.orFalse
 import app.services.MobileServiceType
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.common.GoogleApiAvailabilityLight
@@ -36,7 +36,7 @@ object MobileServiceInit : (NoArgSimpleBindingKodein<Any?>) -> MobileServiceType
             }
 
             // Logs the chosen value once per call.
-            f0.a.a.d.a("Mobile service initialized, using %s", version)
+            timber.log.Timber.d("Mobile service initialized, using %s", version)
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.di
 
-import app.common.UserState
+import analytics.UserState
 import org.kodein.di.TypeReference
 
 /**

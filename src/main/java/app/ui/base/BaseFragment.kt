@@ -23,6 +23,9 @@ import e.b.b.t.browser.BrowserLauncher
 import analytics.Universe
 import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
+import org.kodein.di.direct
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import org.kodein.di.android.x.kodein
 import org.kodein.di.generic.instance
 
@@ -34,6 +37,16 @@ abstract class BaseFragment(contentLayoutId: Int = 0) : Fragment(contentLayoutId
     private var shouldHideStatusBar = false
 
     override val kodein: Kodein by kodein()
+
+    /** The view model of the given class for this fragment, from the view models that Kodein binds. */
+    inline fun <reified VM : ViewModel> singleViewModel(): Lazy<VM> = lazy {
+        ViewModelProvider(this, direct.instance<ViewModelProvider.Factory>()).get(VM::class.java)
+    }
+
+    /** The view model of the given class shared with the fragment's activity. */
+    inline fun <reified VM : ViewModel> singleActivityViewModel(): Lazy<VM> = lazy {
+        ViewModelProvider(requireActivity(), direct.instance<ViewModelProvider.Factory>()).get(VM::class.java)
+    }
 
     private val navigationController: BrowserLauncher by instance()
     private val menuArguments = Bundle()

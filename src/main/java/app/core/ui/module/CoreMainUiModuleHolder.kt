@@ -49,27 +49,27 @@ object CoreMainUiModuleHolder {
                 // View models are provided under their class name as tag, as ViewModelFactory looks
                 // them up; a provider builds a new view model on every lookup, so renaming or moving
                 // a class changes its key.
-                bind<ViewModel>(AuthViewModel::class.java.name) with provider(creator = OmnisConfigBinding)
-                bind<ViewModel>(SplashConfigViewModel::class.java.name) with provider(creator = UiStateBinding)
-                bind<ViewModel>(DashboardViewModel::class.java.name) with provider {
+                bind<AuthViewModel>(AuthViewModel::class.java.name) with provider(creator = OmnisConfigBinding)
+                bind<SplashConfigViewModel>(SplashConfigViewModel::class.java.name) with provider(creator = UiStateBinding)
+                bind<DashboardViewModel>(DashboardViewModel::class.java.name) with provider {
                     DashboardViewModel(instance(), instance(), instance(), instance())
                 }
-                bind<ViewModel>(LanguageSelectionViewModel::class.java.name) with provider {
+                bind<LanguageSelectionViewModel>(LanguageSelectionViewModel::class.java.name) with provider {
                     val omnisConfiguration: DashboardSettings = instance()
                     LanguageSelectionViewModel(instance(), instanceOrNull(), omnisConfiguration.localizedActionLabels.size > 1, omnisConfiguration.localizedActionLabels)
                 }
-                bind<ViewModel>(MessagesViewModel::class.java.name) with provider {
+                bind<MessagesViewModel>(MessagesViewModel::class.java.name) with provider {
                     MessagesViewModel(instanceOrNull(), instance(), instance(), instance<DashboardSettings>().notificationsConfiguration)
                 }
-                bind<ViewModel>(BrandingViewModel::class.java.name) with provider {
+                bind<BrandingViewModel>(BrandingViewModel::class.java.name) with provider {
                     val omnisConfiguration: DashboardSettings = instance()
                     BrandingViewModel(instance(), omnisConfiguration.planConfiguration, omnisConfiguration)
                 }
-                bind<ViewModel>(ThirdPartyLibrariesViewModel::class.java.name) with provider(creator = ProviderListBinding)
+                bind<ThirdPartyLibrariesViewModel>(ThirdPartyLibrariesViewModel::class.java.name) with provider(creator = ProviderListBinding)
                 // Each type and tag pair is bound once here. A second untagged HomeDeepLink
                 // binding would clash unless overriding were allowed.
-                bind<HomeDeepLink>() with singleton(creator = ServiceBinding)
-                bind<SettingsDeepLink>() with singleton(creator = SingletonBinding)
+                bind<HomeDeepLink>() with singleton { ServiceBinding(this) }
+                bind<SettingsDeepLink>() with singleton { SingletonBinding(this) }
                 bind<ShareDeepLink>() with singleton { ShareDeepLink(instance()) }
                 bind<AssistanceDeepLink>() with singleton { AssistanceDeepLink(instance()) }
                 bind<NavigationTutorialDeepLink>() with singleton { NavigationTutorialDeepLink(instance()) }

@@ -17,4 +17,7 @@ abstract class MenuItem2(
     var enabled: Boolean = false
 
     abstract fun onClick(context: Context)
+
+    /** Closes what the item shows over the screen when the screen closes its dialogs; an item that shows nothing has nothing to close. */
+    open fun dismiss() {}
 }

@@ -88,7 +88,7 @@ class MainActivity : BaseActivity() {
     override fun checkVersion() {
         // The version check runs only while connected.
         if (viewModel.connectionState.value == true) {
-            versionChecker?.check(this)
+            super.checkVersion()
         }
     }
 
@@ -102,7 +102,7 @@ class MainActivity : BaseActivity() {
     }
 
     fun showAuthError(@StringRes authErrorResId: Int) {
-        SnackbarHelper().show(
+        SnackbarHelper().showSnackbar(
             this,
             binding.fragmentContainer,
             resources.getString(authErrorResId),
