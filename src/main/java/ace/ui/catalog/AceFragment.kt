@@ -6,14 +6,14 @@ import android.view.View
 import androidx.annotation.ColorRes
 import androidx.core.widget.NestedScrollView
 import app.network.setValueOnMain
-import app.ui.binding.FragmentBindingDelegate
+import e.b.b.t.view.ViewBindingProperty
 import app.ui.dashboard.DashboardFragment
 import ace.model.AceCatalog
 import ace.model.AceItem
 import ace.model.AceWebLink
 import ace.catalog.item.click.AceCatalogAdapter
 import ace.catalog.item.binding.AceFragmentBinding
-import ace.ui.catalog.detail.AceNavigationController
+import app.catalog.observe.AceNavigationController
 import analytics.Universe
 import com.orange.myorange.ocd.R
 import com.orange.omnis.universe.ace.ui.detail.AceCatalogPageActivity
@@ -38,9 +38,9 @@ class AceFragment : DashboardFragment(R.layout.ace_fragment), AceCatalogAdapter.
         }
     }
 
-    private val binding: AceFragmentBinding by FragmentBindingDelegate(AceFragmentBinding::class.java)
+    val binding: AceFragmentBinding by ViewBindingProperty(AceFragmentBinding::class.java)
 
-    override val moduleType: Universe = Universe.ACE
+    override val filter: Universe? = Universe.ACE
 
     // Falls back to the catalog passed in the fragment arguments
     var catalog: AceCatalog? = null
@@ -57,9 +57,9 @@ class AceFragment : DashboardFragment(R.layout.ace_fragment), AceCatalogAdapter.
      */
     private val aceViewModel: AceCatalogDetailViewModel by lazy(AceViewModelProvider(this))
 
-    private val adapter = AceCatalogAdapter(this)
+    val adapter = AceCatalogAdapter(this)
 
-    override fun getTitle(): String? = catalog?.name
+    override val title: String? get() = catalog?.name
 
     @ColorRes
     override fun getWindowBackgroundColor(): Int {
@@ -70,7 +70,7 @@ class AceFragment : DashboardFragment(R.layout.ace_fragment), AceCatalogAdapter.
     /**
      * binding needs the view, so this is null while the fragment is not added.
      */
-    override fun getScrollView(): NestedScrollView? =
+    override val scrollView: NestedScrollView? get() =
         if (isAdded) {
             binding.svMain
         } else null
@@ -84,11 +84,11 @@ class AceFragment : DashboardFragment(R.layout.ace_fragment), AceCatalogAdapter.
     }
 
     override fun setupListeners() {
-        aceViewModel.flagManager.observe(
+        aceViewModel.hasSheetBackground.observe(
             viewLifecycleOwner,
             FlagObserver(this)
         )
-        aceViewModel.sheetBackgroundUrl.observe(
+        aceViewModel.catalogItems.observe(
             viewLifecycleOwner,
             ListObserver(this)
         )
@@ -120,7 +120,7 @@ class AceFragment : DashboardFragment(R.layout.ace_fragment), AceCatalogAdapter.
             catalog = previousCatalog
         }
 
-        aceViewModel.aceCatalog.setValueOnMain(catalog)
+        aceViewModel.mutableAceCatalog.setValueOnMain(catalog)
     }
 
     override fun setContentLoading(loading: Boolean) {
@@ -133,9 +133,9 @@ class AceFragment : DashboardFragment(R.layout.ace_fragment), AceCatalogAdapter.
     override fun onItemClick(aceCatalogItem: AceItem) {
         context?.let { context ->
             if (aceCatalogItem is AceWebLink) {
-                aceNavigationController.openWebLink(context, catalog, aceCatalogItem.title, aceCatalogItem.url)
+                aceNavigationController.openWebLink(context, catalog, aceCatalogItem.title, aceCatalogItem.link)
             } else {
-                aceNavigationController.launch(context, AceCatalogPageActivity.getIntent(context, catalog, aceCatalogItem, null))
+                aceNavigationController.launch(context, AceCatalogPageActivity.newIntent(context, catalog, aceCatalogItem, null))
             }
         }
     }
@@ -145,7 +145,7 @@ class AceFragment : DashboardFragment(R.layout.ace_fragment), AceCatalogAdapter.
         // lifecycleOwner lets the layout observe LiveData on the view lifecycle.
         binding.apply {
             lifecycleOwner = viewLifecycleOwner
-            dashboardUniversesViewModel = this@AceFragment.dashboardUniversesViewModel
+            dashboardUniversesViewModel = this@AceFragment.viewModel
             aceViewModel = this@AceFragment.aceViewModel
         }
     }

@@ -1,8 +1,8 @@
 package app.chat.ui;
 
-import app.DimensUtil;
+import app.chat.DimensUtil;
 
-import com.mitanix.volley.Response;
+import com.android.volley.Response;
 
 import org.json.JSONObject;
 

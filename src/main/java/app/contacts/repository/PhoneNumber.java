@@ -3,8 +3,7 @@ package app.contacts.repository;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import common.text.StringUtils;
-import z.u.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A value object for one phone number; only number must be non-null.
@@ -18,7 +17,7 @@ public final class PhoneNumber {
     public final int type;
 
     public PhoneNumber(@NotNull String number, @Nullable String label, int type) {
-        Intrinsics.f(number, "number");
+        Intrinsics.checkNotNullParameter(number, "number");
         this.number = number;
         this.label = label;
         this.type = type;
@@ -54,6 +53,6 @@ public final class PhoneNumber {
     @Override
     @NotNull
     public String toString() {
-        return StringUtils.appendAndFinish(StringUtils.newBuilder("PhoneNumber(number=").append(this.number).append(", label=").append(this.label).append(", type="), this.type, ")");
+        return new StringBuilder("PhoneNumber(number=").append(this.number).append(", label=").append(this.label).append(", type=").append(this.type).append(")").toString();
     }
 }

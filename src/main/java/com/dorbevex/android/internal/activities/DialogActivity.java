@@ -17,7 +17,7 @@ import app.inapp.InAppActivity;
 import app.campaign.Campaign;
 import app.campaign.ClassicCampaign;
 import app.campaign.EvaluationCampaign;
-import sdk.analytics.core.internal.util.Logger;
+import integration.check.Logger2;
 import ui.dialog.ButtonsDialogView;
 import ui.dialog.EvaluationDialogView;
 import ui.dialog.RatingDialogView;
@@ -29,9 +29,12 @@ import java.lang.reflect.Field;
  * survive recreation through saved state.
  */
 public class DialogActivity extends InAppActivity implements FaInternalComponent {
-    public static final Logger logger2 = new Logger(DialogActivity.class);
+    public static final Logger2 logger2 = new Logger2(DialogActivity.class);
 
     public String campaignId;
+
+    /** Whether the campaign came by id (reloaded from the store) rather than as a parcel. */
+    public boolean usesCampaignId;
 
     public boolean resumed;
 
@@ -119,7 +122,7 @@ public class DialogActivity extends InAppActivity implements FaInternalComponent
 
     @Override
     public void init(AnalyticsCore core) {
-        this.sessionManager = core.campaignRepository;
+        this.sessionManager = core.campaignManager;
         this.dbHelper = core.database;
         this.logger = core.sessionManager;
         this.sdkConfiguration = core.configuration;
@@ -171,7 +174,7 @@ public class DialogActivity extends InAppActivity implements FaInternalComponent
         // usesCampaignId decides which one onSaveInstanceState writes.
         if (campaignId != null) {
             usesCampaignId = true;
-            campaign = dbHelper.findCampaign(campaignId);
+            campaign = dbHelper.getCampaign(campaignId);
         } else {
             usesCampaignId = false;
             if (savedInstanceState != null) {
