@@ -1,13 +1,13 @@
 package app.ads.format;
 
 import java.util.List;
-import w.p.u_2;
+import androidx.lifecycle.Observer;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Any new list value makes the owner recompute its empty state; the list itself is not read.
  */
-public final class AdRefreshListener implements u_2 {
+public final class AdRefreshListener implements Observer {
     public final InvoicesViewModel owner;
 
     public AdRefreshListener(InvoicesViewModel invoicesViewModel) {
@@ -15,7 +15,7 @@ public final class AdRefreshListener implements u_2 {
     }
 
     @Override
-    public final void c(Object obj) {
+    public final void onChanged(Object obj) {
         InvoicesViewModel invoicesViewModel = this.owner;
         List list = (List) obj;
         Intrinsics.checkNotNullParameter(invoicesViewModel, "this$0");

@@ -2,14 +2,14 @@ package app.ads.format;
 
 import app.core.ApiError;
 import java.util.Collection;
-import w.c.a.c.a;
+import androidx.arch.core.util.Function;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Chooses how the owner's current error is shown; the result depends only on the owner's error and
  * invoices values.
  */
-public final class AdTypeSelector implements a {
+public final class AdTypeSelector implements Function {
     public final InvoicesViewModel owner;
 
     public AdTypeSelector(InvoicesViewModel invoicesViewModel) {
@@ -17,17 +17,17 @@ public final class AdTypeSelector implements a {
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final Object apply(Object obj) {
         InvoicesViewModel invoicesViewModel = this.owner;
         ApiError apiError = (ApiError) obj;
         Intrinsics.checkNotNullParameter(invoicesViewModel, "this$0");
         boolean z = false;
         // With no current error there is nothing to display, so null is returned instead of a
         // display type.
-        if (((ApiError) invoicesViewModel.error.d()) == null) {
+        if (((ApiError) invoicesViewModel.error.getValue()) == null) {
             return null;
         }
-        Collection collection = (Collection) invoicesViewModel.invoices.d();
+        Collection collection = (Collection) invoicesViewModel.invoices.getValue();
         if (collection == null || collection.isEmpty()) {
             z = true;
         }

@@ -18,11 +18,11 @@ public final class BackClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         InvoiceDetailActivity activity = this.activity;
-        // A missing tracker only skips tracking. viewInvoice runs either way, after any tracking.
-        AnalyticsTracker tracker = (AnalyticsTracker) activity.analyticsTrackerLazy.getValue();
+        // A missing tracker only skips tracking. downloadInvoice runs either way, after any tracking.
+        AnalyticsTracker tracker = activity.getAnalyticsLogger();
         if (tracker != null) {
-            tracker.track(new InvoicesViewEvent());
+            tracker.logEvent(new InvoicesViewEvent());
         }
-        activity.viewInvoice();
+        activity.downloadInvoice();
     }
 }

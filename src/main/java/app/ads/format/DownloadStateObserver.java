@@ -20,15 +20,15 @@ public final class DownloadStateObserver implements Observer {
         if (state == null) {
             return;
         }
-        // Only SUCCESS and FAILURE show a message, and any other state leaves the screen
+        // Only a finished or failed download shows a message, and any other state leaves the screen
         // unchanged. Failure passes R.string.empty where success passes the view string.
         switch (state) {
-            case SUCCESS:
-                this.activity.showDownloadMessage(R.string.consumption_invoice_download_success,
+            case INVOICE_DOWNLOADED:
+                this.activity.showSnackbar(R.string.consumption_invoice_download_success,
                         R.string.consumption_invoice_download_view);
                 break;
-            case FAILURE:
-                this.activity.showDownloadMessage(R.string.consumption_invoice_download_failure, R.string.empty);
+            case INVOICE_DOWNLOAD_ERROR:
+                this.activity.showSnackbar(R.string.consumption_invoice_download_failure, R.string.empty);
                 break;
             default:
                 break;

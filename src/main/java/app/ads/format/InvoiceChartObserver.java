@@ -8,7 +8,8 @@ import com.orange.omnis.library.invoices.domain.InvoiceItem;
 import com.orange.omnis.library.invoices.ui.navigation.InvoiceDetailActivity;
 import com.orange.omnis.ui.component.chart.CircularChart;
 
-import app.dashboard.listeners.ErrorMapper;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import kotlin.Pair;
 
 import java.util.ArrayList;
@@ -31,30 +32,30 @@ public final class InvoiceChartObserver implements Observer {
         Invoice invoice = (Invoice) obj;
         int[] colors = activity.getResources().getIntArray(R.array.circular_chart_colors);
         Iterable items = invoice.items;
-        ArrayList<InvoiceItemsAdapter.ColoredItem> coloredItems =
-                new ArrayList<>(ErrorMapper.collectionSizeOrDefault(items, 10));
+        ArrayList<InvoiceItemsAdapter.InvoiceItemLegend> coloredItems =
+                new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
         int index = 0;
         // The palette must hold at least one colour, or the modulo throws ArithmeticException.
         // With 4 colours, index 4 takes colors[0].
         for (Object element : items) {
             InvoiceItem item = (InvoiceItem) element;
             // colours repeat once the palette runs out
-            coloredItems.add(new InvoiceItemsAdapter.ColoredItem(item, colors[index % colors.length]));
+            coloredItems.add(new InvoiceItemsAdapter.InvoiceItemLegend(item, colors[index % colors.length]));
             index++;
         }
         CircularChart ccBilling = activity.getBinding().ccBilling;
         // Chart values keep the order of coloredItems, so each chart value and its list row share
         // a colour.
-        ArrayList graphValues = new ArrayList<>(ErrorMapper.collectionSizeOrDefault(coloredItems, 10));
-        for (InvoiceItemsAdapter.ColoredItem coloredItem : coloredItems) {
-            Double value = coloredItem.item.price.value;
+        ArrayList graphValues = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(coloredItems, 10));
+        for (InvoiceItemsAdapter.InvoiceItemLegend coloredItem : coloredItems) {
+            Double value = coloredItem.invoiceItem.price.value;
             Integer color = coloredItem.color;
             graphValues.add(new Pair<>(value, color));
         }
-        ccBilling.setGraphValues(z.p.h.h0(graphValues));
-        InvoiceItemsAdapter adapter = (InvoiceItemsAdapter) activity.itemsAdapterLazy.getValue();
+        ccBilling.setGraphValues(MapsKt.toMap(graphValues));
+        InvoiceItemsAdapter adapter = activity.getItemsAdapter();
         // The adapter's list is replaced whole, so a full notifyDataSetChanged follows.
-        adapter.items = coloredItems;
+        adapter.setLegends(coloredItems);
         adapter.notifyDataSetChanged();
     }
 }

@@ -21,6 +21,6 @@ public final class InvoiceDeleteClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.navigator.invoiceClicks.l(this.invoice);
+        this.navigator.getListener().onInvoiceClicked(this.invoice);
     }
 }

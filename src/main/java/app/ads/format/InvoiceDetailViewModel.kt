@@ -1,5 +1,6 @@
 package app.ads.format
 
+import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
@@ -27,36 +28,36 @@ class InvoiceDetailViewModel(
     /**
      * Public and mutable so InvoiceDownloadCallback can report download progress.
      */
-    val mutableStatus = MutableLiveData<InvoiceDetailState>()
-    val status: LiveData<InvoiceDetailState> = mutableStatus
+    @JvmField val mutableStatus = MutableLiveData<InvoiceDetailState>()
+    @JvmField val status: LiveData<InvoiceDetailState> = mutableStatus
 
     /**
      * Holds the service for which to fetch the invoice
      */
-    val mutableConsumptionPlan = MutableLiveData<ConsumptionPlan>()
-    val consumptionPlan: LiveData<ConsumptionPlan> = mutableConsumptionPlan
+    @JvmField val mutableConsumptionPlan = MutableLiveData<ConsumptionPlan>()
+    @JvmField val consumptionPlan: LiveData<ConsumptionPlan> = mutableConsumptionPlan
 
     /**
      * Re-evaluated whenever the plan changes; a null plan passes a null type.
      */
-    val invoicesConfiguration: LiveData<InvoicesConfiguration> = consumptionPlan.map {
-        omnisConfiguration.careConfiguration.getFeaturesConfiguration(it?.type).invoicesConfiguration
+    @JvmField val invoicesConfiguration: LiveData<InvoicesConfiguration> = consumptionPlan.map {
+        omnisConfiguration.planMenuItems.getConfiguration(it?.type).invoicesConfiguration
     }
 
     /**
      * Holds the invoice this view model should download
      * Must be set on the view model before calling [downloadInvoice]
      */
-    private val mutableInvoice = MutableLiveData<Invoice>()
+    @JvmField val mutableInvoice = MutableLiveData<Invoice>()
     /**
      * Observes the invoice that have been fetched
      */
-    val invoice: LiveData<Invoice> = mutableInvoice
+    @JvmField val invoice: LiveData<Invoice> = mutableInvoice
 
     /**
      * Observes the amount that correspond to the cost of the invoice
      */
-    val quantity: LiveData<Quantity?> = invoice.map { invoice ->
+    @JvmField val quantity: LiveData<Quantity?> = invoice.map { invoice ->
         // Display total only if all items price have same unit
         invoice.items.map { it.price.unit }.distinct().takeIf { it.size == 1 }?.first()?.let { unit ->
             val amount = invoice.items.map { it.price.value }.sum()
@@ -69,7 +70,7 @@ class InvoiceDetailViewModel(
     /**
      * Indicates whether the invoice still needs to be payed
      */
-    val isPayable = invoice.map { invoice ->
+    @JvmField val isPayable = invoice.map { invoice ->
         invoice.status in listOf(Invoice.InvoiceStatus.UNPAID, Invoice.InvoiceStatus.PARTIALLY_PAID)
     }
 
@@ -80,7 +81,7 @@ class InvoiceDetailViewModel(
     /**
      * Observes potential errors while fetching the invoice
      */
-    val error: LiveData<ApiError> = mutableError
+    @JvmField val error: LiveData<ApiError> = mutableError
 
     init {
         // Becomes INVOICE_LOADED once a service result arrives, whether it succeeded or not.
@@ -96,9 +97,9 @@ class InvoiceDetailViewModel(
         // Does nothing unless both the plan and the invoice are already set.
         if (plan != null && selectedInvoice != null) {
             invoicesService.loadInvoice(
-                consumptionPlanId = plan.id,
-                invoiceNumber = selectedInvoice.number,
-                onResultFetched = { invoiceResult ->
+                planId = plan.id,
+                invoiceId = selectedInvoice.number,
+                onComplete = { invoiceResult ->
                     mutableStatus.setValueOnMain(InvoiceDetailState.INVOICE_LOADED)
                     if (invoiceResult.isSuccess) {
                         // On failure the previously selected invoice stays. The error is published
@@ -109,6 +110,14 @@ class InvoiceDetailViewModel(
                 }
             )
         }
+    }
+
+    /**
+     * Downloads the invoice's file; the status goes to downloading, then downloaded or error.
+     */
+    fun downloadInvoicePdf(context: Context, invoice: Invoice) {
+        mutableStatus.setValueOnMain(InvoiceDetailState.INVOICE_DOWNLOADING)
+        invoiceDownloadManager.download(context, invoice, InvoiceDownloadCallback(this))
     }
 
     /**

@@ -6,8 +6,11 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import app.core.ApiError
+import android.os.Environment
 import app.invoices.data.InvoiceDownloadRequest
-import app.ui.base.getDownloadManager
+import com.orange.myorange.ocd.R
+import com.orange.omnis.library.invoices.domain.Invoice
+import app.ui.base.downloadManager
 import timber.log.Timber
 
 /**
@@ -16,6 +19,23 @@ import timber.log.Timber
 class InvoiceDownloadManager(
     private val requestBuilder: InvoiceDownloadRequest.Builder
 ) {
+    /**
+     * Enqueues the invoice's file (path and headers from the request builder) on the system
+     * download manager, into the public Downloads folder; onComplete gets the file's Uri once
+     * DownloadCompleteReceiver sees the download end.
+     */
+    fun download(context: Context, invoice: Invoice, onComplete: (Result<Uri>) -> Unit) {
+        val request = requestBuilder.withInvoice(invoice).build()
+        val manager = context.downloadManager ?: return onComplete(Result.failure(ApiError(R.id.error_unknown)))
+        val downloadRequest = DownloadManager.Request(Uri.parse(request.path)).apply {
+            request.headers.forEach { (name, value) -> addRequestHeader(name, value) }
+            setTitle(invoice.name)
+            setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
+            setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "invoice-${invoice.number}.pdf")
+        }
+        EnqueueDownloadAction(manager, downloadRequest, onComplete, context.applicationContext).invoke()
+    }
+
     /**
      * Observes when the download of the invoice has completed and notifies the result of the download
      */
@@ -27,7 +47,7 @@ class InvoiceDownloadManager(
             // by id.
             val id = intent?.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1)?.takeIf { it == downloadId }
             if (id != null && context != null) {
-                val manager = context.getDownloadManager()
+                val manager = context.downloadManager
                 if (manager != null) {
                     val query = DownloadManager.Query().setFilterById(id)
                     val cursor = manager.query(query)
@@ -50,7 +70,7 @@ class InvoiceDownloadManager(
                         // -1 is used when no reason could be read.
                         val failureReason = rawFailureReason ?: -1
                         Timber.d("Invoice download failed with reason $failureReason")
-                        val error = ApiError.fromCode(failureReason, null)
+                        val error = ApiError.fromHttpStatus(failureReason, null)
                         onComplete(Result.failure(error))
                         context.unregisterReceiver(this)
                     }

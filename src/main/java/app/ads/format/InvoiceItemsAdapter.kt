@@ -41,8 +41,8 @@ class InvoiceItemsAdapter(private val quantityFormatter: QuantityFormatter) : Re
      * Pairs an invoice item with the colour it is drawn in, as an ARGB int.
      */
     data class InvoiceItemLegend(
-        val invoiceItem: InvoiceItem,
-        @ColorInt val color: Int
+        @JvmField val invoiceItem: InvoiceItem,
+        @JvmField @ColorInt val color: Int
     )
 
     inner class InvoiceItemViewHolder(val binding: InvoiceDetailItemBinding) : RecyclerView.ViewHolder(binding.root)

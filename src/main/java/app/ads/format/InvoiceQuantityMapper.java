@@ -7,7 +7,7 @@ import com.orange.omnis.domain.Quantity;
 import com.orange.omnis.library.invoices.domain.Invoice;
 import com.orange.omnis.library.invoices.domain.InvoiceItem;
 
-import app.dashboard.listeners.ErrorMapper;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,11 +20,11 @@ public final class InvoiceQuantityMapper implements Function {
     public final Object apply(Object obj) {
         Invoice invoice = (Invoice) obj;
         Iterable items = invoice.items;
-        ArrayList units = new ArrayList<>(ErrorMapper.collectionSizeOrDefault(items, 10));
+        ArrayList units = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
         for (InvoiceItem item : (Iterable<InvoiceItem>) items) {
-            units.add(item.amount.unit);
+            units.add(item.price.unit);
         }
-        List distinctUnits = z.p.h.k(units);
+        List distinctUnits = CollectionsKt.distinct(units);
         // An empty item list or more than one entry here gives null, never a zero quantity.
         boolean singleUnit = distinctUnits.size() == 1;
         Quantity quantity = null;
@@ -32,15 +32,15 @@ public final class InvoiceQuantityMapper implements Function {
             distinctUnits = null;
         }
         if (distinctUnits != null) {
-            DomainUnit unit = (DomainUnit) z.p.h.q(distinctUnits);
+            DomainUnit unit = (DomainUnit) CollectionsKt.firstOrNull(distinctUnits);
             // A null unit also gives null.
             if (unit != null) {
                 // One value per item, kept in item order.
-                ArrayList<Double> values = new ArrayList<>(ErrorMapper.collectionSizeOrDefault(items, 10));
+                ArrayList<Double> values = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
                 for (InvoiceItem item : (Iterable<InvoiceItem>) items) {
-                    values.add(Double.valueOf(item.amount.value));
+                    values.add(Double.valueOf(item.price.value));
                 }
-                double total = z.p.h.Z(values);
+                double total = CollectionsKt.sumOfDouble(values);
                 quantity = new Quantity(total, unit);
             }
         }

@@ -18,7 +18,7 @@ import java.util.Locale
  * Items hold either Invoice rows or String header titles; each is cast by the view holder type.
  */
 class InvoicesAdapter(
-    private val listener: InvoiceListener,
+    val listener: InvoiceListener,
     private val quantityFormatter: QuantityFormatter,
     private val userService: UserSession
 ) : HeaderListAdapter() {
@@ -30,11 +30,11 @@ class InvoicesAdapter(
     private val locale: Locale
         get() = userService.preferredLocaleLiveData.value ?: Locale.getDefault()
 
-    override fun isHeaderPosition(position: Int): Boolean {
+    override fun isItemPosition(position: Int): Boolean {
         return items[position] is Invoice
     }
 
-    override fun onCreateItemViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createItemViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val binding = DataBindingUtil.inflate<InvoiceItemBinding>(
             LayoutInflater.from(parent.context), R.layout.invoice_item, parent, false
         )

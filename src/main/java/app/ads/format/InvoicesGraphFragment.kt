@@ -24,7 +24,7 @@ class InvoicesGraphFragment : BaseFragment(R.layout.invoices_graph_fragment) {
         ViewModelProvider(activity, factory).get(InvoicesViewModel::class.java)
     }
 
-    private val binding by ViewBindingProperty(InvoicesGraphFragmentBinding::class.java)
+    val binding by ViewBindingProperty(InvoicesGraphFragmentBinding::class.java)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.apply {

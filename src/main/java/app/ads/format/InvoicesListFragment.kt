@@ -10,6 +10,8 @@ import app.ui.base.QuantityFormatter
 import app.user.UserSession
 import com.orange.myorange.ocd.R
 import com.orange.omnis.library.invoices.domain.Invoice
+import e.b.b.t.view.ViewBindingProperty
+import org.kodein.di.generic.instance
 
 internal class InvoicesListFragment : BaseFragment(R.layout.invoices_list_fragment),
     InvoicesAdapter.InvoiceListener {
@@ -19,9 +21,9 @@ internal class InvoicesListFragment : BaseFragment(R.layout.invoices_list_fragme
      */
     private val viewModel: InvoicesViewModel by viewModelsActivity()
 
-    private val navigationController: InvoicesNavigatorImpl by scopedInject()
-    private val quantityFormatter: QuantityFormatter by scopedInject()
-    private val userService: UserSession by scopedInject()
+    private val navigationController: InvoicesNavigatorImpl by instance()
+    private val quantityFormatter: QuantityFormatter by instance()
+    private val userService: UserSession by instance()
 
     /**
      * Built on first use, once the injected formatter and session are read.
@@ -30,7 +32,7 @@ internal class InvoicesListFragment : BaseFragment(R.layout.invoices_list_fragme
         InvoicesAdapter(this, quantityFormatter, userService)
     }
 
-    private val binding: InvoicesListFragmentBinding by viewBinding()
+    private val binding: InvoicesListFragmentBinding by ViewBindingProperty(InvoicesListFragmentBinding::class.java)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.run {

@@ -30,7 +30,7 @@ class InvoicesViewModel(private val invoicesService: InvoicesService) : ViewMode
     /**
      * Observes the state of the ViewModel
      */
-    val status: LiveData<TaskState> = mutableStatus
+    @JvmField val status: LiveData<TaskState> = mutableStatus
     //endregion
 
     //region content
@@ -42,15 +42,15 @@ class InvoicesViewModel(private val invoicesService: InvoicesService) : ViewMode
     /**
      * Holds the invoices that have been fetched
      */
-    private val mutableInvoices = MutableLiveData<List<Invoice>>()
+    @JvmField val mutableInvoices = MutableLiveData<List<Invoice>>()
     /**
      * Observes the invoices that have been fetched
      */
-    val invoices: LiveData<List<Invoice>> = mutableInvoices
+    @JvmField val invoices: LiveData<List<Invoice>> = mutableInvoices
     /**
      * Observes the invoices of the in progress current month
      */
-    val currentMonthInvoices: LiveData<List<Invoice>> = invoices.map {
+    @JvmField val currentMonthInvoices: LiveData<List<Invoice>> = invoices.map {
         // A null list is treated as empty, so this emits an empty list rather than null.
         it.orEmpty().filter { invoice ->
             isInCurrentMonth(invoice)
@@ -59,7 +59,7 @@ class InvoicesViewModel(private val invoicesService: InvoicesService) : ViewMode
     /**
      * Observes the invoices that are not in the current month
      */
-    val previousMonthInvoices: LiveData<List<Invoice>> = invoices.map {
+    @JvmField val previousMonthInvoices: LiveData<List<Invoice>> = invoices.map {
         it.orEmpty().filter { invoice ->
             !isInCurrentMonth(invoice)
         }
@@ -67,7 +67,7 @@ class InvoicesViewModel(private val invoicesService: InvoicesService) : ViewMode
     /**
      * Indicates whether the invoices have been loaded and the result is not empty
      */
-    val isEmpty = MediatorLiveData<Boolean>()
+    @JvmField val isEmpty = MediatorLiveData<Boolean>()
     /**
      * Observes potential errors while fetching the invoices
      */
@@ -75,12 +75,12 @@ class InvoicesViewModel(private val invoicesService: InvoicesService) : ViewMode
     /**
      * Observes potential errors while fetching the invoices
      */
-    val error: LiveData<ApiError> = mutableError
+    @JvmField val error: LiveData<ApiError> = mutableError
     /**
      * Observes the way error should be displayed depending on whether an error was raised during retrieval
      * and the presence of data
      */
-    val errorDisplayType: LiveData<ErrorDisplayType?> = error.map {
+    @JvmField val errorDisplayType: LiveData<ErrorDisplayType?> = error.map {
         // Reads the invoices present when an error is emitted; a later invoice update alone does
         // not re-evaluate this mapping.
         when {
@@ -124,13 +124,13 @@ class InvoicesViewModel(private val invoicesService: InvoicesService) : ViewMode
             // The cached result may arrive first; the network result then replaces it and sets or
             // clears the error.
             invoicesService.loadInvoices(
-                consumptionPlanId = plan.id,
-                billingAccountId = null,
-                onCachedResultFetched = { invoices ->
+                planId = plan.id,
+                startYearMonth = null,
+                onCache = { invoices ->
                     mutableInvoices.setValueOnMain(invoices)
                 },
-                onNetworkResultFetched = { networkResult ->
-                    mutableError.setValueOnMain(networkResult.errorOrNull()?.mapCode(ErrorCodeMapper))
+                onComplete = { networkResult ->
+                    mutableError.setValueOnMain(networkResult.errorOrNull()?.let { ApiError(ErrorCodeMapper(it.key), it.label) })
                     if (networkResult.isSuccess) {
                         // The list is published before DONE, so observers reacting to DONE see the
                         // fresh data.

@@ -12,7 +12,7 @@ public final class InvoicesViewModelObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        // The value is ignored. Every emission, repeats included, calls refresh.
-        this.viewModel.refresh();
+        // The value is ignored. Every emission, repeats included, calls loadInvoices.
+        this.viewModel.loadInvoices();
     }
 }

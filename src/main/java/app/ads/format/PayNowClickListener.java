@@ -21,9 +21,9 @@ public final class PayNowClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         InvoiceDetailActivity activity = this.activity;
         // The tap is tracked before the invoice is checked, so it counts even when no page opens.
-        AnalyticsTracker tracker = (AnalyticsTracker) activity.analyticsTrackerLazy.getValue();
+        AnalyticsTracker tracker = activity.getAnalyticsLogger();
         if (tracker != null) {
-            tracker.track(new InvoicesPaymentEvent());
+            tracker.logEvent(new InvoicesPaymentEvent());
         }
         // With no invoice yet, no payment URL, or a URL type other than WEB_VIEW, the tap does
         // nothing more.
@@ -31,7 +31,7 @@ public final class PayNowClickListener implements View.OnClickListener {
         if (invoice != null) {
             Url paymentUrl = invoice.paymentUrl;
             if (paymentUrl != null && paymentUrl.type == Url.UrlType.WEB_VIEW) {
-                activity.getNavigator().openWebView(activity, paymentUrl.path);
+                activity.getNavigationController().openUrl(activity, paymentUrl.path);
             }
         }
     }

@@ -13,7 +13,7 @@ public final class UnpaidInvoiceFilter implements Function {
         // The invoice must be non-null. The result is a boxed Boolean because Function returns
         // Object.
         Invoice invoice = (Invoice) obj;
-        return z.p.h.E(new Invoice.InvoiceStatus[]{Invoice.InvoiceStatus.UNPAID, Invoice.InvoiceStatus.PARTIALLY_PAID})
+        return kotlin.collections.CollectionsKt.listOf(new Invoice.InvoiceStatus[]{Invoice.InvoiceStatus.UNPAID, Invoice.InvoiceStatus.PARTIALLY_PAID})
                 .contains(invoice.status);
     }
 }

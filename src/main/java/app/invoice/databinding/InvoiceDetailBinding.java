@@ -27,6 +27,7 @@ import com.orange.omnis.domain.Quantity;
 import com.orange.omnis.library.invoices.domain.Invoice;
 import com.orange.omnis.library.invoices.domain.InvoiceItem;
 import com.orange.omnis.library.invoices.domain.Url;
+import app.balance.databinding.AccountMergeBinding;
 import com.orange.omnis.ui.component.BalanceValueLayout;
 import com.orange.omnis.ui.component.ErrorLayout;
 import com.orange.omnis.ui.component.LoadingButton;
@@ -139,7 +140,7 @@ public class InvoiceDetailBinding extends InvoiceDetailActivityBinding {
         setContainedBinding(this.listHeaderBinding);
 
         // Like the toolbar, this slot can be empty, so the binding may be null.
-        this.accountMergeBinding = bindings[16] != null ? AccountMergeBinding.bind((View) bindings[16]) : null;
+        this.accountMergeBinding = bindings[16] != null ? androidx.databinding.DataBindingUtil.<AccountMergeBinding>bind((View) bindings[16]) : null;
 
         this.mboundView13 = (Group) bindings[13];
         this.mboundView13.setTag(null);
@@ -584,7 +585,7 @@ public class InvoiceDetailBinding extends InvoiceDetailActivityBinding {
             long stateDirty = dirtyFlags & 770L;
             if (stateDirty != 0L) {
                 if (viewModel != null) {
-                    stateLiveData = viewModel.state;
+                    stateLiveData = viewModel.status;
                 } else {
                     stateLiveData = null;
                 }
@@ -628,7 +629,7 @@ public class InvoiceDetailBinding extends InvoiceDetailActivityBinding {
                     plan = null;
                 }
                 if (plan != null) {
-                    msisdn = plan.msisdn;
+                    msisdn = plan.getMsisdn();
                 } else {
                     msisdn = null;
                 }
@@ -648,7 +649,7 @@ public class InvoiceDetailBinding extends InvoiceDetailActivityBinding {
                     error = null;
                 }
                 if (error != null) {
-                    errorKey = error.key;
+                    errorKey = error.getKey();
                 } else {
                     // Without an error, the key passed to lError is 0.
                     errorKey = 0;
@@ -667,7 +668,7 @@ public class InvoiceDetailBinding extends InvoiceDetailActivityBinding {
             if ((dirtyFlags & 800L) != 0L) {
                 LiveData<Boolean> shouldInvoiceBePaidLiveData;
                 if (viewModel != null) {
-                    shouldInvoiceBePaidLiveData = viewModel.shouldInvoiceBePaid;
+                    shouldInvoiceBePaidLiveData = viewModel.isPayable;
                 } else {
                     shouldInvoiceBePaidLiveData = null;
                 }
@@ -682,7 +683,7 @@ public class InvoiceDetailBinding extends InvoiceDetailActivityBinding {
             if ((dirtyFlags & 961L) != 0L) {
                 LiveData<Quantity> totalAmountLiveData;
                 if (viewModel != null) {
-                    totalAmountLiveData = viewModel.totalAmount;
+                    totalAmountLiveData = viewModel.quantity;
                 } else {
                     totalAmountLiveData = null;
                 }
@@ -787,7 +788,7 @@ public class InvoiceDetailBinding extends InvoiceDetailActivityBinding {
             // screen is loading.
             if ((16384L & dirtyFlags) != 0L) {
                 if (viewModel != null) {
-                    stateLiveData = viewModel.state;
+                    stateLiveData = viewModel.status;
                 }
                 updateLiveDataRegistration(1, stateLiveData);
                 if (stateLiveData != null) {
@@ -823,7 +824,7 @@ public class InvoiceDetailBinding extends InvoiceDetailActivityBinding {
                     configuration = null;
                 }
                 if (configuration != null) {
-                    showDownloadButton = configuration.invoiceDownloadEnabled;
+                    showDownloadButton = configuration.getAreInvoicesDownloadable();
                 } else {
                     showDownloadButton = false;
                 }

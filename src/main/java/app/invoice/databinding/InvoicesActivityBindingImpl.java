@@ -213,7 +213,7 @@ public class InvoicesActivityBindingImpl extends InvoicesActivityBinding  {
                 LiveData<TaskState> viewModelState = null;
                 if (viewModel != null) {
                     // read viewModel.state
-                    viewModelState = viewModel.state;
+                    viewModelState = viewModel.status;
                 }
                 updateLiveDataRegistration(0, viewModelState);
                 if (viewModelState != null) {
@@ -237,7 +237,7 @@ public class InvoicesActivityBindingImpl extends InvoicesActivityBinding  {
                 LiveData<Boolean> viewModelHasInvoices = null;
                 if (viewModel != null) {
                     // read viewModel.hasInvoices
-                    viewModelHasInvoices = viewModel.hasInvoices;
+                    viewModelHasInvoices = viewModel.isEmpty;
                 }
                 updateLiveDataRegistration(1, viewModelHasInvoices);
                 // safeUnbox turns a null value into false. Tabs and pager therefore stay hidden
@@ -268,7 +268,7 @@ public class InvoicesActivityBindingImpl extends InvoicesActivityBinding  {
                 }
                 // With no error, the key stays 0 and is still passed to applyErrorKey.
                 if (viewModelErrorGetValue != null) {
-                    viewModelErrorKey = viewModelErrorGetValue.key;
+                    viewModelErrorKey = viewModelErrorGetValue.getKey();
                 }
             }
         }

@@ -149,7 +149,7 @@ public class InvoicesListFragmentBindingImpl extends InvoicesListFragmentBinding
 
                     if (viewModel != null) {
                         // read viewModel.error
-                        viewModelError = viewModel.getError();
+                        viewModelError = viewModel.error;
                     }
                     // Runs even with a null LiveData, which drops the observer on a previous
                     // model's LiveData.
@@ -174,7 +174,7 @@ public class InvoicesListFragmentBindingImpl extends InvoicesListFragmentBinding
 
                     if (viewModel != null) {
                         // read viewModel.errorDisplayType
-                        viewModelErrorDisplayType = viewModel.getErrorDisplayType();
+                        viewModelErrorDisplayType = viewModel.errorDisplayType;
                     }
                     updateLiveDataRegistration(1, viewModelErrorDisplayType);
 

@@ -40,4 +40,10 @@ public final class InvoiceExtensionsKt {
         // Zero counts as non-negative. A NaN value gives false.
         return invoice.price.value >= 0.0d;
     }
+
+    /** An invoice is payable while it is unpaid or partially paid. */
+    public static final boolean isPayable(@NotNull Invoice invoice) {
+        Intrinsics.checkNotNullParameter(invoice, "<this>");
+        return invoice.status == Invoice.InvoiceStatus.UNPAID || invoice.status == Invoice.InvoiceStatus.PARTIALLY_PAID;
+    }
 }

@@ -22,18 +22,18 @@ class InvoicesNavigatorImpl(val repository: AnalyticsTracker?): InvoicesListCall
      */
     override val items: List<DisplayableError>
         get() = listOf(DisplayableError(
-            id = R.id.error_care_invoices_unauthorized_user,
-            message = R.string.consumption_invoices_unautorized_user_error,
+            key = R.id.error_care_invoices_unauthorized_user,
+            displayTextRes = R.string.consumption_invoices_unautorized_user_error,
             errorLevel = ErrorLevel.FUNCTIONAL
         ),
             DisplayableError(
-                id = R.id.error_care_invoices_object_not_found,
-                message = R.string.consumption_invoices_object_no_found_error,
+                key = R.id.error_care_invoices_object_not_found,
+                displayTextRes = R.string.consumption_invoices_object_no_found_error,
                 errorLevel = ErrorLevel.FUNCTIONAL
             ),
             DisplayableError(
-                id = R.id.error_care_invoices_not_acceptable,
-                message = R.string.consumption_invoices_not_acceptable_error,
+                key = R.id.error_care_invoices_not_acceptable,
+                displayTextRes = R.string.consumption_invoices_not_acceptable_error,
                 errorLevel = ErrorLevel.TECHNICAL
         ))
 

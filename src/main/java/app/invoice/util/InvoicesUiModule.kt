@@ -33,5 +33,5 @@ val invoicesUiModule = Kodein.Module(name = "invoicesUiModule") {
         InvoiceDetailViewModel(instance(), omnisConfiguration, instance())
     }
     // Built once on first request, then shared.
-    bind<InvoicesDeepLinkHandler>() with singleton { InvoicesDeepLinkHandler.build(instance()) }
+    bind<InvoicesDeepLinkHandler>() with singleton { InvoicesDeepLinkHandler(instance()) }
 }

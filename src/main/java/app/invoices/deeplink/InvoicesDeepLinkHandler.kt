@@ -6,23 +6,24 @@ import app.config.DashboardSettings
 import app.deeplink.DeepLink
 import app.invoice.util.InvoicesMenuItem
 import app.invoice.util.InvoicesNavigatorImpl
+import org.kodein.di.generic.instance
 
 class InvoicesDeepLinkHandler(
-        val context: Context
+        context: Context
 ) : PlanDeepLinkHandler(context) {
 
-    private val invoicesNavigationController: InvoicesNavigatorImpl by scopedInject()
-    private val omnisConfiguration: DashboardSettings by scopedInject()
+    private val invoicesNavigationController: InvoicesNavigatorImpl by instance()
+    private val omnisConfiguration: DashboardSettings by instance()
 
     /**
      * Only "menu/invoices" is handled. True is returned once the fetch starts, before any plan
      * arrives.
      */
-    override fun handleDeepLink(deepLink: DeepLink): Boolean {
+    override fun handle(deepLink: DeepLink): Boolean {
         var handled = false
         when (deepLink.key) {
             "menu/invoices" -> {
-                deepLink.fetchConsumptionPlan { result ->
+                fetchConsumptionPlan(deepLink) { result ->
                     result.onSuccess { plan ->
                         if (omnisConfiguration.hasMenuItem(
                                         context,

@@ -9,7 +9,7 @@ import app.ui.components.menu.ItemClickNoOp
 import app.ui.components.menu.MenuAdapter
 import app.ui.components.menu.TextMenuFeature
 import com.orange.myorange.ocd.R
-import com.orange.omnis.config.OmnisConfiguration
+import app.config.DashboardSettings
 import org.kodein.di.generic.instance
 import ui.ace.AceMenuDispatcher
 
@@ -19,7 +19,7 @@ class SupportActivity : BaseActivity() {
         inflateBinding(SupportActivityBinding::class.java, layoutInflater, null, false)
     }
 
-    private val omnisConfiguration: OmnisConfiguration by instance()
+    private val omnisConfiguration: DashboardSettings by instance()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

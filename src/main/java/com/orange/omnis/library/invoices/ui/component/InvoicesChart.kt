@@ -20,8 +20,8 @@ import androidx.constraintlayout.widget.ConstraintSet.TOP
 import androidx.core.content.ContextCompat
 import androidx.core.widget.TextViewCompat
 import com.orange.myorange.ocd.R
-import com.orange.omnis.domain.user.UserService
-import com.orange.omnis.extensions.capitalize
+import app.user.UserSession
+import app.network.capitalize
 import com.orange.omnis.library.invoices.domain.Invoice
 import com.orange.omnis.library.invoices.domain.Invoice.InvoiceStatus.PARTIALLY_PAID
 import com.orange.omnis.library.invoices.domain.Invoice.InvoiceStatus.UNPAID
@@ -29,7 +29,7 @@ import app.invoice.databinding.InvoicesChartComponentBinding
 import app.invoice.util.InvoiceExtensionsKt.hasNonNegativePrice
 import app.invoices.status.bindStatus
 import app.ui.base.QuantityFormatter
-import com.orange.omnis.ui.binding.setQuantityText
+import app.ui.binding.setQuantityText
 import java.text.SimpleDateFormat
 import java.util.Locale
 import org.kodein.di.Kodein
@@ -68,7 +68,7 @@ class InvoicesChart(
      */
     private val kodein: Kodein = (context.applicationContext as KodeinAware).kodein
     private val quantityFormatter: QuantityFormatter by kodein.instance()
-    private val userService: UserService by kodein.instance()
+    private val userService: UserSession by kodein.instance()
 
     /**
      * The locale is read once at construction. "LLLL" yields the standalone full month name, and
@@ -363,7 +363,7 @@ class InvoicesChart(
      */
     private fun getPreferredLocale(): Locale {
         // Before the LiveData has a value, the device default locale is used.
-        return userService.getPreferredLocaleLiveData().value
+        return userService.preferredLocaleLiveData.value
             ?: Locale.getDefault()
     }
 
@@ -503,7 +503,7 @@ class InvoicesChart(
             addView(TextView(context).apply {
                 id = View.generateViewId()
                 layoutParams = LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
-                setQuantityText(invoice.price, quantityFormatter)
+                setQuantityText(invoice.price, quantityFormatter, null, null)
                 TextViewCompat.setTextAppearance(this, R.style.OmnisCaption)
                 if (!hasNonNegativePrice(invoice)) {
                     setTextColor(greenColor)

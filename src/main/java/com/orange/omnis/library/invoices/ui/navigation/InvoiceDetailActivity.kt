@@ -9,7 +9,7 @@ import android.os.Bundle
 import android.widget.LinearLayout
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
-import com.orange.omnis.library.analytics.AnalyticsLogger
+import analytics.AnalyticsTracker
 import com.orange.omnis.library.invoices.domain.Invoice
 import com.orange.omnis.library.invoices.domain.Url.UrlType
 import app.invoice.databinding.InvoiceDetailActivityBinding
@@ -19,7 +19,7 @@ import app.ads.format.InvoiceChartObserver
 import app.ads.format.InvoiceDetailViewModel
 import app.ads.format.InvoiceItemsAdapter
 import app.ads.format.PayNowClickListener
-import com.orange.omnis.network.setValueOnMain
+import app.network.setValueOnMain
 import app.ui.base.BaseActivity
 import app.ui.base.QuantityFormatter
 import app.ui.components.actionresult.SnackbarHelper
@@ -27,6 +27,7 @@ import com.orange.omnis.ui.binding
 import com.orange.omnis.ui.viewModel
 import com.orange.omnis.universe.care.domain.ConsumptionPlan
 import org.kodein.di.generic.instance
+import org.kodein.di.generic.instanceOrNull
 
 /**
  * Shows one invoice and consumption plan taken from the launching intent. The snackbar action
@@ -34,17 +35,16 @@ import org.kodein.di.generic.instance
  */
 class InvoiceDetailActivity : BaseActivity(), SnackbarHelper.ActionListener {
 
-	private val viewModel by viewModel<InvoiceDetailViewModel>()
-	private val binding by binding<InvoiceDetailActivityBinding>()
+	val viewModel by viewModel<InvoiceDetailViewModel>()
+	val binding by binding<InvoiceDetailActivityBinding>()
 
 	private val quantityFormatter: QuantityFormatter by instance()
 
-	private val itemsAdapter by lazy { InvoiceItemsAdapter(quantityFormatter) }
+	val itemsAdapter by lazy { InvoiceItemsAdapter(quantityFormatter) }
 
-	private val analyticsLogger: AnalyticsLogger by instance()
+	val analyticsLogger: AnalyticsTracker? by instanceOrNull()
 
-	override fun setupFinished() {
-		super.setupFinished()
+	fun setupFinished() {
 		// The view model is asked to load again only when an error is already set.
 		if(viewModel.error.value != null) {
 			viewModel.downloadInvoice()
@@ -82,7 +82,7 @@ class InvoiceDetailActivity : BaseActivity(), SnackbarHelper.ActionListener {
 		val button = resources.getString(buttonRes)
 		// Shown for 7000 ms. Passing this activity as listener makes the button open the system
 		// downloads list.
-		snackbarHelper.show(this, layout, message, 7000, button, this)
+		snackbarHelper.showSnackbar(this, layout, message, 7000, button, this)
 	}
 
 	override fun finish() {
@@ -146,7 +146,7 @@ class InvoiceDetailActivity : BaseActivity(), SnackbarHelper.ActionListener {
 		viewModel.downloadInvoice()
 	}
 
-	override fun onActionClicked() {
+	override fun onAction() {
 		startActivity(Intent(DownloadManager.ACTION_VIEW_DOWNLOADS))
 	}
 

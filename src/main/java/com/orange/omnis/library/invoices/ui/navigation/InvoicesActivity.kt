@@ -6,7 +6,7 @@ import com.orange.omnis.library.invoices.domain.Invoice
 import app.invoice.databinding.InvoicesActivityBinding
 import app.ads.format.InvoicesPagerAdapter
 import app.ads.format.InvoicesViewModel
-import com.orange.omnis.network.setValueOnMain
+import app.network.setValueOnMain
 import app.ui.base.BaseActivity
 import com.orange.omnis.ui.binding
 import app.ui.components.menu.PlaceholderAdapter
@@ -17,9 +17,8 @@ class InvoicesActivity: BaseActivity() {
 	private val viewModel by viewModel<InvoicesViewModel>()
 	private val binding by binding<InvoicesActivityBinding>()
 
-	override fun setupFinished() {
-		super.setupFinished()
-		viewModel.downloadInvoice()
+	fun setupFinished() {
+		viewModel.loadInvoices()
 	}
 
 	override fun finish() {
@@ -52,7 +51,7 @@ class InvoicesActivity: BaseActivity() {
 			consumptionPlan = intent?.extras?.getParcelable("consumptionPlan")
 			// Seeded once; a list the view model already holds survives restarts.
 			if(mutableInvoices.value == null) mutableInvoices.setValueOnMain(intent?.extras?.getParcelableArrayList<Invoice>("invoices")?.toList())
-			downloadInvoice()
+			loadInvoices()
 		}
 	}
 }
