@@ -1,10 +1,12 @@
 package analytics.provider;
 
 import android.content.Context;
+import android.net.Uri;
 
 import analytics.AnalyticsTracker;
 
 import com.norlenor.NorleNor;
+import com.orange.myorange.ocd.BuildConfig;
 
 import java.math.BigDecimal;
 import java.util.Date;
@@ -14,7 +16,7 @@ import java.util.Map;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import z.u.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * AnalyticsTracker backed by the NorleNor SDK. apiKey may be null and is handed to the SDK
@@ -29,18 +31,24 @@ public final class NorleNorProvider extends AnalyticsTracker {
 
     @Override
     public void init(@NotNull Context context, @NotNull Locale locale) {
-        Intrinsics.f(context, "context");
-        Intrinsics.f(locale, "locale");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(locale, "locale");
         // The anonymous Configuration's initializer copies apiKey before NorleNor.init
         // receives it.
         NorleNor.init(context, new NorleNor.Configuration() {
             {
                 apiKey = NorleNorProvider.this.apiKey;
+                // The collector is the app's own server (BuildConfig.SERVER_URL), reached without
+                // the SDK's environment subdomains.
+                Uri server = Uri.parse(BuildConfig.SERVER_URL);
+                environmentProtocol = server.getScheme();
+                environmentDomain = server.getEncodedAuthority();
+                hasEnvironmentSubdomain = false;
             }
         });
-        Intrinsics.f(locale, "locale");
+        Intrinsics.checkNotNullParameter(locale, "locale");
         String language = locale.getLanguage();
-        Intrinsics.e(language, "locale.language");
+        Intrinsics.checkNotNullExpressionValue(language, "locale.language");
         // The locale's language is stored as the "language" user attribute after the SDK is
         // initialised. It is a String, so setUserProperty sends it through setString.
         setUserProperty("language", language);
@@ -54,8 +62,8 @@ public final class NorleNorProvider extends AnalyticsTracker {
 
     @Override
     public void sendError(@NotNull String name, @NotNull Map<String, String> details) {
-        Intrinsics.f(name, "name");
-        Intrinsics.f(details, "details");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(details, "details");
         // An empty map is logged through the overload that takes no details.
         if (details.isEmpty()) {
             NorleNor.logError(name);
@@ -66,8 +74,8 @@ public final class NorleNorProvider extends AnalyticsTracker {
 
     @Override
     public void sendEvent(@NotNull String name, @NotNull Map<String, String> details) {
-        Intrinsics.f(name, "name");
-        Intrinsics.f(details, "details");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(details, "details");
         if (details.isEmpty()) {
             NorleNor.logEvent(name);
         } else {
@@ -87,8 +95,8 @@ public final class NorleNorProvider extends AnalyticsTracker {
 
     @Override
     public void setUserProperty(@NotNull String key, @NotNull Object value) {
-        Intrinsics.f(key, "key");
-        Intrinsics.f(value, "value");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(value, "value");
         // Only these boxed types map to numbers, booleans or dates. Short, Byte, BigInteger and
         // anything else are sent as toString() text.
         if (value instanceof Integer) {
