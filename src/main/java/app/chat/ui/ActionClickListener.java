@@ -44,18 +44,18 @@ public class ActionClickListener implements View.OnClickListener {
     message.selectedValue = action.value;
     // The selection is stored on the draft right away, before the delay, so it is already set when
     // the delayed dispatch reads the message.
-    textView.setTextColor(host.style.selectedActionTextColor);
+    textView.setTextColor(host.style.agentStructuredItemColorAlt);
     // if last item then change only the color of the background of the text
     if (adapterHolder.items.indexOf(message) == adapterHolder.items.size() - 1) {
       // Only the last item's background is modified in place, so that background must be a
       // GradientDrawable or this cast throws ClassCastException.
       GradientDrawable backgroundOfTextView = (GradientDrawable) textView.getBackground();
-      backgroundOfTextView.setColor(host.style.selectedActionBackgroundColor);
+      backgroundOfTextView.setColor(host.style.structuredItemTappedBackgroundColor);
       textView.setBackground(backgroundOfTextView);
     }
     // else replace the background of the text with a plain color
     else {
-      textView.setBackgroundColor(host.style.selectedActionBackgroundColor);
+      textView.setBackgroundColor(host.style.structuredItemTappedBackgroundColor);
     }
     // initiate a delay
     Handler handler = new Handler(Looper.getMainLooper());
@@ -63,7 +63,7 @@ public class ActionClickListener implements View.OnClickListener {
     // repeated when the delay ends, so a list change in the meantime can switch the branch.
     handler.postDelayed(new Runnable() {
       @Override public void run() {
-        textView.setTextColor(host.style.actionTextColor);
+        textView.setTextColor(host.style.agentStructuredItemColor);
         // if last item then change only the color of the background of the text
         if (adapterHolder.items.indexOf(message) == adapterHolder.items.size() - 1) {
           GradientDrawable backgroundOfTextView = (GradientDrawable) textView.getBackground();

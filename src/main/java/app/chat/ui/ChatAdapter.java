@@ -181,16 +181,16 @@ public class ChatAdapter extends RecyclerView.Adapter {
         TextView text = holder instanceof BaseMessageViewHolder ? ((BaseMessageViewHolder) holder).messageText : ((QuickRepliesViewHolder) holder).messageText;
         View view = holder instanceof BaseMessageViewHolder ? ((BaseMessageViewHolder) holder).textPlaceholder : ((QuickRepliesViewHolder) holder).placeholder;
 
-        if (adapter.style.contentPadding != null)
-            view.setPadding(adapter.style.contentPadding.left, adapter.style.contentPadding.top, adapter.style.contentPadding.right, adapter.style.contentPadding.bottom);
+        if (adapter.style.agentMessagePadding != null)
+            view.setPadding(adapter.style.agentMessagePadding.left, adapter.style.agentMessagePadding.top, adapter.style.agentMessagePadding.right, adapter.style.agentMessagePadding.bottom);
 
-        text.setTextSize(TypedValue.COMPLEX_UNIT_PX, adapter.style.textSize);
-        text.setTextColor(adapter.style.textColor);
-        text.setLinkTextColor(adapter.style.textColor);
+        text.setTextSize(TypedValue.COMPLEX_UNIT_PX, adapter.style.messageTextSize);
+        text.setTextColor(adapter.style.agentMessageTextColor);
+        text.setLinkTextColor(adapter.style.agentMessageTextColor);
 
         // The identity check skips setTypeface when the same typeface object is already applied.
-        if (adapter.style.messageTypeface != null && text.getTypeface() != adapter.style.messageTypeface)
-            text.setTypeface(adapter.style.messageTypeface);
+        if (adapter.style.agentMessageFont != null && text.getTypeface() != adapter.style.agentMessageFont)
+            text.setTypeface(adapter.style.agentMessageFont);
     }
 
     /**
@@ -215,22 +215,22 @@ public class ChatAdapter extends RecyclerView.Adapter {
         View firstSeparator = isCarousel ? ((CarouselViewHolder.CarouselAdapter.CarouselItemViewHolder) holder).firstSeparator : ((TemplateViewHolder) holder).firstSeparator;
         View itemView = isCarousel ? ((CarouselViewHolder.CarouselAdapter.CarouselItemViewHolder) holder).itemView : ((TemplateViewHolder) holder).itemView;
 
-        titleText.setTextColor(adapter.style.titleColor);
-        subTitleText.setTextColor(adapter.style.subtitleColor);
-        urlText.setTextColor(adapter.style.urlColor);
+        titleText.setTextColor(adapter.style.agentStructuredTitleColor);
+        subTitleText.setTextColor(adapter.style.agentStructuredSubtitleColor);
+        urlText.setTextColor(adapter.style.agentStructuredUrlColor);
 
-        titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, adapter.style.titleSize);
-        subTitleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, adapter.style.subtitleSize);
-        urlText.setTextSize(TypedValue.COMPLEX_UNIT_PX, adapter.style.urlSize);
+        titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, adapter.style.agentStructuredTitleTextSize);
+        subTitleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, adapter.style.agentStructuredSubtitleTextSize);
+        urlText.setTextSize(TypedValue.COMPLEX_UNIT_PX, adapter.style.agentStructuredUrlTextSize);
 
-        if (adapter.style.titleTypeface != null && titleText.getTypeface() != adapter.style.titleTypeface)
-            titleText.setTypeface(adapter.style.titleTypeface);
+        if (adapter.style.agentStructuredTitleFont != null && titleText.getTypeface() != adapter.style.agentStructuredTitleFont)
+            titleText.setTypeface(adapter.style.agentStructuredTitleFont);
 
-        if (adapter.style.subtitleTypeface != null && subTitleText.getTypeface() != adapter.style.subtitleTypeface)
-            subTitleText.setTypeface(adapter.style.subtitleTypeface);
+        if (adapter.style.agentStructuredSubtitleFont != null && subTitleText.getTypeface() != adapter.style.agentStructuredSubtitleFont)
+            subTitleText.setTypeface(adapter.style.agentStructuredSubtitleFont);
 
-        if (adapter.style.urlTypeface != null && urlText.getTypeface() != adapter.style.urlTypeface)
-            urlText.setTypeface(adapter.style.urlTypeface);
+        if (adapter.style.agentStructuredSubtitleFont != null && urlText.getTypeface() != adapter.style.agentStructuredSubtitleFont)
+            urlText.setTypeface(adapter.style.agentStructuredSubtitleFont);
 
         // The row, header and items backgrounds are cast to GradientDrawable. The layouts must
         // give these views shape backgrounds.
@@ -242,9 +242,9 @@ public class ChatAdapter extends RecyclerView.Adapter {
 
         // When the item background equals the default structured-item colour resource, the button
         // area uses structuredBackground; otherwise it uses itemBackground.
-        boolean darkTheme = adapter.style.itemBackground == w.i.d.a.b(itemView.getContext(), R.color.rc_agent_structured_message_item_background_color);
+        boolean darkTheme = adapter.style.structuredItemBackgroundColor == w.i.d.a.b(itemView.getContext(), R.color.rc_agent_structured_message_item_background_color);
         GradientDrawable containerDrawable = (GradientDrawable) itemsContainer.getBackground();
-        containerDrawable.setColor(darkTheme ? adapter.style.structuredBackground : adapter.style.itemBackground);
+        containerDrawable.setColor(darkTheme ? adapter.style.structuredBodyBackgroundColor : adapter.style.structuredItemBackgroundColor);
         itemsContainer.setBackground(containerDrawable);
 
         if (item.title != null && item.title.length() > 0) {
@@ -258,7 +258,7 @@ public class ChatAdapter extends RecyclerView.Adapter {
             subTitleText.setVisibility(View.VISIBLE);
             subTitleText.setText(item.subtitle);
             LinearLayout.LayoutParams titleLayoutParams = (LinearLayout.LayoutParams) subTitleText.getLayoutParams();
-            titleLayoutParams.setMargins(0, adapter.style.subtitleTopMargin, 0, 0);
+            titleLayoutParams.setMargins(0, adapter.style.agentStructuredSubtitleMarginTop, 0, 0);
             subTitleText.setLayoutParams(titleLayoutParams);
         } else {
             subTitleText.setVisibility(View.GONE);
@@ -287,7 +287,7 @@ public class ChatAdapter extends RecyclerView.Adapter {
                 shapeImage.setOnClickListener(new LinkClickListener(adapter, item));
 
             LinearLayout.LayoutParams linkTopMarginParams = (LinearLayout.LayoutParams) containerUrl.getLayoutParams();
-            linkTopMarginParams.setMargins(0, adapter.style.urlTopMargin, 0, 0);
+            linkTopMarginParams.setMargins(0, adapter.style.agentStructuredUrlMarginTop, 0, 0);
             containerUrl.setLayoutParams(linkTopMarginParams);
         } else {
             containerUrl.setVisibility(View.GONE);
@@ -344,7 +344,7 @@ public class ChatAdapter extends RecyclerView.Adapter {
             bitmapRequest.o();
             bitmapRequest.g(shapeImage);
 
-            headerDrawable.setColor(adapter.style.structuredBackground);
+            headerDrawable.setColor(adapter.style.structuredBodyBackgroundColor);
 
             // The header is narrower than the row by one border on each side, so it sits inside
             // the stroke. For example, 260 px − 2 × 1 px = 258 px.
@@ -380,7 +380,7 @@ public class ChatAdapter extends RecyclerView.Adapter {
             rowPlaceHolder.setLayoutParams(placeholderParams);
 
             layoutParams.setMargins(layoutParams.leftMargin, DimensUtil.toPx(itemView.getContext(), 1), layoutParams.rightMargin, layoutParams.bottomMargin);
-            headerDrawable.setColor(adapter.style.plainBackground);
+            headerDrawable.setColor(adapter.style.templateWithImageBodyBackgroundColor);
             imageContainer.setVisibility(View.GONE);
         }
 
@@ -398,14 +398,14 @@ public class ChatAdapter extends RecyclerView.Adapter {
                 separator.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, itemView.getContext().getResources().getDimensionPixelSize(R.dimen.rc_chat_template_border_width)));
                 TextView actionText = new TextView(containerOptions.getContext());
 
-                if (adapter.style.buttonTypeface != null && actionText.getTypeface() != adapter.style.buttonTypeface)
-                    actionText.setTypeface(adapter.style.buttonTypeface);
+                if (adapter.style.agentStructuredTitleFont != null && actionText.getTypeface() != adapter.style.agentStructuredTitleFont)
+                    actionText.setTypeface(adapter.style.agentStructuredTitleFont);
 
-                actionText.setTextColor(adapter.style.buttonTextColor);
+                actionText.setTextColor(adapter.style.agentStructuredItemColor);
                 actionText.setText(button.label);
                 actionText.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
-                actionText.setTextSize(TypedValue.COMPLEX_UNIT_PX, adapter.style.buttonTextSize);
-                actionText.setPadding(adapter.style.buttonPadding.left, adapter.style.buttonPadding.top, adapter.style.buttonPadding.right, adapter.style.buttonPadding.bottom);
+                actionText.setTextSize(TypedValue.COMPLEX_UNIT_PX, adapter.style.agentStructuredItemTextSize);
+                actionText.setPadding(adapter.style.agentStructuredItemPadding.left, adapter.style.agentStructuredItemPadding.top, adapter.style.agentStructuredItemPadding.right, adapter.style.agentStructuredItemPadding.bottom);
 
                 itemsContainer.setBackground(containerDrawable);
 
@@ -432,10 +432,10 @@ public class ChatAdapter extends RecyclerView.Adapter {
             itemsContainer.setVisibility(View.GONE);
         }
 
-        headerContainer.setPadding(adapter.style.templatePadding.left,
-                adapter.style.templatePadding.top,
-                adapter.style.templatePadding.right,
-                adapter.style.templatePadding.bottom);
+        headerContainer.setPadding(adapter.style.agentStructuredBodyPadding.left,
+                adapter.style.agentStructuredBodyPadding.top,
+                adapter.style.agentStructuredBodyPadding.right,
+                adapter.style.agentStructuredBodyPadding.bottom);
     }
 
     // RecyclerView.Adapter methods
@@ -612,17 +612,17 @@ public class ChatAdapter extends RecyclerView.Adapter {
             dateText.setText(date);
             hourText.setText(hour);
 
-            if (style.dateTypeface != null && dateText.getTypeface() != style.dateTypeface)
-                dateText.setTypeface(style.dateTypeface);
+            if (style.dateFont != null && dateText.getTypeface() != style.dateFont)
+                dateText.setTypeface(style.dateFont);
 
-            dateText.setTextSize(TypedValue.COMPLEX_UNIT_PX, style.dateHeaderSize);
-            dateText.setTextColor(style.dateHeaderColor);
+            dateText.setTextSize(TypedValue.COMPLEX_UNIT_PX, style.dateTextSize);
+            dateText.setTextColor(style.dateColor);
 
-            if (style.hourTypeface != null && hourText.getTypeface() != style.hourTypeface)
-                hourText.setTypeface(style.hourTypeface);
+            if (style.hourTimeTextFont != null && hourText.getTypeface() != style.hourTimeTextFont)
+                hourText.setTypeface(style.hourTimeTextFont);
 
-            hourText.setTextSize(TypedValue.COMPLEX_UNIT_PX, style.timeHeaderSize);
-            hourText.setTextColor(style.timeHeaderColor);
+            hourText.setTextSize(TypedValue.COMPLEX_UNIT_PX, style.hourTimeTextSize);
+            hourText.setTextColor(style.hourTimeTextColor);
 
             dateText.setVisibility(View.VISIBLE);
             hourText.setVisibility(View.VISIBLE);
@@ -702,7 +702,7 @@ public class ChatAdapter extends RecyclerView.Adapter {
             // to be set.
             if (!style.isAgentBubble()) {
                 LinearLayout.LayoutParams gifLabelParams = (LinearLayout.LayoutParams) gifLabel.getLayoutParams();
-                gifLabelParams.setMargins(0, 0, 0, style.contentPadding.bottom - 8);
+                gifLabelParams.setMargins(0, 0, 0, style.agentMessagePadding.bottom - 8);
                 gifLabel.setLayoutParams(gifLabelParams);
             }
 
@@ -863,10 +863,10 @@ public class ChatAdapter extends RecyclerView.Adapter {
             Drawable drawable = textErrorIcon.getDrawable();
             // mutate() lets the error tint apply to this icon's drawable only, not to other users
             // of the same drawable resource.
-            drawable.mutate().setColorFilter(style.errorColor, PorterDuff.Mode.SRC_IN);
+            drawable.mutate().setColorFilter(style.errorIconColor, PorterDuff.Mode.SRC_IN);
 
             drawable = imageErrorIcon.getDrawable();
-            drawable.mutate().setColorFilter(style.errorColor, PorterDuff.Mode.SRC_IN);
+            drawable.mutate().setColorFilter(style.errorIconColor, PorterDuff.Mode.SRC_IN);
         }
 
         @Override
@@ -964,16 +964,16 @@ public class ChatAdapter extends RecyclerView.Adapter {
                     textPlaceholder.setBackground(style.userBubble.tinted ? style.loadTintedDrawable(itemView.getContext(), style.userBubble.resId, style.userBubbleColor) : style.loadDrawable(itemView.getContext(), style.userBubble.resId));
                 }
 
-                if (style.messageTypeface != null && messageText.getTypeface() != style.messageTypeface)
-                    messageText.setTypeface(style.messageTypeface);
+                if (style.agentMessageFont != null && messageText.getTypeface() != style.agentMessageFont)
+                    messageText.setTypeface(style.agentMessageFont);
 
-                if (style.userBubblePadding != null)
-                    textPlaceholder.setPadding(style.userBubblePadding.left, style.userBubblePadding.top, style.userBubblePadding.right,
-                            style.userBubblePadding.bottom);
+                if (style.userMessagePadding != null)
+                    textPlaceholder.setPadding(style.userMessagePadding.left, style.userMessagePadding.top, style.userMessagePadding.right,
+                            style.userMessagePadding.bottom);
 
-                messageText.setTextSize(TypedValue.COMPLEX_UNIT_PX, style.textSize);
-                messageText.setTextColor(style.userTextColor);
-                messageText.setLinkTextColor(style.userTextColor);
+                messageText.setTextSize(TypedValue.COMPLEX_UNIT_PX, style.messageTextSize);
+                messageText.setTextColor(style.userMessageTextColor);
+                messageText.setLinkTextColor(style.userMessageTextColor);
             }
         }
     }
@@ -1002,14 +1002,14 @@ public class ChatAdapter extends RecyclerView.Adapter {
             if (message.agentName != null && !message.agentName.equals("")) {
                 agentName.setVisibility(View.VISIBLE);
                 agentName.setText(message.agentName);
-                agentName.setTextSize(TypedValue.COMPLEX_UNIT_PX, style.agentNameSize);
+                agentName.setTextSize(TypedValue.COMPLEX_UNIT_PX, style.agentNameTextSize);
                 agentName.setTextColor(style.agentNameColor);
 
                 hourText.setVisibility(View.VISIBLE);
                 hourText.setText(SimpleDateFormat.getTimeInstance(SimpleDateFormat.SHORT)
                         .format(new Date(message.timestamp * 1000L)));
-                hourText.setTextSize(TypedValue.COMPLEX_UNIT_PX, style.timeSize);
-                hourText.setTextColor(style.timeColor);
+                hourText.setTextSize(TypedValue.COMPLEX_UNIT_PX, style.agentTimeTextSize);
+                hourText.setTextColor(style.agentTimeColor);
             } else {
                 agentName.setVisibility(View.GONE);
                 hourText.setVisibility(View.GONE);
@@ -1019,9 +1019,9 @@ public class ChatAdapter extends RecyclerView.Adapter {
                 agentName.setPadding(style.agentNamePadding.left, style.agentNamePadding.top,
                         style.agentNamePadding.right, style.agentNamePadding.bottom);
 
-            if (style.timePadding != null)
-                hourText.setPadding(style.timePadding.left, style.timePadding.top,
-                        style.timePadding.right, style.timePadding.bottom);
+            if (style.agentTimePadding != null)
+                hourText.setPadding(style.agentTimePadding.left, style.agentTimePadding.top,
+                        style.agentTimePadding.right, style.agentTimePadding.bottom);
 
             if (message.hasAttachments) {
                 if (style.agentAttachmentBubble.resId == R.drawable.row_agent_attachment_bubble) {
@@ -1040,7 +1040,7 @@ public class ChatAdapter extends RecyclerView.Adapter {
                     imageCard.setCardBackgroundColor(Color.TRANSPARENT);
                 }
 
-                imageBubble.setBackground(style.agentAttachmentBubble.tinted ? style.loadTintedDrawable(itemView.getContext(), style.agentAttachmentBubble.resId, style.agentAttachmentTint) : style.loadDrawable(itemView.getContext(), style.agentAttachmentBubble.resId));
+                imageBubble.setBackground(style.agentAttachmentBubble.tinted ? style.loadTintedDrawable(itemView.getContext(), style.agentAttachmentBubble.resId, style.agentAttachmentBubbleColor) : style.loadDrawable(itemView.getContext(), style.agentAttachmentBubble.resId));
 
                 if (style.agentAttachmentPadding != null)
                     imageBubble.setPadding(style.agentAttachmentPadding.left, style.agentAttachmentPadding.top,
@@ -1058,11 +1058,11 @@ public class ChatAdapter extends RecyclerView.Adapter {
 
             applyTextStyle(ChatAdapter.this, this);
 
-            if (style.agentNameTypeface != null && agentName.getTypeface() != style.agentNameTypeface)
-                agentName.setTypeface(style.agentNameTypeface);
+            if (style.agentNameFont != null && agentName.getTypeface() != style.agentNameFont)
+                agentName.setTypeface(style.agentNameFont);
 
-            if (style.timeTypeface != null && hourText.getTypeface() != style.timeTypeface)
-                hourText.setTypeface(style.timeTypeface);
+            if (style.agentTimeFont != null && hourText.getTypeface() != style.agentTimeFont)
+                hourText.setTypeface(style.agentTimeFont);
 
             // The 4 dp gap above the attachment is only added when text is shown above it.
             if (message.hasAttachments && !message.content.isEmpty())
@@ -1097,21 +1097,21 @@ public class ChatAdapter extends RecyclerView.Adapter {
             hour = itemView.findViewById(R.id.hour);
             dateContainer = itemView.findViewById(R.id.date_container);
             quickReplies = itemView.findViewById(R.id.quick_replies);
-            quickReplies.setTextSize(style.quickReplyTextSize);
-            quickReplies.setTextColor(style.quickReplyTextColor);
-            quickReplies.setSelectedTextColor(style.quickReplySelectedTextColor);
-            quickReplies.setBorderWidth(style.quickReplyBorderWidth);
-            quickReplies.setBorderColor(style.quickReplyBorderColor);
-            quickReplies.setSelectedBorderColor(style.quickReplySelectedBorderColor);
-            quickReplies.setLayoutBackgroundColorNormal(style.quickReplyBackground);
-            quickReplies.setLayoutBackgroundColorPressed(style.quickReplyPressedBackground);
-            quickReplies.setItemHorizontalMargin(style.quickReplyHorizontalMargin);
-            quickReplies.setItemVerticalMargin(style.quickReplyVerticalMargin);
-            quickReplies.setTextPaddingLeft(style.quickReplyPadding.left);
-            quickReplies.setTextPaddingRight(style.quickReplyPadding.right);
-            quickReplies.setTextPaddingTop(style.quickReplyPadding.top);
-            quickReplies.setTexPaddingBottom(style.quickReplyPadding.bottom);
-            quickReplies.setTextFont(style.quickReplyTypeface);
+            quickReplies.setTextSize(style.quickRepliesTextSize);
+            quickReplies.setTextColor(style.quickRepliesTextColor);
+            quickReplies.setSelectedTextColor(style.quickRepliesTappedTextColor);
+            quickReplies.setBorderWidth(style.quickRepliesBorderWidth);
+            quickReplies.setBorderColor(style.quickRepliesBorderColor);
+            quickReplies.setSelectedBorderColor(style.quickRepliesTappedBorderColor);
+            quickReplies.setLayoutBackgroundColorNormal(style.quickRepliesBackgroundColor);
+            quickReplies.setLayoutBackgroundColorPressed(style.quickRepliesTappedBackgroundColor);
+            quickReplies.setItemHorizontalMargin(style.quickRepliesHorizontalSpacing);
+            quickReplies.setItemVerticalMargin(style.quickRepliesVerticalSpacing);
+            quickReplies.setTextPaddingLeft(style.quickRepliesItemPadding.left);
+            quickReplies.setTextPaddingRight(style.quickRepliesItemPadding.right);
+            quickReplies.setTextPaddingTop(style.quickRepliesItemPadding.top);
+            quickReplies.setTexPaddingBottom(style.quickRepliesItemPadding.bottom);
+            quickReplies.setTextFont(style.agentMessageFont);
             avatarImage = itemView.findViewById(R.id.avatar_img);
             avatarContainer = itemView.findViewById(R.id.avatar_img_container);
         }
@@ -1190,12 +1190,12 @@ public class ChatAdapter extends RecyclerView.Adapter {
 
             hourText.setText(SimpleDateFormat.getTimeInstance(SimpleDateFormat.SHORT)
                     .format(new Date(message.timestamp * 1000L)));
-            hourText.setTextSize(TypedValue.COMPLEX_UNIT_PX, style.timeSize);
-            hourText.setTextColor(style.timeColor);
+            hourText.setTextSize(TypedValue.COMPLEX_UNIT_PX, style.agentTimeTextSize);
+            hourText.setTextColor(style.agentTimeColor);
 
-            if (style.timePadding != null)
-                hourText.setPadding(style.timePadding.left, style.timePadding.top,
-                        style.timePadding.right, style.timePadding.bottom);
+            if (style.agentTimePadding != null)
+                hourText.setPadding(style.agentTimePadding.left, style.agentTimePadding.top,
+                        style.agentTimePadding.right, style.agentTimePadding.bottom);
 
             ViewGroup.LayoutParams rowRootParams = rowRoot.getLayoutParams();
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) textPlaceholder.getLayoutParams();
@@ -1211,7 +1211,7 @@ public class ChatAdapter extends RecyclerView.Adapter {
                 hourText.setVisibility(View.GONE);
                 dateContainer.setVisibility(View.GONE);
                 messageText.setGravity(Gravity.CENTER);
-                messageText.setTextColor(style.systemCenteredTextColor);
+                messageText.setTextColor(style.welcomeMessageTextColor);
             } else {
                 parentContainer.setGravity(Gravity.START);
                 layoutParams.gravity = Gravity.START;
@@ -1220,7 +1220,7 @@ public class ChatAdapter extends RecyclerView.Adapter {
                 hourText.setVisibility(View.VISIBLE);
                 dateContainer.setVisibility(View.VISIBLE);
                 messageText.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
-                messageText.setTextColor(style.systemTextColor);
+                messageText.setTextColor(style.systemMessageTextColor);
 
                 if (style.systemBubble.resId == R.drawable.row_system_message_bubble) {
                     textPlaceholder.setBackgroundResource(R.drawable.rc_agent_message_bubble);
@@ -1241,7 +1241,7 @@ public class ChatAdapter extends RecyclerView.Adapter {
                 else
                     imageCard.setRadius(0);
 
-                imageBubble.setBackground(style.systemAttachmentBubble.tinted ? style.loadTintedDrawable(itemView.getContext(), style.systemAttachmentBubble.resId, style.systemAttachmentTint) : style.loadDrawable(itemView.getContext(), style.systemAttachmentBubble.resId));
+                imageBubble.setBackground(style.systemAttachmentBubble.tinted ? style.loadTintedDrawable(itemView.getContext(), style.systemAttachmentBubble.resId, style.systemAttachmentBubbleColor) : style.loadDrawable(itemView.getContext(), style.systemAttachmentBubble.resId));
 
                 if (style.systemAttachmentPadding != null)
                     textPlaceholder.setPadding(style.systemAttachmentPadding.left, style.systemAttachmentPadding.top, style.systemAttachmentPadding.right, style.systemAttachmentPadding.bottom);
@@ -1249,14 +1249,14 @@ public class ChatAdapter extends RecyclerView.Adapter {
 
             // Both paddings go on textPlaceholder. When both are set, systemPadding is applied
             // last and wins over systemAttachmentPadding.
-            if (style.systemPadding != null)
-                textPlaceholder.setPadding(style.systemPadding.left, style.systemPadding.top, style.systemPadding.right, style.systemPadding.bottom);
+            if (style.systemMessagePadding != null)
+                textPlaceholder.setPadding(style.systemMessagePadding.left, style.systemMessagePadding.top, style.systemMessagePadding.right, style.systemMessagePadding.bottom);
 
-            messageText.setTextSize(TypedValue.COMPLEX_UNIT_PX, style.systemTextSize);
-            messageText.setLinkTextColor(style.systemTextColor);
+            messageText.setTextSize(TypedValue.COMPLEX_UNIT_PX, style.systemMessageTextSize);
+            messageText.setLinkTextColor(style.systemMessageTextColor);
 
-            if (style.systemTypeface != null && messageText.getTypeface() != style.systemTypeface)
-                messageText.setTypeface(style.systemTypeface);
+            if (style.systemMessageFont != null && messageText.getTypeface() != style.systemMessageFont)
+                messageText.setTypeface(style.systemMessageFont);
 
             bindAvatar(ChatAdapter.this, message, this);
         }
@@ -1317,14 +1317,14 @@ public class ChatAdapter extends RecyclerView.Adapter {
             if (message.agentName != null && !message.agentName.equals("")) {
                 agentName.setVisibility(View.VISIBLE);
                 agentName.setText(message.agentName);
-                agentName.setTextSize(TypedValue.COMPLEX_UNIT_PX, style.agentNameSize);
+                agentName.setTextSize(TypedValue.COMPLEX_UNIT_PX, style.agentNameTextSize);
                 agentName.setTextColor(style.agentNameColor);
 
                 hourText.setVisibility(View.VISIBLE);
                 hourText.setText(SimpleDateFormat.getTimeInstance(SimpleDateFormat.SHORT)
                         .format(new Date(message.timestamp * 1000L)));
-                hourText.setTextSize(TypedValue.COMPLEX_UNIT_PX, style.timeSize);
-                hourText.setTextColor(style.timeColor);
+                hourText.setTextSize(TypedValue.COMPLEX_UNIT_PX, style.agentTimeTextSize);
+                hourText.setTextColor(style.agentTimeColor);
             } else {
                 agentName.setVisibility(View.GONE);
                 hourText.setVisibility(View.GONE);
@@ -1335,15 +1335,15 @@ public class ChatAdapter extends RecyclerView.Adapter {
                         style.agentNamePadding.right, style.agentNamePadding.bottom);
 
 
-            if (style.timePadding != null)
-                hourText.setPadding(style.timePadding.left, style.timePadding.top,
-                        style.timePadding.right, style.timePadding.bottom);
+            if (style.agentTimePadding != null)
+                hourText.setPadding(style.agentTimePadding.left, style.agentTimePadding.top,
+                        style.agentTimePadding.right, style.agentTimePadding.bottom);
 
-            if (style.agentNameTypeface != null && agentName.getTypeface() != style.agentNameTypeface)
-                agentName.setTypeface(style.agentNameTypeface);
+            if (style.agentNameFont != null && agentName.getTypeface() != style.agentNameFont)
+                agentName.setTypeface(style.agentNameFont);
 
-            if (style.timeTypeface != null && hourText.getTypeface() != style.timeTypeface)
-                hourText.setTypeface(style.timeTypeface);
+            if (style.agentTimeFont != null && hourText.getTypeface() != style.agentTimeFont)
+                hourText.setTypeface(style.agentTimeFont);
 
             bindDateHeader(message, date, hour, dateContainer, position);
             bindAvatar(ChatAdapter.this, message, this);
@@ -1409,13 +1409,13 @@ public class ChatAdapter extends RecyclerView.Adapter {
             if (message.agentName != null && !message.agentName.equals("")) {
                 agentName.setVisibility(View.VISIBLE);
                 agentName.setText(message.agentName);
-                agentName.setTextSize(TypedValue.COMPLEX_UNIT_PX, style.agentNameSize);
+                agentName.setTextSize(TypedValue.COMPLEX_UNIT_PX, style.agentNameTextSize);
                 agentName.setTextColor(style.agentNameColor);
 
                 hourText.setVisibility(View.VISIBLE);
                 hourText.setText(SimpleDateFormat.getTimeInstance(SimpleDateFormat.SHORT).format(new Date(message.timestamp * 1000L)));
-                hourText.setTextSize(TypedValue.COMPLEX_UNIT_PX, style.timeSize);
-                hourText.setTextColor(style.timeColor);
+                hourText.setTextSize(TypedValue.COMPLEX_UNIT_PX, style.agentTimeTextSize);
+                hourText.setTextColor(style.agentTimeColor);
             } else {
                 agentName.setVisibility(View.GONE);
                 hourText.setVisibility(View.GONE);
@@ -1425,15 +1425,15 @@ public class ChatAdapter extends RecyclerView.Adapter {
                 agentName.setPadding(style.agentNamePadding.left, style.agentNamePadding.top,
                         style.agentNamePadding.right, style.agentNamePadding.bottom);
 
-            if (style.timePadding != null)
-                hourText.setPadding(style.timePadding.left, style.timePadding.top,
-                        style.timePadding.right, style.timePadding.bottom);
+            if (style.agentTimePadding != null)
+                hourText.setPadding(style.agentTimePadding.left, style.agentTimePadding.top,
+                        style.agentTimePadding.right, style.agentTimePadding.bottom);
 
-            if (style.agentNameTypeface != null && agentName.getTypeface() != style.agentNameTypeface)
-                agentName.setTypeface(style.agentNameTypeface);
+            if (style.agentNameFont != null && agentName.getTypeface() != style.agentNameFont)
+                agentName.setTypeface(style.agentNameFont);
 
-            if (style.timeTypeface != null && hourText.getTypeface() != style.timeTypeface)
-                hourText.setTypeface(style.timeTypeface);
+            if (style.agentTimeFont != null && hourText.getTypeface() != style.agentTimeFont)
+                hourText.setTypeface(style.agentTimeFont);
 
             bindDateHeader(message, date, hour, dateContainer, position);
             bindAvatar(ChatAdapter.this, message, this);
@@ -1552,7 +1552,7 @@ public class ChatAdapter extends RecyclerView.Adapter {
 
             errorIcon = itemView.findViewById(R.id.mitanix_user_location_message_error_icon);
             Drawable drawable = errorIcon.getDrawable();
-            drawable.mutate().setColorFilter(style.errorColor, PorterDuff.Mode.SRC_IN);
+            drawable.mutate().setColorFilter(style.errorIconColor, PorterDuff.Mode.SRC_IN);
         }
 
         @Override

@@ -1611,6 +1611,13 @@ public class ChatFragment extends Fragment implements ChatHost {
         public int quickRepliesBorderWidth = 0;
         public int quickRepliesHorizontalSpacing = 0;
         public int quickRepliesVerticalSpacing = 0;
+        /** Bubble heights set by the chat activity (-2: wrap the content). */
+        public int userTextBubbleHeight = 0;
+        public int userAttachmentBubbleHeight = 0;
+        public int agentTextBubbleHeight = 0;
+        public int agentAttachmentBubbleHeight = 0;
+        public int botTextBubbleHeight = 0;
+        public int botAttachmentBubbleHeight = 0;
 
         public ChatStyle(Runnable changeListener) {
             this.changeListener = changeListener;

@@ -20,13 +20,17 @@ import app.chat.support.JwtUtils;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-import w.b.c.j;
-import w.n.c.a0_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.core.app.NavUtils;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 /**
  * The {@link ChatActivity} wraps the {@link ChatFragment} in a full-screen activity with a configurable toolbar.
  */
-public class ChatActivity extends j implements w.i.c.a.b {
+public class ChatActivity extends AppCompatActivity implements androidx.core.app.ActivityCompat.OnRequestPermissionsResultCallback {
 
     /**
      * Number of ChatActivity instances between onCreate and onDestroy; it is incremented in
@@ -39,10 +43,10 @@ public class ChatActivity extends j implements w.i.c.a.b {
 
     @Override
     public void onBackPressed() {
-        // Back first closes an open attachment menu and stops there; the press reaches f_3.b()
+        // Back first closes an open attachment menu and stops there; the press reaches super.onBackPressed()
         // only when there was no menu to hide.
         if (chatFragment.hideAttachmentMenu()) return;
-        f_3.b();
+        super.onBackPressed();
     }
 
     public Mitanix sdk;
@@ -61,21 +65,21 @@ public class ChatActivity extends j implements w.i.c.a.b {
         // This branch runs when the JWT is missing or invalid and the API secret extra is present
         // but empty; a null secret skips it.
         if(!JwtUtils.isJwtValid(getIntent().getStringExtra("mitanix_jwt")) && getIntent().getStringExtra("mitanix_api_secret") != null && getIntent().getStringExtra("mitanix_api_secret").isEmpty()) {
-            if (w.i.a.w(this) == null) onBackPressed();
-            else w.i.a.F(ChatActivity.this);
+            if (NavUtils.getParentActivityIntent(this) == null) onBackPressed();
+            else NavUtils.navigateUpFromSameTask(ChatActivity.this);
         }
 
-        a0_2 fragmentManager = F();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         // The tagged fragment is looked up before one is created, so a recreated activity reuses
         // the attached instance instead of adding a second one. Its pendingData keeps the Mitanix
         // across recreation.
-        ScreenFragment captureFragment = (ScreenFragment) fragmentManager.I("mitanix_chat_activity_retained_fragment");
+        ScreenFragment captureFragment = (ScreenFragment) fragmentManager.findFragmentByTag("mitanix_chat_activity_retained_fragment");
         if (captureFragment == null) {
             captureFragment = new ScreenFragment();
-            w.n.c.a transaction = new w.n.c.a(fragmentManager);
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             // Container id 0 adds the fragment without a view; it only carries retained data.
-            transaction.h(0, captureFragment, "mitanix_chat_activity_retained_fragment", 1);
-            transaction.e();
+            transaction.add(0, captureFragment, "mitanix_chat_activity_retained_fragment");
+            transaction.commit();
         }
         if (captureFragment.pendingData == null)
             captureFragment.pendingData = Mitanix.instanceOrInit(ChatActivity.this);
@@ -88,49 +92,49 @@ public class ChatActivity extends j implements w.i.c.a.b {
                 && (getIntent().getStringExtra("mitanix_jwt")!=null || !getIntent().getStringExtra("mitanix_api_secret").isEmpty()))
             sdk.configure(getIntent().getStringExtra("mitanix_device_token"), getIntent().getStringExtra("mitanix_api_key"), getIntent().getBooleanExtra("mitanix_debug", false), getIntent().getStringExtra("mitanix_api_secret"), getIntent().getStringExtra("mitanix_domain_name"), getIntent().getStringExtra("mitanix_host_name"), getIntent().getStringExtra("mitanix_messageContext_info"), getIntent().getStringExtra("mitanix_authentication_info"), getIntent().getStringExtra("mitanix_user_identifier"), getIntent().getStringExtra("mitanix_user_name"), getIntent().getStringExtra("mitanix_jwt"));
 
-        a0_2 chatFragmentManager = F();
+        FragmentManager chatFragmentManager = getSupportFragmentManager();
         // The same tag lookup keeps a recreated activity from stacking a second ChatFragment.
-        chatFragment = (ChatFragment) chatFragmentManager.I("mitanix_activity_chat_fragment");
+        chatFragment = (ChatFragment) chatFragmentManager.findFragmentByTag("mitanix_activity_chat_fragment");
         if (chatFragment == null) {
             chatFragment = new ChatFragment();
-            w.n.c.a transaction = new w.n.c.a(chatFragmentManager);
-            transaction.h(R.id.chat_container, chatFragment, "mitanix_activity_chat_fragment", 1);
-            transaction.e();
+            FragmentTransaction transaction = chatFragmentManager.beginTransaction();
+            transaction.add(R.id.chat_container, chatFragment, "mitanix_activity_chat_fragment");
+            transaction.commit();
         }
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         ChatFragment.ChatStyle chatStyle = chatFragment.getStyle();
         // The style is initialized before the listener overrides and the toolbar colours below
         // read it.
-        chatStyle.initialize(getApplicationContext(), getResources());
+        chatStyle.applyResources(getApplicationContext(), getResources());
 
         final Mitanix.InstanceListener instanceListener = Mitanix.getInstance().listener;
 
         // with a listener registered, the bubbles use the plain bubble drawables and wrap their content
         if (instanceListener != null) {
-            chatStyle.userTextBubble.drawableRes = R.drawable.chat_user_bubble;
-            chatStyle.userTextBubble.tinted = false;
+            chatStyle.userBubble.drawableRes = R.drawable.chat_user_bubble;
+            chatStyle.userBubble.tinted = false;
             chatStyle.userTextBubbleHeight = -2;
             chatStyle.userAttachmentBubble.drawableRes = R.drawable.chat_user_bubble;
             chatStyle.userAttachmentBubble.tinted = false;
             chatStyle.userAttachmentBubbleHeight = -2;
-            chatStyle.agentTextBubble.drawableRes = R.drawable.chat_agent_bubble;
-            chatStyle.agentTextBubble.tinted = false;
+            chatStyle.agentBubble.drawableRes = R.drawable.chat_agent_bubble;
+            chatStyle.agentBubble.tinted = false;
             chatStyle.agentTextBubbleHeight = -2;
             chatStyle.agentAttachmentBubble.drawableRes = R.drawable.chat_agent_bubble;
             chatStyle.agentAttachmentBubble.tinted = false;
             chatStyle.agentAttachmentBubbleHeight = -2;
-            chatStyle.botTextBubble.drawableRes = R.drawable.chat_agent_bubble;
-            chatStyle.botTextBubble.tinted = false;
+            chatStyle.systemBubble.drawableRes = R.drawable.chat_agent_bubble;
+            chatStyle.systemBubble.tinted = false;
             chatStyle.botTextBubbleHeight = -2;
-            chatStyle.botAttachmentBubble.drawableRes = R.drawable.chat_agent_bubble;
-            chatStyle.botAttachmentBubble.tinted = false;
+            chatStyle.systemAttachmentBubble.drawableRes = R.drawable.chat_agent_bubble;
+            chatStyle.systemAttachmentBubble.tinted = false;
             chatStyle.botAttachmentBubbleHeight = -2;
         }
 
-        toolbar.setTitleTextColor(chatStyle.navigationBarForeground);
+        toolbar.setTitleTextColor(chatStyle.navigationBarTitleColor);
 
-        if (chatStyle.styleCallback != null)
-            chatStyle.styleCallback.run();
+        if (chatStyle.changeListener != null)
+            chatStyle.changeListener.run();
 
         Bundle extras = getIntent().getExtras();
         // The toolbar is hidden only when "addActionBar" is present and false; a missing extra
@@ -138,17 +142,17 @@ public class ChatActivity extends j implements w.i.c.a.b {
         if (extras != null && extras.containsKey("addActionBar") && !extras.getBoolean("addActionBar")) {
             toolbar.setVisibility(View.GONE);
         } else {
-            O(toolbar);
+            setSupportActionBar(toolbar);
             // These are looked up by name in the host app's resources. getIdentifier returns 0
             // when a name is not defined, so each one is optional.
             int backgroundColor = getResources().getIdentifier("mitanix_toolbar_background_color", "color", getPackageName());
             int ressourceTint = getResources().getIdentifier("mitanix_toolbar_background_drawable_tint", "color", getPackageName());
             int backgroundResource = getResources().getIdentifier("mitanix_toolbar_background_drawable", "drawable", getPackageName());
-            if (backgroundResource != 0 && K() != null) {
+            if (backgroundResource != 0 && getSupportActionBar() != null) {
                 Drawable drawable;
                 if (ressourceTint != 0) {
-                    drawable = w.i.a.a0(getDrawable(backgroundResource));
-                    drawable.setTint(w.i.d.a.b(this, ressourceTint));
+                    drawable = DrawableCompat.wrap(getDrawable(backgroundResource));
+                    drawable.setTint(ContextCompat.getColor(this, ressourceTint));
                 } else {
                     drawable = getDrawable(backgroundResource);
                 }
@@ -157,7 +161,7 @@ public class ChatActivity extends j implements w.i.c.a.b {
             }
 
             if (backgroundColor != 0) {
-                toolbar.setBackgroundColor(w.i.d.a.b(this, backgroundColor));
+                toolbar.setBackgroundColor(ContextCompat.getColor(this, backgroundColor));
             }
             // The theme's colorPrimary, then blue_500, is used only when neither a colour nor a
             // drawable is configured. With only a drawable, no background colour is set.
@@ -166,11 +170,11 @@ public class ChatActivity extends j implements w.i.c.a.b {
                 if (getTheme().resolveAttribute(R.attr.colorPrimary, colorPrimary, true)) {
                     toolbar.setBackgroundColor(colorPrimary.data);
                 } else {
-                    toolbar.setBackgroundColor(w.i.d.a.b(this, R.color.blue_500));
+                    toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.blue_500));
                 }
             }
-            if (K() != null) {
-                K().n(true);
+            if (getSupportActionBar() != null) {
+                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
                 toolbar.setNavigationOnClickListener(new ToolbarClickListener(this));
                 int navigationIcon = getResources().getIdentifier("mitanix_navigation_icon", "drawable", getPackageName());
                 if (navigationIcon != 0) {
@@ -181,13 +185,13 @@ public class ChatActivity extends j implements w.i.c.a.b {
             // The title is shown unless a "mitanix_toolbar_display_title" bool exists and is false.
             int shouldDisplayTitle = getResources().getIdentifier("mitanix_toolbar_display_title", "bool", getPackageName());
             if (shouldDisplayTitle != 0 && !getResources().getBoolean(shouldDisplayTitle)) {
-                K().p(false);
+                getSupportActionBar().setDisplayShowTitleEnabled(false);
             } else {
-                K().p(true);
+                getSupportActionBar().setDisplayShowTitleEnabled(true);
 
                 int title = getResources().getIdentifier("mitanix_toolbar_title", "string", getPackageName());
                 if (title != 0) {
-                    K().t(getString(title));
+                    getSupportActionBar().setTitle(getString(title));
                     if (chatFragment.getStyle()!=null && chatFragment.getStyle().navigationBarTitleFont != null) {
                         // The title view is taken as the toolbar's second child. The font is
                         // applied only when a title string resource exists.

@@ -29,8 +29,12 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 
-import w.b.c.j;
-import w.n.c.a0_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.core.app.NavUtils;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 /**
  * The {@link StartAndValidateAttachmentProvider} is in charge of the business logic of the attachment flow.
@@ -38,7 +42,7 @@ import w.n.c.a0_2;
  * and communicate the chosen data back.
  * This activity uses the {@link PermissionHelper} class.
  */
-public class StartAndValidateAttachmentProvider extends j {
+public class StartAndValidateAttachmentProvider extends AppCompatActivity {
 
     /**
      * These are static so results outlive a single instance. An old bitmap is recycled before it
@@ -122,7 +126,7 @@ public class StartAndValidateAttachmentProvider extends j {
                         finish();
                         return;
                     } else {
-                        ((ScreenFragment) F().I(TASK_TAG)).pendingData = capturedImage;
+                        ((ScreenFragment) getSupportFragmentManager().findFragmentByTag(TASK_TAG)).pendingData = capturedImage;
                         returnResult();
                     }
                 } else {
@@ -158,7 +162,7 @@ public class StartAndValidateAttachmentProvider extends j {
                         finish();
                         return;
                     } else {
-                        ((ScreenFragment) F().I(TASK_TAG)).pendingData = capturedImage;
+                        ((ScreenFragment) getSupportFragmentManager().findFragmentByTag(TASK_TAG)).pendingData = capturedImage;
                         returnResult();
                     }
                 } else {
@@ -173,7 +177,7 @@ public class StartAndValidateAttachmentProvider extends j {
                     if (selectedPlace != null && bounds != null) {
                         // The local Place shadows the static field, hence the qualified name.
                         StartAndValidateAttachmentProvider.selectedPlace = new LocationData(selectedPlace, bounds);
-                        ((ScreenFragment) F().I(TASK_TAG)).pendingData = StartAndValidateAttachmentProvider.selectedPlace;
+                        ((ScreenFragment) getSupportFragmentManager().findFragmentByTag(TASK_TAG)).pendingData = StartAndValidateAttachmentProvider.selectedPlace;
                         returnResult();
                     } else {
                         setResult(RESULT_CANCELED);
@@ -206,8 +210,8 @@ public class StartAndValidateAttachmentProvider extends j {
         if (capturedImage != null && capturedImage.hasData() && !capturedImage.bitmap.isRecycled())
                     capturedImage.bitmap.recycle();
         selectedPlace = null;
-        ((ScreenFragment) F().I(TASK_TAG)).pendingData = null;
-        f_3.b();
+        ((ScreenFragment) getSupportFragmentManager().findFragmentByTag(TASK_TAG)).pendingData = null;
+        super.onBackPressed();
     }
 
     public final void returnResult() {
@@ -231,7 +235,7 @@ public class StartAndValidateAttachmentProvider extends j {
             }
         }
         setResult(RESULT_OK, returnIntent);
-        ((ScreenFragment) F().I(TASK_TAG)).pendingData = null;
+        ((ScreenFragment) getSupportFragmentManager().findFragmentByTag(TASK_TAG)).pendingData = null;
         finish();
     }
 
@@ -269,12 +273,12 @@ public class StartAndValidateAttachmentProvider extends j {
         // With no extras the source is ORIGIN_UNKNOWN and nothing is launched. Extras without
         // "param" give getInt's default 0, which is ORIGIN_CAMERA.
         attachmentSource = bundle != null ? bundle.getInt("param") : ORIGIN_UNKNOWN;
-        final a0_2 fragmentManager = F();
-        if ((ScreenFragment) fragmentManager.I(TASK_TAG) == null) {
+        final FragmentManager fragmentManager = getSupportFragmentManager();
+        if ((ScreenFragment) fragmentManager.findFragmentByTag(TASK_TAG) == null) {
             final ScreenFragment screen = new ScreenFragment();
-            w.n.c.a transaction = new w.n.c.a(fragmentManager);
-            transaction.h(0, screen, TASK_TAG, 1);
-            transaction.m();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.add(0, screen, TASK_TAG);
+            transaction.commit();
         }
         // Launches happen only on first creation; after recreation the pending result reaches the
         // new instance.
