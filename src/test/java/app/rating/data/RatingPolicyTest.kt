@@ -7,9 +7,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** The rules of the rating prompt: consecutive successes, and the delays after an answer. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class RatingPolicyTest {
 
     private fun preferences() = RatingPreferences(app().getSharedPreferences("rating-test", Context.MODE_PRIVATE))
