@@ -27,15 +27,15 @@ public final class TransferClickListener implements View.OnClickListener {
             return;
         }
         BaseActivity activity2 = (TransferOMBaseActivity) this.target;
-        int networkUnreachableForTransferFlag = TransferOMBaseActivity.NO_FLAGS;
+        int networkUnreachableForTransferFlag = TransferOMBaseActivity.Companion.getNO_FLAGS();
         // Continuing needs a mobile data connection. Otherwise the user only gets a snackbar with
         // the wifi-detected message, and nothing proceeds.
-        if (activity2.getNetworkManager2().isMobileDataConnection()) {
+        if (activity2.getNetworkManager().isCellular()) {
             ((TransferOMBaseActivity) this.target).onContinue();
         } else {
             TransferOMBaseActivity activity3 = (TransferOMBaseActivity) this.target;
             String string = activity3.getString(R.string.consumption_transfer_om_error_connection_wifi_detected);
-            z.u.c.i.e(string, "getString(R.string.consu…connection_wifi_detected)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.consu…connection_wifi_detected)");
             activity3.showSnackbar(string);
         }
     }
