@@ -6,7 +6,20 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import ace.ui.catalog.AceCatalogViewModel
+import ace.ui.catalog.AceCatalogViewModelProvider
+import ace.ui.catalog.AceNavigationControllerProvider
+import app.catalog.observe.AceNavigationController
+import app.config.AceConfiguration
 import app.config.EdenConfiguration
+import app.config.RatingConfiguration
+import app.services.core.NullSmsService
+import app.ui.base.DisplayableErrorRegistry
+import app.user.UserPreferences
+import app.user.UserSession
+import app.user.UserSessionManager
+import e.b.b.t.browser.BrowserLauncher
+import e.b.b.u.k.d.link.LinkOpener
 import app.http.ApiHttpClientConfig
 import standin.StandInServers
 import app.config.DashboardSettings
@@ -49,7 +62,28 @@ object CatalogTestSupport {
 
     /** The app's settings as OcdConfig sets them for this part (OcdConfig is not in the build yet). */
     private fun settings(): DashboardSettings = object : DashboardSettings() {}.apply {
-        edenConfiguration = EdenConfiguration(httpClientConfiguration = ApiHttpClientConfig("${StandInServers.start()}/"))
+        val server = StandInServers.start()
+        edenConfiguration = EdenConfiguration(httpClientConfiguration = ApiHttpClientConfig("$server/"))
+        planMenuItemsConfig = AceConfiguration(
+            httpClientConfiguration = ApiHttpClientConfig("$server/ace/"),
+            defaultSheetsCatalogKeys = listOf("services")
+        )
+        dashboardOverride = RatingConfiguration(isRatingEnabled = true)
+    }
+
+    /**
+     * The core bindings the catalog screens use (the app's CoreModule binds them the same way),
+     * and what the catalog UI module binds, until both are in the build.
+     */
+    val catalogUi = Kodein.Module("catalogTestUi") {
+        bind<UserSession>() with singleton {
+            UserSessionManager(UserPreferences(app().getSharedPreferences("user_test", Context.MODE_PRIVATE)), null)
+        }
+        bind<DisplayableErrorRegistry>() with singleton { DisplayableErrorRegistry(emptyList()) }
+        bind<BrowserLauncher>() with singleton { BrowserLauncher(app(), NullSmsService()) }
+        bind<AceCatalogViewModel>() with singleton { AceCatalogViewModelProvider(this) as AceCatalogViewModel }
+        bind<AceNavigationController>() with singleton { AceNavigationControllerProvider(this) as AceNavigationController }
+        bind<LinkOpener>() with singleton { instance<AceNavigationController>() }
     }
 
     /** Robolectric starts without transports: the app's ConnectivityChecker then reads offline. */

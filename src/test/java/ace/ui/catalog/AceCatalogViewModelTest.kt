@@ -7,7 +7,9 @@ import app.http.ApiHttpClientConfig
 import app.ui.dashboard.DashboardCardEntry
 import app.ui.dashboard.DashboardUniverse
 import app.user.UserSession
-import eden.client.CatalogTestSupport.kodein
+import eden.client.CatalogTestSupport
+import ace.model.AceDomainModuleHolder
+import ace.repository.AceDataModule
 import eden.client.CatalogTestSupport.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,12 +19,17 @@ import org.junit.runner.RunWith
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import standin.StandInServers
 import java.util.Locale
 
 /** The catalog universe of the dashboard: its sheets and cards, and a fresh fetch on a new language. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class AceCatalogViewModelTest {
+
+    private fun kodein() = CatalogTestSupport.kodein(listOf(AceDataModule.MODULE, AceDomainModuleHolder.module, CatalogTestSupport.catalogUi))
+
 
     private lateinit var session: UserSession
 

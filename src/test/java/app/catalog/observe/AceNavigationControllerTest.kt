@@ -17,9 +17,10 @@ import com.orange.omnis.universe.ace.ui.detail.AceCatalogItemWebViewActivity
 import com.orange.omnis.universe.ace.ui.detail.AceCatalogPageActivity
 import e.b.b.u.k.d.link.LinkOpener
 import eden.client.CatalogTestSupport.app
-import eden.client.CatalogTestSupport.kodein
+import eden.client.CatalogTestSupport
+import ace.model.AceDomainModuleHolder
+import ace.repository.AceDataModule
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,11 +28,16 @@ import org.kodein.di.direct
 import org.kodein.di.generic.instance
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
 /** Opening a catalog link: call (with the permission asked), SMS, browser or in-app web view. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class AceNavigationControllerTest {
+
+    private fun kodein() = CatalogTestSupport.kodein(listOf(CatalogTestSupport.catalogUi))
+
 
     private val catalog = AceCatalog(name = "services")
 
@@ -54,7 +60,8 @@ class AceNavigationControllerTest {
         val activity = activity()
         val link = AceLink("Call", AcePhoneLink("123"))
         controller().dispatchLink(activity, catalog, "Call", link)
-        assertNull(shadowOf(activity).nextStartedActivity)
+        // Only the permission request starts: no call yet.
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(activity).nextStartedActivity.action)
         val request = shadowOf(activity).lastRequestedPermission
         assertEquals(1235, request.requestCode)
         assertTrue(request.requestedPermissions.contains(Manifest.permission.CALL_PHONE))
