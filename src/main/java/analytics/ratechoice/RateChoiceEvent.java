@@ -1,11 +1,11 @@
 package analytics.ratechoice;
 
+import kotlin.collections.MapsKt;
 import analytics.AnalyticsEvent;
 
 import org.jetbrains.annotations.NotNull;
 
 import kotlin.Pair;
-import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class RateChoiceEvent extends AnalyticsEvent {
