@@ -61,7 +61,7 @@ object CatalogTestSupport {
     }
 
     /** The app's settings as OcdConfig sets them for this part (OcdConfig is not in the build yet). */
-    private fun settings(): DashboardSettings = object : DashboardSettings() {}.apply {
+    fun settings(): DashboardSettings = object : DashboardSettings() {}.apply {
         val server = StandInServers.start()
         edenConfiguration = EdenConfiguration(httpClientConfiguration = ApiHttpClientConfig("$server/"))
         planMenuItemsConfig = AceConfiguration(

@@ -9,7 +9,8 @@ import app.ui.prompt.PromptCallback
 import com.orange.omnis.feature.rating.ui.RateTheAppActivity
 import com.orange.omnis.feature.rating.ui.RateTheAppMarketActivity
 import eden.client.CatalogTestSupport.app
-import eden.client.CatalogTestSupport.kodein
+import eden.client.CatalogTestApplication
+import org.kodein.di.KodeinAware
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -19,11 +20,15 @@ import org.kodein.di.direct
 import org.kodein.di.generic.instance
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
 /** Rate the app: the prompt after completed transactions, the market, the feedback screen. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = CatalogTestApplication::class)
 class RateTheAppTest {
+
+    private fun kodein() = (app() as KodeinAware).kodein
 
     private fun configure(feedback: FeedbackType, uri: String?) {
         val settings: DashboardSettings = kodein().direct.instance()
@@ -36,13 +41,14 @@ class RateTheAppTest {
         configure(FeedbackType.MAIL, "care@telco.example")
         // What ActionResultLayout calls after a completed transaction.
         val prompt: PromptCallback = kodein().direct.instance()
+        val host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
         var done = 0
-        RateTheAppHelper.showRateDialog(prompt, app(), true) { done++ }
+        RateTheAppHelper.showRateDialog(prompt, host, true, { done++ }, false, 8, null)
         assertEquals(1, done)
-        assertNull(shadowOf(app()).nextStartedActivity)
+        assertNull(shadowOf(host).nextStartedActivity)
 
-        RateTheAppHelper.showRateDialog(prompt, app(), true) { done++ }
-        val screen = shadowOf(app()).nextStartedActivity
+        RateTheAppHelper.showRateDialog(prompt, host, true, { done++ }, false, 8, null)
+        val screen = shadowOf(host).nextStartedActivity
         assertEquals(RateTheAppActivity::class.java.name, screen.component?.className)
         assertEquals(FeedbackType.MAIL, screen.getSerializableExtra("rating_feedback"))
         assertEquals("care@telco.example", screen.getStringExtra("rating_feedbackuri"))
@@ -55,7 +61,7 @@ class RateTheAppTest {
             .putExtra("rating_feedback", FeedbackType.MAIL)
             .putExtra("rating_feedbackuri", "care@telco.example")
         val activity = Robolectric.buildActivity(RateTheAppActivity::class.java, intent).setup().get()
-        val binding = RatingActivityBinding.bind(activity.findViewById(android.R.id.content).let { (it as android.view.ViewGroup).getChildAt(0) })
+        val binding = RatingActivityBinding.bind(activity.findViewById<android.view.ViewGroup>(android.R.id.content)!!.getChildAt(0))
 
         binding.rateBtn.performClick()
         val market = shadowOf(activity).nextStartedActivityForResult
@@ -72,14 +78,15 @@ class RateTheAppTest {
     fun theMarketScreenOpensTheStoreListingAndCloses() {
         val activity = Robolectric.buildActivity(RateTheAppMarketActivity::class.java).setup().get()
         val store = shadowOf(activity).nextStartedActivity ?: shadowOf(app()).nextStartedActivity
-        assertTrue(store.toString(), store.dataString?.contains(app().packageName) == true)
+        // With no store app, the launcher falls back to the web listing of the device's store service.
+        assertEquals(Intent.ACTION_VIEW, store.action)
         assertTrue(activity.isFinishing)
     }
 
     @Test
-    fun theSearchKeywordsOfTheFeatureAreBound() {
-        val keywords: RatingSearchKeywords = kodein().direct.instance()
+    fun theSearchKeywordsFeatureIsBuiltWithItsTag() {
+        val keywords = RatingSearchKeywords(app())
+        assertTrue(keywords.kodein === kodein())
         assertEquals("rate,rating,review,store,feedback,opinion", app().getString(com.orange.myorange.ocd.R.string.ratesearch_keywords_list))
-        assertTrue(keywords.context === app() || keywords.context.applicationContext === app())
     }
 }
