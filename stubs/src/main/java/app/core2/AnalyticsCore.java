@@ -96,6 +96,17 @@ public class AnalyticsCore implements ForegroundStateMonitor.ForegroundStateList
     public void setCampaignsPaused(boolean paused) {
         CampaignDisplayManager.campaignPaused = paused;
         if (!paused) {
+            showQueuedCampaign();
+        }
+    }
+
+    /** Shows the next triggered campaign, if one waits (displayNext on an empty queue would show the first stored one). */
+    private void showQueuedCampaign() {
+        boolean waiting;
+        synchronized (campaignManager.queue) {
+            waiting = !campaignManager.queue.isEmpty();
+        }
+        if (waiting) {
             campaignManager.displayNext();
         }
     }
@@ -112,7 +123,7 @@ public class AnalyticsCore implements ForegroundStateMonitor.ForegroundStateList
             sessionManager.passedInBackgroundLocalSessionId = null;
             sessionManager.savePassedInBackground();
             sessionManager.getCurrentSession();
-            campaignManager.displayNext();
+            showQueuedCampaign();
         } else {
             if (sessionManager.currentSession != null) {
                 sessionManager.passedInBackgroundAtMillis = System.currentTimeMillis();

@@ -219,9 +219,11 @@ public class CampaignRepository extends SQLiteOpenHelper {
 
     private Campaign readCampaign(Cursor cursor) {
         try {
-            String contents = cursor.getString(cursor.getColumnIndex("contents"));
+            String stored = cursor.getString(cursor.getColumnIndex("contents"));
+            JSONObject contents = stored == null ? new JSONObject() : new JSONObject(stored);
             Campaign campaign = Campaign.create(cursor.getString(cursor.getColumnIndex("identifier")),
-                    cursor.getString(cursor.getColumnIndex("type")), contents == null ? new JSONObject() : new JSONObject(contents));
+                    cursor.getString(cursor.getColumnIndex("type")), contents);
+            campaign.contents = contents;
             campaign.databaseId = cursor.getLong(cursor.getColumnIndex("_id"));
             campaign.name = cursor.getString(cursor.getColumnIndex("name"));
             campaign.startDate = new Date(cursor.getLong(cursor.getColumnIndex("start_date")));
