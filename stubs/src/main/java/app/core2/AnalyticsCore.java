@@ -3,8 +3,11 @@
 // badge, lifecycle) for NorleNor.init, and turns foreground/background changes into session work.
 package app.core2;
 
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Build;
 
 import com.dorbevex.android.internal.Configuration;
 import com.dorbevex.android.internal.lifecycle.foreground.ForegroundStateMonitor;
@@ -66,6 +69,12 @@ public class AnalyticsCore implements ForegroundStateMonitor.ForegroundStateList
         runtime.apiKey = configuration.getApiKey();
         runtime.optInNotificationsState = new OptInNotificationsState(preferences, configuration.getOptInNotificationsDefault());
         runtime.initialized = true;
+        // The SDK posts its notifications on this channel, named after the configuration.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+            notificationManager.createNotificationChannel(new NotificationChannel("default_notification_fa",
+                    configuration.getNotificationChannelName(context), NotificationManager.IMPORTANCE_DEFAULT));
+        }
 
         urlManager = new UrlManager(context, configuration);
         database = new CampaignRepository(context);
