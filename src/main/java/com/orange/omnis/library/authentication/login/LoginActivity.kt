@@ -12,6 +12,7 @@ import app.login.observer.LoginViewModel
 import app.ui.base.BaseActivity
 import app.ui.base.inflateBinding
 import com.orange.myorange.ocd.R
+import com.orange.omnis.config.HackAuthenticationConfig
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
 
@@ -24,9 +25,9 @@ class LoginActivity : BaseActivity() {
     private val viewModel: LoginViewModel by lazy {
         ViewModelProvider(this, direct.instance<ViewModelProvider.Factory>()).get(LoginViewModel::class.java)
     }
-    private val binding by lazy { inflateBinding<LoginActivityBinding>() }
+    val binding by lazy { inflateBinding(LoginActivityBinding::class.java, layoutInflater, null, false) }
 
-    private val isDisplayHack: Boolean
+    val isDisplayHack: Boolean
         get() = intent.getBooleanExtra("display_hack", false)
 
     override fun onBackPressed() {
@@ -54,7 +55,7 @@ class LoginActivity : BaseActivity() {
         if (isDisplayHack) {
             setupToolbar(getString(R.string.login_action_bar))
         } else {
-            setupToolbar(getString(R.string.empty), icon = R.drawable.ic_close)
+            setupToolbar(getString(R.string.empty), toolBarHeaderIcon = R.drawable.ic_close)
         }
 
         viewModel.run {
@@ -80,7 +81,7 @@ class LoginActivity : BaseActivity() {
         // comparator order. If none match, the scroll view visibility is left unchanged and
         // nothing is added.
         viewModel.authentications.filter {
-            it.router.displayHack == isDisplayHack
+            (it.router is HackAuthenticationConfig) == isDisplayHack
         }.sortedWith(AuthenticationOrderComparator()).map {
             it.authConfig
         }.takeUnless { it.isEmpty() }?.run {

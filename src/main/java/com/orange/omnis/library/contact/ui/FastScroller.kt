@@ -47,7 +47,7 @@ class FastScroller : ConstraintLayout {
             )
             // With 26 sections, a proportion of 0.5 gives position 13, and 1.0 gives 26, which is
             // clamped to the last index, 25.
-            layoutManager?.P1(targetPos, 0)
+            layoutManager?.scrollToPositionWithOffset(targetPos, 0)
 
             // Update the section indicator text
             val sectionName: String = (adapter.getSectionLabel(targetPos) ?: "?") as String
@@ -72,8 +72,8 @@ class FastScroller : ConstraintLayout {
         super.onFinishInflate()
 
         // These views exist only after inflation, so touch handling must not run before this.
-        thumbLetter = findViewById(R.id.fast_scroll_thumb_letter)
-        thumbView = findViewById(R.id.fast_scroll_thumb)
+        thumbLetter = findViewById(R.id.fast_scroll_thumb_letter)!!
+        thumbView = findViewById(R.id.fast_scroll_thumb)!!
     }
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
