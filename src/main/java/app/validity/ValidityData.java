@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Value holder whose equality and hash cover all four fields, so instances match only when every
  * field agrees.
  */
-@s(generateAdapter = true)
+@JsonClass(generateAdapter = false)
 public final class ValidityData {
     @Nullable
     public Date expiryDate;

@@ -59,7 +59,7 @@ public final class ValidityRepository implements ValidityLoader {
                                             // callback sees them already saved.
                                             preferenceStore.write("validity_isBundled", validityData.bundledNumber, Boolean.TYPE);
                                             ValidityRepository.this.validityPreferences.write("validity_isExpired", validityData.expired, Boolean.TYPE);
-                                            JavaResults.deliverSuccess(onComplete, validityData);
+                                            JavaResults.deliverSuccess((kotlin.jvm.functions.Function1) onComplete, validityData);
                                         } else {
                                             kotlin.jvm.functions.Function1 callback = onComplete;
                                             // The failure message is the fixed text "failed";
