@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import app.core.ApiError
 import app.network.errorOrNull
 import app.network.setValueOnMain
-import app.plan.service.Plan
+import com.orange.omnis.domain.user.Plan
 import app.plan.service.PlanService
 import app.ui.base.DisplayableError
 import app.ui.base.DisplayableErrorRegistry

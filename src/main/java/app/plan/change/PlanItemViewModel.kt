@@ -2,7 +2,7 @@ package app.plan.change
 
 import android.content.Context
 import androidx.lifecycle.ViewModel
-import app.plan.service.Plan
+import com.orange.omnis.domain.user.Plan
 
 class PlanItemViewModel(
         val plan: Plan,

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import app.plan.change.databinding.PlansListItemBinding
-import app.plan.service.Plan
+import com.orange.omnis.domain.user.Plan
 import com.orange.myorange.ocd.R
 
 /**

@@ -28,7 +28,7 @@ import com.example.app.universe.care.ui.CareNavigationController
 import com.example.app.universe.care.ui.ConsumptionMenuViewModel
 import app.care.dashboard.balances.PlanBalancesAdapter
 import app.consumption.databinding.ConsumptionFragmentBinding
-import com.example.app.universe.care.ui.options.navigation.showPlanListDefaults
+import app.care.consumption.deeplink.showPlanListDefaults
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
 import org.kodein.di.generic.instanceOrNull

@@ -14,9 +14,9 @@ import app.ui.components.menu.MenuFeature
 import ace.model.AceCatalog
 import ace.model.AceViewModel
 import app.care.plans.model.CareService
-import com.example.app.utils.errorOrNull
+import app.network.errorOrNull
 import com.example.app.utils.postCurrentValue
-import com.example.app.utils.setValueOnMain
+import app.network.setValueOnMain
 import app.validity.ValidityData
 import app.validity.ValidityLoader
 import com.orange.omnis.universe.care.domain.ConsumptionPlan

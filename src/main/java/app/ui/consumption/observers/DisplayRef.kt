@@ -1,6 +1,6 @@
 package app.ui.consumption.observers
 
-import app.client.core.universe.care.ui.deeplink.PlanDeepLinkHandler
+import app.care.consumption.deeplink.PlanDeepLinkHandler
 import org.kodein.di.TypeReference
 
 /**

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.ViewModelProvider
-import com.orange.omnis.network.setValueOnMain
+import app.network.setValueOnMain
 import app.plan.change.ChangeMyPlanViewModel
 import app.plan.change.PlanResultObserver
 import com.orange.omnis.plan.change.presentation.databinding.FragmentChangemyplanResultBinding

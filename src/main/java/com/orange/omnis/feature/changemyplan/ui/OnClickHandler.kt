@@ -5,7 +5,7 @@ import androidx.activity.ComponentActivity
 import androidx.navigation.Navigation
 import com.orange.myorange.ocd.R
 import com.orange.omnis.universe.care.domain.ConsumptionPlan
-import com.orange.omnis.utils.setValueOnMain
+import app.network.setValueOnMain
 import app.plan.change.ChangeMyPlanViewModel
 import app.plan.change.LoadingDialogFragment
 import app.plan.change.PlanItemViewModel

@@ -6,7 +6,7 @@ import android.content.Context
 import android.widget.RemoteViews
 import androidx.lifecycle.Observer
 import app.core.shared.ui.withLocale
-import app.core.shared.universe.care.feature.consumption.deeplink.getRemaining
+import app.care.consumption.deeplink.getRemaining
 import app.core.shared.universe.care.feature.observers.CareState
 import app.core.shared.universe.care.feature.observers.CareViewModel
 import com.orange.myorange.ocd.R

@@ -13,10 +13,10 @@ import app.care.dashboard.balances.RefreshRequestListener
 import app.care.dashboard.balances.RefreshStopObserver
 import app.care.dashboard.balances.ShowDetailsClickListener
 import app.consumption.databinding.ConsumptionBalancesDetailBinding
-import app.mobile.common.network.setValueOnMain
+import app.network.setValueOnMain
 import app.ui.base.BaseActivity
 import app.ui.base.QuantityFormatter
-import app.mobile.common.ui.inflateBinding
+import app.ui.base.inflateBinding
 import app.ui.list.decoration.VerticalSpaceDecoration
 import com.orange.myorange.ocd.R
 import com.orange.omnis.universe.care.domain.Balance

@@ -5,7 +5,7 @@ import app.care.plans.model.BalanceKind
 import app.care.consumption.emergency.overview.AboutTermsClickListener
 import app.consumption.databinding.ConsumptionEmergencyAboutBinding
 import app.ui.base.BaseActivity
-import app.mobile.common.ui.inflateBinding
+import app.ui.base.inflateBinding
 import com.orange.myorange.ocd.R
 
 /** Management of the emergency service about screen. */

@@ -9,9 +9,9 @@ import app.care.consumption.emergency.overview.EmergencyAvailabilityViewModel
 import app.care.consumption.emergency.overview.EmergencyPagerAdapter
 import app.mobile.common.feature.care.ui.consumption.emergency.SelectedIndexObserver
 import app.consumption.databinding.EmergencyServicesBinding
-import app.mobile.common.network.setValueOnMain
+import app.network.setValueOnMain
 import app.ui.base.BaseActivity
-import app.mobile.common.ui.inflateBinding
+import app.ui.base.inflateBinding
 import com.orange.myorange.ocd.R
 import com.orange.omnis.universe.care.domain.ConsumptionPlan
 import org.kodein.di.direct

@@ -4,7 +4,7 @@ import android.os.Bundle
 import app.care.plans.model.BalanceKind
 import app.consumption.databinding.EmergencyTermsBinding
 import app.ui.base.BaseActivity
-import app.mobile.common.ui.inflateBinding
+import app.ui.base.inflateBinding
 import com.orange.myorange.ocd.R
 
 /** Activity to display emergency terms and conditions. */

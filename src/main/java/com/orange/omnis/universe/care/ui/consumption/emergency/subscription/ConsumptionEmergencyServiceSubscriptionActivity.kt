@@ -3,10 +3,10 @@ package com.orange.omnis.universe.care.ui.consumption.emergency.subscription
 import android.content.Intent
 import android.os.Bundle
 import com.orange.myorange.ocd.R
-import com.orange.omnis.network.setValueOnMain
+import app.network.setValueOnMain
 import app.ui.base.BaseActivity
 import app.ui.base.QuantityFormatter
-import com.orange.omnis.ui.inflateBinding
+import app.ui.base.inflateBinding
 import app.care.plans.model.BalanceKind
 import com.orange.omnis.universe.care.domain.ConsumptionPlan
 import com.orange.omnis.universe.care.domain.EmergencyService

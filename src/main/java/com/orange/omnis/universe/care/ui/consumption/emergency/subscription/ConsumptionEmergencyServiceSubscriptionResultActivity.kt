@@ -3,9 +3,9 @@ package com.orange.omnis.universe.care.ui.consumption.emergency.subscription
 import android.os.Bundle
 import com.orange.myorange.ocd.R
 import app.core.ApiError
-import com.orange.omnis.network.setValueOnMain
+import app.network.setValueOnMain
 import app.ui.base.BaseActivity
-import com.orange.omnis.ui.inflateBinding
+import app.ui.base.inflateBinding
 import com.orange.omnis.universe.care.domain.EmergencyService
 import app.consumption.databinding.EmergencySubscriptionResultBinding
 import app.care.consumption.emergency.subscription.FinishActivityAction

@@ -6,10 +6,10 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.orange.myorange.ocd.R
 import app.core.ApiError
-import com.orange.omnis.network.orFalse
+import app.network.orFalse
 import app.ui.base.BaseActivity
 import app.ui.base.QuantityFormatter
-import com.orange.omnis.ui.inflateBinding
+import app.ui.base.inflateBinding
 import com.orange.omnis.universe.care.domain.ConsumptionPlan
 import com.orange.omnis.universe.care.domain.Option
 import app.consumption.databinding.ConsumptionOptionSubscriptionActivityBinding

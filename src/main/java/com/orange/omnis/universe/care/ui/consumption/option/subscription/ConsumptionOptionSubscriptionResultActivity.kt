@@ -4,9 +4,9 @@ import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import com.orange.myorange.ocd.R
 import app.core.ApiError
-import com.orange.omnis.network.orFalse
+import app.network.orFalse
 import app.ui.base.BaseActivity
-import com.orange.omnis.ui.inflateBinding
+import app.ui.base.inflateBinding
 import com.orange.omnis.universe.care.domain.Option
 import app.consumption.databinding.OptionSubscriptionResultBinding
 import org.kodein.di.direct

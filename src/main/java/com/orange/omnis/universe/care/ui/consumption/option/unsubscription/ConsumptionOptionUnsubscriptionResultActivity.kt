@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.orange.myorange.ocd.R
 import app.core.ApiError
 import app.ui.base.BaseActivity
-import com.orange.omnis.ui.inflateBinding
+import app.ui.base.inflateBinding
 import app.consumption.databinding.UnsubscriptionResultBinding
 
 class ConsumptionOptionUnsubscriptionResultActivity : BaseActivity() {
