@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.ui.base.BaseFragment
 import e.b.b.t.view.ViewBindingProperty
 import com.orange.myorange.ocd.R
-import com.orange.omnis.universe.care.ui.CareNavigationController
+import app.ui.consumption.observers.ConsumptionNavigator as CareNavigationController
 import com.orange.omnis.universe.care.ui.consumption.option.ConsumptionOptionsActivity
 import com.orange.omnis.universe.care.ui.databinding.ConsumptionOptionsCategoriesFragmentBinding
 import org.kodein.di.direct

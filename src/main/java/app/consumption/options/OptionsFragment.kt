@@ -8,7 +8,7 @@ import app.ui.base.BaseFragment
 import e.b.b.t.view.ViewBindingProperty
 import com.orange.myorange.ocd.R
 import com.orange.omnis.universe.care.domain.Option
-import com.orange.omnis.universe.care.ui.CareNavigationController
+import app.ui.consumption.observers.ConsumptionNavigator as CareNavigationController
 import com.orange.omnis.universe.care.ui.consumption.option.ConsumptionOptionsActivity
 import app.consumption.databinding.ConsumptionOptionsFragmentBinding
 import org.kodein.di.direct

@@ -24,7 +24,7 @@ import app.ui.components.menu.TextMenuFeature
 import app.ui.dashboard.DashboardFragment
 import com.example.app.universe.ace.ui.contract.AceUiContract
 import app.care.plans.model.CareService
-import com.example.app.universe.care.ui.CareNavigationController
+import app.ui.consumption.observers.ConsumptionNavigator as CareNavigationController
 import com.example.app.universe.care.ui.ConsumptionMenuViewModel
 import app.care.dashboard.balances.PlanBalancesAdapter
 import app.consumption.databinding.ConsumptionFragmentBinding

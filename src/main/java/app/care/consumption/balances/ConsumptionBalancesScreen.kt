@@ -3,7 +3,7 @@ package app.care.consumption.balances
 import android.os.Bundle
 import com.example.app.library.analytics.AnalyticsLogger
 import app.ui.dashboard.DashboardCardEntry
-import com.example.app.universe.care.ui.CareNavigationController
+import app.ui.consumption.observers.ConsumptionNavigator as CareNavigationController
 import com.orange.omnis.domain.user.Plan
 
 class ConsumptionBalancesScreen(position: Int,

@@ -1,6 +1,7 @@
 package app.ui.consumption.observers
 
 import android.content.Intent
+import androidx.fragment.app.Fragment
 import app.config.CareConfiguration
 import app.config.DefaultFeatureConfiguration
 import app.config.DefaultOptionsType
@@ -22,6 +23,8 @@ import com.orange.omnis.universe.care.ui.consumption.option.ConsumptionOptionsAc
 import com.orange.omnis.universe.care.ui.consumption.option.detail.ConsumptionOptionDetailActivity
 import com.orange.omnis.universe.care.ui.consumption.option.subscription.ConsumptionOptionSubscriptionActivity
 import com.orange.omnis.universe.care.ui.consumption.plan.ConsumptionPlanActivity
+import com.orange.omnis.universe.care.ui.consumption.balance.ConsumptionBalancesDetailActivity
+import com.orange.omnis.universe.care.ui.consumption.option.unsubscription.ConsumptionOptionUnsubscriptionActivity
 
 /**
  * Routes consumption screens; when optionsSource or feedbackHandler is null, the
@@ -140,5 +143,34 @@ class ConsumptionNavigator(
         if (isActivitySlideInEnd) {
             sourceActivity.overridePendingTransition(R.anim.slide_in_end, R.anim.none)
         }
+    }
+
+    /** The options of the plan as its configuration gives them (same as [showOptions] without a list). */
+    fun showPlanListDefaults(sourceActivity: BaseActivity, plan: ConsumptionPlan?) = showOptions(sourceActivity, plan, null)
+
+    /** Balances detail of the plan; its result (3001, "consumptionPlan") comes back to the fragment. */
+    fun gotoBalances(fragment: Fragment, plan: ConsumptionPlan?) {
+        val intent = Intent(fragment.requireContext(), ConsumptionBalancesDetailActivity::class.java)
+        intent.putExtra("plan", plan)
+        fragment.startActivityForResult(intent, 3000)
+    }
+
+    fun showConsumptionBalancesDetail(sourceActivity: BaseActivity, plan: ConsumptionPlan?) {
+        val intent = Intent(sourceActivity, ConsumptionBalancesDetailActivity::class.java)
+        intent.putExtra("plan", plan)
+        sourceActivity.startActivityForResult(intent, 3000)
+        sourceActivity.overridePendingTransition(R.anim.slide_in_end, R.anim.none)
+    }
+
+    /** Emergency services (credit and data) of the plan. */
+    fun showSos(sourceActivity: BaseActivity, plan: ConsumptionPlan?) = showPlan(sourceActivity, plan)
+
+    /** Unsubscription of an active option; its result (2003 done, 2004 error) comes back to the caller. */
+    fun navigateToOptionUnSubscription(sourceActivity: BaseActivity, plan: ConsumptionPlan?, option: Option?, requestCode: Int) {
+        val intent = Intent(sourceActivity, ConsumptionOptionUnsubscriptionActivity::class.java)
+        intent.putExtra("consumptionPlan", plan)
+        intent.putExtra("option", option)
+        sourceActivity.startActivityForResult(intent, requestCode)
+        sourceActivity.overridePendingTransition(R.anim.slide_in_end, R.anim.none)
     }
 }

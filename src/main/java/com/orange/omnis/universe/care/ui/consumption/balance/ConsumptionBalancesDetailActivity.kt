@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import app.mobile.common.config.OmnisConfiguration
 import app.care.plans.model.BalanceGroup
-import app.mobile.common.feature.care.ui.CareNavigationController
+import app.ui.consumption.observers.ConsumptionNavigator as CareNavigationController
 import app.care.dashboard.balances.BalanceAdapter
 import app.care.dashboard.balances.BalancesListObserver
 import app.care.dashboard.balances.DashboardViewModel

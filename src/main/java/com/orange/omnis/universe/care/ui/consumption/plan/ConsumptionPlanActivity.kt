@@ -23,7 +23,7 @@ import com.orange.omnis.feature.changemyplan.ui.ChangeMyPlanNavigationController
 import com.orange.omnis.universe.ace.ui.contract.AceUiContract
 import com.orange.omnis.universe.care.domain.ConsumptionPlan
 import com.orange.omnis.universe.care.domain.Option
-import com.orange.omnis.universe.care.ui.CareNavigationController
+import app.ui.consumption.observers.ConsumptionNavigator as CareNavigationController
 import app.consumption.options.OptionAdapter
 import app.consumption.databinding.ConsumptionPlanActivityBinding
 import org.kodein.di.direct

@@ -11,7 +11,7 @@ import com.orange.omnis.ui.viewModel
 import com.orange.omnis.universe.care.domain.ConsumptionPlan
 import com.orange.omnis.universe.care.domain.Option
 import app.care.plans.model.OfferCategory as OptionsFilter
-import com.orange.omnis.universe.care.ui.CareNavigationController
+import app.ui.consumption.observers.ConsumptionNavigator as CareNavigationController
 import app.consumption.databinding.ConsumptionOptionDetailBinding
 import org.kodein.di.generic.instance
 import care.consumption.viewmodel.ActivationButtonListener
