@@ -16,7 +16,8 @@ class DeepLink(
     private val cancelled = DeepLinkCancelledObservable(
         link = this
     )
-    private var isCancelled by cancelled
+    var isCancelled by cancelled
+        private set
 
     /**
      * A link without data is rejected at construction.

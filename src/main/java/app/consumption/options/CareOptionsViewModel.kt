@@ -47,9 +47,9 @@ class CareOptionsViewModel internal constructor(private val careService: CareSer
      * categories derive from filteredOptions, which derive from options, so one post to options
      * refreshes both.
      */
-    val filteredOptions: LiveData<List<Option>> = options.map(OptionCategoryFilter(this)::apply)
+    val filteredOptions: LiveData<List<Option>> = options.map { OptionCategoryFilter(this).apply(it) as List<Option> }
 
-    val categories: LiveData<List<String>> = filteredOptions.map(OptionNamesMapper(this)::apply)
+    val categories: LiveData<List<String>> = filteredOptions.map { OptionNamesMapper(this).apply(it) as List<String> }
 
     private val errorMutable = MutableLiveData<ApiError>()
 
@@ -74,8 +74,8 @@ class CareOptionsViewModel internal constructor(private val careService: CareSer
             // The callback publishes the error first, mapped through ErrorCodeMapper, then either
             // the list with DONE or FAILED.
             careService.loadOptionList(
-                id = optionId,
-                category = optionsRequest
+                optionId,
+                optionsRequest
             ) { result ->
                 errorMutable.setValueOnMain(result.errorOrNull()?.map(ErrorCodeMapper))
 

@@ -45,7 +45,7 @@ class OptionAdapter(
         // The price shows only for options not yet activated that are free or have a non-blank
         // literal price.
         binding.showPrice = (option.status == Option.ActivationStatus.NOT_ACTIVATED)
-                && (option.isFree || option.literalPrice.isNullOrBlank().not())
+                && (option.isFree() || option.literalPrice.isNullOrBlank().not())
         binding.root.setOnClickListener(OptionClickListener(this, option))
         // Applies the bindings now, so a recycled row never briefly shows the previous option.
         binding.executePendingBindings()

@@ -15,7 +15,7 @@ class ChatDeepLinkHandler(context: Context) : DeepLinkHandler(context) {
     private val chatSupport by instanceOrNull<BaseAnalytics>()
 
 
-    override fun handleDeepLink(deepLink: DeepLink): Boolean {
+    override fun handle(deepLink: DeepLink): Boolean {
         if (deepLink.key == "menu/chat") {
             // chatSupport may be absent from the container. Either a missing instance or disabled
             // tracking fails the link.
@@ -24,7 +24,7 @@ class ChatDeepLinkHandler(context: Context) : DeepLinkHandler(context) {
                 chatSupport?.attachContext(deepLink)
             }
             else {
-                deepLink.fail(true)
+                deepLink.cancel(true)
             }
 
             // Returns true even after failing, so no other handler takes "menu/chat".

@@ -12,7 +12,7 @@ class OptionDeepLinkHandler(context: Context) : PlanDeepLinkHandler(context) {
     private val careNavigationController by instance<ConsumptionNavigator>()
     private val omnisConfiguration by instance<DashboardSettings>()
 
-    override fun handleDeepLink(deepLink: DeepLink): Boolean {
+    override fun handle(deepLink: DeepLink): Boolean {
         // Rebuilds the key from host and path, so a URI whose host is "menu" and path is
         // "/option/abc" gives "menu/option/abc".
         val url = deepLink.uri.host + deepLink.uri.path

@@ -13,7 +13,7 @@ class OptionsDeepLinkHandler(context: Context) : PlanDeepLinkHandler(context) {
     private val careNavigationController by instance<ConsumptionNavigator>()
     private val omnisConfiguration by instance<DashboardSettings>()
 
-    override fun handleDeepLink(deepLink: DeepLink): Boolean {
+    override fun handle(deepLink: DeepLink): Boolean {
         if (deepLink.key == "menu/options") {
             // An unknown value returns false before any fetch, leaving the link to other handlers.
             val category = when (deepLink.value) {

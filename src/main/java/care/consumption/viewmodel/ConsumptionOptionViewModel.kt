@@ -16,8 +16,7 @@ internal class ConsumptionOptionViewModel(private val omnisConfiguration: Dashbo
 
     val consumptionPlan: LiveData<ConsumptionPlan> = consumptionPlanMutable
 
-    val optionsConfiguration: LiveData<OptionsConfiguration> =
-        consumptionPlan.map(OptionsConfigurationMapper(this)::apply)
+    val optionsConfiguration: LiveData<OptionsConfiguration> = consumptionPlan.map { ConsumptionPlanMapper2(this).apply(it) as OptionsConfiguration }
 
     val selectedOptionMutable = MutableLiveData<Option>()
 
@@ -29,7 +28,7 @@ internal class ConsumptionOptionViewModel(private val omnisConfiguration: Dashbo
      */
     var canSubscribe = false
 
-    private inner class SelectedOptionObserver : Observer<Option?> {
+    private inner class SelectedOptionObserver : Observer<Option> {
         override fun onChanged(t: Option) {
             updateCanSubscribe(
                 selectedOption = t,
@@ -38,7 +37,7 @@ internal class ConsumptionOptionViewModel(private val omnisConfiguration: Dashbo
         }
     }
 
-    private inner class OptionsConfigObserver : Observer<OptionsConfiguration?> {
+    private inner class OptionsConfigObserver : Observer<OptionsConfiguration> {
         override fun onChanged(t: OptionsConfiguration) {
             updateCanSubscribe(
                 selectedOption = selectedOption.value,
@@ -66,7 +65,7 @@ internal class ConsumptionOptionViewModel(private val omnisConfiguration: Dashbo
         if (selectedOption != null && optionsConfiguration != null) {
             // A free option, or one without a price, can never be subscribed from here, whatever
             // the configuration says.
-            val priceOk = !selectedOption.isFree && selectedOption.price != null
+            val priceOk = !selectedOption.isFree() && selectedOption.price != null
             canSubscribe = priceOk && optionsConfiguration.isSubscriptionFromNextBillingAvailable
         }
     }

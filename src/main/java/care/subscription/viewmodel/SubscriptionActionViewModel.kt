@@ -37,7 +37,7 @@ internal class SubscriptionActionViewModel(
     /**
      * Null values are ignored, so clearing the option or the plan never starts a subscription.
      */
-    private inner class OptionObserver : Observer<Option?> {
+    private inner class OptionObserver : Observer<Option> {
         override fun onChanged(t: Option) {
             if (t != null) {
                 refreshIfReady()
@@ -45,7 +45,7 @@ internal class SubscriptionActionViewModel(
         }
     }
 
-    private inner class PlanObserver : Observer<ConsumptionPlan?> {
+    private inner class PlanObserver : Observer<ConsumptionPlan> {
         override fun onChanged(t: ConsumptionPlan) {
             if (t != null) {
                 refreshIfReady()
@@ -65,7 +65,7 @@ internal class SubscriptionActionViewModel(
     private fun refreshIfReady() {
         // Runs on every non-null post of either value, so each new plan posted for a free option
         // calls subscribe again.
-        if (selectedOption.value?.isFree == true && consumptionPlanMutable.value != null) {
+        if (selectedOption.value?.isFree() == true && consumptionPlanMutable.value != null) {
             subscribe()
         }
     }
@@ -105,10 +105,10 @@ internal class SubscriptionActionViewModel(
             // The null check above is what the !! operators rely on. startDate is always null
             // here.
             careService.changeOption(
-                planId = consumptionPlanMutable.value!!.id,
-                option = selectedOption.value!!,
-                startDate = null,
-                isAutoRenewable = autoRenew
+                consumptionPlanMutable.value!!.id,
+                selectedOption.value!!,
+                null,
+                autoRenew
             ) {
                 // Any service error is reported under the single subscription error code.
                 errorMutable.setValueOnMain(it.errorOrNull()?.withCode(R.id.error_care_option_subscription))

@@ -3,12 +3,13 @@ package app.care.consumption.deeplink
 import android.content.Context
 import androidx.lifecycle.Observer
 import app.care.plans.model.CareService
+import app.core.ApiError
 import app.deeplink.DeepLink
 import app.deeplink.DeepLinkHandler
 import com.orange.myorange.ocd.R
 import com.orange.omnis.domain.user.Plan
 import com.orange.omnis.universe.care.domain.ConsumptionPlan
-import org.kodein.di.instance
+import org.kodein.di.generic.instance
 
 /**
  * Deep-link handler that resolves the [Plan] and the [ConsumptionPlan] a deep link points to
@@ -27,17 +28,17 @@ abstract class PlanDeepLinkHandler(context: Context) : DeepLinkHandler(context) 
         fetchPlan(deepLink) {
             // Both failure paths and a late cancellation report the same not-found error, so
             // callers cannot tell them apart.
-            if (it.isFailure) onComplete(showError(R.id.error_object_not_found))
+            if (it.isFailure) onComplete(Result.failure(ApiError(R.id.error_object_not_found)))
             if (it.isSuccess) {
                 val plan = it.getOrThrow()
                 careService.loadConsumptionPlan(plan.id, {}) { consPlanResult ->
-                    if (consPlanResult.isFailure) onComplete(showError(R.id.error_object_not_found))
+                    if (consPlanResult.isFailure) onComplete(Result.failure(ApiError(R.id.error_object_not_found)))
                     if (consPlanResult.isSuccess) {
                         val plan = consPlanResult.getOrThrow()
                         // Cancellation is checked again after loading, since the link may be
                         // cancelled while the consumption plan loads.
                         if (!deepLink.isCancelled) onComplete(Result.success(plan))
-                        else onComplete(showError(R.id.error_object_not_found))
+                        else onComplete(Result.failure(ApiError(R.id.error_object_not_found)))
                     }
                 }
             }
@@ -71,7 +72,7 @@ abstract class PlanDeepLinkHandler(context: Context) : DeepLinkHandler(context) 
 
             val plan = plans?.firstOrNull()
             if (plan != null && !deepLink.isCancelled) onComplete(Result.success(plan))
-            else onComplete(showError(R.id.error_object_not_found))
+            else onComplete(Result.failure(ApiError(R.id.error_object_not_found)))
         }
     }
 }

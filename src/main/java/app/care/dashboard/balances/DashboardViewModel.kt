@@ -23,21 +23,21 @@ class DashboardViewModel(private val careService: CareService, val omnisConfigur
     private val consumptionPlanData = MutableLiveData<ConsumptionPlan>()
     val consumptionPlan: LiveData<ConsumptionPlan> = this.consumptionPlanData
 
-    val mainBalance: LiveData<Balance> = consumptionPlan.map(MainBalanceFinder::apply)
-    val hasNegativeMainBalance: LiveData<Boolean> = mainBalance.map(NegativeBalanceMapper::apply)
-    val isMainBalanceBounded: LiveData<Boolean> = mainBalance.map(ExceededBalanceFilter::apply)
-    val careFeaturesConfiguration: LiveData<CareFeaturesConfiguration> = consumptionPlan.map(PlanDescriptionMapper(this)::apply)
-    val balancesConfiguration: LiveData<BalancesConfiguration> = careFeaturesConfiguration.map(BalanceIdMapper::apply)
+    val mainBalance: LiveData<Balance> = consumptionPlan.map { MainBalanceFinder.INSTANCE.apply(it) as Balance }
+    val hasNegativeMainBalance: LiveData<Boolean> = mainBalance.map { NegativeBalanceMapper.INSTANCE.apply(it) as Boolean }
+    val isMainBalanceBounded: LiveData<Boolean> = mainBalance.map { ExceededBalanceFilter.INSTANCE.apply(it) as Boolean }
+    val careFeaturesConfiguration: LiveData<CareFeaturesConfiguration> = consumptionPlan.map { PlanDescriptionMapper(this).apply(it) as CareFeaturesConfiguration }
+    val balancesConfiguration: LiveData<BalancesConfiguration> = careFeaturesConfiguration.map { BalanceIdMapper.INSTANCE.apply(it) as BalancesConfiguration }
 
-    val balancesSource = r<List<Balance>>()
+    val balancesSource = MediatorLiveData<List<Balance>>()
 
     // Same mediator as balancesSource
-    val featuredBalances: r<List<Balance>> = balancesSource
-    val canShowFeaturedBalances: r<Boolean> = r()
-    val standardBalances: r<List<Any>> = r()
-    val canShowStandardBalances: r<Boolean> = r()
-    val areOptionsAccessible = careFeaturesConfiguration.map(BalanceLabelMapper::apply)
-    val lastRefreshDate: LiveData<Date> = consumptionPlan.map(EarliestDateMapper(this)::apply)
+    val featuredBalances: MediatorLiveData<List<Balance>> = balancesSource
+    val canShowFeaturedBalances: MediatorLiveData<Boolean> = MediatorLiveData()
+    val standardBalances: MediatorLiveData<List<Any>> = MediatorLiveData()
+    val canShowStandardBalances: MediatorLiveData<Boolean> = MediatorLiveData()
+    val areOptionsAccessible = careFeaturesConfiguration.map { BalanceLabelMapper.INSTANCE.apply(it) as Boolean }
+    val lastRefreshDate: LiveData<Date> = consumptionPlan.map { EarliestDateMapper(this).apply(it) as Date }
 
     val errorData = MutableLiveData<ApiError>()
     val error: LiveData<ApiError> = this.errorData
@@ -46,13 +46,13 @@ class DashboardViewModel(private val careService: CareService, val omnisConfigur
      * Each visibility flag is recomputed when its list or the main balance changes.
      */
     init {
-        balancesSource.n(consumptionPlan, PlanChangedObserver(this))
-        canShowFeaturedBalances.n(featuredBalances, BalanceUpdatedObserver(this))
-        canShowFeaturedBalances.n(mainBalance, BalanceChangedObserver(this))
-        standardBalances.n(consumptionPlan, PlanSelectedObserver(this))
-        standardBalances.n(balancesConfiguration, UsageChangedObserver(this))
-        canShowStandardBalances.n(standardBalances, BalanceListChangedObserver(this))
-        canShowStandardBalances.n(mainBalance, MainBalanceStandardObserver(this))
+        balancesSource.addSource(consumptionPlan, PlanChangedObserver(this))
+        canShowFeaturedBalances.addSource(featuredBalances, BalanceUpdateObserver(this))
+        canShowFeaturedBalances.addSource(mainBalance, BalanceChangedObserver(this))
+        standardBalances.addSource(consumptionPlan, PlanSelectedObserver(this))
+        standardBalances.addSource(balancesConfiguration, UsageChangedObserver(this))
+        canShowStandardBalances.addSource(standardBalances, BalanceListChangedObserver(this))
+        canShowStandardBalances.addSource(mainBalance, BalanceUpdatedObserver(this))
     }
 
     /**
@@ -82,7 +82,7 @@ class DashboardViewModel(private val careService: CareService, val omnisConfigur
 
             if (configuration.groupBalancesByCategory) {
                 // Without any category, balances are grouped by unit type
-                val allUncategorized = balances.all { it.category == null }
+                val allUncategorized = balances.all { it.balanceCategory == null }
                 val entries = balances
                         .sortedWith(BalanceComparator())
                         .groupBy {
@@ -90,7 +90,7 @@ class DashboardViewModel(private val careService: CareService, val omnisConfigur
                             // otherwise uncategorized balances get BalanceCategory().
                             if (allUncategorized) {
                                 BalanceCategory(null, it.unitType, null)
-                            } else it.category
+                            } else it.balanceCategory
                                     ?: BalanceCategory()
                         }.flatMap { mapping ->
                             listOf(mapping.key) + mapping.value
@@ -109,7 +109,7 @@ class DashboardViewModel(private val careService: CareService, val omnisConfigur
         if (consumptionPlanData == null)
             errorData.setValueOnMain(ApiError(R.id.error_care_plan_detail_loading))
         else {
-            careService.loadConsumptionPlan(consumptionPlanData.id2, NoOpConsumptionPlanHandler) { r ->
+            careService.loadConsumptionPlan(consumptionPlanData.id, NoOpConsumptionPlanHandler) { r ->
                 if (r.isSuccess)
                     // Only a successful result replaces the plan; a failure keeps the previous
                     // one.
@@ -117,7 +117,7 @@ class DashboardViewModel(private val careService: CareService, val omnisConfigur
 
                 // errorData is written on every response, so a null errorOrNull replaces any
                 // earlier error.
-                this.errorData.setValueOnMain(r.errorOrNull?.map(CarePlanErrorMapper))
+                this.errorData.setValueOnMain(r.errorOrNull()?.map(CarePlanErrorMapper))
             }
         }
     }

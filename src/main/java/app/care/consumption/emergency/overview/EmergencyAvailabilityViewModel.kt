@@ -12,14 +12,14 @@ class EmergencyAvailabilityViewModel(val careConfiguration: CareConfiguration) :
     val consumptionPlan = MutableLiveData<ConsumptionPlan>()
     var consumptionPlanData: LiveData<ConsumptionPlan> = consumptionPlan
 
-    val selectedIndex = MutableLiveData<Int>().apply { m(0) }
+    val selectedIndex = MutableLiveData<Int>().apply { value = 0 }
     val selectedIndexData: LiveData<Int> = selectedIndex
 
     /**
      * Derived from consumptionPlan through PlanToTypeMapper, which is handed this view model.
      */
     val availableServicesData: LiveData<AvailableServices> =
-        consumptionPlan.map(PlanToTypeMapper(this)::apply)
+        consumptionPlan.map { PlanToTypeMapper(this).apply(it) as AvailableServices }
 
     /**
      * NONE, like null, makes EmergencyPagerAdapter create no pages.

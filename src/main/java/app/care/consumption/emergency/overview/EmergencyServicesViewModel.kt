@@ -13,7 +13,7 @@ class EmergencyServicesViewModel(val careService: CareService) : ViewModel() {
      * Starts as LOADING; EmergencyLoadObserver switches it to LOADED whether the load succeeds or
      * fails.
      */
-    val loadState = MutableLiveData<LoadState>().apply { m(LoadState.LOADING) }
+    val loadState = MutableLiveData<LoadState>().apply { value = LoadState.LOADING }
     val loadStateData: LiveData<LoadState> = loadState
 
     val emergencyServices = MutableLiveData<List<EmergencyService>>()

@@ -17,7 +17,7 @@ class SubscriptionProcessViewModel(val careService: CareService) : ViewModel() {
     /**
      * SubscriptionResultObserver moves this to DONE or FAILED once a result comes back.
      */
-    val status = MutableLiveData<SubscriptionState>().apply { m(SubscriptionState.NOT_STARTED) }
+    val status = MutableLiveData<SubscriptionState>().apply { value = SubscriptionState.NOT_STARTED }
     val statusData: LiveData<SubscriptionState> = status
 
     var consumptionPlan = MutableLiveData<ConsumptionPlan>()
@@ -30,8 +30,8 @@ class SubscriptionProcessViewModel(val careService: CareService) : ViewModel() {
      * Chained: fees derive from emergencyService, and totalPrice derives from those fees through
      * TotalPriceMapper, which also receives this view model.
      */
-    val feesTotal: LiveData<Quantity> = emergencyServiceData.map(FeesTotalPriceMapper::apply)
-    val totalPrice: LiveData<Quantity> = feesTotal.map(TotalPriceMapper(this)::apply)
+    val feesTotal: LiveData<Quantity> = emergencyServiceData.map { TotalFeeCalculator.INSTANCE.apply(it) as Quantity }
+    val totalPrice: LiveData<Quantity> = feesTotal.map { FeeAdditionMapper(this).apply(it) as Quantity }
 
     val outcome = MutableLiveData<ApiError>()
     val outcomeData: LiveData<ApiError> = outcome

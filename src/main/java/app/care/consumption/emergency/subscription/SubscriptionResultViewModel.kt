@@ -12,7 +12,7 @@ class SubscriptionResultViewModel : ViewModel() {
     val emergencyService = MutableLiveData<EmergencyService>()
     val emergencyServiceData: LiveData<EmergencyService> = emergencyService
 
-    val confirmed = MutableLiveData<Boolean>().apply { m(false) }
+    val confirmed = MutableLiveData<Boolean>().apply { value = false }
     val confirmedData: LiveData<Boolean> = confirmed
 
     /**

@@ -10,7 +10,7 @@ class SubscriptionToggleAction(private val activity: ConsumptionEmergencyService
         val viewModel = activity.viewModel
         // Flips the current confirmation; confirmed starts false in SubscriptionResultViewModel,
         // so the first call yields true.
-        val newValue = !viewModel.confirmedData.d().orFalse
+        val newValue = !viewModel.confirmedData.value.orFalse()
         viewModel.confirmed.setValueOnMain(newValue)
     }
 

@@ -87,13 +87,13 @@ class CareWidgetProvider : AppWidgetProvider(), KodeinAware {
         }
     }
 
-    inner class StateObserver : Observer<CareState?> {
+    inner class StateObserver : Observer<CareState> {
         override fun onChanged(careState: CareState) {
             localizedContext?.let { updateWidgets(it, appWidgetManager, appWidgetIds, careState) }
         }
     }
 
-    inner class LocaleObserver : Observer<Locale?> {
+    inner class LocaleObserver : Observer<Locale> {
         override fun onChanged(locale: Locale) {
             // Waits until onUpdate has set localizedContext. The locale-wrapped context is used
             // only for this redraw.
