@@ -22,7 +22,7 @@ internal class SubscriptionActionViewModel(
     /**
      * Follows userLiveData and is remapped through UserNameMapper every time the user changes.
      */
-    val msisdn: LiveData<String?> = userService.userLiveData.map(UserNameMapper::apply)
+    val msisdn: LiveData<String?> = userService.userLiveData.map { UserNameMapper.INSTANCE.apply(it) as String? }
 
     private val subscriptionMutable = MutableLiveData<TaskState>().apply {
         value = TaskState.NOT_STARTED
@@ -37,16 +37,16 @@ internal class SubscriptionActionViewModel(
     /**
      * Null values are ignored, so clearing the option or the plan never starts a subscription.
      */
-    private inner class OptionObserver : Observer<Option> {
-        override fun onChanged(t: Option) {
+    private inner class OptionObserver : Observer<Option?> {
+        override fun onChanged(t: Option?) {
             if (t != null) {
                 refreshIfReady()
             }
         }
     }
 
-    private inner class PlanObserver : Observer<ConsumptionPlan> {
-        override fun onChanged(t: ConsumptionPlan) {
+    private inner class PlanObserver : Observer<ConsumptionPlan?> {
+        override fun onChanged(t: ConsumptionPlan?) {
             if (t != null) {
                 refreshIfReady()
             }

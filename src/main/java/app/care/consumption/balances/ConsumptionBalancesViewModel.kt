@@ -15,7 +15,7 @@ import ace.model.AceCatalog
 import ace.model.AceViewModel
 import app.care.plans.model.CareService
 import app.network.errorOrNull
-import com.example.app.utils.postCurrentValue
+import app.network.notifyObservers
 import app.network.setValueOnMain
 import app.validity.ValidityData
 import app.validity.ValidityLoader
@@ -47,7 +47,7 @@ class ConsumptionBalancesViewModel(
   val validity: LiveData<ValidityData> = mutableValidity
 
   val careFeaturesConfiguration: LiveData<CareFeaturesConfiguration> = consumptionPlan.map {
-    careConfiguration.getFeaturesConfiguration(it?.type)
+    careConfiguration.getConfiguration(it?.type)
   }
   val bottomMenuItems: LiveData<List<MenuFeature>?> = careFeaturesConfiguration.map {
     // Stays null until a plan is present.
@@ -57,7 +57,7 @@ class ConsumptionBalancesViewModel(
   private val mutableRefreshing = MutableLiveData(false)
   val refreshing: LiveData<Boolean> = mutableRefreshing
 
-  val balances: LiveData<List<AceCatalog>> = aceService.getItems()
+  val balances: LiveData<List<AceCatalog>> = aceService.items
 
   private val mutableAceState = MutableLiveData<ApiError>()
   val aceState: LiveData<ApiError> = mutableAceState
@@ -75,19 +75,19 @@ class ConsumptionBalancesViewModel(
   }
 
   fun setPlan(consumptionPlan: ConsumptionPlan) {
-    setValueOnMain(mutableConsumptionPlan, consumptionPlan)
+    mutableConsumptionPlan.setValueOnMain(consumptionPlan)
   }
 
   fun fetchPlan(planId: String) {
     // Calls made while a load is in flight are dropped; the flag is cleared only in the final
     // callback.
     if (isLoading.value != true) {
-      setValueOnMain(mutableLoading, true)
+      mutableLoading.setValueOnMain(true)
       careService.loadConsumptionPlan(planId, { setPlan(it) }) { result ->
         result.onSuccess { setPlan(it) }
         // On success this sets the error state to null, clearing any earlier error.
-        setValueOnMain(mutableAceState, result.errorOrNull()?.map(CareBalancesErrorMapper))
-        setValueOnMain(mutableLoading, false)
+        mutableAceState.setValueOnMain(result.errorOrNull()?.map(CareBalancesErrorMapper))
+        mutableLoading.setValueOnMain(false)
       }
     }
   }
@@ -101,7 +101,7 @@ class ConsumptionBalancesViewModel(
     } else {
       mutablePlans.value?.add(plan)
     }
-    mutablePlans.postCurrentValue()
+    mutablePlans.notifyObservers()
   }
 
   override fun onCleared() {
@@ -131,13 +131,13 @@ class ConsumptionBalancesViewModel(
           if (userService.userLiveData.value?.mainMsisdn == consumptionPlan.value?.msisdn) {
             isPlanLoading = true
             validityService.fetchValidity { result ->
-              setValueOnMain(mutableValidity, result.getOrNull())
+              mutableValidity.setValueOnMain(result.getOrNull())
               isPlanLoading = false
             }
             return
           }
         }
-        setValueOnMain(mutableValidity, null)
+        mutableValidity.setValueOnMain(null)
       }
     }
   }
