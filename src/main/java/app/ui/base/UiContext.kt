@@ -111,3 +111,7 @@ fun Context.isDarkMode(): Boolean {
 
 fun Context.isRtlLayout(): Boolean  =
     resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL
+
+/** The activity's view binding of type [T], inflated with the activity's layout inflater. */
+inline fun <reified T : androidx.viewbinding.ViewBinding> android.app.Activity.inflateBinding(): T =
+    inflateBinding(T::class.java, layoutInflater, null, false)

@@ -7,7 +7,7 @@ import com.orange.omnis.universe.care.domain.Balance
  */
 class BalanceComparator<T> : Comparator<T> {
     /**
-     * Negation makes transferable balances (false) sort before the rest.
+     * Negation makes isTransferable balances (false) sort before the rest.
      */
-    override fun compare(o1: T, o2: T): Int = compareValues(!(o1 as Balance).transferable, !(o2 as Balance).transferable)
+    override fun compare(o1: T, o2: T): Int = compareValues(!(o1 as Balance).isTransferable, !(o2 as Balance).isTransferable)
 }

@@ -1,7 +1,7 @@
 package app.care.dashboard.balances
 
 import app.care.plans.model.ConsumptionPlanGroup
-import app.network.errorOrNull
+import app.network.errorOrNull()
 import app.network.setValueOnMain
 import com.orange.myorange.ocd.R
 import com.orange.omnis.universe.care.domain.ConsumptionPlan
@@ -23,6 +23,6 @@ class BalanceUpdateHandler(private val dashboard: DashboardViewModel,
         }
 
         // Written on every result; a failure is reported under the dashboard-updating error id.
-        dashboard.errorData.setValueOnMain(result.errorOrNull?.withCode(R.id.error_care_balance_dashboard_updating))
+        dashboard.errorData.setValueOnMain(result.errorOrNull()?.withCode(R.id.error_care_balance_dashboard_updating))
     }
 }

@@ -43,7 +43,7 @@ class ConsumptionNavigator(
     ) {
         val intent = Intent(sourceActivity, ConsumptionEmergencyServicesActivity::class.java)
         intent.putExtra("consumptionPlan", plan)
-        sourceActivity.launchActivity(intent)
+        sourceActivity.startActivity(intent)
     }
 
     override fun showPlanWithEmergency(
@@ -96,16 +96,16 @@ class ConsumptionNavigator(
 
     fun showOptions(sourceActivity: BaseActivity, plan: ConsumptionPlan?, optionsList: List<Option>?) {
         // A null plan asks for the configuration of a null type.
-        val featureConfig = careConfiguration.getConfiguration(plan?.type2)
+        val featureConfig = careConfiguration.getConfiguration(plan?.type)
         // This when is a statement, so an options type matching no branch starts nothing.
-        when (featureConfig.options.optionsType) {
+        when (featureConfig.optionsConfiguration.type) {
             is DefaultOptionsType -> {
-                val intent = ConsumptionOptionsActivity.createIntent(sourceActivity, plan, optionsList = optionsList)
+                val intent = ConsumptionOptionsActivity.createIntent(sourceActivity, plan, options = optionsList)
                 sourceActivity.startActivityForResult(intent, 2000)
                 sourceActivity.overridePendingTransition(R.anim.slide_in_end, R.anim.none)
             }
             is DefaultFeatureConfiguration -> {
-                navigationController.openUrl(sourceActivity, null)
+                navigationController.openUrl(sourceActivity, "")
             }
             is EmptyFeatureConfiguration -> {
                 // Null when the source, its items or a matching entry is missing; open still
@@ -125,7 +125,7 @@ class ConsumptionNavigator(
         optionsList: List<Option>?) {
         // Same list screen as showOptions, narrowed by optionsFilter whatever the plan's
         // configuration says.
-        val intent = ConsumptionOptionsActivity.createIntent(sourceActivity, plan, optionsFilter, optionsList = optionsList)
+        val intent = ConsumptionOptionsActivity.createIntent(sourceActivity, plan, optionsFilter, options = optionsList)
         sourceActivity.startActivityForResult(intent, 2000)
         sourceActivity.overridePendingTransition(R.anim.slide_in_end, R.anim.none)
     }

@@ -26,12 +26,12 @@ internal class BalanceGroupAccumulator(
                 consumedQuantity = balance.consumedQuantity,
                 remainingQuantity = balance.remainingQuantity,
                 unlimited = balance.unlimited,
-                transferable = balance.transferable,
-                option = balance.option,
+                isTransferable = balance.isTransferable,
+                isOption = balance.isOption,
                 info = balance.info,
                 refreshDate = balance.refreshDate,
                 groups = EnumSet.of(group),
-                category = balance.category
+                balanceCategory = balance.balanceCategory
             )
         }
     }

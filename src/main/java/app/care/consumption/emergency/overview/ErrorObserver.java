@@ -36,7 +36,7 @@ public final class ErrorObserver implements Observer {
             // it.
             if (errorLevel == ErrorLevel.FUNCTIONAL) {
                 // When G() returns null, the previous action is kept rather than cleared.
-                if (emergencyServiceFragment.G() != null) {
+                if (emergencyServiceFragment.getActivity() != null) {
                     emergencyServiceFragment.getBinding().lError.setOnErrorButtonClick(new AboutClickAction(emergencyServiceFragment));
                 }
             } else {

@@ -30,7 +30,7 @@ public final class TabsObserver implements Observer {
         if (availableServices == null) {
             serviceCase = -1;
         } else {
-            serviceCase = ConsumptionEmergencyServicesActivity.WhenMappings.$SwitchMap$app$care$consumption$emergency$overview$EmergencyAvailabilityViewModel$AvailableServices[availableServices.ordinal()];
+            serviceCase = availableServices.ordinal() + 1;
         }
         // Switch-map value 1 gives the credits title, 2 the bundles title, anything else the
         // services title.

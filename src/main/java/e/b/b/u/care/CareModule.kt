@@ -3,7 +3,7 @@ package e.b.b.u.care
 import org.kodein.di.Kodein
 import app.care.data.CareDataModules
 import app.care.plans.model.CareDomainModules
-import app.ui.consumption.observers.CareUiDi
+import app.ui.consumption.observers.careUiModule
 import app.invoices.data2.InvoicesModule
 import app.validity.ValidityModules
 
@@ -12,7 +12,7 @@ object CareModule {
 
         // Care data, domain and UI bindings are combined with the invoice and validity modules
         // into careModule.
-        importAll(CareDataModules.module, CareDomainModules.careDomainModule, CareUiDi.careUiModule)
+        importAll(CareDataModules.module, CareDomainModules.careDomainModule, careUiModule)
 
         import(InvoicesModule.invoicesModule)
 

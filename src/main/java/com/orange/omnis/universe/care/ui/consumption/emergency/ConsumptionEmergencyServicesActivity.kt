@@ -4,10 +4,10 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
-import app.mobile.common.feature.care.ui.consumption.emergency.AvailableServicesObserver
+import app.care.consumption.emergency.overview.TabsObserver as AvailableServicesObserver
 import app.care.consumption.emergency.overview.EmergencyAvailabilityViewModel
 import app.care.consumption.emergency.overview.EmergencyPagerAdapter
-import app.mobile.common.feature.care.ui.consumption.emergency.SelectedIndexObserver
+import app.care.consumption.emergency.overview.PositionObserver as SelectedIndexObserver
 import app.consumption.databinding.EmergencyServicesBinding
 import app.network.setValueOnMain
 import app.ui.base.BaseActivity
@@ -33,10 +33,11 @@ class ConsumptionEmergencyServicesActivity : BaseActivity(),
     }
 
     // View binding
-    private val binding: EmergencyServicesBinding by lazy { inflateBinding() }
+    val binding: EmergencyServicesBinding by lazy { inflateBinding() }
 
     // Page adapter
-    private var pageAdapter: EmergencyPagerAdapter? = null
+    @JvmField
+    var pageAdapter: EmergencyPagerAdapter? = null
 
 
     /* ------------------------------------------------------------------------------------------ *
@@ -110,7 +111,7 @@ class ConsumptionEmergencyServicesActivity : BaseActivity(),
         val planFromIntent =
             intent?.extras?.getParcelable<ConsumptionPlan>("consumptionPlan")
         // Set the consumption plan to the view model
-        com.orange.omnis.universe.care.domain.ConsumptionPlan.setValueOnMain(planFromIntent)
+        viewModel.consumptionPlan.setValueOnMain(planFromIntent)
     }
 
     override fun onResume() {
