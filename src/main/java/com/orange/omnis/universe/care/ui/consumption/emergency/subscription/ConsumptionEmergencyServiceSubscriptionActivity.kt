@@ -16,7 +16,7 @@ import app.care.consumption.emergency.subscription.SubscriptionProcessViewModel
 class ConsumptionEmergencyServiceSubscriptionActivity : BaseActivity() {
 	private val viewModel: SubscriptionProcessViewModel by viewModel()
 	private val quantityFormatter: QuantityFormatter by inject()
-	private val binding: EmergencyServiceSubscriptionBinding by inflateBinding()
+	private val binding: EmergencyServiceSubscriptionBinding by lazy { inflateBinding() }
 	private val emergencyService: EmergencyService?
 		get() = intent?.extras?.getParcelable("emergencyService")
 

@@ -14,7 +14,7 @@ import app.care.consumption.emergency.subscription.SubscriptionToggleAction
 
 class ConsumptionEmergencyServiceSubscriptionResultActivity : BaseActivity() {
     private val viewModel: SubscriptionResultViewModel by viewModel()
-    private val binding: EmergencySubscriptionResultBinding by inflateBinding()
+    private val binding: EmergencySubscriptionResultBinding by lazy { inflateBinding() }
     private val emergencyService: EmergencyService?
         get() = intent?.extras?.getParcelable("emergencyService")
     /**
