@@ -61,14 +61,14 @@ class Option(
                         quantity = parcel.readParcelable(Option::class.java.classLoader),
                         promoQuantity = parcel.readParcelable(Option::class.java.classLoader),
                         price = parcel.readParcelable(Option::class.java.classLoader),
-                        literalPrice = parcel.readString()!!,
+                        literalPrice = parcel.readString(),
                         duration = if (parcel.readInt() != 0) OptionDuration.CREATOR.createFromParcel(parcel) else null,
                         isActivable = parcel.readInt() != 0,
                         isDesactivable = parcel.readInt() != 0,
                         terms = parcel.readString()!!,
                         status = ActivationStatus.valueOf(parcel.readString()!!),
                         fromFilter = if (parcel.readInt() != 0) OfferCategory.valueOf(parcel.readString()!!) else null,
-                        type = parcel.readString()!!,
+                        type = parcel.readString(),
                         isMultiplePurchasable = parcel.readInt() != 0
                 )
             }
