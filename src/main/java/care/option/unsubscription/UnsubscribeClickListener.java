@@ -5,7 +5,8 @@ import android.view.View;
 import com.orange.myorange.ocd.R;
 import com.orange.omnis.universe.care.ui.consumption.option.unsubscription.ConsumptionOptionUnsubscriptionActivity;
 
-import e.a.a.e_2;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.ModalDialog;
 
 /**
  * Shows the unsubscription confirmation dialog.
@@ -24,16 +25,16 @@ public final class UnsubscribeClickListener implements View.OnClickListener {
 
 		// Each click builds a new dialog. The confirm action gets this same instance so it can act
 		// on the open dialog.
-		e_2 dialog = new e_2(activity,
-				e.a.a.a.a);
-		e_2.h(dialog,
-				R.string.consumption_option_management_unsubscribe_popup_title, null, 2);
-		e_2.d(dialog,
-				R.string.consumption_option_management_unsubscribe_popup_message, null, null, 6);
-		e_2.f(dialog, R.string.confirm, null,
-				new UnsubscriptionConfirmAction(activity, dialog), 2);
+		MaterialDialog dialog = new MaterialDialog(activity,
+				ModalDialog.INSTANCE);
+		dialog.title(
+				R.string.consumption_option_management_unsubscribe_popup_title, null);
+		dialog.message(
+				R.string.consumption_option_management_unsubscribe_popup_message, null, null);
+		dialog.positiveButton(R.string.confirm, null,
+				new UnsubscriptionConfirmAction(activity, dialog));
 		// Cancel passes no action of its own.
-		e_2.e(dialog, R.string.cancel, null, null, 6);
+		dialog.negativeButton(R.string.cancel, null, null);
 
 		dialog.show();
 	}

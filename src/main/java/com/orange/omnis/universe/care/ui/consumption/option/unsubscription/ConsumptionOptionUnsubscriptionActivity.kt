@@ -30,7 +30,7 @@ class ConsumptionOptionUnsubscriptionActivity : BaseActivity() {
             .get(OptionUnsubscriptionViewModel::class.java)
     }
 
-    private val viewModel: OptionUnsubscriptionViewModel by viewModelLazy
+    val viewModel: OptionUnsubscriptionViewModel by viewModelLazy
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -68,8 +68,8 @@ class ConsumptionOptionUnsubscriptionActivity : BaseActivity() {
             // model each time the screen becomes visible. A missing extra pushes null.
             val plan = intent?.extras?.getParcelable<ConsumptionPlan?>("consumptionPlan")
             val option = intent?.extras?.getParcelable<Option?>("option")
-            setValueOnMain(planData, plan)
-            setValueOnMain(optionData, option)
+            planData.setValueOnMain(plan)
+            optionData.setValueOnMain(option)
         }
     }
 
