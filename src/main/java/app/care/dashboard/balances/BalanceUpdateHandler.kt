@@ -1,7 +1,7 @@
 package app.care.dashboard.balances
 
 import app.care.plans.model.ConsumptionPlanGroup
-import app.network.errorOrNull()
+import app.network.errorOrNull
 import app.network.setValueOnMain
 import com.orange.myorange.ocd.R
 import com.orange.omnis.universe.care.domain.ConsumptionPlan
