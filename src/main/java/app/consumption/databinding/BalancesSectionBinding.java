@@ -184,7 +184,7 @@ public class BalancesSectionBinding extends Convert {
                 // balance schedule a new pass.
                 updateLiveDataRegistration(1, mainBalance);
                 if (mainBalance != null) {
-                    balance = mainBalance.d();
+                    balance = mainBalance.getValue();
                 } else {
                     balance = null;
                 }
@@ -243,7 +243,7 @@ public class BalancesSectionBinding extends Convert {
                 }
                 updateLiveDataRegistration(2, displayOptionsButtonData);
                 // A null LiveData or null value unboxes to false and hides the options button.
-                displayOptionsButton = ViewDataBinding.safeUnbox(displayOptionsButtonData != null ? displayOptionsButtonData.d() : null);
+                displayOptionsButton = ViewDataBinding.safeUnbox(displayOptionsButtonData != null ? displayOptionsButtonData.getValue() : null);
             } else {
                 displayOptionsButton = false;
             }
@@ -256,7 +256,7 @@ public class BalancesSectionBinding extends Convert {
                     isMainBalanceNegative = null;
                 }
                 updateLiveDataRegistration(3, isMainBalanceNegative);
-                boolean isNegative = ViewDataBinding.safeUnbox(isMainBalanceNegative != null ? isMainBalanceNegative.d() : null);
+                boolean isNegative = ViewDataBinding.safeUnbox(isMainBalanceNegative != null ? isMainBalanceNegative.getValue() : null);
                 if (negativeDirty != 0L) {
                     dirtyFlags |= isNegative ? 16384L : 8192L;
                 }
@@ -278,7 +278,7 @@ public class BalancesSectionBinding extends Convert {
                 // The value is negated before the outer unbox, so a null or missing value counts
                 // as no balances and shows the empty-state icon and text.
                 showNoActiveBalance = ViewDataBinding.safeUnbox(Boolean.valueOf(!ViewDataBinding.safeUnbox(hasBalancesDisplayedOnDashboard != null
-                        ? hasBalancesDisplayedOnDashboard.d() : null)));
+                        ? hasBalancesDisplayedOnDashboard.getValue() : null)));
             } else {
                 showNoActiveBalance = false;
             }
@@ -290,7 +290,7 @@ public class BalancesSectionBinding extends Convert {
                     shouldDisplayMainBalanceGauge = null;
                 }
                 updateLiveDataRegistration(5, shouldDisplayMainBalanceGauge);
-                displayMainGauge = ViewDataBinding.safeUnbox(shouldDisplayMainBalanceGauge != null ? shouldDisplayMainBalanceGauge.d() : null);
+                displayMainGauge = ViewDataBinding.safeUnbox(shouldDisplayMainBalanceGauge != null ? shouldDisplayMainBalanceGauge.getValue() : null);
             } else {
                 displayMainGauge = false;
             }
@@ -303,7 +303,7 @@ public class BalancesSectionBinding extends Convert {
                     hasBalancesDisplayedOnDetail = null;
                 }
                 updateLiveDataRegistration(6, hasBalancesDisplayedOnDetail);
-                hasBalancesOnDetail = ViewDataBinding.safeUnbox(hasBalancesDisplayedOnDetail != null ? hasBalancesDisplayedOnDetail.d() : null);
+                hasBalancesOnDetail = ViewDataBinding.safeUnbox(hasBalancesDisplayedOnDetail != null ? hasBalancesDisplayedOnDetail.getValue() : null);
                 if (detailDirty != 0L) {
                     dirtyFlags |= hasBalancesOnDetail ? 65536L : 32768L;
                 }
@@ -352,7 +352,7 @@ public class BalancesSectionBinding extends Convert {
             updateLiveDataRegistration(0, dashboardBalances);
             List<Balance> balanceList;
             if (dashboardBalances != null) {
-                balanceList = dashboardBalances.d();
+                balanceList = dashboardBalances.getValue();
             } else {
                 balanceList = null;
             }

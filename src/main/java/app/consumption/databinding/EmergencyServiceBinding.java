@@ -260,7 +260,7 @@ public class EmergencyServiceBinding extends EmergencyServiceSubscriptionBinding
 
                     if (viewModelEmergencyService != null) {
                         // read viewModel.emergencyService.value
-                        viewModelEmergencyServiceD = viewModelEmergencyService.d();
+                        viewModelEmergencyServiceD = viewModelEmergencyService.getValue();
                     }
                 if ((dirtyFlags & 0xc1L) != 0) {
                         BalanceKind viewModelEmergencyServiceDType = null;
@@ -307,7 +307,7 @@ public class EmergencyServiceBinding extends EmergencyServiceSubscriptionBinding
 
                     if (viewModelState != null) {
                         // read viewModel.state.value
-                        viewModelStateD = viewModelState.d();
+                        viewModelStateD = viewModelState.getValue();
                     }
                     // Any state other than NOT_STARTED counts as started, including a null state
                     // value or a missing view model, so the loading layout is visible then.
@@ -327,7 +327,7 @@ public class EmergencyServiceBinding extends EmergencyServiceSubscriptionBinding
 
                     if (viewModelTotalPrice != null) {
                         // read viewModel.totalPrice.value
-                        viewModelTotalPriceD = viewModelTotalPrice.d();
+                        viewModelTotalPriceD = viewModelTotalPrice.getValue();
                     }
 
 
@@ -357,7 +357,7 @@ public class EmergencyServiceBinding extends EmergencyServiceSubscriptionBinding
 
                     if (viewModelConsumptionPlan != null) {
                         // read viewModel.consumptionPlan.value
-                        viewModelConsumptionPlanD = viewModelConsumptionPlan.d();
+                        viewModelConsumptionPlanD = viewModelConsumptionPlan.getValue();
                     }
 
 
@@ -378,7 +378,7 @@ public class EmergencyServiceBinding extends EmergencyServiceSubscriptionBinding
 
                     if (viewModelFeesTotalPrice != null) {
                         // read viewModel.feesTotalPrice.value
-                        viewModelFeesTotalPriceD = viewModelFeesTotalPrice.d();
+                        viewModelFeesTotalPriceD = viewModelFeesTotalPrice.getValue();
                     }
             }
         }

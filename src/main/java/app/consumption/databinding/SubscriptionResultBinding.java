@@ -234,7 +234,7 @@ public class SubscriptionResultBinding extends OptionSubscriptionResultBinding  
 
                     if (viewModelOption != null) {
                         // read viewModel.option.value
-                        viewModelOptionD = viewModelOption.d();
+                        viewModelOptionD = viewModelOption.getValue();
                     }
 
 
@@ -268,7 +268,7 @@ public class SubscriptionResultBinding extends OptionSubscriptionResultBinding  
 
                     if (viewModelError != null) {
                         // read viewModel.error.value
-                        viewModelErrorD = viewModelError.d();
+                        viewModelErrorD = viewModelError.getValue();
                     }
 
 
@@ -299,7 +299,7 @@ public class SubscriptionResultBinding extends OptionSubscriptionResultBinding  
 
                     if (viewModelAreDetailsDisplayed != null) {
                         // read viewModel.areDetailsDisplayed.value
-                        viewModelAreDetailsDisplayedD = viewModelAreDetailsDisplayed.d();
+                        viewModelAreDetailsDisplayedD = viewModelAreDetailsDisplayed.getValue();
                     }
 
 

@@ -22,7 +22,7 @@ public final class BalanceListMapper implements Function<CareFeaturesConfigurati
     @Override
     public final List apply(CareFeaturesConfiguration careFeaturesConfiguration) {
         ConsumptionBalancesViewModel consumptionBalancesViewModel = this.viewModel;
-        Intrinsics.f(consumptionBalancesViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(consumptionBalancesViewModel, "this$0");
         if (!(consumptionBalancesViewModel.consumptionPlan.d() != null)) {
             careFeaturesConfiguration = null;
         }

@@ -27,7 +27,7 @@ public final class BalanceMapObserver implements Observer<Object> {
         Result result;
         ConsumptionBalancesFragment consumptionBalancesFragment = this.fragment;
         ConsumptionBalancesFragment.Companion companion = ConsumptionBalancesFragment.Companion;
-        Intrinsics.f(consumptionBalancesFragment, "this$0");
+        Intrinsics.checkNotNullParameter(consumptionBalancesFragment, "this$0");
         ApiError apiError = null;
         // Anything but a Map is ignored, as is a map with no result under getPlanId().
         Map map = (Map) (!(obj instanceof Map) ? null : obj);

@@ -26,11 +26,11 @@ public final class ConsumptionPlanObserver implements Observer<ConsumptionPlan> 
     public final void onChanged(ConsumptionPlan consumptionPlan) {
         ConsumptionBalancesFragment consumptionBalancesFragment = this.fragment;
         ConsumptionBalancesFragment.Companion companion = ConsumptionBalancesFragment.Companion;
-        Intrinsics.f(consumptionBalancesFragment, "this$0");
+        Intrinsics.checkNotNullParameter(consumptionBalancesFragment, "this$0");
         if (consumptionPlan != null) {
             // Stored before the service check, so plans with services are kept as well.
             consumptionBalancesFragment.f0_3.putParcelable("consumptionPlan", consumptionPlan);
-            Intrinsics.e(consumptionPlan, "consumptionPlan");
+            Intrinsics.checkNotNullExpressionValue(consumptionPlan, "consumptionPlan");
             // Only a plan with zero services is rendered here; otherwise the adapter and
             // mutableRefreshing are left untouched.
             if (ExtensionsKt.countServices(consumptionPlan) == 0) {
@@ -38,11 +38,11 @@ public final class ConsumptionPlanObserver implements Observer<ConsumptionPlan> 
                 // A null mainBalancesAdapter ends in a throw, so it must be assigned before this
                 // observer fires.
                 if (planBalancesAdapter == null) {
-                    Intrinsics.m("consumptionMainBalancesAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("consumptionMainBalancesAdapter");
                     throw null;
                 }
                 List plans = ErrorMapper.toPlanList(consumptionPlan);
-                Intrinsics.f(plans, "value");
+                Intrinsics.checkNotNullParameter(plans, "value");
                 planBalancesAdapter.plans = plans;
                 planBalancesAdapter.notifyDataSetChanged();
                 ExtensionsKt.setValueOnMain(consumptionBalancesFragment.getViewModel().mutableRefreshing, Boolean.TRUE);

@@ -34,7 +34,7 @@ public final class MenuItemsObserver implements Observer<List> {
         ConsumptionBalancesFragment consumptionBalancesFragment = this.fragment;
         Iterable features = list;
         ConsumptionBalancesFragment.Companion companion = ConsumptionBalancesFragment.Companion;
-        Intrinsics.f(consumptionBalancesFragment, "this$0");
+        Intrinsics.checkNotNullParameter(consumptionBalancesFragment, "this$0");
         // A null list counts as empty, which still installs an adapter with no items.
         if (features == null) {
             features = EmptyList.INSTANCE;
@@ -49,7 +49,7 @@ public final class MenuItemsObserver implements Observer<List> {
             RecyclerView recyclerView = consumptionBalancesFragment.getBinding().rvConsumptionMenu;
             MenuAdapter menuAdapter = consumptionBalancesFragment.menuAdapter;
             if (menuAdapter == null) {
-                Intrinsics.m("consumptionMenuItemAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("consumptionMenuItemAdapter");
                 throw null;
             }
             ArrayList arrayList = new ArrayList<>();
@@ -58,9 +58,9 @@ public final class MenuItemsObserver implements Observer<List> {
                 boolean visible = true;
                 // Only TextMenuFeature items are filtered; every other feature is always kept.
                 if (menuFeature instanceof TextMenuFeature) {
-                    List<AceCatalog> value = consumptionBalancesFragment.getViewModel().balances.d();
+                    List<AceCatalog> value = consumptionBalancesFragment.getViewModel().balances.getValue();
                     Boolean inCatalog;
-                    // When balances.d() is null, inCatalog stays null and the feature's visibility
+                    // When balances.getValue() is null, inCatalog stays null and the feature's visibility
                     // comes from orFalse(null).
                     if (value == null) {
                         inCatalog = null;
@@ -73,7 +73,7 @@ public final class MenuItemsObserver implements Observer<List> {
                             while (iterator.hasNext()) {
                                 // getCatalogId is called again for each catalog entry compared,
                                 // until the first match.
-                                if (Intrinsics.b(iterator.next().id, ((TextMenuFeature) menuFeature).getCatalogId(activity, consumptionBalancesFragment.f0_3))) {
+                                if (Intrinsics.areEqual(iterator.next().id, ((TextMenuFeature) menuFeature).getCatalogId(activity, consumptionBalancesFragment.f0_3))) {
                                     found = true;
                                     break;
                                 }

@@ -20,7 +20,7 @@ public final class PlanAmountMapper implements Function<ConsumptionPlan, Object>
     @Override
     public final Object apply(ConsumptionPlan consumptionPlan) {
         ConsumptionBalancesViewModel consumptionBalancesViewModel = this.viewModel;
-        Intrinsics.f(consumptionBalancesViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(consumptionBalancesViewModel, "this$0");
         return consumptionBalancesViewModel.careConfiguration.getPlanAmount(consumptionPlan == null ? null : consumptionPlan.id);
     }
 }

@@ -24,19 +24,19 @@ public final class SubplansObserver implements Observer<List> {
     public final void onChanged(List list) {
         ConsumptionBalancesFragment consumptionBalancesFragment = this.fragment;
         ConsumptionBalancesFragment.Companion companion = ConsumptionBalancesFragment.Companion;
-        Intrinsics.f(consumptionBalancesFragment, "this$0");
+        Intrinsics.checkNotNullParameter(consumptionBalancesFragment, "this$0");
         if (list != null) {
-            Intrinsics.e(list, "subplans");
+            Intrinsics.checkNotNullExpressionValue(list, "subplans");
             // Null or empty lists are ignored: the adapter keeps its previous plans and
             // mutableRefreshing is not set.
             if (!list.isEmpty()) {
                 PlanBalancesAdapter planBalancesAdapter = consumptionBalancesFragment.mainBalancesAdapter;
                 // Throws when mainBalancesAdapter has not been assigned yet.
                 if (planBalancesAdapter == null) {
-                    Intrinsics.m("consumptionMainBalancesAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("consumptionMainBalancesAdapter");
                     throw null;
                 }
-                Intrinsics.f(list, "value");
+                Intrinsics.checkNotNullParameter(list, "value");
                 planBalancesAdapter.plans = list;
                 planBalancesAdapter.notifyDataSetChanged();
                 ExtensionsKt.setValueOnMain(consumptionBalancesFragment.getViewModel().mutableRefreshing, Boolean.TRUE);

@@ -1,3 +1,5 @@
+@file:JvmName("BalanceExtensionsKt")
+
 package app.care.consumption.deeplink
 
 import android.content.Context

@@ -20,7 +20,7 @@ public final class BalanceChangedObserver implements Observer<Balance> {
     @Override
     public final void onChanged(Balance balance) {
         DashboardViewModel dashboardViewModel = this.viewModel;
-        Intrinsics.f(dashboardViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(dashboardViewModel, "this$0");
         dashboardViewModel.updateFeaturedVisibility();
     }
 }

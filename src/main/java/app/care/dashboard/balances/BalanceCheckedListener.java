@@ -24,8 +24,8 @@ public final class BalanceCheckedListener implements CompoundButton.OnCheckedCha
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         BalanceAdapter balanceAdapter = this.adapter;
         Balance balance = this.balance;
-        Intrinsics.f(balanceAdapter, "this$0");
-        Intrinsics.f(balance, "$balance");
+        Intrinsics.checkNotNullParameter(balanceAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(balance, "$balance");
         balanceAdapter.listener.onBalanceToggled(balance, isChecked);
     }
 }

@@ -13,6 +13,6 @@ public final class BalanceIdMapper implements Function<CareFeaturesConfiguration
 
     @Override
     public final Object apply(CareFeaturesConfiguration careFeaturesConfiguration) {
-        return careFeaturesConfiguration.balancesConfiguration;
+        return careFeaturesConfiguration.getBalancesConfiguration();
     }
 }

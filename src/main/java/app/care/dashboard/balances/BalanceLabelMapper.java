@@ -13,6 +13,6 @@ public final class BalanceLabelMapper implements Function<CareFeaturesConfigurat
 
     @Override
     public final Object apply(CareFeaturesConfiguration careFeaturesConfiguration) {
-        return careFeaturesConfiguration.optionsConfiguration.groupBalancesByCategory;
+        return careFeaturesConfiguration.getBalancesConfiguration().getGroupBalancesByCategory();
     }
 }

@@ -19,7 +19,7 @@ public final class BalanceListChangedObserver implements Observer<List> {
     @Override
     public final void onChanged(List list) {
         DashboardViewModel dashboardViewModel = this.viewModel;
-        Intrinsics.f(dashboardViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(dashboardViewModel, "this$0");
         dashboardViewModel.updateStandardVisibility();
     }
 }

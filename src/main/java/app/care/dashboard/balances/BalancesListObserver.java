@@ -32,7 +32,7 @@ public final class BalancesListObserver implements Observer<List> {
     public final void onChanged(List list) {
         ConsumptionBalancesDetailActivity consumptionBalancesDetailActivity = this.activity;
         ConsumptionBalancesDetailActivity.Companion companion = ConsumptionBalancesDetailActivity.Companion;
-        Intrinsics.f(consumptionBalancesDetailActivity, "this$0");
+        Intrinsics.checkNotNullParameter(consumptionBalancesDetailActivity, "this$0");
         // The spinner stops even for a null list, which is then shown as empty.
         consumptionBalancesDetailActivity.getBinding().srlBalances.setRefreshing(false);
         if (list == null) {
@@ -41,7 +41,7 @@ public final class BalancesListObserver implements Observer<List> {
         consumptionBalancesDetailActivity.getBinding().rvBalances.setAdapter(consumptionBalancesDetailActivity.getBalanceController());
         BalanceAdapter balanceAdapter = consumptionBalancesDetailActivity.getBalanceController();
         Objects.requireNonNull(balanceAdapter);
-        Intrinsics.f(list, "value");
+        Intrinsics.checkNotNullParameter(list, "value");
         balanceAdapter.balances = list;
         balanceAdapter.notifyDataSetChanged();
         BalanceAdapter balanceController = consumptionBalancesDetailActivity.getBalanceController();

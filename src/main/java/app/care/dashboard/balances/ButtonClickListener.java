@@ -17,7 +17,7 @@ public final class ButtonClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         PlanBalancesAdapter.PlanViewHolder planViewHolder = this.viewHolder;
-        Intrinsics.f(planViewHolder, "this$0");
+        Intrinsics.checkNotNullParameter(planViewHolder, "this$0");
         planViewHolder.dispatchAddOption();
     }
 }

@@ -24,16 +24,16 @@ public final class EarliestDateMapper implements Function<ConsumptionPlan, Objec
     @Override
     public final Object apply(ConsumptionPlan consumptionPlan) {
         DashboardViewModel dashboardViewModel = this.viewModel;
-        Intrinsics.f(dashboardViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(dashboardViewModel, "this$0");
         Comparable noDate = null;
         Iterable balances;
         Iterator iterator;
         Comparable date;
-        if (consumptionPlan != null && (balances = consumptionPlan.balances) != null && (iterator = balances.iterator()).hasNext()) {
+        if (consumptionPlan != null && (balances = consumptionPlan.getBalances()) != null && (iterator = balances.iterator()).hasNext()) {
             // earliest refresh date among the plan's balances
-            date = ((Balance) iterator.next()).refreshDate;
+            date = ((Balance) iterator.next()).getRefreshDate();
             while (iterator.hasNext()) {
-                Comparable refreshDate = ((Balance) iterator.next()).refreshDate;
+                Comparable refreshDate = ((Balance) iterator.next()).getRefreshDate();
                 // Replaced only when strictly later, so on a tie the balance listed first is kept.
                 if (date.compareTo(refreshDate) > 0) {
                     date = refreshDate;
@@ -44,7 +44,7 @@ public final class EarliestDateMapper implements Function<ConsumptionPlan, Objec
         }
         if (date == null) {
             Comparable<Date> now = new Date();
-            date = dashboardViewModel.error.d() == null ? now : noDate;
+            date = dashboardViewModel.getError().d() == null ? now : noDate;
         }
         return date;
     }

@@ -2,7 +2,7 @@ package app.care.dashboard.balances;
 
 import androidx.arch.core.util.Function;
 
-import com.app.client.care.consumption.ui.util.AceBalanceExtensionsKt;
+import app.care.consumption.deeplink.BalanceExtensionsKt;
 import com.orange.omnis.universe.care.domain.Balance;
 
 /**
@@ -14,6 +14,6 @@ public final class ExceededBalanceFilter implements Function<Balance, Boolean> {
 
     @Override
     public final Boolean apply(Balance balance) {
-        return Boolean.valueOf(balance != null && AceBalanceExtensionsKt.INSTANCE.hasConsumedAndRemaining(balance) && !balance.unlimited);
+        return Boolean.valueOf(balance != null && BalanceExtensionsKt.hasConsumedAndRemaining(balance) && !balance.getUnlimited());
     }
 }

@@ -17,12 +17,12 @@ public final class MainBalanceFinder implements Function<ConsumptionPlan, Balanc
     public final Balance apply(ConsumptionPlan consumptionPlan) {
         Iterable balances;
         ConsumptionPlan plan = consumptionPlan;
-        if (plan == null || (balances = plan.balances) == null) {
+        if (plan == null || (balances = plan.getBalances()) == null) {
             return null;
         }
         for (Object item : balances) {
             Balance balance = (Balance) item;
-            if (balance.groups.contains(ConsumptionPlanGroup.MAIN)) {
+            if (balance.getGroups().contains(ConsumptionPlanGroup.MAIN)) {
                 return balance;
             }
         }

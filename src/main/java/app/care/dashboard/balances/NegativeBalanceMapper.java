@@ -2,7 +2,7 @@ package app.care.dashboard.balances;
 
 import androidx.arch.core.util.Function;
 
-import com.app.client.care.consumption.ui.util.AceBalanceExtensionsKt;
+import app.care.consumption.deeplink.BalanceExtensionsKt;
 import app.network.ExtensionsKt;
 import com.orange.omnis.universe.care.domain.Balance;
 
@@ -17,7 +17,7 @@ public final class NegativeBalanceMapper implements Function<Balance, Boolean> {
     public final Boolean apply(Balance balance) {
         Boolean negative = null;
         if (balance != null) {
-            Number remaining = AceBalanceExtensionsKt.INSTANCE.remainingValue(balance);
+            Number remaining = BalanceExtensionsKt.getRemaining(balance);
             if (remaining != null) {
                 // For example, remaining -0.5 gives true, while exactly 0.0 gives false.
                 negative = remaining.doubleValue() < 0.0d;

@@ -20,7 +20,7 @@ public final class PlanDescriptionMapper implements Function<ConsumptionPlan, Ob
     @Override
     public final Object apply(ConsumptionPlan consumptionPlan) {
         DashboardViewModel dashboardViewModel = this.viewModel;
-        Intrinsics.f(dashboardViewModel, "this$0");
-        return dashboardViewModel.appConfiguration.planDescriptions.getPlanDescription(consumptionPlan == null ? null : consumptionPlan.id);
+        Intrinsics.checkNotNullParameter(dashboardViewModel, "this$0");
+        return dashboardViewModel.getOmnisConfiguration().getPlanMenuItems().getConfiguration(consumptionPlan == null ? null : consumptionPlan.getType());
     }
 }

@@ -20,7 +20,7 @@ public final class PlanSelectedObserver implements Observer<ConsumptionPlan> {
     @Override
     public final void onChanged(ConsumptionPlan consumptionPlan) {
         DashboardViewModel dashboardViewModel = this.viewModel;
-        Intrinsics.f(dashboardViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(dashboardViewModel, "this$0");
         dashboardViewModel.updateStandardBalances();
     }
 }

@@ -21,7 +21,7 @@ public final class RefreshRequestListener implements SwipeRefreshLayout.OnRefres
     public final void onRefresh() {
         ConsumptionBalancesDetailActivity consumptionBalancesDetailActivity = this.activity;
         ConsumptionBalancesDetailActivity.Companion companion = ConsumptionBalancesDetailActivity.Companion;
-        Intrinsics.f(consumptionBalancesDetailActivity, "this$0");
+        Intrinsics.checkNotNullParameter(consumptionBalancesDetailActivity, "this$0");
         consumptionBalancesDetailActivity.getBalanceViewModel().loadConsumptionPlan();
     }
 }

@@ -22,7 +22,7 @@ public final class RefreshStopObserver implements Observer<ApiError> {
     public final void onChanged(ApiError apiError) {
         ConsumptionBalancesDetailActivity consumptionBalancesDetailActivity = this.activity;
         ConsumptionBalancesDetailActivity.Companion companion = ConsumptionBalancesDetailActivity.Companion;
-        Intrinsics.f(consumptionBalancesDetailActivity, "this$0");
+        Intrinsics.checkNotNullParameter(consumptionBalancesDetailActivity, "this$0");
         consumptionBalancesDetailActivity.getBinding().srlBalances.setRefreshing(false);
     }
 }

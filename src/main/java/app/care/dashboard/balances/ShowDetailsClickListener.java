@@ -22,7 +22,7 @@ public final class ShowDetailsClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ConsumptionBalancesDetailActivity consumptionBalancesDetailActivity = this.activity;
         ConsumptionBalancesDetailActivity.Companion companion = ConsumptionBalancesDetailActivity.Companion;
-        Intrinsics.f(consumptionBalancesDetailActivity, "this$0");
+        Intrinsics.checkNotNullParameter(consumptionBalancesDetailActivity, "this$0");
         ((ConsumptionNavigator) consumptionBalancesDetailActivity.careNavigationController.getValue()).showPlan(consumptionBalancesDetailActivity, consumptionBalancesDetailActivity.getPlanFromIntent(), true);
     }
 }

@@ -20,7 +20,7 @@ public final class UsageChangedObserver implements Observer<BalancesConfiguratio
     @Override
     public final void onChanged(BalancesConfiguration balancesConfiguration) {
         DashboardViewModel dashboardViewModel = this.viewModel;
-        Intrinsics.f(dashboardViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(dashboardViewModel, "this$0");
         dashboardViewModel.updateStandardBalances();
     }
 }

@@ -22,7 +22,7 @@ public final class ItemsUpdater implements Observer<AuthenticationState> {
     @Override
     public final void onChanged(AuthenticationState authenticationState) {
         ConsumptionPlanViewModel consumptionPlanViewModel = this.viewModel;
-        Intrinsics.f(consumptionPlanViewModel, "this$0");
-        consumptionPlanViewModel.updatePlans((List) consumptionPlanViewModel.careService.getPlans().d(), authenticationState);
+        Intrinsics.checkNotNullParameter(consumptionPlanViewModel, "this$0");
+        consumptionPlanViewModel.updatePlans((List) consumptionPlanViewModel.careService.getPlans().getValue(), authenticationState);
     }
 }

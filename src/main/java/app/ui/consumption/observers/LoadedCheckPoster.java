@@ -27,8 +27,8 @@ public final class LoadedCheckPoster implements Observer<List> {
     @Override
     public final void onChanged(List list) {
         androidx.lifecycle.MediatorLiveData liveData = this.liveData;
-        Intrinsics.f(liveData, "$this_apply");
-        Intrinsics.e(list, "it");
+        Intrinsics.checkNotNullParameter(liveData, "$this_apply");
+        Intrinsics.checkNotNullExpressionValue(list, "it");
         // true once any balances card already carries its plan
         boolean hasLoadedPlan = false;
         if (!list.isEmpty()) {

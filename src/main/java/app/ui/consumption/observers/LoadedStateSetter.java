@@ -19,7 +19,7 @@ public final class LoadedStateSetter implements Runnable {
     @Override
     public final void run() {
         androidx.lifecycle.MediatorLiveData liveData = this.liveData;
-        Intrinsics.f(liveData, "$this_apply");
+        Intrinsics.checkNotNullParameter(liveData, "$this_apply");
         ExtensionsKt.setValueOnMain(liveData, LoadState.LOADED);
     }
 }

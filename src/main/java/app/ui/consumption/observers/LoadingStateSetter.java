@@ -22,7 +22,7 @@ public final class LoadingStateSetter implements Observer<User> {
     @Override
     public final void onChanged(User user) {
         androidx.lifecycle.MediatorLiveData liveData = this.liveData;
-        Intrinsics.f(liveData, "$this_apply");
+        Intrinsics.checkNotNullParameter(liveData, "$this_apply");
         ExtensionsKt.setValueOnMain(liveData, LoadState.LOADING);
     }
 }

@@ -22,7 +22,7 @@ public final class SelectedItemUpdater implements Observer<List> {
     @Override
     public final void onChanged(List list) {
         ConsumptionPlanViewModel consumptionPlanViewModel = this.viewModel;
-        Intrinsics.f(consumptionPlanViewModel, "this$0");
-        consumptionPlanViewModel.updatePlans(list, (AuthenticationState) consumptionPlanViewModel.authenticationService.getAuthenticationState().d());
+        Intrinsics.checkNotNullParameter(consumptionPlanViewModel, "this$0");
+        consumptionPlanViewModel.updatePlans(list, (AuthenticationState) consumptionPlanViewModel.authenticationService.getAuthenticationState().getValue());
     }
 }
