@@ -114,3 +114,7 @@ fun Context.isRtlLayout(): Boolean  =
 
 inline fun <reified T : androidx.viewbinding.ViewBinding> inflateBinding(layoutInflater: LayoutInflater): T =
     inflateBinding(T::class.java, layoutInflater, null, false)
+
+/** The activity's view binding of type [T], inflated with the activity's layout inflater. */
+inline fun <reified T : androidx.viewbinding.ViewBinding> android.app.Activity.inflateBinding(): T =
+    inflateBinding(T::class.java, layoutInflater, null, false)

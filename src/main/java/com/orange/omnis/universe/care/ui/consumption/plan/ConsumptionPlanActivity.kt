@@ -10,20 +10,20 @@ import androidx.lifecycle.ViewModelProvider
 import com.orange.myorange.ocd.R
 import analytics.Universe
 import app.ui.base.BaseActivity
-import com.orange.omnis.base.inflateBinding
+import app.ui.base.inflateBinding
 import app.ui.components.menu.ItemClickNoOp
 import app.ui.components.menu.MenuAdapter
 import app.ui.components.menu.PlaceholderAdapter
 import app.ui.components.menu.TextMenuFeature
-import com.orange.omnis.common.countServices
-import com.orange.omnis.common.orFalse
-import com.orange.omnis.common.setValueOnMain
+import app.network.countServices
+import app.network.orFalse
+import app.network.setValueOnMain
 import com.orange.omnis.domain.user.Plan
 import com.orange.omnis.feature.changemyplan.ui.ChangeMyPlanNavigationController
 import com.orange.omnis.universe.ace.ui.contract.AceUiContract
 import com.orange.omnis.universe.care.domain.ConsumptionPlan
 import com.orange.omnis.universe.care.domain.Option
-import com.orange.omnis.universe.care.ui.CareNavigationController
+import app.ui.consumption.observers.ConsumptionNavigator as CareNavigationController
 import app.consumption.options.OptionAdapter
 import app.consumption.databinding.ConsumptionPlanActivityBinding
 import org.kodein.di.direct

@@ -3,10 +3,10 @@ package com.orange.omnis.universe.care.ui.consumption.emergency.subscription
 import android.content.Intent
 import android.os.Bundle
 import com.orange.myorange.ocd.R
-import com.orange.omnis.network.setValueOnMain
+import app.network.setValueOnMain
 import app.ui.base.BaseActivity
 import app.ui.base.QuantityFormatter
-import com.orange.omnis.ui.inflateBinding
+import app.ui.base.inflateBinding
 import app.care.plans.model.BalanceKind
 import com.orange.omnis.universe.care.domain.ConsumptionPlan
 import com.orange.omnis.universe.care.domain.EmergencyService
@@ -16,7 +16,7 @@ import app.care.consumption.emergency.subscription.SubscriptionProcessViewModel
 class ConsumptionEmergencyServiceSubscriptionActivity : BaseActivity() {
 	private val viewModel: SubscriptionProcessViewModel by viewModel()
 	private val quantityFormatter: QuantityFormatter by inject()
-	private val binding: EmergencyServiceSubscriptionBinding by inflateBinding()
+	private val binding: EmergencyServiceSubscriptionBinding by lazy { inflateBinding() }
 	private val emergencyService: EmergencyService?
 		get() = intent?.extras?.getParcelable("emergencyService")
 
