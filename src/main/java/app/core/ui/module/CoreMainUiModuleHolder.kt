@@ -68,8 +68,8 @@ object CoreMainUiModuleHolder {
                 bind<ThirdPartyLibrariesViewModel>(ThirdPartyLibrariesViewModel::class.java.name) with provider(creator = ProviderListBinding)
                 // Each type and tag pair is bound once here. A second untagged HomeDeepLink
                 // binding would clash unless overriding were allowed.
-                bind<HomeDeepLink>() with singleton { ServiceBinding(this) }
-                bind<SettingsDeepLink>() with singleton { SingletonBinding(this) }
+                bind<HomeDeepLink>() with singleton(creator = ServiceBinding)
+                bind<SettingsDeepLink>() with singleton(creator = SingletonBinding)
                 bind<ShareDeepLink>() with singleton { ShareDeepLink(instance()) }
                 bind<AssistanceDeepLink>() with singleton { AssistanceDeepLink(instance()) }
                 bind<NavigationTutorialDeepLink>() with singleton { NavigationTutorialDeepLink(instance()) }
