@@ -45,6 +45,10 @@ abstract class DashboardSettings {
     var edenConfiguration: EdenConfiguration = EdenConfiguration()
     var planMenuItemsConfig: AceConfiguration? = null
     var notificationsConfiguration: NotificationsConfiguration = NotificationsConfiguration()
+    /** Icon of the subscribed offer on the About screen; null falls back to defaults.appIcon. */
+    var offerIcon: Int? = null
+    val defaults = Defaults()
+    class Defaults { var appIcon: Int? = null }
 
 
     /**

@@ -14,7 +14,7 @@ class DeepLinkRouter(private val handlers: List<DeepLinkHandler>) : ViewModel() 
 
     private val listener = CancelListener()
 
-    private var currentDeepLink: DeepLink? = null
+    var currentDeepLink: DeepLink? = null
     private var currentHandler: DeepLinkHandler? = null
 
     fun route(deepLink: DeepLink) : Boolean {

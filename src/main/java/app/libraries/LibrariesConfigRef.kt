@@ -1,9 +1,9 @@
 package app.libraries
 
 import org.kodein.di.TypeReference
-import w.p.c0_2
+import androidx.lifecycle.ViewModelProvider
 
 /**
  * Type reference used to request an injected instance from Kodein
  */
-class LibrariesConfigRef : TypeReference<c0_2>()
+class LibrariesConfigRef : TypeReference<ViewModelProvider.Factory>()

@@ -2,9 +2,9 @@ package app.libraries
 
 import oss.licenses.Library
 import oss.licenses.LibraryProvider
-import w.p.b0_2
+import androidx.lifecycle.ViewModel
 
-class ThirdPartyLibrariesViewModel(thirdPartyLibrariesHandlers: List<LibraryProvider>) : b0_2() {
+class ThirdPartyLibrariesViewModel(thirdPartyLibrariesHandlers: List<LibraryProvider>) : ViewModel() {
     /**
      * For duplicate mainArtifactId values, the first provider's entry is kept; test-only libraries
      * sort after the others, then by name.
@@ -12,5 +12,5 @@ class ThirdPartyLibrariesViewModel(thirdPartyLibrariesHandlers: List<LibraryProv
     val libraries: List<Library> = ArrayList<Library>()
             .apply { for (handler in thirdPartyLibrariesHandlers) addAll(handler.getLibraries()) }
         .run { distinctBy { library -> library.mainArtifactId } }
-        .sortedWith(compareBy<Library>({ it.isTestOnly }, { it.name }))
+        .sortedWith(compareBy<Library>({ it.testOnly }, { it.name }))
 }

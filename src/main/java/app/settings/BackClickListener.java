@@ -20,9 +20,8 @@ public final class BackClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SettingsActivity activity = this.activity;
-        KProperty<Object>[] delegatedProperties = SettingsActivity.delegatedProperties;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        AuthenticationListener value = (AuthenticationListener) activity.authenticationUiContract.getValue();
+        AuthenticationListener value = (AuthenticationListener) activity.getAuthenticationUiContract().invoke();
         if (value != null) {
             value.onProgress(activity, 4500, true);
         }

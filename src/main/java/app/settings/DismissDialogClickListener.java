@@ -18,7 +18,6 @@ public final class DismissDialogClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MaterialDialog dialog = this.dialog;
-        KProperty<Object>[] delegatedProperties = SettingsActivity.delegatedProperties;
         Intrinsics.checkNotNullParameter(dialog, "$this_apply");
         dialog.dismiss();
     }

@@ -8,7 +8,7 @@ import android.widget.RadioButton;
 import androidx.core.widget.TextViewCompat;
 import androidx.databinding.DataBindingUtil;
 
-import com.afollestad.materialdialogs.DialogCustomViewExtKt;
+import com.afollestad.materialdialogs.customview.DialogCustomViewExtKt;
 import com.afollestad.materialdialogs.LayoutMode;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.bottomsheets.BottomSheet;
@@ -36,9 +36,8 @@ public final class LanguageSelectionClickListener implements View.OnClickListene
     @Override
     public final void onClick(View view) {
         SettingsActivity activity = this.activity;
-        KProperty<Object>[] delegatedProperties = SettingsActivity.delegatedProperties;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        AnalyticsTracker tracker = (AnalyticsTracker) activity.analyticsLogger.getValue();
+        AnalyticsTracker tracker = (AnalyticsTracker) activity.getAnalyticsLogger().invoke();
         if (tracker != null) {
             // The launch event is logged even if the sheet is later closed without a choice.
             tracker.logEvent(new SideMenuFeatureLaunchEvent(SideMenuItem.LANGUAGES.name()));
@@ -52,17 +51,17 @@ public final class LanguageSelectionClickListener implements View.OnClickListene
         if (root != null) {
             // The layout is inflated with no parent, so it takes its place only as the sheet's
             // custom view.
-            DialogCustomViewExtKt.customView(dialog, null, root, false, true, false, true, 16);
+            DialogCustomViewExtKt.customView(dialog, null, root, false, true, false, true);
         }
         // one radio button per language
         languageBinding.rgLanguage.removeAllViews();
         // The on-screen order follows LanguageComparator, not the order of the view model's list.
-        for (LocalizedActionLabel language : CollectionsKt.sortedWith(activity.getViewModel().languages, new LanguageComparator<>(activity))) {
+        for (LocalizedActionLabel language : CollectionsKt.sortedWith(activity.getViewModel().getLanguages(), new LanguageComparator<>(activity))) {
             RadioButton button = new RightHandSideRadioButton(new ContextThemeWrapper(dialog.getContext(), R.style.OmnisRadioButton), null);
             // Each button takes its id from its language. The group's checked id therefore
             // identifies the language, so ids must be unique within the group.
-            button.setId(language.buttonId);
-            button.setText(activity.getString(language.textId));
+            button.setId(language.getButtonId());
+            button.setText(activity.getString(language.getTextId()));
             // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, own height.
             button.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
             TextViewCompat.setTextAppearance(button, R.style.OmnisBody1);
@@ -72,7 +71,7 @@ public final class LanguageSelectionClickListener implements View.OnClickListene
         languageBinding.btValidate.setOnClickListener(new LanguageValidateClickListener(activity, dialog));
         dialog.show();
         // The activity keeps a reference to the dialog that is now showing.
-        activity.dialog = dialog;
+        activity.setDialog(dialog);
     }
 
     public LanguageSelectionClickListener(SettingsActivity activity) {

@@ -6,8 +6,8 @@ import app.config.LocalizedActionLabel
 import app.user.UserSession
 
 class LanguageSelectionViewModel(
-    private val userService: UserSession,
-    private val session: AnalyticsTracker?,
+    val userService: UserSession,
+    val session: AnalyticsTracker?,
     val isEnabled: Boolean,
     val languages: List<LocalizedActionLabel>
 ) : ViewModel() {

@@ -3,7 +3,7 @@ package app.settings;
 import android.view.View;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.afollestad.materialdialogs.callbacks.DismissListenersInvoker;
+import com.afollestad.materialdialogs.callbacks.DialogCallbackExtKt;
 import com.orange.omnis.main.ui.settings.SettingsActivity;
 
 import app.config.LocalizedActionLabel;
@@ -26,7 +26,6 @@ public final class LanguageValidateClickListener implements View.OnClickListener
     public final void onClick(View view) {
         SettingsActivity activity = this.activity;
         MaterialDialog dialog = this.dialog;
-        KProperty<Object>[] delegatedProperties = SettingsActivity.delegatedProperties;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(dialog, "$this_apply");
         LanguageSelectionViewModel viewModel = activity.getViewModel();
@@ -34,12 +33,12 @@ public final class LanguageValidateClickListener implements View.OnClickListener
         // With no selection nothing is saved or tracked, but the dialog still closes and the
         // recreate action still runs.
         if (selectedLanguage != null) {
-            viewModel.userService.setLocale(selectedLanguage.locale);
-            AnalyticsTracker tracker = viewModel.session;
+            viewModel.getUserService().setPreferredLocale(selectedLanguage.getLocale());
+            AnalyticsTracker tracker = viewModel.getSession();
             // Tracking is skipped when there is no session. The locale has already been saved by
             // then.
             if (tracker != null) {
-                Locale locale = selectedLanguage.locale;
+                Locale locale = selectedLanguage.getLocale();
                 Intrinsics.checkNotNullParameter(locale, "locale");
                 String language = locale.getLanguage();
                 Intrinsics.checkNotNullExpressionValue(language, "locale.language");
@@ -51,10 +50,8 @@ public final class LanguageValidateClickListener implements View.OnClickListener
         SettingsRecreateAction recreateAction = new SettingsRecreateAction(activity);
         Intrinsics.checkParameterIsNotNull(dialog, "$this$onDismiss");
         Intrinsics.checkParameterIsNotNull(recreateAction, "callback");
-        dialog.dismissListeners.add(recreateAction);
-        // The invoker runs every callback in dismissListeners. It must be set before dismiss(), or
-        // the recreate action would never run.
-        dialog.setOnDismissListener(new DismissListenersInvoker(dialog));
+        // Registered before dismiss(), or the recreate action would never run.
+        DialogCallbackExtKt.onDismiss(dialog, recreateAction);
         dialog.dismiss();
     }
 

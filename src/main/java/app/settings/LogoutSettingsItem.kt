@@ -35,7 +35,7 @@ class LogoutSettingsItem : ActionMenuFeature(
         // The application context must implement KodeinAware, or this cast throws.
         val kodein = (context.applicationContext as KodeinAware).kodein
         val userService = kodein.direct.InstanceOrNull(TT(UserServiceRef()), null)
-        return userService?.loggedUser?.value != null
+        return userService?.userLiveData?.value != null
     }
 
     override fun execute(context: Context, arguments: Bundle) {
@@ -51,7 +51,7 @@ class LogoutSettingsItem : ActionMenuFeature(
 
         // The dialog names the main MSISDN when one is known and uses the generic message
         // otherwise.
-        val msisdn = userService?.loggedUser?.value?.mainMsisdn
+        val msisdn = userService?.userLiveData?.value?.mainMsisdn
         val message = msisdn?.let { context.getString(R.string.authentication_logout_dialog_message_with_msisdn, it) }
             ?: context.getString(R.string.authentication_logout_dialog_message)
 

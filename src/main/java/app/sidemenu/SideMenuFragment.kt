@@ -36,13 +36,13 @@ class SideMenuFragment : DashboardFragment(R.layout.side_menu_fragment) {
                 Universe.SIDE_MENU, ItemClickNoOp)
             binding.rvSideMenu.run {
                 // The menu shows only prospectMenuItems from the configuration.
-                menuAdapter.submitItems(omnisConfiguration.prospectMenuItems)
+                menuAdapter.setItems(omnisConfiguration.prospectMenuItems)
                 adapter = menuAdapter
             }
         }
     }
 
-    override fun getFilter() = Universe.SIDE_MENU
+    override val filter: Universe? = Universe.SIDE_MENU
 
     override fun setContentLoading(loading: Boolean) {
         // Nothing to display
@@ -51,8 +51,8 @@ class SideMenuFragment : DashboardFragment(R.layout.side_menu_fragment) {
     /**
      * Returns null once the fragment is removed, because the binding is no longer available.
      */
-    override fun getScrollView(): NestedScrollView? =
-        if (isAdded) binding.svMain else null
+    override val scrollView: NestedScrollView?
+        get() = if (isAdded) binding.svMain else null
 
     override fun onFeatureClick(menuItem: MenuFeature) {
         activity?.also { activity ->

@@ -6,5 +6,5 @@ import app.ui.dashboard.DashboardCardEntry
  * Each section instance creates its own new SideMenuFragment.
  */
 class SideMenuSection : DashboardCardEntry(
-    fragment = SideMenuFragment()
+    card = null, content = SideMenuFragment(), position = 0
 )

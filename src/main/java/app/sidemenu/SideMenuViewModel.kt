@@ -11,20 +11,20 @@ class SideMenuViewModel(
     displayableErrorsManager: DisplayableErrorRegistry,
 ) : DashboardUniverse(displayableErrorsManager) {
 
-    private val loadingState = t<LoadState>().apply { m(LoadState.LOADED) }
+    private val loadingState = MutableLiveData<State>().apply { value = State.LOADED }
 
-    private val state: LiveData<LoadState> = loadingState
+    private val state: LiveData<State> = loadingState
 
     override fun getLoadState() = state
 
-    private val items: t<List<DashboardCardEntry>>
+    private val items: MutableLiveData<List<DashboardCardEntry>>
 
     private val itemsLiveData: LiveData<List<DashboardCardEntry>>
 
     init {
         // The card list is fixed to a single side menu section.
         val cards = listOf(SideMenuSection())
-        items = t<List<DashboardCardEntry>>().also { observable ->
+        items = MutableLiveData<List<DashboardCardEntry>>().also { observable ->
             observable.setValueOnMain(cards)
         }
 

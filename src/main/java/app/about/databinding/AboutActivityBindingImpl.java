@@ -26,7 +26,7 @@ import app.ui.binding2.ToolbarBinding;
  * 0x2 a full refresh. The version text and footer cropping run only on a full refresh.
  */
 public class AboutActivityBindingImpl extends AboutActivityBinding {
-  private static final ViewDataBinding.j sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;
 
@@ -147,7 +147,7 @@ public class AboutActivityBindingImpl extends AboutActivityBinding {
           // read viewModel.title
           viewModelTitle = viewModel.title;
           // read viewModel.iconRes
-          viewModelIconRes = viewModel.iconRes;
+          viewModelIconRes = viewModel.getIconRes();
           // read viewModel.subtitle
           viewModelSubtitle = viewModel.subtitle;
         }

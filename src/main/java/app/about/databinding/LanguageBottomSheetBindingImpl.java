@@ -136,7 +136,7 @@ public class LanguageBottomSheetBindingImpl extends LanguageBottomSheetBinding  
 
                 if (viewModel != null) {
                     // read viewModel.selectedLanguageId
-                    viewModelSelectedLanguageId = viewModel.selectedLanguageId;
+                    viewModelSelectedLanguageId = viewModel.getSelectedLanguageId();
                 }
 
 
@@ -187,7 +187,7 @@ public class LanguageBottomSheetBindingImpl extends LanguageBottomSheetBinding  
 
                 // This write sets no dirty flags and requests no rebind. With nothing checked,
                 // getCheckedRadioButtonId returns -1, and -1 is stored as is.
-                viewModel.selectedLanguageId = ((java.lang.Integer) (callbackArg_0));
+                viewModel.setSelectedLanguageId(((java.lang.Integer) (callbackArg_0)));
             }
         }
     };

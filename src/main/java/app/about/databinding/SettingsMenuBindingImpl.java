@@ -139,9 +139,9 @@ public class SettingsMenuBindingImpl extends SettingsActivityBinding  {
 
                 if (viewModel != null) {
                     // read viewModel.languages
-                    viewModelLanguages = viewModel.languages;
+                    viewModelLanguages = viewModel.getLanguages();
                     // read viewModel.isEnabled
-                    viewModelIsEnabled = viewModel.isEnabled;
+                    viewModelIsEnabled = viewModel.isEnabled();
                     // read viewModel.findSelectedLanguage()
                     languageSelectionViewModelFindSelectedLanguage = viewModel.findSelectedLanguage();
                 }
@@ -159,7 +159,7 @@ public class SettingsMenuBindingImpl extends SettingsActivityBinding  {
                     // With no selected language the menu info stays 0.
                     if (languageSelectionViewModelFindSelectedLanguage != null) {
                         // read languageSelectionViewModelFindSelectedLanguage.textId
-                        languageSelectionViewModelFindSelectedLanguageTextId = languageSelectionViewModelFindSelectedLanguage.textId;
+                        languageSelectionViewModelFindSelectedLanguageTextId = languageSelectionViewModelFindSelectedLanguage.getTextId();
                     }
             }
 

@@ -104,7 +104,7 @@ public class SplashFragmentBindingImpl extends SplashFragmentBinding  {
 
                 if (viewModel != null) {
                     // read viewModel.animationRes
-                    viewModelAnimationRes = viewModel.animationRes;
+                    viewModelAnimationRes = viewModel.getAnimationRes();
                 }
         }
         // batch finished

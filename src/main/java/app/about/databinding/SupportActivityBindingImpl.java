@@ -13,7 +13,7 @@ import app.ui.binding2.ToolbarBinding;
  * Binds the support_activity views only. With no variables, a binding pass has nothing to write.
  */
 public class SupportActivityBindingImpl extends SupportActivityBinding {
-  private static final ViewDataBinding.j sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;
 

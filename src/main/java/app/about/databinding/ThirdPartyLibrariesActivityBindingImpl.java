@@ -14,7 +14,7 @@ import app.ui.binding2.ToolbarBinding;
  * nothing to write.
  */
 public class ThirdPartyLibrariesActivityBindingImpl extends ThirdPartyLibrariesActivityBinding {
-  private static final ViewDataBinding.j sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;
 

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.binding.ViewVisibilityKt;
-import app.ui.binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for one third-party library entry. Dirty bits: 0x1 library, 0x2 everything.
@@ -114,13 +114,13 @@ public class ThirdPartyLibrariesBinding extends ThirdPartyLibraryItemBinding  {
 
                 if (library != null) {
                     // read library.copyright
-                    libraryCopyright = library.copyright;
+                    libraryCopyright = library.getCopyright();
                     // read library.githubLink
-                    libraryGithubLink = library.githubLink;
+                    libraryGithubLink = library.getGithubLink();
                     // read library.license
-                    library$license = library.license;
+                    library$license = library.getLicense();
                     // read library.name
-                    libraryName = library.name;
+                    libraryName = library.getName();
                 }
 
 
@@ -131,16 +131,16 @@ public class ThirdPartyLibrariesBinding extends ThirdPartyLibraryItemBinding  {
                 // A library without a license binds a null license name rather than failing.
                 if (library$license != null) {
                     // read library.license.licenseName
-                    librarylicenseLicenseName = library$license.licenseName;
+                    librarylicenseLicenseName = library$license.getLicenseName();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextBindingAdapter.setText(this.tvLibraryCopyright, libraryCopyright);
+            TextViewBindingAdapter.setText(this.tvLibraryCopyright, libraryCopyright);
             ViewVisibilityKt.setVisible(this.tvLibraryCopyright, libraryCopyrightIsEmptyLibraryCopyrightBooleanFalse);
-            TextBindingAdapter.setText(this.tvLibraryGithub, libraryGithubLink);
-            TextBindingAdapter.setText(this.tvLibraryLicense, librarylicenseLicenseName);
-            TextBindingAdapter.setText(this.tvLibraryName, libraryName);
+            TextViewBindingAdapter.setText(this.tvLibraryGithub, libraryGithubLink);
+            TextViewBindingAdapter.setText(this.tvLibraryLicense, librarylicenseLicenseName);
+            TextViewBindingAdapter.setText(this.tvLibraryName, libraryName);
         }
     }
 }

@@ -5,6 +5,7 @@ import android.content.Intent
 import app.config.DashboardSettings
 import app.deeplink.DeepLink
 import app.deeplink.DeepLinkHandler
+import org.kodein.di.generic.instance
 import app.sidemenu.SupportMenuItem
 import com.orange.omnis.main.ui.support.SupportActivity
 
@@ -12,8 +13,7 @@ internal class AssistanceDeepLink(
     context: Context
 ) : DeepLinkHandler(context) {
 
-    private val context: Context = context
-    private val omnisConfiguration by fromOmnisConfiguration<DashboardSettings>()
+    private val omnisConfiguration by instance<DashboardSettings>()
 
     override fun handleDeepLink(deepLink: DeepLink): Boolean {
         // This key has no "menu/" prefix, unlike the other menu handlers.

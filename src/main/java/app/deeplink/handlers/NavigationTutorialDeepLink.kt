@@ -6,10 +6,11 @@ import app.deeplink.DeepLinkHandler
 import app.tutorial.TutorialManager
 import app.ui.base.BaseActivity
 import com.orange.omnis.main.ui.MainActivity
+import org.kodein.di.generic.instanceOrNull
 
 internal class NavigationTutorialDeepLink(context: Context) : DeepLinkHandler(context) {
 
-    private val navigationDiscoveryTutorial by service<TutorialManager?>()
+    private val navigationDiscoveryTutorial by instanceOrNull<TutorialManager>()
 
     override fun handleDeepLink(deepLink: DeepLink): Boolean {
         return if (deepLink.key == "menu/tutorial") {

@@ -5,6 +5,7 @@ import android.content.Intent
 import app.config.DashboardSettings
 import app.deeplink.DeepLink
 import app.deeplink.DeepLinkHandler
+import org.kodein.di.generic.instance
 import app.ui.base.BaseActivity
 import app.sidemenu.SettingsMenuItem
 import com.orange.omnis.main.ui.MainActivity
@@ -14,8 +15,7 @@ internal class SettingsDeepLink(
     context: Context
 ) : DeepLinkHandler(context) {
 
-    private val context: Context = context
-    private val omnisConfiguration by fromOmnisConfiguration<DashboardSettings>()
+    private val omnisConfiguration by instance<DashboardSettings>()
 
     override fun handleDeepLink(deepLink: DeepLink): Boolean {
         if (deepLink.key == "menu/settings") {

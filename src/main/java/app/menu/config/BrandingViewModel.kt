@@ -3,17 +3,19 @@ package app.menu.config
 import androidx.annotation.DrawableRes
 import app.config.AboutFilesConfiguration
 import app.config.DashboardSettings as OmnisConfiguration
-import app.user.UserApi
+import app.user.UserSession as UserApi
 import com.orange.myorange.ocd.R
-import w.p.b0_2
+import androidx.lifecycle.ViewModel
 
 class BrandingViewModel(
     userService: UserApi,
     aboutConfig: AboutFilesConfiguration?,
     omnisConfiguration: OmnisConfiguration
-) : b0_2() {
+) : ViewModel() {
     @JvmField
     var title: String? = null
+    @JvmField
+    var subtitle: String? = null
     /**
      * The legal information file matching the user's preferred language, if any
      */
@@ -29,7 +31,7 @@ class BrandingViewModel(
      * legalInfoLink.
      */
     init {
-        val language = userService.getPreferredLocaleLiveData().value
+        val language = userService.preferredLocaleLiveData.value
         val aboutFiles = aboutConfig
         legalInfoLink = if (language == null || aboutFiles == null) {
             null

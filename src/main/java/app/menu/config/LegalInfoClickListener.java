@@ -23,7 +23,7 @@ public final class LegalInfoClickListener implements View.OnClickListener {
         int defaultFlag = AboutActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // The file name comes from the view model and is passed on as is, even when null.
-        String fileName = activity.getViewModel().legalInfoFileName;
+        String fileName = activity.getViewModel().getLegalInfoLink();
         String toolbarTitle = activity.getString(R.string.about_menu_legal_info);
         Intrinsics.checkNotNullExpressionValue(toolbarTitle, "getString(titleRes)");
         Intrinsics.checkNotNullParameter(activity, "context");
@@ -33,7 +33,7 @@ public final class LegalInfoClickListener implements View.OnClickListener {
         // title.
         intent.putExtra("fileName", fileName);
         intent.putExtra("toolbarTitle", toolbarTitle);
-        BaseActivity.launchActivity(activity, intent, 0, 2, null);
+        activity.startScreen(intent, -1);
     }
 
     public LegalInfoClickListener(AboutActivity activity) {

@@ -22,7 +22,7 @@ public final class ThirdPartyLibrariesClickListener implements View.OnClickListe
         AboutActivity activity = this.activity;
         int defaultFlag = AboutActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        BaseActivity.launchActivity(activity, new Intent(activity, ThirdPartyLibrariesActivity.class), 0, 2, null);
+        activity.startScreen(new Intent(activity, ThirdPartyLibrariesActivity.class), -1);
     }
 
     public ThirdPartyLibrariesClickListener(AboutActivity activity) {

@@ -49,7 +49,7 @@ abstract class BaseFragment(contentLayoutId: Int = 0) : Fragment(contentLayoutId
     }
 
     val navigationController: BrowserLauncher by instance()
-    private val menuArguments = Bundle()
+    val menuArguments = Bundle()
 
     open fun isFullscreen() = false
 

@@ -46,7 +46,7 @@ public final class FinishedObserver implements Observer<Object> {
             FragmentTransaction transaction = fragmentManager.beginTransaction();
             transaction.replace(R.id.fragment_container, dashboardFragment, "dashboard");
             transaction.commit();
-            mainActivity.getViewModel().pageIndex.observe(mainActivity, new PageIndexObserver(mainActivity));
+            mainActivity.getViewModel().getPageIndex().observe(mainActivity, new PageIndexObserver(mainActivity));
             mainActivity.handleDeepLink(mainActivity.getIntent());
         }
     }

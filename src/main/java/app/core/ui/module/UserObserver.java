@@ -25,16 +25,16 @@ public final class UserObserver implements Observer<Object> {
         BaseAnalytics baseAnalytics = (BaseAnalytics) mainActivity.getChatSupport();
         if (baseAnalytics != null) {
             String str2 = null;
-            str = user == null ? null : user.firstname + " " + user.lastname;
+            str = user == null ? null : user.getFirstname() + " " + user.getLastname();
             // A blank full name falls back to the main number.
             if (str == null || StringsKt.isBlank(str)) {
                 str = null;
             }
             if (str == null) {
-                str = user == null ? null : user.mainMsisdn;
+                str = user == null ? null : user.getMainMsisdn();
             }
             if (user != null) {
-                str2 = user.id;
+                str2 = user.getId();
             }
             // For a null user, logEvent still runs, with both id and name null.
             baseAnalytics.logEvent(str2, str);

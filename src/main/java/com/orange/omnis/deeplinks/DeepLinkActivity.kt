@@ -2,15 +2,19 @@ package com.orange.omnis.deeplinks
 
 import android.content.Intent
 import android.os.Bundle
+import androidx.lifecycle.ViewModelProvider
+import app.deeplink.DeepLink
+import app.deeplink.DeepLinkRouter
 import app.deeplink2.DeepLinkBinding
 import app.ui.base.BaseActivity
-import com.orange.omnis.ui.lazyViewBinding
-import com.orange.omnis.ui.lazyViewModel
+import app.ui.base.inflateBinding
+import org.kodein.di.direct
+import org.kodein.di.generic.instance
 
 class DeepLinkActivity : BaseActivity() {
 
-    val viewModel by lazyViewModel<DeepLinkRouter>()
-    private val binding by lazyViewBinding<DeepLinkBinding>()
+    val viewModel by lazy { ViewModelProvider(this, direct.instance<ViewModelProvider.Factory>()).get(DeepLinkRouter::class.java) }
+    private val binding by lazy { inflateBinding<DeepLinkBinding>(layoutInflater) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -47,7 +51,7 @@ class DeepLinkActivity : BaseActivity() {
         // rejected with IllegalArgumentException.
         if (intent == null) finish()
         else try {
-            if (!viewModel.handle(DeepLink(intent, this))) {
+            if (!viewModel.route(DeepLink(intent, this))) {
                 finish()
             }
         } catch (ignored: IllegalArgumentException) {

@@ -111,9 +111,9 @@ class MainActivity : BaseActivity() {
     }
 
     fun handleDeepLink(intent: Intent?) {
-        // Only the "myorange" scheme is forwarded. The copy keeps the data and extras but is
+        // Only the "exampleapp" scheme (the one DeepLink accepts) is forwarded. The copy keeps the data and extras but is
         // explicitly targeted at DeepLinkActivity.
-        if (intent?.data?.scheme == "myorange") {
+        if (intent?.data?.scheme == "exampleapp") {
             val deepLinkIntent = Intent(intent).apply {
                 component = ComponentName(
                     this@MainActivity, DeepLinkActivity::class.java

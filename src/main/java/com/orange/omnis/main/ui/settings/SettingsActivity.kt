@@ -7,7 +7,7 @@ import androidx.lifecycle.get
 import app.config.DashboardSettings as OmnisConfiguration
 import analytics.AnalyticsTracker as AnalyticsLogger
 import analytics.Universe
-import com.example.omnis.library.authentication.ui.contract.AuthenticationUiContract
+import app.login.callback.AuthenticationListener as AuthenticationUiContract
 import app.about.databinding.SettingsActivityBinding
 import app.settings.BackClickListener
 import app.settings.LanguageSelectionClickListener
@@ -17,7 +17,7 @@ import app.ui.components.menu.ItemClickNoOp
 import app.ui.components.menu.MenuAdapter
 import app.ui.base.inflateBinding
 import com.orange.myorange.ocd.R
-import e.a.a.e
+import com.afollestad.materialdialogs.MaterialDialog
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
 import org.kodein.di.generic.provider
@@ -29,18 +29,18 @@ class SettingsActivity : BaseActivity() {
      * Built on first access through the injected factory and scoped to this activity, so the
      * language state outlives configuration changes.
      */
-    private val viewModel by lazy {
+    val viewModel by lazy {
         ViewModelProvider(this, direct.instance<ViewModelProvider.Factory>()).get<LanguageSelectionViewModel>()
     }
 
-    private val authenticationUiContract by provider<AuthenticationUiContract>()
-    private val analyticsLogger by provider<AnalyticsLogger>()
+    val authenticationUiContract by provider<AuthenticationUiContract>()
+    val analyticsLogger by provider<AnalyticsLogger>()
     private val omnisConfiguration by instance<OmnisConfiguration>()
 
     /**
      * Dismissed in onDestroy so it never outlives this activity's window.
      */
-    var dialog: e? = null
+    var dialog: MaterialDialog? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -53,10 +53,10 @@ class SettingsActivity : BaseActivity() {
         }
 
         val menuSettingsAdapter = MenuAdapter(
-            fragment = this,
-            activity = this,
-            universe = Universe.SIDE_MENU,
-            onMenuItemClick = ItemClickNoOp
+            context = this,
+            listener = this,
+            analyticsUniverse = Universe.SIDE_MENU,
+            onPostClick = ItemClickNoOp
         )
 
         binding.rvSettingsMenu.adapter = menuSettingsAdapter.apply {

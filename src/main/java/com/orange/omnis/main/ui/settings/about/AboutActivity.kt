@@ -18,7 +18,7 @@ class AboutActivity : BaseActivity() {
 
     private val binding by lazy { inflateBinding<AboutActivityBinding>(layoutInflater) }
 
-    private val viewModelMenuConfig by lazy {
+    val viewModel by lazy {
         ViewModelProvider(this, direct.instance<ViewModelProvider.Factory>()).get<BrandingViewModel>()
     }
 
@@ -29,7 +29,7 @@ class AboutActivity : BaseActivity() {
         // refresh.
         binding.apply {
             lifecycleOwner = this@AboutActivity
-            viewModel = this@AboutActivity.viewModelMenuConfig
+            viewModel = this@AboutActivity.viewModel
         }
 
         setupToolbar(getString(R.string.about_title))
@@ -47,7 +47,7 @@ class AboutActivity : BaseActivity() {
      */
     override fun onStart() {
         super.onStart()
-        viewModelMenuConfig.title = getString(applicationContext.applicationInfo.labelRes)
+        viewModel.title = getString(applicationContext.applicationInfo.labelRes)
     }
 
     /**
