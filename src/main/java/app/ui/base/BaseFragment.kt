@@ -48,8 +48,8 @@ abstract class BaseFragment(contentLayoutId: Int = 0) : Fragment(contentLayoutId
         ViewModelProvider(requireActivity(), direct.instance<ViewModelProvider.Factory>()).get(VM::class.java)
     }
 
-    val navigationController: BrowserLauncher by instance()
-    val menuArguments = Bundle()
+    protected val navigationController: BrowserLauncher by instance()
+    protected val menuArguments = Bundle()
 
     open fun isFullscreen() = false
 

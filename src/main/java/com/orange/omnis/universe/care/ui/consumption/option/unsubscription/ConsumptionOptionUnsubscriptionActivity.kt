@@ -4,9 +4,9 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import com.orange.myorange.ocd.R
-import com.orange.omnis.network.setValueOnMain
+import app.network.setValueOnMain
 import app.ui.base.BaseActivity
-import com.orange.omnis.ui.inflateBinding
+import app.ui.base.inflateBinding
 import com.orange.omnis.universe.care.domain.ConsumptionPlan
 import com.orange.omnis.universe.care.domain.Option
 import app.consumption.databinding.ConsumptionOptionUnsubscriptionBinding
@@ -30,7 +30,7 @@ class ConsumptionOptionUnsubscriptionActivity : BaseActivity() {
             .get(OptionUnsubscriptionViewModel::class.java)
     }
 
-    private val viewModel: OptionUnsubscriptionViewModel by viewModelLazy
+    val viewModel: OptionUnsubscriptionViewModel by viewModelLazy
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -68,8 +68,8 @@ class ConsumptionOptionUnsubscriptionActivity : BaseActivity() {
             // model each time the screen becomes visible. A missing extra pushes null.
             val plan = intent?.extras?.getParcelable<ConsumptionPlan?>("consumptionPlan")
             val option = intent?.extras?.getParcelable<Option?>("option")
-            setValueOnMain(planData, plan)
-            setValueOnMain(optionData, option)
+            planData.setValueOnMain(plan)
+            optionData.setValueOnMain(option)
         }
     }
 
