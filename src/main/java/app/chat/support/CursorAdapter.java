@@ -10,8 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.orange.myorange.ocd.R;
 
 import app.chat.DimensUtil;
-import app.imageloader.ImageLoader;
-import app.imageloader.ImageRequestCreator;
+import android.graphics.drawable.Drawable;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 /**
  * Adapter backed by a Cursor that needs an "_id" column. The list is empty whenever the cursor is
@@ -83,15 +85,11 @@ public abstract class CursorAdapter<VH extends RecyclerView.ViewHolder> extends 
     imageView.setContentDescription(contentDescription);
 
     // The image loader is initialized on first use.
-    if (ImageLoader.singleton == null) {
-      ImageLoader.initialize(false);
-    }
     // Loads a local file as a centre-cropped thumbnail, showing the gallery placeholder until it
     // is ready.
-    ImageRequestCreator request = ImageLoader.with(galleryHolder.image.getContext()).load("file://" + path);
-    request.fit();
-    request.centerCrop();
-    request.placeholderResId = R.drawable.gallery_placeholder;
+    RequestBuilder<Drawable> request = Glide.with(galleryHolder.image.getContext()).load("file://" + path);
+    request = request.centerCrop();
+    request = request.placeholder(R.drawable.gallery_placeholder);
     request.into(galleryHolder.image);
   }
 

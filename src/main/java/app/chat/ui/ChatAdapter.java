@@ -76,7 +76,7 @@ public class ChatAdapter extends RecyclerView.Adapter {
      * Built once, from the first bound message that has an avatar. After that the same request is
      * reused for every row, whatever that row's own avatar is.
      */
-    public e.g.b.a avatarRequest;
+    public com.bumptech.glide.RequestBuilder<android.graphics.Bitmap> avatarRequest;
     public final ChatFragment listener;
     public final Mitanix.Config session;
     public final ChatFragment.ChatStyle style;
@@ -124,14 +124,12 @@ public class ChatAdapter extends RecyclerView.Adapter {
             // A request is only built while none exists yet. The image URL is the avatar URL with
             // the session JWT added as a "jwt" query parameter.
             if (message.avatar != null && adapter.avatarRequest == null) {
-                Mitanix.ensureSdkReady();
-                e.g.b.d request = e.g.b.i.h(avatarImage.getContext()).d(message.avatar.url + "?jwt=" + Mitanix.getInstance().getJwt());
-                e.g.b.m.a optionsApplier = request.D;
-                e.g.b.b bitmapRequest = new e.g.b.b<>(request, request.B, request.C, optionsApplier);
-                bitmapRequest.p(avatarImage.getContext().getResources().getDimensionPixelSize(R.dimen.rc_avatar_image_size),
+                Mitanix.ensureImageLoader();
+                com.bumptech.glide.RequestBuilder<android.graphics.Bitmap> bitmapRequest = com.bumptech.glide.Glide.with(avatarImage.getContext()).asBitmap().load(message.avatar.url + "?jwt=" + Mitanix.getInstance().getJwt());
+                bitmapRequest = bitmapRequest.override(avatarImage.getContext().getResources().getDimensionPixelSize(R.dimen.rc_avatar_image_size),
                         avatarImage.getContext().getResources().getDimensionPixelSize(R.dimen.rc_avatar_image_size));
-                bitmapRequest.r = e.g.b.q.i.b.SOURCE;
-                bitmapRequest.o();
+                bitmapRequest = bitmapRequest.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA);
+                bitmapRequest = bitmapRequest.centerCrop();
                 adapter.avatarRequest = bitmapRequest;
             }
             if (adapter.avatarRequest != null) {
@@ -140,7 +138,7 @@ public class ChatAdapter extends RecyclerView.Adapter {
                             headerContainer.getContext().getResources().getDimensionPixelSize(R.dimen.rc_avatar_carousel_vertical_spacing),
                             headerContainer.getPaddingRight(),
                             headerContainer.getPaddingBottom());
-                adapter.avatarRequest.g(avatarImage);
+                adapter.avatarRequest.into(avatarImage);
                 // The carousel list is shifted right past the avatar. For example, a 40 px avatar
                 // plus 2 × 8 px padding gives 56 px.
                 if (contentContainer != null)
@@ -334,15 +332,13 @@ public class ChatAdapter extends RecyclerView.Adapter {
             final int height = imageViewContainerParams.height;
             imageContainer.setLayoutParams(imageViewContainerParams);
 
-            Mitanix.ensureSdkReady();
-            e.g.b.d imageRequest = e.g.b.i.h(itemView.getContext()).d(attachment.url + "?jwt=" + Mitanix.getInstance().getJwt());
-            e.g.b.m.a imageOptionsApplier = imageRequest.D;
-            e.g.b.b bitmapRequest = new e.g.b.b<>(imageRequest, imageRequest.B, imageRequest.C, imageOptionsApplier);
-            bitmapRequest.p(itemView.getContext().getResources().getDimensionPixelSize(R.dimen.rc_chat_template_width), height);
-            bitmapRequest.r = e.g.b.q.i.b.SOURCE;
-            bitmapRequest.k_2 = R.drawable.placeholder;
-            bitmapRequest.o();
-            bitmapRequest.g(shapeImage);
+            Mitanix.ensureImageLoader();
+            com.bumptech.glide.RequestBuilder<android.graphics.Bitmap> bitmapRequest = com.bumptech.glide.Glide.with(itemView.getContext()).asBitmap().load(attachment.url + "?jwt=" + Mitanix.getInstance().getJwt());
+            bitmapRequest = bitmapRequest.override(itemView.getContext().getResources().getDimensionPixelSize(R.dimen.rc_chat_template_width), height);
+            bitmapRequest = bitmapRequest.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA);
+            bitmapRequest = bitmapRequest.placeholder(R.drawable.placeholder);
+            bitmapRequest = bitmapRequest.centerCrop();
+            bitmapRequest.into(shapeImage);
 
             headerDrawable.setColor(adapter.style.structuredBodyBackgroundColor);
 

@@ -41,15 +41,13 @@ import javax.crypto.spec.SecretKeySpec;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.binding.TextBindingAdapter;
-import app.binding.content.ResourceCompat;
+import androidx.core.app.NavUtils;
+import androidx.core.content.ContextCompat;
 import app.chat.DimensUtil;
 import app.maps.DeviceCapabilities;
 import app.chat.model.SessionStorage;
 import app.chat.support.JwtUtils;
 import app.chat.support.TimeoutTrigger;
-import app.image.ImageLoader;
-import app.util.StringUtils;
 
 /**
  * <p>Mitanix Chat SDK.</p>
@@ -267,8 +265,8 @@ public class Mitanix {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            String unsignedToken = StringUtils.concat(DimensUtil.base64UrlEncode(header.toString().getBytes()), ".",
-                    DimensUtil.base64UrlEncode(payload.toString().getBytes()));
+            String unsignedToken = DimensUtil.base64UrlEncode(header.toString().getBytes()) + "." +
+                    DimensUtil.base64UrlEncode(payload.toString().getBytes());
             byte[] signature;
             try {
                 byte[] data = unsignedToken.getBytes(Charset.forName("US-ASCII"));
@@ -294,7 +292,7 @@ public class Mitanix {
                 e.printStackTrace();
                 signature = null;
             }
-            this.jwt = signature != null ? StringUtils.concat(unsignedToken, ".", DimensUtil.base64UrlEncode(signature)) : null;
+            this.jwt = signature != null ? unsignedToken + "." + DimensUtil.base64UrlEncode(signature) : null;
         }
         return this.jwt;
     }
@@ -323,6 +321,10 @@ public class Mitanix {
     public String deviceToken;
     public String jwt;
     public String installationId;
+    /** Where the next message is sent from: 2 when it is a reply typed in a notification. */
+    public int messageOrigin;
+    /** True once the chat view has loaded the conversation's history. */
+    public boolean historyLoaded;
     public TimeoutTrigger state;
     public int refreshCount;
     public boolean dirty;
@@ -480,9 +482,7 @@ public class Mitanix {
 
     public static void ensureImageLoader() {
 
-        if (ImageLoader.instance == null) {
-            ImageLoader.init(false);
-        }
+        // The image loader (Glide) sets itself up on first use.
     }
 
 
@@ -635,13 +635,13 @@ public class Mitanix {
             // Check if a parent activity is declared for the chat activity
             boolean isBackgrounded;
             try {
-                String parentName = TextBindingAdapter.getParentActivityName(context, new ComponentName(context, chatActivityClass));
+                String parentName = NavUtils.getParentActivityName(context, new ComponentName(context, chatActivityClass));
                 Intent parentIntent;
                 if (parentName == null) {
                     parentIntent = null;
                 } else {
                     ComponentName parent = new ComponentName(context, parentName);
-                    parentIntent = TextBindingAdapter.getParentActivityName(context, parent) == null
+                    parentIntent = NavUtils.getParentActivityName(context, parent) == null
                             ? Intent.makeMainActivity(parent)
                             : new Intent().setComponent(parent);
                 }
@@ -658,8 +658,8 @@ public class Mitanix {
                 ComponentName target = new ComponentName(context, chatActivityClass);
                 int insertAt = intents.size();
                 try {
-                    for (Intent parent = TextBindingAdapter.getParentActivityIntent(context, target); parent != null;
-                         parent = TextBindingAdapter.getParentActivityIntent(context, parent.getComponent())) {
+                    for (Intent parent = NavUtils.getParentActivityIntent(context, target); parent != null;
+                         parent = NavUtils.getParentActivityIntent(context, parent.getComponent())) {
                         intents.add(insertAt, parent);
                     }
                 } catch (PackageManager.NameNotFoundException e) {
@@ -731,7 +731,7 @@ public class Mitanix {
             if (context.getTheme().resolveAttribute(R.attr.colorPrimary, accent, true)) {
                 return accent.data;
             }
-            return ResourceCompat.getColor(context, R.color.mitanix_grey);
+            return ContextCompat.getColor(context, R.color.mitanix_grey);
         }
 
         /**

@@ -7,11 +7,11 @@ import com.mitanix.dimelosdk.utilities.DMXShapesImage;
 import com.orange.myorange.ocd.R;
 
 import app.chat.model.Attachment;
-import app.image.ImageLoader;
-import app.image.ImageRequest;
-import app.image.ImageRequestCreator;
-import app.image.cache.disk.DiskCacheStrategy;
-import app.image.manager.RequestOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
+import android.graphics.drawable.Drawable;
 import app.util.StringUtils;
 
 public class TemplateLoadListener implements View.OnClickListener {
@@ -37,12 +37,10 @@ public class TemplateLoadListener implements View.OnClickListener {
         this.overlay.setVisibility(View.GONE);
         Mitanix.ensureImageLoader();
         String urlImage = this.template.url + "?jwt=" + Mitanix.getInstance().getJwt();
-        ImageRequest request = ImageLoader.with(this.container.getContext()).load(urlImage);
-        RequestOptions options = request.options;
-        ImageRequestCreator creator = new ImageRequestCreator<>(request, request.loader, options);
-        creator.override(StringUtils.getDimensionPixelSize(this.container, R.dimen.rc_chat_template_width), this.templateIndex);
-        creator.diskCacheStrategy = DiskCacheStrategy.SOURCE;
-        creator.transform(creator.imageLoader.centerCrop);
+        RequestBuilder<Drawable> request = Glide.with(this.container.getContext()).load(urlImage);
+        RequestBuilder<Drawable> creator = request.override(this.container.getResources().getDimensionPixelSize(R.dimen.rc_chat_template_width), this.templateIndex);
+        creator = creator.diskCacheStrategy(DiskCacheStrategy.DATA);
+        creator = creator.centerCrop();
         creator.into(this.shapesImage);
     }
 }

@@ -107,7 +107,7 @@ public class ChatActivity extends AppCompatActivity implements androidx.core.app
         // read it.
         chatStyle.applyResources(getApplicationContext(), getResources());
 
-        final Mitanix.InstanceListener instanceListener = Mitanix.getInstance().listener;
+        final Mitanix.Hook instanceListener = Mitanix.getInstance().listener;
 
         // with a listener registered, the bubbles use the plain bubble drawables and wrap their content
         if (instanceListener != null) {

@@ -49,7 +49,7 @@ public class ReplyBroadcastReceiver extends BroadcastReceiver {
             return;
         if (strippedMessage.length() > 1000)
             message = message.substring(0, 1000);
-        Mitanix.instance.messaging.session.origin = 2;
+        Mitanix.instance.messageOrigin = 2;
         String utf8Message = null;
         try {
             // getBytes uses the platform default charset. UTF-8 is always available, so the catch
@@ -58,6 +58,6 @@ public class ReplyBroadcastReceiver extends BroadcastReceiver {
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        Mitanix.instance.messaging.sender.send(utf8Message,  null, null, nc);
+        Mitanix.instance.config.networkClient.createTextMessage(utf8Message,  null, null, nc);
     }
 }
