@@ -112,12 +112,12 @@ public abstract class CursorAdapter<VH extends RecyclerView.ViewHolder> extends 
         idColumn = newCursor.getColumnIndexOrThrow("_id");
         dataValid = true;
         // notify the observers about the new cursor
-        a_4.b();
+        notifyDataSetChanged();
       } else {
         idColumn = -1;
         dataValid = false;
         // notify the observers about the lack of a data set
-        a_4.b();
+        notifyDataSetChanged();
       }
     }
     // The previous cursor is closed only after the new one is installed and its observer moved, so
@@ -139,13 +139,13 @@ public abstract class CursorAdapter<VH extends RecyclerView.ViewHolder> extends 
     @Override public void onChanged() {
       super.onChanged();
       dataValid = true;
-      a_4.b();
+      notifyDataSetChanged();
     }
 
     @Override public void onInvalidated() {
       super.onInvalidated();
       dataValid = false;
-      a_4.b();
+      notifyDataSetChanged();
     }
   }
 }

@@ -29,7 +29,7 @@ public class GalleryAdapter extends CursorAdapter {
   }
 
   @Override public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parentViewGroup, int i) {
-    View view = StringUtils.inflate(parentViewGroup, R.layout.mitanix_row_gallery_linear, parentViewGroup, false);
+    View view = android.view.LayoutInflater.from(parentViewGroup.getContext()).inflate(R.layout.mitanix_row_gallery_linear, parentViewGroup, false);
     return new GalleryViewHolder(view);
   }
 
@@ -38,7 +38,7 @@ public class GalleryAdapter extends CursorAdapter {
    */
   public void toggleSelection(int position, String url) {
     if (selectedPosition != -1) {
-      e(selectedPosition);
+      notifyItemChanged(selectedPosition);
       if (selectedUrl != null) {
         // The flag is true when the selection moves to a different item and false when it is only
         // being cleared.
@@ -52,7 +52,7 @@ public class GalleryAdapter extends CursorAdapter {
     } else {
       selectedPosition = position;
       selectedUrl = url;
-      e(position);
+      notifyItemChanged(position);
     }
   }
 

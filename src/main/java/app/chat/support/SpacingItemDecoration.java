@@ -15,8 +15,8 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
     outRect.bottom = 12;
     outRect.top = 12;
 
-    RecyclerView.ViewHolder holder = RecyclerView.L(view);
-    int position = holder != null ? holder.f() : -1;
+    RecyclerView.ViewHolder holder = parent.getChildViewHolder(view);
+    int position = holder != null ? holder.getAdapterPosition() : -1;
 
     if (position == 0) {
       outRect.left = 12;

@@ -228,9 +228,9 @@ public class ChatFragment extends Fragment implements ChatHost {
         }
 
         TimeoutTrigger scheduler = this.scheduler;
-        if (scheduler.running) {
-            scheduler.handler.removeCallbacks(scheduler.task);
-            scheduler.running = false;
+        if (scheduler.pending) {
+            scheduler.handler.removeCallbacks(scheduler.timeoutRunnable);
+            scheduler.pending = false;
         }
 
         Mitanix chatSdk = Mitanix.getInstance();

@@ -29,7 +29,7 @@ import app.chat.model.ResetTask;
 import app.chat.model.SessionStorage;
 import app.image.ImageResult;
 import mitanix.net.request.BinaryRequest;
-import app.chat.remote.request.JsonBodyRequest;
+import mitanix.net.request.JsonObjectRequest;
 
 /**
  * Component that handles message sending, media downloading,
@@ -223,6 +223,15 @@ public class ChatManager2 {
 
 	}
 	/**
+	 * Reads back the stored conversation of the current identity (its preferences name follows the
+	 * SDK's settings).
+	 */
+	public void reload() {
+		this.draftStore.updatePrefs();
+		this.messageStore.restore();
+	}
+
+	/**
 	 * Recomputes the prefs name first, then drops in-flight requests and local messages.
 	 */
 	public void resetChat() {
@@ -297,7 +306,7 @@ public class ChatManager2 {
 		};
 		// When inactive, nothing is sent and the read flags stay unset.
 		if (!ChatManager.isActive) {
-			api.notifyInactive(callback, "markReadMessages");
+			api.failRequest(callback, "markReadMessages");
 			return;
 		}
 		JSONObject messagesToMarkAsRead = new JSONObject();
@@ -317,7 +326,7 @@ public class ChatManager2 {
 			e.printStackTrace();
 		}
 		DimensUtil.log("markReadMessages: messages: " + readMessages.size() + " and " + messagesToMarkAsRead);
-        JsonBodyRequest request = new JsonBodyRequest(1, api.buildUrl("/mark_messages"), messagesToMarkAsRead, new MarkReadListener(api, callback), new MarkReadErrorListener(api, callback));
+        JsonObjectRequest request = new JsonObjectRequest(1, api.buildUrl("/mark_messages"), messagesToMarkAsRead, new MarkReadListener(api, callback), new MessagesErrorListener(api, callback));
         DimensUtil.log("markReadMessages sent !");
         api.enqueueRequest(request, callback);
     }
@@ -374,7 +383,7 @@ public class ChatManager2 {
 			}
 		};
 		if (!ChatManager.isActive) {
-			api.notifyInactive(callback, "messages");
+			api.failRequest(callback, "messages");
 			return;
 		}
 		String url = api.buildUrl("/messages?");
@@ -426,7 +435,7 @@ public class ChatManager2 {
 			return;
 		}
 		// The connection is checked only when something is pending.
-		api.checkConnection();
+		api.updateConnectivity();
 		if (!api.connected) {
 			return;
 		}

@@ -33,7 +33,7 @@ public class ImageLoadCallback implements ChatManager2.ImageListener {
     holder.attachmentFlipper.setDisplayedChild(0);
   }
 
-  @Override public void onError(ChatApiClient.RequestError error) {
+  @Override public void onError(ChatManager.ApiError error) {
 
   }
 
@@ -50,7 +50,7 @@ public class ImageLoadCallback implements ChatManager2.ImageListener {
       sizedHolder.sizeAttachment(imageLayoutParams, size[0], size[1]);
     } else {
       imageLayoutParams.height =
-          StringUtils.getDimensionPixelSize(sizedHolder.itemView, R.dimen.rc_chat_attachment_height);
+          sizedHolder.itemView.getResources().getDimensionPixelSize(R.dimen.rc_chat_attachment_height);
     }
 
     imageBubbleLayoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;

@@ -497,7 +497,7 @@ public class Mitanix {
 
                 if (chatFragment.adapter.getItemCount() > 0) {
                     View target = chatFragment.layoutManager.getChildAt(0);
-                    if (target != null && !chatFragment.layoutManager.reverseLayout
+                    if (target != null && !chatFragment.layoutManager.getReverseLayout()
                             && target.getY() != chatFragment.requireContext().getResources().getDimensionPixelSize(R.dimen.rc_chat_view_padding_top)
                             ) {
                         chatFragment.layoutManager.setStackFromEnd(true);
@@ -539,7 +539,7 @@ public class Mitanix {
                 if (mitanix.dirty && mitanix.getJwt() != null) {
                     mitanix.dirty = false;
                     mitanix.refreshCount++;
-                    mitanix.config.storageManager.refresh(null);
+                    mitanix.config.storageManager.register(null);
                 }
             }
         }, 500L);

@@ -7,7 +7,9 @@ import android.content.DialogInterface;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import com.orange.myorange.ocd.R;
@@ -28,7 +30,7 @@ public class PermissionHelper extends w.b.c.j {
         int permIndex = permission.ordinal();
         PermissionInfo[] permInfos = permissionInfos(activity);
         PermissionInfo permInfo = permInfos[permIndex];
-        if (w.i.d.a.a(activity, permInfo.permissionName)
+        if (ContextCompat.checkSelfPermission(activity, permInfo.permissionName)
             == PackageManager.PERMISSION_GRANTED) {
             return true;
         }
@@ -38,7 +40,7 @@ public class PermissionHelper extends w.b.c.j {
             showExplanation(activity, permission, permInfo);
             permInfo.state = displayExplanation;
         } else {
-            w.i.c.a.d(
+            ActivityCompat.requestPermissions(
                     activity,
                     new String[] {permInfo.permissionName},
                     permIndex
@@ -57,28 +59,28 @@ public class PermissionHelper extends w.b.c.j {
         PermissionInfo.PermissionState askWithoutExplanation = PermissionInfo.PermissionState.askWithoutExplanation;
 
         int permIndex = permission.ordinal();
-        PermissionInfo[] permInfos = permissionInfos(fragment.G());
+        PermissionInfo[] permInfos = permissionInfos(fragment.requireActivity());
         PermissionInfo permInfo = permInfos[permIndex];
 
-        if (w.i.d.a.a(fragment.G(), permInfo.permissionName)
+        if (ContextCompat.checkSelfPermission(fragment.requireActivity(), permInfo.permissionName)
                 == PackageManager.PERMISSION_GRANTED) {
             return true;
         }
-        // With fragment.A null no rationale is checked and the request goes out directly.
-        if ((fragment.A != null ? fragment.A.k(permInfo.permissionName) : false)
+        // With no host activity no rationale is checked and the request goes out directly.
+        if ((fragment.getActivity() != null ? fragment.shouldShowRequestPermissionRationale(permInfo.permissionName) : false)
                 && permInfo.state == askWithoutExplanation) {
-            showExplanation(fragment.G(), permission, permInfo);
+            showExplanation(fragment.requireActivity(), permission, permInfo);
             permInfo.state = displayExplanation;
         } else {
-            // Requests through fragment.C when present, else through the fragment itself, with the
+            // Requests through the parent fragment when present, else through the fragment itself, with the
             // ordinal as request code.
-            if (fragment.C != null) {
-                fragment.C.Q0(
+            if (fragment.getParentFragment() != null) {
+                fragment.getParentFragment().requestPermissions(
                         new String[]{permInfo.permissionName},
                         permIndex
                 );
             } else {
-                fragment.Q0(
+                fragment.requestPermissions(
                         new String[]{permInfo.permissionName},
                         permIndex
                 );
@@ -98,23 +100,21 @@ public class PermissionHelper extends w.b.c.j {
             final Activity activity,
             final Permission permission,
             PermissionInfo permInfo) {
-        w.b.c.g.a builder = new w.b.c.g.a(activity);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         String message = activity.getString(
                 Mitanix.getInstance().resolveStringId(activity, "permission_explanation_title", R.string.rc_permission_explanation_title)
         );
-        builder.a.d = message;
+        builder.setTitle(message);
         String messageBody = activity.getResources().getString(permInfo.explanationResId);
-        AlertController.b params = builder.a;
-        params.f = messageBody;
+        builder.setMessage(messageBody);
         DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 requestPermission(activity, permission);
             }
         };
-        params.g = params.a.getText(android.R.string.yes);
-        builder.a.h = listener;
-        builder.a().show();
+        builder.setPositiveButton(android.R.string.yes, listener);
+        builder.create().show();
     }
 
     /**
@@ -159,5 +159,11 @@ public class PermissionHelper extends w.b.c.j {
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Mitanix.getInstance().resolveStringId(context, "permission_library_explanation", R.string.rc_permission_library_explanation))
         };
+    }
+
+    /** True when the fragment's app already holds the permission. */
+    public static boolean hasPermission(Fragment fragment, Permission permission) {
+        PermissionInfo permInfo = permissionInfos(fragment.requireContext())[permission.ordinal()];
+        return ContextCompat.checkSelfPermission(fragment.requireContext(), permInfo.permissionName) == PackageManager.PERMISSION_GRANTED;
     }
 }

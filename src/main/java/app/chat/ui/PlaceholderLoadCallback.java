@@ -36,7 +36,7 @@ public class PlaceholderLoadCallback implements ChatManager2.ImageListener {
     ChatAdapter.BaseMessageViewHolder.showImage(holder, bitmap, true, true);
   }
 
-  @Override public void onError(ChatApiClient.RequestError error) {
+  @Override public void onError(ChatManager.ApiError error) {
     // Always show the big bubble
     holder.bigCell.setVisibility(View.VISIBLE);
     holder.smallCell.setVisibility(View.GONE);
