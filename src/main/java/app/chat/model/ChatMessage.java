@@ -191,7 +191,7 @@ public class ChatMessage {
     public static class Template {
         public String type;
         public CarouselItem item;
-        public List<CarouselItem> items = new ArrayList<>();
+        public ArrayList<CarouselItem> items = new ArrayList<>();
 
         public static Template fromJson(JSONObject json) {
             Template template = new Template();

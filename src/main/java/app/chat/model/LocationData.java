@@ -15,10 +15,10 @@ import java.util.Locale;
 public class LocationData {
     public double latitude;
     public double longitude;
-    public double accuracy;
+    public float accuracy;
     public String label;
 
-    public LocationData(double latitude, double longitude, double accuracy, String label) {
+    public LocationData(double latitude, double longitude, float accuracy, String label) {
         this.latitude = latitude;
         this.longitude = longitude;
         this.accuracy = accuracy;
@@ -43,7 +43,7 @@ public class LocationData {
 
     public static LocationData fromJson(JSONObject json) {
         return new LocationData(json.optDouble("latitude", 0), json.optDouble("longitude", 0),
-                json.optDouble("accuracy", 0), json.has("label") ? json.optString("label") : null);
+                (float) json.optDouble("accuracy", 0), json.has("label") ? json.optString("label") : null);
     }
 
     public JSONObject toJson() throws JSONException {

@@ -83,7 +83,7 @@ public class ActionClickListener implements View.OnClickListener {
             DimensUtil.logError("Please configure your deeplink (AndroidManifest)");
           }
         } else {
-          host.listener.onActionSelected(message);
+          host.listener.sendDraftMessage(message);
         }
       }
     }, 400L);

@@ -240,7 +240,7 @@ public class ChatAdapter extends RecyclerView.Adapter {
 
         // When the item background equals the default structured-item colour resource, the button
         // area uses structuredBackground; otherwise it uses itemBackground.
-        boolean darkTheme = adapter.style.structuredItemBackgroundColor == w.i.d.a.b(itemView.getContext(), R.color.rc_agent_structured_message_item_background_color);
+        boolean darkTheme = adapter.style.structuredItemBackgroundColor == androidx.core.content.ContextCompat.getColor(itemView.getContext(), R.color.rc_agent_structured_message_item_background_color);
         GradientDrawable containerDrawable = (GradientDrawable) itemsContainer.getBackground();
         containerDrawable.setColor(darkTheme ? adapter.style.structuredBodyBackgroundColor : adapter.style.structuredItemBackgroundColor);
         itemsContainer.setBackground(containerDrawable);
@@ -587,7 +587,7 @@ public class ChatAdapter extends RecyclerView.Adapter {
                 date = style.dateFormat.format(messageDate);
                 hour = "";
             } else {
-                w.i.a.S(dateText, R.style.rc_medium_font);
+                androidx.core.widget.TextViewCompat.setTextAppearance(dateText, R.style.rc_medium_font);
                 if (DateUtils.isToday(messageDate.getTime())) {
                     date = dateText.getContext().getResources().getString(R.string.rc_today);
                 } else {
@@ -646,6 +646,7 @@ public class ChatAdapter extends RecyclerView.Adapter {
      * system layouts.
      */
     public abstract class BaseMessageViewHolder extends MessageViewHolder {
+        public final ChatAdapter adapter = ChatAdapter.this;
         public final TextView messageText;
         public final View textPlaceholder;
         public final View bigCell;
@@ -830,7 +831,7 @@ public class ChatAdapter extends RecyclerView.Adapter {
                         secondIcon.setImageResource(resId);
                         attachmentFlipper.setDisplayedChild(1);
                         progressSpinner.setVisibility(View.GONE);
-                        smallCell.setOnClickListener(new FileClickListener(this, attachment));
+                        smallCell.setOnClickListener(new AttachmentClickListener(this, attachment));
                     }
                 }
             } else {
@@ -897,7 +898,7 @@ public class ChatAdapter extends RecyclerView.Adapter {
             }
 
             if (message.hasAttachments) {
-                if (style.userAttachmentBubble.resId == R.drawable.row_user_attachment_bubble) {
+                if (style.userAttachmentBubble.drawableRes == R.drawable.row_user_attachment_bubble) {
                     imageBubble.setBackgroundResource(R.drawable.rc_attachment_bubble);
                     imageBubble.setBackground((GradientDrawable) imageBubble.getBackground());
                     imageCard.setRadius(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20, imageCard.getResources().getDisplayMetrics()));
@@ -951,13 +952,13 @@ public class ChatAdapter extends RecyclerView.Adapter {
 
                 // The default bubble resource is swapped for the rounded shape and filled with
                 // userBubbleColor. Custom bubbles are loaded, and tinted only when flagged.
-                if (style.userBubble.resId == R.drawable.row_user_message_bubble) {
+                if (style.userBubble.drawableRes == R.drawable.row_user_message_bubble) {
                     textPlaceholder.setBackgroundResource(R.drawable.rc_user_message_bubble);
                     GradientDrawable drawable = (GradientDrawable) textPlaceholder.getBackground();
                     drawable.setColor(style.userBubbleColor);
                     textPlaceholder.setBackground(drawable);
                 } else {
-                    textPlaceholder.setBackground(style.userBubble.tinted ? style.loadTintedDrawable(itemView.getContext(), style.userBubble.resId, style.userBubbleColor) : style.loadDrawable(itemView.getContext(), style.userBubble.resId));
+                    textPlaceholder.setBackground(style.userBubble.tinted ? style.loadTintedDrawable(itemView.getContext(), style.userBubble.drawableRes, style.userBubbleColor) : style.loadDrawable(itemView.getContext(), style.userBubble.drawableRes));
                 }
 
                 if (style.agentMessageFont != null && messageText.getTypeface() != style.agentMessageFont)
@@ -1020,7 +1021,7 @@ public class ChatAdapter extends RecyclerView.Adapter {
                         style.agentTimePadding.right, style.agentTimePadding.bottom);
 
             if (message.hasAttachments) {
-                if (style.agentAttachmentBubble.resId == R.drawable.row_agent_attachment_bubble) {
+                if (style.agentAttachmentBubble.drawableRes == R.drawable.row_agent_attachment_bubble) {
                     imageCard.setRadius(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20, imageCard.getResources().getDisplayMetrics()));
                     imageCard.setCardBackgroundColor(style.agentBubbleColor);
                 } else {
@@ -1036,7 +1037,7 @@ public class ChatAdapter extends RecyclerView.Adapter {
                     imageCard.setCardBackgroundColor(Color.TRANSPARENT);
                 }
 
-                imageBubble.setBackground(style.agentAttachmentBubble.tinted ? style.loadTintedDrawable(itemView.getContext(), style.agentAttachmentBubble.resId, style.agentAttachmentBubbleColor) : style.loadDrawable(itemView.getContext(), style.agentAttachmentBubble.resId));
+                imageBubble.setBackground(style.agentAttachmentBubble.tinted ? style.loadTintedDrawable(itemView.getContext(), style.agentAttachmentBubble.drawableRes, style.agentAttachmentBubbleColor) : style.loadDrawable(itemView.getContext(), style.agentAttachmentBubble.drawableRes));
 
                 if (style.agentAttachmentPadding != null)
                     imageBubble.setPadding(style.agentAttachmentPadding.left, style.agentAttachmentPadding.top,
@@ -1218,13 +1219,13 @@ public class ChatAdapter extends RecyclerView.Adapter {
                 messageText.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
                 messageText.setTextColor(style.systemMessageTextColor);
 
-                if (style.systemBubble.resId == R.drawable.row_system_message_bubble) {
+                if (style.systemBubble.drawableRes == R.drawable.row_system_message_bubble) {
                     textPlaceholder.setBackgroundResource(R.drawable.rc_agent_message_bubble);
                     GradientDrawable drawableBubble = (GradientDrawable) textPlaceholder.getBackground();
                     drawableBubble.setColor(style.systemBubbleColor);
                     textPlaceholder.setBackground(drawableBubble);
                 } else {
-                    textPlaceholder.setBackground(style.systemBubble.tinted ? style.loadTintedDrawable(itemView.getContext(), style.systemBubble.resId, style.systemBubbleColor) : style.loadDrawable(itemView.getContext(), style.systemBubble.resId));
+                    textPlaceholder.setBackground(style.systemBubble.tinted ? style.loadTintedDrawable(itemView.getContext(), style.systemBubble.drawableRes, style.systemBubbleColor) : style.loadDrawable(itemView.getContext(), style.systemBubble.drawableRes));
                 }
             }
 
@@ -1232,12 +1233,12 @@ public class ChatAdapter extends RecyclerView.Adapter {
             rowRoot.setLayoutParams(rowRootParams);
 
             if (message.hasAttachments) {
-                if (style.systemAttachmentBubble.resId == R.drawable.row_system_attachment_bubble)
+                if (style.systemAttachmentBubble.drawableRes == R.drawable.row_system_attachment_bubble)
                     imageCard.setRadius(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20, imageCard.getResources().getDisplayMetrics()));
                 else
                     imageCard.setRadius(0);
 
-                imageBubble.setBackground(style.systemAttachmentBubble.tinted ? style.loadTintedDrawable(itemView.getContext(), style.systemAttachmentBubble.resId, style.systemAttachmentBubbleColor) : style.loadDrawable(itemView.getContext(), style.systemAttachmentBubble.resId));
+                imageBubble.setBackground(style.systemAttachmentBubble.tinted ? style.loadTintedDrawable(itemView.getContext(), style.systemAttachmentBubble.drawableRes, style.systemAttachmentBubbleColor) : style.loadDrawable(itemView.getContext(), style.systemAttachmentBubble.drawableRes));
 
                 if (style.systemAttachmentPadding != null)
                     textPlaceholder.setPadding(style.systemAttachmentPadding.left, style.systemAttachmentPadding.top, style.systemAttachmentPadding.right, style.systemAttachmentPadding.bottom);
@@ -1559,7 +1560,7 @@ public class ChatAdapter extends RecyclerView.Adapter {
 
             // The default bubble gets 20 dp rounded corners on the map card; custom bubbles get
             // square corners.
-            if (style.userAttachmentBubble.resId == R.drawable.row_user_attachment_bubble) {
+            if (style.userAttachmentBubble.drawableRes == R.drawable.row_user_attachment_bubble) {
                 mapCard.setRadius(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20, mapCard.getResources().getDisplayMetrics()));
             } else {
                 mapCard.setRadius(0);

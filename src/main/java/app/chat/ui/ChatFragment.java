@@ -63,6 +63,7 @@ import app.chat.model.DraftMessage;
 import app.chat.model.LocationData;
 import app.chat.model.MessageFilter;
 import app.chat.support.FileDownloadTask;
+import app.chat.support.CursorAdapter;
 import app.chat.support.GalleryAdapter;
 import app.chat.support.GalleryLoaderCallbacks;
 import app.chat.support.SpacingItemDecoration;
@@ -798,8 +799,24 @@ public class ChatFragment extends Fragment implements ChatHost {
     public void initAttachmentMenu() {
         if (this.attachmentMenu == null) {
             this.attachmentMenu = new GalleryLoaderCallbacks(this, new GalleryLoaderCallbacks.GalleryHost() {
+                @Override
+                public void setupGalleryAdapter(CursorAdapter adapter) {
+                    // The gallery grid shows the device pictures the loader found.
+                    if (galleryListView != null) galleryListView.setAdapter(adapter);
+                }
             });
             this.attachmentMenu.selectionListener = new GalleryAdapter.SelectionListener() {
+                @Override
+                public void removeSelectedUrl(String url, boolean bool) {
+                    selectedImagePaths.remove(url);
+                    updateSendButton();
+                }
+
+                @Override
+                public void addSelectedUrl(String url) {
+                    if (!selectedImagePaths.contains(url)) selectedImagePaths.add(url);
+                    updateSendButton();
+                }
             };
         } else {
             this.attachmentMenu.initLoader();
@@ -1624,11 +1641,11 @@ public class ChatFragment extends Fragment implements ChatHost {
         }
 
         public final Drawable loadDrawable(Context context, int resource) {
-            return w.i.a.a0(ContextCompat.getDrawable(context, resource));
+            return androidx.core.graphics.drawable.DrawableCompat.wrap(ContextCompat.getDrawable(context, resource));
         }
 
         public final Drawable loadTintedDrawable(Context context, int resource, int color) {
-            Drawable drawable = w.i.a.a0(ContextCompat.getDrawable(context, resource));
+            Drawable drawable = androidx.core.graphics.drawable.DrawableCompat.wrap(ContextCompat.getDrawable(context, resource));
             if (color != -2) {
                 drawable.setTint(color);
             }

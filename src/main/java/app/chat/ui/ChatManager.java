@@ -405,8 +405,13 @@ public class ChatManager {
               }, new SendErrorListener(this, message, callback)) {
             // Replaces the JSON body that BodyRequest would build from params with the multipart
             // bytes built above.
-            @Override public byte[] o() {
+            @Override public byte[] getBody() {
               return byteArrayOutputStream.toByteArray();
+            }
+
+            // Volley sends this as the Content-Type, so it must be the multipart type put below.
+            @Override public String getBodyContentType() {
+              return headers.get("Content-Type");
             }
           };
       request.putHeader("Accept-Encoding", "gzip,deflate");

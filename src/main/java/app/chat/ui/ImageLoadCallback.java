@@ -43,7 +43,7 @@ public class ImageLoadCallback implements ChatManager2.ImageListener {
     ViewGroup.LayoutParams imageLayoutParams = sizedHolder.image.getLayoutParams();
     ViewGroup.LayoutParams imageBubbleLayoutParams = sizedHolder.imageBubble.getLayoutParams();
 
-    int[] size = loadedAttachment.size;
+    int[] size = loadedAttachment.dimensions;
     // The two size entries are passed in order to sizeAttachment. Without a size, only the height
     // is set, to the fixed attachment dimension.
     if (size != null) {

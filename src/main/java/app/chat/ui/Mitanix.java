@@ -490,9 +490,9 @@ public class Mitanix {
         for (ChatFragment chatFragment : chatViews) {
             Objects.requireNonNull(chatFragment);
             if (visible) {
-                chatFragment.refreshMessages();
+                ChatFragment.requestHistoryReload(chatFragment);
                 if (chatFragment.layoutManager.findLastVisibleItemPosition() == chatFragment.adapter.getItemCount() - 1) {
-                    chatFragment.recyclerView.scrollToPosition(chatFragment.adapter.getItemCount() - 1);
+                    chatFragment.messageList.scrollToPosition(chatFragment.adapter.getItemCount() - 1);
                 }
 
                 if (chatFragment.adapter.getItemCount() > 0) {

@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 
 import com.orange.myorange.ocd.R;
 
-public class PermissionHelper extends w.b.c.j {
+public class PermissionHelper extends androidx.appcompat.app.AppCompatActivity {
 
     /**
      * Returns true only if the permission is already granted. false means an explanation dialog or

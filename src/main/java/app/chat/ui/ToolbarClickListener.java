@@ -14,12 +14,12 @@ public class ToolbarClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // A null result from w.i.a.w means plain back navigation; otherwise the activity goes to
-        // w.i.a.F.
-        if (w.i.a.w(activity) == null) {
+        // With no parent activity declared, back navigation is plain; otherwise the activity navigates
+        // up to its parent.
+        if (androidx.core.app.NavUtils.getParentActivityIntent(activity) == null) {
             activity.onBackPressed();
         } else {
-            w.i.a.F(activity);
+            androidx.core.app.NavUtils.navigateUpFromSameTask(activity);
         }
     }
 }

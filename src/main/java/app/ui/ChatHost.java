@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Marks a screen that hosts the support chat view.
+ */
+public interface ChatHost {
+}
