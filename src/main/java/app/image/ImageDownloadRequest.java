@@ -41,7 +41,7 @@ public class ImageDownloadRequest {
 						if(target != null) {
 							// Keeps the raw bytes next to the decoded bitmap so the format comes
 							// from the data. The callback fires before the result is cached.
-							ImageResult result = new ImageResult(app.BitmapUtils.decodeBitmap(bytes), bytes);
+							ImageResult result = new ImageResult(android.graphics.BitmapFactory.decodeByteArray(bytes, 0, bytes.length), bytes);
 							ImageRequest req = (ImageRequest)target;
 								if(req.callback != null)
 									req.callback.onResult(result, false);

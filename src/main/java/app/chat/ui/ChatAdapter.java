@@ -26,7 +26,7 @@ import android.widget.ViewFlipper;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.mitanix.dimelosdk.utilities.DMXCollectionPicker.DMXCollectionPicker;
+import com.mitanix.dimelosdk.utilities.DMXCollectionPicker;
 import com.mitanix.dimelosdk.utilities.DMXCustomLinearLayoutManager;
 import com.mitanix.dimelosdk.utilities.DMXShapesImage;
 import com.google.android.gms.maps.CameraUpdateFactory;
@@ -1125,6 +1125,11 @@ public class ChatAdapter extends RecyclerView.Adapter {
             quickReplies.setGravity(message.template.item.centered ? Gravity.CENTER_HORIZONTAL : Gravity.RIGHT);
             quickReplies.setItems(quickRepliesItemList);
             quickReplies.setOnItemClickListener(new DMXCollectionPicker.b() {
+                @Override
+                public void a(QuickReplyItem item) {
+                    // The chosen reply goes back to the agent as a message with its label.
+                    session.networkClient.createTextMessage(item.label, null, null, listener.sendCallback);
+                }
             });
 
             // The template decides whether the input bar shows while these replies are on screen.

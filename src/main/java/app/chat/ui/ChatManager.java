@@ -85,7 +85,15 @@ public class ChatManager {
     requestQueue.start();
     pendingRequests = new LinkedList<>();
     final ImageFetcher.RequestConfig requestConfig = new ImageFetcher.RequestConfig();
-    requestConfig.provider = new ImageDownloadRequest.ApiProvider() {
+    requestConfig.provider = new HeaderProvider() {
+      @Override
+      public java.util.Map<String, String> getHeaders() {
+        // Image requests carry the same JWT as the other chat requests.
+        java.util.Map<String, String> headers = new java.util.HashMap<>();
+        String jwt = chatSession == null ? null : chatSession.getJwt();
+        if (jwt != null) headers.put("X-DML-JWT", jwt);
+        return headers;
+      }
     };
     // Scales with the screen size: 1080x1920 gives 12 * 2,073,600 = 24,883,200.
     final int maxMemory =
@@ -445,6 +453,13 @@ public class ChatManager {
     request.setTag(this);
     request.setRetryPolicy(new DefaultRetryPolicy(30000, 3, 1.0f));
     requestQueue.add(request);
+  }
+
+  /**
+   * Gives the headers of the image requests.
+   */
+  public interface HeaderProvider extends ImageDownloadRequest.ApiProvider {
+    java.util.Map<String, String> getHeaders();
   }
 
   public interface ConversationCallback<T> {
