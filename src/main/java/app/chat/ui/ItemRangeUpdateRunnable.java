@@ -15,6 +15,6 @@ public class ItemRangeUpdateRunnable implements Runnable {
   }
 
   @Override public void run() {
-    this.owner.adapter.a_4.f(this.start, this.end);
+    this.owner.adapter.notifyItemRangeChanged(this.start, this.end);
   }
 }

@@ -11,6 +11,6 @@ public class NotifyDataRunnable implements Runnable {
   }
 
   @Override public void run() {
-    this.owner.adapter.a_4.b();
+    this.owner.adapter.notifyDataSetChanged();
   }
 }

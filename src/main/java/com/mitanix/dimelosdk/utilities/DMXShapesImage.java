@@ -20,6 +20,11 @@ public class DMXShapesImage extends AppCompatImageView {
         radius = 8 * context.getResources().getDisplayMetrics().density;
     }
 
+    /** The shape drawn behind the image (its frame). */
+    public void setShapeDrawable(android.graphics.drawable.Drawable shape) {
+        setBackground(shape);
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         clip.reset();
