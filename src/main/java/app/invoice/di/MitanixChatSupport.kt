@@ -8,7 +8,8 @@ import app.network.createScope
 import app.notification.NotificationTypeDao
 import app.notification.NotificationTypeDbo
 import com.mitanix.dimelosdk.main.ChatActivity
-import app.chat.ui.n
+import app.chat.DimensUtil
+import app.chat.ui.Mitanix
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import org.kodein.di.generic.instance
@@ -23,12 +24,12 @@ class MitanixChatSupport(private val mitanixConfig: MitanixConfiguration?) : Bas
     /**
      * Tracks chat visibility for isOptedOut. Callback b sets the flag and a clears it.
      */
-    private val listener = object : n.d {
-        override fun a(mitanix: n?) {
+    private val listener = object : Mitanix.Callbacks() {
+        override fun onDetached(mitanix: Mitanix?) {
             chatVisible = false
         }
 
-        override fun b(mitanix: n?) {
+        override fun onAttached(mitanix: Mitanix?) {
             chatVisible = true
         }
     }
@@ -39,22 +40,22 @@ class MitanixChatSupport(private val mitanixConfig: MitanixConfiguration?) : Bas
         // With a null configuration nothing is initialised, and every later call sees the SDK as
         // not set up.
         mitanixConfig?.let {
-            n.v(context)
-            n.f().apply {
+            Mitanix.init(context)
+            Mitanix.getInstance().apply {
                 // api key
                 val apiKey = it.apiSecret
-                q(it.domainName)
-                f = null
-                r(apiKey)
-                u = false
-                Objects.requireNonNull(q.c.d.b)
-                y = MitanixSdkHandler
-                f = listener
+                setDomainName(it.domainName)
+                callbacks = null
+                setApiSecret(apiKey)
+                debugMode = false
+                Objects.requireNonNull(config.networkClient.userStore.store)
+                this.listener = MitanixSdkHandler
+                callbacks = this@MitanixChatSupport.listener
             }
         }
     }
 
-    override fun isTrackingEnabled(): Boolean = n.k()
+    override fun isTrackingEnabled(): Boolean = Mitanix.isInitialized()
 
     override fun isOptedOut(): Boolean {
         return chatVisible
@@ -68,30 +69,30 @@ class MitanixChatSupport(private val mitanixConfig: MitanixConfiguration?) : Bas
             val chatSupportType = NotificationTypeDbo(0, false)
             notificationTypeDao.saveTypes(chatSupportType)
         }
-        Objects.requireNonNull(n.f())
+        Objects.requireNonNull(Mitanix.getInstance())
         val intent = Intent(context, ChatActivity::class.java)
         intent.putExtra("addActionBar", true)
         context.startActivity(intent)
     }
 
     override fun logEvent(eventName: String?, userId: String?) {
-        // Events are dropped silently until n.k() reports true.
-        if (n.k()) {
-            n.f().apply {
-                t(eventName)
-                u(userId)
+        // Events are dropped silently until the SDK is set up.
+        if (Mitanix.isInitialized()) {
+            Mitanix.getInstance().apply {
+                DimensUtil.log("event", eventName.orEmpty())
+                setUserIdentifier(userId)
             }
         }
     }
 
     override fun setUserProperties(valueByKey: Map<String, String>) {
-        if (n.k()) {
+        if (Mitanix.isInitialized()) {
             // Every entry becomes a string field of one JSON object. An empty map sends {}.
             val json = JSONObject()
             valueByKey.forEach {
                 json.put(it.key, it.value)
             }
-            n.f().o(json)
+            Mitanix.getInstance().setAuthenticationInfo(json)
         }
     }
 }
