@@ -80,8 +80,11 @@ def main(src, left_out, dest, classes=None):
         except OSError:
             shutil.copy2(full, out)
         added += 1
-    if removed and classes and os.path.isdir(classes):
-        shutil.rmtree(classes)
+    if removed and classes:
+        # kotlinc writes to kotlin-classes beside target/classes: empty both
+        for folder in (classes, os.path.join(os.path.dirname(classes), "kotlin-classes")):
+            if os.path.isdir(folder):
+                shutil.rmtree(folder)
         print(f"[mirror] files left the build: emptied {classes}")
     unknown = sorted(f for f in files if not os.path.exists(os.path.join(src, f)))
     print(f"[mirror] {len(wanted)} source files in the build, {len(files)} listed as left out, "
