@@ -28,7 +28,7 @@ abstract class NotificationHandler(val context: Context) : KodeinAware {
     // The application object provides the DI container
     override val kodein: Kodein = (context.applicationContext as KodeinAware).kodein
 
-    private val mobileService: OmnisMobileService by instance()
+    protected val mobileService: OmnisMobileService by instance()
     protected val notificationDao: NotificationDao by instance()
     val notificationTypeDao: NotificationTypeDao by instance()
 

@@ -33,7 +33,7 @@ class NorleNorNotificationHandler(context: Context) : NotificationHandler(contex
         }
 
     override fun onMessageHandled(message: Any?) {
-        launchProcess()
+        super.onMessageHandled(message)
         val (messageContent, messageDate) =
         when(message) {
             is RemoteMessage -> message.data["message"] to message.sentTime
