@@ -48,7 +48,7 @@ abstract class BaseFragment(contentLayoutId: Int = 0) : Fragment(contentLayoutId
         ViewModelProvider(requireActivity(), direct.instance<ViewModelProvider.Factory>()).get(VM::class.java)
     }
 
-    val navigationController: BrowserLauncher by instance()
+    protected val navigationController: BrowserLauncher by instance()
     private val menuArguments = Bundle()
 
     open fun isFullscreen() = false
