@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import app.campaign.Campaign;
 import com.dorbevex.android.internal.activities.DialogActivity;
+import com.dorbevex.android.internal.activities.InAppUrlActivity;
 import com.orange.myorange.ocd.R;
 
 import org.json.JSONObject;
@@ -79,6 +80,22 @@ public class NorleNorInAppCampaignTest {
         assertNotNull(dialog);
         TextView title = dialog.findViewById(R.id.dialog_title);
         assertEquals("Double data this weekend", title.getText().toString());
+    }
+
+    @Test
+    public void triggeredUrlCampaignOpensItsPage() throws Exception {
+        JSONObject json = classicCampaign("plan_changed").put("type", "rich").put("identifier", "page-1")
+                .put("contents", new JSONObject().put("inapp_content_url", "https://example.org/roaming")
+                        .put("inapp_content_title", "Roaming offers"));
+        NorleNor.hub.database.insertCampaign(Campaign.parseJson(json), NorleNor.hub.archiveManager);
+        Robolectric.buildActivity(Activity.class).setup();
+
+        NorleNor.logEvent("plan_changed");
+
+        Intent started = NorleNorTestSupport.waitFor(() -> shadowOf(app).getNextStartedActivity());
+        assertEquals(InAppUrlActivity.class.getName(), started.getComponent().getClassName());
+        InAppUrlActivity page = Robolectric.buildActivity(InAppUrlActivity.class, started).setup().get();
+        assertEquals("https://example.org/roaming", shadowOf(page.contentView.webView).getLastLoadedUrl());
     }
 
     @Test
