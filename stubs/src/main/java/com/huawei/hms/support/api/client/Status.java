@@ -1,5 +1,5 @@
-// Stand-in for com.huawei.hms.support.api.client.Status (Huawei Mobile Services SDK, not served by
-// any public registry): a parcelable status code carried by the SMS broadcast.
+// Stand-in for Huawei Mobile Services' core (HMS is not served by any Maven registry): the status code of an
+// HMS call.
 package com.huawei.hms.support.api.client;
 
 import android.os.Parcel;
@@ -28,8 +28,8 @@ public class Status implements Parcelable {
 
     public static final Creator<Status> CREATOR = new Creator<Status>() {
         @Override
-        public Status createFromParcel(Parcel source) {
-            return new Status(source.readInt());
+        public Status createFromParcel(Parcel in) {
+            return new Status(in.readInt());
         }
 
         @Override
