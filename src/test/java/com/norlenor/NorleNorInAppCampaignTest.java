@@ -1,6 +1,7 @@
 package com.norlenor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,7 +14,12 @@ import android.widget.TextView;
 
 import app.campaign.Campaign;
 import com.dorbevex.android.internal.activities.DialogActivity;
+import com.dorbevex.android.internal.activities.InAppTemplateActivity;
 import com.dorbevex.android.internal.activities.InAppUrlActivity;
+import com.sun.net.httpserver.HttpServer;
+
+import api.request.CacheFolders;
+import app.campaign.TemplateCampaign;
 import com.orange.myorange.ocd.R;
 
 import org.json.JSONObject;
@@ -27,7 +33,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 3: a stored in-app campaign is triggered by an event and shown as a dialog. */
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.net.InetSocketAddress;
+import java.util.Collections;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+/** Job 3: campaigns are fetched on foreground; a stored one is triggered by an event and shown. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class NorleNorInAppCampaignTest {
@@ -65,10 +78,11 @@ public class NorleNorInAppCampaignTest {
 
     @Test
     public void eventTriggersTheCampaignWhichOpensAsADialog() throws Exception {
+        // The app is in the foreground: an activity of it is on screen, and the campaigns are fetched.
+        NorleNorTestSupport.foreground(app);
+        assertTrue(NorleNorTestSupport.answered("/api/campaigns"));
         Campaign campaign = Campaign.parseJson(classicCampaign("topup_success"));
         NorleNor.hub.database.insertCampaign(campaign, NorleNor.hub.archiveManager);
-        // The app is in the foreground: an activity of it is on screen.
-        Robolectric.buildActivity(Activity.class).setup();
 
         assertTrue(NorleNor.logEvent("topup_success"));
 
@@ -87,8 +101,8 @@ public class NorleNorInAppCampaignTest {
         JSONObject json = classicCampaign("plan_changed").put("type", "rich").put("identifier", "page-1")
                 .put("contents", new JSONObject().put("inapp_content_url", "https://example.org/roaming")
                         .put("inapp_content_title", "Roaming offers"));
+        NorleNorTestSupport.foreground(app);
         NorleNor.hub.database.insertCampaign(Campaign.parseJson(json), NorleNor.hub.archiveManager);
-        Robolectric.buildActivity(Activity.class).setup();
 
         NorleNor.logEvent("plan_changed");
 
@@ -98,11 +112,71 @@ public class NorleNorInAppCampaignTest {
         assertEquals("https://example.org/roaming", shadowOf(page.contentView.webView).getLastLoadedUrl());
     }
 
+    /** Serves one zip, as a template host would. */
+    private static HttpServer templateHost(String entryName) throws Exception {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+            zip.putNextEntry(new ZipEntry(entryName));
+            zip.write("<html><body>Weekend offer</body></html>".getBytes("UTF-8"));
+            zip.closeEntry();
+        }
+        byte[] body = bytes.toByteArray();
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/template.zip", exchange -> {
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        return server;
+    }
+
+    private static TemplateCampaign template(HttpServer host, String event) throws Exception {
+        JSONObject json = classicCampaign(event).put("type", "faiatemplate").put("identifier", "tpl-1")
+                .put("contents", new JSONObject().put("url", "http://127.0.0.1:" + host.getAddress().getPort() + "/template.zip"));
+        return (TemplateCampaign) Campaign.parseJson(json);
+    }
+
+    @Test
+    public void templateCampaignIsDownloadedUnzippedAndShown() throws Exception {
+        NorleNorTestSupport.foreground(app);
+        HttpServer host = templateHost("index.html");
+        try {
+            TemplateCampaign campaign = template(host, "offer_seen");
+            NorleNor.hub.database.insertCampaign(campaign, NorleNor.hub.archiveManager);
+            assertTrue(NorleNor.hub.lifecycleCallbacks.downloadTemplates(Collections.singletonList(campaign), true));
+            assertTrue(CacheFolders.isReady(campaign));
+
+            NorleNor.logEvent("offer_seen");
+
+            Intent started = NorleNorTestSupport.waitFor(() -> shadowOf(app).getNextStartedActivity());
+            assertEquals(InAppTemplateActivity.class.getName(), started.getComponent().getClassName());
+            InAppTemplateActivity page = Robolectric.buildActivity(InAppTemplateActivity.class, started).setup().get();
+            assertEquals(campaign.getIndexUrl(), shadowOf(page.contentView.webView).getLastLoadedUrl());
+        } finally {
+            host.stop(0);
+        }
+    }
+
+    @Test
+    public void templateEscapingItsFolderIsRejected() throws Exception {
+        NorleNorTestSupport.foreground(app);
+        HttpServer host = templateHost("../outside.html");
+        try {
+            TemplateCampaign campaign = template(host, "offer_seen");
+            assertFalse(NorleNor.hub.lifecycleCallbacks.downloadTemplates(Collections.singletonList(campaign), true));
+            assertFalse(CacheFolders.isReady(campaign));
+            assertFalse(new File(CacheFolders.outDir, "outside.html").exists());
+        } finally {
+            host.stop(0);
+        }
+    }
+
     @Test
     public void pausedDisplayKeepsTheCampaignQueued() throws Exception {
+        NorleNorTestSupport.foreground(app);
         Campaign campaign = Campaign.parseJson(classicCampaign("buy"));
         NorleNor.hub.database.insertCampaign(campaign, NorleNor.hub.archiveManager);
-        Robolectric.buildActivity(Activity.class).setup();
         NorleNor.InApp.pauseCampaignDisplay();
 
         NorleNor.logEvent("buy");

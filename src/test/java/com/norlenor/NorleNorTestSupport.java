@@ -1,6 +1,6 @@
 package com.norlenor;
 
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
@@ -45,6 +45,22 @@ final class NorleNorTestSupport {
         return false;
     }
 
+    /**
+     * Brings the app to the foreground (an activity of it on screen) and waits until the SDK has
+     * fetched the campaigns that this brings, so that campaigns stored afterwards stay.
+     */
+    static void foreground(Application app) throws Exception {
+        org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup();
+        waitFor(() -> {
+            for (android.content.Intent intent : org.robolectric.Shadows.shadowOf(app).getBroadcastIntents()) {
+                if ("com.dorbevex.prefs.LOAD_CAMPAIGNS_REQUEST_FINISHED".equals(intent.getAction())) {
+                    return true;
+                }
+            }
+            return false;
+        });
+    }
+
     /** The SDK works on its own handler threads: poll until the condition holds (30 s at most). */
     static <T> T waitFor(Callable<T> condition) throws Exception {
         long end = System.currentTimeMillis() + 30_000;
@@ -57,7 +73,7 @@ final class NorleNorTestSupport {
             Thread.sleep(100);
         }
         T value = condition.call();
-        assertNotNull("condition not met in time", value);
+        assertTrue("condition not met in time", value != null && !Boolean.FALSE.equals(value));
         return value;
     }
 }

@@ -121,8 +121,8 @@ public class AnalyticsCore implements ForegroundStateMonitor.ForegroundStateList
     }
 
     /**
-     * Foreground: the end-of-session alarm is cancelled and the session goes on (or a new one
-     * starts). Background: the time is kept and the session ends after the configured delay.
+     * Foreground: the end-of-session alarm is cancelled, the session goes on (or a new one
+     * starts) and the campaigns are fetched. Background: the time is kept and the session ends after the configured delay.
      */
     @Override
     public void foregroundStateChanged(boolean foregrounded) {
@@ -132,6 +132,8 @@ public class AnalyticsCore implements ForegroundStateMonitor.ForegroundStateList
             sessionManager.passedInBackgroundLocalSessionId = null;
             sessionManager.savePassedInBackground();
             sessionManager.getCurrentSession();
+            // The campaigns are fetched again each time the app comes to the foreground.
+            eventDispatcher.handler.sendEmptyMessage(2);
             showQueuedCampaign();
         } else {
             if (sessionManager.currentSession != null) {
