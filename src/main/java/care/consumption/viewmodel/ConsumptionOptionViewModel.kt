@@ -1,9 +1,9 @@
 package care.consumption.viewmodel
 
+import androidx.lifecycle.map
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import app.config.DashboardSettings
 import app.config.OptionsConfiguration
@@ -17,7 +17,7 @@ internal class ConsumptionOptionViewModel(private val omnisConfiguration: Dashbo
     val consumptionPlan: LiveData<ConsumptionPlan> = consumptionPlanMutable
 
     val optionsConfiguration: LiveData<OptionsConfiguration> =
-        Transformations.map(consumptionPlan, OptionsConfigurationMapper(this))
+        consumptionPlan.map(OptionsConfigurationMapper(this)::apply)
 
     val selectedOptionMutable = MutableLiveData<Option>()
 
@@ -30,7 +30,7 @@ internal class ConsumptionOptionViewModel(private val omnisConfiguration: Dashbo
     var canSubscribe = false
 
     private inner class SelectedOptionObserver : Observer<Option?> {
-        override fun onChanged(t: Option?) {
+        override fun onChanged(t: Option) {
             updateCanSubscribe(
                 selectedOption = t,
                 optionsConfiguration = optionsConfiguration.value
@@ -39,7 +39,7 @@ internal class ConsumptionOptionViewModel(private val omnisConfiguration: Dashbo
     }
 
     private inner class OptionsConfigObserver : Observer<OptionsConfiguration?> {
-        override fun onChanged(t: OptionsConfiguration?) {
+        override fun onChanged(t: OptionsConfiguration) {
             updateCanSubscribe(
                 selectedOption = selectedOption.value,
                 optionsConfiguration = t
