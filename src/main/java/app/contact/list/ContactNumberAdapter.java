@@ -6,7 +6,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import timber.log.Timber;
 
 import app.contact.binding.ChooseNumberListItemBinding;
 import app.contacts.repository.PhoneNumber;
@@ -18,9 +21,9 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import z.n;
-import z.u.b.l;
-import z.u.c.i;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter to show all available numbers of a contact and let the user select one of them.
@@ -33,16 +36,16 @@ public final class ContactNumberAdapter extends BaseAdapter {
      */
     public final List<PhoneNumber> numbers;
 
-    public final l<String, n> listener;
+    public final Function1<String, Unit> listener;
 
     public ContactNumberAdapter(
             @NotNull final List<PhoneNumber> list,
-            @NotNull final l<? super String, n> listener) {
+            @NotNull final Function1<? super String, ?> listener) {
         super();
-        i.f(list, "list");
-        i.f(listener, "listener");
+        Intrinsics.checkNotNullParameter(list, "list");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.numbers = list;
-        this.listener = (l<String, n>) listener;
+        this.listener = (Function1<String, Unit>) listener;
     }
 
     @Override
@@ -66,12 +69,12 @@ public final class ContactNumberAdapter extends BaseAdapter {
     public View getView(int position, @Nullable View convertView, @Nullable final ViewGroup parent) {
         final PhoneNumber number = numbers.get(position);
 
-        f0.a.a.d.a("Display " + number, new Object[0]);
+        Timber.d("Display " + number, new Object[0]);
         ChooseNumberListItemBinding binding;
         // A recycled row must have come from the binding class, because a plain view has no
         // binding and throws IllegalStateException.
         if (convertView != null) {
-            binding = ViewDataBinding.getBinding(convertView);
+            binding = DataBindingUtil.getBinding(convertView);
             if (binding == null)
                 throw new IllegalStateException("convert view wasn't bound".toString());
         } else {
@@ -102,7 +105,7 @@ public final class ContactNumberAdapter extends BaseAdapter {
         binding.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View clicked) {
-                listener.y(number.number);
+                listener.invoke(number.number);
             }
         });
 

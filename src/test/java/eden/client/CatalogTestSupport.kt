@@ -1,0 +1,106 @@
+package eden.client
+
+import android.app.Application
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import ace.ui.catalog.AceCatalogViewModel
+import ace.ui.catalog.AceCatalogViewModelProvider
+import ace.ui.catalog.AceNavigationControllerProvider
+import app.catalog.observe.AceNavigationController
+import app.config.AceConfiguration
+import app.config.EdenConfiguration
+import app.config.RatingConfiguration
+import app.services.core.NullSmsService
+import app.ui.base.DisplayableErrorRegistry
+import app.user.UserPreferences
+import app.user.UserSession
+import app.user.UserSessionManager
+import e.b.b.t.browser.BrowserLauncher
+import e.b.b.u.k.d.link.LinkOpener
+import app.http.ApiHttpClientConfig
+import standin.StandInServers
+import app.config.DashboardSettings
+import app.core.ConnectivityChecker
+import org.kodein.di.Kodein
+import org.kodein.di.KodeinAware
+import org.kodein.di.generic.bind
+import org.kodein.di.generic.instance
+import org.kodein.di.generic.singleton
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.TimeUnit
+
+/** Helpers shared by the catalog part's tests: the app's Kodein and waiting on callbacks. */
+object CatalogTestSupport {
+    fun app(): Application = RuntimeEnvironment.getApplication()
+
+    private var builtFor: Application? = null
+    private var built: Kodein? = null
+
+    /**
+     * The app's Kodein when the application provides one; until the start is in the build, the
+     * same modules over the app's settings (OcdConfig) and the core bindings they use.
+     */
+    fun kodein(modules: List<Kodein.Module>): Kodein {
+        val app = app()
+        (app as? KodeinAware)?.let { return it.kodein }
+        if (builtFor !== app) {
+            connectWifi()
+            built = Kodein {
+                modules.forEach { import(it, allowOverride = true) }
+                bind<Context>() with instance(app)
+                bind<DashboardSettings>() with singleton { settings() }
+                bind<ConnectivityChecker>() with singleton { ConnectivityChecker(app) }
+            }
+            builtFor = app
+        }
+        return built!!
+    }
+
+    /** The app's settings as OcdConfig sets them for this part (OcdConfig is not in the build yet). */
+    fun settings(): DashboardSettings = object : DashboardSettings() {}.apply {
+        val server = StandInServers.start()
+        edenConfiguration = EdenConfiguration(httpClientConfiguration = ApiHttpClientConfig("$server/"))
+        planMenuItemsConfig = AceConfiguration(
+            httpClientConfiguration = ApiHttpClientConfig("$server/ace/"),
+            defaultSheetsCatalogKeys = listOf("services")
+        )
+        dashboardOverride = RatingConfiguration(isRatingEnabled = true)
+    }
+
+    /**
+     * The core bindings the catalog screens use (the app's CoreModule binds them the same way),
+     * and what the catalog UI module binds, until both are in the build.
+     */
+    val catalogUi = Kodein.Module("catalogTestUi") {
+        bind<UserSession>() with singleton {
+            UserSessionManager(UserPreferences(app().getSharedPreferences("user_test", Context.MODE_PRIVATE)), null)
+        }
+        bind<DisplayableErrorRegistry>() with singleton { DisplayableErrorRegistry(emptyList()) }
+        bind<BrowserLauncher>() with singleton { BrowserLauncher(app(), NullSmsService()) }
+        bind<AceCatalogViewModel>() with singleton { AceCatalogViewModelProvider(this) as AceCatalogViewModel }
+        bind<AceNavigationController>() with singleton { AceNavigationControllerProvider(this) as AceNavigationController }
+        bind<LinkOpener>() with singleton { instance<AceNavigationController>() }
+    }
+
+    /** Robolectric starts without transports: the app's ConnectivityChecker then reads offline. */
+    fun connectWifi() {
+        val connectivity = app().getSystemService(ConnectivityManager::class.java)!!
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+    }
+
+    /** Runs the main looper until [done] holds (callbacks of Retrofit and LiveData land there). */
+    fun waitFor(timeoutSeconds: Long = 15, done: () -> Boolean) {
+        val end = System.nanoTime() + TimeUnit.SECONDS.toNanos(timeoutSeconds)
+        while (!done()) {
+            check(System.nanoTime() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+}
