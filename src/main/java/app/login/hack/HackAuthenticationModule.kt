@@ -28,6 +28,7 @@ internal object HackAuthenticationModule {
      * Built once and returned by every getModule call.
      */
     val module = Kodein.Module(name = "hackAuthenticationModule",  init = HackAuthenticationModuleDefinition)
+    @JvmName("getModuleDefinition")
     fun getModule(): Kodein.Module {
         return module
     }
