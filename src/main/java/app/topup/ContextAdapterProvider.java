@@ -20,8 +20,8 @@ public final class ContextAdapterProvider extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object receiver) {
-        u.a.a.k kodeinAware = (u.a.a.u0.l) receiver;
-        Context context = (Context) kodeinAware.d().a(u.a.a.a.a(new ContextTypeRef().getSuperType()), null);
+        org.kodein.di.DKodeinAware kodeinAware = (org.kodein.di.bindings.NoArgSimpleBindingKodein) receiver;
+        Context context = (Context) kodeinAware.d().Instance(org.kodein.di.TypesKt.TT(new ContextTypeRef().getSuperType()), null);
         return new TopupDeepLinkHandler(context);
     }
 }

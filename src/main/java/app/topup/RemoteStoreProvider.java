@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Stateless factory, so one shared INSTANCE serves. Its receiver is cast to u.a.a.u0.j to match
- * the u.a.a.u0.n binding it is used with.
+ * Stateless factory, so one shared INSTANCE serves. Its receiver is cast to org.kodein.di.bindings.NoArgBindingKodein to match
+ * the org.kodein.di.bindings.Provider binding it is used with.
  */
 public final class RemoteStoreProvider extends Lambda implements Function1 {
     public static final RemoteStoreProvider INSTANCE = new RemoteStoreProvider();
@@ -19,8 +19,8 @@ public final class RemoteStoreProvider extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object receiver) {
-        u.a.a.k kodeinAware = (u.a.a.u0.j) receiver;
-        TopupService service = (TopupService) kodeinAware.d().a(u.a.a.a.a(new RemoteStoreTypeRef().getSuperType()), null);
+        org.kodein.di.DKodeinAware kodeinAware = (org.kodein.di.bindings.NoArgBindingKodein) receiver;
+        TopupService service = (TopupService) kodeinAware.d().Instance(org.kodein.di.TypesKt.TT(new RemoteStoreTypeRef().getSuperType()), null);
         return new TopupViewModel(service);
     }
 }

@@ -22,12 +22,12 @@ public final class TopupComponentProvider extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object receiver) {
-        u.a.a.k kodeinAware = (u.a.a.u0.l) receiver;
+        org.kodein.di.DKodeinAware kodeinAware = (org.kodein.di.bindings.NoArgSimpleBindingKodein) receiver;
         // Each cast throws ClassCastException if the binding found yields another type.
-        CareService careService = (CareService) kodeinAware.d().a(u.a.a.a.a(new UserProfileTypeRef().getSuperType()), null);
-        TopupRepository repository = (TopupRepository) kodeinAware.d().a(u.a.a.a.a(new SessionTypeRef().getSuperType()), null);
-        UserSession session = (UserSession) kodeinAware.d().a(u.a.a.a.a(new TopupConfigTypeRef().getSuperType()), null);
-        AnalyticsTracker tracker = (AnalyticsTracker) kodeinAware.d().a(u.a.a.a.a(new AccountTypeRef().getSuperType()), null);
+        CareService careService = (CareService) kodeinAware.d().Instance(org.kodein.di.TypesKt.TT(new UserProfileTypeRef().getSuperType()), null);
+        TopupRepository repository = (TopupRepository) kodeinAware.d().Instance(org.kodein.di.TypesKt.TT(new SessionTypeRef().getSuperType()), null);
+        UserSession session = (UserSession) kodeinAware.d().Instance(org.kodein.di.TypesKt.TT(new TopupConfigTypeRef().getSuperType()), null);
+        AnalyticsTracker tracker = (AnalyticsTracker) kodeinAware.d().Instance(org.kodein.di.TypesKt.TT(new AccountTypeRef().getSuperType()), null);
         return new TopupServiceImpl(careService, repository, session, tracker);
     }
 }

@@ -9,5 +9,5 @@ import org.kodein.di.Kodein;
 public final class TopupModule {
     // mask 6: allowSilentOverride and prefix take their defaults
     @NotNull
-    public static final Kodein.Module module = new Kodein.Module("topupModule", false, null, TopupModuleBindings.INSTANCE, 6);
+    public static final Kodein.Module module = new Kodein.Module("topupModule", false, "", TopupModuleBindings.INSTANCE);
 }

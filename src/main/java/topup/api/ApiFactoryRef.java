@@ -2,12 +2,12 @@ package topup.api;
 
 import app.http.ApiFactory;
 
-import u.a.a.l0;
+import org.kodein.di.TypeReference;
 
 /**
  * Carries ApiFactory; TopupApiFactory uses it to look up the factory tagged "EdenHttpClient".
  */
-public final class ApiFactoryRef extends l0<ApiFactory> {
+public final class ApiFactoryRef extends TypeReference<ApiFactory> {
     public ApiFactoryRef() {
     }
 }

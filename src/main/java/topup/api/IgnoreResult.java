@@ -1,19 +1,19 @@
 package topup.api;
 
-import z.n;
-import z.u.b.l;
-import z.u.c.i;
-import z.u.c.k;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Discards its argument and returns n.a.
  */
-public final class IgnoreResult extends k implements l {
+public final class IgnoreResult extends Lambda implements l {
     public static final IgnoreResult INSTANCE = new IgnoreResult();
 
     @Override
-    public Object y(Object o) {
-        i.f((n) o, "it");
+    public Object invoke(Object o) {
+        Intrinsics.checkNotNullParameter((n) o, "it");
         return n.a;
     }
 

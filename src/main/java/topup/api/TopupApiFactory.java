@@ -5,30 +5,30 @@ import app.topup.api.TopUpApi;
 
 import org.kodein.di.Kodein;
 
-import u.a.a.l0;
+import org.kodein.di.TypeReference;
 
-import z.u.b.l;
-import z.u.c.i;
-import z.u.c.k;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds TopUpApi for the binding in TopupModuleInit. Every call repeats the tagged ApiFactory
  * lookup and calls createApi again.
  */
-public final class TopupApiFactory extends k implements l {
+public final class TopupApiFactory extends Lambda implements l {
     public static final TopupApiFactory INSTANCE = new TopupApiFactory();
 
     @Override
-    public Object y(Object o) {
-        // The argument must be a u.a.a.u0.l, or the cast throws ClassCastException.
-        u.a.a.l receiver = (u.a.a.u0.l) o;
-        i.f(receiver, "$receiver");
+    public Object invoke(Object o) {
+        // The argument must be a org.kodein.di.bindings.NoArgSimpleBindingKodein, or the cast throws ClassCastException.
+        org.kodein.di.DKodein receiver = (org.kodein.di.bindings.NoArgSimpleBindingKodein) o;
+        Intrinsics.checkNotNullParameter(receiver, "$receiver");
         Kodein kodein = receiver.getKodein();
-        l0 ref = new ApiFactoryRef();
-        z.e_2 lazy = u.a.a.a.a_4;
-        i.g(ref, "ref");
+        TypeReference ref = new ApiFactoryRef();
+        kotlin.Lazy lazy = null;
+        Intrinsics.checkNotNull(ref, "ref");
         // Looks up the API factory bound under the "EdenHttpClient" tag and builds the top-up API from it
-        return (TopUpApi) ((ApiFactory) ((z.k) z.y.w.b.y0.m.k1.c.f(kodein, u.a.a.a.a(ref.a), "EdenHttpClient")
+        return (TopUpApi) ((ApiFactory) ((kotlin.Lazy) org.kodein.di.KodeinAwareKt.Instance(kodein, org.kodein.di.TypesKt.TT(ref.getSuperType()), "EdenHttpClient")
                 .a(null, TopupDi.delegatedProperties[0])).getValue()).createApi(TopUpApi.class);
     }
 

@@ -2,12 +2,12 @@ package topup.api;
 
 import app.topup.api.TopUpApi;
 
-import u.a.a.l0;
+import org.kodein.di.TypeReference;
 
 /**
  * Carries TopUpApi; TopupRepositoryFactory uses it to fetch the client it wraps.
  */
-public final class TopupClientRef extends l0<TopUpApi> {
+public final class TopupClientRef extends TypeReference<TopUpApi> {
     public TopupClientRef() {
     }
 }

@@ -11,9 +11,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONTokener;
 
-import z.n;
-import z.u.b.l;
-import z.u.c.i;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Implements the domain TopupRepository on top of TopUpApi and takes call handling from
@@ -26,11 +26,11 @@ public final class TopupRepository extends NetworkResultHandler implements app.m
     @Override
     public void submitScratchCardTopup(@NotNull String language, @NotNull String myMsisdn, @NotNull String beneficiaryPhoneNumber,
             @NotNull String scratchCardNumber, @NotNull l<? super z.i<n>, n> onComplete) {
-        i.f(language, "language");
-        i.f(myMsisdn, "myMsisdn");
-        i.f(beneficiaryPhoneNumber, "beneficiaryPhoneNumber");
-        i.f(scratchCardNumber, "scratchCardNumber");
-        i.f(onComplete, "onComplete");
+        Intrinsics.checkNotNullParameter(language, "language");
+        Intrinsics.checkNotNullParameter(myMsisdn, "myMsisdn");
+        Intrinsics.checkNotNullParameter(beneficiaryPhoneNumber, "beneficiaryPhoneNumber");
+        Intrinsics.checkNotNullParameter(scratchCardNumber, "scratchCardNumber");
+        Intrinsics.checkNotNullParameter(onComplete, "onComplete");
         // The top-up kind is fixed to "scratchcard" and the card number goes in the following
         // argument. IgnoreResult returns n.a for any result.
         enqueueCall(this.topupApi.topUp(language, myMsisdn, beneficiaryPhoneNumber, "scratchcard", scratchCardNumber), onComplete, IgnoreResult.INSTANCE);
@@ -49,7 +49,7 @@ public final class TopupRepository extends NetworkResultHandler implements app.m
             }
             // A null body returns null.
             if (errorBodyText != null) {
-                i.f(errorBodyText, "text");
+                Intrinsics.checkNotNullParameter(errorBodyText, "text");
                 boolean isJsonObject = false;
                 // An empty body skips JSON parsing and comes back as the empty string.
                 if (errorBodyText.length() != 0) {
@@ -76,7 +76,7 @@ public final class TopupRepository extends NetworkResultHandler implements app.m
     }
 
     public TopupRepository(@NotNull TopUpApi topupApi) {
-        i.f(topupApi, "topupApi");
+        Intrinsics.checkNotNullParameter(topupApi, "topupApi");
         this.topupApi = topupApi;
     }
 

@@ -2,28 +2,28 @@ package topup.api;
 
 import app.topup.api.TopUpApi;
 
-import u.a.a.l0;
+import org.kodein.di.TypeReference;
 
-import z.u.b.l;
-import z.u.c.i;
-import z.u.c.k;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Each call creates a new TopupRepository around the TopUpApi found through TopupClientRef.
  */
-public final class TopupRepositoryFactory extends k implements l {
+public final class TopupRepositoryFactory extends Lambda implements l {
     public static final TopupRepositoryFactory INSTANCE = new TopupRepositoryFactory();
 
     @Override
-    public Object y(Object o) {
-        u.a.a.k receiver = (u.a.a.u0.l) o;
-        i.f(receiver, "$receiver");
-        u.a.a.l kodein = receiver.d();
-        l0 ref = new TopupClientRef();
-        z.e_2 lazy = u.a.a.a.a_4;
-        i.g(ref, "ref");
+    public Object invoke(Object o) {
+        org.kodein.di.DKodeinAware receiver = (org.kodein.di.bindings.NoArgSimpleBindingKodein) o;
+        Intrinsics.checkNotNullParameter(receiver, "$receiver");
+        org.kodein.di.DKodein kodein = receiver.getDkodein();
+        TypeReference ref = new TopupClientRef();
+        kotlin.Lazy lazy = null;
+        Intrinsics.checkNotNull(ref, "ref");
         // The client comes from the receiver's container, with null as the second argument.
-        return new TopupRepository((TopUpApi) kodein.a(u.a.a.a.a(ref.a), null));
+        return new TopupRepository((TopUpApi) kodein.Instance(org.kodein.di.TypesKt.TT(ref.getSuperType()), null));
     }
 
     public TopupRepositoryFactory() {

@@ -1,12 +1,12 @@
 package topup.api;
 
-import u.a.a.l0;
+import org.kodein.di.TypeReference;
 
 /**
  * This names the concrete topup.api.TopupRepository, used as the entry type for the domain
  * binding.
  */
-public final class TopupRepositoryRef extends l0<TopupRepository> {
+public final class TopupRepositoryRef extends TypeReference<TopupRepository> {
     public TopupRepositoryRef() {
     }
 }

@@ -1,11 +1,11 @@
 package topup.api;
 
-import u.a.a.l0;
+import org.kodein.di.TypeReference;
 
 /**
  * This names the domain TopupRepository interface, not the same-named class in this package.
  */
-public final class TopupServiceRef extends l0<app.mobile.core.topup.domain.TopupRepository> {
+public final class TopupServiceRef extends TypeReference<app.mobile.core.topup.domain.TopupRepository> {
     public TopupServiceRef() {
     }
 }

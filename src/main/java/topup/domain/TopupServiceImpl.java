@@ -58,9 +58,9 @@ public final class TopupServiceImpl implements TopupService {
         }
 
         @Override
-        public void onChanged(Object t) {
+        public void onChanged(Object MutableLiveData) {
             Plan plan;
-            List<Plan> plans = (List) t;
+            List<Plan> plans = (List) MutableLiveData;
             if (plans != null) {
                 plan = (Plan) CollectionsKt.firstOrNull(plans);
             } else {

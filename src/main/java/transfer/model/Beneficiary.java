@@ -7,7 +7,7 @@ import android.os.Parcelable;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import z.u.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fields are public and mutable, and equals and hashCode use all three. Changing a field after it
@@ -31,13 +31,13 @@ public final class Beneficiary implements Parcelable {
             return false;
         }
         Beneficiary obj2 = (Beneficiary) obj;
-        if(!i.b(this.name, obj2.name)) {
+        if(!Intrinsics.areEqual(this.name, obj2.name)) {
             return false;
         }
-        if(!i.b(this.phoneNumber, obj2.phoneNumber)) {
+        if(!Intrinsics.areEqual(this.phoneNumber, obj2.phoneNumber)) {
             return false;
         }
-        return i.b(this.photoUri, obj2.photoUri);
+        return Intrinsics.areEqual(this.photoUri, obj2.photoUri);
     }
 
     @Override
@@ -64,7 +64,7 @@ public final class Beneficiary implements Parcelable {
 
     @Override
     public void writeToParcel(@NotNull Parcel parcel, int flags) {
-        i.f(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         // The write order is name, phoneNumber, photoUri. createFromParcel must read in the same
         // order.
         parcel.writeString(this.name);
@@ -90,7 +90,7 @@ public final class Beneficiary implements Parcelable {
         @Override
         @NotNull
         public final Object createFromParcel(@NotNull Parcel parcel) {
-            i.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Java evaluates arguments left to right, so the two readString calls return name and
             // then phoneNumber.
             return new Beneficiary(parcel.readString(),parcel.readString(),(Uri)parcel.readParcelable(Beneficiary.class.getClassLoader()));

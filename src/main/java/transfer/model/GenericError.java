@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import z.u.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable error carrying three optional texts and a non-null ErrorType. equals compares all
@@ -32,16 +32,16 @@ public final class GenericError implements Parcelable{
             return false;
         }
         GenericError obj2 = (GenericError) obj;
-        if(!i.b(this.title, obj2.title)) {
+        if(!Intrinsics.areEqual(this.title, obj2.title)) {
             return false;
         }
-        if(!i.b(this.info, obj2.info)) {
+        if(!Intrinsics.areEqual(this.info, obj2.info)) {
             return false;
         }
-        if(!i.b(this.advice, obj2.advice)) {
+        if(!Intrinsics.areEqual(this.advice, obj2.advice)) {
             return false;
         }
-        return i.b(this.type, obj2.type);
+        return Intrinsics.areEqual(this.type, obj2.type);
     }
 
     @Override
@@ -72,7 +72,7 @@ public final class GenericError implements Parcelable{
 
     @Override
     public void writeToParcel(@NotNull Parcel parcel, int flags) {
-        i.f(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeString(this.title);
         parcel.writeString(this.info);
         parcel.writeString(this.advice);
@@ -81,7 +81,7 @@ public final class GenericError implements Parcelable{
     }
 
     public GenericError(@Nullable String title, @Nullable String info, @Nullable String advice, @NotNull ErrorType type) {
-        i.f(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         this.title = title;
         this.info = info;
         this.advice = advice;
@@ -93,7 +93,7 @@ public final class GenericError implements Parcelable{
         @Override
         @NotNull
         public final Object createFromParcel(@NotNull Parcel parcel) {
-            i.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // valueOf throws IllegalArgumentException for an unknown name and NullPointerException
             // for null. Reads must follow the write order title, info, advice, type.
             return new GenericError(parcel.readString(),parcel.readString(),parcel.readString(), ErrorType.valueOf(parcel.readString()));

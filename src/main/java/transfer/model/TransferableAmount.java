@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import z.u.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value and currency are plain strings and equals compares text. So "10" and "10.00" are different
@@ -28,10 +28,10 @@ public final class TransferableAmount implements Parcelable {
             return false;
         }
         TransferableAmount obj2 = (TransferableAmount) obj;
-        if(!i.b(this.value, obj2.value)) {
+        if(!Intrinsics.areEqual(this.value, obj2.value)) {
             return false;
         }
-        return i.b(this.currency, obj2.currency);
+        return Intrinsics.areEqual(this.currency, obj2.currency);
     }
 
     @Override
@@ -56,7 +56,7 @@ public final class TransferableAmount implements Parcelable {
 
     @Override
     public void writeToParcel(@NotNull Parcel parcel, int flags) {
-        i.f(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         // Value is written before currency, and createFromParcel reads them back in that order.
         parcel.writeString(this.value);
         parcel.writeString(this.currency);
@@ -71,7 +71,7 @@ public final class TransferableAmount implements Parcelable {
         @Override
         @NotNull
         public final Object createFromParcel(@NotNull Parcel parcel) {
-            i.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new TransferableAmount(parcel.readString(),parcel.readString());
         }
 

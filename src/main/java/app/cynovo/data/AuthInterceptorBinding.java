@@ -1,9 +1,9 @@
 package app.cynovo.data;
 
-import u.a.a.l0;
+import org.kodein.di.TypeReference;
 
 /**
  * Empty subclass that names SessionInterceptor as the type its binding creates.
  */
-public final class AuthInterceptorBinding extends l0<SessionInterceptor> {
+public final class AuthInterceptorBinding extends TypeReference<SessionInterceptor> {
 }

@@ -1,9 +1,9 @@
 package app.cynovo.data;
 
-import u.a.a.l0;
+import org.kodein.di.TypeReference;
 
 /**
  * Empty subclass used to fetch the "omAuthInterceptor" SessionInterceptor for the repository.
  */
-public final class AuthInterceptorProvider extends l0<SessionInterceptor> {
+public final class AuthInterceptorProvider extends TypeReference<SessionInterceptor> {
 }

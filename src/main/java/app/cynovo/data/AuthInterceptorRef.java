@@ -1,9 +1,9 @@
 package app.cynovo.data;
 
-import u.a.a.l0;
+import org.kodein.di.TypeReference;
 
 /**
  * Empty subclass whose type argument keys the tagged SessionInterceptor binding.
  */
-public final class AuthInterceptorRef extends l0<SessionInterceptor> {
+public final class AuthInterceptorRef extends TypeReference<SessionInterceptor> {
 }

@@ -2,10 +2,10 @@ package app.cynovo.data;
 
 import app.config.DashboardSettings;
 
-import u.a.a.l0;
+import org.kodein.di.TypeReference;
 
 /**
  * Empty subclass used to look up DashboardSettings while building the repository.
  */
-public final class ConfigurationRef extends l0<DashboardSettings> {
+public final class ConfigurationRef extends TypeReference<DashboardSettings> {
 }

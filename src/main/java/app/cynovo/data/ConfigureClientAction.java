@@ -3,7 +3,7 @@ package app.cynovo.data;
 /**
  * No-argument action that starts the session request through the universe that owns it.
  */
-public final class ConfigureClientAction extends z.u.c.k implements z.u.b.a {
+public final class ConfigureClientAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final CynoVoUniverseImpl universe;
 
     public ConfigureClientAction(CynoVoUniverseImpl cynoVoUniverseImpl) {
@@ -16,6 +16,6 @@ public final class ConfigureClientAction extends z.u.c.k implements z.u.b.a {
         CynoVoUniverseImpl cynoVoUniverseImpl = this.universe;
         // The session result is handled by SessionAuthHandler, which receives this action.
         cynoVoUniverseImpl.executeAndMap(cynoVoUniverseImpl.api.getSession(), new SessionAuthHandler(this));
-        return z.n.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,10 +2,10 @@ package app.cynovo.data;
 
 import android.content.Context;
 
-import u.a.a.l0;
+import org.kodein.di.TypeReference;
 
 /**
  * Empty subclass used to fetch the Android Context for the HTTP client.
  */
-public final class ContextRef extends l0<Context> {
+public final class ContextRef extends TypeReference<Context> {
 }

@@ -7,14 +7,14 @@ import cynovo.api.CynoVoApi;
 
 import org.kodein.di.Kodein;
 
-import u.a.a.l0;
-import u.a.a.n0;
+import org.kodein.di.TypeReference;
+import org.kodein.di.TypeToken;
 
 /**
  * Builds the CynoVoUniverseImpl that is bound as CynoVoRepository. It needs settings,
  * the tagged interceptor and the API.
  */
-public final class CynoVoConfigFactory extends z.u.c.k implements z.u.b.l {
+public final class CynoVoConfigFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final CynoVoConfigFactory INSTANCE = new CynoVoConfigFactory();
 
     public CynoVoConfigFactory() {
@@ -22,30 +22,30 @@ public final class CynoVoConfigFactory extends z.u.c.k implements z.u.b.l {
     }
 
     @Override
-    public Object y(Object o) {
-        u.a.a.u0.l receiver = (u.a.a.u0.l) o;
-        z.u.c.i.f(receiver, "$receiver");
+    public Object invoke(Object o) {
+        org.kodein.di.bindings.NoArgSimpleBindingKodein receiver = (org.kodein.di.bindings.NoArgSimpleBindingKodein) o;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(receiver, "$receiver");
         Kodein kodein = receiver.getKodein();
-        l0 configurationRef = new ConfigurationRef();
-        z.e_2 typesLazy = u.a.a.a.a_4;
-        z.u.c.i.g(configurationRef, "ref");
-        n0 configurationToken = u.a.a.a.a(configurationRef.a);
+        TypeReference configurationRef = new ConfigurationRef();
+        kotlin.Lazy typesLazy = null;
+        kotlin.jvm.internal.Intrinsics.checkNotNull(configurationRef, "ref");
+        TypeToken configurationToken = org.kodein.di.TypesKt.TT(configurationRef.getSuperType());
         Integer num = null;
         // Settings are taken as a lazy value using properties[0], so they resolve on the first
         // getValue call below.
-        z.e_2 settingsLazy = z.y.w.b.y0.m.k1.c.f(kodein, configurationToken, null).a(null, CynoVoModule.properties[0]);
-        u.a.a.l directKodein = receiver.d();
-        l0 authInterceptorProvider = new AuthInterceptorProvider();
-        z.u.c.i.g(authInterceptorProvider, "ref");
+        kotlin.Lazy settingsLazy = org.kodein.di.KodeinAwareKt.Instance(kodein, configurationToken, null).provideDelegate(null, CynoVoModule.properties[0]);
+        org.kodein.di.DKodein directKodein = receiver.getDkodein();
+        TypeReference authInterceptorProvider = new AuthInterceptorProvider();
+        kotlin.jvm.internal.Intrinsics.checkNotNull(authInterceptorProvider, "ref");
         // The tag must match the one CynoVoModuleBuilder uses, or the lookup finds no
         // binding.
-        SessionInterceptor sessionInterceptor = (SessionInterceptor) directKodein.a(u.a.a.a.a(authInterceptorProvider.a), "omAuthInterceptor");
-        u.a.a.l directKodein2 = receiver.d();
-        l0 httpApiClientProvider = new HttpApiClientProvider();
-        z.u.c.i.g(httpApiClientProvider, "ref");
-        CynoVoApi cynoVoApi = (CynoVoApi) directKodein2.a(u.a.a.a.a(httpApiClientProvider.a), null);
+        SessionInterceptor sessionInterceptor = (SessionInterceptor) directKodein.Instance(org.kodein.di.TypesKt.TT(authInterceptorProvider.getSuperType()), "omAuthInterceptor");
+        org.kodein.di.DKodein directKodein2 = receiver.getDkodein();
+        TypeReference httpApiClientProvider = new HttpApiClientProvider();
+        kotlin.jvm.internal.Intrinsics.checkNotNull(httpApiClientProvider, "ref");
+        CynoVoApi cynoVoApi = (CynoVoApi) directKodein2.Instance(org.kodein.di.TypesKt.TT(httpApiClientProvider.getSuperType()), null);
         StringBuilder sb2 = new StringBuilder();
-        z.k settings = (z.k) settingsLazy;
+        kotlin.Lazy settings = (kotlin.Lazy) settingsLazy;
         CynoVoConfiguration cynoVoConfiguration = ((DashboardSettings) settings.getValue()).cynoVoConfiguration;
         CynoVoFeaturesConfiguration cynoVoFeaturesConfiguration;
         String lokiApiKey;

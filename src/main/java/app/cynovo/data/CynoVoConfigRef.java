@@ -1,9 +1,9 @@
 package app.cynovo.data;
 
-import u.a.a.l0;
+import org.kodein.di.TypeReference;
 
 /**
  * Empty subclass that names CynoVoUniverseImpl as the type the repository binding creates.
  */
-public final class CynoVoConfigRef extends l0<CynoVoUniverseImpl> {
+public final class CynoVoConfigRef extends TypeReference<CynoVoUniverseImpl> {
 }

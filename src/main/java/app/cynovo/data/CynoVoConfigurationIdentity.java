@@ -5,13 +5,13 @@ import com.orange.omnis.universe.cynovo.domain.CynoVoConfiguration;
 /**
  * Passes the configuration through unchanged, as the mapping step that enqueueCall takes.
  */
-public final class CynoVoConfigurationIdentity extends z.u.c.k implements z.u.b.l {
+public final class CynoVoConfigurationIdentity extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final CynoVoConfigurationIdentity INSTANCE = new CynoVoConfigurationIdentity();
 
     @Override
-    public Object y(Object obj) {
+    public Object invoke(Object obj) {
         CynoVoConfiguration cynoVoConfiguration = (CynoVoConfiguration) obj;
-        z.u.c.i.f(cynoVoConfiguration, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cynoVoConfiguration, "it");
         return cynoVoConfiguration;
     }
 

@@ -30,9 +30,9 @@ public final class CynoVoHttpClient extends ApiFactory {
      */
     public CynoVoHttpClient(@NotNull Context context, @NotNull ApiHttpClientConfig apiHttpClientConfig, @Nullable b0_2 authInterceptor, @Nullable c0.r sessionStore, @NotNull ConnectivityChecker networkManager) {
         super(context, apiHttpClientConfig, authInterceptor, sessionStore, networkManager);
-        z.u.c.i.f(context, "context");
-        z.u.c.i.f(apiHttpClientConfig, "apiHttpClientConfig");
-        z.u.c.i.f(networkManager, "networkManager");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(apiHttpClientConfig, "apiHttpClientConfig");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(networkManager, "networkManager");
         // Assigned only after the superclass constructor returns, so it is unset while that
         // constructor runs.
         this.interceptors = ListUtils.listOf(CacheConfigFactory.create(SessionInterceptor.BALANCES_PATTERN, 300));

@@ -1,9 +1,9 @@
 package app.cynovo.data;
 
-import u.a.a.l0;
+import org.kodein.di.TypeReference;
 
 /**
  * Empty subclass that names CynoVoHttpClient as the type its binding creates.
  */
-public final class CynoVoHttpClientBinding extends l0<CynoVoHttpClient> {
+public final class CynoVoHttpClientBinding extends TypeReference<CynoVoHttpClient> {
 }

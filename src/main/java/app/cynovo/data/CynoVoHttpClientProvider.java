@@ -1,9 +1,9 @@
 package app.cynovo.data;
 
-import u.a.a.l0;
+import org.kodein.di.TypeReference;
 
 /**
  * Empty subclass used to fetch the "omHttpClient" binding when creating the API.
  */
-public final class CynoVoHttpClientProvider extends l0<CynoVoHttpClient> {
+public final class CynoVoHttpClientProvider extends TypeReference<CynoVoHttpClient> {
 }

@@ -1,9 +1,9 @@
 package app.cynovo.data;
 
-import u.a.a.l0;
+import org.kodein.di.TypeReference;
 
 /**
  * Empty subclass whose type argument keys the tagged CynoVoHttpClient binding.
  */
-public final class CynoVoHttpClientRef extends l0<CynoVoHttpClient> {
+public final class CynoVoHttpClientRef extends TypeReference<CynoVoHttpClient> {
 }

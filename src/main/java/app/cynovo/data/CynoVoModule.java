@@ -8,12 +8,12 @@ import org.kodein.di.Kodein;
  * and the API lookup. Reordering them breaks that pairing.
  */
 public final class CynoVoModule {
-    public static final z.y.k[] properties = {z.u.c.z_2.d(new z.u.c.q(CynoVoModule.class, "omnisConfiguration", "<v#0>", 1)),
-            z.u.c.z_2.d(new z.u.c.q(CynoVoModule.class, "omnisConfiguration", "<v#1>", 1)),
-            z.u.c.z_2.d(new z.u.c.q(CynoVoModule.class, "apiHttpClient", "<v#2>", 1))};
+    public static final kotlin.reflect.KProperty[] properties = {kotlin.jvm.internal.Reflection.property0(new kotlin.jvm.internal.PropertyReference0Impl(CynoVoModule.class, "omnisConfiguration", "<v#0>", 1)),
+            kotlin.jvm.internal.Reflection.property0(new kotlin.jvm.internal.PropertyReference0Impl(CynoVoModule.class, "omnisConfiguration", "<v#1>", 1)),
+            kotlin.jvm.internal.Reflection.property0(new kotlin.jvm.internal.PropertyReference0Impl(CynoVoModule.class, "apiHttpClient", "<v#2>", 1))};
     /**
      * The named module whose bindings CynoVoModuleBuilder declares.
      */
     @NotNull
-    public static final Kodein.e_2 module = new Kodein.e_2("cynoVoDataModule", false, null, CynoVoModuleBuilder.INSTANCE, 6);
+    public static final Kodein.Module module = new Kodein.Module("cynoVoDataModule", false, "", CynoVoModuleBuilder.INSTANCE);
 }

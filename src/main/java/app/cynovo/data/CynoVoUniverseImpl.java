@@ -36,7 +36,7 @@ public final class CynoVoUniverseImpl extends NetworkResultHandler implements Cy
      * Set by unlockAccount. It must be set before SessionAuthHandler runs.
      */
     public String secretCodePositions;
-    public final w.p.t<UserOMSession> sessionData;
+    public final androidx.lifecycle.MutableLiveData<UserOMSession> sessionData;
 
     @NotNull
     public final LiveData<UserOMSession> session;
@@ -45,14 +45,14 @@ public final class CynoVoUniverseImpl extends NetworkResultHandler implements Cy
             @NotNull SessionInterceptor cynoVoUniverseInterceptor,
             @NotNull CynoVoApi cynoVoUniverseApi,
             @NotNull String authorizationHeader) {
-        z.u.c.i.f(cynoVoUniverseInterceptor, "cynoVoUniverseInterceptor");
-        z.u.c.i.f(cynoVoUniverseApi, "cynoVoUniverseApi");
-        z.u.c.i.f(authorizationHeader, "authorizationHeader");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cynoVoUniverseInterceptor, "cynoVoUniverseInterceptor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cynoVoUniverseApi, "cynoVoUniverseApi");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(authorizationHeader, "authorizationHeader");
         this.interceptor = cynoVoUniverseInterceptor;
         this.api = cynoVoUniverseApi;
         this.authorizationHeader = authorizationHeader;
 
-        w.p.t<UserOMSession> liveData = new w.p.t<>();
+        androidx.lifecycle.MutableLiveData<UserOMSession> liveData = new androidx.lifecycle.MutableLiveData<>();
         this.sessionData = liveData;
         // The same object as sessionData, exposed under the LiveData type.
         this.session = liveData;
@@ -66,7 +66,7 @@ public final class CynoVoUniverseImpl extends NetworkResultHandler implements Cy
      */
     @Override
     public void unlockAccount(@NotNull String secretCodePositions) {
-        z.u.c.i.f(secretCodePositions, "secretCodePositions");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(secretCodePositions, "secretCodePositions");
         this.secretCodePositions = secretCodePositions;
     }
 
@@ -112,9 +112,9 @@ public final class CynoVoUniverseImpl extends NetworkResultHandler implements Cy
     @Override
     public void fetchUserInfo(
             @NotNull String secretCode,
-            @NotNull z.u.b.l<? super z.i<UserOMInfo>, z.n> onComplete) {
-        z.u.c.i.f(secretCode, "secretCode");
-        z.u.c.i.f(onComplete, "onComplete");
+            @NotNull kotlin.jvm.functions.Function1<? super z.i<UserOMInfo>, kotlin.Unit> onComplete) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(secretCode, "secretCode");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onComplete, "onComplete");
 
         // The map is changed in place. If the holder has no map, the credential is silently not
         // sent.
@@ -133,8 +133,8 @@ public final class CynoVoUniverseImpl extends NetworkResultHandler implements Cy
     }
 
     @Override
-    public void fetchSession(@NotNull z.u.b.l<? super z.i<UserOMSession>, z.n> onComplete) {
-        z.u.c.i.f(onComplete, "onComplete");
+    public void fetchSession(@NotNull kotlin.jvm.functions.Function1<? super z.i<UserOMSession>, kotlin.Unit> onComplete) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onComplete, "onComplete");
         // balanceHeaders only reach session URLs, so only the session call uses
         // authorizationHeader. Other calls get the Bearer token set below.
         Map<String, String> balanceHeadersCopy = this.interceptor.balanceHeaders.d();
@@ -142,10 +142,10 @@ public final class CynoVoUniverseImpl extends NetworkResultHandler implements Cy
             balanceHeadersCopy.put("Authorization", this.authorizationHeader);
         }
         e0.d session = this.api.getSession();
-        final class SessionCallback extends z.u.c.k implements z.u.b.l {
+        final class SessionCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
             @Override
-            public Object y(Object obj) {
+            public Object invoke(Object obj) {
                 // The Bearer token is stored in generalHeaders before e.e.a.a.a.W runs, so calls
                 // made from onComplete already carry it.
                 Object valueParam = ((z.i) obj).a_4;
@@ -163,7 +163,7 @@ public final class CynoVoUniverseImpl extends NetworkResultHandler implements Cy
                 if (exception != null) {
                     e.e.a.a.a.W(valueParam, onComplete);
                 }
-                return z.n.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             public SessionCallback() {
@@ -174,9 +174,9 @@ public final class CynoVoUniverseImpl extends NetworkResultHandler implements Cy
     }
 
     @Override
-    public void fetchBalances(@NotNull String secretCode, boolean fetchFromCache, @NotNull z.u.b.l<? super z.i<? extends List<UserOMBalance>>, z.n> onComplete) {
-        z.u.c.i.f(secretCode, "secretCode");
-        z.u.c.i.f(onComplete, "onComplete");
+    public void fetchBalances(@NotNull String secretCode, boolean fetchFromCache, @NotNull kotlin.jvm.functions.Function1<? super z.i<? extends List<UserOMBalance>>, kotlin.Unit> onComplete) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(secretCode, "secretCode");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onComplete, "onComplete");
         // fetchFromCache goes to the API as "true" or "false".
         enqueueCall(this.api.getBalances(String.valueOf(fetchFromCache)), onComplete, ListIdentity.INSTANCE);
     }
@@ -187,7 +187,7 @@ public final class CynoVoUniverseImpl extends NetworkResultHandler implements Cy
      */
     @Override
     public void suspendAccount(@NotNull String msisdn) {
-        z.u.c.i.f(msisdn, "msisdn");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(msisdn, "msisdn");
 
         Map<String, String> mutableMap = this.interceptor.generalHeaders.d();
         if (mutableMap != null) {
@@ -211,9 +211,9 @@ public final class CynoVoUniverseImpl extends NetworkResultHandler implements Cy
      * retrieve orange money configuration for the given unified tag
      */
     @Override
-    public void fetchConfiguration(@NotNull String unifiedTag, @NotNull z.u.b.l<? super z.i<CynoVoConfiguration>, z.n> onComplete) {
-        z.u.c.i.f(unifiedTag, "unifiedTag");
-        z.u.c.i.f(onComplete, "onComplete");
+    public void fetchConfiguration(@NotNull String unifiedTag, @NotNull kotlin.jvm.functions.Function1<? super z.i<CynoVoConfiguration>, kotlin.Unit> onComplete) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(unifiedTag, "unifiedTag");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onComplete, "onComplete");
 
         enqueueCall(this.api.getConfiguration(unifiedTag), onComplete, CynoVoConfigurationIdentity.INSTANCE);
     }

@@ -3,7 +3,7 @@ package app.cynovo.data;
 /**
  * Ignores the receiver after its null check and builds a new SessionInterceptor on each call.
  */
-public final class DefaultAuthInterceptorFactory extends z.u.c.k implements z.u.b.l {
+public final class DefaultAuthInterceptorFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final DefaultAuthInterceptorFactory INSTANCE = new DefaultAuthInterceptorFactory();
 
     public DefaultAuthInterceptorFactory() {
@@ -11,8 +11,8 @@ public final class DefaultAuthInterceptorFactory extends z.u.c.k implements z.u.
     }
 
     @Override
-    public Object y(Object o) {
-        z.u.c.i.f((u.a.a.u0.l) o, "$receiver");
+    public Object invoke(Object o) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((org.kodein.di.bindings.NoArgSimpleBindingKodein) o, "$receiver");
         return new SessionInterceptor(null, 1);
     }
 }

@@ -2,10 +2,10 @@ package app.cynovo.data;
 
 import cynovo.api.CynoVoApi;
 
-import u.a.a.l0;
+import org.kodein.di.TypeReference;
 
 /**
  * Empty subclass that names CynoVoApi as the type its binding creates.
  */
-public final class HttpApiClientBinding extends l0<CynoVoApi> {
+public final class HttpApiClientBinding extends TypeReference<CynoVoApi> {
 }

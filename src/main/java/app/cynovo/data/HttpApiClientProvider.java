@@ -2,10 +2,10 @@ package app.cynovo.data;
 
 import cynovo.api.CynoVoApi;
 
-import u.a.a.l0;
+import org.kodein.di.TypeReference;
 
 /**
  * Empty subclass used to fetch the untagged CynoVoApi for the repository.
  */
-public final class HttpApiClientProvider extends l0<CynoVoApi> {
+public final class HttpApiClientProvider extends TypeReference<CynoVoApi> {
 }

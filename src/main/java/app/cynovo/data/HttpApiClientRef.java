@@ -2,10 +2,10 @@ package app.cynovo.data;
 
 import cynovo.api.CynoVoApi;
 
-import u.a.a.l0;
+import org.kodein.di.TypeReference;
 
 /**
  * Empty subclass whose type argument keys the untagged CynoVoApi binding.
  */
-public final class HttpApiClientRef extends l0<CynoVoApi> {
+public final class HttpApiClientRef extends TypeReference<CynoVoApi> {
 }

@@ -5,13 +5,13 @@ import java.util.List;
 /**
  * Passes the list through unchanged, for enqueueCall.
  */
-public final class ListIdentity extends z.u.c.k implements z.u.b.l {
+public final class ListIdentity extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final ListIdentity INSTANCE = new ListIdentity();
 
     @Override
-    public Object y(Object obj) {
+    public Object invoke(Object obj) {
         List list = (List) obj;
-        z.u.c.i.f(list, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "it");
         return list;
     }
 

@@ -2,10 +2,10 @@ package app.cynovo.data;
 
 import app.core.ConnectivityChecker;
 
-import u.a.a.l0;
+import org.kodein.di.TypeReference;
 
 /**
  * Empty subclass used to fetch the ConnectivityChecker for the HTTP client.
  */
-public final class NetworkManagerRef extends l0<ConnectivityChecker> {
+public final class NetworkManagerRef extends TypeReference<ConnectivityChecker> {
 }

@@ -10,13 +10,13 @@ import java.util.Map;
  * Handles a refreshed session. It publishes the session on the main thread, sets the Bearer
  * header, and rebuilds X_LOKI_CREDENTIAL. It returns the previous credential, or null.
  */
-public final class SessionAuthHandler extends z.u.c.k implements z.u.b.l {
+public final class SessionAuthHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final ConfigureClientAction universe;
 
     @Override
-    public Object y(Object obj) {
+    public Object invoke(Object obj) {
         UserOMSession session = (UserOMSession) obj;
-        z.u.c.i.f(session, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(session, "it");
         ExtensionsKt.setValueOnMain(this.universe.config.sessionData, session);
         Map<String, String> generalHeadersCopy = this.universe.config.interceptor.generalHeaders.d();
         if (generalHeadersCopy != null) {
@@ -31,7 +31,7 @@ public final class SessionAuthHandler extends z.u.c.k implements z.u.b.l {
             // If unlockAccount has not run, this ends in "throw null", which raises
             // NullPointerException.
             if (secretCodePositions == null) {
-                z.u.c.i.m("secretCodePositions");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("secretCodePositions");
                 throw null;
             }
             char[] chars = secretCodePositions.toCharArray();
@@ -53,12 +53,12 @@ public final class SessionAuthHandler extends z.u.c.k implements z.u.b.l {
                         indexOfPinCode.append("b");
                     }
                     String msg2 = "index = " + counter;
-                    f0.a.a.d.a(msg2, new Object[0]);
+                    timber.log.Timber.d(msg2, new Object[0]);
                 }
                 counter = counter + 1;
             }
 
-            f0.a.a.d.a("indexOfPinCode length = " + indexOfPinCode.length(), new Object[0]);
+            timber.log.Timber.d("indexOfPinCode length = " + indexOfPinCode.length(), new Object[0]);
             previousCredential = generalHeadersCopy2.put("X_LOKI_CREDENTIAL", indexOfPinCode.toString());
         }
         return previousCredential;

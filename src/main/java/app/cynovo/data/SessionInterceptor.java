@@ -54,20 +54,20 @@ public final class SessionInterceptor implements b0_2, Map, z.u.c.d0.c {
      * Backing map for every Map method of this class. It is separate from the header maps used on
      * requests.
      */
-    public final Map<String, z.u.b.l<b0_2.a, g0>> interceptors;
+    public final Map<String, kotlin.jvm.functions.Function1<b0_2.a, g0>> interceptors;
     /**
      * Extra headers added to every request whose URL does not match SESSION_PATTERN. Callers
      * change the map inside it in place.
      */
     @NotNull
-    public final w.p.t<Map<String, String>> generalHeaders;
+    public final androidx.lifecycle.MutableLiveData<Map<String, String>> generalHeaders;
     /**
      * Extra headers added only to requests that match SESSION_PATTERN, despite the name.
      */
     @NotNull
-    public final w.p.t<Map<String, String>> balanceHeaders;
+    public final androidx.lifecycle.MutableLiveData<Map<String, String>> balanceHeaders;
     @Nullable
-    public z.u.b.a<z.n> onSessionExpired;
+    public kotlin.jvm.functions.Function0<kotlin.Unit> onSessionExpired;
 
     /**
      * Number of 401 retries in a row. The retry only happens while this is below 3, and it goes
@@ -81,14 +81,14 @@ public final class SessionInterceptor implements b0_2, Map, z.u.c.d0.c {
      */
     public SessionInterceptor(Map map, int mask) {
         LinkedHashMap interceptors = (mask & 1) != 0 ? new LinkedHashMap() : null;
-        z.u.c.i.f(interceptors, "interceptors");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(interceptors, "interceptors");
         this.interceptors = interceptors;
         // Both header holders start with an empty mutable map. Callers fetch it with d() and add
         // entries in place, so this map must stay mutable.
-        w.p.t<Map<String, String>> generalHeaderValues = new w.p.t<>();
+        androidx.lifecycle.MutableLiveData<Map<String, String>> generalHeaderValues = new androidx.lifecycle.MutableLiveData<>();
         generalHeaderValues.m(new LinkedHashMap());
         this.generalHeaders = generalHeaderValues;
-        w.p.t<Map<String, String>> balanceHeaderValues = new w.p.t<>();
+        androidx.lifecycle.MutableLiveData<Map<String, String>> balanceHeaderValues = new androidx.lifecycle.MutableLiveData<>();
         balanceHeaderValues.m(new LinkedHashMap());
         this.balanceHeaders = balanceHeaderValues;
     }
@@ -102,7 +102,7 @@ public final class SessionInterceptor implements b0_2, Map, z.u.c.d0.c {
     public k0 a(@NotNull b0_2.a chain) {
         g0 originRequest;
         g0 originalRequest;
-        z.u.c.i.f(chain, "chain");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chain, "chain");
         if (SESSION_PATTERN.b(chain.c().b.j)) {
             originRequest = this.subRequest(chain.c(), this.balanceHeaders);
         } else {
@@ -117,7 +117,7 @@ public final class SessionInterceptor implements b0_2, Map, z.u.c.d0.c {
             // Read from the request's String tag. Any value other than "true" (case ignored)
             // counts as false.
             fetchFromCache = Boolean.parseBoolean(originRequest.c(String.class));
-            f0.a.a.d.a("intercept fetchFromCache = " + fetchFromCache, new Object[0]);
+            timber.log.Timber.d("intercept fetchFromCache = " + fetchFromCache, new Object[0]);
             if (!fetchFromCache) {
                 g0.a requestBuilder = new g0.a(originRequest);
                 requestBuilder.c(c0.e_2.n);
@@ -126,7 +126,7 @@ public final class SessionInterceptor implements b0_2, Map, z.u.c.d0.c {
         }
         k0 response = chain.a(originalRequest);
 
-        f0.a.a.d.a(e.e.a.a.a.G("intercept failedInterceptorCounter = ").append(this.unauthorizedRetryCount).toString(), new Object[0]);
+        timber.log.Timber.d(e.e.a.a.a.G("intercept failedInterceptorCounter = ").append(this.unauthorizedRetryCount).toString(), new Object[0]);
 
         if (response.c()) {
             this.unauthorizedRetryCount = 0;
@@ -137,9 +137,9 @@ public final class SessionInterceptor implements b0_2, Map, z.u.c.d0.c {
         if (response.e_4 == 401 && this.unauthorizedRetryCount < 3) {
             this.unauthorizedRetryCount++;
 
-            z.u.b.a<z.n> unit = this.onSessionExpired;
+            kotlin.jvm.functions.Function0<kotlin.Unit> unit = this.onSessionExpired;
             if (unit != null) {
-                z.n c = unit.c();
+                kotlin.Unit c = unit.c();
             }
 
             // The retry is rebuilt from chain.c(), not from originalRequest. It always takes
@@ -174,10 +174,10 @@ public final class SessionInterceptor implements b0_2, Map, z.u.c.d0.c {
     }
 
     // Copy of the request with the given extra headers added
-    private g0 subRequest(g0 origin, w.p.t<Map<String, String>> headers) {
+    private g0 subRequest(g0 origin, androidx.lifecycle.MutableLiveData<Map<String, String>> headers) {
         Map tags = z.p.q.a;
         Objects.requireNonNull(origin);
-        z.u.c.i.f(origin, "request");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(origin, "request");
         new LinkedHashMap<>();
         c0.a0_2 url = origin.b;
         String method = origin.c_3;
@@ -194,8 +194,8 @@ public final class SessionInterceptor implements b0_2, Map, z.u.c.d0.c {
             for (Map.Entry<String, String> entry : extraHeaders.entrySet()) {
                 String key = entry.getKey();
                 String value = entry.getValue();
-                z.u.c.i.f(key, "name");
-                z.u.c.i.f(value, "value");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(key, "name");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
                 headersBuilder.a(key, value);
             }
         }
@@ -204,10 +204,10 @@ public final class SessionInterceptor implements b0_2, Map, z.u.c.d0.c {
         }
         c0.z_2 builtHeaders = headersBuilder.d();
         byte[] emptyBytes = c0.p0.c.a_4;
-        z.u.c.i.f(mutableTags, "$this$toImmutableMap");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mutableTags, "$this$toImmutableMap");
         if (!mutableTags.isEmpty()) {
             tags = Collections.unmodifiableMap(new LinkedHashMap<>(mutableTags));
-            z.u.c.i.e(tags, "Collections.unmodifiableMap(LinkedHashMap(this))");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tags, "Collections.unmodifiableMap(LinkedHashMap(this))");
         }
         return new g0(url, method, builtHeaders, body, tags);
     }
@@ -221,7 +221,7 @@ public final class SessionInterceptor implements b0_2, Map, z.u.c.d0.c {
         e.m.a.c0_2.a moshiBuilder = new e.m.a.c0_2.a();
         moshiBuilder.a(new e.m.a.h0.b.b());
         e.m.a.r userOMBalanceAdapter = new e.m.a.c0_2(moshiBuilder).b(ErrorMapper.newParameterizedType(List.class, UserOMBalance.class));
-        z.u.c.i.e(userOMBalanceAdapter, "moshi.adapter(listUserOMBalanceData)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(userOMBalanceAdapter, "moshi.adapter(listUserOMBalanceData)");
         m0 originalBody = response.h;
         if (originalBody != null) {
             d0.i bodyString = originalBody.c();
@@ -246,9 +246,9 @@ public final class SessionInterceptor implements b0_2, Map, z.u.c.d0.c {
                         i++;
                     }
                     String body = userOMBalanceUpdatedJsonArray.toString();
-                    z.u.c.i.e(body, "userOMBalanceUpdatedJson…              .toString()");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(body, "userOMBalanceUpdatedJson…              .toString()");
                     c0.c0_2 contentType = originalBody.b();
-                    z.u.c.i.f(body, "$this$toResponseBody");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(body, "$this$toResponseBody");
                     Charset charset = z.a0.a.a;
                     // If the content type declares no charset, "; charset=utf-8" is appended and
                     // z.a0.a.a is used. Example: "application/json" becomes "application/json;
@@ -264,15 +264,15 @@ public final class SessionInterceptor implements b0_2, Map, z.u.c.d0.c {
                         }
                     }
                     d0.g buffer = new d0.g();
-                    z.u.c.i.f(body, "string");
-                    z.u.c.i.f(charset, "charset");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(body, "string");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(charset, "charset");
                     buffer.e0(body, 0, body.length(), charset);
                     // This is the encoded byte count, not the character count. For example, "é" is
                     // 2 bytes in UTF-8.
                     long byteCount = buffer.b_4;
-                    z.u.c.i.f(buffer, "$this$asResponseBody");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(buffer, "$this$asResponseBody");
                     l0 newBody = new l0(buffer, contentType, byteCount);
-                    z.u.c.i.f(response, "response");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "response");
                     g0 request = response.b;
                     f0_2 protocol = response.c;
                     int code = response.e_4;
@@ -305,7 +305,7 @@ public final class SessionInterceptor implements b0_2, Map, z.u.c.d0.c {
                             receivedResponseAtMillis, exchange);
                 }
             } catch (Exception e) {
-                f0.a.a.d.d(e, "Could not insert response date into getUserOMBalance response", new Object[0]);
+                timber.log.Timber.e(e, "Could not insert response date into getUserOMBalance response", new Object[0]);
                 return response;
             }
         }
@@ -315,7 +315,7 @@ public final class SessionInterceptor implements b0_2, Map, z.u.c.d0.c {
     @Override
     public final boolean containsKey(Object obj) {
         if (obj instanceof String) {
-            z.u.c.i.f(((String) obj), "key");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(((String) obj), "key");
             return this.interceptors.containsKey((String) obj);
         }
         return false;
@@ -324,22 +324,22 @@ public final class SessionInterceptor implements b0_2, Map, z.u.c.d0.c {
     @Override
     public final boolean containsValue(Object obj) {
         if (z.u.c.c0_2.d(obj, 1)) {
-            z.u.c.i.f((z.u.b.l) obj, "value");
-            return this.interceptors.containsValue((z.u.b.l) obj);
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter((kotlin.jvm.functions.Function1) obj, "value");
+            return this.interceptors.containsValue((kotlin.jvm.functions.Function1) obj);
         }
         return false;
     }
 
     @Override
-    public final Set<Map.Entry<String, z.u.b.l<b0_2.a, g0>>> entrySet() {
+    public final Set<Map.Entry<String, kotlin.jvm.functions.Function1<b0_2.a, g0>>> entrySet() {
         return this.interceptors.entrySet();
     }
 
     @Override
     public final Object get(Object obj) {
         if (obj instanceof String) {
-            z.u.c.i.f(((String) obj), "key");
-            return (z.u.b.l) this.interceptors.get((String) obj);
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(((String) obj), "key");
+            return (kotlin.jvm.functions.Function1) this.interceptors.get((String) obj);
         }
         return null;
     }
@@ -351,16 +351,16 @@ public final class SessionInterceptor implements b0_2, Map, z.u.c.d0.c {
 
     @Override
     public Object put(Object obj, Object obj1) {
-        z.u.c.i.f((String) obj, "key");
-        z.u.c.i.f((z.u.b.l) obj1, "value");
-        return (z.u.b.l) this.interceptors.put((String) obj, (z.u.b.l) obj1);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((String) obj, "key");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((kotlin.jvm.functions.Function1) obj1, "value");
+        return (kotlin.jvm.functions.Function1) this.interceptors.put((String) obj, (kotlin.jvm.functions.Function1) obj1);
     }
 
     @Override
     public final Object remove(Object obj) {
         if (obj instanceof String) {
-            z.u.c.i.f(((String) obj), "key");
-            return (z.u.b.l) this.interceptors.remove((String) obj);
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(((String) obj), "key");
+            return (kotlin.jvm.functions.Function1) this.interceptors.remove((String) obj);
         }
         return null;
     }
@@ -371,7 +371,7 @@ public final class SessionInterceptor implements b0_2, Map, z.u.c.d0.c {
     }
 
     @Override
-    public final Collection<z.u.b.l<b0_2.a, g0>> values() {
+    public final Collection<kotlin.jvm.functions.Function1<b0_2.a, g0>> values() {
         return this.interceptors.values();
     }
 
@@ -387,7 +387,7 @@ public final class SessionInterceptor implements b0_2, Map, z.u.c.d0.c {
 
     @Override
     public void putAll(@NotNull Map from) {
-        z.u.c.i.f(from, "from");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(from, "from");
         interceptors.putAll(from);
     }
 }

@@ -2,10 +2,10 @@ package app.cynovo.data;
 
 import c0.r;
 
-import u.a.a.l0;
+import org.kodein.di.TypeReference;
 
 /**
  * Empty subclass used for the optional session-store lookup.
  */
-public final class SessionStoreRef extends l0<r> {
+public final class SessionStoreRef extends TypeReference<r> {
 }

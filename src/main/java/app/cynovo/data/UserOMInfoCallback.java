@@ -6,11 +6,11 @@ import com.orange.omnis.universe.cynovo.domain.UserOMInfo;
  * Hands the result to callback through e.e.a.a.a.W, both in the success branch and in the failure
  * branch. The cast makes a wrong value type fail here.
  */
-public final class UserOMInfoCallback extends z.u.c.k implements z.u.b.l {
-    public final z.u.b.l callback;
+public final class UserOMInfoCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+    public final kotlin.jvm.functions.Function1 callback;
 
     @Override
-    public Object y(Object obj) {
+    public Object invoke(Object obj) {
         Object value = ((z.i) obj).a_4;
         if (!(value instanceof z.i.a)) {
             UserOMInfo data = (UserOMInfo) value;
@@ -20,10 +20,10 @@ public final class UserOMInfoCallback extends z.u.c.k implements z.u.b.l {
         if (exception != null) {
             e.e.a.a.a.W(value, this.callback);
         }
-        return z.n.a;
+        return kotlin.Unit.INSTANCE;
     }
 
-    public UserOMInfoCallback(z.u.b.l function1) {
+    public UserOMInfoCallback(kotlin.jvm.functions.Function1 function1) {
         super(1);
         this.callback = function1;
     }

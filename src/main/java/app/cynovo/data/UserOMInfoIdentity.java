@@ -5,13 +5,13 @@ import com.orange.omnis.universe.cynovo.domain.UserOMInfo;
 /**
  * Passes the UserOMInfo through unchanged, as the mapping step for enqueueCall.
  */
-public final class UserOMInfoIdentity extends z.u.c.k implements z.u.b.l {
+public final class UserOMInfoIdentity extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final UserOMInfoIdentity INSTANCE = new UserOMInfoIdentity();
 
     @Override
-    public Object y(Object obj) {
+    public Object invoke(Object obj) {
         UserOMInfo userOMInfo = (UserOMInfo) obj;
-        z.u.c.i.f(userOMInfo, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userOMInfo, "it");
         return userOMInfo;
     }
 

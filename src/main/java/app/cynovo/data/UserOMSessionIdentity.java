@@ -5,13 +5,13 @@ import com.orange.omnis.universe.cynovo.domain.UserOMSession;
 /**
  * Passes the UserOMSession through unchanged, as the mapping step that enqueueCall takes.
  */
-public final class UserOMSessionIdentity extends z.u.c.k implements z.u.b.l {
+public final class UserOMSessionIdentity extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final UserOMSessionIdentity INSTANCE = new UserOMSessionIdentity();
 
     @Override
-    public Object y(Object obj) {
+    public Object invoke(Object obj) {
         UserOMSession userOMSession = (UserOMSession) obj;
-        z.u.c.i.f(userOMSession, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userOMSession, "it");
         return userOMSession;
     }
 

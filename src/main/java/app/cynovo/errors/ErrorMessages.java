@@ -6,7 +6,7 @@ import java.util.HashMap;
 
 import org.jetbrains.annotations.NotNull;
 
-import z.h;
+import kotlin.Pair;
 
 public final class ErrorMessages {
   public static final ErrorMessages instance = new ErrorMessages();

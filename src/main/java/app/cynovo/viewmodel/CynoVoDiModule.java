@@ -7,5 +7,5 @@ public final class CynoVoDiModule {
   /**
    * The module takes its bindings from ModuleBindings.INSTANCE under this name.
    */
-  @NotNull public static final Kodein.e_2 module = new Kodein.e_2("cynoVoUniverseDomainModule", false, null, ModuleBindings.INSTANCE, 6);
+  @NotNull public static final Kodein.Module module = new Kodein.Module("cynoVoUniverseDomainModule", false, "", ModuleBindings.INSTANCE);
 }

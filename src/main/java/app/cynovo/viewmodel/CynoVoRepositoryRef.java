@@ -1,8 +1,8 @@
 package app.cynovo.viewmodel;
 
-import u.a.a.l0;
+import org.kodein.di.TypeReference;
 
 /**
  * ViewModelFactory passes its a field into the repository lookup.
  */
-public final class CynoVoRepositoryRef extends l0<CynoVoRepository> {}
+public final class CynoVoRepositoryRef extends TypeReference<CynoVoRepository> {}

@@ -10,7 +10,7 @@ import com.orange.omnis.universe.cynovo.domain.UserOMSession;
 
 import org.jetbrains.annotations.NotNull;
 
-import w.p.t;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Unlike the repository, fetchBalance takes no msisdn, and fetchUserInfo takes an msisdn as well
@@ -22,15 +22,15 @@ public interface CynoVoViewModel {
 
     void refresh();
 
-    void fetchConfiguration(@NotNull String msisdn, @NotNull z.u.b.l<? super z.i<CynoVoConfiguration>, z.n> callback);
+    void fetchConfiguration(@NotNull String msisdn, @NotNull kotlin.jvm.functions.Function1<? super z.i<CynoVoConfiguration>, kotlin.Unit> callback);
 
-    @NotNull t<ConsumptionPlan>  getConsumptionPlan();
+    @NotNull MutableLiveData<ConsumptionPlan>  getConsumptionPlan();
 
-    void fetchSession(@NotNull z.u.b.l<? super z.i<UserOMSession>, z.n> callback);
+    void fetchSession(@NotNull kotlin.jvm.functions.Function1<? super z.i<UserOMSession>, kotlin.Unit> callback);
 
     @NotNull LiveData<UserOMSession>  getSession();
 
-    void fetchBalance(boolean forceRefresh, @NotNull z.u.b.l<? super z.i<UserOMBalance>, z.n> callback);
+    void fetchBalance(boolean forceRefresh, @NotNull kotlin.jvm.functions.Function1<? super z.i<UserOMBalance>, kotlin.Unit> callback);
 
     @NotNull LiveData<Boolean> isLoading();
 
@@ -43,5 +43,5 @@ public interface CynoVoViewModel {
 
     @NotNull LiveData<Boolean>  isDataAvailable();
 
-    void fetchUserInfo(@NotNull String msisdn, @NotNull String email, @NotNull z.u.b.l<? super z.i<UserOMInfo>, z.n> callback);
+    void fetchUserInfo(@NotNull String msisdn, @NotNull String email, @NotNull kotlin.jvm.functions.Function1<? super z.i<UserOMInfo>, kotlin.Unit> callback);
 }

@@ -1,9 +1,9 @@
 package app.cynovo.viewmodel;
 
-import u.a.a.l0;
+import org.kodein.di.TypeReference;
 
 /**
  * Lookup key for the view model interface. ModuleBindings binds under this type, so lookups must
  * ask for it.
  */
-public final class CynoVoViewModelRef extends l0<CynoVoViewModel> {}
+public final class CynoVoViewModelRef extends TypeReference<CynoVoViewModel> {}

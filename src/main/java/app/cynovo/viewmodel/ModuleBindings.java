@@ -2,26 +2,26 @@ package app.cynovo.viewmodel;
 
 import org.kodein.di.Kodein;
 
-import u.a.a.u0.v_2;
+import org.kodein.di.bindings.Singleton;
 
 /** Binds the view model type to a singleton created by {@link ViewModelFactory}. */
-public final class ModuleBindings extends z.u.c.k implements z.u.b.l {
+public final class ModuleBindings extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
   public static final ModuleBindings INSTANCE = new ModuleBindings();
 
   public ModuleBindings() {
     super(1);
   }
 
-  @Override public Object y(Object module) {
-    Kodein.b receiver = (Kodein.b) module;
+  @Override public Object invoke(Object module) {
+    Kodein.Builder receiver = (Kodein.Builder) module;
 
     CynoVoViewModelRef ref = new CynoVoViewModelRef();
 
     // The key is the interface type while the provider names the implementation type, so callers
     // resolve CynoVoViewModel.
-    receiver.h(u.a.a.a.a(ref.a), null, null)
-        .a( new v_2(receiver.d(), receiver.b(), u.a.a.a.a(new ViewModelImplRef().a), null, true, ViewModelFactory.INSTANCE));
+    receiver.Bind(org.kodein.di.TypesKt.TT(ref.getSuperType()), null, null)
+        .a( new Singleton(receiver.getDkodein(), receiver.b(), org.kodein.di.TypesKt.TT(new ViewModelImplRef().getSuperType()), null, true, ViewModelFactory.INSTANCE));
 
-    return z.n.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

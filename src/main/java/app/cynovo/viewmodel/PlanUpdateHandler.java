@@ -4,7 +4,7 @@ import app.network.ExtensionsKt;
 
 import com.orange.omnis.universe.care.domain.ConsumptionPlan;
 
-public final class PlanUpdateHandler extends z.u.c.k implements z.u.b.l {
+public final class PlanUpdateHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
   public final CynoVoViewModelImpl.PlanListener owner;
 
   public PlanUpdateHandler(CynoVoViewModelImpl.PlanListener $receiver) {
@@ -15,9 +15,9 @@ public final class PlanUpdateHandler extends z.u.c.k implements z.u.b.l {
   /**
    * Writes the received plan into the owning view model's consumptionPlan as is, with no check.
    */
-  @Override public Object y(Object plan) {
+  @Override public Object invoke(Object plan) {
     ConsumptionPlan it = (ConsumptionPlan) plan;
     ExtensionsKt.setValueOnMain(owner.viewModel.consumptionPlan, it);
-    return z.n.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

@@ -2,9 +2,9 @@ package app.cynovo.viewmodel;
 
 import app.auth.flow.AuthenticationState;
 
-import u.a.a.l0;
+import org.kodein.di.TypeReference;
 
 /**
  * The type argument is AuthenticationState, and ViewModelFactory casts the lookup result to it.
  */
-public final class ResourceRef extends l0<AuthenticationState> {}
+public final class ResourceRef extends TypeReference<AuthenticationState> {}

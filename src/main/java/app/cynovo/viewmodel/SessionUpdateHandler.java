@@ -2,7 +2,7 @@ package app.cynovo.viewmodel;
 
 import app.network.ExtensionsKt;
 
-public final class SessionUpdateHandler extends z.u.c.k implements z.u.b.l {
+public final class SessionUpdateHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
   public final CynoVoViewModelImpl.PlanListener owner;
 
   public SessionUpdateHandler(CynoVoViewModelImpl.PlanListener $receiver) {
@@ -13,10 +13,10 @@ public final class SessionUpdateHandler extends z.u.c.k implements z.u.b.l {
   /**
    * On success, the wrapped value replaces whatever plan consumptionPlan held before.
    */
-  @Override public Object y(Object result) {
+  @Override public Object invoke(Object result) {
     Object value = ((z.i) result).a_4;
     // A failed result clears the value
     ExtensionsKt.setValueOnMain(owner.viewModel.consumptionPlan, value instanceof z.i.a ? null : value);
-    return z.n.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

@@ -2,9 +2,9 @@ package app.cynovo.viewmodel;
 
 import app.care.plans.model.CareService;
 
-import u.a.a.l0;
+import org.kodein.di.TypeReference;
 
 /**
  * The type argument is CareService, and ViewModelFactory casts the lookup result to it.
  */
-public final class UserSessionRef extends l0<CareService> {}
+public final class UserSessionRef extends TypeReference<CareService> {}

@@ -2,9 +2,9 @@ package app.cynovo.viewmodel;
 
 import app.config.DashboardSettings;
 
-import u.a.a.l0;
+import org.kodein.di.TypeReference;
 
 /**
  * The type argument is DashboardSettings, and ViewModelFactory casts the lookup result to it.
  */
-public final class UserStoreRef extends l0<DashboardSettings> {}
+public final class UserStoreRef extends TypeReference<DashboardSettings> {}

@@ -1,8 +1,8 @@
 package app.cynovo.viewmodel;
 
-import u.a.a.l0;
+import org.kodein.di.TypeReference;
 
 /**
  * Names the concrete type that ModuleBindings registers ViewModelFactory's output under.
  */
-public final class ViewModelImplRef extends l0<CynoVoViewModelImpl> {}
+public final class ViewModelImplRef extends TypeReference<CynoVoViewModelImpl> {}

@@ -6,18 +6,18 @@ import org.kodein.di.Kodein;
 
 import topup.om.network.TopupOMApi;
 
-import u.a.a.l0;
+import org.kodein.di.TypeReference;
 
-import z.u.b.l;
-import z.u.c.i;
-import z.u.c.k;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import z.y.w.b.y0.m.k1.c;
 
 /**
  * Builds TopupOMApi from the CynoVoHttpClient bound under the tag "omHttpClient". The tag
  * must match that client's binding, or the lookup fails.
  */
-public final class CynoVoApiFactory extends k implements l {
+public final class CynoVoApiFactory extends Lambda implements l {
     public static final CynoVoApiFactory instance = new CynoVoApiFactory();
 
     public CynoVoApiFactory() {
@@ -25,16 +25,16 @@ public final class CynoVoApiFactory extends k implements l {
     }
 
     @Override
-    public Object y(Object o) {
-        u.a.a.l receiver = (u.a.a.u0.l) o;
-        i.f(receiver, "$receiver");
+    public Object invoke(Object o) {
+        org.kodein.di.DKodein receiver = (org.kodein.di.bindings.NoArgSimpleBindingKodein) o;
+        Intrinsics.checkNotNullParameter(receiver, "$receiver");
         Kodein kodein = receiver.getKodein();
-        l0 omHttpClientRef = new OmHttpClientRef();
-        z.e_2 lazy = u.a.a.a.a_4;
-        i.g(omHttpClientRef, "ref");
+        TypeReference omHttpClientRef = new OmHttpClientRef();
+        kotlin.Lazy lazy = null;
+        Intrinsics.checkNotNull(omHttpClientRef, "ref");
         // The delegate reference comes from TopupCynoVoModule.delegates[0], so that entry has
         // to stay at index 0.
-        return (TopupOMApi) ((CynoVoHttpClient) ((z.k) c.f(kodein, u.a.a.a.a(omHttpClientRef.a), "omHttpClient")
+        return (TopupOMApi) ((CynoVoHttpClient) ((kotlin.Lazy) c.f(kodein, org.kodein.di.TypesKt.TT(omHttpClientRef.getSuperType()), "omHttpClient")
                 .a(null, TopupCynoVoModule.delegates[0])).getValue()).create(TopupOMApi.class);
     }
 }

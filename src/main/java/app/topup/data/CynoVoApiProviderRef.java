@@ -2,11 +2,11 @@ package app.topup.data;
 
 import topup.om.network.TopupOMApi;
 
-import u.a.a.l0;
+import org.kodein.di.TypeReference;
 
 /**
  * Empty subclass carrying TopupOMApi. TopupRepositoryFactory uses it to fetch the API for the
  * repository.
  */
-public final class CynoVoApiProviderRef extends l0<TopupOMApi> {
+public final class CynoVoApiProviderRef extends TypeReference<TopupOMApi> {
 }

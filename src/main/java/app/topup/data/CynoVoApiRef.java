@@ -2,11 +2,11 @@ package app.topup.data;
 
 import topup.om.network.TopupOMApi;
 
-import u.a.a.l0;
+import org.kodein.di.TypeReference;
 
 /**
  * Empty subclass carrying TopupOMApi. ModuleBindings uses it as the type of the object the API
  * binding produces.
  */
-public final class CynoVoApiRef extends l0<TopupOMApi> {
+public final class CynoVoApiRef extends TypeReference<TopupOMApi> {
 }

@@ -2,14 +2,14 @@ package app.topup.data;
 
 import com.orange.omnis.topup.cynovo.domain.TopupOMTransaction;
 
-import z.u.b.l;
-import z.u.c.i;
-import z.u.c.k;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Passed to enqueueCall by topUp. It returns the transaction unchanged.
  */
-public final class IdentityTransactionMapper extends k implements l {
+public final class IdentityTransactionMapper extends Lambda implements l {
     public static final IdentityTransactionMapper instance = new IdentityTransactionMapper();
 
     public IdentityTransactionMapper() {
@@ -17,9 +17,9 @@ public final class IdentityTransactionMapper extends k implements l {
     }
 
     @Override
-    public Object y(Object o) {
+    public Object invoke(Object o) {
         TopupOMTransaction transaction = (TopupOMTransaction) o;
-        i.f(transaction, "it");
+        Intrinsics.checkNotNullParameter(transaction, "it");
         return transaction;
     }
 }

@@ -2,21 +2,21 @@ package app.topup.data;
 
 import org.kodein.di.Kodein;
 
-import u.a.a.l0;
-import u.a.a.n0;
-import u.a.a.u0.q;
-import u.a.a.u0.v_2;
+import org.kodein.di.TypeReference;
+import org.kodein.di.TypeToken;
+import org.kodein.di.bindings.Scope;
+import org.kodein.di.bindings.Singleton;
 
-import z.n;
-import z.u.b.l;
-import z.u.c.i;
-import z.u.c.k;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Registers two bindings. One is TopupOMApi, built by CynoVoApiFactory. The other is
  * TopupOMRepository, served by a TopupTransactionRepository from TopupRepositoryFactory.
  */
-public final class ModuleBindings extends k implements l {
+public final class ModuleBindings extends Lambda implements l {
     public static final ModuleBindings INSTANCE = new ModuleBindings();
 
     public ModuleBindings() {
@@ -24,34 +24,34 @@ public final class ModuleBindings extends k implements l {
     }
 
     @Override
-    public Object y(Object o) {
-        Kodein.b builder = (Kodein.b) o;
-        i.f(builder, "$receiver");
-        l0 factoryTypeRef = new TopupCynoVoApiRef();
-        z.e_2 lazy = u.a.a.a.a_4;
-        i.g(factoryTypeRef, "ref");
+    public Object invoke(Object o) {
+        Kodein.Builder builder = (Kodein.Builder) o;
+        Intrinsics.checkNotNullParameter(builder, "$receiver");
+        TypeReference factoryTypeRef = new TopupCynoVoApiRef();
+        kotlin.Lazy lazy = null;
+        Intrinsics.checkNotNull(factoryTypeRef, "ref");
         // The API binding is made with null tag arguments, and TopupRepositoryFactory looks it up
         // with a null tag.
-        Kodein.b.b_2 apiBinder = builder.h(u.a.a.a.a(factoryTypeRef.a), null, null);
+        Kodein.Builder.b_2 apiBinder = builder.Bind(org.kodein.di.TypesKt.TT(factoryTypeRef.getSuperType()), null, null);
         CynoVoApiFactory apiFactory = CynoVoApiFactory.instance;
         q apiScope = builder.d();
-        n0 apiContextType = builder.b();
-        l0 apiRef = new CynoVoApiRef();
-        i.g(apiRef, "ref");
-        n0 apiType = u.a.a.a.a(apiRef.a);
-        apiBinder.a(new v_2(apiScope, apiContextType, apiType, null, true, apiFactory));
-        l0 repositoryRef = new TopupRepositoryRef();
-        i.g(repositoryRef, "ref");
-        Kodein.b.b_2 repositoryBinder = builder.h(u.a.a.a.a(repositoryRef.a), null, null);
+        TypeToken apiContextType = builder.b();
+        TypeReference apiRef = new CynoVoApiRef();
+        Intrinsics.checkNotNull(apiRef, "ref");
+        TypeToken apiType = org.kodein.di.TypesKt.TT(apiRef.getSuperType());
+        apiBinder.a(new Singleton(apiScope, apiContextType, apiType, null, true, apiFactory));
+        TypeReference repositoryRef = new TopupRepositoryRef();
+        Intrinsics.checkNotNull(repositoryRef, "ref");
+        Kodein.Builder.b_2 repositoryBinder = builder.Bind(org.kodein.di.TypesKt.TT(repositoryRef.getSuperType()), null, null);
         TopupRepositoryFactory repositoryFactory = TopupRepositoryFactory.instance;
         q repositoryScope = builder.d();
-        n0 repositoryContextType = builder.b();
-        l0 transactionRef = new TopupTransactionRef();
-        i.g(transactionRef, "ref");
-        n0 repositoryType = u.a.a.a.a(transactionRef.a);
+        TypeToken repositoryContextType = builder.b();
+        TypeReference transactionRef = new TopupTransactionRef();
+        Intrinsics.checkNotNull(transactionRef, "ref");
+        TypeToken repositoryType = org.kodein.di.TypesKt.TT(transactionRef.getSuperType());
         // The repository's factory resolves TopupOMApi, so it depends on the API binding
         // registered above.
-        repositoryBinder.a(new v_2(repositoryScope, repositoryContextType, repositoryType, null, true, repositoryFactory));
+        repositoryBinder.a(new Singleton(repositoryScope, repositoryContextType, repositoryType, null, true, repositoryFactory));
         return n.a;
     }
 }

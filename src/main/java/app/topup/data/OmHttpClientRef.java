@@ -2,11 +2,11 @@ package app.topup.data;
 
 import app.cynovo.data.CynoVoHttpClient;
 
-import u.a.a.l0;
+import org.kodein.di.TypeReference;
 
 /**
  * Empty subclass carrying CynoVoHttpClient. CynoVoApiFactory uses it to look up the
  * tagged HTTP client.
  */
-public final class OmHttpClientRef extends l0<CynoVoHttpClient> {
+public final class OmHttpClientRef extends TypeReference<CynoVoHttpClient> {
 }

@@ -3,16 +3,16 @@ package app.topup.data;
 import org.jetbrains.annotations.NotNull;
 import org.kodein.di.Kodein;
 
-import z.u.c.q;
-import z.u.c.z_2;
-import z.y.k;
+import kotlin.jvm.internal.PropertyReference0Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 public final class TopupCynoVoModule {
     // Property reference for the delegated "apiHttpClient" local used in CynoVoApiFactory.
-    public static final k[] delegates = {z_2.d(new q(TopupCynoVoModule.class, "apiHttpClient", "<v#0>", 1))};
+    public static final k[] delegates = {Reflection.d(new PropertyReference0Impl(TopupCynoVoModule.class, "apiHttpClient", "<v#0>", 1))};
     /**
      * Module "topupCynoVoDataModule". Its bindings come only from ModuleBindings.INSTANCE.
      */
     @NotNull
-    public static final Kodein.e_2 topupCynoVoDataModule = new Kodein.e_2("topupCynoVoDataModule", false, null, ModuleBindings.INSTANCE, 6);
+    public static final Kodein.Module topupCynoVoDataModule = new Kodein.Module("topupCynoVoDataModule", false, "", ModuleBindings.INSTANCE);
 }

@@ -2,17 +2,17 @@ package app.topup.data;
 
 import topup.om.network.TopupOMApi;
 
-import u.a.a.l0;
+import org.kodein.di.TypeReference;
 
-import z.u.b.l;
-import z.u.c.i;
-import z.u.c.k;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Creates a TopupTransactionRepository around the TopupOMApi instance that the container already
  * holds.
  */
-public final class TopupRepositoryFactory extends k implements l {
+public final class TopupRepositoryFactory extends Lambda implements l {
     public static final TopupRepositoryFactory instance = new TopupRepositoryFactory();
 
     public TopupRepositoryFactory() {
@@ -20,16 +20,16 @@ public final class TopupRepositoryFactory extends k implements l {
     }
 
     @Override
-    public Object y(Object o) {
-        u.a.a.k receiver = (u.a.a.u0.l) o;
-        i.f(receiver, "$receiver");
-        u.a.a.l kodein = receiver.d();
-        l0 cynoVoApiProviderRef = new CynoVoApiProviderRef();
-        z.e_2 lazy = u.a.a.a.a_4;
-        i.g(cynoVoApiProviderRef, "ref");
+    public Object invoke(Object o) {
+        org.kodein.di.DKodeinAware receiver = (org.kodein.di.bindings.NoArgSimpleBindingKodein) o;
+        Intrinsics.checkNotNullParameter(receiver, "$receiver");
+        org.kodein.di.DKodein kodein = receiver.getDkodein();
+        TypeReference cynoVoApiProviderRef = new CynoVoApiProviderRef();
+        kotlin.Lazy lazy = null;
+        Intrinsics.checkNotNull(cynoVoApiProviderRef, "ref");
         // The lookup passes null as its tag, the same null used when ModuleBindings registers
         // TopupOMApi.
-        TopupOMApi api = (TopupOMApi) kodein.a(u.a.a.a.a(cynoVoApiProviderRef.a), null);
+        TopupOMApi api = (TopupOMApi) kodein.Instance(org.kodein.di.TypesKt.TT(cynoVoApiProviderRef.getSuperType()), null);
         return new TopupTransactionRepository(api);
     }
 }

@@ -2,11 +2,11 @@ package app.topup.data;
 
 import app.topup.cynovo.service.TopupOMRepository;
 
-import u.a.a.l0;
+import org.kodein.di.TypeReference;
 
 /**
  * Empty subclass carrying TopupOMRepository. ModuleBindings uses it as the key for the repository
  * binding.
  */
-public final class TopupRepositoryRef extends l0<TopupOMRepository> {
+public final class TopupRepositoryRef extends TypeReference<TopupOMRepository> {
 }

@@ -1,10 +1,10 @@
 package app.topup.data;
 
-import u.a.a.l0;
+import org.kodein.di.TypeReference;
 
 /**
  * Empty subclass carrying TopupTransactionRepository. It is the type ModuleBindings declares for
  * the repository binding's produced object.
  */
-public final class TopupTransactionRef extends l0<TopupTransactionRepository> {
+public final class TopupTransactionRef extends TypeReference<TopupTransactionRepository> {
 }

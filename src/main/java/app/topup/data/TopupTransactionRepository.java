@@ -17,9 +17,9 @@ import org.json.JSONObject;
 
 import topup.om.network.TopupOMApi;
 
-import z.n;
-import z.u.b.l;
-import z.u.c.i;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * TopupOMRepository backed by TopupOMApi. Each call is queued through enqueueCall, and its result
@@ -32,7 +32,7 @@ public final class TopupTransactionRepository extends NetworkResultHandler imple
 
     public TopupTransactionRepository(@NotNull TopupOMApi topupCynoVoApi) {
         super();
-        i.f(topupCynoVoApi, "topupCynoVoApi");
+        Intrinsics.checkNotNullParameter(topupCynoVoApi, "topupCynoVoApi");
         this.topupCynoVoApi = topupCynoVoApi;
     }
 
@@ -43,7 +43,7 @@ public final class TopupTransactionRepository extends NetworkResultHandler imple
         if (response != null) {
             try {
                 String body = response.d();
-                i.f(body, "test");
+                Intrinsics.checkNotNullParameter(body, "test");
                 boolean isJson = true;
                 try {
                     new JSONObject(body);
@@ -72,13 +72,13 @@ public final class TopupTransactionRepository extends NetworkResultHandler imple
 
     @Override
     public void topUp(@NotNull String amount, @NotNull String currency, @NotNull String type, @NotNull String peer, @NotNull String reference, @NotNull String action, @NotNull l<? super z.i<TopupOMTransaction>, n> onComplete) {
-        i.f(amount, "amount");
-        i.f(currency, "currency");
-        i.f(type, "type");
-        i.f(peer, "peer");
-        i.f(reference, "reference");
-        i.f(action, "action");
-        i.f(onComplete, "onComplete");
+        Intrinsics.checkNotNullParameter(amount, "amount");
+        Intrinsics.checkNotNullParameter(currency, "currency");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(peer, "peer");
+        Intrinsics.checkNotNullParameter(reference, "reference");
+        Intrinsics.checkNotNullParameter(action, "action");
+        Intrinsics.checkNotNullParameter(onComplete, "onComplete");
         // Wraps the request in an IdenticalTransactionRequest along with reference and action. The
         // last two request fields are null.
         enqueueCall(this.topupCynoVoApi.postIdenticalTransaction(new IdenticalTransactionRequest(new TopupTransactionRequest(amount, currency, type, peer, null, null), reference, action)), onComplete, IdentityTransactionMapper.instance);
@@ -86,11 +86,11 @@ public final class TopupTransactionRepository extends NetworkResultHandler imple
 
     @Override
     public void topUpWithTracking(@NotNull String amount, @NotNull String currency, @NotNull String type, @NotNull String peer, @NotNull l<? super z.i<TopupOMTransaction>, n> onComplete) {
-        i.f(amount, "amount");
-        i.f(currency, "currency");
-        i.f(type, "type");
-        i.f(peer, "peer");
-        i.f(onComplete, "onComplete");
+        Intrinsics.checkNotNullParameter(amount, "amount");
+        Intrinsics.checkNotNullParameter(currency, "currency");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(peer, "peer");
+        Intrinsics.checkNotNullParameter(onComplete, "onComplete");
         // Posts the plain request, with no reference or action. Its last two fields are null.
         enqueueCall(this.topupCynoVoApi.postTransaction(new TopupTransactionRequest(amount, currency, type, peer, null, null)), onComplete, PassthroughTransactionMapper.instance);
     }

@@ -8,16 +8,16 @@ import com.orange.omnis.topup.cynovo.ui.TopupOMDeepLinkActivity;
 import com.orange.omnis.universe.care.domain.ConsumptionPlan;
 
 import z.i;
-import z.n;
-import z.u.b.l;
-import z.u.c.k;
-import z.u.c.u_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref.BooleanRef;
 
 /**
  * Receives the result of the consumption plan fetch for one deep link, and records in the shared
  * handled flag whether an activity was started.
  */
-public final class DeepLinkLaunchCallback extends k implements l {
+public final class DeepLinkLaunchCallback extends Lambda implements l {
     public final DeepLink $deepLink;
     public final u_2 $handled;
 
@@ -28,7 +28,7 @@ public final class DeepLinkLaunchCallback extends k implements l {
     }
 
     @Override
-    public Object y(Object o) {
+    public Object invoke(Object o) {
         Object value = ((i) o).a_4;
         // Any value that is not an i.a is taken to be the fetched ConsumptionPlan.
         if (!(value instanceof i.a)) {

@@ -8,12 +8,12 @@ import app.util.StringUtils;
 
 import org.jetbrains.annotations.NotNull;
 
-import u.a.a.l0;
+import org.kodein.di.TypeReference;
 
-import z.e_2;
-import z.u.c.i;
-import z.u.c.u_2;
-import z.y.k;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.reflect.KProperty;
 import z.y.w.b.y0.m.k1.c;
 
 /**
@@ -27,11 +27,11 @@ public final class TopupDeepLinkHandler extends PlanDeepLinkHandler {
 
     @Override
     public boolean handleDeepLink(@NotNull DeepLink deepLink) {
-        i.f(deepLink, "deepLink");
+        Intrinsics.checkNotNullParameter(deepLink, "deepLink");
         u_2 handled = new u_2();
         handled.a = false;
         // Any other deep link name skips the fetch, and the method returns false.
-        if (i.b(deepLink.name, "menu/topupCynoVo")) {
+        if (Intrinsics.areEqual(deepLink.name, "menu/topupCynoVo")) {
             fetchConsumptionPlan(deepLink, new DeepLinkLaunchCallback(deepLink, handled));
         }
         // Returns handled.a as it is right now. It is true only if DeepLinkLaunchCallback has
@@ -41,11 +41,11 @@ public final class TopupDeepLinkHandler extends PlanDeepLinkHandler {
 
     public TopupDeepLinkHandler(@NotNull Context context) {
         super(context);
-        i.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         CynoVoServiceRef cynoVoServiceRef = new CynoVoServiceRef();
-        i.g(cynoVoServiceRef, "ref");
+        Intrinsics.checkNotNull(cynoVoServiceRef, "ref");
         // delegates[0] is the property reference for this field, so that array entry must stay at
         // index 0.
-        this.cynoVoUniverseService = c.f(this, u.a.a.a.a(cynoVoServiceRef.a), null).a(this, delegates[0]);
+        this.cynoVoUniverseService = c.f(this, org.kodein.di.TypesKt.TT(cynoVoServiceRef.getSuperType()), null).a(this, delegates[0]);
     }
 }

@@ -9,7 +9,7 @@ import app.util.StringUtils;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import z.u.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable topup beneficiary. Every field is nullable, and the hash of a null field is 0.
@@ -37,7 +37,7 @@ public final class Beneficiary implements Parcelable {
         if (this != other) {
             if (other instanceof Beneficiary) {
                 Beneficiary beneficiary = (Beneficiary) other;
-                if (i.b(this.name, beneficiary.name) && i.b(this.phoneNumber, beneficiary.phoneNumber) && i.b(this.photoUri, beneficiary.photoUri)) {
+                if (Intrinsics.areEqual(this.name, beneficiary.name) && Intrinsics.areEqual(this.phoneNumber, beneficiary.phoneNumber) && Intrinsics.areEqual(this.photoUri, beneficiary.photoUri)) {
                     return true;
                 }
             }
@@ -73,7 +73,7 @@ public final class Beneficiary implements Parcelable {
      * so both methods must change together.
      */
     public void writeToParcel(@NotNull Parcel parcel, int flags) {
-        i.f(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeString(this.name);
         parcel.writeString(this.phoneNumber);
         parcel.writeParcelable(this.photoUri, flags);
@@ -83,7 +83,7 @@ public final class Beneficiary implements Parcelable {
         @Override
         @NotNull
         public final Object createFromParcel(@NotNull Parcel parcel) {
-            i.f(parcel, "in");
+            Intrinsics.checkNotNullParameter(parcel, "in");
             // The Uri is read with Beneficiary's class loader, matching the writeParcelable call
             // in writeToParcel.
             return new Beneficiary(parcel.readString(), parcel.readString(), (Uri) parcel.readParcelable(Beneficiary.class.getClassLoader()));

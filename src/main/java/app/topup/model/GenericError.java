@@ -8,7 +8,7 @@ import app.util.StringUtils;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import z.u.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable error shown to the user. title, info and advice may be null, but type is never null.
@@ -34,7 +34,7 @@ public final class GenericError implements Parcelable {
 
     public GenericError(@Nullable String title, @Nullable String info, @Nullable String advice, @NotNull ErrorCategory type) {
         // type must be non-null because writeToParcel calls type.name().
-        i.f(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         this.title = title;
         this.info = info;
         this.advice = advice;
@@ -54,7 +54,7 @@ public final class GenericError implements Parcelable {
         if (this != other) {
             if (other instanceof GenericError) {
                 GenericError genericError = (GenericError) other;
-                if (i.b(this.title, genericError.title) && i.b(this.info, genericError.info) && i.b(this.advice, genericError.advice) && i.b(this.type, genericError.type)) {
+                if (Intrinsics.areEqual(this.title, genericError.title) && Intrinsics.areEqual(this.info, genericError.info) && Intrinsics.areEqual(this.advice, genericError.advice) && Intrinsics.areEqual(this.type, genericError.type)) {
                     return true;
                 }
             }
@@ -91,7 +91,7 @@ public final class GenericError implements Parcelable {
      * values in the same order.
      */
     public void writeToParcel(@NotNull Parcel parcel, int flags) {
-        i.f(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeString(this.title);
         parcel.writeString(this.info);
         parcel.writeString(this.advice);
@@ -102,7 +102,7 @@ public final class GenericError implements Parcelable {
         @Override
         @NotNull
         public final Object createFromParcel(@NotNull Parcel parcel) {
-            i.f(parcel, "in");
+            Intrinsics.checkNotNullParameter(parcel, "in");
             // valueOf throws IllegalArgumentException for a name that is not an ErrorCategory
             // constant.
             return new GenericError(parcel.readString(), parcel.readString(), parcel.readString(), ErrorCategory.valueOf(parcel.readString()));

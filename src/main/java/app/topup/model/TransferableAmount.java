@@ -8,7 +8,7 @@ import app.util.StringUtils;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import z.u.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable amount. Both the value and the currency are kept as strings, and either may be null.
@@ -33,7 +33,7 @@ public final class TransferableAmount implements Parcelable {
         if (this != other) {
             if (other instanceof TransferableAmount) {
                 TransferableAmount transferableAmount = (TransferableAmount) other;
-                if (i.b(this.value, transferableAmount.value) && i.b(this.currency, transferableAmount.currency)) {
+                if (Intrinsics.areEqual(this.value, transferableAmount.value) && Intrinsics.areEqual(this.currency, transferableAmount.currency)) {
                     return true;
                 }
             }
@@ -65,7 +65,7 @@ public final class TransferableAmount implements Parcelable {
      * changing one method means changing the other.
      */
     public void writeToParcel(@NotNull Parcel parcel, int flags) {
-        i.f(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeString(this.value);
         parcel.writeString(this.currency);
     }
@@ -74,7 +74,7 @@ public final class TransferableAmount implements Parcelable {
         @Override
         @NotNull
         public final Object createFromParcel(@NotNull Parcel parcel) {
-            i.f(parcel, "in");
+            Intrinsics.checkNotNullParameter(parcel, "in");
             return new TransferableAmount(parcel.readString(), parcel.readString());
         }
 

@@ -17,11 +17,11 @@ import com.orange.omnis.universe.cynovo.domain.UserOMSession;
 
 import org.jetbrains.annotations.NotNull;
 
-import w.p.t;
+import androidx.lifecycle.MutableLiveData;
 
-import z.Unit;
+import kotlin.Unit;
 import z.i;
-import z.u.b.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Amounts and currencies are plain strings here. Every fetch and transfer reports through a
@@ -71,7 +71,7 @@ public interface TransferCynoVoRepository {
     LiveData<Contact> observeStatus(@NotNull String orderNumber);
 
     @NotNull
-    t<UniverseSession> observeUpdates();
+    MutableLiveData<UniverseSession> observeUpdates();
 
     void selectAccount(@NotNull String accountId);
 

@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.orange.myorange.ocd.R;
 import com.orange.omnis.ui.component.LoadingLayout;
 
-import w.l.c;
-import w.l.e_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Data-binding base for credit_transfer_base_activity. Its views are exposed as final fields, and

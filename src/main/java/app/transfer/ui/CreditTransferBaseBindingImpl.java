@@ -13,7 +13,7 @@ import com.orange.omnis.ui.component.LoadingLayout;
 
 import app.ui.binding.ViewVisibilityKt;
 
-import w.l.d;
+import androidx.databinding.DataBindingComponent;
 
 public class CreditTransferBaseBindingImpl extends CreditTransferBaseBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -4,12 +4,12 @@ import com.orange.omnis.universe.cynovo.domain.CynoVoConfiguration;
 
 import app.network.ExtensionsKt;
 
-import w.p.t;
+import androidx.lifecycle.MutableLiveData;
 
 import z.Result;
-import z.Unit;
-import z.u.b.Function1;
-import z.u.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Completion handler for the configuration load. Success stores the configuration and then sets
@@ -18,13 +18,13 @@ import z.u.c.Lambda;
 public final class ConfigLoadCallback extends Lambda implements Function1 {
     public final TransferOMViewModel viewModel;
 
-    @Override // z.u.b.Function1
+    @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object result) {
         Object value = ((Result) result).a_4;
         boolean isFailure = value instanceof Result.Failure;
         if (!isFailure) {
             TransferOMViewModel transferOMViewModel = this.viewModel;
-            t<CynoVoConfiguration> observableValue = transferOMViewModel.configData;
+            MutableLiveData<CynoVoConfiguration> observableValue = transferOMViewModel.configData;
             // The configuration is written before the state change.
             ExtensionsKt.setValueOnMain(observableValue, isFailure ? null : (CynoVoConfiguration) value);
             ExtensionsKt.setValueOnMain(transferOMViewModel.state, TransferOMViewModel.TransferState.CONFIG_LOADED);

@@ -5,9 +5,9 @@ import com.orange.omnis.universe.cynovo.domain.UserOMInfo;
 import app.network.ExtensionsKt;
 
 import z.Result;
-import z.Unit;
-import z.u.b.Function1;
-import z.u.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Completion handler for the user info load. Success only stores the info and leaves state
@@ -17,7 +17,7 @@ import z.u.c.Lambda;
 public final class InfoLoadCallback extends Lambda implements Function1 {
     public final TransferOMViewModel viewModel;
 
-    @Override // z.u.b.Function1
+    @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object result) {
         Object value = ((Result) result).a_4;
         boolean isFailure = value instanceof Result.Failure;

@@ -4,13 +4,13 @@ import com.orange.omnis.transfer.cynovo.domain.TransferOMTransaction;
 
 import app.network.ExtensionsKt;
 
-import w.p.t;
+import androidx.lifecycle.MutableLiveData;
 
 import z.Result;
-import z.Unit;
+import kotlin.Unit;
 import z.a0.h;
-import z.u.b.Function1;
-import z.u.c.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Same flow as TransactionCallback, except that a successful response can still need confirmation,
@@ -19,13 +19,13 @@ import z.u.c.Lambda;
 public final class TransactionConfirmCallback extends Lambda implements Function1 {
     public final TransferOMViewModel viewModel;
 
-    @Override // z.u.b.Function1
+    @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object result) {
         Object value = ((Result) result).a_4;
         boolean isFailure = value instanceof Result.Failure;
         if (!isFailure) {
             TransferOMViewModel transferOMViewModel = this.viewModel;
-            t<TransferOMTransaction> observableValue = transferOMViewModel.transactionData;
+            MutableLiveData<TransferOMTransaction> observableValue = transferOMViewModel.transactionData;
             ExtensionsKt.setValueOnMain(observableValue, isFailure ? null : (TransferOMTransaction) value);
             TransferOMTransaction transaction = transferOMViewModel.transactionData.d();
             // A "confirmationRequired" status routes to IDENTICAL_TRANSACTION. Any other status

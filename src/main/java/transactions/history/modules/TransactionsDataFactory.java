@@ -26,13 +26,13 @@ public final class TransactionsDataFactory extends Lambda implements Function1 {
         TypeReference repositoryRef = new TransactionsFilterRef();
         // This resolves the TransactionsHistoryRepository binding, which the data module fills
         // with TransactionsRemoteRepository. So this impl wraps the remote repository.
-        TransactionsHistoryRepository omFilter = (TransactionsHistoryRepository) repositoryKodein.Instance(u.a.a.a.a(repositoryRef.getSuperType()), null);
+        TransactionsHistoryRepository omFilter = (TransactionsHistoryRepository) repositoryKodein.Instance(org.kodein.di.TypesKt.TT(repositoryRef.getSuperType()), null);
         DKodein contactsKodein = receiver.getDkodein();
         TypeReference contactsRef = new TransactionsAmountRef();
-        ContactRepository omListMapper = (ContactRepository) contactsKodein.Instance(u.a.a.a.a(contactsRef.getSuperType()), null);
+        ContactRepository omListMapper = (ContactRepository) contactsKodein.Instance(org.kodein.di.TypesKt.TT(contactsRef.getSuperType()), null);
         DKodein settingsKodein = receiver.getDkodein();
         TypeReference settingsRef = new TransactionsDomainRef();
-        DashboardSettings config = (DashboardSettings) settingsKodein.Instance(u.a.a.a.a(settingsRef.getSuperType()), null);
+        DashboardSettings config = (DashboardSettings) settingsKodein.Instance(org.kodein.di.TypesKt.TT(settingsRef.getSuperType()), null);
         // Arguments follow the constructor order: history repository, contacts, settings.
         return new TransactionsHistoryRepositoryImpl(omFilter, omListMapper, config);
     }

@@ -22,7 +22,7 @@ public final class TransactionsDetailsFactory extends Lambda implements Function
         DKodeinAware receiver = (DKodeinAware) o;
         DKodein dkodein = receiver.getDkodein();
         TypeReference dataSourceRef = new TransactionsListRef();
-        TransactionsDataSource omListDataSource = (TransactionsDataSource) dkodein.Instance(u.a.a.a.a(dataSourceRef.getSuperType()), null);
+        TransactionsDataSource omListDataSource = (TransactionsDataSource) dkodein.Instance(org.kodein.di.TypesKt.TT(dataSourceRef.getSuperType()), null);
         return new TransactionsHistoryOMViewModel(omListDataSource);
     }
 

@@ -5,5 +5,5 @@ import org.kodein.di.Kodein;
 
 public final class TransactionsDomainModule {
     @NotNull
-    public static final Kodein.Module transactionsDomainModule = new Kodein.Module("transactionsHistoryOMDomainModule", false, null, TransactionsDomainModuleInit.INSTANCE, 6);
+    public static final Kodein.Module transactionsDomainModule = new Kodein.Module("transactionsHistoryOMDomainModule", false, "", TransactionsDomainModuleInit.INSTANCE);
 }

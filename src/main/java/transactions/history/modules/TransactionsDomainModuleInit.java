@@ -19,12 +19,12 @@ public final class TransactionsDomainModuleInit extends Lambda implements Functi
         TypeReference boundRef = new TransactionsRequestRef();
         // Bound untagged under TransactionsDataSource, so callers must ask for that interface, not
         // the impl class.
-        Kodein.Builder.TypeBinder binder = builder.Bind(u.a.a.a.a(boundRef.getSuperType()), null, null);
+        Kodein.Builder.TypeBinder binder = builder.Bind(org.kodein.di.TypesKt.TT(boundRef.getSuperType()), null, null);
         TransactionsDataFactory creator = TransactionsDataFactory.INSTANCE;
         Scope scope = builder.getScope();
         TypeToken contextType = builder.getContextType();
         TypeReference createdRef = new TransactionsResponseRef();
-        TypeToken createdType = u.a.a.a.a(createdRef.getSuperType());
+        TypeToken createdType = org.kodein.di.TypesKt.TT(createdRef.getSuperType());
         // Created on first lookup in the builder's scope and reused afterwards; true makes
         // creation synchronized.
         binder.with(new Singleton(scope, contextType, createdType, null, true, creator));

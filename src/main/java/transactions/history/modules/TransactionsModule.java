@@ -5,5 +5,5 @@ import org.kodein.di.Kodein;
 
 public final class TransactionsModule {
     @NotNull
-    public static final Kodein.Module transactionsModule = new Kodein.Module("transactionsHistoryOMModule", false, null, TransactionsModuleInit.INSTANCE, 6);
+    public static final Kodein.Module transactionsModule = new Kodein.Module("transactionsHistoryOMModule", false, "", TransactionsModuleInit.INSTANCE);
 }

@@ -5,5 +5,5 @@ import org.kodein.di.Kodein;
 
 public final class TransactionsUiModule {
     @NotNull
-    public static final Kodein.Module transactionsUiModule = new Kodein.Module("transactionsHistoryOMUIModule", false, null, TransactionsUiModuleInit.INSTANCE, 6);
+    public static final Kodein.Module transactionsUiModule = new Kodein.Module("transactionsHistoryOMUIModule", false, "", TransactionsUiModuleInit.INSTANCE);
 }

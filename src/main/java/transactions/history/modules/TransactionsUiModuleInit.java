@@ -18,16 +18,16 @@ public final class TransactionsUiModuleInit extends Lambda implements Function1 
     public Object invoke(Object o) {
         Kodein.Builder builder = (Kodein.Builder) o;
         TypeReference boundRef = new TransactionsDetailsRef();
-        Kodein.Builder.TypeBinder binder = builder.Bind(u.a.a.a.a(boundRef.getSuperType()), null, null);
+        Kodein.Builder.TypeBinder binder = builder.Bind(org.kodein.di.TypesKt.TT(boundRef.getSuperType()), null, null);
         TransactionsDetailsFactory creator = TransactionsDetailsFactory.INSTANCE;
         TypeToken contextType = builder.getContextType();
         TypeReference createdRef = new TransactionsDetailsListRef();
-        TypeToken createdType = u.a.a.a.a(createdRef.getSuperType());
+        TypeToken createdType = org.kodein.di.TypesKt.TT(createdRef.getSuperType());
         // Provider, not Singleton: every lookup builds a fresh view model.
         binder.with(new Provider(contextType, createdType, creator));
         // Imports MoneyNetworkModule into the same builder, so its bindings come along wherever
         // this module is imported.
-        z.y.w.b.y0.m.k1.c.K0(builder, MoneyNetworkModule.module, false, 2, null);
+        builder.importAll(new Kodein.Module[]{MoneyNetworkModule.module}, false);
         return Unit.INSTANCE;
     }
 

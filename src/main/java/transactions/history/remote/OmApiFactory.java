@@ -24,7 +24,7 @@ public final class OmApiFactory extends Lambda implements Function1 {
         Kodein kodein = receiver.getKodein();
         TypeReference clientRef = new OmNetworkRef();
         // Resolves the HTTP client bound under the "omHttpClient" tag
-        return (TransactionsHistoryApi) ((MoneyHttpClient) ((Lazy) z.y.w.b.y0.m.k1.c.f(kodein, u.a.a.a.a(clientRef.getSuperType()), "omHttpClient")
+        return (TransactionsHistoryApi) ((MoneyHttpClient) ((Lazy) org.kodein.di.KodeinAwareKt.Instance(kodein, org.kodein.di.TypesKt.TT(clientRef.getSuperType()), "omHttpClient")
                 .a(null, TransactionsDataModule.delegatedProperties[0])).getValue()).create(TransactionsHistoryApi.class);
     }
 

@@ -21,7 +21,7 @@ public final class OmRepositoryFactory extends Lambda implements Function1 {
         DKodeinAware receiver = (DKodeinAware) o;
         DKodein dkodein = receiver.getDkodein();
         TypeReference apiRef = new OmApiRefAlias();
-        TransactionsHistoryApi api = (TransactionsHistoryApi) dkodein.Instance(u.a.a.a.a(apiRef.getSuperType()), null);
+        TransactionsHistoryApi api = (TransactionsHistoryApi) dkodein.Instance(org.kodein.di.TypesKt.TT(apiRef.getSuperType()), null);
         return new TransactionsRemoteRepository(api);
     }
 

@@ -14,5 +14,5 @@ public final class TransactionsDataModule {
      */
     public static final KProperty[] delegatedProperties = {Reflection.property0(new PropertyReference0Impl(TransactionsDataModule.class, "apiHttpClient", "<v#0>", 1))};
     @NotNull
-    public static final Kodein.Module transactionsDataModule = new Kodein.Module("transactionsHistoryOMDataModule", false, null, TransactionsDataModuleInit.INSTANCE, 6);
+    public static final Kodein.Module transactionsDataModule = new Kodein.Module("transactionsHistoryOMDataModule", false, "", TransactionsDataModuleInit.INSTANCE);
 }

@@ -17,24 +17,24 @@ public final class TransactionsDataModuleInit extends Lambda implements Function
     public Object invoke(Object o) {
         Kodein.Builder builder = (Kodein.Builder) o;
         TypeReference apiRef = new OmApiRef();
-        Kodein.Builder.TypeBinder apiBinder = builder.Bind(u.a.a.a.a(apiRef.getSuperType()), null, null);
+        Kodein.Builder.TypeBinder apiBinder = builder.Bind(org.kodein.di.TypesKt.TT(apiRef.getSuperType()), null, null);
         OmApiFactory apiCreator = OmApiFactory.INSTANCE;
         Scope apiScope = builder.getScope();
         TypeToken apiContextType = builder.getContextType();
         TypeReference apiCreatedRef = new OmApiTypeRef();
-        TypeToken apiCreatedType = u.a.a.a.a(apiCreatedRef.getSuperType());
+        TypeToken apiCreatedType = org.kodein.di.TypesKt.TT(apiCreatedRef.getSuperType());
         // A singleton, so every consumer shares one TransactionsHistoryApi instance, created once
         // by the tagged client.
         apiBinder.with(new Singleton(apiScope, apiContextType, apiCreatedType, null, true, apiCreator));
         TypeReference repositoryRef = new OmTransactionRef();
         // Bound as TransactionsHistoryRepository, the type TransactionsDataFactory requests; the
         // concrete class created is TransactionsRemoteRepository.
-        Kodein.Builder.TypeBinder repositoryBinder = builder.Bind(u.a.a.a.a(repositoryRef.getSuperType()), null, null);
+        Kodein.Builder.TypeBinder repositoryBinder = builder.Bind(org.kodein.di.TypesKt.TT(repositoryRef.getSuperType()), null, null);
         OmRepositoryFactory repositoryCreator = OmRepositoryFactory.INSTANCE;
         Scope repositoryScope = builder.getScope();
         TypeToken repositoryContextType = builder.getContextType();
         TypeReference repositoryCreatedRef = new OmHttpRef();
-        TypeToken repositoryCreatedType = u.a.a.a.a(repositoryCreatedRef.getSuperType());
+        TypeToken repositoryCreatedType = org.kodein.di.TypesKt.TT(repositoryCreatedRef.getSuperType());
         // Both bindings use the builder's scope and synchronized creation, so each object is built
         // at most once per scope.
         repositoryBinder.with(new Singleton(repositoryScope, repositoryContextType, repositoryCreatedType, null, true, repositoryCreator));

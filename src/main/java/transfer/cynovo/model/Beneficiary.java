@@ -7,7 +7,7 @@ import android.os.Parcelable;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import z.u.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.support.text.builder.StringUtils;
 
@@ -50,7 +50,7 @@ public final class Beneficiary implements Parcelable {
             if (obj instanceof Beneficiary) {
                 Beneficiary beneficiary = (Beneficiary) obj;
                 // Equal only when all five fields match.
-                if (!i.b(this.name, beneficiary.name) || !i.b(this.phoneNumber, beneficiary.phoneNumber) || !i.b(this.photoUri, beneficiary.photoUri) || !i.b(this.e164Template, beneficiary.e164Template) || !i.b(this.countryISOCode, beneficiary.countryISOCode)) {
+                if (!Intrinsics.areEqual(this.name, beneficiary.name) || !Intrinsics.areEqual(this.phoneNumber, beneficiary.phoneNumber) || !Intrinsics.areEqual(this.photoUri, beneficiary.photoUri) || !Intrinsics.areEqual(this.e164Template, beneficiary.e164Template) || !Intrinsics.areEqual(this.countryISOCode, beneficiary.countryISOCode)) {
                     return false;
                 }
                 return true;
@@ -97,7 +97,7 @@ public final class Beneficiary implements Parcelable {
 
     @Override
     public void writeToParcel(@NotNull Parcel parcel, int flags) {
-        i.f(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         // Write order must stay identical to the read order in createFromParcel.
         parcel.writeString(this.name);
         parcel.writeString(this.phoneNumber);
@@ -110,7 +110,7 @@ public final class Beneficiary implements Parcelable {
         @Override
         @NotNull
         public final Object createFromParcel(@NotNull Parcel in) {
-            i.f(in, "in");
+            Intrinsics.checkNotNullParameter(in, "in");
             // Reads in writeToParcel's order. The Uri is read with Beneficiary's class loader.
             return new Beneficiary(in.readString(), in.readString(), (Uri) in.readParcelable(Beneficiary.class.getClassLoader()), in.readString(), in.readString());
         }

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import z.u.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.support.text.builder.StringUtils;
 
@@ -32,7 +32,7 @@ public final class GenericError implements Parcelable {
 
     public GenericError(@Nullable String title, @Nullable String info, @Nullable String advice, @NotNull ErrorCategory type) {
         // A null type is rejected here, which keeps writeToParcel's type.name() call valid.
-        i.f(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         this.title = title;
         this.info = info;
         this.advice = advice;
@@ -61,7 +61,7 @@ public final class GenericError implements Parcelable {
                 GenericError genericError = (GenericError) obj;
                 // Equal only when title, info, advice and type all match. hashCode uses the same
                 // four fields.
-                if (!i.b(this.title, genericError.title) || !i.b(this.info, genericError.info) || !i.b(this.advice, genericError.advice) || !i.b(this.type, genericError.type)) {
+                if (!Intrinsics.areEqual(this.title, genericError.title) || !Intrinsics.areEqual(this.info, genericError.info) || !Intrinsics.areEqual(this.advice, genericError.advice) || !Intrinsics.areEqual(this.type, genericError.type)) {
                     return false;
                 }
                 return true;
@@ -100,7 +100,7 @@ public final class GenericError implements Parcelable {
 
     @Override // android.os.Parcelable
     public void writeToParcel(@NotNull Parcel parcel, int flags) {
-        i.f(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeString(this.title);
         parcel.writeString(this.info);
         parcel.writeString(this.advice);
@@ -112,7 +112,7 @@ public final class GenericError implements Parcelable {
         @Override
         @NotNull
         public final Object createFromParcel(@NotNull Parcel in) {
-            i.f(in, "in");
+            Intrinsics.checkNotNullParameter(in, "in");
             // Field order matches writeToParcel. An unknown type name makes valueOf throw
             // IllegalArgumentException, and a null name throws NullPointerException.
             return new GenericError(in.readString(), in.readString(), in.readString(), Enum.valueOf(ErrorCategory.class, in.readString()));

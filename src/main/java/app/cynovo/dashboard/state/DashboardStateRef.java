@@ -1,10 +1,10 @@
 package app.cynovo.dashboard.state;
 
-import u.a.a.l0;
+import org.kodein.di.TypeReference;
 
 import w.p.c0_2;
 
 /**
  * Same type argument as DashboardCardRef.
  */
-public final class DashboardStateRef extends l0<c0_2> {}
+public final class DashboardStateRef extends TypeReference<c0_2> {}

@@ -37,7 +37,7 @@ import kotlin.jvm.functions.Function1;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import w.p.t;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Connects the mobile-money top-up flows to the repository and the view model. Each callback
@@ -59,7 +59,7 @@ public final class TopupOMServiceImpl implements TopupOMService {
      * tracker.
      */
     private final AnalyticsTracker tracker;
-    private final t<CynoVoConfiguration> configurationData;
+    private final MutableLiveData<CynoVoConfiguration> configurationData;
 
     public TopupOMServiceImpl(@NotNull TopupOMRepository topupOMRepository, @NotNull CynoVoViewModel cynoVoUniverseService, @NotNull DashboardSettings omnisConfiguration, @Nullable AnalyticsTracker analyticsTracker) {
         this.topupRepository = topupOMRepository;
@@ -69,7 +69,7 @@ public final class TopupOMServiceImpl implements TopupOMService {
         // against this stored value.
         this.consumptionPlan = cynoVoUniverseService.getConsumptionPlan().d();
         this.tracker = analyticsTracker;
-        this.configurationData = new t<>();
+        this.configurationData = new MutableLiveData<>();
     }
 
     @Override

@@ -43,16 +43,16 @@ public final class PhoneCallClickListener implements View.OnClickListener {
         try {
             Intent intent;
             if (isCallPermissionGranted) {
-                f0.a.a.d.a("PhoneCallManager: Calling number : " + number, new Object[0]);
+                timber.log.Timber.d("PhoneCallManager: Calling number : " + number, new Object[0]);
                 intent = new Intent("android.intent.action.CALL", Uri.parse("tel:" + number));
                 context.startActivity(intent);
             } else {
-                f0.a.a.d.a("PhoneCallManager: Dialling number : " + number, new Object[0]);
+                timber.log.Timber.d("PhoneCallManager: Dialling number : " + number, new Object[0]);
                 intent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + number));
                 context.startActivity(intent);
             }
         } catch (SecurityException exception) {
-            f0.a.a.d.b("PhoneCallManager: Call failed -> " + exception, new Object[0]);
+            timber.log.Timber.e("PhoneCallManager: Call failed -> " + exception, new Object[0]);
             SnackbarHelper.show$default(new SnackbarHelper(), context, rootView, "", 6000, null, null, 48);
         }
 

@@ -18,8 +18,8 @@ import com.orange.omnis.ui.component.SkeletonLayout;
 
 import app.transactions.history.viewmodel.TransactionsHistoryOMViewModel;
 
-import w.l.c;
-import w.l.e_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Data-binding base for the transactions_history_om_layout_list layout. The fields are the

@@ -19,7 +19,7 @@ import com.orange.omnis.ui.component.SkeletonLayout;
 import app.transactions.history.viewmodel.TransactionsHistoryOMViewModel;
 import app.ui.binding.ViewVisibilityKt;
 
-import w.l.d;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * mDirtyFlags holds the pending work. Bit 1 means the headerDate value changed, bit 2 means the

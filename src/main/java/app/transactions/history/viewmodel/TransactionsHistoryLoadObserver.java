@@ -5,17 +5,17 @@ import app.network.ExtensionsKt;
 import java.util.List;
 
 import z.i;
-import z.n;
-import z.p.p;
-import z.u.b.l;
-import z.u.c.k;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * If the wrapped value is not an i.a, it becomes the list with state DONE. When i.a(value) is
  * non-null, the list becomes p.a_4 and the state becomes FAILED. The data is set before the state
  * in both branches.
  */
-public final class TransactionsHistoryLoadObserver extends k implements l {
+public final class TransactionsHistoryLoadObserver extends Lambda implements l {
     public final TransactionsHistoryOMViewModel viewModel;
 
     public TransactionsHistoryLoadObserver(TransactionsHistoryOMViewModel transactionsHistoryOMViewModel) {
@@ -23,8 +23,8 @@ public final class TransactionsHistoryLoadObserver extends k implements l {
         this.viewModel = transactionsHistoryOMViewModel;
     }
 
-    @Override // z.u.b.l
-    public Object y(Object o) {
+    @Override // kotlin.jvm.functions.Function1
+    public Object invoke(Object o) {
         Object value = ((i) o).a_4;
         TransactionsHistoryOMViewModel transactionsHistoryOMViewModel = this.viewModel;
         if (!(value instanceof i.a)) {

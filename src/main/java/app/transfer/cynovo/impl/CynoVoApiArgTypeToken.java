@@ -2,7 +2,7 @@ package app.transfer.cynovo.impl;
 
 import app.transfer.api.TransferOMApi;
 
-import u.a.a.TypeReference;
+import org.kodein.di.TypeReference;
 
 /**
  * Captures the same type as CynoVoApiTypeToken; handed to Singleton as the type its provider

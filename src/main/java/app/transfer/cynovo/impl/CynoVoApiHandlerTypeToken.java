@@ -2,7 +2,7 @@ package app.transfer.cynovo.impl;
 
 import app.transfer.api.TransferOMApi;
 
-import u.a.a.TypeReference;
+import org.kodein.di.TypeReference;
 
 /**
  * Must capture exactly TransferOMApi so the untagged lookup in CynoVoRepositoryFactory hits

@@ -3,11 +3,11 @@ package app.transfer.cynovo.impl;
 import app.cynovo.data.CynoVoHttpClient;
 import app.transfer.api.TransferOMApi;
 
-import u.a.a.u0.NoArgSimpleBindingKodein;
+import org.kodein.di.bindings.NoArgSimpleBindingKodein;
 
-import z.Lazy;
-import z.u.b.Function1;
-import z.u.c.Lambda;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Factory behind the TransferOMApi singleton; it keeps no state, so one shared INSTANCE serves
@@ -29,8 +29,8 @@ public final class CynoVoApiProvider extends Lambda implements Function1<NoArgSi
     @Override
     public TransferOMApi invoke(NoArgSimpleBindingKodein p) {
         // Lazily resolves the HTTP client bound under the "omHttpClient" tag and builds the API from it
-        return (TransferOMApi) ((CynoVoHttpClient) ((Lazy) z.y.w.b.y0.m.k1.c.f(p.getKodein(),
-                u.a.a.a.a(new HttpClientTypeToken().superType), "omHttpClient")
+        return (TransferOMApi) ((CynoVoHttpClient) ((Lazy) org.kodein.di.KodeinAwareKt.Instance(p.getKodein(),
+                org.kodein.di.TypesKt.TT(new HttpClientTypeToken().superType), "omHttpClient")
                 .a(null, TransferCynoVoDi.delegatedProperties[0])).getValue()).create(TransferOMApi.class);
     }
 

@@ -2,7 +2,7 @@ package app.transfer.cynovo.impl;
 
 import app.transfer.api.TransferOMApi;
 
-import u.a.a.TypeReference;
+import org.kodein.di.TypeReference;
 
 /**
  * Subclassing keeps TransferOMApi in superType at run time, so it can act as the API binding key.

@@ -3,10 +3,10 @@ package app.transfer.cynovo.impl;
 import app.transfer.api.TransferOMApi;
 import app.transfer.cynovo.TransferCynoVoRemote;
 
-import u.a.a.u0.NoArgSimpleBindingKodein;
+import org.kodein.di.bindings.NoArgSimpleBindingKodein;
 
-import z.u.b.Function1;
-import z.u.c.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the repository on first retrieval of its singleton, taking the API from the same
@@ -22,10 +22,10 @@ public final class CynoVoRepositoryFactory extends Lambda implements Function1<N
 
     @Override
     public TransferCynoVoRemote invoke(NoArgSimpleBindingKodein p) {
-        u.a.a.l kodein = p.d();
+        org.kodein.di.DKodein kodein = p.d();
         // The null tag matches the untagged TransferOMApi binding; passing any tag here would miss
         // it.
-        TransferOMApi api = (TransferOMApi) kodein.a(u.a.a.a.a(new CynoVoApiHandlerTypeToken().superType), null);
+        TransferOMApi api = (TransferOMApi) kodein.Instance(org.kodein.di.TypesKt.TT(new CynoVoApiHandlerTypeToken().superType), null);
         return new TransferCynoVoRepositoryImpl(api);
     }
 

@@ -1,6 +1,6 @@
 package app.transfer.cynovo.impl;
 
-import u.a.a.TypeReference;
+import org.kodein.di.TypeReference;
 
 /**
  * Captures the concrete TransferCynoVoRepositoryImpl, used only as the Singleton's created

@@ -2,7 +2,7 @@ package app.transfer.cynovo.impl;
 
 import app.transfer.cynovo.TransferCynoVoRemote;
 
-import u.a.a.TypeReference;
+import org.kodein.di.TypeReference;
 
 /**
  * Captures TransferCynoVoRemote in superType; the repository is bound, and must be requested,

@@ -2,8 +2,8 @@ package app.transfer.cynovo.impl;
 
 import com.orange.omnis.transfer.cynovo.domain.TransferOMFees;
 
-import z.u.b.Function1;
-import z.u.c.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Identity mapping, so fee results reach onComplete exactly as the API returned them.

@@ -2,7 +2,7 @@ package app.transfer.cynovo.impl;
 
 import app.cynovo.data.CynoVoHttpClient;
 
-import u.a.a.TypeReference;
+import org.kodein.di.TypeReference;
 
 /**
  * Captures CynoVoHttpClient for the tagged lookup made in CynoVoApiProvider.

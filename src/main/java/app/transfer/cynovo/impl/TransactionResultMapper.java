@@ -2,8 +2,8 @@ package app.transfer.cynovo.impl;
 
 import com.orange.omnis.transfer.cynovo.domain.TransferOMTransaction;
 
-import z.u.b.Function1;
-import z.u.c.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Identity mapping for requestTransfer; it is distinct from TransactionCompleteMapper so the two

@@ -3,9 +3,9 @@ package app.transfer.cynovo.impl;
 import org.jetbrains.annotations.NotNull;
 import org.kodein.di.Kodein;
 
-import z.u.c.q;
-import z.u.c.z_2;
-import z.y.KProperty;
+import kotlin.jvm.internal.PropertyReference0Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 /**
  * CynoVoApiProvider reads delegatedProperties by index 0, so keep that entry first when
@@ -15,7 +15,7 @@ public final class TransferCynoVoDi {
 
     // Metadata of the delegated "apiHttpClient" lookup used by CynoVoApiProvider
     public static final KProperty[] delegatedProperties =
-            {z_2.d(new q(TransferCynoVoDi.class, "apiHttpClient", "<v#0>", 1))};
+            {Reflection.d(new PropertyReference0Impl(TransferCynoVoDi.class, "apiHttpClient", "<v#0>", 1))};
 
     /**
      * Resolving the API requires a container that also binds CynoVoHttpClient under
@@ -23,7 +23,7 @@ public final class TransferCynoVoDi {
      */
     @NotNull
     public static final Kodein.Module module =
-            new Kodein.Module("transferCynoVoDataModule", false, null,
+            new Kodein.Module("transferCynoVoDataModule", false, "",
                     TransferCynoVoDiModuleInit.INSTANCE, 6);
 
 }

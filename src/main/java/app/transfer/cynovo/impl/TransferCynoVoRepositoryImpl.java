@@ -18,9 +18,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import z.Unit;
+import kotlin.Unit;
 import z.i;
-import z.u.b.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Turns TransferOMApi calls into callbacks through enqueueCall; the API is its only state.

@@ -6,7 +6,7 @@ import java.util.HashMap;
 
 import org.jetbrains.annotations.NotNull;
 
-import z.h;
+import kotlin.Pair;
 
 /**
  * An object which aim is to map the known error ids to their associated string resources.

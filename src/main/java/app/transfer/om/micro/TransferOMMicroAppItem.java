@@ -7,16 +7,16 @@ import app.cynovo.viewmodel.CynoVoViewModel;
 
 import org.jetbrains.annotations.NotNull;
 
-import w.p.t;
-import w.p.u_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
-import z.u.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TransferOMMicroAppItem extends CardBase {
     /**
      * An observer used to listen to any session changes in order to update {@link #sessionLiveData}.
      */
-    public final class SessionObserver implements u_2 {
+    public final class SessionObserver implements Observer {
         @Override
         public void c(Object o) {
             // Passes true for any non-null session value and false for null, so the flag follows
@@ -27,7 +27,7 @@ public final class TransferOMMicroAppItem extends CardBase {
 
 
     public final CynoVoViewModel universeService;
-    public final t<Boolean> sessionLiveData;
+    public final MutableLiveData<Boolean> sessionLiveData;
 
     /**
      * An observer of the universe service's session that keeps {@link #sessionLiveData} in line with
@@ -37,9 +37,9 @@ public final class TransferOMMicroAppItem extends CardBase {
 
     public TransferOMMicroAppItem(final int order, @NotNull final CynoVoViewModel cynoVoUniverseService) {
         super(R.string.consumption_transfer_om_micro_app_item_title, R.drawable.ic_transfer_om, order, R.id.om_universe_category_id);
-        i.f(cynoVoUniverseService, "cynoVoUniverseService");
+        Intrinsics.checkNotNullParameter(cynoVoUniverseService, "cynoVoUniverseService");
         this.universeService = cynoVoUniverseService;
-        this.sessionLiveData = new t<>();
+        this.sessionLiveData = new MutableLiveData<>();
         // Starts at false so the flag has a value before the observer is registered and before it
         // is read below.
         this.sessionLiveData.m(false);

@@ -8,7 +8,7 @@ import app.support.StringUtils;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import z.u.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A model class that represents a transferable amount (value/currency).
@@ -32,7 +32,7 @@ public final class TransferableAmount implements Parcelable {
         @Override
         @NotNull
         public final Object createFromParcel(@NotNull Parcel in) {
-            i.f(in, "in");
+            Intrinsics.checkNotNullParameter(in, "in");
             // Values are read in the order writeToParcel writes them, amount then currency;
             // changing one order without the other swaps the two fields.
             return new TransferableAmount(in.readString(), in.readString());
@@ -55,7 +55,7 @@ public final class TransferableAmount implements Parcelable {
         if (this != o) {
             if (o instanceof TransferableAmount) {
                 TransferableAmount other = (TransferableAmount) o;
-                if (i.b(amount, other.amount) && i.b(currency, other.currency)) {
+                if (Intrinsics.areEqual(amount, other.amount) && Intrinsics.areEqual(currency, other.currency)) {
                     return true;
                 }
             }
@@ -84,7 +84,7 @@ public final class TransferableAmount implements Parcelable {
 
     @Override
     public void writeToParcel(@NotNull Parcel parcel, int flags) {
-        i.f(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         // The write order must match createFromParcel: amount first, then currency. Null strings
         // are written and read back as null.
         parcel.writeString(amount);

@@ -4,9 +4,9 @@ import com.orange.omnis.transfer.cynovo.ui.TransferOMBalanceValidityActivity;
 
 import app.transfer.viewmodel.TransferOMViewModel;
 
-import w.p.u_2;
+import androidx.lifecycle.Observer;
 
-public final class TransferOMBalanceValidityObserver<T> implements u_2 {
+public final class TransferOMBalanceValidityObserver<T> implements Observer {
     @Override
     public void c(Object value) {
         TransferOMViewModel.TransferState state = (TransferOMViewModel.TransferState) value;

@@ -16,11 +16,11 @@ import transfer.cynovo.model.ErrorCategory;
 import transfer.cynovo.model.GenericError;
 import app.transfer.viewmodel.TransferOMViewModel;
 
-import w.p.u_2;
+import androidx.lifecycle.Observer;
 
-import z.u.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class TransferOMConfirmObserver<T> implements u_2 {
+public final class TransferOMConfirmObserver<T> implements Observer {
     @Override
     public void c(Object value) {
         TransferOMViewModel.TransferState state = (TransferOMViewModel.TransferState) value;
@@ -35,7 +35,7 @@ public final class TransferOMConfirmObserver<T> implements u_2 {
                 // The success screen gets the fees-inclusive amount as the label shows it here, so
                 // it matches what the user confirmed.
                 TextView amountView = (TextView) activity.findView(R.id.tv_transfer_om_confirm_amount_including_fees_value);
-                i.e(amountView, "tv_transfer_om_confirm_amount_including_fees_value");
+                Intrinsics.checkNotNullExpressionValue(amountView, "tv_transfer_om_confirm_amount_including_fees_value");
                 intent.putExtra("transaction_amount_with_service_fees", amountView.getText());
                 TransferOMBaseActivity.startTransferActivity$default(activity, intent, true, 0, 4, null);
                 break;
@@ -46,15 +46,15 @@ public final class TransferOMConfirmObserver<T> implements u_2 {
                 // This default message is kept when no error was recorded or when its key has no
                 // entry in the map.
                 String message = activity.getString(R.string.consumption_transfer_om_error_transaction_unknown);
-                i.e(message, "getString(R.string.consu…rror_transaction_unknown)");
+                Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.consu…rror_transaction_unknown)");
                 // The error comes from the view model's contactNumber value.
                 ApiError apiError = this.activity.getViewModel().contactNumber.d();
                 if (apiError != null) {
                     Integer labelResId = TransferOMErrorMapper.transactionErrorMessages.get(apiError.key);
                     if (labelResId != null) {
-                        i.e(labelResId, "labelResId");
+                        Intrinsics.checkNotNullExpressionValue(labelResId, "labelResId");
                         message = this.activity.getString(labelResId.intValue());
-                        i.e(message, "getString(labelResId)");
+                        Intrinsics.checkNotNullExpressionValue(message, "getString(labelResId)");
                     }
                 }
                 Intent intent = new Intent(activity, TransferOMFailureActivity.class);

@@ -12,11 +12,11 @@ import transfer.cynovo.model.ErrorCategory;
 import transfer.cynovo.model.GenericError;
 import app.transfer.viewmodel.TransferOMViewModel;
 
-import w.p.u_2;
+import androidx.lifecycle.Observer;
 
-import z.u.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class TransferOMFillAmountObserver<T> implements u_2 {
+public final class TransferOMFillAmountObserver<T> implements Observer {
     @Override
     public void c(Object value) {
         TransferOMViewModel.TransferState state = (TransferOMViewModel.TransferState) value;
@@ -32,16 +32,16 @@ public final class TransferOMFillAmountObserver<T> implements u_2 {
                 break;
             case 13: {
                 String message = this.activity.getString(R.string.consumption_transfer_om_error_transaction_unknown);
-                i.e(message, "getString(R.string.consu…rror_transaction_unknown)");
+                Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.consu…rror_transaction_unknown)");
                 // The error comes from the view model's contactNumber value. Without a mapped key,
                 // the default message stays.
                 ApiError apiError = this.activity.getViewModel().contactNumber.d();
                 if (apiError != null) {
                     Integer labelResId = TransferOMErrorMapper.transactionErrorMessages.get(apiError.key);
                     if (labelResId != null) {
-                        i.e(labelResId, "labelResId");
+                        Intrinsics.checkNotNullExpressionValue(labelResId, "labelResId");
                         message = this.activity.getString(labelResId.intValue());
-                        i.e(message, "getString(labelResId)");
+                        Intrinsics.checkNotNullExpressionValue(message, "getString(labelResId)");
                     }
                 }
                 GenericError genericError = new GenericError(this.activity.getString(R.string.consumption_transfer_om_error_transaction_default_title), message, null, ErrorCategory.GENERIC, 4);
@@ -56,16 +56,16 @@ public final class TransferOMFillAmountObserver<T> implements u_2 {
                 this.activity.transferFeesWithoutCashout = this.activity.getViewModel().fees.d();
                 TransferOMFees fees = this.activity.transferFeesWithoutCashout;
                 String countryIsoCode = null;
-                if (i.b(fees != null ? fees.type : null, "transfer")) {
+                if (Intrinsics.areEqual(fees != null ? fees.type : null, "transfer")) {
                     TransferOMViewModel viewModel = this.activity.getViewModel();
                     TextInputEditText amountField = (TextInputEditText) this.activity.findView(R.id.tiet_transfer_om_fill_amount);
-                    i.e(amountField, "tiet_transfer_om_fill_amount");
+                    Intrinsics.checkNotNullExpressionValue(amountField, "tiet_transfer_om_fill_amount");
                     String amount = String.valueOf(amountField.getText());
                     String balanceCurrency = this.activity.balanceCurrency;
                     // A missing balance currency aborts with an exception before any fee request
                     // is made.
                     if (balanceCurrency == null) {
-                        i.m("omBalanceCurrency");
+                        Intrinsics.throwUninitializedPropertyAccessException("omBalanceCurrency");
                         throw null;
                     }
 

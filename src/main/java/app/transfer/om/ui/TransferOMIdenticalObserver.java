@@ -13,11 +13,11 @@ import transfer.cynovo.model.ErrorCategory;
 import transfer.cynovo.model.GenericError;
 import app.transfer.viewmodel.TransferOMViewModel;
 
-import w.p.u_2;
+import androidx.lifecycle.Observer;
 
-import z.u.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class TransferOMIdenticalObserver<T> implements u_2 {
+public final class TransferOMIdenticalObserver<T> implements Observer {
     @Override
     public void c(Object value) {
         TransferOMViewModel.TransferState state = (TransferOMViewModel.TransferState) value;
@@ -44,14 +44,14 @@ public final class TransferOMIdenticalObserver<T> implements u_2 {
                 // This default message is kept when no error was recorded or when its key has no
                 // entry in the map.
                 String message = this.activity.getString(R.string.consumption_transfer_om_error_transaction_unknown);
-                i.e(message, "getString(R.string.consu…rror_transaction_unknown)");
+                Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.consu…rror_transaction_unknown)");
                 ApiError apiError = this.activity.getViewModel().contactNumber.d();
                 if (apiError != null) {
                     Integer labelResId = TransferOMErrorMapper.transactionErrorMessages.get(apiError.key);
                     if (labelResId != null) {
-                        i.e(labelResId, "labelResId");
+                        Intrinsics.checkNotNullExpressionValue(labelResId, "labelResId");
                         message = this.activity.getString(labelResId.intValue());
-                        i.e(message, "getString(labelResId)");
+                        Intrinsics.checkNotNullExpressionValue(message, "getString(labelResId)");
                     }
                 }
                 GenericError genericError = new GenericError(this.activity.getString(R.string.consumption_transfer_om_error_transaction_default_title), message, null, ErrorCategory.GENERIC, 4);

@@ -8,18 +8,18 @@ import com.orange.omnis.transfer.cynovo.ui.TransferOMSuccessActivity;
 
 import app.cynovo.universe.client.UniverseSession;
 
-import w.p.u_2;
+import androidx.lifecycle.Observer;
 
-import z.u.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class TransferOMSuccessObserver<T> implements u_2 {
+public final class TransferOMSuccessObserver<T> implements Observer {
     @Override
     public void c(Object value) {
         // The banner is shown only when a session exists and the screen was not reached with
         // isComingFromIm. A later null session does not hide it again.
         if (((UniverseSession) value) != null && !this.activity.isComingFromIm) {
             RelativeLayout banner = (RelativeLayout) this.activity.findView(R.id.rl_orange_money_banner_micro_app);
-            i.e(banner, "rl_orange_money_banner_micro_app");
+            Intrinsics.checkNotNullExpressionValue(banner, "rl_orange_money_banner_micro_app");
             banner.setVisibility(View.VISIBLE);
         }
 

@@ -9,22 +9,22 @@ import com.orange.omnis.universe.cynovo.domain.UserOMBalance;
 
 import app.transfer.viewmodel.TransferOMViewModel;
 
-import w.p.u_2;
+import androidx.lifecycle.Observer;
 
-import z.u.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observes the transfer state and, when the state has ordinal 7, writes the latest Orange Money
  * balance and currency into the success screen.
  */
-public final class TransferOMSuccessObserver2<T> implements u_2 {
+public final class TransferOMSuccessObserver2<T> implements Observer {
     public final TransferOMSuccessActivity activity;
 
     public TransferOMSuccessObserver2(TransferOMSuccessActivity transferOMSuccessActivity) {
         this.activity = transferOMSuccessActivity;
     }
 
-    @Override // w.p.u_2
+    @Override // androidx.lifecycle.Observer
     public void c(Object o) {
         // Any value other than a TransferState, or null, fails this cast or the check below; null
         // is ignored.
@@ -40,7 +40,7 @@ public final class TransferOMSuccessObserver2<T> implements u_2 {
             // With no balance available, the remaining-balance view keeps its current text.
             if (userOMBalance != null) {
                 TextView textView = (TextView) transferOMSuccessActivity.findView(R.id.tv_transfer_om_success_remaining_balance);
-                i.e(textView, "tv_transfer_om_success_remaining_balance");
+                Intrinsics.checkNotNullExpressionValue(textView, "tv_transfer_om_success_remaining_balance");
                 StringBuilder builder = new StringBuilder();
                 // The int cast truncates and is limited to the int range. For example, 1500.0
                 // shows "1500", while 12.5 shows "12.5".
@@ -54,7 +54,7 @@ public final class TransferOMSuccessObserver2<T> implements u_2 {
                     textView.setText(balanceText.append(str).toString());
                     return;
                 } else {
-                    i.m("balanceCurrency");
+                    Intrinsics.throwUninitializedPropertyAccessException("balanceCurrency");
                     throw null;
                 }
             }

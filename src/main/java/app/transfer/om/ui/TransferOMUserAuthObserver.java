@@ -6,13 +6,13 @@ import app.contacts.repository.Contact;
 
 import transfer.cynovo.model.Beneficiary;
 
-import w.p.u_2;
+import androidx.lifecycle.Observer;
 
 /**
  * Sets the activity's selected beneficiary from a contact lookup. The phone number always comes
  * from the constructor, never from the contact.
  */
-public final class TransferOMUserAuthObserver<T> implements u_2 {
+public final class TransferOMUserAuthObserver<T> implements Observer {
     public final TransferOMUserAuthenticationActivity activity;
     public final String phoneNumber;
 
@@ -21,7 +21,7 @@ public final class TransferOMUserAuthObserver<T> implements u_2 {
         this.phoneNumber = str;
     }
 
-    @Override // w.p.u_2
+    @Override // androidx.lifecycle.Observer
     public void c(Object o) {
         Contact contact = (Contact) o;
         // With no matching contact, only the number is kept. The e164 template and country code

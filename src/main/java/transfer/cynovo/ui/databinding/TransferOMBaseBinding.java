@@ -14,8 +14,8 @@ import com.orange.omnis.ui.component.LoadingLayout;
 
 import app.transfer.viewmodel.TransferOMViewModel;
 
-import w.l.c;
-import w.l.e_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Data binding for transfer_om_activity_base. It exposes the container, content frame, navigation

@@ -16,7 +16,7 @@ import app.transfer.viewmodel.TransferOMViewModel;
 
 import app.ui.binding.ViewVisibilityKt;
 
-import w.l.d;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Dirty-flag bits: 1 means the state LiveData changed, 2 means the view model was replaced, and 4

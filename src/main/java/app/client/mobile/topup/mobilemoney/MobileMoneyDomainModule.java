@@ -9,5 +9,5 @@ import org.kodein.di.Kodein;
 public final class MobileMoneyDomainModule {
     // mask 6: allowSilentOverride and prefix take their defaults
     @NotNull
-    public static final Kodein.Module mobileMoneyDomainModule = new Kodein.Module("topupCynoVoDomainModule", false, null, MobileMoneyDomainBindings.INSTANCE, 6);
+    public static final Kodein.Module mobileMoneyDomainModule = new Kodein.Module("topupCynoVoDomainModule", false, "", MobileMoneyDomainBindings.INSTANCE);
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless factory wrapping the resolved service in a new TopupMobileMoneyViewModel. Its receiver
- * is a u.a.a.u0.j, not the u.a.a.u0.l the v_2 providers take.
+ * is a org.kodein.di.bindings.NoArgBindingKodein, not the org.kodein.di.bindings.NoArgSimpleBindingKodein the v_2 providers take.
  */
 public final class MobileMoneyUiActionProvider extends Lambda implements Function1 {
     public static final MobileMoneyUiActionProvider INSTANCE = new MobileMoneyUiActionProvider();
@@ -19,8 +19,8 @@ public final class MobileMoneyUiActionProvider extends Lambda implements Functio
 
     @Override
     public Object invoke(Object receiver) {
-        u.a.a.k kodeinAware = (u.a.a.u0.j) receiver;
-        TopupMobileMoneyService service = (TopupMobileMoneyService) kodeinAware.d().a(u.a.a.a.a(new MobileMoneyUiActionTypeRef().getSuperType()), null);
+        org.kodein.di.DKodeinAware kodeinAware = (org.kodein.di.bindings.NoArgBindingKodein) receiver;
+        TopupMobileMoneyService service = (TopupMobileMoneyService) kodeinAware.d().Instance(org.kodein.di.TypesKt.TT(new MobileMoneyUiActionTypeRef().getSuperType()), null);
         return new TopupMobileMoneyViewModel(service);
     }
 }

@@ -9,5 +9,5 @@ import org.kodein.di.Kodein;
 public final class MobileMoneyUiModule {
     // mask 6: allowSilentOverride and prefix take their defaults
     @NotNull
-    public static final Kodein.Module mobileMoneyUiModule = new Kodein.Module("topupCynoVoUIModule", false, null, MobileMoneyUiBindings.INSTANCE, 6);
+    public static final Kodein.Module mobileMoneyUiModule = new Kodein.Module("topupCynoVoUIModule", false, "", MobileMoneyUiBindings.INSTANCE);
 }

@@ -20,10 +20,10 @@ public final class MobileMoneyUiViewProvider extends Lambda implements Function1
 
     @Override
     public Object invoke(Object receiver) {
-        u.a.a.k kodeinAware = (u.a.a.u0.l) receiver;
+        org.kodein.di.DKodeinAware kodeinAware = (org.kodein.di.bindings.NoArgSimpleBindingKodein) receiver;
         // touches the companion so the handler class is initialised first
         Object companion = MobileMoneyDeepLinkHandler.Companion;
-        Context context = (Context) kodeinAware.d().a(u.a.a.a.a(new MobileMoneyUiContextTypeRef().getSuperType()), null);
+        Context context = (Context) kodeinAware.d().Instance(org.kodein.di.TypesKt.TT(new MobileMoneyUiContextTypeRef().getSuperType()), null);
         return new MobileMoneyDeepLinkHandler(context);
     }
 }

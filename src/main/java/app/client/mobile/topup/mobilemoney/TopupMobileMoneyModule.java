@@ -9,5 +9,5 @@ import org.kodein.di.Kodein;
 public final class TopupMobileMoneyModule {
     // mask 6: allowSilentOverride and prefix take their defaults
     @NotNull
-    public static final Kodein.Module topupMobileMoneyModule = new Kodein.Module("topupCynoVoModule", false, null, TopupMobileMoneyBindings.INSTANCE, 6);
+    public static final Kodein.Module topupMobileMoneyModule = new Kodein.Module("topupCynoVoModule", false, "", TopupMobileMoneyBindings.INSTANCE);
 }

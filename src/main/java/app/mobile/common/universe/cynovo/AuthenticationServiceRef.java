@@ -2,10 +2,10 @@ package app.mobile.common.universe.cynovo;
 
 import app.auth.flow.AuthenticationState;
 
-import u.a.a.l0;
+import org.kodein.di.TypeReference;
 
 /**
  * Type key resolving the AuthenticationState passed to the view model constructor.
  */
-public final class AuthenticationServiceRef extends l0<AuthenticationState> {
+public final class AuthenticationServiceRef extends TypeReference<AuthenticationState> {
 }

@@ -19,16 +19,16 @@ import org.kodein.di.Kodein;
  */
 public final class CynoVoDi {
     @NotNull
-    public static final Kodein.Module module = new Kodein.Module("cynoVoModule", false, null, new Function1<Kodein.Builder, Unit>() {
+    public static final Kodein.Module module = new Kodein.Module("cynoVoModule", false, "", new Function1<Kodein.Builder, Unit>() {
         @Override
         public Unit invoke(Kodein.Builder builder) {
-            z.y.w.b.y0.m.k1.c.K0(builder, CynoVoDataModule.module, false, 2, null);
-            z.y.w.b.y0.m.k1.c.K0(builder, CynoVoDiModule.module, false, 2, null);
-            z.y.w.b.y0.m.k1.c.K0(builder, CynoVoUiDi.module, false, 2, null);
-            z.y.w.b.y0.m.k1.c.K0(builder, CynoVoModule.cynoVoModule, false, 2, null);
-            z.y.w.b.y0.m.k1.c.K0(builder, TransferModuleHolder.module, false, 2, null);
-            z.y.w.b.y0.m.k1.c.K0(builder, TransactionsModule.module, false, 2, null);
+            builder.importAll(new Kodein.Module[]{CynoVoDataModule.module}, false);
+            builder.importAll(new Kodein.Module[]{CynoVoDiModule.module}, false);
+            builder.importAll(new Kodein.Module[]{CynoVoUiDi.module}, false);
+            builder.importAll(new Kodein.Module[]{CynoVoModule.cynoVoModule}, false);
+            builder.importAll(new Kodein.Module[]{TransferModuleHolder.module}, false);
+            builder.importAll(new Kodein.Module[]{TransactionsModule.module}, false);
             return Unit.INSTANCE;
         }
-    }, 6);
+    });
 }

@@ -1,9 +1,9 @@
 package app.mobile.common.universe.cynovo;
 
-import u.a.a.l0;
+import org.kodein.di.TypeReference;
 
 /**
  * Type key naming CynoVoViewModel as the type the provider creates.
  */
-public final class CynoVoViewModelProviderRef extends l0<CynoVoViewModel> {
+public final class CynoVoViewModelProviderRef extends TypeReference<CynoVoViewModel> {
 }

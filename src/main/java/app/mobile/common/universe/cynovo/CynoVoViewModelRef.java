@@ -1,9 +1,9 @@
 package app.mobile.common.universe.cynovo;
 
-import u.a.a.l0;
+import org.kodein.di.TypeReference;
 
 /**
  * Type key under which CynoVoViewModel is bound in the UI module.
  */
-public final class CynoVoViewModelRef extends l0<CynoVoViewModel> {
+public final class CynoVoViewModelRef extends TypeReference<CynoVoViewModel> {
 }

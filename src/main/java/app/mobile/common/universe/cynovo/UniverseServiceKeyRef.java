@@ -2,10 +2,10 @@ package app.mobile.common.universe.cynovo;
 
 import app.mobile.common.universe.cynovo.service.CynoVoUniverseService;
 
-import u.a.a.l0;
+import org.kodein.di.TypeReference;
 
 /**
  * Type key resolving the CynoVoUniverseService used to build CynoVoUseCase.
  */
-public final class UniverseServiceKeyRef extends l0<CynoVoUniverseService> {
+public final class UniverseServiceKeyRef extends TypeReference<CynoVoUniverseService> {
 }

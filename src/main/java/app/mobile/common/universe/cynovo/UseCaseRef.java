@@ -2,10 +2,10 @@ package app.mobile.common.universe.cynovo;
 
 import app.mobile.common.universe.cynovo.usecase.CynoVoUseCase;
 
-import u.a.a.l0;
+import org.kodein.di.TypeReference;
 
 /**
  * Type key naming CynoVoUseCase as the type the factory creates.
  */
-public final class UseCaseRef extends l0<CynoVoUseCase> {
+public final class UseCaseRef extends TypeReference<CynoVoUseCase> {
 }

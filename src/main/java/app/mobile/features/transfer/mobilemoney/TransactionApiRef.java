@@ -1,9 +1,9 @@
 package app.mobile.features.transfer.mobilemoney;
 
 import app.config.DashboardSettings;
-import u.a.a.l0;
+import org.kodein.di.TypeReference;
 
 /**
  * The type argument must match the DashboardSettings cast in TransactionBindingFactory.
  */
-public final class TransactionApiRef extends l0<DashboardSettings> {}
+public final class TransactionApiRef extends TypeReference<DashboardSettings> {}

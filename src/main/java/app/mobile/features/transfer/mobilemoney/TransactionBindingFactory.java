@@ -9,34 +9,34 @@ import app.mobile.features.transfer.mobilemoney.domain.TransferMobileMoneyRemote
 import app.mobile.features.transfer.mobilemoney.domain.TransferMobileMoneyRepositoryImpl;
 
 /**
- * Builds TransferMobileMoneyRepositoryImpl from six lookups on receiver.d(). Every result is cast
+ * Builds TransferMobileMoneyRepositoryImpl from six lookups on receiver.getDkodein(). Every result is cast
  * unchecked, so any Ref whose type argument disagrees with its cast throws ClassCastException
  * here.
  */
-public final class TransactionBindingFactory extends z.u.c.k implements z.u.b.l {
+public final class TransactionBindingFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final TransactionBindingFactory instance = new TransactionBindingFactory();
 
     public TransactionBindingFactory() {
         super(1);
     }
 
-    @Override // z.u.b.l
-    public Object y(Object o) {
-        u.a.a.k receiver = (u.a.a.u0.l) o;
-        z.e_2 typeTokens = u.a.a.a.a_4;
+    @Override // kotlin.jvm.functions.Function1
+    public Object invoke(Object o) {
+        org.kodein.di.DKodeinAware receiver = (org.kodein.di.bindings.NoArgSimpleBindingKodein) o;
+        kotlin.Lazy typeTokens = null;
         // The lookups follow the constructor's parameter order. The sixth, MobileMoneyClient, goes
         // through c() instead of a() and is cast inline.
-        Object remoteInstance = receiver.d().a(u.a.a.a.a(new TransactionSummaryRef().a), null);
+        Object remoteInstance = receiver.getDkodein().Instance(org.kodein.di.TypesKt.TT(new TransactionSummaryRef().getSuperType()), null);
         TransferMobileMoneyRemote transferMobileMoneyRemote = (TransferMobileMoneyRemote) remoteInstance;
-        Object viewModelInstance = receiver.d().a(u.a.a.a.a(new TransactionRepositoryRef().a), null);
+        Object viewModelInstance = receiver.getDkodein().Instance(org.kodein.di.TypesKt.TT(new TransactionRepositoryRef().getSuperType()), null);
         MobileMoneyViewModel mobileMoneyViewModel = (MobileMoneyViewModel) viewModelInstance;
-        Object contactInstance = receiver.d().a(u.a.a.a.a(new TransactionServiceRef().a), null);
+        Object contactInstance = receiver.getDkodein().Instance(org.kodein.di.TypesKt.TT(new TransactionServiceRef().getSuperType()), null);
         ContactRepository contactRepository = (ContactRepository) contactInstance;
-        Object settingsInstance = receiver.d().a(u.a.a.a.a(new TransactionApiRef().a), null);
+        Object settingsInstance = receiver.getDkodein().Instance(org.kodein.di.TypesKt.TT(new TransactionApiRef().getSuperType()), null);
         DashboardSettings dashboardSettings = (DashboardSettings) settingsInstance;
-        Object trackerInstance = receiver.d().a(u.a.a.a.a(new TransactionConfigRef().a), null);
+        Object trackerInstance = receiver.getDkodein().Instance(org.kodein.di.TypesKt.TT(new TransactionConfigRef().getSuperType()), null);
         AnalyticsTracker analyticsTracker = (AnalyticsTracker) trackerInstance;
-        Object clientInstance = receiver.d().c(u.a.a.a.a(new TransactionStatusRef().a), null);
+        Object clientInstance = receiver.getDkodein().InstanceOrNull(org.kodein.di.TypesKt.TT(new TransactionStatusRef().getSuperType()), null);
         return new TransferMobileMoneyRepositoryImpl(transferMobileMoneyRemote, mobileMoneyViewModel, contactRepository, dashboardSettings, analyticsTracker, (MobileMoneyClient) clientInstance);
     }
 }

@@ -1,9 +1,9 @@
 package app.mobile.features.transfer.mobilemoney;
 
 import analytics.AnalyticsTracker;
-import u.a.a.l0;
+import org.kodein.di.TypeReference;
 
 /**
  * The type argument must match the AnalyticsTracker cast in TransactionBindingFactory.
  */
-public final class TransactionConfigRef extends l0<AnalyticsTracker> {}
+public final class TransactionConfigRef extends TypeReference<AnalyticsTracker> {}

@@ -1,9 +1,9 @@
 package app.mobile.features.transfer.mobilemoney;
 
 import app.mobile.features.mobilemoney.core.viewmodel.MobileMoneyViewModel;
-import u.a.a.l0;
+import org.kodein.di.TypeReference;
 
 /**
  * The type argument must match the MobileMoneyViewModel cast in TransactionBindingFactory.
  */
-public final class TransactionRepositoryRef extends l0<MobileMoneyViewModel> {}
+public final class TransactionRepositoryRef extends TypeReference<MobileMoneyViewModel> {}

@@ -1,10 +1,10 @@
 package app.mobile.features.transfer.mobilemoney;
 
 import app.mobile.features.transfer.mobilemoney.domain.TransferMobileMoneyRepository;
-import u.a.a.l0;
+import org.kodein.di.TypeReference;
 
 /**
  * Passed to builder.h in TransferDomainModuleConfig with this TransferMobileMoneyRepository
  * argument.
  */
-public final class TransactionTypeRef extends l0<TransferMobileMoneyRepository> {}
+public final class TransactionTypeRef extends TypeReference<TransferMobileMoneyRepository> {}

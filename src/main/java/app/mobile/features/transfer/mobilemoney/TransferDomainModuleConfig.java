@@ -4,7 +4,7 @@ import org.kodein.di.Kodein;
 
 import app.mobile.features.mobilemoney.core.data.MobileMoneyModule;
 
-public final class TransferDomainModuleConfig extends z.u.c.k implements z.u.b.l {
+public final class TransferDomainModuleConfig extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final TransferDomainModuleConfig INSTANCE = new TransferDomainModuleConfig();
 
     public TransferDomainModuleConfig() {
@@ -15,12 +15,12 @@ public final class TransferDomainModuleConfig extends z.u.c.k implements z.u.b.l
      * Registers TransactionTypeRef, supplied by TransactionBindingFactory, and then imports
      * MobileMoneyModule. TransferUiModuleConfig imports that same module with the same arguments.
      */
-    @Override // z.u.b.l
-    public Object y(Object o) {
+    @Override // kotlin.jvm.functions.Function1
+    public Object invoke(Object o) {
         Kodein.Builder builder = (Kodein.Builder) o;
-        z.e_2 typeTokens = u.a.a.a.a_4;
-        builder.h(u.a.a.a.a(new TransactionTypeRef().a), null, null).a(new u.a.a.u0.v_2(builder.d(), builder.b(), u.a.a.a.a(new TransactionDetailRef().a), null, true, TransactionBindingFactory.instance));
-        z.y.w.b.y0.m.k1.c.K0(builder, MobileMoneyModule.module, false, 2, null);
-        return z.n.a;
+        kotlin.Lazy typeTokens = null;
+        builder.Bind(org.kodein.di.TypesKt.TT(new TransactionTypeRef().getSuperType()), null, null).with(new org.kodein.di.bindings.Singleton(builder.d(), builder.b(), org.kodein.di.TypesKt.TT(new TransactionDetailRef().getSuperType()), null, true, TransactionBindingFactory.instance));
+        builder.importAll(new Kodein.Module[]{MobileMoneyModule.module}, false);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -8,5 +8,5 @@ import org.kodein.di.Kodein;
  */
 public final class TransferDomainModuleHolder {
     @NotNull
-    public static final Kodein.Module domainModule = new Kodein.Module("transferCynoVoDomainModule", false, null, TransferDomainModuleConfig.INSTANCE, 6);
+    public static final Kodein.Module domainModule = new Kodein.Module("transferCynoVoDomainModule", false, "", TransferDomainModuleConfig.INSTANCE);
 }

@@ -2,7 +2,7 @@ package app.mobile.features.transfer.mobilemoney;
 
 import e.b.b.phone.number.MutableLoadingFlag;
 
-public final class TransferFeeDetailFactory extends z.u.c.k implements z.u.b.l {
+public final class TransferFeeDetailFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final TransferFeeDetailFactory INSTANCE = new TransferFeeDetailFactory();
 
     public TransferFeeDetailFactory() {
@@ -12,8 +12,8 @@ public final class TransferFeeDetailFactory extends z.u.c.k implements z.u.b.l {
     /**
      * Returns a new MutableLoadingFlag on each call and ignores its argument.
      */
-    @Override // z.u.b.l
-    public Object y(Object o) {
+    @Override // kotlin.jvm.functions.Function1
+    public Object invoke(Object o) {
         return new MutableLoadingFlag();
     }
 }

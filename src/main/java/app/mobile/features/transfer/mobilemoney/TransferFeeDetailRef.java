@@ -1,9 +1,9 @@
 package app.mobile.features.transfer.mobilemoney;
 
 import e.b.b.phone.number.MutableLoadingFlag;
-import u.a.a.l0;
+import org.kodein.di.TypeReference;
 
 /**
  * Matches the MutableLoadingFlag returned by TransferFeeDetailFactory.
  */
-public final class TransferFeeDetailRef extends l0<MutableLoadingFlag> {}
+public final class TransferFeeDetailRef extends TypeReference<MutableLoadingFlag> {}

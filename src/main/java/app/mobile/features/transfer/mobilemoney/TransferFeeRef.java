@@ -1,9 +1,9 @@
 package app.mobile.features.transfer.mobilemoney;
 
 import e.b.b.phone.number.LoadingFlag;
-import u.a.a.l0;
+import org.kodein.di.TypeReference;
 
 /**
  * The LoadingFlag request type, given with the MutableLoadingFlag of TransferFeeDetailRef.
  */
-public final class TransferFeeRef extends l0<LoadingFlag> {}
+public final class TransferFeeRef extends TypeReference<LoadingFlag> {}

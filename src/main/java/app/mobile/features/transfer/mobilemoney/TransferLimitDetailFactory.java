@@ -3,7 +3,7 @@ package app.mobile.features.transfer.mobilemoney;
 import app.mobile.features.mobilemoney.core.viewmodel.MobileMoneyViewModel;
 import app.transfer.om.micro.TransferOMMicroAppItem;
 
-public final class TransferLimitDetailFactory extends z.u.c.k implements z.u.b.l {
+public final class TransferLimitDetailFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final TransferLimitDetailFactory INSTANCE = new TransferLimitDetailFactory();
 
     public TransferLimitDetailFactory() {
@@ -14,11 +14,11 @@ public final class TransferLimitDetailFactory extends z.u.c.k implements z.u.b.l
      * Builds a new TransferOMMicroAppItem from 2, the same literal TransferLimitFactory wraps, and
      * from the looked-up MobileMoneyViewModel.
      */
-    @Override // z.u.b.l
-    public Object y(Object o) {
-        u.a.a.k receiver = (u.a.a.u0.l) o;
-        z.e_2 typeTokens = u.a.a.a.a_4;
-        Object viewModel = receiver.d().a(u.a.a.a.a(new TransferRepositoryRef2().a), null);
+    @Override // kotlin.jvm.functions.Function1
+    public Object invoke(Object o) {
+        org.kodein.di.DKodeinAware receiver = (org.kodein.di.bindings.NoArgSimpleBindingKodein) o;
+        kotlin.Lazy typeTokens = null;
+        Object viewModel = receiver.getDkodein().Instance(org.kodein.di.TypesKt.TT(new TransferRepositoryRef2().getSuperType()), null);
         return new TransferOMMicroAppItem(2, (MobileMoneyViewModel) viewModel);
     }
 }

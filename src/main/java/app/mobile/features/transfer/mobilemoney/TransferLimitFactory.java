@@ -2,7 +2,7 @@ package app.mobile.features.transfer.mobilemoney;
 
 import app.transfer.om.micro.IntWrapper;
 
-public final class TransferLimitFactory extends z.u.c.k implements z.u.b.l {
+public final class TransferLimitFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final TransferLimitFactory INSTANCE = new TransferLimitFactory();
 
     public TransferLimitFactory() {
@@ -12,8 +12,8 @@ public final class TransferLimitFactory extends z.u.c.k implements z.u.b.l {
     /**
      * Returns a new IntWrapper holding 2 on every call and ignores its argument.
      */
-    @Override // z.u.b.l
-    public Object y(Object o) {
+    @Override // kotlin.jvm.functions.Function1
+    public Object invoke(Object o) {
         return new IntWrapper(2);
     }
 }

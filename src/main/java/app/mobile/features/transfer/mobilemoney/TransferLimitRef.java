@@ -1,9 +1,9 @@
 package app.mobile.features.transfer.mobilemoney;
 
 import app.transfer.om.micro.IntWrapper;
-import u.a.a.l0;
+import org.kodein.di.TypeReference;
 
 /**
  * Given with TransferLimitRef2 and TransferLimitFactory in TransferUiModuleConfig.
  */
-public final class TransferLimitRef extends l0<IntWrapper> {}
+public final class TransferLimitRef extends TypeReference<IntWrapper> {}

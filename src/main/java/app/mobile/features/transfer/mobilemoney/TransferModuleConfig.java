@@ -4,7 +4,7 @@ import org.kodein.di.Kodein;
 
 import app.mobile.features.transfer.mobilemoney.data.impl.TransferMobileMoneyDi;
 
-public final class TransferModuleConfig extends z.u.c.k implements z.u.b.l {
+public final class TransferModuleConfig extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final TransferModuleConfig INSTANCE = new TransferModuleConfig();
 
     public TransferModuleConfig() {
@@ -15,10 +15,10 @@ public final class TransferModuleConfig extends z.u.c.k implements z.u.b.l {
      * Imports the UI, domain and TransferMobileMoneyDi modules in one call. Reading each holder
      * field initializes that holder's module.
      */
-    @Override // z.u.b.l
-    public Object y(Object o) {
+    @Override // kotlin.jvm.functions.Function1
+    public Object invoke(Object o) {
         Kodein.Builder builder = (Kodein.Builder) o;
         z.y.w.b.y0.m.k1.c.J0(builder, new Kodein.Module[]{TransferUiModuleHolder.uiModule, TransferDomainModuleHolder.domainModule, TransferMobileMoneyDi.module}, false, 2, null);
-        return z.n.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

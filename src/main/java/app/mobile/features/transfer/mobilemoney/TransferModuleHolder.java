@@ -8,5 +8,5 @@ import org.kodein.di.Kodein;
  */
 public final class TransferModuleHolder {
     @NotNull
-    public static final Kodein.Module module = new Kodein.Module("transferCynoVoModule", false, null, TransferModuleConfig.INSTANCE, 6);
+    public static final Kodein.Module module = new Kodein.Module("transferCynoVoModule", false, "", TransferModuleConfig.INSTANCE);
 }

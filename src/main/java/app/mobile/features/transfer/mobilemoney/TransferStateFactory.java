@@ -3,7 +3,7 @@ package app.mobile.features.transfer.mobilemoney;
 import app.mobile.features.transfer.mobilemoney.domain.TransferMobileMoneyRepository;
 import app.transfer.viewmodel.TransferOMViewModel;
 
-public final class TransferStateFactory extends z.u.c.k implements z.u.b.l {
+public final class TransferStateFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final TransferStateFactory INSTANCE = new TransferStateFactory();
 
     public TransferStateFactory() {
@@ -14,11 +14,11 @@ public final class TransferStateFactory extends z.u.c.k implements z.u.b.l {
      * Creates a new TransferOMViewModel from one lookup on each call. The unchecked cast fails if
      * the type argument of TransferSummaryRef2 changes.
      */
-    @Override // z.u.b.l
-    public Object y(Object o) {
-        u.a.a.k receiver = (u.a.a.u0.j) o;
-        z.e_2 typeTokens = u.a.a.a.a_4;
-        Object repository = receiver.d().a(u.a.a.a.a(new TransferSummaryRef2().a), null);
+    @Override // kotlin.jvm.functions.Function1
+    public Object invoke(Object o) {
+        org.kodein.di.DKodeinAware receiver = (org.kodein.di.bindings.NoArgBindingKodein) o;
+        kotlin.Lazy typeTokens = null;
+        Object repository = receiver.getDkodein().Instance(org.kodein.di.TypesKt.TT(new TransferSummaryRef2().getSuperType()), null);
         return new TransferOMViewModel((TransferMobileMoneyRepository) repository);
     }
 }

@@ -1,9 +1,9 @@
 package app.mobile.features.transfer.mobilemoney;
 
 import app.transfer.viewmodel.TransferOMViewModel;
-import u.a.a.l0;
+import org.kodein.di.TypeReference;
 
 /**
  * Has the same type argument as TransferViewModelRef and is given with TransferStateFactory.
  */
-public final class TransferStateRef extends l0<TransferOMViewModel> {}
+public final class TransferStateRef extends TypeReference<TransferOMViewModel> {}

@@ -5,7 +5,7 @@ import org.kodein.di.Kodein;
 import app.contact.di.ContactModule;
 import app.mobile.features.mobilemoney.core.data.MobileMoneyModule;
 
-public final class TransferUiModuleConfig extends z.u.c.k implements z.u.b.l {
+public final class TransferUiModuleConfig extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final TransferUiModuleConfig INSTANCE = new TransferUiModuleConfig();
 
     public TransferUiModuleConfig() {
@@ -17,18 +17,18 @@ public final class TransferUiModuleConfig extends z.u.c.k implements z.u.b.l {
      * TransferDomainModuleConfig also imports MobileMoneyModule, and TransferModuleConfig includes
      * both of these modules.
      */
-    @Override // z.u.b.l
-    public Object y(Object o) {
+    @Override // kotlin.jvm.functions.Function1
+    public Object invoke(Object o) {
         Kodein.Builder builder = (Kodein.Builder) o;
-        z.e_2 typeTokens = u.a.a.a.a_4;
-        // Unlike the three bindings below, this one is built with u.a.a.u0.n and without
-        // builder.d(). Its factory, TransferStateFactory, expects a u.a.a.u0.j receiver.
-        builder.h(u.a.a.a.a(new TransferViewModelRef().a), null, null).a(new u.a.a.u0.n(builder.b(), u.a.a.a.a(new TransferStateRef().a), TransferStateFactory.INSTANCE));
-        z.y.w.b.y0.m.k1.c.K0(builder, MobileMoneyModule.module, false, 2, null);
-        builder.h(u.a.a.a.a(new TransferLimitRef().a), null, null).a(new u.a.a.u0.v_2(builder.d(), builder.b(), u.a.a.a.a(new TransferLimitRef2().a), null, true, TransferLimitFactory.INSTANCE));
-        builder.h(u.a.a.a.a(new TransferLimitDetailRef().a), null, null).a(new u.a.a.u0.v_2(builder.d(), builder.b(), u.a.a.a.a(new TransferLimitDetailRef2().a), null, true, TransferLimitDetailFactory.INSTANCE));
-        z.y.w.b.y0.m.k1.c.K0(builder, ContactModule.module, false, 2, null);
-        builder.h(u.a.a.a.a(new TransferFeeRef().a), null, null).a(new u.a.a.u0.v_2(builder.d(), builder.b(), u.a.a.a.a(new TransferFeeDetailRef().a), null, true, TransferFeeDetailFactory.INSTANCE));
-        return z.n.a;
+        kotlin.Lazy typeTokens = null;
+        // Unlike the three bindings below, this one is built with org.kodein.di.bindings.Provider and without
+        // builder.d(). Its factory, TransferStateFactory, expects a org.kodein.di.bindings.NoArgBindingKodein receiver.
+        builder.Bind(org.kodein.di.TypesKt.TT(new TransferViewModelRef().getSuperType()), null, null).with(new org.kodein.di.bindings.Provider(builder.b(), org.kodein.di.TypesKt.TT(new TransferStateRef().getSuperType()), TransferStateFactory.INSTANCE));
+        builder.importAll(new Kodein.Module[]{MobileMoneyModule.module}, false);
+        builder.Bind(org.kodein.di.TypesKt.TT(new TransferLimitRef().getSuperType()), null, null).with(new org.kodein.di.bindings.Singleton(builder.d(), builder.b(), org.kodein.di.TypesKt.TT(new TransferLimitRef2().getSuperType()), null, true, TransferLimitFactory.INSTANCE));
+        builder.Bind(org.kodein.di.TypesKt.TT(new TransferLimitDetailRef().getSuperType()), null, null).with(new org.kodein.di.bindings.Singleton(builder.d(), builder.b(), org.kodein.di.TypesKt.TT(new TransferLimitDetailRef2().getSuperType()), null, true, TransferLimitDetailFactory.INSTANCE));
+        builder.importAll(new Kodein.Module[]{ContactModule.module}, false);
+        builder.Bind(org.kodein.di.TypesKt.TT(new TransferFeeRef().getSuperType()), null, null).with(new org.kodein.di.bindings.Singleton(builder.d(), builder.b(), org.kodein.di.TypesKt.TT(new TransferFeeDetailRef().getSuperType()), null, true, TransferFeeDetailFactory.INSTANCE));
+        return kotlin.Unit.INSTANCE;
     }
 }

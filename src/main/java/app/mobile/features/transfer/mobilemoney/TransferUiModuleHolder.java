@@ -8,5 +8,5 @@ import org.kodein.di.Kodein;
  */
 public final class TransferUiModuleHolder {
     @NotNull
-    public static final Kodein.Module uiModule = new Kodein.Module("transferCynoVoUIModule", false, null, TransferUiModuleConfig.INSTANCE, 6);
+    public static final Kodein.Module uiModule = new Kodein.Module("transferCynoVoUIModule", false, "", TransferUiModuleConfig.INSTANCE);
 }

@@ -6,7 +6,7 @@ import app.mobile.modules.common.setValueOnMain
 import app.core.ApiError
 import app.mobile.modules.topup.domain.TopupViewModelDomain
 import com.orange.omnis.domain.user.Plan
-import w.p.t
+import androidx.lifecycle.MutableLiveData
 
 class TopupViewModel(private val topupService: TopupViewModelDomain) : ViewModel() {
 

@@ -14,7 +14,7 @@ import app.money.callbacks.TopupOMViewModel;
 import com.orange.myorange.ocd.R;
 import com.orange.omnis.ui.component.LoadingLayout;
 
-import w.l.e_2;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binding for topup_om_activity_base; setViewModel is left to the generated subclass.
@@ -41,7 +41,7 @@ public abstract class TopupOMActivityBaseBinding extends ViewDataBinding {
      */
     public static TopupOMActivityBaseBinding bind(View view) {
         // the shared static value is read, but null is passed on
-        w.l.c ignored = e_2.a;
+        androidx.databinding.DataBinderMapper ignored = e_2.a;
         return bind(view, null);
     }
 
@@ -51,7 +51,7 @@ public abstract class TopupOMActivityBaseBinding extends ViewDataBinding {
     }
 
     public static TopupOMActivityBaseBinding inflate(LayoutInflater layoutInflater) {
-        w.l.c ignored = e_2.a;
+        androidx.databinding.DataBinderMapper ignored = e_2.a;
         return inflate(layoutInflater, null);
     }
 
@@ -68,7 +68,7 @@ public abstract class TopupOMActivityBaseBinding extends ViewDataBinding {
     }
 
     public static TopupOMActivityBaseBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z2) {
-        w.l.c ignored = e_2.a;
+        androidx.databinding.DataBinderMapper ignored = e_2.a;
         return inflate(layoutInflater, viewGroup, z2, null);
     }
 

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.orange.myorange.ocd.R;
 import com.orange.omnis.ui.component.LoadingLayout;
 
-import w.l.e_2;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binding for topup_om_layout_deep_link, which has no variables to bind.
@@ -30,7 +30,7 @@ public abstract class TopupOMLayoutDeepLinkBinding extends ViewDataBinding {
      */
     public static TopupOMLayoutDeepLinkBinding bind(View view) {
         // the shared static value is read, but null is passed on
-        w.l.c ignored = e_2.a;
+        androidx.databinding.DataBinderMapper ignored = e_2.a;
         return bind(view, null);
     }
 
@@ -40,7 +40,7 @@ public abstract class TopupOMLayoutDeepLinkBinding extends ViewDataBinding {
     }
 
     public static TopupOMLayoutDeepLinkBinding inflate(LayoutInflater layoutInflater) {
-        w.l.c ignored = e_2.a;
+        androidx.databinding.DataBinderMapper ignored = e_2.a;
         return inflate(layoutInflater, null);
     }
 
@@ -51,7 +51,7 @@ public abstract class TopupOMLayoutDeepLinkBinding extends ViewDataBinding {
     }
 
     public static TopupOMLayoutDeepLinkBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z2) {
-        w.l.c ignored = e_2.a;
+        androidx.databinding.DataBinderMapper ignored = e_2.a;
         return inflate(layoutInflater, viewGroup, z2, null);
     }
 

@@ -14,7 +14,7 @@ import app.topup.model.GenericError
 import app.money.callbacks.TopupOMViewModel.TopupOMState
 import com.orange.myorange.ocd.R
 import java.util.regex.Pattern
-import w.p.u_2
+import androidx.lifecycle.Observer
 
 /**
  * Final step before the top-up: shows amount, payer and beneficiary, then sends the transaction

@@ -21,7 +21,7 @@ import com.orange.omnis.universe.care.domain.ConsumptionPlan
 import java.util.Timer
 import java.util.TimerTask
 import u.a.a.g
-import w.p.u_2
+import androidx.lifecycle.Observer
 
 /**
  * Deep-link entry point: requires a cellular connection, requests an Orange Money session, then

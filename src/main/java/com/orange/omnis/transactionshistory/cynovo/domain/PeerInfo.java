@@ -3,12 +3,12 @@ package com.orange.omnis.transactionshistory.cynovo.domain;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import e.m.a.JsonClass;
+import com.squareup.moshi.JsonClass;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import z.u.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 @JsonClass(generateAdapter = true)
 public final class PeerInfo implements Parcelable {

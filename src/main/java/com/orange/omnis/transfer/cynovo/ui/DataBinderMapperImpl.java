@@ -12,8 +12,8 @@ import transfer.cynovo.ui.databinding.TransferOMBaseBindingImpl;
 import java.util.ArrayList;
 import java.util.List;
 
-import w.l.c;
-import w.l.d;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Turns a layout id from this module's single bound layout into its binding. Any other id gives

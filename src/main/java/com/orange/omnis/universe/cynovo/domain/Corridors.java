@@ -10,7 +10,7 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import z.u.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one corridor's phone templates, country code and currency lists. Moshi generates its JSON
@@ -35,12 +35,12 @@ public final class Corridors implements Parcelable {
     public final List<String> senderCurrencies;
 
     public Corridors(@NotNull String e164Template, @NotNull String validationRegex, @NotNull String displayTemplate, @NotNull String countryIsoCode, @NotNull List<String> receiverCurrencies, @NotNull List<String> senderCurrencies) {
-        i.f(e164Template, "e164Template");
-        i.f(validationRegex, "validationRegex");
-        i.f(displayTemplate, "displayTemplate");
-        i.f(countryIsoCode, "countryIsoCode");
-        i.f(receiverCurrencies, "receiverCurrencies");
-        i.f(senderCurrencies, "senderCurrencies");
+        Intrinsics.checkNotNullParameter(e164Template, "e164Template");
+        Intrinsics.checkNotNullParameter(validationRegex, "validationRegex");
+        Intrinsics.checkNotNullParameter(displayTemplate, "displayTemplate");
+        Intrinsics.checkNotNullParameter(countryIsoCode, "countryIsoCode");
+        Intrinsics.checkNotNullParameter(receiverCurrencies, "receiverCurrencies");
+        Intrinsics.checkNotNullParameter(senderCurrencies, "senderCurrencies");
         this.e164Template = e164Template;
         this.validationRegex = validationRegex;
         this.displayTemplate = displayTemplate;
@@ -62,7 +62,7 @@ public final class Corridors implements Parcelable {
      */
     @Override
     public void writeToParcel(@NotNull Parcel parcel, int flags) {
-        i.f(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeString(this.e164Template);
         parcel.writeString(this.validationRegex);
         parcel.writeString(this.displayTemplate);
@@ -82,15 +82,15 @@ public final class Corridors implements Parcelable {
                 com.orange.omnis.universe.cynovo.domain.Corridors corridors = (com.orange.omnis.universe.cynovo.domain.Corridors)other;
                 if (
                         // 第一个成员的 equals()
-                        i.b(this.e164Template, corridors.e164Template) &&
+                        Intrinsics.areEqual(this.e164Template, corridors.e164Template) &&
 
                                 // 第二个成员的 equals()
-                                i.b(this.validationRegex, corridors.validationRegex) &&
+                                Intrinsics.areEqual(this.validationRegex, corridors.validationRegex) &&
 
-                                i.b(this.displayTemplate, corridors.displayTemplate) &&
-                                i.b(this.countryIsoCode, corridors.countryIsoCode) &&
-                                i.b(this.receiverCurrencies, corridors.receiverCurrencies) &&
-                                i.b(this.senderCurrencies, corridors.senderCurrencies))
+                                Intrinsics.areEqual(this.displayTemplate, corridors.displayTemplate) &&
+                                Intrinsics.areEqual(this.countryIsoCode, corridors.countryIsoCode) &&
+                                Intrinsics.areEqual(this.receiverCurrencies, corridors.receiverCurrencies) &&
+                                Intrinsics.areEqual(this.senderCurrencies, corridors.senderCurrencies))
                     return true;//比较这个对象的所有字段！所有字段。
             }
             return false;
@@ -132,7 +132,7 @@ public final class Corridors implements Parcelable {
         @Override
         @NotNull
         public final Object createFromParcel(@NotNull Parcel parcel) {
-            i.f(parcel, "in");
+            Intrinsics.checkNotNullParameter(parcel, "in");
             // Arguments are read in constructor order, which is also the order writeToParcel uses.
             return new Corridors(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.createStringArrayList(), parcel.createStringArrayList());
         }

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import z.u.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 @JsonClass(
         generateAdapter = true
@@ -20,8 +20,8 @@ public final class CurrencyAmount implements Parcelable {
     public final String amount;
 
     public CurrencyAmount(@NotNull String currency, @NotNull String amount) {
-        i.f(currency, "currency");
-        i.f(amount, "amount");
+        Intrinsics.checkNotNullParameter(currency, "currency");
+        Intrinsics.checkNotNullParameter(amount, "amount");
         this.currency = currency;
         this.amount = amount;
     }
@@ -37,7 +37,7 @@ public final class CurrencyAmount implements Parcelable {
      */
     @Override
     public void writeToParcel(@NotNull Parcel parcel, int flags) {
-        i.f(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeString(this.currency);
         parcel.writeString(this.amount);
     }
@@ -47,7 +47,7 @@ public final class CurrencyAmount implements Parcelable {
         if (this != other) {
             if (other instanceof CurrencyAmount) {
                 com.orange.omnis.universe.cynovo.domain.CurrencyAmount currencyAmount = (com.orange.omnis.universe.cynovo.domain.CurrencyAmount)other;
-                if (i.b(this.currency, currencyAmount.currency) && i.b(this.amount, currencyAmount.amount)) {
+                if (Intrinsics.areEqual(this.currency, currencyAmount.currency) && Intrinsics.areEqual(this.amount, currencyAmount.amount)) {
                     return true;
                 }
             }
@@ -85,7 +85,7 @@ public final class CurrencyAmount implements Parcelable {
         @Override
         @NotNull
         public final Object createFromParcel(@NotNull Parcel parcel) {
-            i.f(parcel, "in");
+            Intrinsics.checkNotNullParameter(parcel, "in");
             return new CurrencyAmount(parcel.readString(), parcel.readString());
         }
 

@@ -13,7 +13,7 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import z.u.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 @JsonClass(
         generateAdapter = true
@@ -26,8 +26,8 @@ public final class InternationalTransfer implements Parcelable {
     public final List<Corridors> corridors;
 
     public InternationalTransfer(boolean isEnabled, @NotNull List<CurrencyAmount> amountMultipleOf, @NotNull List<Corridors> corridors) {
-        i.f(amountMultipleOf, "amountMultipleOf");
-        i.f(corridors, "corridors");
+        Intrinsics.checkNotNullParameter(amountMultipleOf, "amountMultipleOf");
+        Intrinsics.checkNotNullParameter(corridors, "corridors");
         this.isEnabled = isEnabled;
         this.amountMultipleOf = amountMultipleOf;
         this.corridors = corridors;
@@ -45,7 +45,7 @@ public final class InternationalTransfer implements Parcelable {
      */
     @Override
     public void writeToParcel(@NotNull Parcel parcel, int flags) {
-        i.f(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         // Stored as an int and read back with any nonzero value meaning true.
         int enabledFlag = this.isEnabled ? 1 : 0;
         parcel.writeInt(enabledFlag);
@@ -74,7 +74,7 @@ public final class InternationalTransfer implements Parcelable {
         if (this != other) {
             if (other instanceof InternationalTransfer) {
                 com.orange.omnis.universe.cynovo.domain.InternationalTransfer transfer = (com.orange.omnis.universe.cynovo.domain.InternationalTransfer)other;
-                if (this.isEnabled == transfer.isEnabled && i.b(this.amountMultipleOf, transfer.amountMultipleOf) && i.b(this.corridors, transfer.corridors)) {
+                if (this.isEnabled == transfer.isEnabled && Intrinsics.areEqual(this.amountMultipleOf, transfer.amountMultipleOf) && Intrinsics.areEqual(this.corridors, transfer.corridors)) {
                     return true;
                 }
             }
@@ -108,7 +108,7 @@ public final class InternationalTransfer implements Parcelable {
         @Override
         @NotNull
         public final Object createFromParcel(@NotNull Parcel parcel) {
-            i.f(parcel, "in");
+            Intrinsics.checkNotNullParameter(parcel, "in");
             boolean isEnabled = parcel.readInt() != 0;
             // The count comes from the parcel and sizes the list. A negative value makes the
             // ArrayList constructor throw.

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import z.u.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 @JsonClass(
         generateAdapter = true
@@ -18,7 +18,7 @@ public final class MsisdnValidationRule implements Parcelable {
     public final String validationRegex;
 
     public MsisdnValidationRule(@NotNull String validationRegex) {
-        i.f(validationRegex, "validationRegex");
+        Intrinsics.checkNotNullParameter(validationRegex, "validationRegex");
         this.validationRegex = validationRegex;
     }
 
@@ -33,7 +33,7 @@ public final class MsisdnValidationRule implements Parcelable {
      */
     @Override
     public void writeToParcel(@NotNull Parcel parcel, int flags) {
-        i.f(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeString(this.validationRegex);
     }
 
@@ -42,7 +42,7 @@ public final class MsisdnValidationRule implements Parcelable {
         if (this != other) {
             if (other instanceof MsisdnValidationRule) {
                 com.orange.omnis.universe.cynovo.domain.MsisdnValidationRule rule = (com.orange.omnis.universe.cynovo.domain.MsisdnValidationRule)other;
-                if (i.b(this.validationRegex, rule.validationRegex)) {
+                if (Intrinsics.areEqual(this.validationRegex, rule.validationRegex)) {
                     return true;
                 }
             }
@@ -74,7 +74,7 @@ public final class MsisdnValidationRule implements Parcelable {
         @Override
         @NotNull
         public final Object createFromParcel(@NotNull Parcel parcel) {
-            i.f(parcel, "in");
+            Intrinsics.checkNotNullParameter(parcel, "in");
             // Reads the single string that writeToParcel wrote.
             return new MsisdnValidationRule(parcel.readString());
         }

@@ -13,7 +13,7 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import z.u.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 @JsonClass(
         generateAdapter = true
@@ -25,8 +25,8 @@ public final class NationalTransfer implements Parcelable {
     public final List<CurrencyAmount> amountMultipleOf;
 
     public NationalTransfer(@NotNull MsisdnValidationRule msisdnValidationRule, @NotNull List<CurrencyAmount> amountMultipleOf) {
-        i.f(msisdnValidationRule, "msisdnValidationRule");
-        i.f(amountMultipleOf, "amountMultipleOf");
+        Intrinsics.checkNotNullParameter(msisdnValidationRule, "msisdnValidationRule");
+        Intrinsics.checkNotNullParameter(amountMultipleOf, "amountMultipleOf");
         this.msisdnValidationRule = msisdnValidationRule;
         this.amountMultipleOf = amountMultipleOf;
     }
@@ -42,7 +42,7 @@ public final class NationalTransfer implements Parcelable {
      */
     @Override
     public void writeToParcel(@NotNull Parcel parcel, int flags) {
-        i.f(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         this.msisdnValidationRule.writeToParcel(parcel, 0);
         Collection<CurrencyAmount> amounts = this.amountMultipleOf;
         parcel.writeInt(amounts.size());
@@ -60,7 +60,7 @@ public final class NationalTransfer implements Parcelable {
         if (this != other) {
             if (other instanceof NationalTransfer) {
                 com.orange.omnis.universe.cynovo.domain.NationalTransfer transfer = (com.orange.omnis.universe.cynovo.domain.NationalTransfer)other;
-                if (i.b(this.msisdnValidationRule, transfer.msisdnValidationRule) && i.b(this.amountMultipleOf, transfer.amountMultipleOf)) {
+                if (Intrinsics.areEqual(this.msisdnValidationRule, transfer.msisdnValidationRule) && Intrinsics.areEqual(this.amountMultipleOf, transfer.amountMultipleOf)) {
                     return true;
                 }
             }
@@ -93,7 +93,7 @@ public final class NationalTransfer implements Parcelable {
         @Override
         @NotNull
         public final Object createFromParcel(@NotNull Parcel parcel) {
-            i.f(parcel, "in");
+            Intrinsics.checkNotNullParameter(parcel, "in");
             // Must be read first, because it was written first.
             MsisdnValidationRule msisdnValidationRule = (MsisdnValidationRule)MsisdnValidationRule.CREATOR.createFromParcel(parcel);
             // The count is taken from the parcel. A negative value makes the ArrayList constructor

@@ -13,7 +13,7 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import z.u.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 @JsonClass(
         generateAdapter = true
@@ -25,8 +25,8 @@ public final class Topup implements Parcelable {
     public final MsisdnValidationRule msisdnValidationRule;
 
     public Topup(@NotNull List<TopupOMAmountsByCurrency> amountsByCurrency, @NotNull MsisdnValidationRule msisdnValidationRule) {
-        i.f(amountsByCurrency, "amountsByCurrency");
-        i.f(msisdnValidationRule, "msisdnValidationRule");
+        Intrinsics.checkNotNullParameter(amountsByCurrency, "amountsByCurrency");
+        Intrinsics.checkNotNullParameter(msisdnValidationRule, "msisdnValidationRule");
         this.amountsByCurrency = amountsByCurrency;
         this.msisdnValidationRule = msisdnValidationRule;
     }
@@ -42,7 +42,7 @@ public final class Topup implements Parcelable {
      */
     @Override
     public void writeToParcel(@NotNull Parcel parcel, int flags) {
-        i.f(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         Collection<TopupOMAmountsByCurrency> amounts = this.amountsByCurrency;
         parcel.writeInt(amounts.size());
         Iterator<TopupOMAmountsByCurrency> amountIterator = amounts.iterator();
@@ -60,7 +60,7 @@ public final class Topup implements Parcelable {
         if (this != other) {
             if (other instanceof Topup) {
                 com.orange.omnis.universe.cynovo.domain.Topup topup = (com.orange.omnis.universe.cynovo.domain.Topup)other;
-                if (i.b(this.amountsByCurrency, topup.amountsByCurrency) && i.b(this.msisdnValidationRule, topup.msisdnValidationRule)) {
+                if (Intrinsics.areEqual(this.amountsByCurrency, topup.amountsByCurrency) && Intrinsics.areEqual(this.msisdnValidationRule, topup.msisdnValidationRule)) {
                     return true;
                 }
             }
@@ -92,7 +92,7 @@ public final class Topup implements Parcelable {
         @Override
         @NotNull
         public final Object createFromParcel(@NotNull Parcel parcel) {
-            i.f(parcel, "in");
+            Intrinsics.checkNotNullParameter(parcel, "in");
             // Tells how many entries follow. A negative value makes the ArrayList constructor
             // throw.
             int count = parcel.readInt();

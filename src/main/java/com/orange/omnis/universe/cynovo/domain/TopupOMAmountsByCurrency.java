@@ -10,7 +10,7 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import z.u.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 @JsonClass(
         generateAdapter = true
@@ -23,8 +23,8 @@ public final class TopupOMAmountsByCurrency implements Parcelable {
     public final List<String> preferredAmounts;
 
     public TopupOMAmountsByCurrency(@NotNull String currency, double amountMultipleOf, @NotNull List<String> preferredAmounts) {
-        i.f(currency, "currency");
-        i.f(preferredAmounts, "preferredAmounts");
+        Intrinsics.checkNotNullParameter(currency, "currency");
+        Intrinsics.checkNotNullParameter(preferredAmounts, "preferredAmounts");
         this.currency = currency;
         this.amountMultipleOf = amountMultipleOf;
         this.preferredAmounts = preferredAmounts;
@@ -40,7 +40,7 @@ public final class TopupOMAmountsByCurrency implements Parcelable {
      */
     @Override
     public void writeToParcel(@NotNull Parcel parcel, int flags) {
-        i.f(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeString(this.currency);
         parcel.writeDouble(this.amountMultipleOf);
         parcel.writeStringList(this.preferredAmounts);
@@ -53,7 +53,7 @@ public final class TopupOMAmountsByCurrency implements Parcelable {
                 com.orange.omnis.universe.cynovo.domain.TopupOMAmountsByCurrency amounts = (com.orange.omnis.universe.cynovo.domain.TopupOMAmountsByCurrency)other;
                 // Double.compare is used instead of ==, so NaN equals NaN while 0.0 and -0.0
                 // differ. This agrees with the bit-based hash below.
-                if (i.b(this.currency, amounts.currency) && Double.compare(this.amountMultipleOf, amounts.amountMultipleOf) == 0 && i.b(this.preferredAmounts, amounts.preferredAmounts)) {
+                if (Intrinsics.areEqual(this.currency, amounts.currency) && Double.compare(this.amountMultipleOf, amounts.amountMultipleOf) == 0 && Intrinsics.areEqual(this.preferredAmounts, amounts.preferredAmounts)) {
                     return true;
                 }
             }
@@ -89,7 +89,7 @@ public final class TopupOMAmountsByCurrency implements Parcelable {
         @Override
         @NotNull
         public final Object createFromParcel(@NotNull Parcel parcel) {
-            i.f(parcel, "in");
+            Intrinsics.checkNotNullParameter(parcel, "in");
             return new TopupOMAmountsByCurrency(parcel.readString(), parcel.readDouble(), parcel.createStringArrayList());
         }
 

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import z.u.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 @JsonClass(
         generateAdapter = true
@@ -22,9 +22,9 @@ public final class UserOMBalanceAccount implements Parcelable {
     public final String walletType;
 
     public UserOMBalanceAccount(@NotNull String origin, @NotNull String currency, @NotNull String walletType) {
-        i.f(origin, "origin");
-        i.f(currency, "currency");
-        i.f(walletType, "walletType");
+        Intrinsics.checkNotNullParameter(origin, "origin");
+        Intrinsics.checkNotNullParameter(currency, "currency");
+        Intrinsics.checkNotNullParameter(walletType, "walletType");
         this.origin = origin;
         this.currency = currency;
         this.walletType = walletType;
@@ -41,7 +41,7 @@ public final class UserOMBalanceAccount implements Parcelable {
      */
     @Override
     public void writeToParcel(@NotNull Parcel parcel, int flags) {
-        i.f(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeString(this.origin);
         parcel.writeString(this.currency);
         parcel.writeString(this.walletType);
@@ -55,7 +55,7 @@ public final class UserOMBalanceAccount implements Parcelable {
         if (this != other) {
             if (other instanceof UserOMBalanceAccount) {
                 com.orange.omnis.universe.cynovo.domain.UserOMBalanceAccount account = (com.orange.omnis.universe.cynovo.domain.UserOMBalanceAccount)other;
-                if (i.b(this.origin, account.origin) && i.b(this.currency, account.currency) && i.b(this.walletType, account.walletType)) {
+                if (Intrinsics.areEqual(this.origin, account.origin) && Intrinsics.areEqual(this.currency, account.currency) && Intrinsics.areEqual(this.walletType, account.walletType)) {
                     return true;
                 }
             }
@@ -92,7 +92,7 @@ public final class UserOMBalanceAccount implements Parcelable {
         @Override
         @NotNull
         public final Object createFromParcel(@NotNull Parcel parcel) {
-            i.f(parcel, "in");
+            Intrinsics.checkNotNullParameter(parcel, "in");
             // Reads back in the write order: origin, currency, walletType.
             return new UserOMBalanceAccount(parcel.readString(), parcel.readString(), parcel.readString());
         }
