@@ -25,7 +25,7 @@ public final class TopupRepository extends NetworkResultHandler implements app.m
 
     @Override
     public void submitScratchCardTopup(@NotNull String language, @NotNull String myMsisdn, @NotNull String beneficiaryPhoneNumber,
-            @NotNull String scratchCardNumber, @NotNull l<? super z.i<n>, n> onComplete) {
+            @NotNull String scratchCardNumber, @NotNull l<? super kotlin.Result<n>, n> onComplete) {
         Intrinsics.checkNotNullParameter(language, "language");
         Intrinsics.checkNotNullParameter(myMsisdn, "myMsisdn");
         Intrinsics.checkNotNullParameter(beneficiaryPhoneNumber, "beneficiaryPhoneNumber");

@@ -1,5 +1,7 @@
 package topup.deeplink;
 
+import shared.util.ResultUtils;
+
 import android.content.Intent;
 
 import com.orange.omnis.main.ui.MainActivity;
@@ -28,7 +30,7 @@ public final class OpenMainAction extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object o) {
-        Object value = ((Result) o).value;
+        Object value = ResultUtils.value(o);
         if (!(value instanceof Result.Failure)) {
             ConsumptionPlan plan = (ConsumptionPlan) value;
             // The activity is started from the deep link object, which serves as the Context here.
@@ -40,7 +42,7 @@ public final class OpenMainAction extends Lambda implements Function1 {
             // false.
             this.result.element = true;
         }
-        Throwable failure = Result.a(value);
+        Throwable failure = ResultUtils.exceptionOrNull(value);
         if (failure != null) {
             DeepLink.handleFailure(this.deepLink, false, 1);
         }

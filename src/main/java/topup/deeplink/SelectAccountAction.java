@@ -1,5 +1,7 @@
 package topup.deeplink;
 
+import shared.util.ResultUtils;
+
 import android.content.Context;
 import android.content.Intent;
 
@@ -42,7 +44,7 @@ public final class SelectAccountAction extends Lambda implements Function1 {
         int i = this.kind;
         if (i != 0) {
             if (i == 1) {
-                Object value = ((Result) o).value;
+                Object value = ResultUtils.value(o);
                 if (!(value instanceof Result.Failure)) {
                     ConsumptionPlan plan = (ConsumptionPlan) value;
                     DeepLink startCreditCardJourney = (DeepLink) this.deepLink;
@@ -59,7 +61,7 @@ public final class SelectAccountAction extends Lambda implements Function1 {
                     ((Ref.BooleanRef) this.result).element = true;
                 }
                 // On failure, handled stays false and the deep link reports the failure instead.
-                Throwable failure = Result.a(value);
+                Throwable failure = ResultUtils.exceptionOrNull(value);
                 if (failure != null) {
                     DeepLink.handleFailure((DeepLink) this.deepLink, false, 1);
                 }
@@ -67,7 +69,7 @@ public final class SelectAccountAction extends Lambda implements Function1 {
                 throw null;
             }
         } else {
-            Object value2 = ((Result) o).value;
+            Object value2 = ResultUtils.value(o);
             if (!(value2 instanceof Result.Failure)) {
                 ConsumptionPlan plan2 = (ConsumptionPlan) value2;
                 ((DeepLink) this.deepLink).startActivity(TopupSelectAccountActivity.Launcher.newIntent(
@@ -75,7 +77,7 @@ public final class SelectAccountAction extends Lambda implements Function1 {
                         false, 4));
                 ((Ref.BooleanRef) this.result).element = true;
             }
-            Throwable failure2 = Result.a(value2);
+            Throwable failure2 = ResultUtils.exceptionOrNull(value2);
             if (failure2 != null) {
                 DeepLink.handleFailure((DeepLink) this.deepLink, false, 1);
             }

@@ -73,7 +73,7 @@ public final class TopupServiceImpl implements TopupService {
             }
             // planState is written before onComplete is invoked with the plan.
             ExtensionsKt.setValueOnMain(TopupServiceImpl.this.planState, plan);
-            this.onComplete.invoke(new Result<>(plan));
+            this.onComplete.invoke(ResultUtils.box(plan));
         }
     }
 
@@ -111,7 +111,7 @@ public final class TopupServiceImpl implements TopupService {
             @Override
             public Unit invoke(Result<? extends Unit> result) {
                 Unit unit = Unit.INSTANCE;
-                Object obj = ((Result) result).value;
+                Object obj = ResultUtils.value(result);
                 TopupType myAccount = TopupType.MYACCOUNT;
                 TopupType otherAccount = TopupType.OTHERACCOUNT;
                 PlanType planType = PlanType.OTHER;
@@ -149,9 +149,9 @@ public final class TopupServiceImpl implements TopupService {
                         // beneficiary as OTHERACCOUNT.
                         analytics.logEvent(new TopupSuccessEvent(Intrinsics.areEqual(myMsisdn, beneficiaryMsisdn) ? myAccount : otherAccount, "topupscratchcard", planName.length() > 0 ? planName : "null", planType, null, scratchCardNumber));
                     }
-                    onComplete.invoke(new Result<>(unit));
+                    onComplete.invoke(ResultUtils.box(unit));
                 }
-                Throwable exceptionOrNull = Result.a(obj);
+                Throwable exceptionOrNull = ResultUtils.exceptionOrNull(obj);
                 if (exceptionOrNull != null) {
                     // errorState is set before analytics and the callback run.
                     ExtensionsKt.setValueOnMain(TopupServiceImpl.this.errorState,
@@ -163,7 +163,6 @@ public final class TopupServiceImpl implements TopupService {
                     ResultUtils.deliver(ErrorMapper.toApiError(exceptionOrNull), onComplete);
                 }
 
-                ResultUtils.deliver(obj, onComplete);
                 return unit;
             }
         }

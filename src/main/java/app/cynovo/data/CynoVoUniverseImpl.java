@@ -1,5 +1,7 @@
 package app.cynovo.data;
 
+import shared.util.ResultUtils;
+
 import androidx.lifecycle.LiveData;
 
 import c0.m0;
@@ -112,7 +114,7 @@ public final class CynoVoUniverseImpl extends NetworkResultHandler implements Cy
     @Override
     public void fetchUserInfo(
             @NotNull String secretCode,
-            @NotNull kotlin.jvm.functions.Function1<? super z.i<UserOMInfo>, kotlin.Unit> onComplete) {
+            @NotNull kotlin.jvm.functions.Function1<? super kotlin.Result<UserOMInfo>, kotlin.Unit> onComplete) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(secretCode, "secretCode");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onComplete, "onComplete");
 
@@ -133,7 +135,7 @@ public final class CynoVoUniverseImpl extends NetworkResultHandler implements Cy
     }
 
     @Override
-    public void fetchSession(@NotNull kotlin.jvm.functions.Function1<? super z.i<UserOMSession>, kotlin.Unit> onComplete) {
+    public void fetchSession(@NotNull kotlin.jvm.functions.Function1<? super kotlin.Result<UserOMSession>, kotlin.Unit> onComplete) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onComplete, "onComplete");
         // balanceHeaders only reach session URLs, so only the session call uses
         // authorizationHeader. Other calls get the Bearer token set below.
@@ -148,8 +150,8 @@ public final class CynoVoUniverseImpl extends NetworkResultHandler implements Cy
             public Object invoke(Object obj) {
                 // The Bearer token is stored in generalHeaders before e.e.a.a.a.W runs, so calls
                 // made from onComplete already carry it.
-                Object valueParam = ((z.i) obj).a_4;
-                if (!(valueParam instanceof z.i.a)) {
+                Object valueParam = ResultUtils.value(obj);
+                if (!(valueParam instanceof kotlin.Result.Failure)) {
                     UserOMSession data = (UserOMSession) valueParam;
                     Map<String, String> generalHeadersCopy = CynoVoUniverseImpl.this.interceptor.generalHeaders.d();
                     if (generalHeadersCopy != null) {
@@ -159,7 +161,7 @@ public final class CynoVoUniverseImpl extends NetworkResultHandler implements Cy
 
                 }
 
-                Throwable exception = z.i.a(valueParam);
+                Throwable exception = ResultUtils.exceptionOrNull(valueParam);
                 if (exception != null) {
                     e.e.a.a.a.W(valueParam, onComplete);
                 }
@@ -174,7 +176,7 @@ public final class CynoVoUniverseImpl extends NetworkResultHandler implements Cy
     }
 
     @Override
-    public void fetchBalances(@NotNull String secretCode, boolean fetchFromCache, @NotNull kotlin.jvm.functions.Function1<? super z.i<? extends List<UserOMBalance>>, kotlin.Unit> onComplete) {
+    public void fetchBalances(@NotNull String secretCode, boolean fetchFromCache, @NotNull kotlin.jvm.functions.Function1<? super kotlin.Result<? extends List<UserOMBalance>>, kotlin.Unit> onComplete) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(secretCode, "secretCode");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onComplete, "onComplete");
         // fetchFromCache goes to the API as "true" or "false".
@@ -211,7 +213,7 @@ public final class CynoVoUniverseImpl extends NetworkResultHandler implements Cy
      * retrieve orange money configuration for the given unified tag
      */
     @Override
-    public void fetchConfiguration(@NotNull String unifiedTag, @NotNull kotlin.jvm.functions.Function1<? super z.i<CynoVoConfiguration>, kotlin.Unit> onComplete) {
+    public void fetchConfiguration(@NotNull String unifiedTag, @NotNull kotlin.jvm.functions.Function1<? super kotlin.Result<CynoVoConfiguration>, kotlin.Unit> onComplete) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(unifiedTag, "unifiedTag");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onComplete, "onComplete");
 

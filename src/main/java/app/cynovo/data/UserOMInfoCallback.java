@@ -1,5 +1,7 @@
 package app.cynovo.data;
 
+import shared.util.ResultUtils;
+
 import com.orange.omnis.universe.cynovo.domain.UserOMInfo;
 
 /**
@@ -11,12 +13,12 @@ public final class UserOMInfoCallback extends kotlin.jvm.internal.Lambda impleme
 
     @Override
     public Object invoke(Object obj) {
-        Object value = ((z.i) obj).a_4;
-        if (!(value instanceof z.i.a)) {
+        Object value = ResultUtils.value(obj);
+        if (!(value instanceof kotlin.Result.Failure)) {
             UserOMInfo data = (UserOMInfo) value;
             e.e.a.a.a.W(value, this.callback);
         }
-        Throwable exception = z.i.a(value);
+        Throwable exception = ResultUtils.exceptionOrNull(value);
         if (exception != null) {
             e.e.a.a.a.W(value, this.callback);
         }

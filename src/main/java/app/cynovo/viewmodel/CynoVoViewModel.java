@@ -22,15 +22,15 @@ public interface CynoVoViewModel {
 
     void refresh();
 
-    void fetchConfiguration(@NotNull String msisdn, @NotNull kotlin.jvm.functions.Function1<? super z.i<CynoVoConfiguration>, kotlin.Unit> callback);
+    void fetchConfiguration(@NotNull String msisdn, @NotNull kotlin.jvm.functions.Function1<? super kotlin.Result<CynoVoConfiguration>, kotlin.Unit> callback);
 
     @NotNull MutableLiveData<ConsumptionPlan>  getConsumptionPlan();
 
-    void fetchSession(@NotNull kotlin.jvm.functions.Function1<? super z.i<UserOMSession>, kotlin.Unit> callback);
+    void fetchSession(@NotNull kotlin.jvm.functions.Function1<? super kotlin.Result<UserOMSession>, kotlin.Unit> callback);
 
     @NotNull LiveData<UserOMSession>  getSession();
 
-    void fetchBalance(boolean forceRefresh, @NotNull kotlin.jvm.functions.Function1<? super z.i<UserOMBalance>, kotlin.Unit> callback);
+    void fetchBalance(boolean forceRefresh, @NotNull kotlin.jvm.functions.Function1<? super kotlin.Result<UserOMBalance>, kotlin.Unit> callback);
 
     @NotNull LiveData<Boolean> isLoading();
 
@@ -43,5 +43,5 @@ public interface CynoVoViewModel {
 
     @NotNull LiveData<Boolean>  isDataAvailable();
 
-    void fetchUserInfo(@NotNull String msisdn, @NotNull String email, @NotNull kotlin.jvm.functions.Function1<? super z.i<UserOMInfo>, kotlin.Unit> callback);
+    void fetchUserInfo(@NotNull String msisdn, @NotNull String email, @NotNull kotlin.jvm.functions.Function1<? super kotlin.Result<UserOMInfo>, kotlin.Unit> callback);
 }

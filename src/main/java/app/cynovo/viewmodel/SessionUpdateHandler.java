@@ -1,5 +1,7 @@
 package app.cynovo.viewmodel;
 
+import shared.util.ResultUtils;
+
 import app.network.ExtensionsKt;
 
 public final class SessionUpdateHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
@@ -14,9 +16,9 @@ public final class SessionUpdateHandler extends kotlin.jvm.internal.Lambda imple
    * On success, the wrapped value replaces whatever plan consumptionPlan held before.
    */
   @Override public Object invoke(Object result) {
-    Object value = ((z.i) result).a_4;
+    Object value = ResultUtils.value(result);
     // A failed result clears the value
-    ExtensionsKt.setValueOnMain(owner.viewModel.consumptionPlan, value instanceof z.i.a ? null : value);
+    ExtensionsKt.setValueOnMain(owner.viewModel.consumptionPlan, value instanceof kotlin.Result.Failure ? null : value);
     return kotlin.Unit.INSTANCE;
   }
 }

@@ -1,12 +1,14 @@
 package app.money.callbacks;
 
+import shared.util.ResultUtils;
+
 import com.orange.omnis.universe.cynovo.domain.UserOMBalance;
 
 import app.network.ExtensionsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import z.i;
+import kotlin.Result;
 
 /**
  * Handles the balance result. Success stores the balance and sets USER_BALANCES_LOADED. Failure
@@ -17,14 +19,14 @@ public final class BalanceCallback extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object o) {
-        Object obj = ((i) o).a_4;
-        if (!(obj instanceof i.a)) {
+        Object obj = ResultUtils.value(o);
+        if (!(obj instanceof Result.Failure)) {
             UserOMBalance userOMBalance = (UserOMBalance) obj;
-            Object obj2 = !(obj instanceof i.a) ? obj : null;
+            Object obj2 = !(obj instanceof Result.Failure) ? obj : null;
             ExtensionsKt.updateValue(this.viewModel.mutableUserBalance, obj2);
             ExtensionsKt.updateValue(this.viewModel.mutableState, TopupOMViewModel.TopupOMState.USER_BALANCES_LOADED);
         }
-        if (i.a(obj) != null) {
+        if (ResultUtils.exceptionOrNull(obj) != null) {
             ExtensionsKt.updateValue(this.viewModel.mutableState, TopupOMViewModel.TopupOMState.FAILED);
         }
         return Unit.INSTANCE;

@@ -1,12 +1,14 @@
 package app.money.callbacks;
 
+import shared.util.ResultUtils;
+
 import com.orange.omnis.universe.cynovo.domain.CynoVoConfiguration;
 
 import app.network.ExtensionsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import z.i;
+import kotlin.Result;
 
 /**
  * Handles the configuration load result. Success stores the configuration and sets CONFIG_LOADED,
@@ -17,18 +19,18 @@ public final class ConfigLoadedCallback extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object o) {
-        Object obj = ((i) o).a_4;
-        if (!(obj instanceof i.a)) {
-            // Any value that is not an i.a instance is cast here, so a payload of another type
+        Object obj = ResultUtils.value(o);
+        if (!(obj instanceof Result.Failure)) {
+            // Any value that is not an Result.Failure instance is cast here, so a payload of another type
             // throws ClassCastException.
             CynoVoConfiguration cynoVoConfiguration = (CynoVoConfiguration) obj;
-            Object obj2 = !(obj instanceof i.a) ? obj : null;
+            Object obj2 = !(obj instanceof Result.Failure) ? obj : null;
             // The configuration is written before the state, so it is in place when CONFIG_LOADED
             // is set.
             ExtensionsKt.updateValue(this.viewModel.mutableOmConfiguration, obj2);
             ExtensionsKt.updateValue(this.viewModel.mutableState, TopupOMViewModel.TopupOMState.CONFIG_LOADED);
         }
-        if (i.a(obj) != null) {
+        if (ResultUtils.exceptionOrNull(obj) != null) {
             ExtensionsKt.updateValue(this.viewModel.mutableState, TopupOMViewModel.TopupOMState.FAILED);
         }
         return Unit.INSTANCE;

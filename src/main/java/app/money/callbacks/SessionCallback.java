@@ -1,5 +1,7 @@
 package app.money.callbacks;
 
+import shared.util.ResultUtils;
+
 import com.orange.omnis.universe.cynovo.domain.UserOMSession;
 
 import app.core.ApiError;
@@ -9,7 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import z.i;
+import kotlin.Result;
 
 /**
  * Handles the session result. Success stores the session and sets USER_IDENTIFIED, while each
@@ -20,14 +22,14 @@ public final class SessionCallback extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object o) {
-        Object obj = ((i) o).a_4;
-        if (!(obj instanceof i.a)) {
+        Object obj = ResultUtils.value(o);
+        if (!(obj instanceof Result.Failure)) {
             UserOMSession userOMSession = (UserOMSession) obj;
-            Object obj2 = !(obj instanceof i.a) ? obj : null;
+            Object obj2 = !(obj instanceof Result.Failure) ? obj : null;
             ExtensionsKt.updateValue(this.viewModel.mutableUserSession, obj2);
             ExtensionsKt.updateValue(this.viewModel.mutableState, TopupOMViewModel.TopupOMState.USER_IDENTIFIED);
         }
-        Throwable error = i.a(obj);
+        Throwable error = ResultUtils.exceptionOrNull(obj);
         if (error != null) {
             // Any failure that is not an ApiError throws ClassCastException here instead of
             // reaching a state.

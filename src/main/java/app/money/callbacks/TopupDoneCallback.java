@@ -1,12 +1,14 @@
 package app.money.callbacks;
 
+import shared.util.ResultUtils;
+
 import com.orange.omnis.topup.cynovo.domain.TopupOMTransaction;
 
 import app.network.ExtensionsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import z.i;
+import kotlin.Result;
 
 /**
  * Handles a completed top-up. Success always ends in TRANSACTION_DONE. There is no
@@ -17,14 +19,14 @@ public final class TopupDoneCallback extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object o) {
-        Object obj = ((i) o).a_4;
-        if (!(obj instanceof i.a)) {
+        Object obj = ResultUtils.value(o);
+        if (!(obj instanceof Result.Failure)) {
             TopupOMTransaction topupOMTransaction = (TopupOMTransaction) obj;
-            Object obj2 = !(obj instanceof i.a) ? obj : null;
+            Object obj2 = !(obj instanceof Result.Failure) ? obj : null;
             ExtensionsKt.updateValue(this.viewModel.mutableTransaction, obj2);
             ExtensionsKt.updateValue(this.viewModel.mutableState, TopupOMViewModel.TopupOMState.TRANSACTION_DONE);
         }
-        Throwable error = i.a(obj);
+        Throwable error = ResultUtils.exceptionOrNull(obj);
         if (error != null) {
             // The error is stored first, so it is available once TRANSACTION_FAILED is set.
             ExtensionsKt.updateValue(this.viewModel.mutableOperationResult, ExtensionsKt.errorOrNull(obj));

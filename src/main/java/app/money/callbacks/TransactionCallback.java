@@ -1,5 +1,7 @@
 package app.money.callbacks;
 
+import shared.util.ResultUtils;
+
 import com.orange.omnis.topup.cynovo.domain.TopupOMTransaction;
 
 import app.network.ExtensionsKt;
@@ -7,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import z.a0.h;
-import z.i;
+import kotlin.Result;
 
 /**
  * Handles a submitted top-up. The status of the stored transaction decides between
@@ -19,10 +21,10 @@ public final class TransactionCallback extends Lambda implements Function1 {
     @Override
     public Object invoke(Object o) {
         boolean confirmationRequired;
-        Object obj = ((i) o).a_4;
-        if (!(obj instanceof i.a)) {
+        Object obj = ResultUtils.value(o);
+        if (!(obj instanceof Result.Failure)) {
             TopupOMTransaction topupOMTransaction = (TopupOMTransaction) obj;
-            Object obj2 = !(obj instanceof i.a) ? obj : null;
+            Object obj2 = !(obj instanceof Result.Failure) ? obj : null;
             ExtensionsKt.updateValue(this.viewModel.mutableTransaction, obj2);
             // The status is read back from the stored value rather than from the payload just
             // written.
@@ -37,7 +39,7 @@ public final class TransactionCallback extends Lambda implements Function1 {
                 ExtensionsKt.updateValue(this.viewModel.mutableState, TopupOMViewModel.TopupOMState.TRANSACTION_DONE);
             }
         }
-        Throwable error = i.a(obj);
+        Throwable error = ResultUtils.exceptionOrNull(obj);
         if (error != null) {
             // The error is stored before TRANSACTION_FAILED, so it is already set when that state
             // arrives.

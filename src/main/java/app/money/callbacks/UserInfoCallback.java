@@ -1,12 +1,14 @@
 package app.money.callbacks;
 
+import shared.util.ResultUtils;
+
 import com.orange.omnis.universe.cynovo.domain.UserOMInfo;
 
 import app.network.ExtensionsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import z.i;
+import kotlin.Result;
 
 /**
  * Handles the user info result. Unlike the other callbacks, success stores the info without
@@ -17,13 +19,13 @@ public final class UserInfoCallback extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object o) {
-        Object obj = ((i) o).a_4;
-        if (!(obj instanceof i.a)) {
+        Object obj = ResultUtils.value(o);
+        if (!(obj instanceof Result.Failure)) {
             UserOMInfo userOMInfo = (UserOMInfo) obj;
-            Object obj2 = !(obj instanceof i.a) ? obj : null;
+            Object obj2 = !(obj instanceof Result.Failure) ? obj : null;
             ExtensionsKt.updateValue(this.viewModel.mutableUserInfo, obj2);
         }
-        Throwable error = i.a(obj);
+        Throwable error = ResultUtils.exceptionOrNull(obj);
         if (error != null) {
             // The error is stored before the state changes, so it is already set when
             // PIN_EXCEPTION arrives.

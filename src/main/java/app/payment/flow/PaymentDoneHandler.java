@@ -1,12 +1,14 @@
 package app.payment.flow;
 
+import shared.util.ResultUtils;
+
 import app.network.ExtensionsKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import z.i;
+import kotlin.Result;
 
 /**
  * Publishes the done status, or the error and a failed status, to the view model.
@@ -22,13 +24,13 @@ public final class PaymentDoneHandler extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object result) {
-        Object value = ((i) result).a_4;
+        Object value = ResultUtils.value(result);
         // Success carries Unit, so only the DONE status is published.
-        if (!(value instanceof i.a)) {
+        if (!(value instanceof Result.Failure)) {
             Unit unit = (Unit) value;
             ExtensionsKt.setValueOnMain(this.viewModel.status, TopupViewModel.TopupStatus.DONE);
         }
-        Throwable error = i.a(value);
+        Throwable error = ResultUtils.exceptionOrNull(value);
         // The error is set before the FAILED status, so it is already in place when the status
         // changes.
         if (error != null) {

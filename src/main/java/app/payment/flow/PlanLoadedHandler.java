@@ -1,5 +1,7 @@
 package app.payment.flow;
 
+import shared.util.ResultUtils;
+
 import com.orange.omnis.domain.user.Plan;
 
 import app.network.ExtensionsKt;
@@ -8,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import z.i;
+import kotlin.Result;
 
 /**
  * Publishes the loaded user plan, or a failed status, to the view model.
@@ -23,19 +25,19 @@ public final class PlanLoadedHandler extends Lambda implements Function1 {
     }
 
     /**
-     * Expects an i whose a_4 holds either a Plan or an i.a; any other type fails the cast.
+     * Expects an i whose a_4 holds either a Plan or an Result.Failure; any other type fails the cast.
      */
     @Override
     public Object invoke(Object result) {
-        Object value = ((i) result).a_4;
-        if (!(value instanceof i.a)) {
+        Object value = ResultUtils.value(result);
+        if (!(value instanceof Result.Failure)) {
             Plan plan = (Plan) value;
             // Status is published before the plan.
             ExtensionsKt.setValueOnMain(this.viewModel.status, TopupViewModel.TopupStatus.USER_PLAN_LOADED);
             ExtensionsKt.setValueOnMain(this.viewModel.plan, plan);
         }
         // A failure publishes only FAILED, so the plan keeps its previous value.
-        Throwable error = i.a(value);
+        Throwable error = ResultUtils.exceptionOrNull(value);
         if (error != null) {
             ExtensionsKt.setValueOnMain(this.viewModel.status, TopupViewModel.TopupStatus.FAILED);
         }

@@ -1,5 +1,7 @@
 package app.topup.deeplink;
 
+import shared.util.ResultUtils;
+
 import android.content.Intent;
 
 import app.deeplink.DeepLink;
@@ -7,7 +9,7 @@ import app.deeplink.DeepLink;
 import com.orange.omnis.topup.cynovo.ui.TopupOMDeepLinkActivity;
 import com.orange.omnis.universe.care.domain.ConsumptionPlan;
 
-import z.i;
+import kotlin.Result;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -29,18 +31,18 @@ public final class DeepLinkLaunchCallback extends Lambda implements l {
 
     @Override
     public Object invoke(Object o) {
-        Object value = ((i) o).a_4;
-        // Any value that is not an i.a is taken to be the fetched ConsumptionPlan.
-        if (!(value instanceof i.a)) {
+        Object value = ResultUtils.value(o);
+        // Any value that is not an Result.Failure is taken to be the fetched ConsumptionPlan.
+        if (!(value instanceof Result.Failure)) {
             ConsumptionPlan consumptionPlan = (ConsumptionPlan) value;
             Intent intent = new Intent(this.$deepLink, TopupOMDeepLinkActivity.class);
             intent.putExtra("consumptionPlan", consumptionPlan);
             this.$deepLink.startActivity(intent);
             this.$handled.a = true;
         }
-        // This check is separate from the one above. The deep link is closed whenever i.a(value)
+        // This check is separate from the one above. The deep link is closed whenever ResultUtils.exceptionOrNull(value)
         // is non-null.
-        if (i.a(value) != null) {
+        if (ResultUtils.exceptionOrNull(value) != null) {
             DeepLink.close(this.$deepLink, false, 1);
         }
         return n.a;

@@ -1,5 +1,7 @@
 package app.transactionshistory.repository;
 
+import shared.util.ResultUtils;
+
 import androidx.lifecycle.LiveData;
 
 import com.orange.omnis.transactionshistory.cynovo.domain.Transaction;
@@ -53,9 +55,9 @@ public final class TransactionsHistoryRepositoryImpl implements TransactionsData
             Object value = result.getValue();
             if (!(value instanceof Result.a)) {
                 List<Transaction> transactions = (List<Transaction>) value;
-                onComplete.invoke(new Result<>(transactions));
+                onComplete.invoke(ResultUtils.box(transactions));
             }
-            Throwable error = Result.a(value);
+            Throwable error = ResultUtils.exceptionOrNull(value);
             if (error != null) {
                 StringUtils.reportError(ErrorMapper.mapError(error), onComplete);
             }

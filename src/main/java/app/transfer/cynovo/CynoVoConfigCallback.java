@@ -1,5 +1,7 @@
 package app.transfer.cynovo;
 
+import shared.util.ResultUtils;
+
 import com.orange.omnis.universe.cynovo.domain.CynoVoConfiguration;
 
 import app.extras.common.utils.StringUtils;
@@ -24,10 +26,10 @@ public final class CynoVoConfigCallback extends Lambda implements Function1<Resu
     }
 
     public Unit invoke(Result<? extends CynoVoConfiguration> result) {
-        Object value = result.value;
+        Object value = ResultUtils.value(result);
         // Only one branch fires, because exceptionOrNull is null for a success.
         if (!(value instanceof Result.Failure)) {
-            this.onComplete.invoke(new Result((CynoVoConfiguration) value));
+            this.onComplete.invoke(ResultUtils.box((CynoVoConfiguration) value));
         }
         Throwable error = Result.exceptionOrNull(value);
         if (error != null) {

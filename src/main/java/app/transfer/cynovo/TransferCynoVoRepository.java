@@ -20,7 +20,7 @@ import org.jetbrains.annotations.NotNull;
 import androidx.lifecycle.MutableLiveData;
 
 import kotlin.Unit;
-import z.i;
+import kotlin.Result;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -39,19 +39,19 @@ public interface TransferCynoVoRepository {
                            @NotNull String peer,
                            @NotNull String reference,
                            @NotNull String action,
-                           @NotNull Function1<? super i<TransferOMTransaction>, Unit> onComplete);
+                           @NotNull Function1<? super Result<TransferOMTransaction>, Unit> onComplete);
 
     void transfer(@NotNull String amount,
                   @NotNull String currency,
                   @NotNull String type,
                   @NotNull String peer,
-                  @NotNull Function1<? super i<TransferOMTransaction>, Unit> onComplete);
+                  @NotNull Function1<? super Result<TransferOMTransaction>, Unit> onComplete);
 
     void fetchConfiguration(@NotNull String identifier,
-                            @NotNull Function1<? super i<CynoVoConfiguration>, Unit> onComplete);
+                            @NotNull Function1<? super Result<CynoVoConfiguration>, Unit> onComplete);
 
     void fetchUserInfo(@NotNull String msisdn,
-                       @NotNull Function1<? super i<UserOMInfo>, Unit> onComplete);
+                       @NotNull Function1<? super Result<UserOMInfo>, Unit> onComplete);
 
     /**
      * Takes the four transfer values plus cashoutFeesIncluded, the same parameters as
@@ -62,7 +62,7 @@ public interface TransferCynoVoRepository {
                    @NotNull String type,
                    @NotNull String peer,
                    boolean cashoutFeesIncluded,
-                   @NotNull Function1<? super i<TransferOMFees>, Unit> onComplete);
+                   @NotNull Function1<? super Result<TransferOMFees>, Unit> onComplete);
 
     @NotNull
     LiveData<UserOMSession> observeSession();
@@ -84,6 +84,6 @@ public interface TransferCynoVoRepository {
      * Unlike the other fetch methods, this callback is named onSuccess, yet it receives the same
      * wrapped result type.
      */
-    void fetchBalance(@NotNull Function1<? super i<UserOMBalance>, Unit> onSuccess);
+    void fetchBalance(@NotNull Function1<? super Result<UserOMBalance>, Unit> onSuccess);
 
 }

@@ -1,5 +1,7 @@
 package app.transfer.cynovo;
 
+import shared.util.ResultUtils;
+
 import android.content.Context;
 
 import androidx.lifecycle.LiveData;
@@ -108,11 +110,11 @@ public final class TransferCynoVoRepositoryImpl implements TransferCynoVoReposit
         repository.computeFees(amount, currency, type, peer, isCashout, new Function1<Result<? extends TransferOMFees>, Unit>() {
             @Override
             public Unit invoke(Result<? extends TransferOMFees> result) {
-                Object value = result.value;
+                Object value = ResultUtils.value(result);
                 // exceptionOrNull is null for a success, so exactly one of the two branches below
                 // reaches onComplete.
                 if (!(value instanceof Result.Failure)) {
-                    onComplete.invoke(new Result<>((TransferOMFees) value));
+                    onComplete.invoke(ResultUtils.box((TransferOMFees) value));
                 }
                 Throwable error = Result.exceptionOrNull(value);
                 if (error != null) {
@@ -174,11 +176,11 @@ public final class TransferCynoVoRepositoryImpl implements TransferCynoVoReposit
         universeService.authenticate("", secretCode, new Function1<Result<? extends UserOMInfo>, Unit>() {
             @Override
             public Unit invoke(Result<? extends UserOMInfo> result) {
-                Object value = result.value;
+                Object value = ResultUtils.value(result);
                 PinErrorType pinErrorType = PinErrorType.UNKNOWN;
 
                 if (!(value instanceof Result.Failure)) {
-                    onComplete.invoke(new Result<>((UserOMInfo) value));
+                    onComplete.invoke(ResultUtils.box((UserOMInfo) value));
                 }
                 Throwable error = Result.exceptionOrNull(value);
                 if (error != null) {
@@ -298,7 +300,7 @@ public final class TransferCynoVoRepositoryImpl implements TransferCynoVoReposit
         universeService.fetchBalance(false, new Function1<Result<? extends UserOMBalance>, Unit>() {
             @Override
             public Unit invoke(Result<? extends UserOMBalance> result) {
-                Object value = result.value;
+                Object value = ResultUtils.value(result);
                 if (!(value instanceof Result.Failure)) {
                     UserOMBalance balance = (UserOMBalance) value;
 
@@ -323,7 +325,7 @@ public final class TransferCynoVoRepositoryImpl implements TransferCynoVoReposit
                         AccountEvent event = new AccountEvent(ClientStatus.AUTHORIZED, balance.amount < minimum ? BalanceStatus.INSUFFICIENT : BalanceStatus.SUFFICIENT, "transfer_om");
                         analytics.logEvent(event);
                     }
-                    onComplete.invoke(new Result<>(balance));
+                    onComplete.invoke(ResultUtils.box(balance));
                 }
                 Throwable error = Result.exceptionOrNull(value);
                 if (error != null) {
@@ -350,9 +352,9 @@ public final class TransferCynoVoRepositoryImpl implements TransferCynoVoReposit
         repository.sendTransfer(amount, currency, type, peer, reference, action, new Function1<Result<? extends TransferOMTransaction>, Unit>() {
             @Override
             public Unit invoke(Result<? extends TransferOMTransaction> result) {
-                Object value = result.value;
+                Object value = ResultUtils.value(result);
                 if (!(value instanceof Result.Failure)) {
-                    onComplete.invoke(new Result<>((TransferOMTransaction) value));
+                    onComplete.invoke(ResultUtils.box((TransferOMTransaction) value));
                 }
                 Throwable error = Result.exceptionOrNull(value);
                 if (error != null) {
@@ -376,7 +378,7 @@ public final class TransferCynoVoRepositoryImpl implements TransferCynoVoReposit
                 // Assigned either by the matching loop or in the catch, so it is always set before
                 // use.
                 TransferType transferType;
-                Object value = result.value;
+                Object value = ResultUtils.value(result);
                 if (!(value instanceof Result.Failure)) {
                     TransferOMTransaction transaction = (TransferOMTransaction) value;
                     if (analytics != null) {
@@ -408,7 +410,7 @@ public final class TransferCynoVoRepositoryImpl implements TransferCynoVoReposit
                         TransferSuccessEvent event = new TransferSuccessEvent(transferType, Integer.parseInt(amount));
                         analyticsTracker.logEvent(event);
                     }
-                    onComplete.invoke(new Result<>(transaction));
+                    onComplete.invoke(ResultUtils.box(transaction));
                 }
                 Throwable error = Result.exceptionOrNull(value);
                 if (error != null) {

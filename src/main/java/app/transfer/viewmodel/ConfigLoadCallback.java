@@ -1,12 +1,14 @@
 package app.transfer.viewmodel;
 
+import shared.util.ResultUtils;
+
 import com.orange.omnis.universe.cynovo.domain.CynoVoConfiguration;
 
 import app.network.ExtensionsKt;
 
 import androidx.lifecycle.MutableLiveData;
 
-import z.Result;
+import kotlin.Result;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -20,7 +22,7 @@ public final class ConfigLoadCallback extends Lambda implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object result) {
-        Object value = ((Result) result).a_4;
+        Object value = ResultUtils.value(result);
         boolean isFailure = value instanceof Result.Failure;
         if (!isFailure) {
             TransferOMViewModel transferOMViewModel = this.viewModel;
@@ -31,7 +33,7 @@ public final class ConfigLoadCallback extends Lambda implements Function1 {
         }
         // Checked separately from the success branch. FAILED is set only when Result.a returns a
         // non-null value.
-        if (Result.a(value) != null) {
+        if (ResultUtils.exceptionOrNull(value) != null) {
             TransferOMViewModel transferOMViewModel = this.viewModel;
             ExtensionsKt.setValueOnMain(transferOMViewModel.state, TransferOMViewModel.TransferState.FAILED);
         }

@@ -1,10 +1,12 @@
 package app.transfer.viewmodel;
 
+import shared.util.ResultUtils;
+
 import com.orange.omnis.universe.cynovo.domain.UserOMInfo;
 
 import app.network.ExtensionsKt;
 
-import z.Result;
+import kotlin.Result;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -19,12 +21,12 @@ public final class InfoLoadCallback extends Lambda implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object result) {
-        Object value = ((Result) result).a_4;
+        Object value = ResultUtils.value(result);
         boolean isFailure = value instanceof Result.Failure;
         if (!isFailure) {
             ExtensionsKt.setValueOnMain(this.viewModel.userInfoData, isFailure ? null : (UserOMInfo) value);
         }
-        Throwable error = Result.a(value);
+        Throwable error = ResultUtils.exceptionOrNull(value);
         if (error != null) {
             TransferOMViewModel transferOMViewModel = this.viewModel;
             ExtensionsKt.setValueOnMain(transferOMViewModel.contactNumberData, ExtensionsKt.errorOrNull(value));

@@ -1,12 +1,14 @@
 package app.transfer.viewmodel;
 
+import shared.util.ResultUtils;
+
 import com.orange.omnis.transfer.cynovo.domain.TransferOMTransaction;
 
 import app.network.ExtensionsKt;
 
 import androidx.lifecycle.MutableLiveData;
 
-import z.Result;
+import kotlin.Result;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -20,7 +22,7 @@ public final class TransactionCallback extends Lambda implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object result) {
-        Object value = ((Result) result).a_4;
+        Object value = ResultUtils.value(result);
         boolean isFailure = value instanceof Result.Failure;
         if (!isFailure) {
             TransferOMViewModel transferOMViewModel = this.viewModel;
@@ -28,7 +30,7 @@ public final class TransactionCallback extends Lambda implements Function1 {
             ExtensionsKt.setValueOnMain(observableValue, isFailure ? null : (TransferOMTransaction) value);
             ExtensionsKt.setValueOnMain(transferOMViewModel.state, TransferOMViewModel.TransferState.TRANSACTION_DONE);
         }
-        Throwable error = Result.a(value);
+        Throwable error = ResultUtils.exceptionOrNull(value);
         // The error value goes into contactNumberData before TRANSACTION_FAILED is set.
         if (error != null) {
             TransferOMViewModel transferOMViewModel = this.viewModel;

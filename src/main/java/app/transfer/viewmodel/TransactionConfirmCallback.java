@@ -1,12 +1,14 @@
 package app.transfer.viewmodel;
 
+import shared.util.ResultUtils;
+
 import com.orange.omnis.transfer.cynovo.domain.TransferOMTransaction;
 
 import app.network.ExtensionsKt;
 
 import androidx.lifecycle.MutableLiveData;
 
-import z.Result;
+import kotlin.Result;
 import kotlin.Unit;
 import z.a0.h;
 import kotlin.jvm.functions.Function1;
@@ -21,7 +23,7 @@ public final class TransactionConfirmCallback extends Lambda implements Function
 
     @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object result) {
-        Object value = ((Result) result).a_4;
+        Object value = ResultUtils.value(result);
         boolean isFailure = value instanceof Result.Failure;
         if (!isFailure) {
             TransferOMViewModel transferOMViewModel = this.viewModel;
@@ -36,7 +38,7 @@ public final class TransactionConfirmCallback extends Lambda implements Function
                 ExtensionsKt.setValueOnMain(transferOMViewModel.state, TransferOMViewModel.TransferState.TRANSACTION_DONE);
             }
         }
-        Throwable error = Result.a(value);
+        Throwable error = ResultUtils.exceptionOrNull(value);
         // Errors still end in TRANSACTION_FAILED, with the error value put in contactNumberData
         // first.
         if (error != null) {

@@ -1,5 +1,7 @@
 package transactions.history.remote;
 
+import shared.util.ResultUtils;
+
 import com.orange.omnis.transactionshistory.cynovo.domain.Transaction;
 
 import app.network.ExtensionsKt;
@@ -49,7 +51,7 @@ public final class TransactionsRemoteRepository extends NetworkResultHandler imp
         final class TransactionsResultCallback extends Lambda implements Function1 {
             @Override
             public Object invoke(Object o) {
-                Object value = ((Result) o).value;
+                Object value = ResultUtils.value(o);
                 if (!(value instanceof Result.Failure)) {
                     Iterable transactions = (List) value;
                     ArrayList validTransactions = new ArrayList<>();
@@ -78,12 +80,12 @@ public final class TransactionsRemoteRepository extends NetworkResultHandler imp
                     // Sorting happens before take, so the newest valid items are kept, not the
                     // first ones received.
                     List result = CollectionsKt.take(CollectionsKt.sortedWith(validTransactions, new TransactionsDateComparator()), count);
-                    onComplete.invoke(new Result<>(result));
+                    onComplete.invoke(ResultUtils.box(result));
                 }
                 // Failures skip filtering and reach onComplete as they are; only one of the two
                 // branches runs per call.
                 if (value instanceof Result.Failure) {
-                    onComplete.invoke(new Result<>(value));
+                    onComplete.invoke(ResultUtils.box(value));
                 }
                 return Unit.INSTANCE;
             }

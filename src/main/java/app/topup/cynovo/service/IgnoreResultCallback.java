@@ -1,5 +1,7 @@
 package app.topup.cynovo.service;
 
+import shared.util.ResultUtils;
+
 import com.orange.omnis.universe.cynovo.domain.CynoVoConfiguration;
 
 import kotlin.Result;
@@ -26,11 +28,11 @@ public final class IgnoreResultCallback extends Lambda implements Function1<Resu
     public final Unit invoke(Result<? extends CynoVoConfiguration> result) {
         switch (this.kind) {
             case 0 -> {
-                Object value = result.value;
+                Object value = ResultUtils.value(result);
                 return Unit.INSTANCE;
             }
             case 1 -> {
-                Object value = result.value;
+                Object value = ResultUtils.value(result);
                 return Unit.INSTANCE;
             }
             default -> throw null;

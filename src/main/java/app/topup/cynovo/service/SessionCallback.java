@@ -1,5 +1,7 @@
 package app.topup.cynovo.service;
 
+import shared.util.ResultUtils;
+
 import com.orange.omnis.universe.cynovo.domain.UserOMSession;
 
 import app.dashboard.listeners.ErrorMapper;
@@ -26,13 +28,13 @@ public final class SessionCallback extends Lambda implements Function1<Result<? 
 
     @Override
     public Unit invoke(Result<? extends UserOMSession> result) {
-        if (!(result.value instanceof Result.Failure)) {
-            UserOMSession userOMSession = (UserOMSession) result.value;
+        if (!(ResultUtils.value(result) instanceof Result.Failure)) {
+            UserOMSession userOMSession = (UserOMSession) ResultUtils.value(result);
 
-            onComplete.invoke(new Result<>(userOMSession));
+            onComplete.invoke(ResultUtils.box(userOMSession));
         }
         
-        Throwable exceptionOrNull = result.value instanceof Result.Failure ? ((Result.Failure) result.value).exception : null;
+        Throwable exceptionOrNull = ResultUtils.value(result) instanceof Result.Failure ? ((Result.Failure) ResultUtils.value(result)).exception : null;
         if (exceptionOrNull != null) {
             StringUtils.showError(ErrorMapper.mapError(exceptionOrNull), onComplete);
         }

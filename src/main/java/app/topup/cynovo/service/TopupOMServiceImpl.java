@@ -1,5 +1,7 @@
 package app.topup.cynovo.service;
 
+import shared.util.ResultUtils;
+
 import analytics.AnalyticsTracker;
 import analytics.common.PlanType;
 import analytics.common.TopupType;
@@ -75,13 +77,13 @@ public final class TopupOMServiceImpl implements TopupOMService {
     @Override
     public void topUp(@NotNull String amount, @NotNull String currency, @NotNull String type, @NotNull String peer, @NotNull String reference, @NotNull String action, @NotNull Function1<? super Result<TopupOMTransaction>, Unit> onComplete) {
         topupRepository.topUp(amount, currency, type, peer, reference, action, result -> {
-            if (!(result.value instanceof Result.Failure)) {
-                TopupOMTransaction topupOMTransaction = (TopupOMTransaction) result.value;
+            if (!(ResultUtils.value(result) instanceof Result.Failure)) {
+                TopupOMTransaction topupOMTransaction = (TopupOMTransaction) ResultUtils.value(result);
 
-                onComplete.invoke(new Result<>(topupOMTransaction));
+                onComplete.invoke(ResultUtils.box(topupOMTransaction));
             }
 
-            Throwable exception = result.value instanceof Result.Failure ? ((Result.Failure) result.value).exception : null;
+            Throwable exception = ResultUtils.value(result) instanceof Result.Failure ? ((Result.Failure) ResultUtils.value(result)).exception : null;
             if (exception != null) {
                 // A failure that is not an ApiError is passed on as null, which mapTopupError
                 // turns into the generic unknown transaction error.
@@ -109,8 +111,8 @@ public final class TopupOMServiceImpl implements TopupOMService {
             TopupType topupType = Objects.equals(consumptionPlan != null ? consumptionPlan.msisdn : null, peer) ?
                     TopupType.MYACCOUNT : TopupType.OTHERACCOUNT;
 
-            if (!(result.value instanceof Result.Failure)) {
-                TopupOMTransaction topupOMTransaction = (TopupOMTransaction) result.value;
+            if (!(ResultUtils.value(result) instanceof Result.Failure)) {
+                TopupOMTransaction topupOMTransaction = (TopupOMTransaction) ResultUtils.value(result);
 
                 if (consumptionPlan != null) {
                     accountName = consumptionPlan.name;
@@ -136,10 +138,10 @@ public final class TopupOMServiceImpl implements TopupOMService {
                     tracker.logEvent(new TopupSuccessEvent(topupType, sourceOfTopup, accountName.length() > 0 ? accountName : label, planType, Integer.parseInt(amount), "null"));
                 }
 
-                onComplete.invoke(new Result<>(topupOMTransaction));
+                onComplete.invoke(ResultUtils.box(topupOMTransaction));
             }
 
-            Throwable exception = result.value instanceof Result.Failure ? ((Result.Failure) result.value).exception : null;
+            Throwable exception = ResultUtils.value(result) instanceof Result.Failure ? ((Result.Failure) ResultUtils.value(result)).exception : null;
             if (exception != null) {
                 // Failures reaching this callback are treated as ApiError, and the cast requires
                 // that.
@@ -163,13 +165,13 @@ public final class TopupOMServiceImpl implements TopupOMService {
         universeService.fetchUserInfo("", secretCode, result -> {
             PinErrorType pinErrorType = PinErrorType.UNKNOWN;
 
-            if (!(result.value instanceof Result.Failure)) {
-                UserOMInfo userOMInfo = (UserOMInfo) result.value;
+            if (!(ResultUtils.value(result) instanceof Result.Failure)) {
+                UserOMInfo userOMInfo = (UserOMInfo) ResultUtils.value(result);
 
-                onComplete.invoke(new Result<>(userOMInfo));
+                onComplete.invoke(ResultUtils.box(userOMInfo));
             }
 
-            Throwable exception = result.value instanceof Result.Failure ? ((Result.Failure) result.value).exception : null;
+            Throwable exception = ResultUtils.value(result) instanceof Result.Failure ? ((Result.Failure) ResultUtils.value(result)).exception : null;
             if (exception != null) {
                 ApiError error = (ApiError) exception;
 
@@ -227,17 +229,17 @@ public final class TopupOMServiceImpl implements TopupOMService {
     @Override
     public void fetchConfiguration(@NotNull String unifiedTag, @NotNull Function1<? super Result<CynoVoConfiguration>, Unit> onComplete) {
         universeService.fetchConfiguration(unifiedTag, result -> {
-            if (!(result.value instanceof Result.Failure)) {
-                CynoVoConfiguration configuration = (CynoVoConfiguration) result.value;
+            if (!(ResultUtils.value(result) instanceof Result.Failure)) {
+                CynoVoConfiguration configuration = (CynoVoConfiguration) ResultUtils.value(result);
 
                 // Stored before onComplete so the next fetchSession reuses this configuration's
                 // unifiedTag.
                 configurationData.j(configuration);
 
-                onComplete.invoke(new Result<>(configuration));
+                onComplete.invoke(ResultUtils.box(configuration));
             }
 
-            Throwable exception = result.value instanceof Result.Failure ? ((Result.Failure) result.value).exception : null;
+            Throwable exception = ResultUtils.value(result) instanceof Result.Failure ? ((Result.Failure) ResultUtils.value(result)).exception : null;
             if (exception != null) {
                 StringUtils.showError(ErrorMapper.mapError(exception), onComplete);
             }
@@ -249,8 +251,8 @@ public final class TopupOMServiceImpl implements TopupOMService {
     @Override
     public void fetchBalance(@NotNull String secretCode, @NotNull Function1<? super Result<UserOMBalance>, Unit> onComplete) {
         universeService.fetchBalance(false, result -> {
-            if (!(result.value instanceof Result.Failure)) {
-                UserOMBalance userOMBalance = (UserOMBalance) result.value;
+            if (!(ResultUtils.value(result) instanceof Result.Failure)) {
+                UserOMBalance userOMBalance = (UserOMBalance) ResultUtils.value(result);
 
                 // Defaults to 100 when the settings or the feature value are absent. A configured
                 // value goes through intValue(), so any fraction is dropped, e.g. 150.75 becomes
@@ -272,10 +274,10 @@ public final class TopupOMServiceImpl implements TopupOMService {
                     ));
                 }
 
-                onComplete.invoke(new Result<>(userOMBalance));
+                onComplete.invoke(ResultUtils.box(userOMBalance));
             }
 
-            Throwable exception = result.value instanceof Result.Failure ? ((Result.Failure) result.value).exception : null;
+            Throwable exception = ResultUtils.value(result) instanceof Result.Failure ? ((Result.Failure) ResultUtils.value(result)).exception : null;
             if (exception != null) {
                 StringUtils.showError(ErrorMapper.mapError(exception), onComplete);
             }

@@ -1,17 +1,19 @@
 package app.transactions.history.viewmodel;
 
+import shared.util.ResultUtils;
+
 import app.network.ExtensionsKt;
 
 import java.util.List;
 
-import z.i;
+import kotlin.Result;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * If the wrapped value is not an i.a, it becomes the list with state DONE. When i.a(value) is
+ * If the wrapped value is not an Result.Failure, it becomes the list with state DONE. When ResultUtils.exceptionOrNull(value) is
  * non-null, the list becomes p.a_4 and the state becomes FAILED. The data is set before the state
  * in both branches.
  */
@@ -25,13 +27,13 @@ public final class TransactionsHistoryLoadObserver extends Lambda implements l {
 
     @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object o) {
-        Object value = ((i) o).a_4;
+        Object value = ResultUtils.value(o);
         TransactionsHistoryOMViewModel transactionsHistoryOMViewModel = this.viewModel;
-        if (!(value instanceof i.a)) {
+        if (!(value instanceof Result.Failure)) {
             ExtensionsKt.setValueOnMain(transactionsHistoryOMViewModel.transactionsData, (List) value);
             ExtensionsKt.setValueOnMain(transactionsHistoryOMViewModel.state, TransactionsHistoryOMViewModel.LoadingState.DONE);
         }
-        if (i.a(value) != null) {
+        if (ResultUtils.exceptionOrNull(value) != null) {
             ExtensionsKt.setValueOnMain(transactionsHistoryOMViewModel.transactionsData, p.a_4);
             ExtensionsKt.setValueOnMain(transactionsHistoryOMViewModel.state, TransactionsHistoryOMViewModel.LoadingState.FAILED);
         }

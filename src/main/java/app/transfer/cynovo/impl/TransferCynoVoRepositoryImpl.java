@@ -19,7 +19,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import kotlin.Unit;
-import z.i;
+import kotlin.Result;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -83,7 +83,7 @@ public final class TransferCynoVoRepositoryImpl extends NetworkResultHandler
      * requestTransfer.
      */
     @Override
-    public void sendTransfer(@NotNull String amount, @NotNull String currency, @NotNull String type, @NotNull String peer, @NotNull String reference, @NotNull String action, @NotNull Function1<? super i<TransferOMTransaction>, Unit> onComplete) {
+    public void sendTransfer(@NotNull String amount, @NotNull String currency, @NotNull String type, @NotNull String peer, @NotNull String reference, @NotNull String action, @NotNull Function1<? super Result<TransferOMTransaction>, Unit> onComplete) {
         TransferOMApi transferOMApi = this.api;
         TransactionRequest transactionRequest = new TransactionRequest(amount, currency, type, peer, null, null);
         IdenticalTransactionRequest identicalTransactionRequest = new IdenticalTransactionRequest(transactionRequest, reference, action);
@@ -94,12 +94,12 @@ public final class TransferCynoVoRepositoryImpl extends NetworkResultHandler
      * Same request shape without reference or action, sent through sendTransaction.
      */
     @Override
-    public void requestTransfer(@NotNull String amount, @NotNull String currency, @NotNull String type, @NotNull String peer, @NotNull Function1<? super i<TransferOMTransaction>, Unit> onComplete) {
+    public void requestTransfer(@NotNull String amount, @NotNull String currency, @NotNull String type, @NotNull String peer, @NotNull Function1<? super Result<TransferOMTransaction>, Unit> onComplete) {
         enqueueCall(this.api.sendTransaction(new TransactionRequest(amount, currency, type, peer, null, null)), onComplete, TransactionResultMapper.INSTANCE);
     }
 
     @Override
-    public void computeFees(@NotNull String amount, @NotNull String currency, @NotNull String type, @NotNull String peer, boolean cashoutFeesIncluded, @NotNull Function1<? super i<TransferOMFees>, Unit> onComplete) {
+    public void computeFees(@NotNull String amount, @NotNull String currency, @NotNull String type, @NotNull String peer, boolean cashoutFeesIncluded, @NotNull Function1<? super Result<TransferOMFees>, Unit> onComplete) {
         TransferOMApi transferOMApi = this.api;
         // The last three fields are "national", an empty string and the boxed flag; only the flag
         // varies between calls.

@@ -1,5 +1,7 @@
 package app.mobile.common.universe.cynovo;
 
+import shared.util.ResultUtils;
+
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.Observer;
@@ -29,7 +31,7 @@ import kotlin.jvm.functions.Function1;
 
 import org.jetbrains.annotations.NotNull;
 
-import z.i;
+import kotlin.Result;
 
 /**
  * Dashboard universe for Orange Money. It exposes a one-card list and a load state, both driven by
@@ -77,17 +79,17 @@ public final class CynoVoViewModel extends DashboardUniverse {
                             @Override
                             public Unit invoke(Object result) {
                                 LoadState loadState = LoadState.LOADED;
-                                Object value = ((i) result).a_4;
-                                // A value that is an i.a instance counts as failure. Anything else
+                                Object value = ResultUtils.value(result);
+                                // A value that is an Result.Failure instance counts as failure. Anything else
                                 // shows the account card and marks loading done.
-                                boolean isFailure = value instanceof i.a;
+                                boolean isFailure = value instanceof Result.Failure;
                                 if (!isFailure) {
                                     ExtensionsKt.setValueOnMain(cynoVoViewModel.mutableItems, ErrorMapper.listOf(new DashboardCardType(cynoVoViewModel.flowId)));
                                     ExtensionsKt.setValueOnMain(cynoVoViewModel.mutableState, loadState);
                                 }
-                                // When i.a(value) is non-null, the no-account variant replaces the
+                                // When ResultUtils.exceptionOrNull(value) is non-null, the no-account variant replaces the
                                 // card. Either branch ends with the state at LOADED.
-                                if (i.a(value) != null) {
+                                if (ResultUtils.exceptionOrNull(value) != null) {
                                     ExtensionsKt.setValueOnMain(cynoVoViewModel.mutableItems, ErrorMapper.listOf(new NoAccountCardVariant(cynoVoViewModel.flowId)));
                                     ExtensionsKt.setValueOnMain(cynoVoViewModel.mutableState, loadState);
                                 }
