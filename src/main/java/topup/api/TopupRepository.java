@@ -3,7 +3,7 @@ package topup.api;
 import app.network.NetworkResultHandler;
 import app.topup.api.TopUpApi;
 
-import c0.m0;
+import okhttp3.ResponseBody;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -39,11 +39,11 @@ public final class TopupRepository extends NetworkResultHandler implements app.m
     // Returns the "displayMessage" of a JSON object body, otherwise the raw body text
     @Override
     @Nullable
-    public String extractErrorMessage(@Nullable m0 body) {
+    public String extractErrorMessage(@Nullable ResponseBody body) {
         try {
             String errorBodyText;
             if (body != null) {
-                errorBodyText = body.d();
+                errorBodyText = body.string();
             } else {
                 errorBodyText = null;
             }

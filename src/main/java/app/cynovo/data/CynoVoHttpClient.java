@@ -9,7 +9,7 @@ import app.http.ApiFactory;
 import app.http.ApiHttpClientConfig;
 import app.http.CacheConfig;
 
-import c0.b0_2;
+import okhttp3.Interceptor;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ public final class CynoVoHttpClient extends ApiFactory {
      * authInterceptor and sessionStore may be null. The other three arguments are checked, but
      * only after the superclass constructor has received them.
      */
-    public CynoVoHttpClient(@NotNull Context context, @NotNull ApiHttpClientConfig apiHttpClientConfig, @Nullable b0_2 authInterceptor, @Nullable c0.r sessionStore, @NotNull ConnectivityChecker networkManager) {
+    public CynoVoHttpClient(@NotNull Context context, @NotNull ApiHttpClientConfig apiHttpClientConfig, @Nullable Interceptor authInterceptor, @Nullable okhttp3.Dispatcher sessionStore, @NotNull ConnectivityChecker networkManager) {
         super(context, apiHttpClientConfig, authInterceptor, sessionStore, networkManager);
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(apiHttpClientConfig, "apiHttpClientConfig");

@@ -7,7 +7,7 @@ import app.sdk.core.config.CynoVoConfiguration;
 import app.core.ConnectivityChecker;
 import app.http.ApiHttpClientConfig;
 
-import c0.b0_2;
+import okhttp3.Interceptor;
 
 import org.kodein.di.Kodein;
 
@@ -44,19 +44,19 @@ public final class CynoVoHttpClientFactory extends kotlin.jvm.internal.Lambda im
         // If the configuration or its httpClientConfiguration is missing, this local fallback
         // config is used instead of failing.
         if (apiHttpClientConfig == null) {
-            apiHttpClientConfig = new ApiHttpClientConfig("http://localhost", null, null, null, false, 30);
+            apiHttpClientConfig = new ApiHttpClientConfig("http://localhost", kotlin.collections.MapsKt.emptyMap(), kotlin.collections.MapsKt.emptyMap(), kotlin.collections.CollectionsKt.emptyList(), false);
         }
         org.kodein.di.DKodein directKodein2 = receiver.getDkodein();
         TypeReference omInterceptorRef = new OmInterceptorRef();
         kotlin.jvm.internal.Intrinsics.checkNotNull(omInterceptorRef, "ref");
         // Uses the same "omAuthInterceptor" tag under which CynoVoModuleBuilder binds
         // SessionInterceptor.
-        b0_2 authInterceptor = (b0_2) directKodein2.Instance(org.kodein.di.TypesKt.TT(omInterceptorRef.getSuperType()), "omAuthInterceptor");
+        Interceptor authInterceptor = (Interceptor) directKodein2.Instance(org.kodein.di.TypesKt.TT(omInterceptorRef.getSuperType()), "omAuthInterceptor");
         org.kodein.di.DKodein directKodein3 = receiver.getDkodein();
         TypeReference sessionStoreRef = new SessionStoreRef();
         kotlin.jvm.internal.Intrinsics.checkNotNull(sessionStoreRef, "ref");
         // optional binding: null when no session store is registered
-        c0.r sessionStore = (c0.r) directKodein3.InstanceOrNull(org.kodein.di.TypesKt.TT(sessionStoreRef.getSuperType()), null);
+        okhttp3.Dispatcher sessionStore = (okhttp3.Dispatcher) directKodein3.InstanceOrNull(org.kodein.di.TypesKt.TT(sessionStoreRef.getSuperType()), null);
         org.kodein.di.DKodein directKodein4 = receiver.getDkodein();
         TypeReference networkManagerRef = new NetworkManagerRef();
         kotlin.jvm.internal.Intrinsics.checkNotNull(networkManagerRef, "ref");

@@ -4,7 +4,7 @@ import shared.util.ResultUtils;
 
 import androidx.lifecycle.LiveData;
 
-import c0.m0;
+import okhttp3.ResponseBody;
 
 import app.network.NetworkResultHandler;
 
@@ -155,15 +155,15 @@ public final class CynoVoUniverseImpl extends NetworkResultHandler implements Cy
                     UserOMSession data = (UserOMSession) valueParam;
                     Map<String, String> generalHeadersCopy = CynoVoUniverseImpl.this.interceptor.generalHeaders.d();
                     if (generalHeadersCopy != null) {
-                        generalHeadersCopy.put("Authorization", e.e.a.a.a.G("Bearer ").append(data.token).toString());
+                        generalHeadersCopy.put("Authorization", new StringBuilder("Bearer ").append(data.token).toString());
                     }
-                    e.e.a.a.a.W(valueParam, onComplete);
+                    ResultUtils.deliver(valueParam, onComplete);
 
                 }
 
                 Throwable exception = ResultUtils.exceptionOrNull(valueParam);
                 if (exception != null) {
-                    e.e.a.a.a.W(valueParam, onComplete);
+                    ResultUtils.deliver(valueParam, onComplete);
                 }
                 return kotlin.Unit.INSTANCE;
             }

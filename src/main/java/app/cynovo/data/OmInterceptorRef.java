@@ -1,11 +1,11 @@
 package app.cynovo.data;
 
-import c0.b0_2;
+import okhttp3.Interceptor;
 
 import org.kodein.di.TypeReference;
 
 /**
- * Empty subclass used to fetch the "omAuthInterceptor" binding as b0_2 for the HTTP client.
+ * Empty subclass used to fetch the "omAuthInterceptor" binding as Interceptor for the HTTP client.
  */
-public final class OmInterceptorRef extends TypeReference<b0_2> {
+public final class OmInterceptorRef extends TypeReference<Interceptor> {
 }

@@ -20,7 +20,7 @@ public final class SessionAuthHandler extends kotlin.jvm.internal.Lambda impleme
         ExtensionsKt.setValueOnMain(this.universe.config.sessionData, session);
         Map<String, String> generalHeadersCopy = this.universe.config.interceptor.generalHeaders.d();
         if (generalHeadersCopy != null) {
-            generalHeadersCopy.put("Authorization", e.e.a.a.a.G("Bearer ").append(session.token).toString());
+            generalHeadersCopy.put("Authorization", new StringBuilder("Bearer ").append(session.token).toString());
         }
 
         Map<String, String> generalHeadersCopy2 = this.universe.config.interceptor.generalHeaders.d();
@@ -43,12 +43,12 @@ public final class SessionAuthHandler extends kotlin.jvm.internal.Lambda impleme
             // gives "b", and any other value gives its decimal number. Chars it rejects add
             // nothing, so the credential can be shorter than secretCodePositions.
             for (char pinCodePosition : chars) {
-                if (z.a0.h.b(pinPadLayout, pinCodePosition, false, 2)) {
-                    int codeIndex = z.a0.h.k(pinPadLayout, pinCodePosition, 0, false, 6);
+                if (pinPadLayout.indexOf(pinCodePosition) >= 0) {
+                    int codeIndex = pinPadLayout.indexOf(pinCodePosition);
                     if (codeIndex == 10) {
                         indexOfPinCode.append("a");
                     } else if (codeIndex != 11) {
-                        indexOfPinCode.append(Integer.valueOf(z.a0.h.k(pinPadLayout, pinCodePosition, 0, false, 6)));
+                        indexOfPinCode.append(Integer.valueOf(pinPadLayout.indexOf(pinCodePosition)));
                     } else {
                         indexOfPinCode.append("b");
                     }

@@ -1,11 +1,11 @@
 package app.cynovo.data;
 
-import c0.r;
+import okhttp3.Dispatcher;
 
 import org.kodein.di.TypeReference;
 
 /**
  * Empty subclass used for the optional session-store lookup.
  */
-public final class SessionStoreRef extends TypeReference<r> {
+public final class SessionStoreRef extends TypeReference<Dispatcher> {
 }

@@ -16,11 +16,11 @@ public final class UserOMInfoCallback extends kotlin.jvm.internal.Lambda impleme
         Object value = ResultUtils.value(obj);
         if (!(value instanceof kotlin.Result.Failure)) {
             UserOMInfo data = (UserOMInfo) value;
-            e.e.a.a.a.W(value, this.callback);
+            ResultUtils.deliver(value, this.callback);
         }
         Throwable exception = ResultUtils.exceptionOrNull(value);
         if (exception != null) {
-            e.e.a.a.a.W(value, this.callback);
+            ResultUtils.deliver(value, this.callback);
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -8,7 +8,7 @@ import app.network.ExtensionsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import z.a0.h;
+import kotlin.text.StringsKt;
 import kotlin.Result;
 
 /**
@@ -30,7 +30,7 @@ public final class TransactionCallback extends Lambda implements Function1 {
             // written.
             TopupOMTransaction topupOMTransaction2 = this.viewModel.mutableTransaction.d();
             // A "confirmationRequired" status marks an identical transaction
-            confirmationRequired = h.f(topupOMTransaction2 != null ? topupOMTransaction2.status : null, "confirmationRequired", false, 2);
+            confirmationRequired = StringsKt.equals(topupOMTransaction2 != null ? topupOMTransaction2.status : null, "confirmationRequired", false);
             // The transaction stays stored even when confirmation is required, so only the state
             // differs between the two branches.
             if (confirmationRequired) {

@@ -11,7 +11,7 @@ import org.kodein.di.TypeReference;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import z.y.w.b.y0.m.k1.c;
+import org.kodein.di.KodeinAwareKt;
 
 /**
  * Builds TopupOMApi from the CynoVoHttpClient bound under the tag "omHttpClient". The tag
@@ -34,7 +34,7 @@ public final class CynoVoApiFactory extends Lambda implements l {
         Intrinsics.checkNotNull(omHttpClientRef, "ref");
         // The delegate reference comes from TopupCynoVoModule.delegates[0], so that entry has
         // to stay at index 0.
-        return (TopupOMApi) ((CynoVoHttpClient) ((kotlin.Lazy) c.f(kodein, org.kodein.di.TypesKt.TT(omHttpClientRef.getSuperType()), "omHttpClient")
-                .a(null, TopupCynoVoModule.delegates[0])).getValue()).create(TopupOMApi.class);
+        return (TopupOMApi) ((CynoVoHttpClient) ((kotlin.Lazy) KodeinAwareKt.Instance(kodein, org.kodein.di.TypesKt.TT(omHttpClientRef.getSuperType()), "omHttpClient")
+                .provideDelegate(null, TopupCynoVoModule.delegates[0])).getValue()).createApi(TopupOMApi.class);
     }
 }

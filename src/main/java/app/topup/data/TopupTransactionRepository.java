@@ -1,6 +1,6 @@
 package app.topup.data;
 
-import c0.m0;
+import okhttp3.ResponseBody;
 
 import com.orange.omnis.topup.cynovo.domain.IdenticalTransactionRequest;
 import com.orange.omnis.topup.cynovo.domain.TopupOMTransaction;
@@ -38,11 +38,11 @@ public final class TopupTransactionRepository extends NetworkResultHandler imple
 
     @Nullable
     @Override
-    public String extractErrorMessage(@Nullable m0 response) {
+    public String extractErrorMessage(@Nullable ResponseBody response) {
         String message;
         if (response != null) {
             try {
-                String body = response.d();
+                String body = response.string();
                 Intrinsics.checkNotNullParameter(body, "test");
                 boolean isJson = true;
                 try {

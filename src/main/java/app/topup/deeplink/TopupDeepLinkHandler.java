@@ -14,7 +14,7 @@ import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref.BooleanRef;
 import kotlin.reflect.KProperty;
-import z.y.w.b.y0.m.k1.c;
+import org.kodein.di.KodeinAwareKt;
 
 /**
  * Handles only the "menu/topupCynoVo" deep link. It fetches the consumption plan and hands it
@@ -46,6 +46,6 @@ public final class TopupDeepLinkHandler extends PlanDeepLinkHandler {
         Intrinsics.checkNotNull(cynoVoServiceRef, "ref");
         // delegates[0] is the property reference for this field, so that array entry must stay at
         // index 0.
-        this.cynoVoUniverseService = c.f(this, org.kodein.di.TypesKt.TT(cynoVoServiceRef.getSuperType()), null).a(this, delegates[0]);
+        this.cynoVoUniverseService = KodeinAwareKt.Instance(this, org.kodein.di.TypesKt.TT(cynoVoServiceRef.getSuperType()), null).provideDelegate(this, delegates[0]);
     }
 }

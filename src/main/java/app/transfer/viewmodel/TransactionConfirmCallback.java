@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import kotlin.Result;
 import kotlin.Unit;
-import z.a0.h;
+import kotlin.text.StringsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
@@ -32,7 +32,7 @@ public final class TransactionConfirmCallback extends Lambda implements Function
             TransferOMTransaction transaction = transferOMViewModel.transactionData.d();
             // A "confirmationRequired" status routes to IDENTICAL_TRANSACTION. Any other status
             // gives TRANSACTION_DONE.
-            if (h.f(transaction != null ? transaction.status : null, "confirmationRequired", false, 2)) {
+            if (StringsKt.equals(transaction != null ? transaction.status : null, "confirmationRequired", false)) {
                 ExtensionsKt.setValueOnMain(transferOMViewModel.state, TransferOMViewModel.TransferState.IDENTICAL_TRANSACTION);
             } else {
                 ExtensionsKt.setValueOnMain(transferOMViewModel.state, TransferOMViewModel.TransferState.TRANSACTION_DONE);

@@ -16,7 +16,7 @@ public final class TransactionsModuleInit extends Lambda implements Function1 {
         Kodein.Builder builder = (Kodein.Builder) o;
         // All three layers are imported together, because the UI factory needs the domain binding
         // and the domain factory needs the data binding.
-        z.y.w.b.y0.m.k1.c.J0(builder, new Kodein.Module[]{TransactionsUiModule.transactionsUiModule, TransactionsDomainModule.transactionsDomainModule, TransactionsDataModule.transactionsDataModule}, false, 2, null);
+        builder.importAll(new Kodein.Module[]{TransactionsUiModule.transactionsUiModule, TransactionsDomainModule.transactionsDomainModule, TransactionsDataModule.transactionsDataModule}, false);
         return Unit.INSTANCE;
     }
 

@@ -25,7 +25,7 @@ public final class OmApiFactory extends Lambda implements Function1 {
         TypeReference clientRef = new OmNetworkRef();
         // Resolves the HTTP client bound under the "omHttpClient" tag
         return (TransactionsHistoryApi) ((MoneyHttpClient) ((Lazy) org.kodein.di.KodeinAwareKt.Instance(kodein, org.kodein.di.TypesKt.TT(clientRef.getSuperType()), "omHttpClient")
-                .a(null, TransactionsDataModule.delegatedProperties[0])).getValue()).create(TransactionsHistoryApi.class);
+                .provideDelegate(null, TransactionsDataModule.delegatedProperties[0])).getValue()).createApi(TransactionsHistoryApi.class);
     }
 
     public OmApiFactory() {

@@ -2,9 +2,9 @@ package app.cynovo.dashboard.card;
 
 import org.kodein.di.TypeReference;
 
-import w.p.c0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Same type argument as DashboardStateRef.
  */
-public final class DashboardCardRef extends TypeReference<c0_2> {}
+public final class DashboardCardRef extends TypeReference<ViewModelProvider.Factory> {}

@@ -2,9 +2,9 @@ package app.cynovo.dashboard.state;
 
 import org.kodein.di.TypeReference;
 
-import w.p.c0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Same type argument as DashboardCardRef.
  */
-public final class DashboardStateRef extends TypeReference<c0_2> {}
+public final class DashboardStateRef extends TypeReference<ViewModelProvider.Factory> {}

@@ -1,6 +1,6 @@
 package app.transfer.cynovo.impl;
 
-import c0.m0;
+import okhttp3.ResponseBody;
 
 import app.network.NetworkResultHandler;
 import app.transfer.api.TransferOMApi;
@@ -40,11 +40,11 @@ public final class TransferCynoVoRepositoryImpl extends NetworkResultHandler
      * {"detail":"Limit reached"} gives "Limit reached", "Bad gateway" stays as is, [1] gives null.
      */
     @Override
-    public @Nullable String extractErrorMessage(@Nullable m0 errorBody) {
+    public @Nullable String extractErrorMessage(@Nullable ResponseBody errorBody) {
 
         try {
             if (errorBody != null) {
-                String errorRaw = errorBody.d();
+                String errorRaw = errorBody.string();
                 // The body counts as JSON when it parses as an object or an array
                 boolean isJson;
                 // Also probing for an array means a JSON array counts as JSON, then fails as an

@@ -62,7 +62,7 @@ public final class TransferOMErrorMapper {
         errorId = R.id.transfer_om_error_pin_auth_unknown;
         messageResId = R.string.consumption_transfer_om_error_pin_unknown;
         pairs[8] = new h(errorId, messageResId);
-        pinErrorMessages = z.p.h.v(pairs);
+        pinErrorMessages = kotlin.collections.MapsKt.hashMapOf(pairs);
         // The array is reused for the transaction map; its length of 20 must match the pairs
         // written through index 19.
         pairs = new h[20];
@@ -130,6 +130,6 @@ public final class TransferOMErrorMapper {
         errorId = R.id.transfer_om_error_transaction_unknown;
         messageResId = R.string.consumption_transfer_om_error_transaction_unknown;
         pairs[19] = new h(errorId, messageResId);
-        transactionErrorMessages = z.p.h.v(pairs);
+        transactionErrorMessages = kotlin.collections.MapsKt.hashMapOf(pairs);
     }
 }

@@ -23,7 +23,7 @@ public final class TopupMobileMoneyBindings extends Lambda implements Function1 
     public Object invoke(Object receiver) {
         Kodein.Builder builder = (Kodein.Builder) receiver;
         // imports all three modules with the default allowOverride
-        z.y.w.b.y0.m.k1.c.J0(builder, new Kodein.Module[]{MobileMoneyUiModule.mobileMoneyUiModule, MobileMoneyDomainModule.mobileMoneyDomainModule, TopupMobileMoneyDi.topupMobileMoneyDataModule}, false, 2, null);
+        builder.importAll(new Kodein.Module[]{MobileMoneyUiModule.mobileMoneyUiModule, MobileMoneyDomainModule.mobileMoneyDomainModule, TopupMobileMoneyDi.topupMobileMoneyDataModule}, false);
         return Unit.INSTANCE;
     }
 }

@@ -18,7 +18,7 @@ public final class TransferModuleConfig extends kotlin.jvm.internal.Lambda imple
     @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object o) {
         Kodein.Builder builder = (Kodein.Builder) o;
-        z.y.w.b.y0.m.k1.c.J0(builder, new Kodein.Module[]{TransferUiModuleHolder.uiModule, TransferDomainModuleHolder.domainModule, TransferMobileMoneyDi.module}, false, 2, null);
+        builder.importAll(new Kodein.Module[]{TransferUiModuleHolder.uiModule, TransferDomainModuleHolder.domainModule, TransferMobileMoneyDi.module}, false);
         return kotlin.Unit.INSTANCE;
     }
 }
