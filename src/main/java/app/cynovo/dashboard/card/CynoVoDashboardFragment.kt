@@ -51,7 +51,6 @@ import com.orange.omnis.universe.cynovo.ui.auth.CynoVoUserAuthenticationActivity
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import kotlinx.android.synthetic.main.om_universe_dashboard_fragment.*
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
 import org.kodein.di.generic.instanceOrNull
@@ -500,4 +499,16 @@ class CynoVoDashboardFragment : DashboardFragment(), View.OnClickListener, View.
          */
         private const val AUTHENTICATION_REQUEST_CODE = 101
     }
+
+    // Views of the layout, looked up by id (these files used kotlinx.android.synthetic).
+    private val bt_om_dashboard_launch_om_app: android.widget.Button get() = requireView().findViewById(R.id.bt_om_dashboard_launch_om_app)
+    private val bvl_om_dashboard_balance_amount: com.orange.omnis.ui.component.BalanceValueLayout get() = requireView().findViewById(R.id.bvl_om_dashboard_balance_amount)
+    private val fl_om_dashboard_base_container: android.widget.FrameLayout get() = requireView().findViewById(R.id.fl_om_dashboard_base_container)
+    private val ll_om_dashboard_recharge: android.widget.LinearLayout get() = requireView().findViewById(R.id.ll_om_dashboard_recharge)
+    private val ll_om_dashboard_transfer: android.widget.LinearLayout get() = requireView().findViewById(R.id.ll_om_dashboard_transfer)
+    private val nsv_om_dashboard: androidx.core.widget.NestedScrollView get() = requireView().findViewById(R.id.nsv_om_dashboard)
+    private val rv_om_menu_items_list: androidx.recyclerview.widget.RecyclerView get() = requireView().findViewById(R.id.rv_om_menu_items_list)
+    private val sw_om_dashboard_see_balance: androidx.appcompat.widget.SwitchCompat get() = requireView().findViewById(R.id.sw_om_dashboard_see_balance)
+    private val tv_om_dashboard_date: android.widget.TextView get() = requireView().findViewById(R.id.tv_om_dashboard_date)
+    private val tv_om_dashboard_show_hide_balance: android.widget.TextView get() = requireView().findViewById(R.id.tv_om_dashboard_show_hide_balance)
 }

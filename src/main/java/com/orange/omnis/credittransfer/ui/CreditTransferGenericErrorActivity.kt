@@ -6,7 +6,6 @@ import app.credittransfer.base.CreditTransferBaseActivity
 import app.transfer.model.ErrorKind
 import app.transfer.model.GenericError
 import com.orange.myorange.ocd.R
-import kotlinx.android.synthetic.main.credit_transfer_layout_generic_error.*
 
 class CreditTransferGenericErrorActivity : CreditTransferBaseActivity() {
 
@@ -65,4 +64,9 @@ class CreditTransferGenericErrorActivity : CreditTransferBaseActivity() {
         navigationButtonsRequired = false
         super.onCreate(savedInstanceState)
     }
+
+    // Views of the layout, looked up by id (these files used kotlinx.android.synthetic).
+    private val iv_credit_transfer_generic_error_critical_status: android.widget.ImageView get() = findViewById(R.id.iv_credit_transfer_generic_error_critical_status)
+    private val tv_credit_transfer_generic_error_advice: android.widget.TextView get() = findViewById(R.id.tv_credit_transfer_generic_error_advice)
+    private val tv_credit_transfer_generic_error_info: android.widget.TextView get() = findViewById(R.id.tv_credit_transfer_generic_error_info)
 }

@@ -13,7 +13,6 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import app.credittransfer.base.CreditTransferBaseActivity
 import com.orange.myorange.ocd.R
-import kotlinx.android.synthetic.main.credit_transfer_layout_pin_code.*
 
 class CreditTransferPinCodeActivity : CreditTransferBaseActivity() {
     private var pinReset: Boolean = false
@@ -117,4 +116,12 @@ class CreditTransferPinCodeActivity : CreditTransferBaseActivity() {
         }
         super.onPause()
     }
+
+    // Views of the layout, looked up by id (these files used kotlinx.android.synthetic).
+    private val bt_credit_transfer_cancel: android.widget.Button get() = findViewById(R.id.bt_credit_transfer_cancel)
+    private val bt_credit_transfer_continue: android.widget.Button get() = findViewById(R.id.bt_credit_transfer_continue)
+    private val ll_credit_transfer_pin_code_circles: android.widget.LinearLayout get() = findViewById(R.id.ll_credit_transfer_pin_code_circles)
+    private val tiet_credit_transfer_pin_code_input: com.google.android.material.textfield.TextInputEditText get() = findViewById(R.id.tiet_credit_transfer_pin_code_input)
+    private val tv_credit_transfer_pin_code_alert: android.widget.TextView get() = findViewById(R.id.tv_credit_transfer_pin_code_alert)
+    private val tv_credit_transfer_pin_code_phone_number: android.widget.TextView get() = findViewById(R.id.tv_credit_transfer_pin_code_phone_number)
 }

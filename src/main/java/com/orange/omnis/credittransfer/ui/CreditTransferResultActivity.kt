@@ -6,7 +6,6 @@ import android.view.View
 import androidx.core.net.toUri
 import app.credittransfer.base.CreditTransferBaseActivity
 import com.orange.myorange.ocd.R
-import kotlinx.android.synthetic.main.credit_transfer_layout_result.*
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -132,4 +131,14 @@ class CreditTransferResultActivity : CreditTransferBaseActivity() {
             goToMain()
         }
     }
+
+    // Views of the layout, looked up by id (these files used kotlinx.android.synthetic).
+    private val arl_credit_transfer_success_header: com.orange.omnis.ui.component.ActionResultLayout get() = findViewById(R.id.arl_credit_transfer_success_header)
+    private val ll_credit_transfer_success_details: android.widget.LinearLayout get() = findViewById(R.id.ll_credit_transfer_success_details)
+    private val rl_credit_transfer_banner_micro_app: android.widget.RelativeLayout get() = findViewById(R.id.rl_credit_transfer_banner_micro_app)
+    private val tv_credit_transfer_success_transaction_amount_currency: android.widget.TextView get() = findViewById(R.id.tv_credit_transfer_success_transaction_amount_currency)
+    private val tv_credit_transfer_success_transaction_amount_value: android.widget.TextView get() = findViewById(R.id.tv_credit_transfer_success_transaction_amount_value)
+    private val tv_credit_transfer_success_transaction_date: android.widget.TextView get() = findViewById(R.id.tv_credit_transfer_success_transaction_date)
+    private val tv_credit_transfer_success_transaction_msisdn: android.widget.TextView get() = findViewById(R.id.tv_credit_transfer_success_transaction_msisdn)
+    private val tv_credit_transfer_success_transaction_peer: android.widget.TextView get() = findViewById(R.id.tv_credit_transfer_success_transaction_peer)
 }

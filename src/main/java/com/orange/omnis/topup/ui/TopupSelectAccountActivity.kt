@@ -19,7 +19,6 @@ import analytics.topup.TopupRechargeMethodEvent
 import com.orange.omnis.topup.creditcard.ui.TopupFillAmountCreditCardJourneyActivity
 import com.orange.omnis.universe.care.domain.ConsumptionPlan
 
-import kotlinx.android.synthetic.main.topup_layout_select_account.*
 
 import org.kodein.di.instanceOrNull
 
@@ -124,4 +123,9 @@ class TopupSelectAccountActivity : TopupBaseActivity() {
                 putExtra("is_from_credit_card_journey", isFromCreditCardJourney)
             }
     }
+
+    // Views of the layout, looked up by id (these files used kotlinx.android.synthetic).
+    private val bt_topup_continue: android.widget.Button get() = findViewById(R.id.bt_topup_continue)
+    private val layout_topup_select_account_info: android.view.View get() = findViewById(R.id.layout_topup_select_account_info)
+    private val rv_topup_select_account: androidx.recyclerview.widget.RecyclerView get() = findViewById(R.id.rv_topup_select_account)
 }

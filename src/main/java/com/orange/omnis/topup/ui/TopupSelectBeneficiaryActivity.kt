@@ -13,7 +13,6 @@ import transfer.model.Beneficiary
 import app.contact.list.ContactListFragment
 import com.orange.omnis.topup.creditcard.ui.TopupFillAmountCreditCardJourneyActivity
 
-import kotlinx.android.synthetic.main.topup_layout_select_beneficiary.*
 
 import org.kodein.di.instance
 
@@ -122,4 +121,8 @@ class TopupSelectBeneficiaryActivity : TopupBaseActivity() {
         showNavigationButtons = false
         super.onCreate(savedInstanceState)
     }
+
+    // Views of the layout, looked up by id (these files used kotlinx.android.synthetic).
+    private val tiet_topup_select_beneficiary_search_contact: com.google.android.material.textfield.TextInputEditText get() = findViewById(R.id.tiet_topup_select_beneficiary_search_contact)
+    private val til_topup_select_beneficiary_search_contact: com.google.android.material.textfield.TextInputLayout get() = findViewById(R.id.til_topup_select_beneficiary_search_contact)
 }

@@ -6,7 +6,6 @@ import android.view.View
 import com.orange.myorange.ocd.R
 import app.topup.ui.TopupBaseActivity
 
-import kotlinx.android.synthetic.main.topup_layout_success.*
 
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -81,4 +80,16 @@ class TopupSuccessActivity : TopupBaseActivity() {
         isResultScreen = true
         super.onCreate(savedInstanceState)
     }
+
+    // Views of the layout, looked up by id (these files used kotlinx.android.synthetic).
+    private val bt_topup_success_details: android.widget.Button get() = findViewById(R.id.bt_topup_success_details)
+    private val bt_topup_success_done: android.widget.Button get() = findViewById(R.id.bt_topup_success_done)
+    private val iv_topup_item_send_msg_beneficiary_photo: android.widget.ImageView get() = findViewById(R.id.iv_topup_item_send_msg_beneficiary_photo)
+    private val ll_topup_success_details: android.widget.LinearLayout get() = findViewById(R.id.ll_topup_success_details)
+    private val tv_topup_item_send_msg_beneficiary_name: android.widget.TextView get() = findViewById(R.id.tv_topup_item_send_msg_beneficiary_name)
+    private val tv_topup_item_send_msg_beneficiary_phone_number: android.widget.TextView get() = findViewById(R.id.tv_topup_item_send_msg_beneficiary_phone_number)
+    private val tv_topup_success_beneficiary_number: android.widget.TextView get() = findViewById(R.id.tv_topup_success_beneficiary_number)
+    private val tv_topup_success_operation_date: android.widget.TextView get() = findViewById(R.id.tv_topup_success_operation_date)
+    private val tv_topup_success_scratch_card_number: android.widget.TextView get() = findViewById(R.id.tv_topup_success_scratch_card_number)
+    private val tv_topup_success_status: android.widget.TextView get() = findViewById(R.id.tv_topup_success_status)
 }

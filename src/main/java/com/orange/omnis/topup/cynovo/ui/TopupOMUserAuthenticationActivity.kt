@@ -28,7 +28,6 @@ import com.orange.omnis.library.analytics.AnalyticsLogger
 import analytics.mobilemoney.AccountEvent
 import analytics.mobilemoney.BalanceStatus
 import analytics.mobilemoney.ClientStatus
-import kotlinx.android.synthetic.main.topup_om_layout_user_authentication.*
 import org.kodein.di.generic.instance
 
 /**
@@ -321,4 +320,13 @@ class TopupOMUserAuthenticationActivity : TopupOMBaseActivity() {
             }
         }
     }
+
+    // Views of the layout, looked up by id (these files used kotlinx.android.synthetic).
+    private val bt_topup_om_cancel: android.widget.Button get() = findViewById(R.id.bt_topup_om_cancel)
+    private val bt_topup_om_continue: android.widget.Button get() = findViewById(R.id.bt_topup_om_continue)
+    private val layout_topup_om_user_auth_secret_pin_circles: android.widget.LinearLayout get() = findViewById(R.id.layout_topup_om_user_auth_secret_pin_circles)
+    private val layout_topup_om_user_auth_secret_pin_keyboard: com.orange.omnis.topup.cynovo.component.PinKeyboard get() = findViewById(R.id.layout_topup_om_user_auth_secret_pin_keyboard)
+    private val tiet_topup_om_user_auth_secret_pin_input: com.google.android.material.textfield.TextInputEditText get() = findViewById(R.id.tiet_topup_om_user_auth_secret_pin_input)
+    private val tv_topup_om_user_auth_alert: android.widget.TextView get() = findViewById(R.id.tv_topup_om_user_auth_alert)
+    private val tv_topup_om_user_auth_phone_number: android.widget.TextView get() = findViewById(R.id.tv_topup_om_user_auth_phone_number)
 }

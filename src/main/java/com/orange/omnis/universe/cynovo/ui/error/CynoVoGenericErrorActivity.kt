@@ -5,7 +5,6 @@ import android.view.View
 import app.core.base.ui.money.screen.MobileMoneyBaseActivity
 import app.error.model.GenericError
 import com.orange.myorange.ocd.R
-import kotlinx.android.synthetic.main.om_universe_layout_generic_error.*
 
 class CynoVoGenericErrorActivity : MobileMoneyBaseActivity() {
 
@@ -60,4 +59,8 @@ class CynoVoGenericErrorActivity : MobileMoneyBaseActivity() {
         // no-op
     }
 
+    // Views of the layout, looked up by id (these files used kotlinx.android.synthetic).
+    private val iv_om_generic_error_critical_status: android.widget.ImageView get() = findViewById(R.id.iv_om_generic_error_critical_status)
+    private val tv_om_generic_error_advice: android.widget.TextView get() = findViewById(R.id.tv_om_generic_error_advice)
+    private val tv_om_generic_error_info: android.widget.TextView get() = findViewById(R.id.tv_om_generic_error_info)
 }
