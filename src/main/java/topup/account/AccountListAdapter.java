@@ -28,8 +28,8 @@ public final class AccountListAdapter extends RecyclerView.Adapter<AccountViewHo
     public final Function1<AccountItem, Unit> onAccountSelected;
 
     public AccountListAdapter(@NotNull List<AccountItem> accountsList, @NotNull Function1<? super AccountItem, Unit> listener) {
-        Intrinsics.f(accountsList, "accountsList");
-        Intrinsics.f(listener, "listener");
+        Intrinsics.checkNotNullParameter(accountsList, "accountsList");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.accounts = accountsList;
         this.onAccountSelected = (Function1<AccountItem, Unit>) listener;
     }
@@ -41,25 +41,25 @@ public final class AccountListAdapter extends RecyclerView.Adapter<AccountViewHo
 
     @Override
     public AccountViewHolder onCreateViewHolder(ViewGroup parent, int i) {
-        Intrinsics.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        Intrinsics.e(inflater, "inflater");
+        Intrinsics.checkNotNullExpressionValue(inflater, "inflater");
         return new AccountViewHolder(inflater, parent);
     }
 
     @Override
     public void onBindViewHolder(AccountViewHolder accountViewHolder, int position) {
         AccountViewHolder holder = accountViewHolder;
-        Intrinsics.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         AccountItem account = this.accounts.get(position);
-        Intrinsics.f(account, "account");
+        Intrinsics.checkNotNullParameter(account, "account");
         String title = account.title;
         // With a null title, the title view keeps whatever text it already had.
         if (title != null) {
             View view = holder.itemView;
-            Intrinsics.e(view, "itemView");
+            Intrinsics.checkNotNullExpressionValue(view, "itemView");
             TextView tv_topup_item_account_title = (TextView) view.findViewById(R.id.tv_topup_item_account_title);
-            Intrinsics.e(tv_topup_item_account_title, "itemView.tv_topup_item_account_title");
+            Intrinsics.checkNotNullExpressionValue(tv_topup_item_account_title, "itemView.tv_topup_item_account_title");
             tv_topup_item_account_title.setText(title);
         }
         String str = account.info;
@@ -67,15 +67,15 @@ public final class AccountListAdapter extends RecyclerView.Adapter<AccountViewHo
         // A null or empty info hides the info line with GONE, so it takes no space.
         if (str2 == null || str2.length() == 0) {
             View view2 = holder.itemView;
-            Intrinsics.e(view2, "itemView");
+            Intrinsics.checkNotNullExpressionValue(view2, "itemView");
             TextView tv_topup_item_account_info = (TextView) view2.findViewById(R.id.tv_topup_item_account_info);
-            Intrinsics.e(tv_topup_item_account_info, "itemView.tv_topup_item_account_info");
+            Intrinsics.checkNotNullExpressionValue(tv_topup_item_account_info, "itemView.tv_topup_item_account_info");
             tv_topup_item_account_info.setVisibility(8);
         } else {
             View view3 = holder.itemView;
-            Intrinsics.e(view3, "itemView");
+            Intrinsics.checkNotNullExpressionValue(view3, "itemView");
             TextView tv_topup_item_account_info2 = (TextView) view3.findViewById(R.id.tv_topup_item_account_info);
-            Intrinsics.e(tv_topup_item_account_info2, "itemView.tv_topup_item_account_info");
+            Intrinsics.checkNotNullExpressionValue(tv_topup_item_account_info2, "itemView.tv_topup_item_account_info");
             tv_topup_item_account_info2.setText(str2);
         }
         Number number = account.icon;
@@ -83,7 +83,7 @@ public final class AccountListAdapter extends RecyclerView.Adapter<AccountViewHo
         if (number != null) {
             int it = number.intValue();
             View view4 = holder.itemView;
-            Intrinsics.e(view4, "itemView");
+            Intrinsics.checkNotNullExpressionValue(view4, "itemView");
             ((ImageView) view4.findViewById(R.id.iv_topup_item_account_icon)).setImageResource(it);
         }
         Boolean selected = account.selected;
@@ -91,21 +91,21 @@ public final class AccountListAdapter extends RecyclerView.Adapter<AccountViewHo
         // width.
         if (selected == null) {
             View view5 = holder.itemView;
-            Intrinsics.e(view5, "itemView");
+            Intrinsics.checkNotNullExpressionValue(view5, "itemView");
             RadioButton rb_topup_item_account_selection_status = (RadioButton) view5.findViewById(R.id.rb_topup_item_account_selection_status);
-            Intrinsics.e(rb_topup_item_account_selection_status, "itemView.rb_topup_item_account_selection_status");
+            Intrinsics.checkNotNullExpressionValue(rb_topup_item_account_selection_status, "itemView.rb_topup_item_account_selection_status");
             rb_topup_item_account_selection_status.setVisibility(4);
         } else {
             View view6 = holder.itemView;
-            Intrinsics.e(view6, "itemView");
+            Intrinsics.checkNotNullExpressionValue(view6, "itemView");
             RadioButton rb_topup_item_account_selection_status2 = (RadioButton) view6.findViewById(R.id.rb_topup_item_account_selection_status);
-            Intrinsics.e(rb_topup_item_account_selection_status2, "itemView.rb_topup_item_account_selection_status");
+            Intrinsics.checkNotNullExpressionValue(rb_topup_item_account_selection_status2, "itemView.rb_topup_item_account_selection_status");
             // Selectable rows show the radio button state and hide the chevron with INVISIBLE.
             rb_topup_item_account_selection_status2.setChecked(selected.booleanValue());
             View view7 = holder.itemView;
-            Intrinsics.e(view7, "itemView");
+            Intrinsics.checkNotNullExpressionValue(view7, "itemView");
             ImageView iv_topup_item_account_chevron = (ImageView) view7.findViewById(R.id.iv_topup_item_account_chevron);
-            Intrinsics.e(iv_topup_item_account_chevron, "itemView.iv_topup_item_account_chevron");
+            Intrinsics.checkNotNullExpressionValue(iv_topup_item_account_chevron, "itemView.iv_topup_item_account_chevron");
             iv_topup_item_account_chevron.setVisibility(4);
         }
         // The listener is set again on every bind so that it carries the position currently bound.

@@ -18,7 +18,7 @@ public final class AccountViewHolder extends RecyclerView.ViewHolder {
     public AccountViewHolder(@NotNull LayoutInflater inflater, @NotNull ViewGroup parent) {
         // attachToRoot is false because RecyclerView adds the row to the parent itself.
         super(inflater.inflate(R.layout.topup_item_account, parent, false));
-        Intrinsics.f(inflater, "inflater");
-        Intrinsics.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(parent, "parent");
     }
 }

@@ -51,7 +51,7 @@ public final class SelectAccountAction extends Lambda implements Function1 {
                     TopupSelectAccountActivity.Launcher launcher = TopupSelectAccountActivity.Companion;
                     Context context = ((TopupDeepLinkHandler) this.handler).context3;
                     Objects.requireNonNull(launcher);
-                    Intrinsics.f(context, "context");
+                    Intrinsics.checkNotNullParameter(context, "context");
                     Intent intent = new Intent(context, TopupSelectAccountActivity.class);
                     intent.putExtra("consumption_plan", plan);
                     // The extra keys "consumption_plan" and "is_from_credit_card_journey" must

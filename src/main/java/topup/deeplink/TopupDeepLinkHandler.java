@@ -19,13 +19,13 @@ public final class TopupDeepLinkHandler extends PlanDeepLinkHandler {
 
     public TopupDeepLinkHandler(@NotNull Context context) {
         super(context);
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context3 = context;
     }
 
     @Override
     public boolean handle(@NotNull DeepLink deepLink) {
-        Intrinsics.f(deepLink, "deepLink");
+        Intrinsics.checkNotNullParameter(deepLink, "deepLink");
         Ref.BooleanRef handled = new Ref.BooleanRef();
         handled.element = false;
         if (Intrinsics.areEqual(deepLink.key, "menu/topup")) {

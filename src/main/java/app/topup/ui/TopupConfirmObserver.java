@@ -53,7 +53,7 @@ public final class TopupConfirmObserver<T> implements Observer {
                 TopupBaseActivity.launchWithExtras(activity2, intent, true, 0, 4, null);
                 // The continue button is enabled again once the next screen has been launched.
                 Button bt_topup_continue = (Button) this.activity.getCachedView(R.id.bt_topup_continue);
-                Intrinsics.e(bt_topup_continue, "bt_topup_continue");
+                Intrinsics.checkNotNullExpressionValue(bt_topup_continue, "bt_topup_continue");
                 bt_topup_continue.setEnabled(true);
                 return;
             }
@@ -77,7 +77,7 @@ public final class TopupConfirmObserver<T> implements Observer {
             intent2.putExtra("generic_error_details", new GenericError(title2, info2, advice, ErrorType.GENERIC));
             TopupBaseActivity.launchWithExtras(activity3, intent2, true, 0, 4, null);
             Button bt_topup_continue2 = (Button) this.activity.getCachedView(R.id.bt_topup_continue);
-            Intrinsics.e(bt_topup_continue2, "bt_topup_continue");
+            Intrinsics.checkNotNullExpressionValue(bt_topup_continue2, "bt_topup_continue");
             bt_topup_continue2.setEnabled(true);
         }
     }

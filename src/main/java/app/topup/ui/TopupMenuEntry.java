@@ -29,7 +29,7 @@ public class TopupMenuEntry extends ListMenuFeature {
 
     public TopupMenuEntry(@NotNull List<? extends RechargeMethod> listOfRechargeMethods) {
         super(R.string.consumption_topup_title, R.drawable.ic_top_up, PaymentMethod.TOPUP.name(), R.string.consumption_topup_menu_recharge_title);
-        Intrinsics.f(listOfRechargeMethods, "listOfRechargeMethods");
+        Intrinsics.checkNotNullParameter(listOfRechargeMethods, "listOfRechargeMethods");
         // The caller's list is stored as given, so later changes to it show up in menus built
         // afterwards.
         this.rechargeMethods = (List<RechargeMethod>) listOfRechargeMethods;
@@ -39,8 +39,8 @@ public class TopupMenuEntry extends ListMenuFeature {
     @NotNull
     public List<MenuFeature> createSubItems(@NotNull Context context, @NotNull Bundle arguments) {
         List<MenuFeature> list;
-        Intrinsics.f(context, "context");
-        Intrinsics.f(arguments, "arguments");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(arguments, "arguments");
         Parcelable parcelable = arguments.getParcelable("consumptionPlan");
         // A missing "consumptionPlan" argument, or one of another type, gives an empty menu.
         if (!(parcelable instanceof ConsumptionPlan)) {
@@ -49,9 +49,9 @@ public class TopupMenuEntry extends ListMenuFeature {
         ConsumptionPlan plan = (ConsumptionPlan) parcelable;
         if (plan != null) {
             List<RechargeMethod> listOfRechargeMethods = this.rechargeMethods;
-            Intrinsics.f(listOfRechargeMethods, "listOfRechargeMethods");
-            Intrinsics.f(plan, "consumptionPlan");
-            Intrinsics.f(context, "context");
+            Intrinsics.checkNotNullParameter(listOfRechargeMethods, "listOfRechargeMethods");
+            Intrinsics.checkNotNullParameter(plan, "consumptionPlan");
+            Intrinsics.checkNotNullParameter(context, "context");
             // Items follow the order of the configured methods. There is one item per available
             // method, and methods not available for the plan are dropped.
             List<RechargeMethod> availableMethods = new ArrayList<>();

@@ -33,8 +33,8 @@ public final class TransactionDateFormatter {
             Locale locale;
             headerDate:
             {
-                Intrinsics.f($this$getTransactionHeaderDate, "$this$getTransactionHeaderDate");
-                Intrinsics.f(context, "context");
+                Intrinsics.checkNotNullParameter($this$getTransactionHeaderDate, "$this$getTransactionHeaderDate");
+                Intrinsics.checkNotNullParameter(context, "context");
                 String date = $this$getTransactionHeaderDate.date;
                 if (date != null) {
                     // The Z is matched as literal text, so the time is read in the device time
@@ -43,51 +43,51 @@ public final class TransactionDateFormatter {
                     transactionDate = (new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.ROOT)).parse(date);
                     if (transactionDate != null) {
                         locale = Locale.US;
-                        Intrinsics.e(locale, "US");
+                        Intrinsics.checkNotNullExpressionValue(locale, "US");
                         // Comparing yyyy-MM-dd strings compares calendar days only, ignoring the
                         // time of day.
                         transactionDateStr = (new SimpleDateFormat("yyyy-MM-dd", locale)).format(((java.util.Date)transactionDate));
-                        Intrinsics.e(transactionDateStr, "SimpleDateFormat(format, locale).format(this)");
+                        Intrinsics.checkNotNullExpressionValue(transactionDateStr, "SimpleDateFormat(format, locale).format(this)");
                         String todayDateStr = (new SimpleDateFormat("yyyy-MM-dd", locale)).format(new Date());
-                        Intrinsics.e(todayDateStr, "SimpleDateFormat(format, locale).format(this)");
-                        if (Intrinsics.b(transactionDateStr, todayDateStr)) {
+                        Intrinsics.checkNotNullExpressionValue(todayDateStr, "SimpleDateFormat(format, locale).format(this)");
+                        if (Intrinsics.areEqual(transactionDateStr, todayDateStr)) {
                             result = context.getString(R.string.consumption_transactions_history_om_today);
-                            Intrinsics.e(result, "context.getString(R.stri\u2026actions_history_om_today)");
+                            Intrinsics.checkNotNullExpressionValue(result, "context.getString(R.stri\u2026actions_history_om_today)");
                             break headerDate;
                         }
 
                         // Yesterday is today minus one day through the calendar, so month and year
                         // boundaries roll over correctly; field 5 is Calendar.DATE.
                         relativeDay: {
-                            Intrinsics.f(transactionDate, "$this$isYesterday");
+                            Intrinsics.checkNotNullParameter(transactionDate, "$this$isYesterday");
                             Date today = new Date();
-                            Intrinsics.f(today, "<this>");
+                            Intrinsics.checkNotNullParameter(today, "<this>");
                             calendar = ExtensionsKt.toCalendar(today);
                             calendar.add(5, -1);
                             Date yesterday = calendar.getTime();
-                            Intrinsics.e(yesterday, "cal.time");
-                            Intrinsics.e(locale, "US");
+                            Intrinsics.checkNotNullExpressionValue(yesterday, "cal.time");
+                            Intrinsics.checkNotNullExpressionValue(locale, "US");
                             String transactionDayStr = (new SimpleDateFormat("yyyy-MM-dd", locale)).format(transactionDate);
-                            Intrinsics.e(transactionDayStr, "SimpleDateFormat(format, locale).format(this)");
-                            Intrinsics.e(locale, "US");
+                            Intrinsics.checkNotNullExpressionValue(transactionDayStr, "SimpleDateFormat(format, locale).format(this)");
+                            Intrinsics.checkNotNullExpressionValue(locale, "US");
                             String yesterdayStr = (new SimpleDateFormat("yyyy-MM-dd", locale)).format(yesterday);
-                            Intrinsics.e(yesterdayStr, "SimpleDateFormat(format, locale).format(this)");
-                            if (Intrinsics.b(transactionDayStr, yesterdayStr)) {
+                            Intrinsics.checkNotNullExpressionValue(yesterdayStr, "SimpleDateFormat(format, locale).format(this)");
+                            if (Intrinsics.areEqual(transactionDayStr, yesterdayStr)) {
                                 result = context.getString(R.string.consumption_transactions_history_om_yesterday);
-                                Intrinsics.e(result, "context.getString(R.stri\u2026ons_history_om_yesterday)");
+                                Intrinsics.checkNotNullExpressionValue(result, "context.getString(R.stri\u2026ons_history_om_yesterday)");
                                 break relativeDay;
                             }
 
-                            Intrinsics.f(transactionDate, "$this$getTransactionFormattedDay");
+                            Intrinsics.checkNotNullParameter(transactionDate, "$this$getTransactionFormattedDay");
                             Calendar dayCalendar = Calendar.getInstance();
-                            Intrinsics.e(dayCalendar, "calendar");
+                            Intrinsics.checkNotNullExpressionValue(dayCalendar, "calendar");
                             dayCalendar.setTime(transactionDate);
                             Locale defaultLocale = Locale.getDefault();
-                            Intrinsics.e(defaultLocale, "Locale.getDefault()");
+                            Intrinsics.checkNotNullExpressionValue(defaultLocale, "Locale.getDefault()");
                             String pattern;
                             // Only English gets an ordinal suffix; other languages use the plain
                             // day number.
-                            if (Intrinsics.b(defaultLocale.getLanguage(), "en")) {
+                            if (Intrinsics.areEqual(defaultLocale.getLanguage(), "en")) {
                                 // English day numbers get an ordinal suffix (1st, 2nd, 3rd, 11th...)
                                 int day = dayCalendar.get(5);
                                 int dayModHundred = day % 100;
@@ -115,9 +115,9 @@ public final class TransactionDateFormatter {
                                 pattern = "EEEE dd MMMM";
                             }
                             String formattedDay = new SimpleDateFormat(pattern, Locale.getDefault()).format(dayCalendar.getTime());
-                            Intrinsics.e(formattedDay, "formatter.format(calendar.time)");
+                            Intrinsics.checkNotNullExpressionValue(formattedDay, "formatter.format(calendar.time)");
                             Locale capitalizeLocale = Locale.getDefault();
-                            Intrinsics.e(capitalizeLocale, "Locale.getDefault()");
+                            Intrinsics.checkNotNullExpressionValue(capitalizeLocale, "Locale.getDefault()");
                             // Capitalized with the default locale because weekday names may be
                             // lowercase in some languages.
                             result = StringsKt.capitalize(formattedDay, capitalizeLocale);
@@ -128,7 +128,7 @@ public final class TransactionDateFormatter {
 
                 // Reached when the date is null or parses to null.
                 result = context.getString(R.string.consumption_transactions_history_om_unspecified_date);
-                Intrinsics.e(result, "context.getString(R.stri\u2026tory_om_unspecified_date)");
+                Intrinsics.checkNotNullExpressionValue(result, "context.getString(R.stri\u2026tory_om_unspecified_date)");
             }
 
             return result;

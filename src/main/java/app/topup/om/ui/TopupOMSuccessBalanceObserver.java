@@ -28,7 +28,7 @@ public final class TopupOMSuccessBalanceObserver<T> implements Observer<TopupOMV
             // A null balance leaves the text view unchanged.
             if (userOMBalance != null) {
                 TextView tv_topup_om_success_remaining_balance = (TextView) this.activity._$_findCachedViewById(R.id.tv_topup_om_success_remaining_balance);
-                Intrinsics.e(tv_topup_om_success_remaining_balance, "tv_topup_om_success_remaining_balance");
+                Intrinsics.checkNotNullExpressionValue(tv_topup_om_success_remaining_balance, "tv_topup_om_success_remaining_balance");
                 StringBuilder sb = new StringBuilder();
                 // Worked example: 12.0 shows as "12" and 12.5 as "12.5", each followed by a space
                 // and the currency.
@@ -44,7 +44,7 @@ public final class TopupOMSuccessBalanceObserver<T> implements Observer<TopupOMV
                     tv_topup_om_success_remaining_balance.setText(sb.toString());
                     return;
                 }
-                Intrinsics.m("balanceCurrency");
+                Intrinsics.throwUninitializedPropertyAccessException("balanceCurrency");
                 throw null;
             }
         }

@@ -36,7 +36,7 @@ public final class PeerInfoObserver<T> implements Observer {
                     for (PhoneNumber number : contact.phoneNumbers) {
                         // Matching is exact string equality; every transaction whose peer equals
                         // any of the contact's numbers gets its name and thumbnail.
-                        if (Intrinsics.b(number.number, peer)) {
+                        if (Intrinsics.areEqual(number.number, peer)) {
                             transaction.peerInfo = new PeerInfo(contact.displayName, contact.photoThumbUri == null ? null : contact.photoThumbUri.toString());
                         }
                     }
@@ -45,7 +45,7 @@ public final class PeerInfoObserver<T> implements Observer {
         }
 
         List pendingNumbers = this.activity.permissions;
-        Intrinsics.f(pendingNumbers, "$this$removeFirstOrNull");
+        Intrinsics.checkNotNullParameter(pendingNumbers, "$this$removeFirstOrNull");
         if (!pendingNumbers.isEmpty()) {
             // Removes the head entry, taken to be the number just looked up.
             pendingNumbers.remove(0);

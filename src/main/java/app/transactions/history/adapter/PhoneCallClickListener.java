@@ -30,12 +30,12 @@ public final class PhoneCallClickListener implements View.OnClickListener {
         View callerView = clickedView;
         String number = this.phoneNumber;
         Context context = clickedView.getContext();
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullExpressionValue(context, "context");
         View rootView = clickedView.getRootView();
-        Intrinsics.e(rootView, "rootView");
-        Intrinsics.f(context, "context");
-        Intrinsics.f(rootView, "rootView");
-        Intrinsics.f(number, "number");
+        Intrinsics.checkNotNullExpressionValue(rootView, "rootView");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(rootView, "rootView");
+        Intrinsics.checkNotNullParameter(number, "number");
         // 0 is PackageManager.PERMISSION_GRANTED. ACTION_CALL needs this permission; ACTION_DIAL
         // does not.
         boolean isCallPermissionGranted = ContextCompat.checkSelfPermission(callerView.getContext(), "android.permission.CALL_PHONE") == 0;

@@ -25,7 +25,7 @@ public final class TransactionExpandListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         ConstraintLayout details = (ConstraintLayout)this.view.findViewById(R.id.cl_transaction_history_om_item_details);
-        Intrinsics.e(details, "cl_transaction_history_om_item_details");
+        Intrinsics.checkNotNullExpressionValue(details, "cl_transaction_history_om_item_details");
         boolean detailsVisible;
         // The panel's current visibility is the only expansion state kept; 0 is View.VISIBLE.
         if (((View)details).getVisibility() == 0) {
@@ -36,21 +36,21 @@ public final class TransactionExpandListener implements View.OnClickListener {
 
         if (detailsVisible) {
             ConstraintLayout detailsLayout = (ConstraintLayout)this.view.findViewById(R.id.cl_transaction_history_om_item_details);
-            Intrinsics.e(detailsLayout, "cl_transaction_history_om_item_details");
+            Intrinsics.checkNotNullExpressionValue(detailsLayout, "cl_transaction_history_om_item_details");
             detailsLayout.setVisibility(8);
             ((ImageView)this.view.findViewById(R.id.iv_transaction_history_om_item_arrow)).setImageResource(R.drawable.ic_arrow_down);
             View divider = this.view.findViewById(R.id.transactions_list_bottom_divider);
-            Intrinsics.e(divider, "transactions_list_bottom_divider");
+            Intrinsics.checkNotNullExpressionValue(divider, "transactions_list_bottom_divider");
             // 8 is View.GONE. When collapsed, the divider follows showDivider; an expanded row
             // always shows it below its details.
             divider.setVisibility(this.showDivider ? 0 : 8);
         } else {
             ConstraintLayout detailsLayout = (ConstraintLayout)this.view.findViewById(R.id.cl_transaction_history_om_item_details);
-            Intrinsics.e(detailsLayout, "cl_transaction_history_om_item_details");
+            Intrinsics.checkNotNullExpressionValue(detailsLayout, "cl_transaction_history_om_item_details");
             detailsLayout.setVisibility(0);
             ((ImageView)this.view.findViewById(R.id.iv_transaction_history_om_item_arrow)).setImageResource(R.drawable.ic_arrow_up);
             View divider = this.view.findViewById(R.id.transactions_list_bottom_divider);
-            Intrinsics.e(divider, "transactions_list_bottom_divider");
+            Intrinsics.checkNotNullExpressionValue(divider, "transactions_list_bottom_divider");
             divider.setVisibility(0);
         }
 

@@ -47,15 +47,15 @@ public final class TransactionsObserver<T> implements Observer {
                     if (!activity.transactions.isEmpty()) {
                         SnackbarHelper snackbarHelper = new SnackbarHelper();
                         ConstraintLayout container = (ConstraintLayout)activity.findCachedViewById(R.id.cl_transactions_history_om_base_container);
-                        Intrinsics.e(container, "cl_transactions_history_om_base_container");
+                        Intrinsics.checkNotNullExpressionValue(container, "cl_transactions_history_om_base_container");
                         String errorMsg = activity.getString(R.string.consumption_transactions_history_om_error_get_transactions_unknown);
-                        Intrinsics.e(errorMsg, "getString(R.string.consu\u2026get_transactions_unknown)");
+                        Intrinsics.checkNotNullExpressionValue(errorMsg, "getString(R.string.consu\u2026get_transactions_unknown)");
                         SnackbarHelper.show$default(snackbarHelper, activity, container, errorMsg, 6000, null, null, 48);
                     } else {
                         // With no transactions, the empty-list view is hidden and the error layout
                         // gets the unknown-error text.
                         View emptyListView = (View)((NoResultLayout)activity.findCachedViewById(R.id.nrl_transactions_history_om_empty_list));
-                        Intrinsics.e(emptyListView, "nrl_transactions_history_om_empty_list");
+                        Intrinsics.checkNotNullExpressionValue(emptyListView, "nrl_transactions_history_om_empty_list");
                         // The empty view is hidden only if it is currently visible.
                         if (emptyListView.getVisibility() != 0) {
                             emptyListView = null;
@@ -63,22 +63,22 @@ public final class TransactionsObserver<T> implements Observer {
 
                         if (emptyListView != null) {
                             FrameLayout emptyListLayout = (NoResultLayout)activity.findCachedViewById(R.id.nrl_transactions_history_om_empty_list);
-                            Intrinsics.e(emptyListLayout, "nrl_transactions_history_om_empty_list");
+                            Intrinsics.checkNotNullExpressionValue(emptyListLayout, "nrl_transactions_history_om_empty_list");
                             emptyListLayout.setVisibility(8);
                         }
 
                         FullscreenErrorLayout errorLayout = (FullscreenErrorLayout)activity.findCachedViewById(R.id.fel_transactions_history_error_details);
-                        Intrinsics.e(errorLayout, "fel_transactions_history_error_details");
+                        Intrinsics.checkNotNullExpressionValue(errorLayout, "fel_transactions_history_error_details");
                         errorLayout.setVisibility(8);
                         ((FullscreenErrorLayout)activity.findCachedViewById(R.id.fel_transactions_history_error_details)).setErrorDescription(R.string.consumption_transactions_history_om_error_get_transactions_unknown);
                     }
 
                     // The refresh indicator is turned off after an error in both branches.
                     SwipeRefreshLayout swipeContainer = (SwipeRefreshLayout)activity.findCachedViewById(R.id.srl_transactions_history_om_swipe_container);
-                    Intrinsics.e(swipeContainer, "srl_transactions_history_om_swipe_container");
+                    Intrinsics.checkNotNullExpressionValue(swipeContainer, "srl_transactions_history_om_swipe_container");
                     if (swipeContainer.c) {
                         SwipeRefreshLayout swipeLayout = (SwipeRefreshLayout)activity.findCachedViewById(R.id.srl_transactions_history_om_swipe_container);
-                        Intrinsics.e(swipeLayout, "srl_transactions_history_om_swipe_container");
+                        Intrinsics.checkNotNullExpressionValue(swipeLayout, "srl_transactions_history_om_swipe_container");
                         swipeLayout.setRefreshing(false);
                     }
                 }

@@ -37,7 +37,7 @@ public final class AccountItem {
      */
     public final boolean equals(@Nullable Object other) {
         if (this != other) {
-            if ((other instanceof AccountItem) && Intrinsics.b(this.title, ((AccountItem) other).title) && Intrinsics.b(this.info, ((AccountItem) other).info) && Intrinsics.b(this.icon, ((AccountItem) other).icon) && Intrinsics.b(this.selected, ((AccountItem) other).selected)) {
+            if ((other instanceof AccountItem) && Intrinsics.areEqual(this.title, ((AccountItem) other).title) && Intrinsics.areEqual(this.info, ((AccountItem) other).info) && Intrinsics.areEqual(this.icon, ((AccountItem) other).icon) && Intrinsics.areEqual(this.selected, ((AccountItem) other).selected)) {
                 return true;
             }
             return false;

@@ -29,8 +29,8 @@ public final class AccountListAdapter extends RecyclerView.Adapter {
 
     public AccountListAdapter(@NotNull List<AccountItem> accountsList, @NotNull Function1<? super AccountItem, Unit> listener) {
         super();
-        Intrinsics.f(accountsList, "accountsList");
-        Intrinsics.f(listener, "listener");
+        Intrinsics.checkNotNullParameter(accountsList, "accountsList");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.accounts = accountsList;
         this.listener = (Function1<AccountItem, Unit>) listener;
     }
@@ -43,16 +43,16 @@ public final class AccountListAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         AccountViewHolder accountViewHolder = (AccountViewHolder) holder;
-        Intrinsics.f(accountViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(accountViewHolder, "holder");
         // A position outside the list throws here, since get is called before any null check.
         AccountItem account = this.accounts.get(position);
-        Intrinsics.f(account, "account");
+        Intrinsics.checkNotNullParameter(account, "account");
         CharSequence title = account.title;
         if (title != null) {
             View itemView = accountViewHolder.itemView;
-            Intrinsics.e(itemView, "itemView");
+            Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
             TextView tv_topup_om_item_account_title = (TextView) itemView.findViewById(R.id.tv_topup_om_item_account_title);
-            Intrinsics.e(tv_topup_om_item_account_title, "itemView.tv_topup_om_item_account_title");
+            Intrinsics.checkNotNullExpressionValue(tv_topup_om_item_account_title, "itemView.tv_topup_om_item_account_title");
             tv_topup_om_item_account_title.setText(title);
         }
         CharSequence info = account.info;
@@ -60,22 +60,22 @@ public final class AccountListAdapter extends RecyclerView.Adapter {
         // space.
         if ((info != null ? info : "").length() == 0) {
             View itemView = accountViewHolder.itemView;
-            Intrinsics.e(itemView, "itemView");
+            Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
             TextView tv_topup_om_item_account_info = (TextView) itemView.findViewById(R.id.tv_topup_om_item_account_info);
-            Intrinsics.e(tv_topup_om_item_account_info, "itemView.tv_topup_om_item_account_info");
+            Intrinsics.checkNotNullExpressionValue(tv_topup_om_item_account_info, "itemView.tv_topup_om_item_account_info");
             tv_topup_om_item_account_info.setVisibility(8);
         } else {
             View itemView = accountViewHolder.itemView;
-            Intrinsics.e(itemView, "itemView");
+            Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
             TextView tv_topup_om_item_account_info2 = (TextView) itemView.findViewById(R.id.tv_topup_om_item_account_info);
-            Intrinsics.e(tv_topup_om_item_account_info2, "itemView.tv_topup_om_item_account_info");
+            Intrinsics.checkNotNullExpressionValue(tv_topup_om_item_account_info2, "itemView.tv_topup_om_item_account_info");
             tv_topup_om_item_account_info2.setText(info);
         }
         Integer num = account.icon;
         if (num != null) {
             int icon = num.intValue();
             View itemView = accountViewHolder.itemView;
-            Intrinsics.e(itemView, "itemView");
+            Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
             ((ImageView) itemView.findViewById(R.id.iv_topup_om_item_account_icon)).setImageResource(icon);
         }
         // With no selection state the radio button is set to INVISIBLE (4), which keeps its space
@@ -84,20 +84,20 @@ public final class AccountListAdapter extends RecyclerView.Adapter {
         Boolean bool = account.selected;
         if (bool == null) {
             View itemView2 = accountViewHolder.itemView;
-            Intrinsics.e(itemView2, "itemView");
+            Intrinsics.checkNotNullExpressionValue(itemView2, "itemView");
             RadioButton rb_topup_om_item_account_selection_status = (RadioButton) itemView2.findViewById(R.id.rb_topup_om_item_account_selection_status);
-            Intrinsics.e(rb_topup_om_item_account_selection_status, "itemView.rb_topup_om_item_account_selection_status");
+            Intrinsics.checkNotNullExpressionValue(rb_topup_om_item_account_selection_status, "itemView.rb_topup_om_item_account_selection_status");
             rb_topup_om_item_account_selection_status.setVisibility(4);
         } else {
             View itemView3 = accountViewHolder.itemView;
-            Intrinsics.e(itemView3, "itemView");
+            Intrinsics.checkNotNullExpressionValue(itemView3, "itemView");
             ImageView iv_topup_om_item_account_chevron = (ImageView) itemView3.findViewById(R.id.iv_topup_om_item_account_chevron);
-            Intrinsics.e(iv_topup_om_item_account_chevron, "itemView.iv_topup_om_item_account_chevron");
+            Intrinsics.checkNotNullExpressionValue(iv_topup_om_item_account_chevron, "itemView.iv_topup_om_item_account_chevron");
             iv_topup_om_item_account_chevron.setVisibility(4);
             View itemView4 = accountViewHolder.itemView;
-            Intrinsics.e(itemView4, "itemView");
+            Intrinsics.checkNotNullExpressionValue(itemView4, "itemView");
             RadioButton rb_topup_om_item_account_selection_status = (RadioButton) itemView4.findViewById(R.id.rb_topup_om_item_account_selection_status);
-            Intrinsics.e(rb_topup_om_item_account_selection_status, "itemView.rb_topup_om_item_account_selection_status");
+            Intrinsics.checkNotNullExpressionValue(rb_topup_om_item_account_selection_status, "itemView.rb_topup_om_item_account_selection_status");
             rb_topup_om_item_account_selection_status.setChecked(bool.booleanValue());
         }
         // The position is fixed at bind time, so items that move without a rebind report the old
@@ -107,9 +107,9 @@ public final class AccountListAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        Intrinsics.e(inflater, "inflater");
+        Intrinsics.checkNotNullExpressionValue(inflater, "inflater");
         return new AccountViewHolder(inflater, parent);
     }
 }

@@ -19,8 +19,8 @@ public final class AccountViewHolder extends RecyclerView.ViewHolder {
 
     // checks the arguments before inflating, as the super call has to come first
     private static View inflateItem(LayoutInflater inflater, ViewGroup parent) {
-        Intrinsics.f(inflater, "inflater");
-        Intrinsics.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView adds the item view itself; attaching here
         // would add it twice.
         return inflater.inflate(R.layout.topup_om_item_account, parent, false);

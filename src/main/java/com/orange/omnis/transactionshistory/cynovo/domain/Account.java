@@ -27,9 +27,9 @@ public final class Account implements Parcelable {
     public final String walletType;
 
     public Account(@NotNull String origin, @NotNull String currency, @NotNull String walletType) {
-        Intrinsics.f(origin, "origin");
-        Intrinsics.f(currency, "currency");
-        Intrinsics.f(walletType, "walletType");
+        Intrinsics.checkNotNullParameter(origin, "origin");
+        Intrinsics.checkNotNullParameter(currency, "currency");
+        Intrinsics.checkNotNullParameter(walletType, "walletType");
         this.origin = origin;
         this.currency = currency;
         this.walletType = walletType;
@@ -44,7 +44,7 @@ public final class Account implements Parcelable {
         @Override
         @NotNull
         public final Object createFromParcel(@NotNull Parcel parcel) {
-            Intrinsics.f(parcel, "in");
+            Intrinsics.checkNotNullParameter(parcel, "in");
             // Reads in the same order writeToParcel writes: origin, currency, walletType. Changing
             // one side alone shifts every field.
             return new Account(parcel.readString(), parcel.readString(), parcel.readString());
@@ -68,7 +68,7 @@ public final class Account implements Parcelable {
      * this layout is also part of the Transaction parcel.
      */
     public void writeToParcel(@NotNull Parcel parcel, int flags) {
-        Intrinsics.f(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeString(this.origin);
         parcel.writeString(this.currency);
         parcel.writeString(this.walletType);
@@ -82,7 +82,7 @@ public final class Account implements Parcelable {
             return false;
         }
         Account account = (Account) obj;
-        return Intrinsics.b(this.origin, account.origin) && Intrinsics.b(this.currency, account.currency) && Intrinsics.b(this.walletType, account.walletType);
+        return Intrinsics.areEqual(this.origin, account.origin) && Intrinsics.areEqual(this.currency, account.currency) && Intrinsics.areEqual(this.walletType, account.walletType);
     }
 
     public int hashCode() {

@@ -23,7 +23,7 @@ public final class PeerInfo implements Parcelable {
      * photoUri may be null; name is declared not null.
      */
     public PeerInfo(@NotNull String name, @Nullable String photoUri) {
-        Intrinsics.f(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.name = name;
         this.photoUri = photoUri;
     }
@@ -37,7 +37,7 @@ public final class PeerInfo implements Parcelable {
         @Override
         @NotNull
         public final Object createFromParcel(@NotNull Parcel parcel) {
-            Intrinsics.f(parcel, "in");
+            Intrinsics.checkNotNullParameter(parcel, "in");
             // Order matches writeToParcel: name, then photoUri. A null photoUri written by
             // writeString is read back as null.
             return new PeerInfo(parcel.readString(), parcel.readString());
@@ -54,7 +54,7 @@ public final class PeerInfo implements Parcelable {
     }
 
     public void writeToParcel(@NotNull Parcel parcel, int flags) {
-        Intrinsics.f(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeString(this.name);
         parcel.writeString(this.photoUri);
     }
@@ -67,7 +67,7 @@ public final class PeerInfo implements Parcelable {
             return false;
         }
         PeerInfo peerInfo = (PeerInfo) obj;
-        return Intrinsics.b(this.name, peerInfo.name) && Intrinsics.b(this.photoUri, peerInfo.photoUri);
+        return Intrinsics.areEqual(this.name, peerInfo.name) && Intrinsics.areEqual(this.photoUri, peerInfo.photoUri);
     }
 
     public int hashCode() {

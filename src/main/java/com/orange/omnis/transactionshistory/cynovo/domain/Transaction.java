@@ -42,7 +42,7 @@ public final class Transaction implements Parcelable {
      * last.
      */
     public Transaction(@NotNull Account account, @Nullable String reference, @Nullable Double amount, @Nullable String type, @Nullable String peer, @Nullable PeerInfo peerInfo, @Nullable String direction, @Nullable String status, @Nullable String date) {
-        Intrinsics.f(account, "account");
+        Intrinsics.checkNotNullParameter(account, "account");
         this.account = account;
         this.reference = reference;
         this.amount = amount;
@@ -65,7 +65,7 @@ public final class Transaction implements Parcelable {
         public final Object createFromParcel(@NotNull Parcel parcel) {
             PeerInfo peerInfo;
             Double amount;
-            Intrinsics.f(parcel, "in");
+            Intrinsics.checkNotNullParameter(parcel, "in");
             // The account is read inline with Account's creator and has no presence flag, because
             // writeToParcel always writes it.
             Account account = (Account) Account.CREATOR.createFromParcel(parcel);
@@ -100,7 +100,7 @@ public final class Transaction implements Parcelable {
     }
 
     public void writeToParcel(@NotNull Parcel parcel, int flags) {
-        Intrinsics.f(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         // The order here must match createFromParcel exactly: account, reference, amount flag and
         // value, type, peer, peerInfo flag and value, direction, status, date.
         this.account.writeToParcel(parcel, 0);
@@ -134,7 +134,7 @@ public final class Transaction implements Parcelable {
             return false;
         }
         Transaction transaction = (Transaction) obj;
-        return Intrinsics.b(this.account, transaction.account) && Intrinsics.b(this.reference, transaction.reference) && Intrinsics.b(this.amount, transaction.amount) && Intrinsics.b(this.type, transaction.type) && Intrinsics.b(this.peer, transaction.peer) && Intrinsics.b(this.peerInfo, transaction.peerInfo) && Intrinsics.b(this.direction, transaction.direction) && Intrinsics.b(this.status, transaction.status) && Intrinsics.b(this.date, transaction.date);
+        return Intrinsics.areEqual(this.account, transaction.account) && Intrinsics.areEqual(this.reference, transaction.reference) && Intrinsics.areEqual(this.amount, transaction.amount) && Intrinsics.areEqual(this.type, transaction.type) && Intrinsics.areEqual(this.peer, transaction.peer) && Intrinsics.areEqual(this.peerInfo, transaction.peerInfo) && Intrinsics.areEqual(this.direction, transaction.direction) && Intrinsics.areEqual(this.status, transaction.status) && Intrinsics.areEqual(this.date, transaction.date);
     }
 
     public int hashCode() {
