@@ -28,33 +28,33 @@ public final class TopupModuleBindings extends Lambda implements Function1 {
         Kodein.Builder builder = (Kodein.Builder) receiver;
 
         // TopupViewModel is bound without a builder.d() scope, unlike the two bindings below.
-        Kodein.Builder.b_2 viewModelBinder = builder.Bind(org.kodein.di.TypesKt.TT(new TopupApiTypeRef().getSuperType()), null, null);
+        Kodein.Builder.TypeBinder viewModelBinder = builder.Bind(org.kodein.di.TypesKt.TT(new TopupApiTypeRef().getSuperType()), null, null);
         RemoteStoreProvider remoteStoreProvider = RemoteStoreProvider.INSTANCE;
-        TypeToken viewModelContextType = builder.b();
+        TypeToken viewModelContextType = builder.getContextType();
         TypeToken viewModelType = org.kodein.di.TypesKt.TT(new TopupServiceTypeRef().getSuperType());
-        viewModelBinder.a(new org.kodein.di.bindings.Provider(viewModelContextType, viewModelType, remoteStoreProvider));
+        viewModelBinder.with(new org.kodein.di.bindings.Provider(viewModelContextType, viewModelType, remoteStoreProvider));
 
         // The key is TopupService but TopupServiceImpl is built, so the view model receives the
         // impl.
-        Kodein.Builder.b_2 serviceBinder = builder.Bind(org.kodein.di.TypesKt.TT(new TopupStoreTypeRef().getSuperType()), null, null);
+        Kodein.Builder.TypeBinder serviceBinder = builder.Bind(org.kodein.di.TypesKt.TT(new TopupStoreTypeRef().getSuperType()), null, null);
         TopupComponentProvider topupComponentProvider = TopupComponentProvider.INSTANCE;
-        org.kodein.di.bindings.Scope serviceScope = builder.d();
-        TypeToken serviceContextType = builder.b();
+        org.kodein.di.bindings.Scope serviceScope = builder.getScope();
+        TypeToken serviceContextType = builder.getContextType();
         TypeToken serviceType = org.kodein.di.TypesKt.TT(new TopupComponentTypeRef().getSuperType());
-        serviceBinder.a(new Singleton(serviceScope, serviceContextType, serviceType, null, true, topupComponentProvider));
+        serviceBinder.with(new Singleton(serviceScope, serviceContextType, serviceType, null, true, topupComponentProvider));
 
-        Kodein.Builder.b_2 deepLinkBinder = builder.Bind(org.kodein.di.TypesKt.TT(new TopupDomainTypeRef().getSuperType()), null, null);
+        Kodein.Builder.TypeBinder deepLinkBinder = builder.Bind(org.kodein.di.TypesKt.TT(new TopupDomainTypeRef().getSuperType()), null, null);
         ContextAdapterProvider contextAdapterProvider = ContextAdapterProvider.INSTANCE;
-        org.kodein.di.bindings.Scope deepLinkScope = builder.d();
-        TypeToken deepLinkContextType = builder.b();
+        org.kodein.di.bindings.Scope deepLinkScope = builder.getScope();
+        TypeToken deepLinkContextType = builder.getContextType();
         TypeToken deepLinkType = org.kodein.di.TypesKt.TT(new TopupAccountTypeRef().getSuperType());
-        deepLinkBinder.a(new Singleton(deepLinkScope, deepLinkContextType, deepLinkType, null, true, contextAdapterProvider));
+        deepLinkBinder.with(new Singleton(deepLinkScope, deepLinkContextType, deepLinkType, null, true, contextAdapterProvider));
 
         // import with the default allowOverride
         builder.importAll(new Kodein.Module[]{ContactModule.module}, false);
         // CareService, TopupRepository, UserSession, AnalyticsTracker and Context aren't bound
         // here, so imported modules or the container must supply them.
-        builder.g(TopupDi.topupDataModule, false);
+        builder.importAll(new Kodein.Module[]{TopupDi.topupDataModule}, false);
         return Unit.INSTANCE;
     }
 }

@@ -29,7 +29,7 @@ public final class TopupModuleInit extends Lambda implements l {
         Kodein.Builder.TypeBinder binder = receiver.Bind(org.kodein.di.TypesKt.TT(ref.getSuperType()), null, null);
         TopupApiFactory instance = TopupApiFactory.INSTANCE;
         q contextType = receiver.getDkodein();
-        TypeToken argType = receiver.b();
+        TypeToken argType = receiver.getContextType();
         TypeReference ref2 = new ApiHttpClientRef();
         Intrinsics.checkNotNull(ref2, "ref");
         TypeToken type = org.kodein.di.TypesKt.TT(ref2.getSuperType());
@@ -42,7 +42,7 @@ public final class TopupModuleInit extends Lambda implements l {
         Kodein.Builder.TypeBinder binder2 = receiver.Bind(org.kodein.di.TypesKt.TT(ref3.getSuperType()), null, null);
         TopupRepositoryFactory instance2 = TopupRepositoryFactory.INSTANCE;
         q contextType2 = receiver.getDkodein();
-        TypeToken argType2 = receiver.b();
+        TypeToken argType2 = receiver.getContextType();
         TypeReference ref4 = new TopupRepositoryRef();
         Intrinsics.checkNotNull(ref4, "ref");
         TypeToken type2 = org.kodein.di.TypesKt.TT(ref4.getSuperType());

@@ -25,49 +25,49 @@ public final class CynoVoModuleBuilder extends kotlin.jvm.internal.Lambda implem
         kotlin.jvm.internal.Intrinsics.checkNotNull(configTypeRef, "ref");
         // The key type is CynoVoRepository while the created type is CynoVoUniverseImpl,
         // so consumers ask for the interface.
-        Kodein.Builder.b_2 configBinder = builder.Bind(org.kodein.di.TypesKt.TT(configTypeRef.getSuperType()), null, null);
+        Kodein.Builder.TypeBinder configBinder = builder.Bind(org.kodein.di.TypesKt.TT(configTypeRef.getSuperType()), null, null);
         CynoVoConfigFactory configFactory = CynoVoConfigFactory.INSTANCE;
-        org.kodein.di.bindings.Scope configScope = builder.d();
-        TypeToken configContextType = builder.b();
+        org.kodein.di.bindings.Scope configScope = builder.getScope();
+        TypeToken configContextType = builder.getContextType();
         TypeReference cynoVoConfigRef = new CynoVoConfigRef();
         kotlin.jvm.internal.Intrinsics.checkNotNull(cynoVoConfigRef, "ref");
         TypeToken configCreatedType = org.kodein.di.TypesKt.TT(cynoVoConfigRef.getSuperType());
-        configBinder.a(new org.kodein.di.bindings.Singleton(configScope, configContextType, configCreatedType, null, true, configFactory));
+        configBinder.with(new org.kodein.di.bindings.Singleton(configScope, configContextType, configCreatedType, null, true, configFactory));
         TypeReference authInterceptorRef = new AuthInterceptorRef();
         kotlin.jvm.internal.Intrinsics.checkNotNull(authInterceptorRef, "ref");
         // Renaming this tag also needs the matching strings in CynoVoConfigFactory and
         // CynoVoHttpClientFactory changed.
-        Kodein.Builder.b_2 authInterceptorBinder = builder.Bind(org.kodein.di.TypesKt.TT(authInterceptorRef.getSuperType()), "omAuthInterceptor", null);
+        Kodein.Builder.TypeBinder authInterceptorBinder = builder.Bind(org.kodein.di.TypesKt.TT(authInterceptorRef.getSuperType()), "omAuthInterceptor", null);
         DefaultAuthInterceptorFactory authInterceptorFactory = DefaultAuthInterceptorFactory.INSTANCE;
-        org.kodein.di.bindings.Scope authInterceptorScope = builder.d();
-        TypeToken authInterceptorContextType = builder.b();
+        org.kodein.di.bindings.Scope authInterceptorScope = builder.getScope();
+        TypeToken authInterceptorContextType = builder.getContextType();
         TypeReference authInterceptorBinding = new AuthInterceptorBinding();
         kotlin.jvm.internal.Intrinsics.checkNotNull(authInterceptorBinding, "ref");
         TypeToken authInterceptorCreatedType = org.kodein.di.TypesKt.TT(authInterceptorBinding.getSuperType());
-        authInterceptorBinder.a(new org.kodein.di.bindings.Singleton(authInterceptorScope, authInterceptorContextType, authInterceptorCreatedType, null, true, authInterceptorFactory));
+        authInterceptorBinder.with(new org.kodein.di.bindings.Singleton(authInterceptorScope, authInterceptorContextType, authInterceptorCreatedType, null, true, authInterceptorFactory));
         TypeReference cynoVoHttpClientRef = new CynoVoHttpClientRef();
         kotlin.jvm.internal.Intrinsics.checkNotNull(cynoVoHttpClientRef, "ref");
         // HttpApiClientLookup resolves this tag, so both strings must match.
-        Kodein.Builder.b_2 httpClientBinder = builder.Bind(org.kodein.di.TypesKt.TT(cynoVoHttpClientRef.getSuperType()), "omHttpClient", null);
+        Kodein.Builder.TypeBinder httpClientBinder = builder.Bind(org.kodein.di.TypesKt.TT(cynoVoHttpClientRef.getSuperType()), "omHttpClient", null);
         CynoVoHttpClientFactory httpClientFactory = CynoVoHttpClientFactory.INSTANCE;
-        org.kodein.di.bindings.Scope httpClientScope = builder.d();
-        TypeToken httpClientContextType = builder.b();
+        org.kodein.di.bindings.Scope httpClientScope = builder.getScope();
+        TypeToken httpClientContextType = builder.getContextType();
         TypeReference cynoVoHttpClientBinding = new CynoVoHttpClientBinding();
         kotlin.jvm.internal.Intrinsics.checkNotNull(cynoVoHttpClientBinding, "ref");
         TypeToken httpClientCreatedType = org.kodein.di.TypesKt.TT(cynoVoHttpClientBinding.getSuperType());
-        httpClientBinder.a(new org.kodein.di.bindings.Singleton(httpClientScope, httpClientContextType, httpClientCreatedType, null, true, httpClientFactory));
+        httpClientBinder.with(new org.kodein.di.bindings.Singleton(httpClientScope, httpClientContextType, httpClientCreatedType, null, true, httpClientFactory));
         TypeReference httpApiClientRef = new HttpApiClientRef();
         kotlin.jvm.internal.Intrinsics.checkNotNull(httpApiClientRef, "ref");
         // Untagged, so CynoVoConfigFactory's untagged CynoVoApi lookup reaches this
         // binding.
-        Kodein.Builder.b_2 apiBinder = builder.Bind(org.kodein.di.TypesKt.TT(httpApiClientRef.getSuperType()), null, null);
+        Kodein.Builder.TypeBinder apiBinder = builder.Bind(org.kodein.di.TypesKt.TT(httpApiClientRef.getSuperType()), null, null);
         HttpApiClientLookup apiLookup = HttpApiClientLookup.INSTANCE;
-        org.kodein.di.bindings.Scope apiScope = builder.d();
-        TypeToken apiContextType = builder.b();
+        org.kodein.di.bindings.Scope apiScope = builder.getScope();
+        TypeToken apiContextType = builder.getContextType();
         TypeReference httpApiClientBinding = new HttpApiClientBinding();
         kotlin.jvm.internal.Intrinsics.checkNotNull(httpApiClientBinding, "ref");
         TypeToken apiCreatedType = org.kodein.di.TypesKt.TT(httpApiClientBinding.getSuperType());
-        apiBinder.a(new org.kodein.di.bindings.Singleton(apiScope, apiContextType, apiCreatedType, null, true, apiLookup));
+        apiBinder.with(new org.kodein.di.bindings.Singleton(apiScope, apiContextType, apiCreatedType, null, true, apiLookup));
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -20,7 +20,7 @@ public final class ModuleBindings extends kotlin.jvm.internal.Lambda implements 
     // The key is the interface type while the provider names the implementation type, so callers
     // resolve CynoVoViewModel.
     receiver.Bind(org.kodein.di.TypesKt.TT(ref.getSuperType()), null, null)
-        .a( new Singleton(receiver.getDkodein(), receiver.b(), org.kodein.di.TypesKt.TT(new ViewModelImplRef().getSuperType()), null, true, ViewModelFactory.INSTANCE));
+        .with(new Singleton(receiver.getScope(), receiver.getContextType(), org.kodein.di.TypesKt.TT(new ViewModelImplRef().getSuperType()), null, true, ViewModelFactory.INSTANCE));
 
     return kotlin.Unit.INSTANCE;
   }

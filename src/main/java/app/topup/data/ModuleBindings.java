@@ -32,26 +32,26 @@ public final class ModuleBindings extends Lambda implements l {
         Intrinsics.checkNotNull(factoryTypeRef, "ref");
         // The API binding is made with null tag arguments, and TopupRepositoryFactory looks it up
         // with a null tag.
-        Kodein.Builder.b_2 apiBinder = builder.Bind(org.kodein.di.TypesKt.TT(factoryTypeRef.getSuperType()), null, null);
+        Kodein.Builder.TypeBinder apiBinder = builder.Bind(org.kodein.di.TypesKt.TT(factoryTypeRef.getSuperType()), null, null);
         CynoVoApiFactory apiFactory = CynoVoApiFactory.instance;
-        q apiScope = builder.d();
-        TypeToken apiContextType = builder.b();
+        q apiScope = builder.getScope();
+        TypeToken apiContextType = builder.getContextType();
         TypeReference apiRef = new CynoVoApiRef();
         Intrinsics.checkNotNull(apiRef, "ref");
         TypeToken apiType = org.kodein.di.TypesKt.TT(apiRef.getSuperType());
-        apiBinder.a(new Singleton(apiScope, apiContextType, apiType, null, true, apiFactory));
+        apiBinder.with(new Singleton(apiScope, apiContextType, apiType, null, true, apiFactory));
         TypeReference repositoryRef = new TopupRepositoryRef();
         Intrinsics.checkNotNull(repositoryRef, "ref");
-        Kodein.Builder.b_2 repositoryBinder = builder.Bind(org.kodein.di.TypesKt.TT(repositoryRef.getSuperType()), null, null);
+        Kodein.Builder.TypeBinder repositoryBinder = builder.Bind(org.kodein.di.TypesKt.TT(repositoryRef.getSuperType()), null, null);
         TopupRepositoryFactory repositoryFactory = TopupRepositoryFactory.instance;
-        q repositoryScope = builder.d();
-        TypeToken repositoryContextType = builder.b();
+        q repositoryScope = builder.getScope();
+        TypeToken repositoryContextType = builder.getContextType();
         TypeReference transactionRef = new TopupTransactionRef();
         Intrinsics.checkNotNull(transactionRef, "ref");
         TypeToken repositoryType = org.kodein.di.TypesKt.TT(transactionRef.getSuperType());
         // The repository's factory resolves TopupOMApi, so it depends on the API binding
         // registered above.
-        repositoryBinder.a(new Singleton(repositoryScope, repositoryContextType, repositoryType, null, true, repositoryFactory));
+        repositoryBinder.with(new Singleton(repositoryScope, repositoryContextType, repositoryType, null, true, repositoryFactory));
         return n.a;
     }
 }

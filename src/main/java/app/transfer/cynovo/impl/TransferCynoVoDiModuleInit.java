@@ -24,13 +24,13 @@ public final class TransferCynoVoDiModuleInit extends Lambda
     @Override
     public Unit invoke(Kodein.Builder builder) {
         // Binds the transfer API and the repository as synchronized singletons
-        builder.Bind(org.kodein.di.TypesKt.TT(new CynoVoApiTypeToken().superType), null, null)
-                .a(new Singleton(builder.d(), builder.b(), org.kodein.di.TypesKt.TT(new CynoVoApiArgTypeToken().superType), null, true, CynoVoApiProvider.INSTANCE));
+        builder.Bind(org.kodein.di.TypesKt.TT(new CynoVoApiTypeToken().getSuperType()), null, null)
+                .with(new Singleton(builder.getScope(), builder.getContextType(), org.kodein.di.TypesKt.TT(new CynoVoApiArgTypeToken().getSuperType()), null, true, CynoVoApiProvider.INSTANCE));
 
         // Bound as TransferCynoVoRemote but created as the Impl, so callers must request the
         // interface type to get it.
-        builder.Bind(org.kodein.di.TypesKt.TT(new CynoVoRepositoryTypeToken().superType), null, null)
-                .a(new Singleton(builder.d(), builder.b(), org.kodein.di.TypesKt.TT(new CynoVoRepositoryImplTypeToken().superType), null, true, CynoVoRepositoryFactory.INSTANCE));
+        builder.Bind(org.kodein.di.TypesKt.TT(new CynoVoRepositoryTypeToken().getSuperType()), null, null)
+                .with(new Singleton(builder.getScope(), builder.getContextType(), org.kodein.di.TypesKt.TT(new CynoVoRepositoryImplTypeToken().getSuperType()), null, true, CynoVoRepositoryFactory.INSTANCE));
 
         return Unit.INSTANCE;
     }

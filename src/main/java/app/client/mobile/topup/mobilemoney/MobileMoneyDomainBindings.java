@@ -26,12 +26,12 @@ public final class MobileMoneyDomainBindings extends Lambda implements Function1
         Kodein.Builder builder = (Kodein.Builder) receiver;
         // Keyed by the interface, so the view model's lookup gets the impl built below. This
         // binding passes a builder.d() scope; the UI view-model binding doesn't.
-        Kodein.Builder.b_2 serviceBinder = builder.Bind(org.kodein.di.TypesKt.TT(new MobileMoneyApiTypeRef().getSuperType()), null, null);
+        Kodein.Builder.TypeBinder serviceBinder = builder.Bind(org.kodein.di.TypesKt.TT(new MobileMoneyApiTypeRef().getSuperType()), null, null);
         MobileMoneyDomainProvider mobileMoneyDomainProvider = MobileMoneyDomainProvider.INSTANCE;
-        org.kodein.di.bindings.Scope scope = builder.d();
-        TypeToken contextType = builder.b();
+        org.kodein.di.bindings.Scope scope = builder.getScope();
+        TypeToken contextType = builder.getContextType();
         TypeToken serviceType = org.kodein.di.TypesKt.TT(new MobileMoneyStoreTypeRef().getSuperType());
-        serviceBinder.a(new Singleton(scope, contextType, serviceType, null, true, mobileMoneyDomainProvider));
+        serviceBinder.with(new Singleton(scope, contextType, serviceType, null, true, mobileMoneyDomainProvider));
         // import with the default allowOverride
         builder.importAll(new Kodein.Module[]{MobileMoneyModule.module}, false);
         return Unit.INSTANCE;

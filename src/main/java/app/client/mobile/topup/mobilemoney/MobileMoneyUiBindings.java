@@ -26,20 +26,20 @@ public final class MobileMoneyUiBindings extends Lambda implements Function1 {
         Kodein.Builder builder = (Kodein.Builder) receiver;
 
         // Unscoped binding: no builder.d() scope is passed, unlike the deep-link binding below.
-        Kodein.Builder.b_2 viewModelBinder = builder.Bind(org.kodein.di.TypesKt.TT(new MobileMoneyUiConfigTypeRef().getSuperType()), null, null);
+        Kodein.Builder.TypeBinder viewModelBinder = builder.Bind(org.kodein.di.TypesKt.TT(new MobileMoneyUiConfigTypeRef().getSuperType()), null, null);
         MobileMoneyUiActionProvider mobileMoneyUiActionProvider = MobileMoneyUiActionProvider.INSTANCE;
-        TypeToken viewModelContextType = builder.b();
+        TypeToken viewModelContextType = builder.getContextType();
         TypeToken viewModelType = org.kodein.di.TypesKt.TT(new MobileMoneyUiStateTypeRef().getSuperType());
-        viewModelBinder.a(new org.kodein.di.bindings.Provider(viewModelContextType, viewModelType, mobileMoneyUiActionProvider));
+        viewModelBinder.with(new org.kodein.di.bindings.Provider(viewModelContextType, viewModelType, mobileMoneyUiActionProvider));
 
         // Key and built type are both MobileMoneyDeepLinkHandler, through two separate TypeRef
         // classes that must stay in step.
-        Kodein.Builder.b_2 deepLinkBinder = builder.Bind(org.kodein.di.TypesKt.TT(new MobileMoneyUiPresenterTypeRef().getSuperType()), null, null);
+        Kodein.Builder.TypeBinder deepLinkBinder = builder.Bind(org.kodein.di.TypesKt.TT(new MobileMoneyUiPresenterTypeRef().getSuperType()), null, null);
         MobileMoneyUiViewProvider mobileMoneyUiViewProvider = MobileMoneyUiViewProvider.INSTANCE;
-        org.kodein.di.bindings.Scope deepLinkScope = builder.d();
-        TypeToken deepLinkContextType = builder.b();
+        org.kodein.di.bindings.Scope deepLinkScope = builder.getScope();
+        TypeToken deepLinkContextType = builder.getContextType();
         TypeToken deepLinkType = org.kodein.di.TypesKt.TT(new MobileMoneyUiRouterTypeRef().getSuperType());
-        deepLinkBinder.a(new Singleton(deepLinkScope, deepLinkContextType, deepLinkType, null, true, mobileMoneyUiViewProvider));
+        deepLinkBinder.with(new Singleton(deepLinkScope, deepLinkContextType, deepLinkType, null, true, mobileMoneyUiViewProvider));
 
         // import with the default allowOverride
         builder.importAll(new Kodein.Module[]{ContactModule.module}, false);

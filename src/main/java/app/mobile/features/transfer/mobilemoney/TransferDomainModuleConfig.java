@@ -19,7 +19,7 @@ public final class TransferDomainModuleConfig extends kotlin.jvm.internal.Lambda
     public Object invoke(Object o) {
         Kodein.Builder builder = (Kodein.Builder) o;
         kotlin.Lazy typeTokens = null;
-        builder.Bind(org.kodein.di.TypesKt.TT(new TransactionTypeRef().getSuperType()), null, null).with(new org.kodein.di.bindings.Singleton(builder.d(), builder.b(), org.kodein.di.TypesKt.TT(new TransactionDetailRef().getSuperType()), null, true, TransactionBindingFactory.instance));
+        builder.Bind(org.kodein.di.TypesKt.TT(new TransactionTypeRef().getSuperType()), null, null).with(new org.kodein.di.bindings.Singleton(builder.getScope(), builder.getContextType(), org.kodein.di.TypesKt.TT(new TransactionDetailRef().getSuperType()), null, true, TransactionBindingFactory.instance));
         builder.importAll(new Kodein.Module[]{MobileMoneyModule.module}, false);
         return kotlin.Unit.INSTANCE;
     }

@@ -23,12 +23,12 @@ public final class TransferUiModuleConfig extends kotlin.jvm.internal.Lambda imp
         kotlin.Lazy typeTokens = null;
         // Unlike the three bindings below, this one is built with org.kodein.di.bindings.Provider and without
         // builder.d(). Its factory, TransferStateFactory, expects a org.kodein.di.bindings.NoArgBindingKodein receiver.
-        builder.Bind(org.kodein.di.TypesKt.TT(new TransferViewModelRef().getSuperType()), null, null).with(new org.kodein.di.bindings.Provider(builder.b(), org.kodein.di.TypesKt.TT(new TransferStateRef().getSuperType()), TransferStateFactory.INSTANCE));
+        builder.Bind(org.kodein.di.TypesKt.TT(new TransferViewModelRef().getSuperType()), null, null).with(new org.kodein.di.bindings.Provider(builder.getContextType(), org.kodein.di.TypesKt.TT(new TransferStateRef().getSuperType()), TransferStateFactory.INSTANCE));
         builder.importAll(new Kodein.Module[]{MobileMoneyModule.module}, false);
-        builder.Bind(org.kodein.di.TypesKt.TT(new TransferLimitRef().getSuperType()), null, null).with(new org.kodein.di.bindings.Singleton(builder.d(), builder.b(), org.kodein.di.TypesKt.TT(new TransferLimitRef2().getSuperType()), null, true, TransferLimitFactory.INSTANCE));
-        builder.Bind(org.kodein.di.TypesKt.TT(new TransferLimitDetailRef().getSuperType()), null, null).with(new org.kodein.di.bindings.Singleton(builder.d(), builder.b(), org.kodein.di.TypesKt.TT(new TransferLimitDetailRef2().getSuperType()), null, true, TransferLimitDetailFactory.INSTANCE));
+        builder.Bind(org.kodein.di.TypesKt.TT(new TransferLimitRef().getSuperType()), null, null).with(new org.kodein.di.bindings.Singleton(builder.getScope(), builder.getContextType(), org.kodein.di.TypesKt.TT(new TransferLimitRef2().getSuperType()), null, true, TransferLimitFactory.INSTANCE));
+        builder.Bind(org.kodein.di.TypesKt.TT(new TransferLimitDetailRef().getSuperType()), null, null).with(new org.kodein.di.bindings.Singleton(builder.getScope(), builder.getContextType(), org.kodein.di.TypesKt.TT(new TransferLimitDetailRef2().getSuperType()), null, true, TransferLimitDetailFactory.INSTANCE));
         builder.importAll(new Kodein.Module[]{ContactModule.module}, false);
-        builder.Bind(org.kodein.di.TypesKt.TT(new TransferFeeRef().getSuperType()), null, null).with(new org.kodein.di.bindings.Singleton(builder.d(), builder.b(), org.kodein.di.TypesKt.TT(new TransferFeeDetailRef().getSuperType()), null, true, TransferFeeDetailFactory.INSTANCE));
+        builder.Bind(org.kodein.di.TypesKt.TT(new TransferFeeRef().getSuperType()), null, null).with(new org.kodein.di.bindings.Singleton(builder.getScope(), builder.getContextType(), org.kodein.di.TypesKt.TT(new TransferFeeDetailRef().getSuperType()), null, true, TransferFeeDetailFactory.INSTANCE));
         return kotlin.Unit.INSTANCE;
     }
 }
