@@ -30,7 +30,7 @@ public final class CynoVoApiProvider extends Lambda implements Function1<NoArgSi
     public TransferOMApi invoke(NoArgSimpleBindingKodein p) {
         // Lazily resolves the HTTP client bound under the "omHttpClient" tag and builds the API from it
         return (TransferOMApi) ((CynoVoHttpClient) ((Lazy) org.kodein.di.KodeinAwareKt.Instance(p.getKodein(),
-                org.kodein.di.TypesKt.TT(new HttpClientTypeToken().superType), "omHttpClient")
+                org.kodein.di.TypesKt.TT(new HttpClientTypeToken().getSuperType()), "omHttpClient")
                 .provideDelegate(null, TransferCynoVoDi.delegatedProperties[0])).getValue()).createApi(TransferOMApi.class);
     }
 

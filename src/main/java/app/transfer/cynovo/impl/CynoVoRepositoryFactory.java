@@ -25,7 +25,7 @@ public final class CynoVoRepositoryFactory extends Lambda implements Function1<N
         org.kodein.di.DKodein kodein = p.d();
         // The null tag matches the untagged TransferOMApi binding; passing any tag here would miss
         // it.
-        TransferOMApi api = (TransferOMApi) kodein.Instance(org.kodein.di.TypesKt.TT(new CynoVoApiHandlerTypeToken().superType), null);
+        TransferOMApi api = (TransferOMApi) kodein.Instance(org.kodein.di.TypesKt.TT(new CynoVoApiHandlerTypeToken().getSuperType()), null);
         return new TransferCynoVoRepositoryImpl(api);
     }
 
