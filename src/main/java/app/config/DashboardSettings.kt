@@ -30,6 +30,8 @@ abstract class DashboardSettings {
 
     var subscriptionConfiguration: AuthenticationConfiguration? = null
     var cynoVoConfiguration: CynoVoConfiguration3? = null
+    /** Pattern a top-up beneficiary's number must match (none: every number is accepted). */
+    open val regexMsisdnFormalizeOCD: String? = null
 
     var dashboardOverride: RatingConfiguration? = null
     var isLoaded: Boolean = false

@@ -21,7 +21,7 @@ public final class ContextAdapterProvider extends Lambda implements Function1 {
     @Override
     public Object invoke(Object receiver) {
         org.kodein.di.DKodeinAware kodeinAware = (org.kodein.di.bindings.NoArgSimpleBindingKodein) receiver;
-        Context context = (Context) kodeinAware.d().Instance(org.kodein.di.TypesKt.TT(new ContextTypeRef().getSuperType()), null);
+        Context context = (Context) kodeinAware.getDkodein().Instance(org.kodein.di.TypesKt.TT(new ContextTypeRef().getSuperType()), null);
         return new TopupDeepLinkHandler(context);
     }
 }

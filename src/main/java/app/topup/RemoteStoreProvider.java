@@ -20,7 +20,7 @@ public final class RemoteStoreProvider extends Lambda implements Function1 {
     @Override
     public Object invoke(Object receiver) {
         org.kodein.di.DKodeinAware kodeinAware = (org.kodein.di.bindings.NoArgBindingKodein) receiver;
-        TopupService service = (TopupService) kodeinAware.d().Instance(org.kodein.di.TypesKt.TT(new RemoteStoreTypeRef().getSuperType()), null);
+        TopupService service = (TopupService) kodeinAware.getDkodein().Instance(org.kodein.di.TypesKt.TT(new RemoteStoreTypeRef().getSuperType()), null);
         return new TopupViewModel(service);
     }
 }

@@ -24,10 +24,10 @@ public final class TopupComponentProvider extends Lambda implements Function1 {
     public Object invoke(Object receiver) {
         org.kodein.di.DKodeinAware kodeinAware = (org.kodein.di.bindings.NoArgSimpleBindingKodein) receiver;
         // Each cast throws ClassCastException if the binding found yields another type.
-        CareService careService = (CareService) kodeinAware.d().Instance(org.kodein.di.TypesKt.TT(new UserProfileTypeRef().getSuperType()), null);
-        TopupRepository repository = (TopupRepository) kodeinAware.d().Instance(org.kodein.di.TypesKt.TT(new SessionTypeRef().getSuperType()), null);
-        UserSession session = (UserSession) kodeinAware.d().Instance(org.kodein.di.TypesKt.TT(new TopupConfigTypeRef().getSuperType()), null);
-        AnalyticsTracker tracker = (AnalyticsTracker) kodeinAware.d().Instance(org.kodein.di.TypesKt.TT(new AccountTypeRef().getSuperType()), null);
+        CareService careService = (CareService) kodeinAware.getDkodein().Instance(org.kodein.di.TypesKt.TT(new UserProfileTypeRef().getSuperType()), null);
+        TopupRepository repository = (TopupRepository) kodeinAware.getDkodein().Instance(org.kodein.di.TypesKt.TT(new SessionTypeRef().getSuperType()), null);
+        UserSession session = (UserSession) kodeinAware.getDkodein().Instance(org.kodein.di.TypesKt.TT(new TopupConfigTypeRef().getSuperType()), null);
+        AnalyticsTracker tracker = (AnalyticsTracker) kodeinAware.getDkodein().Instance(org.kodein.di.TypesKt.TT(new AccountTypeRef().getSuperType()), null);
         return new TopupServiceImpl(careService, repository, session, tracker);
     }
 }

@@ -43,6 +43,12 @@ public final class ResultUtils {
         return value instanceof Result.Failure ? ((Result.Failure) value).exception : null;
     }
 
+    /** The failure's ApiError, or null for a success or a failure of another kind. */
+    public static ApiError errorOrNull(Object value) {
+        Throwable error = exceptionOrNull(value);
+        return error instanceof ApiError ? (ApiError) error : null;
+    }
+
     /** A held failure value carrying an ApiError with the given key and label. */
     public static Object errorResult(int key, String label, int mask) {
         return ResultKt.createFailure(new ApiError(key, label));

@@ -155,7 +155,7 @@ public final class TopupServiceImpl implements TopupService {
                 if (exceptionOrNull != null) {
                     // errorState is set before analytics and the callback run.
                     ExtensionsKt.setValueOnMain(TopupServiceImpl.this.errorState,
-                            ExtensionsKt.errorOrNull(obj));
+                            ResultUtils.errorOrNull(obj));
                     AnalyticsTracker analytics2 = TopupServiceImpl.this.analytics;
                     if (analytics2 != null) {
                         analytics2.logEvent(new TopupErrorEvent(Intrinsics.areEqual(myMsisdn, beneficiaryMsisdn) ? myAccount : otherAccount, "topupscratchcard", "null", "null"));

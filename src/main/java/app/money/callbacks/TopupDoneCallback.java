@@ -29,7 +29,7 @@ public final class TopupDoneCallback extends Lambda implements Function1 {
         Throwable error = ResultUtils.exceptionOrNull(obj);
         if (error != null) {
             // The error is stored first, so it is available once TRANSACTION_FAILED is set.
-            ExtensionsKt.updateValue(this.viewModel.mutableOperationResult, ExtensionsKt.errorOrNull(obj));
+            ExtensionsKt.updateValue(this.viewModel.mutableOperationResult, ResultUtils.errorOrNull(obj));
             ExtensionsKt.updateValue(this.viewModel.mutableState, TopupOMViewModel.TopupOMState.TRANSACTION_FAILED);
         }
         return Unit.INSTANCE;

@@ -43,7 +43,7 @@ public final class TransactionCallback extends Lambda implements Function1 {
         if (error != null) {
             // The error is stored before TRANSACTION_FAILED, so it is already set when that state
             // arrives.
-            ExtensionsKt.updateValue(this.viewModel.mutableOperationResult, ExtensionsKt.errorOrNull(obj));
+            ExtensionsKt.updateValue(this.viewModel.mutableOperationResult, ResultUtils.errorOrNull(obj));
             ExtensionsKt.updateValue(this.viewModel.mutableState, TopupOMViewModel.TopupOMState.TRANSACTION_FAILED);
         }
         return Unit.INSTANCE;

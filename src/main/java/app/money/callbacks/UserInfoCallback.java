@@ -29,7 +29,7 @@ public final class UserInfoCallback extends Lambda implements Function1 {
         if (error != null) {
             // The error is stored before the state changes, so it is already set when
             // PIN_EXCEPTION arrives.
-            ExtensionsKt.updateValue(this.viewModel.mutableOperationResult, ExtensionsKt.errorOrNull(obj));
+            ExtensionsKt.updateValue(this.viewModel.mutableOperationResult, ResultUtils.errorOrNull(obj));
             ExtensionsKt.updateValue(this.viewModel.mutableState, TopupOMViewModel.TopupOMState.PIN_EXCEPTION);
         }
         return Unit.INSTANCE;

@@ -1,5 +1,7 @@
 package app.payment.flow;
 
+import app.mobile.modules.topup.flow.TopupViewModel;
+
 import shared.util.ResultUtils;
 
 import app.network.ExtensionsKt;
@@ -28,14 +30,14 @@ public final class PaymentDoneHandler extends Lambda implements Function1 {
         // Success carries Unit, so only the DONE status is published.
         if (!(value instanceof Result.Failure)) {
             Unit unit = (Unit) value;
-            ExtensionsKt.setValueOnMain(this.viewModel.status, TopupViewModel.TopupStatus.DONE);
+            ExtensionsKt.setValueOnMain(this.viewModel.statusMutable, TopupViewModel.TopupStatus.DONE);
         }
         Throwable error = ResultUtils.exceptionOrNull(value);
         // The error is set before the FAILED status, so it is already in place when the status
         // changes.
         if (error != null) {
-            ExtensionsKt.setValueOnMain(this.viewModel.error, ExtensionsKt.errorOrNull(value));
-            ExtensionsKt.setValueOnMain(this.viewModel.status, TopupViewModel.TopupStatus.FAILED);
+            ExtensionsKt.setValueOnMain(this.viewModel.resultMutable, ResultUtils.errorOrNull(value));
+            ExtensionsKt.setValueOnMain(this.viewModel.statusMutable, TopupViewModel.TopupStatus.FAILED);
         }
         return Unit.INSTANCE;
     }

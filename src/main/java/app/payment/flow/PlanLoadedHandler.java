@@ -1,5 +1,7 @@
 package app.payment.flow;
 
+import app.mobile.modules.topup.flow.TopupViewModel;
+
 import shared.util.ResultUtils;
 
 import com.orange.omnis.domain.user.Plan;
@@ -33,13 +35,13 @@ public final class PlanLoadedHandler extends Lambda implements Function1 {
         if (!(value instanceof Result.Failure)) {
             Plan plan = (Plan) value;
             // Status is published before the plan.
-            ExtensionsKt.setValueOnMain(this.viewModel.status, TopupViewModel.TopupStatus.USER_PLAN_LOADED);
-            ExtensionsKt.setValueOnMain(this.viewModel.plan, plan);
+            ExtensionsKt.setValueOnMain(this.viewModel.statusMutable, TopupViewModel.TopupStatus.USER_PLAN_LOADED);
+            ExtensionsKt.setValueOnMain(this.viewModel.userPlanMutable, plan);
         }
         // A failure publishes only FAILED, so the plan keeps its previous value.
         Throwable error = ResultUtils.exceptionOrNull(value);
         if (error != null) {
-            ExtensionsKt.setValueOnMain(this.viewModel.status, TopupViewModel.TopupStatus.FAILED);
+            ExtensionsKt.setValueOnMain(this.viewModel.statusMutable, TopupViewModel.TopupStatus.FAILED);
         }
         return Unit.INSTANCE;
     }

@@ -19,7 +19,7 @@ import com.orange.myorange.ocd.R
 import com.orange.omnis.main.ui.MainActivity
 import com.orange.omnis.universe.care.domain.ConsumptionPlan
 import org.kodein.di.direct
-import org.kodein.di.erased.instance
+import org.kodein.di.generic.instance
 
 /**
  * Subclasses must set showCloseIcon, usesViewModel and showNavigationButtons at construction.
@@ -50,8 +50,16 @@ abstract class TopupBaseActivity : BaseActivity() {
     protected var showCloseIcon = false
     protected var usesViewModel = false
 
-    protected abstract val title: String
-    @LayoutRes protected abstract val contentLayoutId: Int?
+    /** Result screens close the journey like close-icon screens: the same flag under its other name. */
+    protected var isResultScreen: Boolean
+        get() = showCloseIcon
+        set(value) { showCloseIcon = value }
+
+    /** Error screens ask for the toolbar explicitly; the other screens show it too. */
+    protected var showToolbar = true
+
+    protected abstract fun getScreenTitle(): String
+    @LayoutRes protected abstract fun getContentLayoutId(): Int?
 
     protected abstract fun onNextStep()
     protected abstract fun setupContent()
@@ -113,11 +121,11 @@ abstract class TopupBaseActivity : BaseActivity() {
         binding.lifecycleOwner = this
         if (usesViewModel) binding.viewModel  = topupViewModel
 
-        setupToolbar(title, closeIconRes = if (showCloseIcon) R.drawable.ic_close else null)
+        if (showToolbar) setupToolbar(getScreenTitle(), toolBarHeaderIcon = if (showCloseIcon) R.drawable.ic_close else null)
 
         // The view is inflated without a parent, so the root layout params from its XML are not
         // applied when it is added.
-        contentLayoutId?.let {
+        getContentLayoutId()?.let {
             val contentView = LayoutInflater.from(this).inflate(it, null, false)
             findViewById<FrameLayout>(R.id.fl_topup_content).addView(contentView)
         }
@@ -134,7 +142,8 @@ abstract class TopupBaseActivity : BaseActivity() {
         findViewById<Button>(R.id.bt_topup_cancel).setOnClickListener { finish() }
     }
 
-    protected fun launchWithExtras(
+    @JvmOverloads
+    fun launchWithExtras(
         intent: Intent,
         startForResult: Boolean = false,
         requestCode: Int = -1

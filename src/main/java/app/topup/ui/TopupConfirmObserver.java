@@ -12,7 +12,7 @@ import com.orange.omnis.topup.ui.TopupSuccessActivity;
 
 import app.core.ApiError;
 import app.network.ExtensionsKt;
-import app.payment.flow.TopupViewModel;
+import app.mobile.modules.topup.flow.TopupViewModel;
 import transfer.model.ErrorType;
 import transfer.model.GenericError;
 
@@ -43,16 +43,16 @@ public final class TopupConfirmObserver<T> implements Observer {
             TopupViewModel.TopupStatus defaultValue = TopupViewModel.TopupStatus.NOT_STARTED;
             // The status goes back to NOT_STARTED before any screen is opened, so the finished
             // status is not left in the view model.
-            topupViewModel.status.l(this.activity);
+            topupViewModel.status.removeObservers(this.activity);
             ExtensionsKt.setValueOnMain(topupViewModel.statusMutable, defaultValue);
             // Ordinal 2 leads to the success screen; only ordinal 5 leads to the error screen.
             if (status.ordinal() != 5) {
                 TopupConfirmActivity activity2 = this.activity;
                 Objects.requireNonNull(activity2);
                 Intent intent = new Intent(activity2, TopupSuccessActivity.class);
-                TopupBaseActivity.launchWithExtras(activity2, intent, true, 0, 4, null);
+                activity2.launchWithExtras(intent, true, -1);
                 // The continue button is enabled again once the next screen has been launched.
-                Button bt_topup_continue = (Button) this.activity.getCachedView(R.id.bt_topup_continue);
+                Button bt_topup_continue = (Button) this.activity.findViewById(R.id.bt_topup_continue);
                 Intrinsics.checkNotNullExpressionValue(bt_topup_continue, "bt_topup_continue");
                 bt_topup_continue.setEnabled(true);
                 return;
@@ -62,21 +62,21 @@ public final class TopupConfirmObserver<T> implements Observer {
             Intent intent2 = new Intent(activity3, TopupGenericErrorActivity.class);
             String title2 = activity3.getString(R.string.consumption_topup_confirm_error_title);
             String info2 = null;
-            ApiError lastError = activity3.getTopupViewModel().result.d();
+            ApiError lastError = activity3.getTopupViewModel().result.getValue();
             // An internal error shows the default request message instead of its label. With no
             // error at all, info2 stays null.
-            if (lastError != null && lastError.code == R.id.error_internal) {
+            if (lastError != null && lastError.getKey() == R.id.error_internal) {
                 info2 = activity3.getString(R.string.consumption_topup_error_request_default_message);
             } else {
-                ApiError error = activity3.getTopupViewModel().result.d();
+                ApiError error = activity3.getTopupViewModel().result.getValue();
                 if (error != null) {
-                    info2 = error.label;
+                    info2 = error.getLabel();
                 }
             }
             String advice = activity3.getString(R.string.consumption_topup_confirm_error_advice);
             intent2.putExtra("generic_error_details", new GenericError(title2, info2, advice, ErrorType.GENERIC));
-            TopupBaseActivity.launchWithExtras(activity3, intent2, true, 0, 4, null);
-            Button bt_topup_continue2 = (Button) this.activity.getCachedView(R.id.bt_topup_continue);
+            activity3.launchWithExtras(intent2, true, -1);
+            Button bt_topup_continue2 = (Button) this.activity.findViewById(R.id.bt_topup_continue);
             Intrinsics.checkNotNullExpressionValue(bt_topup_continue2, "bt_topup_continue");
             bt_topup_continue2.setEnabled(true);
         }

@@ -29,7 +29,7 @@ public final class InfoLoadCallback extends Lambda implements Function1 {
         Throwable error = ResultUtils.exceptionOrNull(value);
         if (error != null) {
             TransferOMViewModel transferOMViewModel = this.viewModel;
-            ExtensionsKt.setValueOnMain(transferOMViewModel.contactNumberData, ExtensionsKt.errorOrNull(value));
+            ExtensionsKt.setValueOnMain(transferOMViewModel.contactNumberData, ResultUtils.errorOrNull(value));
             ExtensionsKt.setValueOnMain(transferOMViewModel.state, TransferOMViewModel.TransferState.PIN_EXCEPTION);
         }
         return Unit.a;

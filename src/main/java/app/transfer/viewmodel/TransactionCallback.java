@@ -34,7 +34,7 @@ public final class TransactionCallback extends Lambda implements Function1 {
         // The error value goes into contactNumberData before TRANSACTION_FAILED is set.
         if (error != null) {
             TransferOMViewModel transferOMViewModel = this.viewModel;
-            ExtensionsKt.setValueOnMain(transferOMViewModel.contactNumberData, ExtensionsKt.errorOrNull(value));
+            ExtensionsKt.setValueOnMain(transferOMViewModel.contactNumberData, ResultUtils.errorOrNull(value));
             ExtensionsKt.setValueOnMain(transferOMViewModel.state, TransferOMViewModel.TransferState.TRANSACTION_FAILED);
         }
         return Unit.a;

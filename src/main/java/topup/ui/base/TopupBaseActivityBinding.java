@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import com.orange.myorange.ocd.R;
 import com.orange.omnis.ui.component.LoadingLayout;
 
-import topup.ui.flow.TopupViewModel;
+import app.mobile.modules.topup.flow.TopupViewModel;
 
 /**
  * Binding for topup_base_activity. The view fields are fixed once the binding is constructed, and

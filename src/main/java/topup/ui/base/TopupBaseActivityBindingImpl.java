@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.orange.myorange.ocd.R;
 import com.orange.omnis.ui.component.LoadingLayout;
 
-import topup.ui.flow.TopupViewModel;
+import app.mobile.modules.topup.flow.TopupViewModel;
 
 public class TopupBaseActivityBindingImpl extends TopupBaseActivityBinding {
 

@@ -25,10 +25,10 @@ public final class MobileMoneyDomainProvider extends Lambda implements Function1
         org.kodein.di.DKodeinAware kodeinAware = (org.kodein.di.bindings.NoArgSimpleBindingKodein) receiver;
         // MobileMoneyDomainBindings binds none of these four types itself. Imported or enclosing
         // modules must provide them, and each cast throws on a mismatched type.
-        TopupMobileMoneyRepository repository = (TopupMobileMoneyRepository) kodeinAware.d().Instance(org.kodein.di.TypesKt.TT(new MobileMoneyDomainTypeRef().getSuperType()), null);
-        MobileMoneyViewModel mobileMoneyViewModel = (MobileMoneyViewModel) kodeinAware.d().Instance(org.kodein.di.TypesKt.TT(new MobileMoneyRemoteTypeRef().getSuperType()), null);
-        DashboardSettings settings = (DashboardSettings) kodeinAware.d().Instance(org.kodein.di.TypesKt.TT(new MobileMoneyServiceTypeRef().getSuperType()), null);
-        AnalyticsTracker tracker = (AnalyticsTracker) kodeinAware.d().Instance(org.kodein.di.TypesKt.TT(new MobileMoneyModelTypeRef().getSuperType()), null);
+        TopupMobileMoneyRepository repository = (TopupMobileMoneyRepository) kodeinAware.getDkodein().Instance(org.kodein.di.TypesKt.TT(new MobileMoneyDomainTypeRef().getSuperType()), null);
+        MobileMoneyViewModel mobileMoneyViewModel = (MobileMoneyViewModel) kodeinAware.getDkodein().Instance(org.kodein.di.TypesKt.TT(new MobileMoneyRemoteTypeRef().getSuperType()), null);
+        DashboardSettings settings = (DashboardSettings) kodeinAware.getDkodein().Instance(org.kodein.di.TypesKt.TT(new MobileMoneyServiceTypeRef().getSuperType()), null);
+        AnalyticsTracker tracker = (AnalyticsTracker) kodeinAware.getDkodein().Instance(org.kodein.di.TypesKt.TT(new MobileMoneyModelTypeRef().getSuperType()), null);
         return new TopupMobileMoneyServiceImpl(repository, mobileMoneyViewModel, settings, tracker);
     }
 }

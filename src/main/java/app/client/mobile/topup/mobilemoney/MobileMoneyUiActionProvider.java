@@ -20,7 +20,7 @@ public final class MobileMoneyUiActionProvider extends Lambda implements Functio
     @Override
     public Object invoke(Object receiver) {
         org.kodein.di.DKodeinAware kodeinAware = (org.kodein.di.bindings.NoArgBindingKodein) receiver;
-        TopupMobileMoneyService service = (TopupMobileMoneyService) kodeinAware.d().Instance(org.kodein.di.TypesKt.TT(new MobileMoneyUiActionTypeRef().getSuperType()), null);
+        TopupMobileMoneyService service = (TopupMobileMoneyService) kodeinAware.getDkodein().Instance(org.kodein.di.TypesKt.TT(new MobileMoneyUiActionTypeRef().getSuperType()), null);
         return new TopupMobileMoneyViewModel(service);
     }
 }

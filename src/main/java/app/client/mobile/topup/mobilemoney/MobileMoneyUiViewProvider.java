@@ -23,7 +23,7 @@ public final class MobileMoneyUiViewProvider extends Lambda implements Function1
         org.kodein.di.DKodeinAware kodeinAware = (org.kodein.di.bindings.NoArgSimpleBindingKodein) receiver;
         // touches the companion so the handler class is initialised first
         Object companion = MobileMoneyDeepLinkHandler.Companion;
-        Context context = (Context) kodeinAware.d().Instance(org.kodein.di.TypesKt.TT(new MobileMoneyUiContextTypeRef().getSuperType()), null);
+        Context context = (Context) kodeinAware.getDkodein().Instance(org.kodein.di.TypesKt.TT(new MobileMoneyUiContextTypeRef().getSuperType()), null);
         return new MobileMoneyDeepLinkHandler(context);
     }
 }

@@ -90,4 +90,9 @@ class TopupConfirmActivity : TopupBaseActivity() {
         topupViewModel.status.removeObservers(this)
         topupViewModel.mutableStatus.setValueOnMain(TopupStatus.NOT_STARTED)
     }
+
+    companion object {
+        /** No request code: the next screen is started without waiting for a result. */
+        const val DEFAULT_ID = -1
+    }
 }

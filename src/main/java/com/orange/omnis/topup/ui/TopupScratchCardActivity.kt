@@ -40,7 +40,7 @@ class TopupScratchCardActivity : TopupBaseActivity() {
     }
 
     override fun setupContent() {
-        digitsCount = appConfiguration.scratchCardDigitsCount
+        digitsCount = appConfiguration.numberDigitsOfScratchCardNumber
 
         // button initial state
         findViewById<Button>(R.id.bt_topup_continue).isEnabled = false

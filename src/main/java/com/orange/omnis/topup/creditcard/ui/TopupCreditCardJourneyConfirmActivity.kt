@@ -13,11 +13,9 @@ import com.orange.omnis.ui.component.LoadingLayout
 
 class TopupCreditCardJourneyConfirmActivity : TopupBaseActivity() {
 
-    override val title: String
-        get() = getString(R.string.consumption_credit_card_journey_confirm_title)
+    override fun getScreenTitle(): String = getString(R.string.consumption_credit_card_journey_confirm_title)
 
-    override val contentLayoutId: Int
-        get() = R.layout.topup_credit_card_journey_confirm
+    override fun getContentLayoutId(): Int = R.layout.topup_credit_card_journey_confirm
 
     override fun onCreate(savedInstanceState: Bundle?) {
         usesViewModel = true

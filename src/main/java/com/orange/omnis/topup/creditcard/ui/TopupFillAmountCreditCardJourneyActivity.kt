@@ -19,19 +19,17 @@ import com.orange.myorange.ocd.R
 
 class TopupFillAmountCreditCardJourneyActivity : TopupBaseActivity() {
 
-    override val title: String
-        get() = getString(R.string.consumption_topup_select_account_title)
+    override fun getScreenTitle(): String = getString(R.string.consumption_topup_select_account_title)
 
-    override val contentLayoutId: Int
-        get() = R.layout.topup_fill_amount_credit_card_journey
+    override fun getContentLayoutId(): Int = R.layout.topup_fill_amount_credit_card_journey
 
     override fun setupContent() {
-        val max = appConfiguration.maxAmount
-        val min = appConfiguration.minAmount
+        val max = appConfiguration.maximumAmountForCreditTransfer
+        val min = appConfiguration.minimumAmountForCreditTransfer
         val currency = getString(R.string.consumption_topup_credit_card_fill_amount_country_currency)
 
         consumptionPlan?.findTransferableCreditBalance()?.remainingQuantity?.let {
-            val step = appConfiguration.amountStep
+            val step = appConfiguration.conversionRatioForCreditTransfer
         }
 
         findViewById<TextView>(R.id.tv_topup_credit_card_fill_amount_currency).text = currency

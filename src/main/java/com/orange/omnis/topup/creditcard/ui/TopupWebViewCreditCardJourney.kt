@@ -15,11 +15,9 @@ class TopupWebViewCreditCardJourney : TopupBaseActivity() {
     private var msisdn: String? = ""
     private var amount: String? = ""
 
-    override val title: String
-        get() = getString(R.string.consumption_credit_card_journey_confirm_title)
+    override fun getScreenTitle(): String = getString(R.string.consumption_credit_card_journey_confirm_title)
 
-    override val contentLayoutId: Int
-        get() = R.layout.topup_web_view_credit_card_journey
+    override fun getContentLayoutId(): Int = R.layout.topup_web_view_credit_card_journey
 
     override fun onCreate(savedInstanceState: Bundle?) {
         usesViewModel = true
