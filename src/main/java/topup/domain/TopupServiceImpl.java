@@ -80,9 +80,9 @@ public final class TopupServiceImpl implements TopupService {
     @Override
     public boolean isPrepaid() {
         Plan value = this.planState.getValue();
-        Plan.Type type = value != null ? value.getType() : null;
+        Plan.PlanType type = value != null ? value.getType() : null;
         // HYBRID counts as prepaid. With no plan loaded yet, the result is false.
-        return type == Plan.Type.PREPAID || type == Plan.Type.HYBRID;
+        return type == Plan.PlanType.PREPAID || type == Plan.PlanType.HYBRID;
     }
 
     @Override

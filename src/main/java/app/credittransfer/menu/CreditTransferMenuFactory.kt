@@ -23,7 +23,7 @@ class CreditTransferMenuFactory : RechargeMethod {
      * menu item.
      */
     override fun isAvailableFor(consumptionPlan: ConsumptionPlan): Boolean =
-        consumptionPlan.kind == Plan.Kind.PREPAID || consumptionPlan.kind == Plan.Kind.HYBRID
+        consumptionPlan.type == Plan.PlanType.PREPAID || consumptionPlan.type == Plan.PlanType.HYBRID
 
 
     override fun createItem(context: Context, consumptionPlan: ConsumptionPlan): MenuFeature {

@@ -1,19 +1,19 @@
 package app.topup.api
 
-import e0.d
-import e0.h0.o
-import e0.h0.t
+import retrofit2.Call
+import retrofit2.http.POST
+import retrofit2.http.Query
 
 interface TopUpApi {
 
     /**
      * language and typeCode are required. Both numbers and code may be null.
      */
-    @o("/eden/ExposeV1/topUp")
-    fun topUp(@t("language") languageCode: String,
-              @t("msisdn") fromNumber: String?,
-              @t("msisdnTo") toNumber: String?,
-              @t("typeCode") typeCode: String,
-              @t("code") code: String?): d<Unit>
+    @POST("/eden/ExposeV1/topUp")
+    fun topUp(@Query("language") languageCode: String,
+              @Query("msisdn") fromNumber: String?,
+              @Query("msisdnTo") toNumber: String?,
+              @Query("typeCode") typeCode: String,
+              @Query("code") code: String?): Call<Unit>
 
 }

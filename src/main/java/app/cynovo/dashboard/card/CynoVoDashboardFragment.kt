@@ -36,7 +36,7 @@ import app.universe.dashboard.binding.DashboardFragmentBinding
 import com.orange.myorange.ocd.R
 import app.core.ApiError
 import com.orange.omnis.domain.NetworkManager
-import com.orange.omnis.library.analytics.AnalyticsLogger
+import analytics.AnalyticsTracker as AnalyticsLogger
 import analytics.DashboardFeatureLaunchEvent
 import analytics.JourneyType
 import analytics.Universe

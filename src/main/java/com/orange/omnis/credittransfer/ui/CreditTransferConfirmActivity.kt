@@ -42,7 +42,7 @@ class CreditTransferConfirmActivity : CreditTransferBaseActivity() {
         consumptionPlan?.let { consumptionPlanResReply ->
 
             findViewById<TextView>(R.id.tv_credit_transfer_confirm_creditor_phone_number).text =
-                consumptionPlanResReply.msisdn2
+                consumptionPlanResReply.msisdn
 
             consumptionPlanResReply.findTransferableCreditBalance()?.let { balance ->
                 balance.remainingQuantity?.let { remainingQuantity ->

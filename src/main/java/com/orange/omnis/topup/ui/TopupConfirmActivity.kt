@@ -39,7 +39,7 @@ class TopupConfirmActivity : TopupBaseActivity() {
         )
 
         // retrieve data
-        val msisdn = consumptionPlan?.msisdn2 ?: ""
+        val msisdn = consumptionPlan?.msisdn ?: ""
         val beneficiaryMsisdn = selectedBeneficiary?.phoneNumber ?: ""
         val scratchCardNumber = selectedScratchCardNumber ?: ""
 

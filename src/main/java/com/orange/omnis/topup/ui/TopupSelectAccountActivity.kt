@@ -14,7 +14,7 @@ import app.topup.ui.TopupBaseActivity
 import topup.account.AccountItem
 import topup.account.AccountListAdapter
 import transfer.model.Beneficiary
-import com.orange.omnis.library.analytics.AnalyticsLogger
+import analytics.AnalyticsTracker as AnalyticsLogger
 import analytics.topup.TopupRechargeMethodEvent
 import com.orange.omnis.topup.creditcard.ui.TopupFillAmountCreditCardJourneyActivity
 import com.orange.omnis.universe.care.domain.ConsumptionPlan
@@ -59,7 +59,7 @@ class TopupSelectAccountActivity : TopupBaseActivity() {
         if (topupViewModel.canRechargeOtherAccount.value) {
             beneficiaries.add(
                 AccountItem(
-                    title = consumptionPlan?.msisdn2, info = consumptionPlan?.name2,
+                    title = consumptionPlan?.msisdn, info = consumptionPlan?.name,
                     drawableId = R.drawable.ic_smartphone, selected = true
                 )
             )

@@ -33,7 +33,7 @@ class TopupCreditCardJourneyConfirmActivity : TopupBaseActivity() {
         }
 
         consumptionPlan?.let {
-            findViewById<TextView>(R.id.tv_credit_card_journey_confirm_creditor_phone_number).text = it.msisdn2
+            findViewById<TextView>(R.id.tv_credit_card_journey_confirm_creditor_phone_number).text = it.msisdn
             val balance = it.findTransferableCreditBalance()
             // Whole quantities drop the decimal part: 5.0 shows as "5 <unit>", while 2.5 stays
             // "2.5 <unit>".

@@ -56,8 +56,8 @@ class TopupOMSelectAccountActivity : TopupOMBaseActivity() {
     override fun setupListeners() {
 
         // Postpaid lines get no entry of their own.
-        consumptionPlan?.takeIf { it.type2 != Plan.Type.POSTPAID }?.let {
-            beneficiaries.add(AccountItem(info = it.msisdn2, title = it.name2, icon = R.drawable.ic_smartphone, selected = true))
+        consumptionPlan?.takeIf { it.type != Plan.PlanType.POSTPAID }?.let {
+            beneficiaries.add(AccountItem(info = it.msisdn, title = it.name, icon = R.drawable.ic_smartphone, selected = true))
         }
 
         // Left with selected = null, which the tap handler uses to recognise this entry.

@@ -24,7 +24,7 @@ import app.money.errors.ErrorMessageMaps
 import app.topup.om.ui.TopupOMBaseActivity
 import app.topup.model.ErrorCategory
 import app.topup.model.GenericError
-import com.orange.omnis.library.analytics.AnalyticsLogger
+import analytics.AnalyticsTracker as AnalyticsLogger
 import analytics.mobilemoney.AccountEvent
 import analytics.mobilemoney.BalanceStatus
 import analytics.mobilemoney.ClientStatus
