@@ -143,16 +143,16 @@ class CynoVoDashboardFragment : DashboardFragment(), View.OnClickListener, View.
         viewModel.userBalance.observe(viewLifecycleOwner, Observer {
             it?.let { balance ->
                 analyticsLogger?.logEvent(AccountEvent(
-                        clientStatus = when (userInfo?.status) {
+                        when (userInfo?.status) {
                             "authorized" -> ClientStatus.AUTHORIZED
                             "suspended" -> ClientStatus.SUSPENDED
                             else -> ClientStatus.BARRED_AS_BOTH
                         },
-                        balanceStatus = when (balance.amount > 0) {
+                        when (balance.amount > 0) {
                             true -> BalanceStatus.SUFFICIENT
                             false -> BalanceStatus.INSUFFICIENT
                         },
-                        triggerPoint = feature.trackingName
+                        feature.trackingName
                 ))
                 this.balance = balance
                 // The balance is cached even while hidden, so turning the switch on can display it
@@ -261,9 +261,9 @@ class CynoVoDashboardFragment : DashboardFragment(), View.OnClickListener, View.
 
                 // Logged whether the app, the store or nothing was opened.
                 analyticsLogger?.logEvent(DashboardFeatureLaunchEvent(
-                        feature = Feature.APP.trackingName,
-                        filter = filter,
-                        journeyType = JourneyType.WEBLINK))
+                        Feature.APP.trackingName,
+                        filter,
+                        JourneyType.WEBLINK))
             }
         }
     }
@@ -377,9 +377,9 @@ class CynoVoDashboardFragment : DashboardFragment(), View.OnClickListener, View.
             else -> return
         }
         analyticsLogger?.logEvent(DashboardFeatureLaunchEvent(
-                feature = feature.trackingName,
-                filter = filter,
-                journeyType = JourneyType.NATIVE))
+                feature.trackingName,
+                filter,
+                JourneyType.NATIVE))
         // Clears the pending feature so a later balance update does not launch it again.
         feature = Feature.NONE
     }

@@ -48,9 +48,9 @@ class TopupSelectBeneficiaryActivity : TopupBaseActivity() {
 
         contactListFragment.setNumberSelectedListener { number, contact ->
             val beneficiary = Beneficiary(
-                name = contact.displayName,
-                phoneNumber = number,
-                photoUri = contact.photoThumbUri
+                contact.displayName,
+                number,
+                contact.photoThumbUri
             )
             // Spaces are removed only from the text put back into the field. Validation uses the
             // number as stored, so "69 123 456" fails and is shown as "69123456".

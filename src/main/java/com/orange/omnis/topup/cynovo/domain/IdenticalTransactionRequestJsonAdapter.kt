@@ -52,9 +52,9 @@ class IdenticalTransactionRequestJsonAdapter(moshi: Moshi) :
     // Absent fields are detected only here, after the whole object is consumed, and throw
     // missingProperty.
     return IdenticalTransactionRequest(
-        request = request ?: throw Util.missingProperty("request", "request", reader),
-        reference = reference ?: throw Util.missingProperty("reference", "reference", reader),
-        action = action ?: throw Util.missingProperty("action", "action", reader)
+        request ?: throw Util.missingProperty("request", "request", reader),
+        reference ?: throw Util.missingProperty("reference", "reference", reader),
+        action ?: throw Util.missingProperty("action", "action", reader)
     )
   }
 

@@ -64,14 +64,14 @@ class TopupOMTransactionJsonAdapter(moshi: Moshi) : JsonAdapter<TopupOMTransacti
     // Arguments are checked in this order, so the first absent one is reported. If both amount and
     // date are missing, the error names amount.
     return TopupOMTransaction(
-        reference = reference ?: throw Util.missingProperty("reference", "reference", reader),
-        amount = amount ?: throw Util.missingProperty("amount", "amount", reader),
-        currency = currency ?: throw Util.missingProperty("currency", "currency", reader),
-        type = type ?: throw Util.missingProperty("type", "type", reader),
-        peer = peer ?: throw Util.missingProperty("peer", "peer", reader),
-        direction = direction ?: throw Util.missingProperty("direction", "direction", reader),
-        status = status ?: throw Util.missingProperty("status", "status", reader),
-        date = date ?: throw Util.missingProperty("date", "date", reader)
+        reference ?: throw Util.missingProperty("reference", "reference", reader),
+        amount ?: throw Util.missingProperty("amount", "amount", reader),
+        currency ?: throw Util.missingProperty("currency", "currency", reader),
+        type ?: throw Util.missingProperty("type", "type", reader),
+        peer ?: throw Util.missingProperty("peer", "peer", reader),
+        direction ?: throw Util.missingProperty("direction", "direction", reader),
+        status ?: throw Util.missingProperty("status", "status", reader),
+        date ?: throw Util.missingProperty("date", "date", reader)
     )
   }
 

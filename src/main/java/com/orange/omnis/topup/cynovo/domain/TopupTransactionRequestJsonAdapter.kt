@@ -56,12 +56,12 @@ class TopupTransactionRequestJsonAdapter(moshi: Moshi) :
     // Required fields are checked in argument order. If amount and peer are both missing, the
     // error names amount.
     return TopupTransactionRequest(
-        amount = amount ?: throw Util.missingProperty("amount", "amount", reader),
-        currency = currency ?: throw Util.missingProperty("currency", "currency", reader),
-        type = type ?: throw Util.missingProperty("type", "type", reader),
-        peer = peer ?: throw Util.missingProperty("peer", "peer", reader),
-        senderWallet = senderWallet,
-        reason = reason
+        amount ?: throw Util.missingProperty("amount", "amount", reader),
+        currency ?: throw Util.missingProperty("currency", "currency", reader),
+        type ?: throw Util.missingProperty("type", "type", reader),
+        peer ?: throw Util.missingProperty("peer", "peer", reader),
+        senderWallet,
+        reason
     )
   }
 

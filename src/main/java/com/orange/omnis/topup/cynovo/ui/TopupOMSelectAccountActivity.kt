@@ -57,11 +57,11 @@ class TopupOMSelectAccountActivity : TopupOMBaseActivity() {
 
         // Postpaid lines get no entry of their own.
         consumptionPlan?.takeIf { it.type != Plan.PlanType.POSTPAID }?.let {
-            beneficiaries.add(AccountItem(info = it.msisdn, title = it.name, icon = R.drawable.ic_smartphone, selected = true))
+            beneficiaries.add(AccountItem(it.name, it.msisdn, R.drawable.ic_smartphone, true))
         }
 
         // Left with selected = null, which the tap handler uses to recognise this entry.
-        beneficiaries.add(AccountItem(title = getString(R.string.consumption_topup_om_select_account_label_other_beneficiary), icon = R.drawable.ic_contact))
+        beneficiaries.add(AccountItem(getString(R.string.consumption_topup_om_select_account_label_other_beneficiary), null, R.drawable.ic_contact, null))
 
         // Only the "other" entry exists, so continue is disabled and the info block is shown. The
         // check compares titles.

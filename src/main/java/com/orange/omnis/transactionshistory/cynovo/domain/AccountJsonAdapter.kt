@@ -44,9 +44,9 @@ public class AccountJsonAdapter(
     reader.endObject()
     // All three fields are required, and a missing one throws with that field's name.
     return Account(
-        origin = origin ?: throw Util.missingProperty("origin", "origin", reader),
-        currency = currency ?: throw Util.missingProperty("currency", "currency", reader),
-        walletType = walletType ?: throw Util.missingProperty("walletType", "walletType", reader)
+        origin ?: throw Util.missingProperty("origin", "origin", reader),
+        currency ?: throw Util.missingProperty("currency", "currency", reader),
+        walletType ?: throw Util.missingProperty("walletType", "walletType", reader)
         )
   }
 

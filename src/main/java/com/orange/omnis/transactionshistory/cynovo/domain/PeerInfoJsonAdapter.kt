@@ -40,8 +40,8 @@ public class PeerInfoJsonAdapter(
     reader.endObject()
     // Only name is required: a null value throws while reading, and an absent key throws here.
     return PeerInfo(
-        name = name ?: throw Util.missingProperty("name", "name", reader),
-        photoUri = photoUri
+        name ?: throw Util.missingProperty("name", "name", reader),
+        photoUri
         )
   }
 

@@ -71,15 +71,15 @@ public class TransactionJsonAdapter(
     }
     reader.endObject()
     return Transaction(
-        account = account ?: throw Util.missingProperty("account", "account", reader),
-        reference = reference,
-        amount = amount,
-        type = type,
-        peer = peer,
-        peerInfo = peerInfo,
-        direction = direction,
-        status = status,
-        date = date
+        account ?: throw Util.missingProperty("account", "account", reader),
+        reference,
+        amount,
+        type,
+        peer,
+        peerInfo,
+        direction,
+        status,
+        date
         )
   }
 

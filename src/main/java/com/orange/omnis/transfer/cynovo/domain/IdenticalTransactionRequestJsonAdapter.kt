@@ -56,9 +56,9 @@ class IdenticalTransactionRequestJsonAdapter(moshi: Moshi) :
       reader.endObject()
       // No field has a default, so the plain constructor is called directly, with no mask.
       return IdenticalTransactionRequest(
-          request = request ?: throw Util.missingProperty("request", "request", reader),
-          reference = reference ?: throw Util.missingProperty("reference", "reference", reader),
-          action = action ?: throw Util.missingProperty("action", "action", reader)
+          request ?: throw Util.missingProperty("request", "request", reader),
+          reference ?: throw Util.missingProperty("reference", "reference", reader),
+          action ?: throw Util.missingProperty("action", "action", reader)
       )
     }
 

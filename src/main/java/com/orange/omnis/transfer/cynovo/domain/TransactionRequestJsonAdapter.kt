@@ -52,12 +52,12 @@ internal class TransactionRequestJsonAdapter(moshi: Moshi) : JsonAdapter<Transac
         }
         reader.endObject()
         return TransactionRequest(
-            amount = amount ?: throw Util.missingProperty("amount", "amount", reader),
-            currency = currency ?: throw Util.missingProperty("currency", "currency", reader),
-            type = type ?: throw Util.missingProperty("type", "type", reader),
-            peer = peer ?: throw Util.missingProperty("peer", "peer", reader),
-            senderWallet = senderWallet,
-            reason = reason
+            amount ?: throw Util.missingProperty("amount", "amount", reader),
+            currency ?: throw Util.missingProperty("currency", "currency", reader),
+            type ?: throw Util.missingProperty("type", "type", reader),
+            peer ?: throw Util.missingProperty("peer", "peer", reader),
+            senderWallet,
+            reason
         )
     }
 

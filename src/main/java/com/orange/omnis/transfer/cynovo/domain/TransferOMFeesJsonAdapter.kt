@@ -62,16 +62,16 @@ internal class TransferOMFeesJsonAdapter(moshi: Moshi) : JsonAdapter<TransferOMF
         }
         reader.endObject()
         return TransferOMFees(
-            reference = reference ?: throw Util.missingProperty("reference", "reference", reader),
-            amount = amount ?: throw Util.missingProperty("amount", "amount", reader),
-            currency = currency ?: throw Util.missingProperty("currency", "currency", reader),
-            type = type ?: throw Util.missingProperty("type", "type", reader),
-            peer = peer ?: throw Util.missingProperty("peer", "peer", reader),
-            senderFees = senderFees ?: throw Util.missingProperty("senderFees", "senderFees", reader),
-            cashoutFees = cashoutFees,
-            recipientFees = recipientFees ?: throw Util.missingProperty("recipientFees",
+            reference ?: throw Util.missingProperty("reference", "reference", reader),
+            amount ?: throw Util.missingProperty("amount", "amount", reader),
+            currency ?: throw Util.missingProperty("currency", "currency", reader),
+            type ?: throw Util.missingProperty("type", "type", reader),
+            peer ?: throw Util.missingProperty("peer", "peer", reader),
+            senderFees ?: throw Util.missingProperty("senderFees", "senderFees", reader),
+            cashoutFees,
+            recipientFees ?: throw Util.missingProperty("recipientFees",
                     "recipientFees", reader),
-            date = date ?: throw Util.missingProperty("date", "date", reader)
+            date ?: throw Util.missingProperty("date", "date", reader)
         )
     }
 

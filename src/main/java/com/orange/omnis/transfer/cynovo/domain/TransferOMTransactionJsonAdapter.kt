@@ -58,14 +58,14 @@ internal class TransferOMTransactionJsonAdapter(moshi: Moshi) :
         }
         reader.endObject()
         return TransferOMTransaction(
-            reference = reference ?: throw Util.missingProperty("reference", "reference", reader),
-            amount = amount ?: throw Util.missingProperty("amount", "amount", reader),
-            currency = currency ?: throw Util.missingProperty("currency", "currency", reader),
-            type = type ?: throw Util.missingProperty("type", "type", reader),
-            peer = peer ?: throw Util.missingProperty("peer", "peer", reader),
-            direction = direction ?: throw Util.missingProperty("direction", "direction", reader),
-            status = status ?: throw Util.missingProperty("status", "status", reader),
-            date = date ?: throw Util.missingProperty("date", "date", reader)
+            reference ?: throw Util.missingProperty("reference", "reference", reader),
+            amount ?: throw Util.missingProperty("amount", "amount", reader),
+            currency ?: throw Util.missingProperty("currency", "currency", reader),
+            type ?: throw Util.missingProperty("type", "type", reader),
+            peer ?: throw Util.missingProperty("peer", "peer", reader),
+            direction ?: throw Util.missingProperty("direction", "direction", reader),
+            status ?: throw Util.missingProperty("status", "status", reader),
+            date ?: throw Util.missingProperty("date", "date", reader)
         )
     }
 

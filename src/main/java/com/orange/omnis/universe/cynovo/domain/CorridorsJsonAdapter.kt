@@ -75,18 +75,18 @@ class CorridorsJsonAdapter(
         // Every property is required. For example, an object without countryIsoCode throws here
         // with that property's name, even if all other keys were valid.
         return Corridors(
-                e164Template = e164Template ?:
+                e164Template ?:
                         throw Util.missingProperty("e164Template", "e164Template", reader),
-                validationRegex = validationRegex ?:
+                validationRegex ?:
                         throw Util.missingProperty("validationRegex", "validationRegex", reader),
-                displayTemplate = displayTemplate ?:
+                displayTemplate ?:
                         throw Util.missingProperty("displayTemplate", "displayTemplate", reader),
-                countryIsoCode = countryIsoCode ?:
+                countryIsoCode ?:
                         throw Util.missingProperty("countryIsoCode", "countryIsoCode", reader),
-                receiverCurrencies = receiverCurrencies ?:
+                receiverCurrencies ?:
                         throw Util.missingProperty("receiverCurrencies", "receiverCurrencies",
                                 reader),
-                senderCurrencies = senderCurrencies ?:
+                senderCurrencies ?:
                         throw Util.missingProperty("senderCurrencies", "senderCurrencies", reader)
         )
     }

@@ -40,8 +40,8 @@ class CurrencyAmountJsonAdapter(
         reader.endObject()
         // Both keys are required. A missing one throws here, after the object has been closed.
         return CurrencyAmount(
-                currency = currency ?: throw Util.missingProperty("currency", "currency", reader),
-                amount = amount ?: throw Util.missingProperty("amount", "amount", reader)
+                currency ?: throw Util.missingProperty("currency", "currency", reader),
+                amount ?: throw Util.missingProperty("amount", "amount", reader)
         )
     }
 

@@ -64,11 +64,11 @@ class InternationalTransferJsonAdapter(
         }
         reader.endObject()
         return InternationalTransfer(
-                isEnabled = isEnabled ?: throw Util.missingProperty("isEnabled", "isEnabled",
+                isEnabled ?: throw Util.missingProperty("isEnabled", "isEnabled",
                         reader),
-                amountMultipleOf = amountMultipleOf ?:
+                amountMultipleOf ?:
                         throw Util.missingProperty("amountMultipleOf", "amountMultipleOf", reader),
-                corridors = corridors ?: throw Util.missingProperty("corridors", "corridors", reader)
+                corridors ?: throw Util.missingProperty("corridors", "corridors", reader)
         )
     }
 

@@ -39,7 +39,7 @@ class MsisdnValidationRuleJsonAdapter(
         reader.endObject()
         // An object without validationRegex, including {}, throws here.
         return MsisdnValidationRule(
-                validationRegex = validationRegex ?: throw
+                validationRegex ?: throw
                         Util.missingProperty("validationRegex", "validationRegex", reader)
         )
     }

@@ -54,10 +54,10 @@ class NationalTransferJsonAdapter(
         // Both properties are required. An absent key throws once the object has been fully read.
         // An empty amountMultipleOf list is accepted.
         return NationalTransfer(
-                msisdnValidationRule = msisdnValidationRule ?: throw
+                msisdnValidationRule ?: throw
                         Util.missingProperty("msisdnValidationRule", "msisdnValidationRule",
                                 reader),
-                amountMultipleOf = amountMultipleOf ?:
+                amountMultipleOf ?:
                         throw Util.missingProperty("amountMultipleOf", "amountMultipleOf", reader)
         )
     }
