@@ -489,7 +489,7 @@ class CynoVoDashboardFragment : DashboardFragment(), View.OnClickListener, View.
         // Skips the message when the fragment has no view or is detached, because requireContext
         // would throw.
         if (view != null && context != null) {
-            SnackbarHelper().show(requireContext(), fl_om_dashboard_base_container, message, 6000)
+            SnackbarHelper().showSnackbar(requireContext(), fl_om_dashboard_base_container, message, 6000)
         }
     }
 

@@ -53,7 +53,7 @@ public final class PhoneCallClickListener implements View.OnClickListener {
             }
         } catch (SecurityException exception) {
             timber.log.Timber.e("PhoneCallManager: Call failed -> " + exception, new Object[0]);
-            SnackbarHelper.show$default(new SnackbarHelper(), context, rootView, "", 6000, null, null, 48);
+            new SnackbarHelper().showSnackbar(context, rootView, "", 6000, "", null);
         }
 
     }

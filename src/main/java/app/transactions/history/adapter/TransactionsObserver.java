@@ -50,7 +50,7 @@ public final class TransactionsObserver<T> implements Observer {
                         Intrinsics.checkNotNullExpressionValue(container, "cl_transactions_history_om_base_container");
                         String errorMsg = activity.getString(R.string.consumption_transactions_history_om_error_get_transactions_unknown);
                         Intrinsics.checkNotNullExpressionValue(errorMsg, "getString(R.string.consu\u2026get_transactions_unknown)");
-                        SnackbarHelper.show$default(snackbarHelper, activity, container, errorMsg, 6000, null, null, 48);
+                        snackbarHelper.showSnackbar(activity, container, errorMsg, 6000, "", null);
                     } else {
                         // With no transactions, the empty-list view is hidden and the error layout
                         // gets the unknown-error text.

@@ -27,7 +27,7 @@ class TransactionsHistoryMenuItem : ActionMenuFeature(
             context.startActivity(Intent(context, TransactionsHistoryOMListActivity::class.java))
         } else {
             // Not on mobile data: warn the user instead of opening the history
-            SnackbarHelper().show(context, parentView,
+            SnackbarHelper().showSnackbar(context, parentView,
                 context.getString(R.string.consumption_transactions_history_om_error_connection_wifi_detected), 6000)
         }
     }

@@ -5,8 +5,8 @@ import android.view.View
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
-import app.core.common.network.setValueOnMain
-import app.payment.flow.TopupViewModel.TopupStatus
+import app.network.setValueOnMain
+import app.mobile.modules.topup.flow.TopupViewModel.TopupStatus
 import app.topup.ui.TopupBaseActivity
 import app.topup.ui.TopupConfirmObserver
 import com.bumptech.glide.Glide
@@ -33,7 +33,7 @@ class TopupConfirmActivity : TopupBaseActivity() {
         // listen to back-end calls status
         topupViewModel.status.observe(
             this,
-            TopupConfirmObserver(
+            TopupConfirmObserver<Any>(
                 this
             )
         )
@@ -68,7 +68,7 @@ class TopupConfirmActivity : TopupBaseActivity() {
             }
             Glide.with(this)
                 .load(beneficiary.photoUri ?: R.drawable.ic_person_light)
-                .e()
+                .circleCrop()
                 .into(findViewById<ImageView>(R.id.iv_topup_confirm_beneficiary_photo))
         }
 

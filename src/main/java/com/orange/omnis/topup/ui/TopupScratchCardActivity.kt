@@ -143,7 +143,7 @@ class TopupScratchCardActivity : TopupBaseActivity() {
                 if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     startScanner()
                 } else {
-                    SnackbarHelper().show(
+                    SnackbarHelper().showSnackbar(
                         this,
                         findViewById<ConstraintLayout>(R.id.cl_topup_base_container),
                         getString(R.string.consumption_topup_scratch_card_camera_permission_warning),

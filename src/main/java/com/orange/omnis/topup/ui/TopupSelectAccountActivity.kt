@@ -20,7 +20,7 @@ import com.orange.omnis.topup.creditcard.ui.TopupFillAmountCreditCardJourneyActi
 import com.orange.omnis.universe.care.domain.ConsumptionPlan
 
 
-import org.kodein.di.instanceOrNull
+import org.kodein.di.generic.instanceOrNull
 
 class TopupSelectAccountActivity : TopupBaseActivity() {
 
@@ -45,10 +45,10 @@ class TopupSelectAccountActivity : TopupBaseActivity() {
         // are. If nothing is selected, the beneficiary stays null and the user is sent to the
         // contact picker.
         beneficiaries.forEach {
-            if (it.selected != null && it.selected) {
+            if (it.selected == true) {
                 // AccountItem keeps the number in title and the name in info, so the two are
                 // swapped here on purpose.
-                beneficiary = Beneficiary(name = it.info, phoneNumber = it.title)
+                beneficiary = Beneficiary(it.info, it.title, null)
             }
         }
         navigateNext(beneficiary)
@@ -59,8 +59,8 @@ class TopupSelectAccountActivity : TopupBaseActivity() {
         if (topupViewModel.canRechargeOtherAccount.value) {
             beneficiaries.add(
                 AccountItem(
-                    title = consumptionPlan?.msisdn, info = consumptionPlan?.name,
-                    drawableId = R.drawable.ic_smartphone, selected = true
+                    consumptionPlan?.msisdn, consumptionPlan?.name,
+                    R.drawable.ic_smartphone, true
                 )
             )
         }
@@ -69,9 +69,9 @@ class TopupSelectAccountActivity : TopupBaseActivity() {
         // callback tells it apart.
         beneficiaries.add(
             AccountItem(
-                title = getString(R.string.consumption_topup_select_account_label_other_beneficiary),
-                info = null,
-                drawableId = R.drawable.ic_contact
+                getString(R.string.consumption_topup_select_account_label_other_beneficiary),
+                null,
+                R.drawable.ic_contact, null
             )
         )
 
@@ -104,7 +104,7 @@ class TopupSelectAccountActivity : TopupBaseActivity() {
             }
             else -> Intent(this, TopupSelectBeneficiaryActivity::class.java)
         }
-        launchWithExtras(pageView = intent)
+        launchWithExtras(intent)
     }
 
     companion object Launcher {

@@ -14,7 +14,7 @@ import app.contact.list.ContactListFragment
 import com.orange.omnis.topup.creditcard.ui.TopupFillAmountCreditCardJourneyActivity
 
 
-import org.kodein.di.instance
+import org.kodein.di.generic.instance
 
 class TopupSelectBeneficiaryActivity : TopupBaseActivity() {
 
@@ -91,7 +91,7 @@ class TopupSelectBeneficiaryActivity : TopupBaseActivity() {
             selectedBeneficiary = beneficiary
 
             launchWithExtras(
-                pageView = Intent(
+                Intent(
                     this,
                     if (isFromCreditCardJourney) {
                         TopupFillAmountCreditCardJourneyActivity::class.java

@@ -54,8 +54,8 @@ class TopupSuccessActivity : TopupBaseActivity() {
             }
 
             // The placeholder drawable is used when the beneficiary has no photo URI.
-            e.f.a.b.b(this).f.c(this).m(it.photoUri ?: R.drawable.ic_person_light).e()
-                .F(iv_topup_item_send_msg_beneficiary_photo)
+            com.bumptech.glide.Glide.with(this).load(it.photoUri ?: R.drawable.ic_person_light).circleCrop()
+                .into(iv_topup_item_send_msg_beneficiary_photo)
         }
 
         bt_topup_success_done.setOnClickListener {

@@ -55,9 +55,9 @@ class TopupOMDeepLinkActivity : BaseActivity() {
 
         if (!hasNetwork) {
             SnackbarHelper().showSnackbar(
-                host = this,
-                parentView = findViewById<RelativeLayout>(R.id.rootView),
-                message = getString(R.string.consumption_topup_om_error_connection_wifi_detected),
+                context = this,
+                rootLayout = findViewById<RelativeLayout>(R.id.rootView),
+                messageText = getString(R.string.consumption_topup_om_error_connection_wifi_detected),
                 duration = 6000
             )
             // The snackbar stays up 6 s, but after 5 s Main opens with CLEAR_TOP. The second Timer

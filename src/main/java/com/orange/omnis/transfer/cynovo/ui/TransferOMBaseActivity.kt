@@ -158,10 +158,10 @@ abstract class TransferOMBaseActivity : BaseActivity() {
     }
 
     fun showSnackbar(msg: String) {
-        SnackbarHelper().show(
+        SnackbarHelper().showSnackbar(
             context = this,
-            parentLayout = findViewById<ConstraintLayout>(R.id.cl_transfer_orange_money_base_container),
-            text = msg,
+            rootLayout = findViewById<ConstraintLayout>(R.id.cl_transfer_orange_money_base_container),
+            messageText = msg,
             duration = 6000
         )
     }
