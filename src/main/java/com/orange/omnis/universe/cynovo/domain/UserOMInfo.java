@@ -1,4 +1,4 @@
-package com.orange.omnis.universe.orangemoney.domain;
+package com.orange.omnis.universe.cynovo.domain;
 
 import android.os.Parcel;
 import android.os.Parcelable;
