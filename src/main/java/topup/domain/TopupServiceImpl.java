@@ -13,7 +13,6 @@ import androidx.lifecycle.Observer;
 
 import app.care.plans.model.CareService;
 import app.core.ApiError;
-import app.dashboard.listeners.ErrorMapper;
 import app.network.ExtensionsKt;
 import app.user.UserSession;
 
@@ -160,7 +159,7 @@ public final class TopupServiceImpl implements TopupService {
                     if (analytics2 != null) {
                         analytics2.logEvent(new TopupErrorEvent(Intrinsics.areEqual(myMsisdn, beneficiaryMsisdn) ? myAccount : otherAccount, "topupscratchcard", "null", "null"));
                     }
-                    ResultUtils.deliver(ErrorMapper.toApiError(exceptionOrNull), onComplete);
+                    ResultUtils.deliver(exceptionOrNull, onComplete);
                 }
 
                 return unit;

@@ -1,6 +1,6 @@
 package app.cynovo.data;
 
-import app.sdk.core.features.cynovo.domain.CynoVoRepository;
+import app.cynovo.viewmodel.CynoVoRepository;
 
 import org.kodein.di.TypeReference;
 

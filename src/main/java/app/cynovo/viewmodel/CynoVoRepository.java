@@ -20,20 +20,20 @@ public interface CynoVoRepository {
 
   @NotNull LiveData<UserOMSession> getSession();
 
-  void loadSession(@NotNull kotlin.jvm.functions.Function1<? super kotlin.Result<UserOMSession>, kotlin.Unit> block);
+  void fetchSession(@NotNull kotlin.jvm.functions.Function1<? super kotlin.Result<UserOMSession>, kotlin.Unit> block);
 
   /**
    * Delivers a list of balances, while the view model's fetchBalance hands its callback a single
    * balance.
    */
-  void loadBalance(@NotNull String msisdn, boolean refresh, @NotNull kotlin.jvm.functions.Function1<? super kotlin.Result<? extends List<UserOMBalance>>, kotlin.Unit> block);
+  void fetchBalances(@NotNull String msisdn, boolean refresh, @NotNull kotlin.jvm.functions.Function1<? super kotlin.Result<? extends List<UserOMBalance>>, kotlin.Unit> block);
 
-  void loadConfiguration(@NotNull String msisdn, @NotNull kotlin.jvm.functions.Function1<? super kotlin.Result<CynoVoConfiguration>, kotlin.Unit> block);
+  void fetchConfiguration(@NotNull String msisdn, @NotNull kotlin.jvm.functions.Function1<? super kotlin.Result<CynoVoConfiguration>, kotlin.Unit> block);
 
   void unlockAccount(@NotNull String msisdn);
 
   void suspendAccount(@NotNull String msisdn);
 
-  void loadUserInfo(@NotNull String email, @NotNull kotlin.jvm.functions.Function1<? super kotlin.Result<UserOMInfo>, kotlin.Unit> block);
+  void fetchUserInfo(@NotNull String email, @NotNull kotlin.jvm.functions.Function1<? super kotlin.Result<UserOMInfo>, kotlin.Unit> block);
 
 }

@@ -9,7 +9,7 @@ import kotlin.reflect.KProperty;
 
 public final class TopupCynoVoModule {
     // Property reference for the delegated "apiHttpClient" local used in CynoVoApiFactory.
-    public static final k[] delegates = {Reflection.d(new PropertyReference0Impl(TopupCynoVoModule.class, "apiHttpClient", "<v#0>", 1))};
+    public static final kotlin.reflect.KProperty[] delegates = {Reflection.property0(new PropertyReference0Impl(TopupCynoVoModule.class, "apiHttpClient", "<v#0>", 1))};
     /**
      * Module "topupCynoVoDataModule". Its bindings come only from ModuleBindings.INSTANCE.
      */

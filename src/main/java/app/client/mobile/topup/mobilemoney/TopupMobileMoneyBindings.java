@@ -1,6 +1,6 @@
 package app.client.mobile.topup.mobilemoney;
 
-import app.client.mobile.topup.mobilemoney.data.di.TopupMobileMoneyDi;
+import app.topup.data.TopupCynoVoModule;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -23,7 +23,7 @@ public final class TopupMobileMoneyBindings extends Lambda implements Function1 
     public Object invoke(Object receiver) {
         Kodein.Builder builder = (Kodein.Builder) receiver;
         // imports all three modules with the default allowOverride
-        builder.importAll(new Kodein.Module[]{MobileMoneyUiModule.mobileMoneyUiModule, MobileMoneyDomainModule.mobileMoneyDomainModule, TopupMobileMoneyDi.topupMobileMoneyDataModule}, false);
+        builder.importAll(new Kodein.Module[]{MobileMoneyUiModule.mobileMoneyUiModule, MobileMoneyDomainModule.mobileMoneyDomainModule, TopupCynoVoModule.topupCynoVoDataModule}, false);
         return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,9 @@
 package app.mobile.common.universe.cynovo;
 
-import app.mobile.common.base.di.CynoVoModule;
+import app.client.mobile.topup.mobilemoney.TopupMobileMoneyModule;
 import transactions.history.modules.TransactionsModule;
 import app.mobile.features.transfer.mobilemoney.TransferModuleHolder;
-import app.mobile.common.universe.cynovo.data.CynoVoDataModule;
+import app.cynovo.data.CynoVoModule;
 import app.cynovo.viewmodel.CynoVoDiModule;
 
 import kotlin.Unit;
@@ -22,12 +22,12 @@ public final class CynoVoDi {
     public static final Kodein.Module module = new Kodein.Module("cynoVoModule", false, "", new Function1<Kodein.Builder, Unit>() {
         @Override
         public Unit invoke(Kodein.Builder builder) {
-            builder.importAll(new Kodein.Module[]{CynoVoDataModule.module}, false);
+            builder.importAll(new Kodein.Module[]{CynoVoModule.module}, false);
             builder.importAll(new Kodein.Module[]{CynoVoDiModule.module}, false);
             builder.importAll(new Kodein.Module[]{CynoVoUiDi.module}, false);
-            builder.importAll(new Kodein.Module[]{CynoVoModule.cynoVoModule}, false);
+            builder.importAll(new Kodein.Module[]{TopupMobileMoneyModule.topupMobileMoneyModule}, false);
             builder.importAll(new Kodein.Module[]{TransferModuleHolder.module}, false);
-            builder.importAll(new Kodein.Module[]{TransactionsModule.module}, false);
+            builder.importAll(new Kodein.Module[]{TransactionsModule.transactionsModule}, false);
             return Unit.INSTANCE;
         }
     });

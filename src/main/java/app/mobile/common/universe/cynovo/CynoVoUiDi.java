@@ -3,7 +3,7 @@ package app.mobile.common.universe.cynovo;
 import app.config.DashboardSettings;
 import app.ui.base.DisplayableErrorRegistry;
 import app.auth.flow.AuthenticationState;
-import app.mobile.common.universe.cynovo.service.CynoVoUniverseService;
+import app.cynovo.viewmodel.CynoVoUniverseService;
 import app.mobile.common.universe.cynovo.usecase.CynoVoUseCase;
 
 import kotlin.Unit;

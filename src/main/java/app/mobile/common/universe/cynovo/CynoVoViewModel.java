@@ -12,7 +12,7 @@ import app.ui.base.DisplayableError;
 import app.ui.base.DisplayableErrorRegistry;
 import app.ui.base.ErrorLevel;
 import app.auth.flow.AuthenticationState;
-import app.mobile.common.modules.auth.flow.AuthenticationStatus;
+import app.auth.flow.AuthenticationStatus;
 import app.network.ExtensionsKt;
 import app.ui.dashboard.DashboardCardEntry;
 import app.ui.dashboard.DashboardUniverse;
@@ -20,9 +20,9 @@ import app.cynovo.dashboard.card.DashboardCardType;
 import app.universe.dashboard.card.noaccount.NoAccountCard;
 import app.ui.dashboard.skeleton.SkeletonCard;
 import app.universe.dashboard.card.noaccount.variant.NoAccountCardVariant;
-import app.mobile.common.universe.cynovo.service.CynoVoUniverseService;
-import app.mobile.common.universe.cynovo.service.model.AccountStatus;
-import app.dashboard.listeners.ErrorMapper;
+import app.cynovo.viewmodel.CynoVoUniverseService;
+import app.cynovo.viewmodel.CynoVoViewModelImpl;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -43,11 +43,11 @@ public final class CynoVoViewModel extends DashboardUniverse {
     @NotNull
     public final LiveData<List<DashboardCardEntry>> items;
     public final MediatorLiveData<List<DashboardCardEntry>> mutableItems;
-    public final MediatorLiveData<LoadState> mutableState;
+    public final MediatorLiveData<State> mutableState;
     public final CynoVoUniverseService cynoVoUniverseService;
 
     @NotNull
-    public final LiveData<LoadState> state;
+    public final LiveData<State> state;
     public final int flowId;
 
     public CynoVoViewModel(@NotNull AuthenticationState authenticationService, @NotNull CynoVoUniverseService cynoVoUniverseService, int flowId, @NotNull DisplayableErrorRegistry displayableErrorsManager) {
@@ -63,7 +63,7 @@ public final class CynoVoViewModel extends DashboardUniverse {
         MediatorLiveData itemsLiveData = new MediatorLiveData();
         // Starts with a skeleton card, so the dashboard shows a placeholder before any
         // authentication status arrives.
-        itemsLiveData.setValue(ErrorMapper.listOf(new SkeletonCard(flowId)));
+        itemsLiveData.setValue(CollectionsKt.listOf(new SkeletonCard(flowId)));
         itemsLiveData.addSource(authenticationService.getStateLiveData(), new Observer<AuthenticationStatus>() {
             @Override
             public void onChanged(AuthenticationStatus authenticationStatus) {
@@ -74,23 +74,23 @@ public final class CynoVoViewModel extends DashboardUniverse {
                     if (authenticationStatus instanceof AuthenticationStatus.LoggedIn) {
                         // Each login resets the card to the skeleton while the session request is
                         // pending. The load state is not reset here.
-                        ExtensionsKt.setValueOnMain(cynoVoViewModel.mutableItems, ErrorMapper.listOf(new SkeletonCard(cynoVoViewModel.flowId)));
-                        cynoVoViewModel.cynoVoUniverseService.getSession(new Function1<Object, Unit>() {
+                        ExtensionsKt.setValueOnMain(cynoVoViewModel.mutableItems, CollectionsKt.listOf(new SkeletonCard(cynoVoViewModel.flowId)));
+                        cynoVoViewModel.cynoVoUniverseService.fetchSession(new Function1<Object, Unit>() {
                             @Override
                             public Unit invoke(Object result) {
-                                LoadState loadState = LoadState.LOADED;
+                                State loadState = State.LOADED;
                                 Object value = ResultUtils.value(result);
                                 // A value that is an Result.Failure instance counts as failure. Anything else
                                 // shows the account card and marks loading done.
                                 boolean isFailure = value instanceof Result.Failure;
                                 if (!isFailure) {
-                                    ExtensionsKt.setValueOnMain(cynoVoViewModel.mutableItems, ErrorMapper.listOf(new DashboardCardType(cynoVoViewModel.flowId)));
+                                    ExtensionsKt.setValueOnMain(cynoVoViewModel.mutableItems, CollectionsKt.listOf(new DashboardCardType(cynoVoViewModel.flowId)));
                                     ExtensionsKt.setValueOnMain(cynoVoViewModel.mutableState, loadState);
                                 }
                                 // When ResultUtils.exceptionOrNull(value) is non-null, the no-account variant replaces the
                                 // card. Either branch ends with the state at LOADED.
                                 if (ResultUtils.exceptionOrNull(value) != null) {
-                                    ExtensionsKt.setValueOnMain(cynoVoViewModel.mutableItems, ErrorMapper.listOf(new NoAccountCardVariant(cynoVoViewModel.flowId)));
+                                    ExtensionsKt.setValueOnMain(cynoVoViewModel.mutableItems, CollectionsKt.listOf(new NoAccountCardVariant(cynoVoViewModel.flowId)));
                                     ExtensionsKt.setValueOnMain(cynoVoViewModel.mutableState, loadState);
                                 }
                                 return Unit.INSTANCE;
@@ -98,19 +98,19 @@ public final class CynoVoViewModel extends DashboardUniverse {
                         });
                     }
                 } else {
-                    ExtensionsKt.setValueOnMain(cynoVoViewModel.mutableItems, ErrorMapper.listOf(new NoAccountCardVariant(cynoVoViewModel.flowId)));
-                    ExtensionsKt.setValueOnMain(cynoVoViewModel.mutableState, LoadState.LOADED);
+                    ExtensionsKt.setValueOnMain(cynoVoViewModel.mutableItems, CollectionsKt.listOf(new NoAccountCardVariant(cynoVoViewModel.flowId)));
+                    ExtensionsKt.setValueOnMain(cynoVoViewModel.mutableState, State.LOADED);
                 }
             }
         });
         // A deprecated API or unauthorised account replaces the card with NoAccountCard. Other
         // statuses are ignored, and this path never touches the load state.
-        itemsLiveData.addSource(cynoVoUniverseService.getAccountStatus(), new Observer<AccountStatus>() {
+        itemsLiveData.addSource(cynoVoUniverseService.getAccountStatus(), new Observer<CynoVoViewModelImpl.LoadState>() {
             @Override
-            public void onChanged(AccountStatus accountStatus) {
+            public void onChanged(CynoVoViewModelImpl.LoadState accountStatus) {
                 CynoVoViewModel cynoVoViewModel = CynoVoViewModel.this;
-                if (accountStatus == AccountStatus.FAILED_API_DEPRECATION || accountStatus == AccountStatus.FAILED_NOT_AUTHORIZED) {
-                    ExtensionsKt.setValueOnMain(cynoVoViewModel.mutableItems, ErrorMapper.listOf(new NoAccountCard(cynoVoViewModel.flowId)));
+                if (accountStatus == CynoVoViewModelImpl.LoadState.FAILED_API_DEPRECATION || accountStatus == CynoVoViewModelImpl.LoadState.FAILED_NOT_AUTHORIZED) {
+                    ExtensionsKt.setValueOnMain(cynoVoViewModel.mutableItems, CollectionsKt.listOf(new NoAccountCard(cynoVoViewModel.flowId)));
                 }
             }
         });
@@ -122,7 +122,7 @@ public final class CynoVoViewModel extends DashboardUniverse {
         MediatorLiveData stateLiveData = new MediatorLiveData();
         // Starts as LOADING. Later emissions only set LOADED, and nothing returns the state to
         // LOADING.
-        ExtensionsKt.setValueOnMain(stateLiveData, LoadState.LOADING);
+        ExtensionsKt.setValueOnMain(stateLiveData, State.LOADING);
         this.mutableState = stateLiveData;
         this.state = stateLiveData;
     }
@@ -135,7 +135,7 @@ public final class CynoVoViewModel extends DashboardUniverse {
 
     @Override
     @NotNull
-    public LiveData<LoadState> getLoadState() {
+    public LiveData<State> getLoadState() {
         return this.state;
     }
 

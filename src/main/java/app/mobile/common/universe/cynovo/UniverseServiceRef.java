@@ -1,6 +1,6 @@
 package app.mobile.common.universe.cynovo;
 
-import app.mobile.common.universe.cynovo.service.CynoVoUniverseService;
+import app.cynovo.viewmodel.CynoVoUniverseService;
 
 import org.kodein.di.TypeReference;
 

@@ -2,7 +2,7 @@ package app.mobile.features.transfer.mobilemoney;
 
 import org.kodein.di.Kodein;
 
-import app.mobile.features.transfer.mobilemoney.data.impl.TransferMobileMoneyDi;
+import app.transfer.cynovo.impl.TransferCynoVoDi;
 
 public final class TransferModuleConfig extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final TransferModuleConfig INSTANCE = new TransferModuleConfig();
@@ -18,7 +18,7 @@ public final class TransferModuleConfig extends kotlin.jvm.internal.Lambda imple
     @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object o) {
         Kodein.Builder builder = (Kodein.Builder) o;
-        builder.importAll(new Kodein.Module[]{TransferUiModuleHolder.uiModule, TransferDomainModuleHolder.domainModule, TransferMobileMoneyDi.module}, false);
+        builder.importAll(new Kodein.Module[]{TransferUiModuleHolder.uiModule, TransferDomainModuleHolder.domainModule, TransferCynoVoDi.module}, false);
         return kotlin.Unit.INSTANCE;
     }
 }

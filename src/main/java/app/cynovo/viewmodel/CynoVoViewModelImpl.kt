@@ -22,14 +22,14 @@ import com.orange.omnis.universe.cynovo.domain.UserOMBalance
 import com.orange.omnis.universe.cynovo.domain.UserOMInfo
 import com.orange.omnis.universe.cynovo.domain.UserOMSession
 
-class CynoVoViewModel2(
+class CynoVoViewModelImpl(
     private val cynoVoRepository: CynoVoRepository,
     private val careService: CareService,
     private val omnisConfiguration: DashboardSettings,
     private val analytics: AnalyticsTracker?,
     private val authenticationService:
         AuthenticationState
-) : CynoVoViewModel {
+) : CynoVoUniverseService {
 
     /**
      * Only the initial state and failures are represented. A successful load leaves the state
@@ -43,7 +43,7 @@ class CynoVoViewModel2(
     }
 
     private val mutableState = MutableLiveData<LoadState>()
-    val state: LiveData<LoadState> = mutableState
+    override val state: LiveData<LoadState> = mutableState
 
     private val mutableIsLoading = MutableLiveData<Boolean>()
     private val isLoading: LiveData<Boolean> = mutableIsLoading
@@ -91,7 +91,7 @@ class CynoVoViewModel2(
         unifiedTag: String,
         onComplete: (Result<CynoVoConfiguration>) -> Unit
     ) {
-        cynoVoRepository.loadConfiguration(unifiedTag) { result ->
+        cynoVoRepository.fetchConfiguration(unifiedTag) { result ->
             result.onSuccess {
                 // postValue delivers on the main thread later, so onComplete can run before
                 // observers of getConfiguration see the new value.
@@ -108,7 +108,7 @@ class CynoVoViewModel2(
     }
 
     override fun fetchSession(onComplete: (Result<UserOMSession>) -> Unit) {
-        cynoVoRepository.loadSession { result ->
+        cynoVoRepository.fetchSession { result ->
             result.onSuccess {
                 mutableSession.postValue(it)
                 onComplete(Result.success(it))
@@ -142,7 +142,7 @@ class CynoVoViewModel2(
     }
 
     override fun fetchBalance(silent: Boolean, onComplete: (Result<UserOMBalance>) -> Unit) {
-        cynoVoRepository.loadBalances("", silent) { result ->
+        cynoVoRepository.fetchBalances("", silent) { result ->
             result.onSuccess {
                 // Find national balance in user's currency
                 val currency = omnisConfiguration.cynoVoConfiguration
@@ -182,7 +182,7 @@ class CynoVoViewModel2(
         return isLoading
     }
 
-    override fun verifyPinCode(
+    override fun fetchUserInfo(
         featureName: String,
         secretCode: String,
         onComplete: (Result<UserOMInfo>) -> Unit
@@ -211,7 +211,7 @@ class CynoVoViewModel2(
         // The translated code goes to unlockAccount, but the untranslated secretCode goes to
         // authenticateWithPin.
         cynoVoRepository.unlockAccount(indexOfPinCode.toString())
-        cynoVoRepository.authenticateWithPin(secretCode) { result ->
+        cynoVoRepository.fetchUserInfo(secretCode) { result ->
             result.onSuccess {
                 setValueOnMain(userInfo, it)
                 // isDataAvailable exposes this flag, so it becomes true only after PIN
@@ -230,7 +230,7 @@ class CynoVoViewModel2(
                 } catch (ex: Exception) {
                     PinErrorType.UNKNOWN
                 }
-                analytics?.logEvent2(
+                analytics?.logEvent(
                     PinErrorEvent(failure, featureName)
                 )
                 // The caller receives a mapped error with a local message id, not the original
