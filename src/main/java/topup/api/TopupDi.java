@@ -9,7 +9,7 @@ import kotlin.reflect.KProperty;
 
 public final class TopupDi {
     // Property metadata for the delegated api client resolved in TopupApiFactory
-    public static final k[] delegatedProperties = {Reflection.d(new PropertyReference0Impl(TopupDi.class, "apiHttpClient", "<v#0>", 1))};
+    public static final kotlin.reflect.KProperty[] delegatedProperties = {Reflection.property0(new PropertyReference0Impl(TopupDi.class, "apiHttpClient", "<v#0>", 1))};
     /**
      * Its bindings are declared in TopupModuleInit, which receives this module's Kodein.Builder.
      */

@@ -84,7 +84,7 @@ class CynoVoViewModelImpl(
     }
 
     override fun refresh() {
-        setValueOnMain(mutableIsLoading, false)
+        mutableIsLoading.setValueOnMain(false)
     }
 
     override fun fetchConfiguration(
@@ -126,12 +126,11 @@ class CynoVoViewModelImpl(
                 // The unauthorized key takes priority over the label. Any other failure is treated
                 // as API deprecation.
                 when {
-                    error.key == R.id.error_unauthorized_user -> setValueOnMain(
-                        mutableState,
+                    error.key == R.id.error_unauthorized_user -> mutableState.setValueOnMain(
                         LoadState.FAILED_NOT_AUTHORIZED
                     )
-                    error.label == "notFound" -> setValueOnMain(mutableState, LoadState.FAILED_NOT_FOUND)
-                    else -> setValueOnMain(mutableState, LoadState.FAILED_API_DEPRECATION)
+                    error.label == "notFound" -> mutableState.setValueOnMain(LoadState.FAILED_NOT_FOUND)
+                    else -> mutableState.setValueOnMain(LoadState.FAILED_API_DEPRECATION)
                 }
             }
         }
@@ -153,12 +152,12 @@ class CynoVoViewModelImpl(
                 // Prefers the national account in the configured currency, which falls back to
                 // "USD". Otherwise it takes the first balance, so an empty list throws here.
                 val selected = it.firstOrNull { balance ->
-                    balance.account.currency == currency && balance.account.type == "national"
+                    balance.account.currency == currency && balance.account.walletType == "national"
                 } ?: it[0]
 
                 // A silent fetch only reports to the caller and leaves the observable balance
                 // unchanged.
-                if (!silent) setValueOnMain(mutableBalance, selected)
+                if (!silent) mutableBalance.setValueOnMain(selected)
                 onComplete(Result.success(selected))
             }.onFailure {
                 onComplete(Result.failure(it))
@@ -213,13 +212,13 @@ class CynoVoViewModelImpl(
         cynoVoRepository.unlockAccount(indexOfPinCode.toString())
         cynoVoRepository.fetchUserInfo(secretCode) { result ->
             result.onSuccess {
-                setValueOnMain(userInfo, it)
+                userInfo.setValueOnMain(it)
                 // isDataAvailable exposes this flag, so it becomes true only after PIN
                 // authentication succeeds.
-                setValueOnMain(mutableIsLoading, true)
+                mutableIsLoading.setValueOnMain(true)
                 onComplete(Result.success(it))
             }.onFailure {
-                setValueOnMain(mutableIsLoading, false)
+                mutableIsLoading.setValueOnMain(false)
                 val error = it as ApiError
                 // A null label or a label matching no PinErrorType becomes UNKNOWN. If no label
                 // matches, first throws, and the catch handles that.
@@ -251,7 +250,7 @@ class CynoVoViewModelImpl(
         }
     }
 
-    inner class PlanListener : Observer<List<Plan>> {
+    inner class PlanListener : Observer<List<Plan>?> {
 
         override fun onChanged(t: List<Plan>?) {
             // Only the first plan is used. A failed load clears the consumption plan to null.
@@ -264,7 +263,7 @@ class CynoVoViewModelImpl(
         }
     }
 
-    inner class AuthenticationListener : Observer<AuthenticationState2> {
+    inner class AuthenticationListener : Observer<AuthenticationState2?> {
 
         override fun onChanged(t: AuthenticationState2?) {
             val isCookieAuth = (t is AuthenticationState2.Authenticated) && (t.config is CookieAuthenticationConfig)
@@ -275,15 +274,15 @@ class CynoVoViewModelImpl(
                 config.session?.let(cynoVoRepository::suspendAccount)
             }
             // This listener only ever sets the flag to true, never back to false.
-            if (isCookieAuth) setValueOnMain(mutableIsCookieAuthenticated, true)
+            if (isCookieAuth) mutableIsCookieAuthenticated.setValueOnMain(true)
         }
     }
 
-    inner class SessionListener : Observer<UserOMSession> {
+    inner class SessionListener : Observer<UserOMSession?> {
 
         override fun onChanged(t: UserOMSession?) {
             // A null session is ignored, so the last known session is kept.
-            t?.let { setValueOnMain(mutableSession, it) }
+            t?.let { mutableSession.setValueOnMain(it) }
         }
     }
 }

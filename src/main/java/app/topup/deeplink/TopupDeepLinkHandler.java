@@ -21,7 +21,7 @@ import org.kodein.di.KodeinAwareKt;
  * to DeepLinkLaunchCallback.
  */
 public final class TopupDeepLinkHandler extends PlanDeepLinkHandler {
-    public static final k[] delegates = {StringUtils.propertyReference(TopupDeepLinkHandler.class, "cynoVoUniverseService", "getCynoVoUniverseService()Lcom/orange/omnis/universe/cynovo/domain/CynoVoUniverseService;", 0)};
+    public static final kotlin.reflect.KProperty[] delegates = {StringUtils.propertyReference(TopupDeepLinkHandler.class, "cynoVoUniverseService", "getCynoVoUniverseService()Lcom/orange/omnis/universe/cynovo/domain/CynoVoUniverseService;", 0)};
     @NotNull
     public final e_2 cynoVoUniverseService;
 

@@ -15,7 +15,7 @@ public final class TransferCynoVoDi {
 
     // Metadata of the delegated "apiHttpClient" lookup used by CynoVoApiProvider
     public static final KProperty[] delegatedProperties =
-            {Reflection.d(new PropertyReference0Impl(TransferCynoVoDi.class, "apiHttpClient", "<v#0>", 1))};
+            {Reflection.property0(new PropertyReference0Impl(TransferCynoVoDi.class, "apiHttpClient", "<v#0>", 1))};
 
     /**
      * Resolving the API requires a container that also binds CynoVoHttpClient under

@@ -25,7 +25,7 @@ public final class CynoVoUiDi {
      * Holds a single descriptor for the local omnisConfiguration property. The view model creator
      * passes entry 0 to the lazy configuration lookup, so this array must keep that entry first.
      */
-    public static final KProperty[] delegates = {Reflection.d(new PropertyReference0Impl(CynoVoUiDi.class, "omnisConfiguration", "<v#0>", 1))};
+    public static final KProperty[] delegates = {Reflection.property0(new PropertyReference0Impl(CynoVoUiDi.class, "omnisConfiguration", "<v#0>", 1))};
     @NotNull
     public static final Kodein.Module module = new Kodein.Module("cynoVoUiModule", false, "", new Function1<Kodein.Builder, Unit>() {
         @Override

@@ -78,7 +78,7 @@ class UserOMSessionJsonAdapter(moshi: Moshi) : JsonAdapter<UserOMSession>() {
         this.stringAdapter.toJson(writer, value.token)
         // email is written under "em", matching the key that is read, not under its property name.
         writer.name("em")
-        this.stringAdapter.toJson(writer, value.email)
+        this.stringAdapter.toJson(writer, value.em)
         writer.name("msisdn")
         this.stringAdapter.toJson(writer, value.msisdn)
         writer.endObject()
