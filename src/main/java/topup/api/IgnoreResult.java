@@ -6,15 +6,15 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Discards its argument and returns n.a.
+ * Discards its argument and returns Unit.INSTANCE.
  */
-public final class IgnoreResult extends Lambda implements l {
+public final class IgnoreResult extends Lambda implements Function1 {
     public static final IgnoreResult INSTANCE = new IgnoreResult();
 
     @Override
     public Object invoke(Object o) {
-        Intrinsics.checkNotNullParameter((n) o, "it");
-        return n.a;
+        Intrinsics.checkNotNullParameter((Unit) o, "it");
+        return Unit.INSTANCE;
     }
 
     public IgnoreResult() {

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  * Builds TopUpApi for the binding in TopupModuleInit. Every call repeats the tagged ApiFactory
  * lookup and calls createApi again.
  */
-public final class TopupApiFactory extends Lambda implements l {
+public final class TopupApiFactory extends Lambda implements Function1 {
     public static final TopupApiFactory INSTANCE = new TopupApiFactory();
 
     @Override

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
  * Declares two bindings. TopUpApi is built by TopupApiFactory, and the domain TopupRepository by
  * TopupRepositoryFactory.
  */
-public final class TopupModuleInit extends Lambda implements l {
+public final class TopupModuleInit extends Lambda implements Function1 {
     public static final TopupModuleInit INSTANCE = new TopupModuleInit();
 
     @Override
@@ -50,7 +50,7 @@ public final class TopupModuleInit extends Lambda implements l {
         // topup.api.TopupRepository.
         Singleton entry2 = new Singleton(contextType2, argType2, type2, null, true, instance2);
         binder2.a(entry2);
-        return n.a;
+        return Unit.INSTANCE;
     }
 
     public TopupModuleInit() {

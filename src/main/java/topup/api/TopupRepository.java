@@ -19,21 +19,21 @@ import kotlin.jvm.internal.Intrinsics;
  * Implements the domain TopupRepository on top of TopUpApi and takes call handling from
  * NetworkResultHandler.
  */
-public final class TopupRepository extends NetworkResultHandler implements app.mobile.core.topup.domain.TopupRepository {
+public final class TopupRepository extends NetworkResultHandler implements topup.domain.TopupRepository {
     @NotNull
     public final TopUpApi topupApi;
 
     @Override
     public void submitScratchCardTopup(@NotNull String language, @NotNull String myMsisdn, @NotNull String beneficiaryPhoneNumber,
-            @NotNull String scratchCardNumber, @NotNull l<? super kotlin.Result<n>, n> onComplete) {
+            @NotNull String scratchCardNumber, @NotNull Function1<? super kotlin.Result<Unit>, Unit> onComplete) {
         Intrinsics.checkNotNullParameter(language, "language");
         Intrinsics.checkNotNullParameter(myMsisdn, "myMsisdn");
         Intrinsics.checkNotNullParameter(beneficiaryPhoneNumber, "beneficiaryPhoneNumber");
         Intrinsics.checkNotNullParameter(scratchCardNumber, "scratchCardNumber");
         Intrinsics.checkNotNullParameter(onComplete, "onComplete");
         // The top-up kind is fixed to "scratchcard" and the card number goes in the following
-        // argument. IgnoreResult returns n.a for any result.
-        enqueueCall(this.topupApi.topUp(language, myMsisdn, beneficiaryPhoneNumber, "scratchcard", scratchCardNumber), onComplete, IgnoreResult.INSTANCE);
+        // argument. IgnoreResult returns Unit.INSTANCE for any result.
+        this.<Unit, Unit>enqueueCall(this.topupApi.topUp(language, myMsisdn, beneficiaryPhoneNumber, "scratchcard", scratchCardNumber), (Function1) onComplete, IgnoreResult.INSTANCE);
     }
 
     // Returns the "displayMessage" of a JSON object body, otherwise the raw body text

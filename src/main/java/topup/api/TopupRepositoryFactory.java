@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Each call creates a new TopupRepository around the TopUpApi found through TopupClientRef.
  */
-public final class TopupRepositoryFactory extends Lambda implements l {
+public final class TopupRepositoryFactory extends Lambda implements Function1 {
     public static final TopupRepositoryFactory INSTANCE = new TopupRepositoryFactory();
 
     @Override

@@ -101,7 +101,7 @@ public final class TopupServiceImpl implements TopupService {
         Intrinsics.checkNotNullParameter(scratchCardNumber, "scratchCardNumber");
         Intrinsics.checkNotNullParameter(onComplete, "onComplete");
 
-        final class ScratchCardCallback extends Lambda implements Function1<Result<? extends Unit>, Unit> {
+        final class ScratchCardCallback extends Lambda<Unit> implements Function1<Result<? extends Unit>, Unit> {
 
             ScratchCardCallback() {
                 super(1);

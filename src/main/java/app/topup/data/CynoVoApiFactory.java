@@ -17,7 +17,7 @@ import org.kodein.di.KodeinAwareKt;
  * Builds TopupOMApi from the CynoVoHttpClient bound under the tag "omHttpClient". The tag
  * must match that client's binding, or the lookup fails.
  */
-public final class CynoVoApiFactory extends Lambda implements l {
+public final class CynoVoApiFactory extends Lambda implements Function1 {
     public static final CynoVoApiFactory instance = new CynoVoApiFactory();
 
     public CynoVoApiFactory() {

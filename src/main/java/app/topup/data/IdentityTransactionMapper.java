@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Passed to enqueueCall by topUp. It returns the transaction unchanged.
  */
-public final class IdentityTransactionMapper extends Lambda implements l {
+public final class IdentityTransactionMapper extends Lambda implements Function1 {
     public static final IdentityTransactionMapper instance = new IdentityTransactionMapper();
 
     public IdentityTransactionMapper() {

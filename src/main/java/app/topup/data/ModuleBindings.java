@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
  * Registers two bindings. One is TopupOMApi, built by CynoVoApiFactory. The other is
  * TopupOMRepository, served by a TopupTransactionRepository from TopupRepositoryFactory.
  */
-public final class ModuleBindings extends Lambda implements l {
+public final class ModuleBindings extends Lambda implements Function1 {
     public static final ModuleBindings INSTANCE = new ModuleBindings();
 
     public ModuleBindings() {
@@ -52,6 +52,6 @@ public final class ModuleBindings extends Lambda implements l {
         // The repository's factory resolves TopupOMApi, so it depends on the API binding
         // registered above.
         repositoryBinder.with(new Singleton(repositoryScope, repositoryContextType, repositoryType, null, true, repositoryFactory));
-        return n.a;
+        return Unit.INSTANCE;
     }
 }

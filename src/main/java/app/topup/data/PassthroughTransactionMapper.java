@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Passed to enqueueCall by topUpWithTracking. It returns its argument unchanged.
  */
-public final class PassthroughTransactionMapper extends Lambda implements l {
+public final class PassthroughTransactionMapper extends Lambda implements Function1 {
     public static final PassthroughTransactionMapper instance = new PassthroughTransactionMapper();
 
     public PassthroughTransactionMapper() {

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Creates a TopupTransactionRepository around the TopupOMApi instance that the container already
  * holds.
  */
-public final class TopupRepositoryFactory extends Lambda implements l {
+public final class TopupRepositoryFactory extends Lambda implements Function1 {
     public static final TopupRepositoryFactory instance = new TopupRepositoryFactory();
 
     public TopupRepositoryFactory() {

@@ -71,7 +71,7 @@ public final class TopupTransactionRepository extends NetworkResultHandler imple
     }
 
     @Override
-    public void topUp(@NotNull String amount, @NotNull String currency, @NotNull String type, @NotNull String peer, @NotNull String reference, @NotNull String action, @NotNull l<? super kotlin.Result<TopupOMTransaction>, n> onComplete) {
+    public void topUp(@NotNull String amount, @NotNull String currency, @NotNull String type, @NotNull String peer, @NotNull String reference, @NotNull String action, @NotNull Function1<? super kotlin.Result<TopupOMTransaction>, Unit> onComplete) {
         Intrinsics.checkNotNullParameter(amount, "amount");
         Intrinsics.checkNotNullParameter(currency, "currency");
         Intrinsics.checkNotNullParameter(type, "type");
@@ -85,7 +85,7 @@ public final class TopupTransactionRepository extends NetworkResultHandler imple
     }
 
     @Override
-    public void topUpWithTracking(@NotNull String amount, @NotNull String currency, @NotNull String type, @NotNull String peer, @NotNull l<? super kotlin.Result<TopupOMTransaction>, n> onComplete) {
+    public void topUpWithTracking(@NotNull String amount, @NotNull String currency, @NotNull String type, @NotNull String peer, @NotNull Function1<? super kotlin.Result<TopupOMTransaction>, Unit> onComplete) {
         Intrinsics.checkNotNullParameter(amount, "amount");
         Intrinsics.checkNotNullParameter(currency, "currency");
         Intrinsics.checkNotNullParameter(type, "type");

@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Ref.BooleanRef;
  * Receives the result of the consumption plan fetch for one deep link, and records in the shared
  * handled flag whether an activity was started.
  */
-public final class DeepLinkLaunchCallback extends Lambda implements l {
+public final class DeepLinkLaunchCallback extends Lambda implements Function1 {
     public final DeepLink $deepLink;
     public final u_2 $handled;
 
@@ -45,6 +45,6 @@ public final class DeepLinkLaunchCallback extends Lambda implements l {
         if (ResultUtils.exceptionOrNull(value) != null) {
             DeepLink.close(this.$deepLink, false, 1);
         }
-        return n.a;
+        return Unit.INSTANCE;
     }
 }

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
  * Adapts the configuration result for onComplete. Failures go straight to ErrorMapper without the
  * transfer label table.
  */
-public final class CynoVoConfigCallback extends Lambda implements Function1<Result<? extends CynoVoConfiguration>, Unit> {
+public final class CynoVoConfigCallback extends Lambda<Unit> implements Function1<Result<? extends CynoVoConfiguration>, Unit> {
     public final Function1 onComplete;
 
     public CynoVoConfigCallback(Function1 function1) {

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Stateless error callback that discards the error; one shared INSTANCE is enough.
  */
-public final class IgnoreErrorCallback extends Lambda implements Function1<ApiError, Unit> {
+public final class IgnoreErrorCallback extends Lambda<Unit> implements Function1<ApiError, Unit> {
     public static final IgnoreErrorCallback INSTANCE = new IgnoreErrorCallback();
 
     public IgnoreErrorCallback() {

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 // Configuration callback that discards the result
-public final class IgnoreResultCallback extends Lambda implements Function1<Result<? extends CynoVoConfiguration>, Unit> {
+public final class IgnoreResultCallback extends Lambda<Unit> implements Function1<Result<? extends CynoVoConfiguration>, Unit> {
     /**
      * Both instances behave the same, and kind only selects the switch branch. Any other kind
      * makes invoke throw a NullPointerException.

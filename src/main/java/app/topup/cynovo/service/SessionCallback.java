@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
  * Holds the caller's onComplete. On success it receives the session; on failure the mapped error
  * goes through StringUtils.showError instead.
  */
-public final class SessionCallback extends Lambda implements Function1<Result<? extends UserOMSession>, Unit> {
+public final class SessionCallback extends Lambda<Unit> implements Function1<Result<? extends UserOMSession>, Unit> {
 
     public final Function1<? super Result<UserOMSession>, Unit> onComplete;
 

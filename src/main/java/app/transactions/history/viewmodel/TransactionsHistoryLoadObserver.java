@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
  * non-null, the list becomes p.a_4 and the state becomes FAILED. The data is set before the state
  * in both branches.
  */
-public final class TransactionsHistoryLoadObserver extends Lambda implements l {
+public final class TransactionsHistoryLoadObserver extends Lambda implements Function1 {
     public final TransactionsHistoryOMViewModel viewModel;
 
     public TransactionsHistoryLoadObserver(TransactionsHistoryOMViewModel transactionsHistoryOMViewModel) {
@@ -37,6 +37,6 @@ public final class TransactionsHistoryLoadObserver extends Lambda implements l {
             ExtensionsKt.setValueOnMain(transactionsHistoryOMViewModel.transactionsData, p.a_4);
             ExtensionsKt.setValueOnMain(transactionsHistoryOMViewModel.state, TransactionsHistoryOMViewModel.LoadingState.FAILED);
         }
-        return n.a;
+        return Unit.INSTANCE;
     }
 }

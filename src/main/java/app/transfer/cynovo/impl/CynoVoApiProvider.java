@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Factory behind the TransferOMApi singleton; it keeps no state, so one shared INSTANCE serves
  * every binding.
  */
-public final class CynoVoApiProvider extends Lambda implements Function1<NoArgSimpleBindingKodein, TransferOMApi> {
+public final class CynoVoApiProvider extends Lambda<TransferOMApi> implements Function1<NoArgSimpleBindingKodein, TransferOMApi> {
 
     public static final CynoVoApiProvider INSTANCE = new CynoVoApiProvider();
 

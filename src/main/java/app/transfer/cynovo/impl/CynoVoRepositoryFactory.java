@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Builds the repository on first retrieval of its singleton, taking the API from the same
  * container.
  */
-public final class CynoVoRepositoryFactory extends Lambda implements Function1<NoArgSimpleBindingKodein, TransferCynoVoRemote> {
+public final class CynoVoRepositoryFactory extends Lambda<TransferCynoVoRemote> implements Function1<NoArgSimpleBindingKodein, TransferCynoVoRemote> {
 
     public static final CynoVoRepositoryFactory INSTANCE = new CynoVoRepositoryFactory();
 
