@@ -5,14 +5,14 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
 
-import com.mitanix.volley.Cache;
-import com.mitanix.volley.DefaultRetryPolicy;
-import com.mitanix.volley.RequestQueue;
-import com.mitanix.volley.Response;
-import com.mitanix.volley.VolleyError;
-import com.mitanix.volley.toolbox.BasicNetwork;
-import com.mitanix.volley.toolbox.DiskBasedCache;
-import com.mitanix.volley.toolbox.HurlStack;
+import com.android.volley.Cache;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
 
 import mitanix.net.request.MitanixRequest;
 import mitanix.net.request.JsonObjectRequest;
@@ -24,10 +24,10 @@ import app.image.ImageFetcher;
 import app.image.ImageResult;
 import app.chat.support.BitmapCache;
 
-import app.model.Attachment;
-import app.model.ChatMessage;
-import app.model.SessionStorage;
-import app.DimensUtil;
+import app.chat.model.Attachment;
+import app.chat.model.ChatMessage;
+import app.chat.model.SessionStorage;
+import app.chat.DimensUtil;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -82,7 +82,7 @@ public class ChatManager {
 
     // A pool size of 1 means requests that reach the network are performed one at a time.
     requestQueue = new JwtRequestQueue(diskBasedCache, network, 1, contextHolder);
-    requestQueue.b();
+    requestQueue.start();
     pendingRequests = new LinkedList<>();
     final ImageFetcher.RequestConfig requestConfig = new ImageFetcher.RequestConfig();
     requestConfig.provider = new ImageDownloadRequest.ApiProvider() {
@@ -278,14 +278,14 @@ public class ChatManager {
               public void onResponse(JSONObject response) {
                 DimensUtil.log("Register: success: " + response);
                 SessionStorage storageManager =
-                  chatSession.config.networkClient.storageManager;
+                  chatSession.config.networkClient.userStore;
                 Objects.requireNonNull(Mitanix.getInstance());
                 storageManager.save(response, null);
 
                 if (response.has("sourceInfo")) {
                   try {
                     JSONObject newSourceInfo = response.getJSONObject("sourceInfo");
-                    chatSession.config.networkClient.requestQueue.updateSourceInfo(
+                    chatSession.config.networkClient.sessionStore.updateSourceInfo(
                         newSourceInfo);
                   } catch (JSONException e) {
                     e.printStackTrace();
@@ -436,9 +436,9 @@ public class ChatManager {
    * timeout at 30 s.
    */
   public final void dispatchRequest(MitanixRequest<?> request) {
-    request.h_2 = false;
-    request.n = this;
-    request.l_2 = new DefaultRetryPolicy(30000, 3, 1.0f);
+    request.setShouldCache(false);
+    request.setTag(this);
+    request.setRetryPolicy(new DefaultRetryPolicy(30000, 3, 1.0f));
     requestQueue.add(request);
   }
 

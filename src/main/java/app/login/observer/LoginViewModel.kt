@@ -19,17 +19,19 @@ import app.user.UserSession
  * Combines login state, dashboard readiness and the error flag into loading, canContinue and
  * authenticationResult for the login screen.
  */
-internal class LoginViewModel(
+class LoginViewModel(
     authenticationService: AuthenticationState,
     userService: UserSession,
     private val dashboardUniversesMonitor: DashboardStateHolder,
-    private val authentications: List<UiDependencies>,
+    val authentications: List<UiDependencies>,
     debugInfo: LoginDebugInfo?
 ) : ViewModel() {
 
     val loginState = authenticationService.stateLiveData
     val loading = MutableLiveData<Boolean>()
+    @JvmField
     val isLoading: LiveData<Boolean> = loading
+    @JvmField
     val errorVisible = MutableLiveData<Boolean>()
 
     /**
@@ -46,6 +48,7 @@ internal class LoginViewModel(
         addSource(errorVisible, BooleanObserver(this@LoginViewModel))
     }
     @Suppress("UNCHECKED_CAST")
+    @JvmField
     val authenticationResult = MediatorLiveData<ApiError>().apply {
         // One observer instance is shared by every authentication source.
         val c1 = ApplyObserver(this)
@@ -63,7 +66,7 @@ internal class LoginViewModel(
      * onCleared.
      */
     init {
-        userService.loggedUser
+        userService.userLiveData
         loginStateObserver = LoginStateObserver()
         loginState.observeForever(loginStateObserver)
     }
@@ -79,7 +82,7 @@ internal class LoginViewModel(
      */
     fun updateCanContinue() {
         canContinue.setValueOnMain(
-            loginState.value is AuthenticationState2.LoggedIn && dashboardUniversesMonitor.state.value == DashboardStateHolder.DashboardState.READY && errorVisible.value == true)
+            loginState.value is AuthenticationState2.LoggedIn && dashboardUniversesMonitor.state.value == DashboardStateHolder.State.READY && errorVisible.value == true)
     }
 
     inner class LoginStateObserver : Observer<AuthenticationState2> {
