@@ -1,7 +1,7 @@
 package app.cynovo.data;
 
 import app.config.DashboardSettings;
-import app.sdk.core.config.CynoVoConfiguration;
+import app.config.CynoVoConfiguration3;
 import app.config.CynoVoFeaturesConfiguration;
 import cynovo.api.CynoVoApi;
 
@@ -46,22 +46,22 @@ public final class CynoVoConfigFactory extends kotlin.jvm.internal.Lambda implem
         CynoVoApi cynoVoApi = (CynoVoApi) directKodein2.Instance(org.kodein.di.TypesKt.TT(httpApiClientProvider.getSuperType()), null);
         StringBuilder sb2 = new StringBuilder();
         kotlin.Lazy settings = (kotlin.Lazy) settingsLazy;
-        CynoVoConfiguration cynoVoConfiguration = ((DashboardSettings) settings.getValue()).cynoVoConfiguration;
+        CynoVoConfiguration3 cynoVoConfiguration = ((DashboardSettings) settings.getValue()).getCynoVoConfiguration();
         CynoVoFeaturesConfiguration cynoVoFeaturesConfiguration;
         String lokiApiKey;
         // A missing configuration or features block leaves the key part null rather than failing.
-        if (cynoVoConfiguration != null && (cynoVoFeaturesConfiguration = cynoVoConfiguration.cynoVoFeaturesConfiguration) != null) {
-            lokiApiKey = cynoVoFeaturesConfiguration.lokiApiKey;
+        if (cynoVoConfiguration != null && (cynoVoFeaturesConfiguration = cynoVoConfiguration.getCynoVoFeaturesConfiguration()) != null) {
+            lokiApiKey = cynoVoFeaturesConfiguration.getLokiApiKey();
         } else {
             lokiApiKey = null;
         }
         // A null lokiApiKey is appended as the text "null".
         StringBuilder sb = sb2.append(lokiApiKey).append("_");
-        CynoVoConfiguration cynoVoConfiguration2 = ((DashboardSettings) settings.getValue()).cynoVoConfiguration;
+        CynoVoConfiguration3 cynoVoConfiguration2 = ((DashboardSettings) settings.getValue()).getCynoVoConfiguration();
         if (cynoVoConfiguration2 != null) {
-            CynoVoFeaturesConfiguration cynoVoFeaturesConfiguration2 = cynoVoConfiguration2.cynoVoFeaturesConfiguration;
+            CynoVoFeaturesConfiguration cynoVoFeaturesConfiguration2 = cynoVoConfiguration2.getCynoVoFeaturesConfiguration();
             if (cynoVoFeaturesConfiguration2 != null) {
-                num = cynoVoFeaturesConfiguration2.lokiMinimumBuildNumber;
+                num = cynoVoFeaturesConfiguration2.getLokiMinimumBuildNumber();
             }
         }
         // Key is lokiApiKey, "_", then the build number. For example, "abc" with 42 gives
