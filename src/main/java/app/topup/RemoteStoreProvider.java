@@ -1,7 +1,7 @@
 package app.topup;
 
-import app.client.mobile.topup.domain.TopupService;
-import app.client.mobile.topup.presentation.TopupViewModel;
+import topup.domain.TopupService;
+import app.mobile.modules.topup.flow.TopupViewModel;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;

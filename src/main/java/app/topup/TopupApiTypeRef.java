@@ -1,6 +1,6 @@
 package app.topup;
 
-import app.client.mobile.topup.presentation.TopupViewModel;
+import app.mobile.modules.topup.flow.TopupViewModel;
 
 import org.kodein.di.TypeReference;
 

@@ -4,7 +4,7 @@ import app.user.UserSession;
 import analytics.AnalyticsTracker;
 import app.care.plans.model.CareService;
 import topup.domain.TopupRepository;
-import app.client.mobile.topup.domain.TopupServiceImpl;
+import topup.domain.TopupServiceImpl;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;

@@ -1,6 +1,6 @@
 package app.topup;
 
-import app.client.mobile.topup.domain.TopupServiceImpl;
+import topup.domain.TopupServiceImpl;
 
 import org.kodein.di.TypeReference;
 

@@ -1,6 +1,6 @@
 package app.topup;
 
-import app.client.mobile.topup.domain.TopupService;
+import topup.domain.TopupService;
 
 import org.kodein.di.TypeReference;
 

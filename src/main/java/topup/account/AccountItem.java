@@ -5,7 +5,7 @@ import org.jetbrains.annotations.Nullable;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.common.text.util.StringUtils;
+
 
 /**
  * Row data for the account list. Every field may be null, and the adapter hides the matching view
@@ -75,7 +75,7 @@ public final class AccountItem {
 
     @NotNull
     public String toString() {
-        StringBuilder builder = StringUtils.builderOf("AccountItem(title=");
+        StringBuilder builder = new StringBuilder("AccountItem(title=");
         builder.append(this.title);
         builder.append(", info=");
         builder.append(this.info);

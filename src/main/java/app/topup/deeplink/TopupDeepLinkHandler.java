@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.care.consumption.deeplink.PlanDeepLinkHandler;
 import app.deeplink.DeepLink;
-import app.util.StringUtils;
+
 
 import org.jetbrains.annotations.NotNull;
 
@@ -21,7 +21,7 @@ import org.kodein.di.KodeinAwareKt;
  * to DeepLinkLaunchCallback.
  */
 public final class TopupDeepLinkHandler extends PlanDeepLinkHandler {
-    public static final kotlin.reflect.KProperty[] delegates = {StringUtils.propertyReference(TopupDeepLinkHandler.class, "cynoVoUniverseService", "getCynoVoUniverseService()Lcom/orange/omnis/universe/cynovo/domain/CynoVoUniverseService;", 0)};
+    public static final kotlin.reflect.KProperty[] delegates = {kotlin.jvm.internal.Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(TopupDeepLinkHandler.class, "cynoVoUniverseService", "getCynoVoUniverseService()Lcom/orange/omnis/universe/cynovo/domain/CynoVoUniverseService;", 0))};
     @NotNull
     public final e_2 cynoVoUniverseService;
 

@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.util.StringUtils;
+
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -64,7 +64,7 @@ public final class Beneficiary implements Parcelable {
 
     @NotNull
     public String toString() {
-        return StringUtils.builder("Beneficiary(name=").append(this.name).append(", phoneNumber=").append(this.phoneNumber).append(", photoUri=")
+        return new StringBuilder("Beneficiary(name=").append(this.name).append(", phoneNumber=").append(this.phoneNumber).append(", photoUri=")
                 .append(this.photoUri).append(")").toString();
     }
 

@@ -3,7 +3,7 @@ package app.topup.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.util.StringUtils;
+
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -82,7 +82,7 @@ public final class GenericError implements Parcelable {
 
     @NotNull
     public String toString() {
-        return StringUtils.builder("GenericError(title=").append(this.title).append(", info=").append(this.info).append(", advice=")
+        return new StringBuilder("GenericError(title=").append(this.title).append(", info=").append(this.info).append(", advice=")
                 .append(this.advice).append(", type=").append(this.type).append(")").toString();
     }
 

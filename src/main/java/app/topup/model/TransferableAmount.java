@@ -3,7 +3,7 @@ package app.topup.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.util.StringUtils;
+
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -57,7 +57,7 @@ public final class TransferableAmount implements Parcelable {
 
     @NotNull
     public String toString() {
-        return StringUtils.appendAndBuild(StringUtils.builder("TransferableAmount(value=").append(this.value).append(", currency="), this.currency, ")");
+        return new StringBuilder("TransferableAmount(value=").append(this.value).append(", currency=").append(this.currency).append(")").toString();
     }
 
     /**

@@ -10,7 +10,6 @@ import com.orange.omnis.universe.care.domain.ConsumptionPlan;
 import app.payment.method.PaymentMethod;
 import app.ui.components.menu.ListMenuFeature;
 import app.ui.components.menu.MenuFeature;
-import app.dashboard.listeners.ErrorMapper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,7 +59,7 @@ public class TopupMenuEntry extends ListMenuFeature {
                     availableMethods.add(method);
                 }
             }
-            List<MenuFeature> items = new ArrayList<>(ErrorMapper.collectionSizeOrDefault(availableMethods, 10));
+            List<MenuFeature> items = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(availableMethods, 10));
             for (RechargeMethod method : availableMethods) {
                 items.add(method.createItem(context, plan));
             }

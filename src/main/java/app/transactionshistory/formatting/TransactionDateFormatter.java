@@ -6,7 +6,7 @@ import com.orange.myorange.ocd.R;
 import com.orange.omnis.transactionshistory.cynovo.domain.Transaction;
 
 import app.network.ExtensionsKt;
-import app.utils.StringUtils;
+
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -110,7 +110,7 @@ public final class TransactionDateFormatter {
                                 }
                                 // The suffix is quoted so SimpleDateFormat emits it as literal
                                 // text; dd pads to two digits, so day 3 prints as 03rd.
-                                pattern = StringUtils.concat("EEEE dd'", suffix, "' MMMM");
+                                pattern = ("EEEE dd'" + suffix + "' MMMM");
                             } else {
                                 pattern = "EEEE dd MMMM";
                             }

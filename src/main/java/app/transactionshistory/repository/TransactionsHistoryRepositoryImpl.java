@@ -9,8 +9,7 @@ import com.orange.omnis.transactionshistory.cynovo.domain.Transaction;
 import app.config.DashboardSettings;
 import app.contacts.repository.Contact;
 import app.contacts.repository.ContactRepository;
-import app.dashboard.listeners.ErrorMapper;
-import app.utils.StringUtils;
+
 
 import java.util.List;
 
@@ -59,7 +58,7 @@ public final class TransactionsHistoryRepositoryImpl implements TransactionsData
             }
             Throwable error = ResultUtils.exceptionOrNull(value);
             if (error != null) {
-                StringUtils.reportError(ErrorMapper.mapError(error), onComplete);
+                ResultUtils.deliver(error, onComplete);
             }
             return Unit.a;
         });

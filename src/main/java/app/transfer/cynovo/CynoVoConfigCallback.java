@@ -4,8 +4,7 @@ import shared.util.ResultUtils;
 
 import com.orange.omnis.universe.cynovo.domain.CynoVoConfiguration;
 
-import app.extras.common.utils.StringUtils;
-import app.dashboard.listeners.ErrorMapper;
+
 
 import kotlin.Result;
 import kotlin.Unit;
@@ -33,7 +32,7 @@ public final class CynoVoConfigCallback extends Lambda<Unit> implements Function
         }
         Throwable error = Result.exceptionOrNull(value);
         if (error != null) {
-            StringUtils.callWith(ErrorMapper.map(error), this.onComplete);
+            ResultUtils.deliver(error, this.onComplete);
         }
         return Unit.INSTANCE;
     }

@@ -14,7 +14,7 @@ import com.orange.omnis.universe.cynovo.domain.UserOMBalance;
 import com.orange.omnis.universe.cynovo.domain.UserOMInfo;
 import com.orange.omnis.universe.cynovo.domain.UserOMSession;
 
-import app.extras.common.utils.StringUtils;
+
 import analytics.AnalyticsTracker;
 import analytics.mobilemoney.AccountEvent;
 import analytics.mobilemoney.BalanceStatus;
@@ -35,7 +35,6 @@ import app.omnis.core.livedata.LiveDataUtils;
 import app.cynovo.universe.client.CynoVoClient;
 import app.cynovo.universe.client.UniverseSession;
 import app.cynovo.viewmodel.CynoVoViewModel;
-import app.dashboard.listeners.ErrorMapper;
 
 import java.util.NoSuchElementException;
 import java.util.Objects;
@@ -49,7 +48,7 @@ import kotlin.Unit;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import support.lifecycle.ObservableValue;
+import lifecycle.live.ObservableValue;
 
 /**
  * Transfer repository that wraps the remote transfer calls and turns their failures into
@@ -127,13 +126,13 @@ public final class TransferCynoVoRepositoryImpl implements TransferCynoVoReposit
                     if (analytics != null) {
                         // The "fees_exception_" prefix is added only for a real, non-empty label.
                         // A missing or empty label is logged as plain "null".
-                        TransferErrorEvent event = new TransferErrorEvent(errLabel.length() > 0 && !Intrinsics.areEqual(errLabel, "null") ? StringUtils.prefixed("fees_exception_", errLabel) : "null", errMessage.length() > 0 ? errMessage : "null");
+                        TransferErrorEvent event = new TransferErrorEvent(errLabel.length() > 0 && !Intrinsics.areEqual(errLabel, "null") ? ("fees_exception_" + errLabel) : "null", errMessage.length() > 0 ? errMessage : "null");
                         analytics.logEvent(event);
                     }
 
                     // The same label table as transfer() is used, so fee and transfer failures
                     // show the same messages.
-                    StringUtils.callWith(ErrorMapper.map(TransferCynoVoRepositoryImpl.mapTransferError(TransferCynoVoRepositoryImpl.this, exception)), onComplete);
+                    ResultUtils.deliver(TransferCynoVoRepositoryImpl.mapTransferError(TransferCynoVoRepositoryImpl.this, exception), onComplete);
                 }
                 return Unit.INSTANCE;
             }
@@ -251,7 +250,7 @@ public final class TransferCynoVoRepositoryImpl implements TransferCynoVoReposit
                     } else {
                         pinError = new ApiError(R.id.transfer_om_error_pin_auth_unknown, null, 2);
                     }
-                    StringUtils.callWith(ErrorMapper.map(pinError), onComplete);
+                    ResultUtils.deliver(pinError, onComplete);
                 }
                 return Unit.INSTANCE;
             }
@@ -329,7 +328,7 @@ public final class TransferCynoVoRepositoryImpl implements TransferCynoVoReposit
                 }
                 Throwable error = Result.exceptionOrNull(value);
                 if (error != null) {
-                    StringUtils.callWith(ErrorMapper.map(error), onComplete);
+                    ResultUtils.deliver(error, onComplete);
                 }
                 return Unit.INSTANCE;
             }
@@ -358,7 +357,7 @@ public final class TransferCynoVoRepositoryImpl implements TransferCynoVoReposit
                 }
                 Throwable error = Result.exceptionOrNull(value);
                 if (error != null) {
-                    StringUtils.callWith(ErrorMapper.map(TransferCynoVoRepositoryImpl.mapTransferError(TransferCynoVoRepositoryImpl.this, (ApiError) (error instanceof ApiError ? error : null))), onComplete);
+                    ResultUtils.deliver(TransferCynoVoRepositoryImpl.mapTransferError(TransferCynoVoRepositoryImpl.this, (ApiError) (error instanceof ApiError ? error : null)), onComplete);
                 }
                 return Unit.INSTANCE;
             }
@@ -422,10 +421,10 @@ public final class TransferCynoVoRepositoryImpl implements TransferCynoVoReposit
                         // Unlike computeFees, there is no check against the text "null" here. A
                         // missing label, already turned into "null", still gets the
                         // "transaction_exception_" prefix.
-                        TransferErrorEvent event1 = new TransferErrorEvent(errLabel.length() > 0 ? StringUtils.prefixed("transaction_exception_", errLabel) : "null", errMessage.length() > 0 ? errMessage : "null");
+                        TransferErrorEvent event1 = new TransferErrorEvent(errLabel.length() > 0 ? ("transaction_exception_" + errLabel) : "null", errMessage.length() > 0 ? errMessage : "null");
                         analytics.logEvent(event1);
                     }
-                    StringUtils.callWith(ErrorMapper.map(TransferCynoVoRepositoryImpl.mapTransferError(TransferCynoVoRepositoryImpl.this, exception)), onComplete);
+                    ResultUtils.deliver(TransferCynoVoRepositoryImpl.mapTransferError(TransferCynoVoRepositoryImpl.this, exception), onComplete);
                 }
                 return Unit.INSTANCE;
             }

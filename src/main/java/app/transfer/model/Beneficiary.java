@@ -9,7 +9,7 @@ import org.jetbrains.annotations.Nullable;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import common.util.text.outline.StringBuilders;
+
 
 /**
  * Model object container for a beneficiary.
@@ -26,7 +26,7 @@ public final class Beneficiary implements Parcelable {
     @Override
     @NotNull
     public String toString() {
-        StringBuilder builder = StringBuilders.builderOf("Beneficiary(name=");
+        StringBuilder builder = new StringBuilder("Beneficiary(name=");
         builder.append(this.name);
         builder.append(", phoneNumber=");
         builder.append(this.phoneNumber);

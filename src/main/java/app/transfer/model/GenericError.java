@@ -8,7 +8,7 @@ import org.jetbrains.annotations.Nullable;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import common.util.text.outline.StringBuilders;
+
 
 /**
  * Model object container for generic error.
@@ -27,7 +27,7 @@ public final class GenericError implements Parcelable {
     @Override
     @NotNull
     public String toString() {
-        StringBuilder builder = StringBuilders.builderOf("GenericError(title=");
+        StringBuilder builder = new StringBuilder("GenericError(title=");
         builder.append(this.title);
         builder.append(", info=");
         builder.append(this.info);

@@ -8,7 +8,7 @@ import org.jetbrains.annotations.Nullable;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import common.util.text.outline.StringBuilders;
+
 
 /**
  * Model object container for transferable amount.
@@ -26,11 +26,11 @@ public final class TransferableAmount implements Parcelable {
     @Override
     @NotNull
     public String toString() {
-        StringBuilder builder = StringBuilders.builderOf("TransferableAmount(value=");
+        StringBuilder builder = new StringBuilder("TransferableAmount(value=");
         // A null value prints as the text null.
         builder.append(this.value);
         builder.append(", currency=");
-        return StringBuilders.appendAndBuild(builder, this.currency, ")");
+        return builder.append(this.currency).append(")").toString();
     }
 
     @Override

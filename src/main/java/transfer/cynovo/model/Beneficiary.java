@@ -9,7 +9,7 @@ import org.jetbrains.annotations.Nullable;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.support.text.builder.StringUtils;
+
 
 /**
  * A transfer recipient. All five fields are nullable and mutable, so equality and hash codes
@@ -83,7 +83,7 @@ public final class Beneficiary implements Parcelable {
     @Override
     @NotNull
     public String toString() {
-        StringBuilder builder = StringUtils.newBuilder("Beneficiary(name=");
+        StringBuilder builder = new StringBuilder("Beneficiary(name=");
         builder.append(this.name);
         builder.append(", phoneNumber=");
         builder.append(this.phoneNumber);
@@ -92,7 +92,7 @@ public final class Beneficiary implements Parcelable {
         builder.append(", e164Template=");
         builder.append(this.e164Template);
         builder.append(", countryISOCode=");
-        return StringUtils.finishWith(builder, this.countryISOCode, ")");
+        return builder.append(this.countryISOCode).append(")").toString();
     }
 
     @Override

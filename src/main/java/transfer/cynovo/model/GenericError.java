@@ -8,7 +8,7 @@ import org.jetbrains.annotations.Nullable;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.support.text.builder.StringUtils;
+
 
 /**
  * Error details for display. The type is required and non-null, while title, info and advice may
@@ -86,7 +86,7 @@ public final class GenericError implements Parcelable {
     @Override
     @NotNull
     public String toString() {
-        StringBuilder builder = StringUtils.newBuilder("GenericError(title=");
+        StringBuilder builder = new StringBuilder("GenericError(title=");
         builder.append(this.title);
         builder.append(", info=");
         builder.append(this.info);

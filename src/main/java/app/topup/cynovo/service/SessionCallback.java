@@ -4,9 +4,8 @@ import shared.util.ResultUtils;
 
 import com.orange.omnis.universe.cynovo.domain.UserOMSession;
 
-import app.dashboard.listeners.ErrorMapper;
 
-import shared.util.StringUtils;
+
 
 import kotlin.Result;
 import kotlin.Unit;
@@ -36,7 +35,7 @@ public final class SessionCallback extends Lambda<Unit> implements Function1<Res
         
         Throwable exceptionOrNull = ResultUtils.value(result) instanceof Result.Failure ? ((Result.Failure) ResultUtils.value(result)).exception : null;
         if (exceptionOrNull != null) {
-            StringUtils.showError(ErrorMapper.mapError(exceptionOrNull), onComplete);
+            ResultUtils.deliver(exceptionOrNull, onComplete);
         }
         
         return Unit.INSTANCE;

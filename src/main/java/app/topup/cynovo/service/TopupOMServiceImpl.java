@@ -17,7 +17,6 @@ import app.config.DashboardSettings;
 import app.config.CynoVoFeaturesConfiguration;
 import app.config.CynoVoSettings;
 import app.core.ApiError;
-import app.dashboard.listeners.ErrorMapper;
 import app.cynovo.viewmodel.CynoVoViewModel;
 
 import com.orange.myorange.ocd.R;
@@ -28,7 +27,7 @@ import com.orange.omnis.universe.cynovo.domain.UserOMBalance;
 import com.orange.omnis.universe.cynovo.domain.UserOMInfo;
 import com.orange.omnis.universe.cynovo.domain.UserOMSession;
 
-import shared.util.StringUtils;
+
 
 import java.util.Objects;
 
@@ -87,7 +86,7 @@ public final class TopupOMServiceImpl implements TopupOMService {
             if (exception != null) {
                 // A failure that is not an ApiError is passed on as null, which mapTopupError
                 // turns into the generic unknown transaction error.
-                StringUtils.showError(ErrorMapper.mapError(mapTopupError(exception instanceof ApiError ? (ApiError) exception : null)), onComplete);
+                ResultUtils.deliver(mapTopupError(exception instanceof ApiError ? (ApiError) exception : null), onComplete);
             }
 
             return Unit.INSTANCE;
@@ -153,7 +152,7 @@ public final class TopupOMServiceImpl implements TopupOMService {
                     tracker.logEvent(new TopupErrorEvent(topupType, sourceOfTopup, message.length() > 0 ? message : "null", label.length() > 0 ? label : "null"));
                 }
 
-                StringUtils.showError(ErrorMapper.mapError(mapTopupError(error)), onComplete);
+                ResultUtils.deliver(mapTopupError(error), onComplete);
             }
 
             return Unit.INSTANCE;
@@ -196,7 +195,7 @@ public final class TopupOMServiceImpl implements TopupOMService {
 
                 // Analytics record the PinErrorType, while the user sees the message from
                 // mapPinAuthError. Both are keyed on the same label.
-                StringUtils.showError(ErrorMapper.mapError(mapPinAuthError(error)), onComplete);
+                ResultUtils.deliver(mapPinAuthError(error), onComplete);
             }
 
             return Unit.INSTANCE;
@@ -241,7 +240,7 @@ public final class TopupOMServiceImpl implements TopupOMService {
 
             Throwable exception = ResultUtils.value(result) instanceof Result.Failure ? ((Result.Failure) ResultUtils.value(result)).exception : null;
             if (exception != null) {
-                StringUtils.showError(ErrorMapper.mapError(exception), onComplete);
+                ResultUtils.deliver(exception, onComplete);
             }
 
             return Unit.INSTANCE;
@@ -279,7 +278,7 @@ public final class TopupOMServiceImpl implements TopupOMService {
 
             Throwable exception = ResultUtils.value(result) instanceof Result.Failure ? ((Result.Failure) ResultUtils.value(result)).exception : null;
             if (exception != null) {
-                StringUtils.showError(ErrorMapper.mapError(exception), onComplete);
+                ResultUtils.deliver(exception, onComplete);
             }
 
             return Unit.INSTANCE;

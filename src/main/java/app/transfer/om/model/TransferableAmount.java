@@ -3,7 +3,7 @@ package app.transfer.om.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.support.StringUtils;
+
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -79,7 +79,7 @@ public final class TransferableAmount implements Parcelable {
     public String toString() {
         // The label says "value" while the field is amount, so searches of logged output must use
         // "value=".
-        return StringUtils.appendAndBuild(StringUtils.newBuilder("TransferableAmount(value=").append(amount).append(", currency="), currency, ")");
+        return new StringBuilder("TransferableAmount(value=").append(amount).append(", currency=").append(currency).append(")").toString();
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.orange.omnis.transfer.cynovo.ui.TransferOMBaseActivity;
 import com.orange.omnis.transfer.cynovo.ui.TransferOMConfirmActivity;
 import com.orange.omnis.transfer.cynovo.ui.TransferOMFailureActivity;
 import com.orange.omnis.transfer.cynovo.ui.TransferOMIdenticalTransactionActivity;
-import com.orange.omnis.transfer.cynovo.ui.TransferOMSuccessActivity;
+import com.orange.omnis.transfer.orangemoney.ui.TransferOMSuccessActivity;
 
 import app.core.ApiError;
 import app.transfer.om.errors.TransferOMErrorMapper;

@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.orange.myorange.ocd.R;
 import com.orange.omnis.transfer.cynovo.ui.TransferOMBaseActivity;
 import com.orange.omnis.transfer.cynovo.ui.TransferOMIdenticalTransactionActivity;
-import com.orange.omnis.transfer.cynovo.ui.TransferOMSuccessActivity;
+import com.orange.omnis.transfer.orangemoney.ui.TransferOMSuccessActivity;
 
 import app.core.ApiError;
 import app.transfer.om.errors.TransferOMErrorMapper;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.orange.myorange.ocd.R;
-import com.orange.omnis.transfer.cynovo.ui.TransferOMSuccessActivity;
+import com.orange.omnis.transfer.orangemoney.ui.TransferOMSuccessActivity;
 
 import app.cynovo.universe.client.UniverseSession;
 

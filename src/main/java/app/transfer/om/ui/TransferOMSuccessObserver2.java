@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import com.orange.myorange.ocd.R;
 import com.orange.omnis.transfer.cynovo.ui.TransferOMBaseActivity;
-import com.orange.omnis.transfer.cynovo.ui.TransferOMSuccessActivity;
+import com.orange.omnis.transfer.orangemoney.ui.TransferOMSuccessActivity;
 import com.orange.omnis.universe.cynovo.domain.UserOMBalance;
 
 import app.transfer.viewmodel.TransferOMViewModel;

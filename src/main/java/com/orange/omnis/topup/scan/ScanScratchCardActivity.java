@@ -21,7 +21,7 @@ import app.core.ui.module.ResourceReleaser;
 import app.scanner.CardScanner;
 import app.scanner.ScanCallback;
 import e.j.a.c.e.d;
-import e.j.a.c.e.e_2;
+import e.c.a.e_2;
 
 import java.io.IOException;
 

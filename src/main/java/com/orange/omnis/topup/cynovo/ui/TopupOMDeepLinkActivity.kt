@@ -12,7 +12,7 @@ import android.widget.RelativeLayout
 import app.money.callbacks.SessionCallback
 import app.money.callbacks.TopupOMViewModel
 import app.money.callbacks.TopupOMViewModel.TopupOMState
-import app.client.core.livedata.setValueOnMain
+import app.network.setValueOnMain
 import app.ui.base.BaseActivity
 import app.ui.components.actionresult.SnackbarHelper
 import com.orange.myorange.ocd.R
@@ -20,7 +20,7 @@ import com.orange.omnis.main.ui.MainActivity
 import com.orange.omnis.universe.care.domain.ConsumptionPlan
 import java.util.Timer
 import java.util.TimerTask
-import u.a.a.g
+import e.c.a.g
 import androidx.lifecycle.Observer
 
 /**

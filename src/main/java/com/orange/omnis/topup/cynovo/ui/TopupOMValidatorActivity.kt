@@ -8,7 +8,7 @@ import app.money.callbacks.SessionCallback
 import app.money.callbacks.TopupOMViewModel.TopupOMState
 import app.money.callbacks.TopupOMViewModel.TopupOMState.*
 import app.topup.om.ui.TopupOMBaseActivity
-import com.orange.omnis.network.setValueOnMain
+import app.network.setValueOnMain
 
 /**
  * Loads the mobile money session and opens the screen matching its state.

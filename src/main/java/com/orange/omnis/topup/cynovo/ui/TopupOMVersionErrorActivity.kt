@@ -8,7 +8,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
-import app.core.common.network.orFalse
+import app.network.orFalse
 import app.topup.om.ui.TopupOMBaseActivity
 import com.orange.myorange.ocd.R
 

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import app.omnis.core.extensions.orFalse
+import app.network.orFalse
 import app.omnis.core.transfer.money.ui.TransferStateObserver
 import transfer.cynovo.model.ErrorCategory
 import transfer.cynovo.model.GenericError

@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
 import app.config.DashboardSettings
-import app.omnis.core.extensions.setValueOnMain
+import app.network.setValueOnMain
 import app.transfer.om.model.TransferableAmount
 import e.b.b.phone.number.LoadingFlag
 import transfer.cynovo.model.Beneficiary

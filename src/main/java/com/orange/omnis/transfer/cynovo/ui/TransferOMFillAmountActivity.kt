@@ -14,7 +14,7 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.orange.myorange.ocd.R
 
-import app.core.common.network.orFalse
+import app.network.orFalse
 import app.transfer.om.model.TransferableAmount
 import app.core.common.transfer.om.phone.toE164Number
 import app.transfer.om.ui.TransferOMFillAmountObserver

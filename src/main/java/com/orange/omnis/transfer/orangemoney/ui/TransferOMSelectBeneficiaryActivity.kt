@@ -9,7 +9,7 @@ import android.view.inputmethod.InputMethodManager
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.orange.myorange.ocd.R
-import com.orange.omnis.common.orFalse
+import app.network.orFalse
 import app.contact.list.ContactListFragment
 import transfer.orangemoney.model.Beneficiary
 import transfer.orangemoney.model.ErrorCategory

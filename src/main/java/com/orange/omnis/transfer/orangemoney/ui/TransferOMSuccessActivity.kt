@@ -8,7 +8,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import com.orange.myorange.ocd.R
 import app.chat.message.CardFactory
-import com.orange.omnis.transfer.orangemoney.domain.TransferOMTransaction
+import com.orange.omnis.transfer.cynovo.domain.TransferOMTransaction
 import app.transfer.om.ui.TransferOMSuccessObserver
 import com.orange.omnis.transfer.orangemoney.presentation.TransferOMSuccessStateObserver
 import app.transfer.viewmodel.BalanceLoadCallback
