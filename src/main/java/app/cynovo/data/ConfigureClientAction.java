@@ -12,7 +12,7 @@ public final class ConfigureClientAction extends kotlin.jvm.internal.Lambda impl
     }
 
     @Override
-    public Object c() {
+    public Object invoke() {
         CynoVoUniverseImpl cynoVoUniverseImpl = this.universe;
         // The session result is handled by SessionAuthHandler, which receives this action.
         cynoVoUniverseImpl.executeAndMap(cynoVoUniverseImpl.api.getSession(), new SessionAuthHandler(this));

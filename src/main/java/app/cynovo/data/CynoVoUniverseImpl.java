@@ -78,12 +78,12 @@ public final class CynoVoUniverseImpl extends NetworkResultHandler implements Cy
      */
     @Override
     @Nullable
-    public String extractErrorMessage(@Nullable m0 errorBody) {
+    public String extractErrorMessage(@Nullable okhttp3.ResponseBody errorBody) {
         String errorDetail = null;
 
         try {
             if (errorBody != null) {
-                String test = errorBody.d();
+                String test = errorBody.string();
                 boolean isJSONValid = false;
                 try {
                     new JSONObject(test);
@@ -120,12 +120,12 @@ public final class CynoVoUniverseImpl extends NetworkResultHandler implements Cy
 
         // The map is changed in place. If the holder has no map, the credential is silently not
         // sent.
-        Map<String, String> generalHeadersCopy = this.interceptor.generalHeaders.d();
+        Map<String, String> generalHeadersCopy = this.interceptor.generalHeaders.getValue();
         if (generalHeadersCopy != null) {
             generalHeadersCopy.put("X_LOKI_CREDENTIAL", secretCode);
         }
 
-        enqueueCall(this.api.getUserInfo(), new UserOMInfoCallback(onComplete), UserOMInfoIdentity.INSTANCE);
+        enqueueCall(this.api.getUserInfo(), (kotlin.jvm.functions.Function1) new UserOMInfoCallback(onComplete), (kotlin.jvm.functions.Function1) UserOMInfoIdentity.INSTANCE);
     }
 
     @Override
@@ -139,11 +139,11 @@ public final class CynoVoUniverseImpl extends NetworkResultHandler implements Cy
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onComplete, "onComplete");
         // balanceHeaders only reach session URLs, so only the session call uses
         // authorizationHeader. Other calls get the Bearer token set below.
-        Map<String, String> balanceHeadersCopy = this.interceptor.balanceHeaders.d();
+        Map<String, String> balanceHeadersCopy = this.interceptor.balanceHeaders.getValue();
         if (balanceHeadersCopy != null) {
             balanceHeadersCopy.put("Authorization", this.authorizationHeader);
         }
-        e0.d session = this.api.getSession();
+        retrofit2.Call session = this.api.getSession();
         final class SessionCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
             @Override
@@ -153,7 +153,7 @@ public final class CynoVoUniverseImpl extends NetworkResultHandler implements Cy
                 Object valueParam = ResultUtils.value(obj);
                 if (!(valueParam instanceof kotlin.Result.Failure)) {
                     UserOMSession data = (UserOMSession) valueParam;
-                    Map<String, String> generalHeadersCopy = CynoVoUniverseImpl.this.interceptor.generalHeaders.d();
+                    Map<String, String> generalHeadersCopy = CynoVoUniverseImpl.this.interceptor.generalHeaders.getValue();
                     if (generalHeadersCopy != null) {
                         generalHeadersCopy.put("Authorization", new StringBuilder("Bearer ").append(data.token).toString());
                     }
@@ -172,7 +172,7 @@ public final class CynoVoUniverseImpl extends NetworkResultHandler implements Cy
                 super(1);
             }
         }
-        enqueueCall(session, new SessionCallback(), UserOMSessionIdentity.INSTANCE);
+        enqueueCall(session, (kotlin.jvm.functions.Function1) new SessionCallback(), (kotlin.jvm.functions.Function1) UserOMSessionIdentity.INSTANCE);
     }
 
     @Override
@@ -180,7 +180,7 @@ public final class CynoVoUniverseImpl extends NetworkResultHandler implements Cy
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(secretCode, "secretCode");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onComplete, "onComplete");
         // fetchFromCache goes to the API as "true" or "false".
-        enqueueCall(this.api.getBalances(String.valueOf(fetchFromCache)), onComplete, ListIdentity.INSTANCE);
+        enqueueCall(this.api.getBalances(String.valueOf(fetchFromCache)), (kotlin.jvm.functions.Function1) onComplete, (kotlin.jvm.functions.Function1) ListIdentity.INSTANCE);
     }
 
     /**
@@ -191,19 +191,19 @@ public final class CynoVoUniverseImpl extends NetworkResultHandler implements Cy
     public void suspendAccount(@NotNull String msisdn) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(msisdn, "msisdn");
 
-        Map<String, String> mutableMap = this.interceptor.generalHeaders.d();
+        Map<String, String> mutableMap = this.interceptor.generalHeaders.getValue();
         if (mutableMap != null) {
             mutableMap.put("X_WASSUP_MSISDN", msisdn);
         }
-        Map<String, String> mutableMap1 = this.interceptor.generalHeaders.d();
+        Map<String, String> mutableMap1 = this.interceptor.generalHeaders.getValue();
         if (mutableMap1 != null) {
             mutableMap1.put("x-hackwaaat-msisdn", msisdn);
         }
-        Map<String, String> mutableMap2 = this.interceptor.balanceHeaders.d();
+        Map<String, String> mutableMap2 = this.interceptor.balanceHeaders.getValue();
         if (mutableMap2 != null) {
             mutableMap2.put("X_WASSUP_MSISDN", msisdn);
         }
-        Map<String, String> mutableMap3 = this.interceptor.balanceHeaders.d();
+        Map<String, String> mutableMap3 = this.interceptor.balanceHeaders.getValue();
         if (mutableMap3 != null) {
             mutableMap3.put("x-hackwaaat-msisdn", msisdn);
         }
@@ -217,7 +217,7 @@ public final class CynoVoUniverseImpl extends NetworkResultHandler implements Cy
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(unifiedTag, "unifiedTag");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onComplete, "onComplete");
 
-        enqueueCall(this.api.getConfiguration(unifiedTag), onComplete, CynoVoConfigurationIdentity.INSTANCE);
+        enqueueCall(this.api.getConfiguration(unifiedTag), (kotlin.jvm.functions.Function1) onComplete, (kotlin.jvm.functions.Function1) CynoVoConfigurationIdentity.INSTANCE);
     }
 
 }

@@ -17,17 +17,17 @@ public final class SessionAuthHandler extends kotlin.jvm.internal.Lambda impleme
     public Object invoke(Object obj) {
         UserOMSession session = (UserOMSession) obj;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(session, "it");
-        ExtensionsKt.setValueOnMain(this.universe.config.sessionData, session);
-        Map<String, String> generalHeadersCopy = this.universe.config.interceptor.generalHeaders.d();
+        ExtensionsKt.setValueOnMain(this.universe.universe.sessionData, session);
+        Map<String, String> generalHeadersCopy = this.universe.universe.interceptor.generalHeaders.getValue();
         if (generalHeadersCopy != null) {
             generalHeadersCopy.put("Authorization", new StringBuilder("Bearer ").append(session.token).toString());
         }
 
-        Map<String, String> generalHeadersCopy2 = this.universe.config.interceptor.generalHeaders.d();
+        Map<String, String> generalHeadersCopy2 = this.universe.universe.interceptor.generalHeaders.getValue();
         String previousCredential = null;
         if (generalHeadersCopy2 != null) {
             String pinPadLayout = session.pinPadLayout;
-            String secretCodePositions = universe.config.secretCodePositions;
+            String secretCodePositions = universe.universe.secretCodePositions;
             // If unlockAccount has not run, this ends in "throw null", which raises
             // NullPointerException.
             if (secretCodePositions == null) {

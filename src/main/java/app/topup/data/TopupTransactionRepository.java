@@ -81,7 +81,7 @@ public final class TopupTransactionRepository extends NetworkResultHandler imple
         Intrinsics.checkNotNullParameter(onComplete, "onComplete");
         // Wraps the request in an IdenticalTransactionRequest along with reference and action. The
         // last two request fields are null.
-        enqueueCall(this.topupCynoVoApi.postIdenticalTransaction(new IdenticalTransactionRequest(new TopupTransactionRequest(amount, currency, type, peer, null, null), reference, action)), onComplete, IdentityTransactionMapper.instance);
+        enqueueCall(this.topupCynoVoApi.postIdenticalTransaction(new IdenticalTransactionRequest(new TopupTransactionRequest(amount, currency, type, peer, null, null), reference, action)), (kotlin.jvm.functions.Function1) onComplete, (kotlin.jvm.functions.Function1) IdentityTransactionMapper.instance);
     }
 
     @Override
@@ -92,6 +92,6 @@ public final class TopupTransactionRepository extends NetworkResultHandler imple
         Intrinsics.checkNotNullParameter(peer, "peer");
         Intrinsics.checkNotNullParameter(onComplete, "onComplete");
         // Posts the plain request, with no reference or action. Its last two fields are null.
-        enqueueCall(this.topupCynoVoApi.postTransaction(new TopupTransactionRequest(amount, currency, type, peer, null, null)), onComplete, PassthroughTransactionMapper.instance);
+        enqueueCall(this.topupCynoVoApi.postTransaction(new TopupTransactionRequest(amount, currency, type, peer, null, null)), (kotlin.jvm.functions.Function1) onComplete, (kotlin.jvm.functions.Function1) PassthroughTransactionMapper.instance);
     }
 }

@@ -94,7 +94,7 @@ public final class TransactionsRemoteRepository extends NetworkResultHandler imp
                 super(1);
             }
         }
-        enqueueCall(callResponse, new TransactionsResultCallback(), mapper);
+        enqueueCall(callResponse, (kotlin.jvm.functions.Function1) new TransactionsResultCallback(), (kotlin.jvm.functions.Function1) mapper);
     }
 
     // Date comparator to sort within list: blank dates go last, the others in descending string order

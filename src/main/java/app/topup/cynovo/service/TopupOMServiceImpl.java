@@ -208,12 +208,12 @@ public final class TopupOMServiceImpl implements TopupOMService {
         // outcome, and the refresh result is discarded.
         universeService.fetchSession(new SessionCallback(onComplete));
 
-        CynoVoConfiguration configuration = configurationData.d();
+        CynoVoConfiguration configuration = configurationData.getValue();
         String unifiedTag = null;
         // Reuses the unifiedTag from the last configuration stored by fetchConfiguration. An empty
         // tag is sent when no configuration has been stored yet or it has no tag.
         if ((configuration != null ? configuration.unifiedTag : null) != null) {
-            CynoVoConfiguration currentConfiguration = configurationData.d();
+            CynoVoConfiguration currentConfiguration = configurationData.getValue();
             if (currentConfiguration != null) {
                 unifiedTag = currentConfiguration.unifiedTag;
             }

@@ -87,7 +87,7 @@ public final class TransferCynoVoRepositoryImpl extends NetworkResultHandler
         TransferOMApi transferOMApi = this.api;
         TransactionRequest transactionRequest = new TransactionRequest(amount, currency, type, peer, null, null);
         IdenticalTransactionRequest identicalTransactionRequest = new IdenticalTransactionRequest(transactionRequest, reference, action);
-        enqueueCall(transferOMApi.sendIdenticalTransaction(identicalTransactionRequest), onComplete, TransactionCompleteMapper.INSTANCE);
+        enqueueCall(transferOMApi.sendIdenticalTransaction(identicalTransactionRequest), (kotlin.jvm.functions.Function1) onComplete, (kotlin.jvm.functions.Function1) TransactionCompleteMapper.INSTANCE);
     }
 
     /**
@@ -95,7 +95,7 @@ public final class TransferCynoVoRepositoryImpl extends NetworkResultHandler
      */
     @Override
     public void requestTransfer(@NotNull String amount, @NotNull String currency, @NotNull String type, @NotNull String peer, @NotNull Function1<? super Result<TransferOMTransaction>, Unit> onComplete) {
-        enqueueCall(this.api.sendTransaction(new TransactionRequest(amount, currency, type, peer, null, null)), onComplete, TransactionResultMapper.INSTANCE);
+        enqueueCall(this.api.sendTransaction(new TransactionRequest(amount, currency, type, peer, null, null)), (kotlin.jvm.functions.Function1) onComplete, (kotlin.jvm.functions.Function1) TransactionResultMapper.INSTANCE);
     }
 
     @Override
@@ -104,6 +104,6 @@ public final class TransferCynoVoRepositoryImpl extends NetworkResultHandler
         // The last three fields are "national", an empty string and the boxed flag; only the flag
         // varies between calls.
         FeesRequest feesRequest = new FeesRequest(amount, currency, type, peer, "national", "", Boolean.valueOf(cashoutFeesIncluded));
-        enqueueCall(transferOMApi.requestFees(feesRequest), onComplete, FeesIdentityMapper.INSTANCE);
+        enqueueCall(transferOMApi.requestFees(feesRequest), (kotlin.jvm.functions.Function1) onComplete, (kotlin.jvm.functions.Function1) FeesIdentityMapper.INSTANCE);
     }
 }

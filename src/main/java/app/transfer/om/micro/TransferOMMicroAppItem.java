@@ -47,6 +47,6 @@ public final class TransferOMMicroAppItem extends CardBase {
         // Registered only after sessionObserver is assigned, because the observer writes into
         // sessionLiveData.
         cynoVoUniverseService.getSession().g(sessionObserver);
-        this.sessionLiveData.d().booleanValue();
+        this.sessionLiveData.getValue().booleanValue();
     }
 }

@@ -21,7 +21,7 @@ public final class TransferOMBalanceValidityObserver<T> implements Observer {
                     activity.bindBalance();
                     break;
                 case 6:
-                    activity.configuration = activity.getViewModel().configuration.d();
+                    activity.configuration = activity.getViewModel().configuration.getValue();
                     break;
                 default:
                     break;

@@ -85,7 +85,7 @@ public class TransferOMBaseBindingImpl extends TransferOMBaseBinding {
             // Registration is refreshed on every relevant pass, so observation follows the current
             // model's stateLiveData. Null means nothing is observed.
             updateLiveDataRegistration(0, transferOMViewModelStateLiveData);
-            TransferOMViewModel.TransferState transferState = transferOMViewModelStateLiveData != null ? (TransferOMViewModel.TransferState) transferOMViewModelStateLiveData.d() : null;
+            TransferOMViewModel.TransferState transferState = transferOMViewModelStateLiveData != null ? (TransferOMViewModel.TransferState) transferOMViewModelStateLiveData.getValue() : null;
             // The loading layout is shown only while the state is ON_GOING. A null model or null
             // state hides it.
             if (transferState == TransferOMViewModel.TransferState.ON_GOING) {
