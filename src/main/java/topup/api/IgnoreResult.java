@@ -1,20 +1,20 @@
 package topup.api;
 
-import z.n;
-import z.u.b.l;
-import z.u.c.i;
-import z.u.c.k;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Discards its argument and returns n.a.
+ * Discards its argument and returns Unit.INSTANCE.
  */
-public final class IgnoreResult extends k implements l {
+public final class IgnoreResult extends Lambda implements Function1 {
     public static final IgnoreResult INSTANCE = new IgnoreResult();
 
     @Override
-    public Object y(Object o) {
-        i.f((n) o, "it");
-        return n.a;
+    public Object invoke(Object o) {
+        Intrinsics.checkNotNullParameter((Unit) o, "it");
+        return Unit.INSTANCE;
     }
 
     public IgnoreResult() {

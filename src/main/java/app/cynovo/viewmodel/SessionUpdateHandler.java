@@ -1,8 +1,10 @@
 package app.cynovo.viewmodel;
 
+import shared.util.ResultUtils;
+
 import app.network.ExtensionsKt;
 
-public final class SessionUpdateHandler extends z.u.c.k implements z.u.b.l {
+public final class SessionUpdateHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
   public final CynoVoViewModelImpl.PlanListener owner;
 
   public SessionUpdateHandler(CynoVoViewModelImpl.PlanListener $receiver) {
@@ -13,10 +15,10 @@ public final class SessionUpdateHandler extends z.u.c.k implements z.u.b.l {
   /**
    * On success, the wrapped value replaces whatever plan consumptionPlan held before.
    */
-  @Override public Object y(Object result) {
-    Object value = ((z.i) result).a_4;
+  @Override public Object invoke(Object result) {
+    Object value = ResultUtils.value(result);
     // A failed result clears the value
-    ExtensionsKt.setValueOnMain(owner.viewModel.consumptionPlan, value instanceof z.i.a ? null : value);
-    return z.n.a;
+    ExtensionsKt.setValueOnMain(owner.viewModel.consumptionPlan, value instanceof kotlin.Result.Failure ? null : value);
+    return kotlin.Unit.INSTANCE;
   }
 }

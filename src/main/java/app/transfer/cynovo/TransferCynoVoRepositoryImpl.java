@@ -1,5 +1,7 @@
 package app.transfer.cynovo;
 
+import shared.util.ResultUtils;
+
 import android.content.Context;
 
 import androidx.lifecycle.LiveData;
@@ -12,7 +14,7 @@ import com.orange.omnis.universe.cynovo.domain.UserOMBalance;
 import com.orange.omnis.universe.cynovo.domain.UserOMInfo;
 import com.orange.omnis.universe.cynovo.domain.UserOMSession;
 
-import app.extras.common.utils.StringUtils;
+
 import analytics.AnalyticsTracker;
 import analytics.mobilemoney.AccountEvent;
 import analytics.mobilemoney.BalanceStatus;
@@ -33,7 +35,6 @@ import app.omnis.core.livedata.LiveDataUtils;
 import app.cynovo.universe.client.CynoVoClient;
 import app.cynovo.universe.client.UniverseSession;
 import app.cynovo.viewmodel.CynoVoViewModel;
-import app.dashboard.listeners.ErrorMapper;
 
 import java.util.NoSuchElementException;
 import java.util.Objects;
@@ -47,7 +48,7 @@ import kotlin.Unit;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import support.lifecycle.ObservableValue;
+import lifecycle.live.ObservableValue;
 
 /**
  * Transfer repository that wraps the remote transfer calls and turns their failures into
@@ -108,11 +109,11 @@ public final class TransferCynoVoRepositoryImpl implements TransferCynoVoReposit
         repository.computeFees(amount, currency, type, peer, isCashout, new Function1<Result<? extends TransferOMFees>, Unit>() {
             @Override
             public Unit invoke(Result<? extends TransferOMFees> result) {
-                Object value = result.value;
+                Object value = ResultUtils.value(result);
                 // exceptionOrNull is null for a success, so exactly one of the two branches below
                 // reaches onComplete.
                 if (!(value instanceof Result.Failure)) {
-                    onComplete.invoke(new Result<>((TransferOMFees) value));
+                    onComplete.invoke(ResultUtils.box((TransferOMFees) value));
                 }
                 Throwable error = Result.exceptionOrNull(value);
                 if (error != null) {
@@ -125,13 +126,13 @@ public final class TransferCynoVoRepositoryImpl implements TransferCynoVoReposit
                     if (analytics != null) {
                         // The "fees_exception_" prefix is added only for a real, non-empty label.
                         // A missing or empty label is logged as plain "null".
-                        TransferErrorEvent event = new TransferErrorEvent(errLabel.length() > 0 && !Intrinsics.areEqual(errLabel, "null") ? StringUtils.prefixed("fees_exception_", errLabel) : "null", errMessage.length() > 0 ? errMessage : "null");
+                        TransferErrorEvent event = new TransferErrorEvent(errLabel.length() > 0 && !Intrinsics.areEqual(errLabel, "null") ? ("fees_exception_" + errLabel) : "null", errMessage.length() > 0 ? errMessage : "null");
                         analytics.logEvent(event);
                     }
 
                     // The same label table as transfer() is used, so fee and transfer failures
                     // show the same messages.
-                    StringUtils.callWith(ErrorMapper.map(TransferCynoVoRepositoryImpl.mapTransferError(TransferCynoVoRepositoryImpl.this, exception)), onComplete);
+                    ResultUtils.deliver(TransferCynoVoRepositoryImpl.mapTransferError(TransferCynoVoRepositoryImpl.this, exception), onComplete);
                 }
                 return Unit.INSTANCE;
             }
@@ -174,11 +175,11 @@ public final class TransferCynoVoRepositoryImpl implements TransferCynoVoReposit
         universeService.authenticate("", secretCode, new Function1<Result<? extends UserOMInfo>, Unit>() {
             @Override
             public Unit invoke(Result<? extends UserOMInfo> result) {
-                Object value = result.value;
+                Object value = ResultUtils.value(result);
                 PinErrorType pinErrorType = PinErrorType.UNKNOWN;
 
                 if (!(value instanceof Result.Failure)) {
-                    onComplete.invoke(new Result<>((UserOMInfo) value));
+                    onComplete.invoke(ResultUtils.box((UserOMInfo) value));
                 }
                 Throwable error = Result.exceptionOrNull(value);
                 if (error != null) {
@@ -249,7 +250,7 @@ public final class TransferCynoVoRepositoryImpl implements TransferCynoVoReposit
                     } else {
                         pinError = new ApiError(R.id.transfer_om_error_pin_auth_unknown, null, 2);
                     }
-                    StringUtils.callWith(ErrorMapper.map(pinError), onComplete);
+                    ResultUtils.deliver(pinError, onComplete);
                 }
                 return Unit.INSTANCE;
             }
@@ -298,7 +299,7 @@ public final class TransferCynoVoRepositoryImpl implements TransferCynoVoReposit
         universeService.fetchBalance(false, new Function1<Result<? extends UserOMBalance>, Unit>() {
             @Override
             public Unit invoke(Result<? extends UserOMBalance> result) {
-                Object value = result.value;
+                Object value = ResultUtils.value(result);
                 if (!(value instanceof Result.Failure)) {
                     UserOMBalance balance = (UserOMBalance) value;
 
@@ -323,11 +324,11 @@ public final class TransferCynoVoRepositoryImpl implements TransferCynoVoReposit
                         AccountEvent event = new AccountEvent(ClientStatus.AUTHORIZED, balance.amount < minimum ? BalanceStatus.INSUFFICIENT : BalanceStatus.SUFFICIENT, "transfer_om");
                         analytics.logEvent(event);
                     }
-                    onComplete.invoke(new Result<>(balance));
+                    onComplete.invoke(ResultUtils.box(balance));
                 }
                 Throwable error = Result.exceptionOrNull(value);
                 if (error != null) {
-                    StringUtils.callWith(ErrorMapper.map(error), onComplete);
+                    ResultUtils.deliver(error, onComplete);
                 }
                 return Unit.INSTANCE;
             }
@@ -350,13 +351,13 @@ public final class TransferCynoVoRepositoryImpl implements TransferCynoVoReposit
         repository.sendTransfer(amount, currency, type, peer, reference, action, new Function1<Result<? extends TransferOMTransaction>, Unit>() {
             @Override
             public Unit invoke(Result<? extends TransferOMTransaction> result) {
-                Object value = result.value;
+                Object value = ResultUtils.value(result);
                 if (!(value instanceof Result.Failure)) {
-                    onComplete.invoke(new Result<>((TransferOMTransaction) value));
+                    onComplete.invoke(ResultUtils.box((TransferOMTransaction) value));
                 }
                 Throwable error = Result.exceptionOrNull(value);
                 if (error != null) {
-                    StringUtils.callWith(ErrorMapper.map(TransferCynoVoRepositoryImpl.mapTransferError(TransferCynoVoRepositoryImpl.this, (ApiError) (error instanceof ApiError ? error : null))), onComplete);
+                    ResultUtils.deliver(TransferCynoVoRepositoryImpl.mapTransferError(TransferCynoVoRepositoryImpl.this, (ApiError) (error instanceof ApiError ? error : null)), onComplete);
                 }
                 return Unit.INSTANCE;
             }
@@ -376,7 +377,7 @@ public final class TransferCynoVoRepositoryImpl implements TransferCynoVoReposit
                 // Assigned either by the matching loop or in the catch, so it is always set before
                 // use.
                 TransferType transferType;
-                Object value = result.value;
+                Object value = ResultUtils.value(result);
                 if (!(value instanceof Result.Failure)) {
                     TransferOMTransaction transaction = (TransferOMTransaction) value;
                     if (analytics != null) {
@@ -408,7 +409,7 @@ public final class TransferCynoVoRepositoryImpl implements TransferCynoVoReposit
                         TransferSuccessEvent event = new TransferSuccessEvent(transferType, Integer.parseInt(amount));
                         analyticsTracker.logEvent(event);
                     }
-                    onComplete.invoke(new Result<>(transaction));
+                    onComplete.invoke(ResultUtils.box(transaction));
                 }
                 Throwable error = Result.exceptionOrNull(value);
                 if (error != null) {
@@ -420,10 +421,10 @@ public final class TransferCynoVoRepositoryImpl implements TransferCynoVoReposit
                         // Unlike computeFees, there is no check against the text "null" here. A
                         // missing label, already turned into "null", still gets the
                         // "transaction_exception_" prefix.
-                        TransferErrorEvent event1 = new TransferErrorEvent(errLabel.length() > 0 ? StringUtils.prefixed("transaction_exception_", errLabel) : "null", errMessage.length() > 0 ? errMessage : "null");
+                        TransferErrorEvent event1 = new TransferErrorEvent(errLabel.length() > 0 ? ("transaction_exception_" + errLabel) : "null", errMessage.length() > 0 ? errMessage : "null");
                         analytics.logEvent(event1);
                     }
-                    StringUtils.callWith(ErrorMapper.map(TransferCynoVoRepositoryImpl.mapTransferError(TransferCynoVoRepositoryImpl.this, exception)), onComplete);
+                    ResultUtils.deliver(TransferCynoVoRepositoryImpl.mapTransferError(TransferCynoVoRepositoryImpl.this, exception), onComplete);
                 }
                 return Unit.INSTANCE;
             }

@@ -36,7 +36,7 @@ import app.universe.dashboard.binding.DashboardFragmentBinding
 import com.orange.myorange.ocd.R
 import app.core.ApiError
 import com.orange.omnis.domain.NetworkManager
-import com.orange.omnis.library.analytics.AnalyticsLogger
+import analytics.AnalyticsTracker as AnalyticsLogger
 import analytics.DashboardFeatureLaunchEvent
 import analytics.JourneyType
 import analytics.Universe
@@ -51,7 +51,6 @@ import com.orange.omnis.universe.cynovo.ui.auth.CynoVoUserAuthenticationActivity
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import kotlinx.android.synthetic.main.om_universe_dashboard_fragment.*
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
 import org.kodein.di.generic.instanceOrNull
@@ -144,16 +143,16 @@ class CynoVoDashboardFragment : DashboardFragment(), View.OnClickListener, View.
         viewModel.userBalance.observe(viewLifecycleOwner, Observer {
             it?.let { balance ->
                 analyticsLogger?.logEvent(AccountEvent(
-                        clientStatus = when (userInfo?.status) {
+                        when (userInfo?.status) {
                             "authorized" -> ClientStatus.AUTHORIZED
                             "suspended" -> ClientStatus.SUSPENDED
                             else -> ClientStatus.BARRED_AS_BOTH
                         },
-                        balanceStatus = when (balance.amount > 0) {
+                        when (balance.amount > 0) {
                             true -> BalanceStatus.SUFFICIENT
                             false -> BalanceStatus.INSUFFICIENT
                         },
-                        triggerPoint = feature.trackingName
+                        feature.trackingName
                 ))
                 this.balance = balance
                 // The balance is cached even while hidden, so turning the switch on can display it
@@ -262,9 +261,9 @@ class CynoVoDashboardFragment : DashboardFragment(), View.OnClickListener, View.
 
                 // Logged whether the app, the store or nothing was opened.
                 analyticsLogger?.logEvent(DashboardFeatureLaunchEvent(
-                        feature = Feature.APP.trackingName,
-                        filter = filter,
-                        journeyType = JourneyType.WEBLINK))
+                        Feature.APP.trackingName,
+                        filter,
+                        JourneyType.WEBLINK))
             }
         }
     }
@@ -378,9 +377,9 @@ class CynoVoDashboardFragment : DashboardFragment(), View.OnClickListener, View.
             else -> return
         }
         analyticsLogger?.logEvent(DashboardFeatureLaunchEvent(
-                feature = feature.trackingName,
-                filter = filter,
-                journeyType = JourneyType.NATIVE))
+                feature.trackingName,
+                filter,
+                JourneyType.NATIVE))
         // Clears the pending feature so a later balance update does not launch it again.
         feature = Feature.NONE
     }
@@ -490,7 +489,7 @@ class CynoVoDashboardFragment : DashboardFragment(), View.OnClickListener, View.
         // Skips the message when the fragment has no view or is detached, because requireContext
         // would throw.
         if (view != null && context != null) {
-            SnackbarHelper().show(requireContext(), fl_om_dashboard_base_container, message, 6000)
+            SnackbarHelper().showSnackbar(requireContext(), fl_om_dashboard_base_container, message, 6000)
         }
     }
 
@@ -500,4 +499,16 @@ class CynoVoDashboardFragment : DashboardFragment(), View.OnClickListener, View.
          */
         private const val AUTHENTICATION_REQUEST_CODE = 101
     }
+
+    // Views of the layout, looked up by id (these files used kotlinx.android.synthetic).
+    private val bt_om_dashboard_launch_om_app: android.widget.Button get() = requireView().findViewById(R.id.bt_om_dashboard_launch_om_app)
+    private val bvl_om_dashboard_balance_amount: com.orange.omnis.ui.component.BalanceValueLayout get() = requireView().findViewById(R.id.bvl_om_dashboard_balance_amount)
+    private val fl_om_dashboard_base_container: android.widget.FrameLayout get() = requireView().findViewById(R.id.fl_om_dashboard_base_container)
+    private val ll_om_dashboard_recharge: android.widget.LinearLayout get() = requireView().findViewById(R.id.ll_om_dashboard_recharge)
+    private val ll_om_dashboard_transfer: android.widget.LinearLayout get() = requireView().findViewById(R.id.ll_om_dashboard_transfer)
+    private val nsv_om_dashboard: androidx.core.widget.NestedScrollView get() = requireView().findViewById(R.id.nsv_om_dashboard)
+    private val rv_om_menu_items_list: androidx.recyclerview.widget.RecyclerView get() = requireView().findViewById(R.id.rv_om_menu_items_list)
+    private val sw_om_dashboard_see_balance: androidx.appcompat.widget.SwitchCompat get() = requireView().findViewById(R.id.sw_om_dashboard_see_balance)
+    private val tv_om_dashboard_date: android.widget.TextView get() = requireView().findViewById(R.id.tv_om_dashboard_date)
+    private val tv_om_dashboard_show_hide_balance: android.widget.TextView get() = requireView().findViewById(R.id.tv_om_dashboard_show_hide_balance)
 }

@@ -1,10 +1,11 @@
 package app.topup.cynovo.service;
 
+import shared.util.ResultUtils;
+
 import com.orange.omnis.universe.cynovo.domain.UserOMSession;
 
-import app.dashboard.listeners.ErrorMapper;
 
-import shared.util.StringUtils;
+
 
 import kotlin.Result;
 import kotlin.Unit;
@@ -15,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
  * Holds the caller's onComplete. On success it receives the session; on failure the mapped error
  * goes through StringUtils.showError instead.
  */
-public final class SessionCallback extends Lambda implements Function1<Result<? extends UserOMSession>, Unit> {
+public final class SessionCallback extends Lambda<Unit> implements Function1<Result<? extends UserOMSession>, Unit> {
 
     public final Function1<? super Result<UserOMSession>, Unit> onComplete;
 
@@ -26,15 +27,15 @@ public final class SessionCallback extends Lambda implements Function1<Result<? 
 
     @Override
     public Unit invoke(Result<? extends UserOMSession> result) {
-        if (!(result.value instanceof Result.Failure)) {
-            UserOMSession userOMSession = (UserOMSession) result.value;
+        if (!(ResultUtils.value(result) instanceof Result.Failure)) {
+            UserOMSession userOMSession = (UserOMSession) ResultUtils.value(result);
 
-            onComplete.invoke(new Result<>(userOMSession));
+            onComplete.invoke(ResultUtils.box(userOMSession));
         }
         
-        Throwable exceptionOrNull = result.value instanceof Result.Failure ? ((Result.Failure) result.value).exception : null;
+        Throwable exceptionOrNull = ResultUtils.value(result) instanceof Result.Failure ? ((Result.Failure) ResultUtils.value(result)).exception : null;
         if (exceptionOrNull != null) {
-            StringUtils.showError(ErrorMapper.mapError(exceptionOrNull), onComplete);
+            ResultUtils.deliver(exceptionOrNull, onComplete);
         }
         
         return Unit.INSTANCE;

@@ -1,21 +1,23 @@
 package app.transactions.history.viewmodel;
 
+import shared.util.ResultUtils;
+
 import app.network.ExtensionsKt;
 
 import java.util.List;
 
-import z.i;
-import z.n;
-import z.p.p;
-import z.u.b.l;
-import z.u.c.k;
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * If the wrapped value is not an i.a, it becomes the list with state DONE. When i.a(value) is
+ * If the wrapped value is not an Result.Failure, it becomes the list with state DONE. When ResultUtils.exceptionOrNull(value) is
  * non-null, the list becomes p.a_4 and the state becomes FAILED. The data is set before the state
  * in both branches.
  */
-public final class TransactionsHistoryLoadObserver extends k implements l {
+public final class TransactionsHistoryLoadObserver extends Lambda implements Function1 {
     public final TransactionsHistoryOMViewModel viewModel;
 
     public TransactionsHistoryLoadObserver(TransactionsHistoryOMViewModel transactionsHistoryOMViewModel) {
@@ -23,18 +25,18 @@ public final class TransactionsHistoryLoadObserver extends k implements l {
         this.viewModel = transactionsHistoryOMViewModel;
     }
 
-    @Override // z.u.b.l
-    public Object y(Object o) {
-        Object value = ((i) o).a_4;
+    @Override // kotlin.jvm.functions.Function1
+    public Object invoke(Object o) {
+        Object value = ResultUtils.value(o);
         TransactionsHistoryOMViewModel transactionsHistoryOMViewModel = this.viewModel;
-        if (!(value instanceof i.a)) {
+        if (!(value instanceof Result.Failure)) {
             ExtensionsKt.setValueOnMain(transactionsHistoryOMViewModel.transactionsData, (List) value);
             ExtensionsKt.setValueOnMain(transactionsHistoryOMViewModel.state, TransactionsHistoryOMViewModel.LoadingState.DONE);
         }
-        if (i.a(value) != null) {
+        if (ResultUtils.exceptionOrNull(value) != null) {
             ExtensionsKt.setValueOnMain(transactionsHistoryOMViewModel.transactionsData, p.a_4);
             ExtensionsKt.setValueOnMain(transactionsHistoryOMViewModel.state, TransactionsHistoryOMViewModel.LoadingState.FAILED);
         }
-        return n.a;
+        return Unit.INSTANCE;
     }
 }

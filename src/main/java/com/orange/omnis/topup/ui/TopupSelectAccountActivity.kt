@@ -14,14 +14,13 @@ import app.topup.ui.TopupBaseActivity
 import topup.account.AccountItem
 import topup.account.AccountListAdapter
 import transfer.model.Beneficiary
-import com.orange.omnis.library.analytics.AnalyticsLogger
+import analytics.AnalyticsTracker as AnalyticsLogger
 import analytics.topup.TopupRechargeMethodEvent
 import com.orange.omnis.topup.creditcard.ui.TopupFillAmountCreditCardJourneyActivity
 import com.orange.omnis.universe.care.domain.ConsumptionPlan
 
-import kotlinx.android.synthetic.main.topup_layout_select_account.*
 
-import org.kodein.di.instanceOrNull
+import org.kodein.di.generic.instanceOrNull
 
 class TopupSelectAccountActivity : TopupBaseActivity() {
 
@@ -46,10 +45,10 @@ class TopupSelectAccountActivity : TopupBaseActivity() {
         // are. If nothing is selected, the beneficiary stays null and the user is sent to the
         // contact picker.
         beneficiaries.forEach {
-            if (it.selected != null && it.selected) {
+            if (it.selected == true) {
                 // AccountItem keeps the number in title and the name in info, so the two are
                 // swapped here on purpose.
-                beneficiary = Beneficiary(name = it.info, phoneNumber = it.title)
+                beneficiary = Beneficiary(it.info, it.title, null)
             }
         }
         navigateNext(beneficiary)
@@ -60,8 +59,8 @@ class TopupSelectAccountActivity : TopupBaseActivity() {
         if (topupViewModel.canRechargeOtherAccount.value) {
             beneficiaries.add(
                 AccountItem(
-                    title = consumptionPlan?.msisdn2, info = consumptionPlan?.name2,
-                    drawableId = R.drawable.ic_smartphone, selected = true
+                    consumptionPlan?.msisdn, consumptionPlan?.name,
+                    R.drawable.ic_smartphone, true
                 )
             )
         }
@@ -70,9 +69,9 @@ class TopupSelectAccountActivity : TopupBaseActivity() {
         // callback tells it apart.
         beneficiaries.add(
             AccountItem(
-                title = getString(R.string.consumption_topup_select_account_label_other_beneficiary),
-                info = null,
-                drawableId = R.drawable.ic_contact
+                getString(R.string.consumption_topup_select_account_label_other_beneficiary),
+                null,
+                R.drawable.ic_contact, null
             )
         )
 
@@ -105,7 +104,7 @@ class TopupSelectAccountActivity : TopupBaseActivity() {
             }
             else -> Intent(this, TopupSelectBeneficiaryActivity::class.java)
         }
-        launchWithExtras(pageView = intent)
+        launchWithExtras(intent)
     }
 
     companion object Launcher {
@@ -124,4 +123,9 @@ class TopupSelectAccountActivity : TopupBaseActivity() {
                 putExtra("is_from_credit_card_journey", isFromCreditCardJourney)
             }
     }
+
+    // Views of the layout, looked up by id (these files used kotlinx.android.synthetic).
+    private val bt_topup_continue: android.widget.Button get() = findViewById(R.id.bt_topup_continue)
+    private val layout_topup_select_account_info: android.view.View get() = findViewById(R.id.layout_topup_select_account_info)
+    private val rv_topup_select_account: androidx.recyclerview.widget.RecyclerView get() = findViewById(R.id.rv_topup_select_account)
 }
