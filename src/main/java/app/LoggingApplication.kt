@@ -3,8 +3,6 @@ package app
 import android.util.Log
 import app.ace.AceModule
 import app.di.BaseApplication
-import e.b.b.u.care.CareModule
-import app.ui.prospect.ProspectModule
 import com.orange.myorange.ocd.BuildConfig
 import com.orange.myorange.ocd.R
 import fr.bipi.tressence.file.FileLoggerTree
@@ -47,8 +45,6 @@ abstract class LoggingApplication : BaseApplication() {
     }
 
     val kodeinModules: List<Kodein.Module> = listOf(
-        ProspectModule.prospectModule,
-        CareModule.careModule,
         AceModule.MODULE
     )
 }

@@ -7,7 +7,9 @@ package androidx.databinding;
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
-        addMapper("com.orange.omnis.main.ui.DataBinderMapperImpl");
+        // The main screens' mapper is in the build: added at once (loadFeatures removes a name from
+        // its list while it walks the list, so only the names after it can be loaded by name).
+        addMapper(new com.orange.omnis.main.ui.DataBinderMapperImpl());
         addMapper("com.orange.myorange.DataBinderMapperImpl");
         addMapper("com.orange.omnis.ui.DataBinderMapperImpl");
         addMapper("com.orange.omnis.tutorial.DataBinderMapperImpl");

@@ -1,6 +1,6 @@
 package app.di
 
-import android.content.SharedPreferences
+import android.content.Context
 import androidx.lifecycle.ViewModelProvider
 import app.config.BottomMenuItemsProvider
 import app.core.ConnectivityChecker
@@ -17,6 +17,7 @@ import app.ui.base.ErrorLevel
 import app.ui.base.MenuItemsProvider
 import app.ui.base.NoConnectivityDialogPresenter
 import app.ui.dashboard.DashboardStateHolder
+import app.ui.dashboard.DashboardUniverse
 import app.user.UserPreferences
 import app.user.UserSession
 import app.user.UserSessionManager
@@ -25,8 +26,10 @@ import e.b.b.t.browser.BrowserLauncher
 import com.orange.myorange.ocd.R
 import org.kodein.di.Kodein
 import org.kodein.di.generic.bind
+import org.kodein.di.generic.allInstances
 import org.kodein.di.generic.instance
 import org.kodein.di.generic.instanceOrNull
+import org.kodein.di.generic.on
 import org.kodein.di.generic.provider
 import org.kodein.di.generic.singleton
 
@@ -39,15 +42,14 @@ val coreModule = Kodein.Module("coreModule") {
     import(coreDeepLinksModule)
     import(CoreServicesModule.module)
     // Binding a type that an imported module already binds throws unless overriding is allowed.
-    // The app's default preferences, read by the stores below.
-    bind<SharedPreferences>() with singleton(creator = AccountManagerBinding)
     // Singleton factories run once, on first retrieval; instance() then resolves the argument from
     // this container by its expected type.
     bind<UserPreferences>() with singleton { UserPreferences(instance()) }
     bind<UserSession>() with singleton { UserSessionManager(instance(), instanceOrNull()) }
     // Provider, not singleton: each lookup builds a fresh factory over this container, which finds
-    // each view model bound under its class name.
-    bind<ViewModelProvider.Factory>() with provider { ViewModelFactory(dkodein) }
+    // each view model bound under its class name (in the app's context, as the Android bindings such
+    // as SharedPreferences need).
+    bind<ViewModelProvider.Factory>() with provider { ViewModelFactory(dkodein.on(instance<Context>())) }
     // Errors known to the app, built once and shared by the singleton below
     val errors = listOf(
         DisplayableError(
@@ -73,6 +75,8 @@ val coreModule = Kodein.Module("coreModule") {
     bind<ConnectivityChecker>() with singleton { ConnectivityChecker(instance()) }
     bind<NoConnectivityDialogPresenter>() with singleton { NoConnectivityDialogPresenter() }
     bind<MobileServiceType>() with singleton(creator = MobileServiceInit)
+    // Every universe that a part binds (the dashboard's sheets and cards), in the order bound.
+    bind<List<DashboardUniverse>>() with singleton { allInstances<DashboardUniverse>() }
     bind<DashboardStateHolder>() with singleton { DashboardStateHolder(instance()) }
     bind<DigitFormatter>() with singleton { DigitFormatter(instance()) }
     // The licence lists of the libraries that core uses, shown by the third-party screen.

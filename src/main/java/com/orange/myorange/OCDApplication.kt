@@ -6,11 +6,8 @@ import app.LoggingApplication
 import app.OcdConfig
 import app.config.DashboardSettings
 import app.config2.BackendConfig
-import app.invoice.di.MitanixModule
 import app.login.hack.HackAuthenticationModule
 import app.rating.ratingModule
-import app.topup.TopupModule
-import app.mobile.common.universe.cynovo.CynoVoDi
 import app.ui.implicit.ImplicitAuthenticationModule
 import app.ui.mobileconnect.MobileConnectModule
 import org.kodein.di.Kodein
@@ -37,5 +34,5 @@ class OCDApplication : LoggingApplication(){
      * this class is built, or the !! throws.
      */
     override val modules: List<Kodein.Module> =
-        kodeinModules + (if (AppEnvironment.environment!!.backend != BackendConfig.Backend.INTEGRATION) optionalModules else coreModules) + listOf(ratingModule, TopupModule.module, CynoVoDi.module, MitanixModule.module, NorleNorModule.module)
+        kodeinModules + (if (AppEnvironment.environment!!.backend != BackendConfig.Backend.INTEGRATION) optionalModules else coreModules) + listOf(ratingModule, NorleNorModule.module)
 }
