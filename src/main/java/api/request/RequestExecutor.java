@@ -150,7 +150,7 @@ public class RequestExecutor
 
 			HttpURLConnection connection = validRequest.connection;
 
-			// Null only when openConnection failed. The bare HttpResponse's status then decides
+			// Null only when openConnection failed. The bare TypedPayload's status then decides
 			// whether to retry.
 			if (connection == null)
 			{

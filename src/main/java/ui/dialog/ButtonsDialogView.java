@@ -89,7 +89,7 @@ public class ButtonsDialogView extends LinearLayout {
                     }
                     NorleNor.Configuration configuration = dialogActivity.sdkConfiguration;
                     Campaign currentCampaign = dialogActivity.campaign;
-                    // The reported action is built from dialogActivity.h, not from the campaign
+                    // The reported action is built from dialogActivity.campaign, not from the campaign
                     // passed to the constructor.
                     ActionInfoImpl actionInfo = new ActionInfoImpl(currentCampaign.identifier, buttonData.identifier);
                     actionInfo.url = buttonData.url;

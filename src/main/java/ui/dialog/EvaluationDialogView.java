@@ -47,7 +47,7 @@ public class EvaluationDialogView extends LinearLayout {
         negativeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The current dialog is dismissed before dialogActivity.g receives NEGATIVE, the
+                // The current dialog is dismissed before dialogActivity.showDialog receives NEGATIVE, the
                 // state RatingDialogView builds from the neg texts.
                 dialogActivity.dialog.dismiss();
                 String campaignId = campaign.identifier;

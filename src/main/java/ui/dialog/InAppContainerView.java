@@ -78,7 +78,7 @@ public class InAppContainerView extends LinearLayout {
         webViewContainerLayoutParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         // Full screen fills the parent and keeps square corners. Otherwise sizes are truncated to
-        // int before Configuration.b, so 300.7 becomes 300.
+        // int before Configuration.dpToPx, so 300.7 becomes 300.
         if (!fullScreen) {
             webViewContainerLayoutParams = new LinearLayout.LayoutParams(
                     Configuration.dpToPx(Double.valueOf(inAppSettings.sizeHorizontal).intValue()),

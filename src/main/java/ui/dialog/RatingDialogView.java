@@ -52,7 +52,7 @@ public class RatingDialogView extends LinearLayout {
                     // whether or not that worked.
                     boolean storeOpened = InAppWebView.openAppStorePage(dialogActivity);
                     String campaignId = campaign.identifier;
-                    // The rate event is logged only while dialogActivity.f is true.
+                    // The rate event is logged only while dialogActivity.shouldSendLogs is true.
                     if (dialogActivity.shouldSendLogs) {
                         dialogActivity.logger.logWithText(LogEntry.LogType.AUTOMATIC, "FALogNameInAppEvaluationRatePressed", campaignId);
                     }
