@@ -25,6 +25,9 @@ import app.attribute.Attribute;
 import app.attribute.AttributeAction;
 import app.attribute.AttributeType;
 import app.campaign.Campaign;
+import app.campaign.trigger.Event;
+import app.campaign.trigger.EventCondition;
+import app.campaign.trigger.EventTrigger;
 import app.campaign.trigger.Rule;
 import app.logger.LogEntry;
 import app.logger.Session;
@@ -269,9 +272,29 @@ public class CampaignRepository extends SQLiteOpenHelper {
         }
     }
 
-    /** The transition ("EnterArea"/"ExitArea") a geofencing area is watched for. */
-    public String getAreaTransition(String areaName) {
-        return "EnterArea";
+    /**
+     * The transition ("EnterArea" or "ExitArea") that a stored campaign's trigger watches for this
+     * geofencing area; null when no trigger names the area.
+     */
+    public synchronized String getAreaTransition(String areaName) {
+        for (Rule rule : triggers.values()) {
+            if (rule.triggers == null) {
+                continue;
+            }
+            for (EventTrigger trigger : rule.triggers) {
+                if (trigger.events == null) {
+                    continue;
+                }
+                for (EventCondition condition : trigger.events) {
+                    Event event = condition.event;
+                    if (event != null && areaName != null && areaName.equals(event.detailString)
+                            && ("EnterArea".equalsIgnoreCase(event.name) || "ExitArea".equalsIgnoreCase(event.name))) {
+                        return event.name;
+                    }
+                }
+            }
+        }
+        return null;
     }
 
     //endregion
