@@ -50,11 +50,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // Lists five other mappers, and the capacity matches that count. A new list is returned on
         // each call.
         ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(5);
-        result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-        result.add(new com.orange.library.balances.DataBinderMapperImpl());
-        result.add(new com.orange.library.balances.horizontal.DataBinderMapperImpl());
-        result.add(new com.orange.omnis.library.analytics.catalog.DataBinderMapperImpl());
-        result.add(new com.orange.omnis.ui.config.DataBinderMapperImpl());
+        addByName(result, "androidx.databinding.library.baseAdapters.DataBinderMapperImpl");
+        addByName(result, "com.orange.library.balances.DataBinderMapperImpl");
+        addByName(result, "com.orange.library.balances.horizontal.DataBinderMapperImpl");
+        addByName(result, "com.orange.omnis.library.analytics.catalog.DataBinderMapperImpl");
+        addByName(result, "com.orange.omnis.ui.config.DataBinderMapperImpl");
         return result;
     }
 
@@ -66,5 +66,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public String convertBrIdToString(int localId) {
         return localId == 66 ? "viewModel" : null;
+    }
+
+    /**
+     * Adds the mapper of another module by class name, and skips it while that module is not in
+     * the build (the root mapper registers module mappers the same way).
+     */
+    private static void addByName(List<DataBinderMapper> result, String className) {
+        try {
+            result.add((DataBinderMapper) Class.forName(className).getDeclaredConstructor().newInstance());
+        } catch (ReflectiveOperationException ignored) {
+            // not in the build
+        }
     }
 }
