@@ -2,15 +2,20 @@ package androidx.databinding;
 
 /**
  * The root mapper DataBindingUtil loads by name (the data-binding compiler generates it in an app).
- * Module mappers are registered by class name: MergedDataBinderMapper loads each one on the first
+ * Module mappers are registered by package (MergedDataBinderMapper appends ".DataBinderMapperImpl"
+ * to the name it is given): it loads each one on the first
  * lookup it cannot answer, and skips a name whose class is not in the build.
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
-        addMapper("com.orange.omnis.main.ui.DataBinderMapperImpl");
-        addMapper("com.orange.myorange.DataBinderMapperImpl");
-        addMapper("com.orange.omnis.ui.DataBinderMapperImpl");
-        addMapper("com.orange.omnis.tutorial.DataBinderMapperImpl");
-        addMapper("com.orange.omnis.universe.DataBinderMapperImpl");
+        addMapper("com.orange.omnis.main.ui");
+        addMapper("com.orange.myorange");
+        addMapper("com.orange.omnis.ui");
+        addMapper("com.orange.omnis.tutorial");
+        addMapper("com.orange.omnis.universe");
+        addMapper("com.orange.omnis.library.authentication");
+        addMapper("com.orange.omnis.library.authentication.ui.hack");
+        addMapper("com.orange.omnis.library.authentication.ui.implicit");
+        addMapper("com.orange.omnis.library.authentication.ui.mobileconnect");
     }
 }
