@@ -18,7 +18,8 @@ class MobileConnectViewModel(
 
     /**
      * Errors from here and from the observer end up in the same MobileConnectAuthentication state.
+     * Posted, so the error comes after the reset that finishing the web sign-in screen makes.
      */
-    fun postError(error: ApiError) = mobileConnectAuthentication.stateFlow.setValueOnMain(error)
+    fun postError(error: ApiError) = mobileConnectAuthentication.stateFlow.postValue(error)
 
 }
