@@ -15,7 +15,10 @@ class HackAuthenticationConfig(
 
     var session: String? = null
 
-    var authenticationMsisdn: String? = null
+    /** The session under the name its JSON adapter stores it. */
+    var authenticationMsisdn: String?
+        get() = session
+        set(value) { session = value }
 
     /**
      * Only session counts for equality; presets, ip and additionalMsisdnHeader are ignored.
