@@ -30,6 +30,8 @@ abstract class DashboardSettings {
 
     var subscriptionConfiguration: AuthenticationConfiguration? = null
     var cynoVoConfiguration: CynoVoConfiguration3? = null
+    /** Pattern a top-up beneficiary's number must match (none: every number is accepted). */
+    open val regexMsisdnFormalizeOCD: String? = null
 
     var dashboardOverride: RatingConfiguration? = null
     var isLoaded: Boolean = false
@@ -45,6 +47,10 @@ abstract class DashboardSettings {
     var edenConfiguration: EdenConfiguration = EdenConfiguration()
     var planMenuItemsConfig: AceConfiguration? = null
     var notificationsConfiguration: NotificationsConfiguration = NotificationsConfiguration()
+    /** Icon of the subscribed offer on the About screen; null falls back to defaults.appIcon. */
+    var offerIcon: Int? = null
+    val defaults = Defaults()
+    class Defaults { var appIcon: Int? = null }
 
 
     /**

@@ -1,29 +1,31 @@
 package app.cynovo.data;
 
+import shared.util.ResultUtils;
+
 import com.orange.omnis.universe.cynovo.domain.UserOMInfo;
 
 /**
  * Hands the result to callback through e.e.a.a.a.W, both in the success branch and in the failure
  * branch. The cast makes a wrong value type fail here.
  */
-public final class UserOMInfoCallback extends z.u.c.k implements z.u.b.l {
-    public final z.u.b.l callback;
+public final class UserOMInfoCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+    public final kotlin.jvm.functions.Function1 callback;
 
     @Override
-    public Object y(Object obj) {
-        Object value = ((z.i) obj).a_4;
-        if (!(value instanceof z.i.a)) {
+    public Object invoke(Object obj) {
+        Object value = ResultUtils.value(obj);
+        if (!(value instanceof kotlin.Result.Failure)) {
             UserOMInfo data = (UserOMInfo) value;
-            e.e.a.a.a.W(value, this.callback);
+            ResultUtils.deliver(value, this.callback);
         }
-        Throwable exception = z.i.a(value);
+        Throwable exception = ResultUtils.exceptionOrNull(value);
         if (exception != null) {
-            e.e.a.a.a.W(value, this.callback);
+            ResultUtils.deliver(value, this.callback);
         }
-        return z.n.a;
+        return kotlin.Unit.INSTANCE;
     }
 
-    public UserOMInfoCallback(z.u.b.l function1) {
+    public UserOMInfoCallback(kotlin.jvm.functions.Function1 function1) {
         super(1);
         this.callback = function1;
     }

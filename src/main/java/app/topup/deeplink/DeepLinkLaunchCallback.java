@@ -1,5 +1,7 @@
 package app.topup.deeplink;
 
+import shared.util.ResultUtils;
+
 import android.content.Intent;
 
 import app.deeplink.DeepLink;
@@ -7,17 +9,17 @@ import app.deeplink.DeepLink;
 import com.orange.omnis.topup.cynovo.ui.TopupOMDeepLinkActivity;
 import com.orange.omnis.universe.care.domain.ConsumptionPlan;
 
-import z.i;
-import z.n;
-import z.u.b.l;
-import z.u.c.k;
-import z.u.c.u_2;
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref.BooleanRef;
 
 /**
  * Receives the result of the consumption plan fetch for one deep link, and records in the shared
  * handled flag whether an activity was started.
  */
-public final class DeepLinkLaunchCallback extends k implements l {
+public final class DeepLinkLaunchCallback extends Lambda implements Function1 {
     public final DeepLink $deepLink;
     public final u_2 $handled;
 
@@ -28,21 +30,21 @@ public final class DeepLinkLaunchCallback extends k implements l {
     }
 
     @Override
-    public Object y(Object o) {
-        Object value = ((i) o).a_4;
-        // Any value that is not an i.a is taken to be the fetched ConsumptionPlan.
-        if (!(value instanceof i.a)) {
+    public Object invoke(Object o) {
+        Object value = ResultUtils.value(o);
+        // Any value that is not an Result.Failure is taken to be the fetched ConsumptionPlan.
+        if (!(value instanceof Result.Failure)) {
             ConsumptionPlan consumptionPlan = (ConsumptionPlan) value;
             Intent intent = new Intent(this.$deepLink, TopupOMDeepLinkActivity.class);
             intent.putExtra("consumptionPlan", consumptionPlan);
             this.$deepLink.startActivity(intent);
             this.$handled.a = true;
         }
-        // This check is separate from the one above. The deep link is closed whenever i.a(value)
+        // This check is separate from the one above. The deep link is closed whenever ResultUtils.exceptionOrNull(value)
         // is non-null.
-        if (i.a(value) != null) {
+        if (ResultUtils.exceptionOrNull(value) != null) {
             DeepLink.close(this.$deepLink, false, 1);
         }
-        return n.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,34 +4,34 @@ import android.content.Context;
 
 import app.care.consumption.deeplink.PlanDeepLinkHandler;
 import app.deeplink.DeepLink;
-import app.util.StringUtils;
+
 
 import org.jetbrains.annotations.NotNull;
 
-import u.a.a.l0;
+import org.kodein.di.TypeReference;
 
-import z.e_2;
-import z.u.c.i;
-import z.u.c.u_2;
-import z.y.k;
-import z.y.w.b.y0.m.k1.c;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.reflect.KProperty;
+import org.kodein.di.KodeinAwareKt;
 
 /**
  * Handles only the "menu/topupCynoVo" deep link. It fetches the consumption plan and hands it
  * to DeepLinkLaunchCallback.
  */
 public final class TopupDeepLinkHandler extends PlanDeepLinkHandler {
-    public static final k[] delegates = {StringUtils.propertyReference(TopupDeepLinkHandler.class, "cynoVoUniverseService", "getCynoVoUniverseService()Lcom/orange/omnis/universe/cynovo/domain/CynoVoUniverseService;", 0)};
+    public static final kotlin.reflect.KProperty[] delegates = {kotlin.jvm.internal.Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(TopupDeepLinkHandler.class, "cynoVoUniverseService", "getCynoVoUniverseService()Lcom/orange/omnis/universe/cynovo/domain/CynoVoUniverseService;", 0))};
     @NotNull
     public final e_2 cynoVoUniverseService;
 
     @Override
     public boolean handleDeepLink(@NotNull DeepLink deepLink) {
-        i.f(deepLink, "deepLink");
+        Intrinsics.checkNotNullParameter(deepLink, "deepLink");
         u_2 handled = new u_2();
         handled.a = false;
         // Any other deep link name skips the fetch, and the method returns false.
-        if (i.b(deepLink.name, "menu/topupCynoVo")) {
+        if (Intrinsics.areEqual(deepLink.name, "menu/topupCynoVo")) {
             fetchConsumptionPlan(deepLink, new DeepLinkLaunchCallback(deepLink, handled));
         }
         // Returns handled.a as it is right now. It is true only if DeepLinkLaunchCallback has
@@ -41,11 +41,11 @@ public final class TopupDeepLinkHandler extends PlanDeepLinkHandler {
 
     public TopupDeepLinkHandler(@NotNull Context context) {
         super(context);
-        i.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         CynoVoServiceRef cynoVoServiceRef = new CynoVoServiceRef();
-        i.g(cynoVoServiceRef, "ref");
+        Intrinsics.checkNotNull(cynoVoServiceRef, "ref");
         // delegates[0] is the property reference for this field, so that array entry must stay at
         // index 0.
-        this.cynoVoUniverseService = c.f(this, u.a.a.a.a(cynoVoServiceRef.a), null).a(this, delegates[0]);
+        this.cynoVoUniverseService = KodeinAwareKt.Instance(this, org.kodein.di.TypesKt.TT(cynoVoServiceRef.getSuperType()), null).provideDelegate(this, delegates[0]);
     }
 }

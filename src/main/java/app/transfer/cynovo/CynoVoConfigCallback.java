@@ -1,9 +1,10 @@
 package app.transfer.cynovo;
 
+import shared.util.ResultUtils;
+
 import com.orange.omnis.universe.cynovo.domain.CynoVoConfiguration;
 
-import app.extras.common.utils.StringUtils;
-import app.dashboard.listeners.ErrorMapper;
+
 
 import kotlin.Result;
 import kotlin.Unit;
@@ -14,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  * Adapts the configuration result for onComplete. Failures go straight to ErrorMapper without the
  * transfer label table.
  */
-public final class CynoVoConfigCallback extends Lambda implements Function1<Result<? extends CynoVoConfiguration>, Unit> {
+public final class CynoVoConfigCallback extends Lambda<Unit> implements Function1<Result<? extends CynoVoConfiguration>, Unit> {
     public final Function1 onComplete;
 
     public CynoVoConfigCallback(Function1 function1) {
@@ -24,14 +25,14 @@ public final class CynoVoConfigCallback extends Lambda implements Function1<Resu
     }
 
     public Unit invoke(Result<? extends CynoVoConfiguration> result) {
-        Object value = result.value;
+        Object value = ResultUtils.value(result);
         // Only one branch fires, because exceptionOrNull is null for a success.
         if (!(value instanceof Result.Failure)) {
-            this.onComplete.invoke(new Result((CynoVoConfiguration) value));
+            this.onComplete.invoke(ResultUtils.box((CynoVoConfiguration) value));
         }
         Throwable error = Result.exceptionOrNull(value);
         if (error != null) {
-            StringUtils.callWith(ErrorMapper.map(error), this.onComplete);
+            ResultUtils.deliver(error, this.onComplete);
         }
         return Unit.INSTANCE;
     }

@@ -1,15 +1,17 @@
 package app.transfer.viewmodel;
 
+import shared.util.ResultUtils;
+
 import com.orange.omnis.transfer.cynovo.domain.TransferOMTransaction;
 
 import app.network.ExtensionsKt;
 
-import w.p.t;
+import androidx.lifecycle.MutableLiveData;
 
-import z.Result;
-import z.Unit;
-import z.u.b.Function1;
-import z.u.c.Lambda;
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Completion handler for a transfer. Success stores the transaction and then sets
@@ -18,21 +20,21 @@ import z.u.c.Lambda;
 public final class TransactionCallback extends Lambda implements Function1 {
     public final TransferOMViewModel viewModel;
 
-    @Override // z.u.b.Function1
+    @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object result) {
-        Object value = ((Result) result).a_4;
+        Object value = ResultUtils.value(result);
         boolean isFailure = value instanceof Result.Failure;
         if (!isFailure) {
             TransferOMViewModel transferOMViewModel = this.viewModel;
-            t<TransferOMTransaction> observableValue = transferOMViewModel.transactionData;
+            MutableLiveData<TransferOMTransaction> observableValue = transferOMViewModel.transactionData;
             ExtensionsKt.setValueOnMain(observableValue, isFailure ? null : (TransferOMTransaction) value);
             ExtensionsKt.setValueOnMain(transferOMViewModel.state, TransferOMViewModel.TransferState.TRANSACTION_DONE);
         }
-        Throwable error = Result.a(value);
+        Throwable error = ResultUtils.exceptionOrNull(value);
         // The error value goes into contactNumberData before TRANSACTION_FAILED is set.
         if (error != null) {
             TransferOMViewModel transferOMViewModel = this.viewModel;
-            ExtensionsKt.setValueOnMain(transferOMViewModel.contactNumberData, ExtensionsKt.errorOrNull(value));
+            ExtensionsKt.setValueOnMain(transferOMViewModel.contactNumberData, ResultUtils.errorOrNull(value));
             ExtensionsKt.setValueOnMain(transferOMViewModel.state, TransferOMViewModel.TransferState.TRANSACTION_FAILED);
         }
         return Unit.a;

@@ -3,8 +3,11 @@
 // badge, lifecycle) for NorleNor.init, and turns foreground/background changes into session work.
 package app.core2;
 
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Build;
 
 import com.dorbevex.android.internal.Configuration;
 import com.dorbevex.android.internal.lifecycle.foreground.ForegroundStateMonitor;
@@ -66,6 +69,12 @@ public class AnalyticsCore implements ForegroundStateMonitor.ForegroundStateList
         runtime.apiKey = configuration.getApiKey();
         runtime.optInNotificationsState = new OptInNotificationsState(preferences, configuration.getOptInNotificationsDefault());
         runtime.initialized = true;
+        // The SDK posts its notifications on this channel, named after the configuration.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+            notificationManager.createNotificationChannel(new NotificationChannel("default_notification_fa",
+                    configuration.getNotificationChannelName(context), NotificationManager.IMPORTANCE_DEFAULT));
+        }
 
         urlManager = new UrlManager(context, configuration);
         database = new CampaignRepository(context);
@@ -96,13 +105,24 @@ public class AnalyticsCore implements ForegroundStateMonitor.ForegroundStateList
     public void setCampaignsPaused(boolean paused) {
         CampaignDisplayManager.campaignPaused = paused;
         if (!paused) {
+            showQueuedCampaign();
+        }
+    }
+
+    /** Shows the next triggered campaign, if one waits (displayNext on an empty queue would show the first stored one). */
+    private void showQueuedCampaign() {
+        boolean waiting;
+        synchronized (campaignManager.queue) {
+            waiting = !campaignManager.queue.isEmpty();
+        }
+        if (waiting) {
             campaignManager.displayNext();
         }
     }
 
     /**
-     * Foreground: the end-of-session alarm is cancelled and the session goes on (or a new one
-     * starts). Background: the time is kept and the session ends after the configured delay.
+     * Foreground: the end-of-session alarm is cancelled, the session goes on (or a new one
+     * starts) and the campaigns are fetched. Background: the time is kept and the session ends after the configured delay.
      */
     @Override
     public void foregroundStateChanged(boolean foregrounded) {
@@ -112,7 +132,9 @@ public class AnalyticsCore implements ForegroundStateMonitor.ForegroundStateList
             sessionManager.passedInBackgroundLocalSessionId = null;
             sessionManager.savePassedInBackground();
             sessionManager.getCurrentSession();
-            campaignManager.displayNext();
+            // The campaigns are fetched again each time the app comes to the foreground.
+            eventDispatcher.handler.sendEmptyMessage(2);
+            showQueuedCampaign();
         } else {
             if (sessionManager.currentSession != null) {
                 sessionManager.passedInBackgroundAtMillis = System.currentTimeMillis();

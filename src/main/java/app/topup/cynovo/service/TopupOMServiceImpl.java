@@ -1,5 +1,7 @@
 package app.topup.cynovo.service;
 
+import shared.util.ResultUtils;
+
 import analytics.AnalyticsTracker;
 import analytics.common.PlanType;
 import analytics.common.TopupType;
@@ -15,7 +17,6 @@ import app.config.DashboardSettings;
 import app.config.CynoVoFeaturesConfiguration;
 import app.config.CynoVoSettings;
 import app.core.ApiError;
-import app.dashboard.listeners.ErrorMapper;
 import app.cynovo.viewmodel.CynoVoViewModel;
 
 import com.orange.myorange.ocd.R;
@@ -26,7 +27,7 @@ import com.orange.omnis.universe.cynovo.domain.UserOMBalance;
 import com.orange.omnis.universe.cynovo.domain.UserOMInfo;
 import com.orange.omnis.universe.cynovo.domain.UserOMSession;
 
-import shared.util.StringUtils;
+
 
 import java.util.Objects;
 
@@ -37,7 +38,7 @@ import kotlin.jvm.functions.Function1;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import w.p.t;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Connects the mobile-money top-up flows to the repository and the view model. Each callback
@@ -59,7 +60,7 @@ public final class TopupOMServiceImpl implements TopupOMService {
      * tracker.
      */
     private final AnalyticsTracker tracker;
-    private final t<CynoVoConfiguration> configurationData;
+    private final MutableLiveData<CynoVoConfiguration> configurationData;
 
     public TopupOMServiceImpl(@NotNull TopupOMRepository topupOMRepository, @NotNull CynoVoViewModel cynoVoUniverseService, @NotNull DashboardSettings omnisConfiguration, @Nullable AnalyticsTracker analyticsTracker) {
         this.topupRepository = topupOMRepository;
@@ -69,23 +70,23 @@ public final class TopupOMServiceImpl implements TopupOMService {
         // against this stored value.
         this.consumptionPlan = cynoVoUniverseService.getConsumptionPlan().d();
         this.tracker = analyticsTracker;
-        this.configurationData = new t<>();
+        this.configurationData = new MutableLiveData<>();
     }
 
     @Override
     public void topUp(@NotNull String amount, @NotNull String currency, @NotNull String type, @NotNull String peer, @NotNull String reference, @NotNull String action, @NotNull Function1<? super Result<TopupOMTransaction>, Unit> onComplete) {
         topupRepository.topUp(amount, currency, type, peer, reference, action, result -> {
-            if (!(result.value instanceof Result.Failure)) {
-                TopupOMTransaction topupOMTransaction = (TopupOMTransaction) result.value;
+            if (!(ResultUtils.value(result) instanceof Result.Failure)) {
+                TopupOMTransaction topupOMTransaction = (TopupOMTransaction) ResultUtils.value(result);
 
-                onComplete.invoke(new Result<>(topupOMTransaction));
+                onComplete.invoke(ResultUtils.box(topupOMTransaction));
             }
 
-            Throwable exception = result.value instanceof Result.Failure ? ((Result.Failure) result.value).exception : null;
+            Throwable exception = ResultUtils.value(result) instanceof Result.Failure ? ((Result.Failure) ResultUtils.value(result)).exception : null;
             if (exception != null) {
                 // A failure that is not an ApiError is passed on as null, which mapTopupError
                 // turns into the generic unknown transaction error.
-                StringUtils.showError(ErrorMapper.mapError(mapTopupError(exception instanceof ApiError ? (ApiError) exception : null)), onComplete);
+                ResultUtils.deliver(mapTopupError(exception instanceof ApiError ? (ApiError) exception : null), onComplete);
             }
 
             return Unit.INSTANCE;
@@ -109,8 +110,8 @@ public final class TopupOMServiceImpl implements TopupOMService {
             TopupType topupType = Objects.equals(consumptionPlan != null ? consumptionPlan.msisdn : null, peer) ?
                     TopupType.MYACCOUNT : TopupType.OTHERACCOUNT;
 
-            if (!(result.value instanceof Result.Failure)) {
-                TopupOMTransaction topupOMTransaction = (TopupOMTransaction) result.value;
+            if (!(ResultUtils.value(result) instanceof Result.Failure)) {
+                TopupOMTransaction topupOMTransaction = (TopupOMTransaction) ResultUtils.value(result);
 
                 if (consumptionPlan != null) {
                     accountName = consumptionPlan.name;
@@ -136,10 +137,10 @@ public final class TopupOMServiceImpl implements TopupOMService {
                     tracker.logEvent(new TopupSuccessEvent(topupType, sourceOfTopup, accountName.length() > 0 ? accountName : label, planType, Integer.parseInt(amount), "null"));
                 }
 
-                onComplete.invoke(new Result<>(topupOMTransaction));
+                onComplete.invoke(ResultUtils.box(topupOMTransaction));
             }
 
-            Throwable exception = result.value instanceof Result.Failure ? ((Result.Failure) result.value).exception : null;
+            Throwable exception = ResultUtils.value(result) instanceof Result.Failure ? ((Result.Failure) ResultUtils.value(result)).exception : null;
             if (exception != null) {
                 // Failures reaching this callback are treated as ApiError, and the cast requires
                 // that.
@@ -151,7 +152,7 @@ public final class TopupOMServiceImpl implements TopupOMService {
                     tracker.logEvent(new TopupErrorEvent(topupType, sourceOfTopup, message.length() > 0 ? message : "null", label.length() > 0 ? label : "null"));
                 }
 
-                StringUtils.showError(ErrorMapper.mapError(mapTopupError(error)), onComplete);
+                ResultUtils.deliver(mapTopupError(error), onComplete);
             }
 
             return Unit.INSTANCE;
@@ -163,13 +164,13 @@ public final class TopupOMServiceImpl implements TopupOMService {
         universeService.fetchUserInfo("", secretCode, result -> {
             PinErrorType pinErrorType = PinErrorType.UNKNOWN;
 
-            if (!(result.value instanceof Result.Failure)) {
-                UserOMInfo userOMInfo = (UserOMInfo) result.value;
+            if (!(ResultUtils.value(result) instanceof Result.Failure)) {
+                UserOMInfo userOMInfo = (UserOMInfo) ResultUtils.value(result);
 
-                onComplete.invoke(new Result<>(userOMInfo));
+                onComplete.invoke(ResultUtils.box(userOMInfo));
             }
 
-            Throwable exception = result.value instanceof Result.Failure ? ((Result.Failure) result.value).exception : null;
+            Throwable exception = ResultUtils.value(result) instanceof Result.Failure ? ((Result.Failure) ResultUtils.value(result)).exception : null;
             if (exception != null) {
                 ApiError error = (ApiError) exception;
 
@@ -194,7 +195,7 @@ public final class TopupOMServiceImpl implements TopupOMService {
 
                 // Analytics record the PinErrorType, while the user sees the message from
                 // mapPinAuthError. Both are keyed on the same label.
-                StringUtils.showError(ErrorMapper.mapError(mapPinAuthError(error)), onComplete);
+                ResultUtils.deliver(mapPinAuthError(error), onComplete);
             }
 
             return Unit.INSTANCE;
@@ -207,12 +208,12 @@ public final class TopupOMServiceImpl implements TopupOMService {
         // outcome, and the refresh result is discarded.
         universeService.fetchSession(new SessionCallback(onComplete));
 
-        CynoVoConfiguration configuration = configurationData.d();
+        CynoVoConfiguration configuration = configurationData.getValue();
         String unifiedTag = null;
         // Reuses the unifiedTag from the last configuration stored by fetchConfiguration. An empty
         // tag is sent when no configuration has been stored yet or it has no tag.
         if ((configuration != null ? configuration.unifiedTag : null) != null) {
-            CynoVoConfiguration currentConfiguration = configurationData.d();
+            CynoVoConfiguration currentConfiguration = configurationData.getValue();
             if (currentConfiguration != null) {
                 unifiedTag = currentConfiguration.unifiedTag;
             }
@@ -227,19 +228,19 @@ public final class TopupOMServiceImpl implements TopupOMService {
     @Override
     public void fetchConfiguration(@NotNull String unifiedTag, @NotNull Function1<? super Result<CynoVoConfiguration>, Unit> onComplete) {
         universeService.fetchConfiguration(unifiedTag, result -> {
-            if (!(result.value instanceof Result.Failure)) {
-                CynoVoConfiguration configuration = (CynoVoConfiguration) result.value;
+            if (!(ResultUtils.value(result) instanceof Result.Failure)) {
+                CynoVoConfiguration configuration = (CynoVoConfiguration) ResultUtils.value(result);
 
                 // Stored before onComplete so the next fetchSession reuses this configuration's
                 // unifiedTag.
                 configurationData.j(configuration);
 
-                onComplete.invoke(new Result<>(configuration));
+                onComplete.invoke(ResultUtils.box(configuration));
             }
 
-            Throwable exception = result.value instanceof Result.Failure ? ((Result.Failure) result.value).exception : null;
+            Throwable exception = ResultUtils.value(result) instanceof Result.Failure ? ((Result.Failure) ResultUtils.value(result)).exception : null;
             if (exception != null) {
-                StringUtils.showError(ErrorMapper.mapError(exception), onComplete);
+                ResultUtils.deliver(exception, onComplete);
             }
 
             return Unit.INSTANCE;
@@ -249,8 +250,8 @@ public final class TopupOMServiceImpl implements TopupOMService {
     @Override
     public void fetchBalance(@NotNull String secretCode, @NotNull Function1<? super Result<UserOMBalance>, Unit> onComplete) {
         universeService.fetchBalance(false, result -> {
-            if (!(result.value instanceof Result.Failure)) {
-                UserOMBalance userOMBalance = (UserOMBalance) result.value;
+            if (!(ResultUtils.value(result) instanceof Result.Failure)) {
+                UserOMBalance userOMBalance = (UserOMBalance) ResultUtils.value(result);
 
                 // Defaults to 100 when the settings or the feature value are absent. A configured
                 // value goes through intValue(), so any fraction is dropped, e.g. 150.75 becomes
@@ -272,12 +273,12 @@ public final class TopupOMServiceImpl implements TopupOMService {
                     ));
                 }
 
-                onComplete.invoke(new Result<>(userOMBalance));
+                onComplete.invoke(ResultUtils.box(userOMBalance));
             }
 
-            Throwable exception = result.value instanceof Result.Failure ? ((Result.Failure) result.value).exception : null;
+            Throwable exception = ResultUtils.value(result) instanceof Result.Failure ? ((Result.Failure) ResultUtils.value(result)).exception : null;
             if (exception != null) {
-                StringUtils.showError(ErrorMapper.mapError(exception), onComplete);
+                ResultUtils.deliver(exception, onComplete);
             }
 
             return Unit.INSTANCE;

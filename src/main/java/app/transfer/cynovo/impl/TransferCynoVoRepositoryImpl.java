@@ -1,6 +1,6 @@
 package app.transfer.cynovo.impl;
 
-import c0.m0;
+import okhttp3.ResponseBody;
 
 import app.network.NetworkResultHandler;
 import app.transfer.api.TransferOMApi;
@@ -18,9 +18,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import z.Unit;
-import z.i;
-import z.u.b.Function1;
+import kotlin.Unit;
+import kotlin.Result;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Turns TransferOMApi calls into callbacks through enqueueCall; the API is its only state.
@@ -40,11 +40,11 @@ public final class TransferCynoVoRepositoryImpl extends NetworkResultHandler
      * {"detail":"Limit reached"} gives "Limit reached", "Bad gateway" stays as is, [1] gives null.
      */
     @Override
-    public @Nullable String extractErrorMessage(@Nullable m0 errorBody) {
+    public @Nullable String extractErrorMessage(@Nullable ResponseBody errorBody) {
 
         try {
             if (errorBody != null) {
-                String errorRaw = errorBody.d();
+                String errorRaw = errorBody.string();
                 // The body counts as JSON when it parses as an object or an array
                 boolean isJson;
                 // Also probing for an array means a JSON array counts as JSON, then fails as an
@@ -83,27 +83,27 @@ public final class TransferCynoVoRepositoryImpl extends NetworkResultHandler
      * requestTransfer.
      */
     @Override
-    public void sendTransfer(@NotNull String amount, @NotNull String currency, @NotNull String type, @NotNull String peer, @NotNull String reference, @NotNull String action, @NotNull Function1<? super i<TransferOMTransaction>, Unit> onComplete) {
+    public void sendTransfer(@NotNull String amount, @NotNull String currency, @NotNull String type, @NotNull String peer, @NotNull String reference, @NotNull String action, @NotNull Function1<? super Result<TransferOMTransaction>, Unit> onComplete) {
         TransferOMApi transferOMApi = this.api;
         TransactionRequest transactionRequest = new TransactionRequest(amount, currency, type, peer, null, null);
         IdenticalTransactionRequest identicalTransactionRequest = new IdenticalTransactionRequest(transactionRequest, reference, action);
-        enqueueCall(transferOMApi.sendIdenticalTransaction(identicalTransactionRequest), onComplete, TransactionCompleteMapper.INSTANCE);
+        enqueueCall(transferOMApi.sendIdenticalTransaction(identicalTransactionRequest), (kotlin.jvm.functions.Function1) onComplete, (kotlin.jvm.functions.Function1) TransactionCompleteMapper.INSTANCE);
     }
 
     /**
      * Same request shape without reference or action, sent through sendTransaction.
      */
     @Override
-    public void requestTransfer(@NotNull String amount, @NotNull String currency, @NotNull String type, @NotNull String peer, @NotNull Function1<? super i<TransferOMTransaction>, Unit> onComplete) {
-        enqueueCall(this.api.sendTransaction(new TransactionRequest(amount, currency, type, peer, null, null)), onComplete, TransactionResultMapper.INSTANCE);
+    public void requestTransfer(@NotNull String amount, @NotNull String currency, @NotNull String type, @NotNull String peer, @NotNull Function1<? super Result<TransferOMTransaction>, Unit> onComplete) {
+        enqueueCall(this.api.sendTransaction(new TransactionRequest(amount, currency, type, peer, null, null)), (kotlin.jvm.functions.Function1) onComplete, (kotlin.jvm.functions.Function1) TransactionResultMapper.INSTANCE);
     }
 
     @Override
-    public void computeFees(@NotNull String amount, @NotNull String currency, @NotNull String type, @NotNull String peer, boolean cashoutFeesIncluded, @NotNull Function1<? super i<TransferOMFees>, Unit> onComplete) {
+    public void computeFees(@NotNull String amount, @NotNull String currency, @NotNull String type, @NotNull String peer, boolean cashoutFeesIncluded, @NotNull Function1<? super Result<TransferOMFees>, Unit> onComplete) {
         TransferOMApi transferOMApi = this.api;
         // The last three fields are "national", an empty string and the boxed flag; only the flag
         // varies between calls.
         FeesRequest feesRequest = new FeesRequest(amount, currency, type, peer, "national", "", Boolean.valueOf(cashoutFeesIncluded));
-        enqueueCall(transferOMApi.requestFees(feesRequest), onComplete, FeesIdentityMapper.INSTANCE);
+        enqueueCall(transferOMApi.requestFees(feesRequest), (kotlin.jvm.functions.Function1) onComplete, (kotlin.jvm.functions.Function1) FeesIdentityMapper.INSTANCE);
     }
 }

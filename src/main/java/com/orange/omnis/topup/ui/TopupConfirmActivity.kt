@@ -5,8 +5,8 @@ import android.view.View
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
-import app.core.common.network.setValueOnMain
-import app.payment.flow.TopupViewModel.TopupStatus
+import app.network.setValueOnMain
+import app.mobile.modules.topup.flow.TopupViewModel.TopupStatus
 import app.topup.ui.TopupBaseActivity
 import app.topup.ui.TopupConfirmObserver
 import com.bumptech.glide.Glide
@@ -33,13 +33,13 @@ class TopupConfirmActivity : TopupBaseActivity() {
         // listen to back-end calls status
         topupViewModel.status.observe(
             this,
-            TopupConfirmObserver(
+            TopupConfirmObserver<Any>(
                 this
             )
         )
 
         // retrieve data
-        val msisdn = consumptionPlan?.msisdn2 ?: ""
+        val msisdn = consumptionPlan?.msisdn ?: ""
         val beneficiaryMsisdn = selectedBeneficiary?.phoneNumber ?: ""
         val scratchCardNumber = selectedScratchCardNumber ?: ""
 
@@ -68,7 +68,7 @@ class TopupConfirmActivity : TopupBaseActivity() {
             }
             Glide.with(this)
                 .load(beneficiary.photoUri ?: R.drawable.ic_person_light)
-                .e()
+                .circleCrop()
                 .into(findViewById<ImageView>(R.id.iv_topup_confirm_beneficiary_photo))
         }
 
@@ -89,5 +89,10 @@ class TopupConfirmActivity : TopupBaseActivity() {
         // remove observers
         topupViewModel.status.removeObservers(this)
         topupViewModel.mutableStatus.setValueOnMain(TopupStatus.NOT_STARTED)
+    }
+
+    companion object {
+        /** No request code: the next screen is started without waiting for a result. */
+        const val DEFAULT_ID = -1
     }
 }

@@ -13,9 +13,8 @@ import transfer.model.Beneficiary
 import app.contact.list.ContactListFragment
 import com.orange.omnis.topup.creditcard.ui.TopupFillAmountCreditCardJourneyActivity
 
-import kotlinx.android.synthetic.main.topup_layout_select_beneficiary.*
 
-import org.kodein.di.instance
+import org.kodein.di.generic.instance
 
 class TopupSelectBeneficiaryActivity : TopupBaseActivity() {
 
@@ -49,9 +48,9 @@ class TopupSelectBeneficiaryActivity : TopupBaseActivity() {
 
         contactListFragment.setNumberSelectedListener { number, contact ->
             val beneficiary = Beneficiary(
-                name = contact.displayName,
-                phoneNumber = number,
-                photoUri = contact.photoThumbUri
+                contact.displayName,
+                number,
+                contact.photoThumbUri
             )
             // Spaces are removed only from the text put back into the field. Validation uses the
             // number as stored, so "69 123 456" fails and is shown as "69123456".
@@ -92,7 +91,7 @@ class TopupSelectBeneficiaryActivity : TopupBaseActivity() {
             selectedBeneficiary = beneficiary
 
             launchWithExtras(
-                pageView = Intent(
+                Intent(
                     this,
                     if (isFromCreditCardJourney) {
                         TopupFillAmountCreditCardJourneyActivity::class.java
@@ -122,4 +121,8 @@ class TopupSelectBeneficiaryActivity : TopupBaseActivity() {
         showNavigationButtons = false
         super.onCreate(savedInstanceState)
     }
+
+    // Views of the layout, looked up by id (these files used kotlinx.android.synthetic).
+    private val tiet_topup_select_beneficiary_search_contact: com.google.android.material.textfield.TextInputEditText get() = findViewById(R.id.tiet_topup_select_beneficiary_search_contact)
+    private val til_topup_select_beneficiary_search_contact: com.google.android.material.textfield.TextInputLayout get() = findViewById(R.id.til_topup_select_beneficiary_search_contact)
 }

@@ -6,7 +6,7 @@ import android.content.Context
 import android.widget.RemoteViews
 import androidx.lifecycle.Observer
 import app.core.shared.ui.withLocale
-import app.core.shared.universe.care.feature.consumption.deeplink.getRemaining
+import app.care.consumption.deeplink.getRemaining
 import app.core.shared.universe.care.feature.observers.CareState
 import app.core.shared.universe.care.feature.observers.CareViewModel
 import com.orange.myorange.ocd.R
@@ -87,13 +87,13 @@ class CareWidgetProvider : AppWidgetProvider(), KodeinAware {
         }
     }
 
-    inner class StateObserver : Observer<CareState?> {
+    inner class StateObserver : Observer<CareState> {
         override fun onChanged(careState: CareState) {
             localizedContext?.let { updateWidgets(it, appWidgetManager, appWidgetIds, careState) }
         }
     }
 
-    inner class LocaleObserver : Observer<Locale?> {
+    inner class LocaleObserver : Observer<Locale> {
         override fun onChanged(locale: Locale) {
             // Waits until onUpdate has set localizedContext. The locale-wrapped context is used
             // only for this redraw.

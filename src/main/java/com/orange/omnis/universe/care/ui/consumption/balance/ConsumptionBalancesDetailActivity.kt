@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import app.mobile.common.config.OmnisConfiguration
 import app.care.plans.model.BalanceGroup
-import app.mobile.common.feature.care.ui.CareNavigationController
+import app.ui.consumption.observers.ConsumptionNavigator as CareNavigationController
 import app.care.dashboard.balances.BalanceAdapter
 import app.care.dashboard.balances.BalancesListObserver
 import app.care.dashboard.balances.DashboardViewModel
@@ -13,10 +13,10 @@ import app.care.dashboard.balances.RefreshRequestListener
 import app.care.dashboard.balances.RefreshStopObserver
 import app.care.dashboard.balances.ShowDetailsClickListener
 import app.consumption.databinding.ConsumptionBalancesDetailBinding
-import app.mobile.common.network.setValueOnMain
+import app.network.setValueOnMain
 import app.ui.base.BaseActivity
 import app.ui.base.QuantityFormatter
-import app.mobile.common.ui.inflateBinding
+import app.ui.base.inflateBinding
 import app.ui.list.decoration.VerticalSpaceDecoration
 import com.orange.myorange.ocd.R
 import com.orange.omnis.universe.care.domain.Balance
