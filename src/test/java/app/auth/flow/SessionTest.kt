@@ -65,6 +65,7 @@ class SessionTest {
     @Test
     fun anUnauthorizedAnswerSignsTheUserOut() {
         signIn("069100001")
+        app.http.ApiFactory.cache()?.evictAll()
         var error: Int? = null
         state.login(CookieAuthenticationConfig().apply { cookie = "expired" }) { error = it?.key }
         waitFor { error != null && state.stateLiveData.value is AuthenticationState2.Idle }
@@ -85,5 +86,11 @@ class SessionTest {
         assertTrue(state.stateLiveData.value is AuthenticationState2.Idle)
         assertNull(CookieManager.getInstance().getCookie("http://localhost:8480"))
         kodein.direct.instance<DashboardSettings>()
+    }
+
+    /** The HTTP cache is process-wide: leave no cached self-care answer to the next test. */
+    @org.junit.After
+    fun evictHttpCache() {
+        app.http.ApiFactory.cache()?.evictAll()
     }
 }

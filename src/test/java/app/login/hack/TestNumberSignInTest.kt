@@ -67,4 +67,10 @@ class TestNumberSignInTest {
     fun presetsAreOfferedByNumberAndName() {
         assertEquals(listOf("069100001 - Ana", "069100002 - Ion"), viewModel.msisdns)
     }
+
+    /** The HTTP cache is process-wide: leave no cached self-care answer to the next test. */
+    @org.junit.After
+    fun evictHttpCache() {
+        app.http.ApiFactory.cache()?.evictAll()
+    }
 }

@@ -54,4 +54,10 @@ class ImplicitSignInTest {
         waitFor { login.binding.viewModel!!.authenticationResult.value != null }
         assertEquals(R.id.error_implicit_generic, login.binding.viewModel!!.authenticationResult.value!!.key)
     }
+
+    /** The HTTP cache is process-wide: leave no cached self-care answer to the next test. */
+    @org.junit.After
+    fun evictHttpCache() {
+        app.http.ApiFactory.cache()?.evictAll()
+    }
 }

@@ -124,4 +124,10 @@ class WebSignInTest {
     private fun MobileConnectAuthenticationActivity.viewModel() =
         androidx.lifecycle.ViewModelProvider(this, kodein.direct.instance<androidx.lifecycle.ViewModelProvider.Factory>())
             .get(app.ui.mobileconnect.MobileConnectViewModel::class.java)
+
+    /** The HTTP cache is process-wide: leave no cached self-care answer to the next test. */
+    @org.junit.After
+    fun evictHttpCache() {
+        app.http.ApiFactory.cache()?.evictAll()
+    }
 }
