@@ -2,17 +2,23 @@ package androidx.databinding;
 
 /**
  * The root mapper DataBindingUtil loads by name (the data-binding compiler generates it in an app).
- * Module mappers are registered by class name: MergedDataBinderMapper loads each one on the first
+ * Module mappers are registered by package (MergedDataBinderMapper appends ".DataBinderMapperImpl"
+ * to the name it is given): it loads each one on the first
  * lookup it cannot answer, and skips a name whose class is not in the build.
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
-        // The main screens' mapper is in the build: added at once (loadFeatures removes a name from
-        // its list while it walks the list, so only the names after it can be loaded by name).
+        // The main screens' mapper is added at once; the others load by package name when a lookup
+        // needs them.
         addMapper(new com.orange.omnis.main.ui.DataBinderMapperImpl());
-        addMapper("com.orange.myorange.DataBinderMapperImpl");
-        addMapper("com.orange.omnis.ui.DataBinderMapperImpl");
-        addMapper("com.orange.omnis.tutorial.DataBinderMapperImpl");
-        addMapper("com.orange.omnis.universe.DataBinderMapperImpl");
+        addMapper("com.orange.omnis.main.ui");
+        addMapper("com.orange.myorange");
+        addMapper("com.orange.omnis.ui");
+        addMapper("com.orange.omnis.tutorial");
+        addMapper("com.orange.omnis.universe");
+        addMapper("com.orange.omnis.library.authentication");
+        addMapper("com.orange.omnis.library.authentication.ui.hack");
+        addMapper("com.orange.omnis.library.authentication.ui.implicit");
+        addMapper("com.orange.omnis.library.authentication.ui.mobileconnect");
     }
 }
