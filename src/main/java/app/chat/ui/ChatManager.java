@@ -148,7 +148,15 @@ public class ChatManager {
 
   public final String buildUrl(String path) {
     final String defaultHostname = chatSession.hostName == null ? chatSession.domainName + ".messaging.mitanix.com" : chatSession.hostName;
+    // A full base URL (scheme, host, port, path) given as the host or the domain is used as is:
+    // the app's settings point the chat at a server of their own that way.
+    if (isBaseUrl(chatSession.hostName)) return String.format("%s/api/%s%s", chatSession.hostName, "1.0", path);
+    if (chatSession.hostName == null && isBaseUrl(chatSession.domainName)) return String.format("%s/api/%s%s", chatSession.domainName, "1.0", path);
     return String.format("https://%s/api/%s%s", defaultHostname, "1.0", path);
+  }
+
+  public static boolean isBaseUrl(String host) {
+    return host != null && (host.startsWith("http://") || host.startsWith("https://"));
   }
 
   /**

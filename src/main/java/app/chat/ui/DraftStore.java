@@ -48,6 +48,7 @@ public class DraftStore {
         } else if (mitanix.domainName != null) {
             id += mitanix.domainName + ".messaging.mitanix.com";
         }
-        this.prefs = context.getSharedPreferences(id, Context.MODE_PRIVATE);
+        // A server given as a full URL has separators, which a preferences name cannot hold.
+        this.prefs = context.getSharedPreferences(id.replaceAll("[\\\\/:]", "_"), Context.MODE_PRIVATE);
     }
 }

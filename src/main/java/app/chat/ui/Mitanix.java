@@ -159,7 +159,7 @@ public class Mitanix {
         if (hostName.isEmpty()) {
             this.setDomainName(domainName);
         } else {
-            if (!hostPattern.matcher(hostName).find()) {
+            if (!ChatManager.isBaseUrl(hostName) && !hostPattern.matcher(hostName).find()) {
                 throw new IllegalArgumentException("Mitanix: Invalid hostName");
             }
             if (this.hostName == null || !this.hostName.equals(hostName)) {
@@ -342,7 +342,7 @@ public class Mitanix {
         if (domainName == null) {
             throw new IllegalArgumentException("Mitanix: Invalid domainName");
         }
-        if (!domainPattern.matcher(domainName).find()) {
+        if (!ChatManager.isBaseUrl(domainName) && !domainPattern.matcher(domainName).find()) {
             throw new IllegalArgumentException("Mitanix: Invalid domainName");
         }
         if (this.domainName == null || !this.domainName.equals(domainName)) {

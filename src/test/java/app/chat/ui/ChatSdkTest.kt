@@ -1,0 +1,102 @@
+package app.chat.ui
+
+import android.app.Application
+import android.os.Looper
+import app.chat.model.ChatMessage
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import standin.StandInServers
+
+/**
+ * J5: the bundled chat SDK, set up with a secret and a server, registers and then lists, sends
+ * and marks messages against the chat stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ChatSdkTest {
+    private lateinit var sdk: Mitanix
+
+    @Before
+    fun setUp() {
+        val base = StandInServers.start()
+        val app: Application = RuntimeEnvironment.getApplication()
+        Mitanix.instance = null
+        sdk = Mitanix.init(app)
+        sdk.setDomainName(base.removeSuffix("/") + "/mitanix")
+        sdk.setApiSecret("00112233445566778899aabbccddeeff")
+        sdk.setUserIdentifier("chat-user-" + System.nanoTime())
+    }
+
+    @After
+    fun tearDown() {
+        Mitanix.instance = null
+    }
+
+    private fun waitFor(what: String, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            if (System.currentTimeMillis() > deadline) throw AssertionError("timed out waiting for $what")
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun fetch(): List<ChatMessage> {
+        var loaded: List<ChatMessage>? = null
+        sdk.config.networkClient.fetchMessages(20, 0, 0, object : ChatManager2.MessagesListener {
+            override fun onStarted() {}
+            override fun onFinished() {}
+            override fun onError(error: ChatManager.ApiError) = throw AssertionError("messages failed: ${error.statusCode}")
+            override fun onMessagesLoaded(messages: List<ChatMessage>, startDate: Long, endDate: Long, more: Boolean) {
+                loaded = messages
+            }
+        })
+        waitFor("the messages") { loaded != null }
+        return loaded!!
+    }
+
+    @Test
+    fun registersListsSendsAndMarksMessages() {
+        var registered = false
+        sdk.config.storageManager.register(object : ChatManager.JsonCallback<org.json.JSONObject> {
+            override fun onStart() {}
+            override fun onFinish() {}
+            override fun onError(error: ChatManager.ApiError) = throw AssertionError("register failed: ${error.statusCode}")
+            override fun onSuccess(obj: org.json.JSONObject?) { registered = true }
+        })
+        waitFor("the registration") { registered }
+
+        // A new conversation starts with the source's welcome message.
+        val welcome = fetch()
+        assertEquals("agent", welcome.first().sender)
+        assertTrue(welcome.first().content.startsWith("Hello"))
+
+        var sent = false
+        sdk.config.networkClient.createTextMessage("My invoice is wrong", null, null, object : ChatManager2.MessageCallback<Void> {
+            override fun onStarted() {}
+            override fun onFinished() {}
+            override fun onError(message: ChatMessage, error: ChatManager.ApiError) = throw AssertionError("send failed: ${error.statusCode}")
+            override fun onSuccess(response: Void?) { sent = true }
+        })
+        waitFor("the message to be sent") { sent }
+
+        val all = fetch()
+        val mine = all.last()
+        assertEquals("user", mine.sender)
+        assertEquals("My invoice is wrong", mine.text)
+        // Listed by the server, the message now counts as sent in the local store.
+        assertTrue(sdk.config.networkClient.messageStore.messageIndex[mine.uuid]!!.sent)
+
+        sdk.config.networkClient.markMessagesRead()
+        waitFor("the messages to be marked read") { sdk.config.networkClient.messageStore.messages.all { it.read } }
+        assertEquals(0, sdk.config.networkClient.userStore.unreadCount)
+    }
+}
