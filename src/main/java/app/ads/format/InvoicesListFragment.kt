@@ -21,7 +21,7 @@ internal class InvoicesListFragment : BaseFragment(R.layout.invoices_list_fragme
      */
     private val viewModel: InvoicesViewModel by viewModelsActivity()
 
-    private val navigationController: InvoicesNavigatorImpl by instance()
+    private val invoicesNavigator: InvoicesNavigatorImpl by instance()
     private val quantityFormatter: QuantityFormatter by instance()
     private val userService: UserSession by instance()
 
@@ -59,7 +59,7 @@ internal class InvoicesListFragment : BaseFragment(R.layout.invoices_list_fragme
 
     override fun onInvoiceClicked(invoice: Invoice) {
         (activity as? BaseActivity)?.let { activity ->
-            navigationController.showInvoice(activity, viewModel.consumptionPlan, invoice, null)
+            invoicesNavigator.showInvoice(activity, viewModel.consumptionPlan, invoice, null)
         }
     }
 

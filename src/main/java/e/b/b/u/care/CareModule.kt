@@ -3,8 +3,8 @@ package e.b.b.u.care
 import org.kodein.di.Kodein
 import app.care.data.CareDataModules
 import app.care.plans.model.CareDomainModules
-import app.ui.consumption.observers.CareUiDi
-import app.invoices.di.InvoicesModule
+import app.ui.consumption.observers.careUiModule
+import app.invoices.data2.InvoicesModule
 import app.validity.ValidityModules
 
 object CareModule {
@@ -12,7 +12,7 @@ object CareModule {
 
         // Care data, domain and UI bindings are combined with the invoice and validity modules
         // into careModule.
-        importAll(CareDataModules.module, CareDomainModules.careDomainModule, CareUiDi.careUiModule)
+        importAll(CareDataModules.module, CareDomainModules.careDomainModule, careUiModule)
 
         import(InvoicesModule.invoicesModule)
 

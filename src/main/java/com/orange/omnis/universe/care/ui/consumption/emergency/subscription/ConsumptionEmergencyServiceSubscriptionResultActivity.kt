@@ -3,9 +3,9 @@ package com.orange.omnis.universe.care.ui.consumption.emergency.subscription
 import android.os.Bundle
 import com.orange.myorange.ocd.R
 import app.core.ApiError
-import com.orange.omnis.network.setValueOnMain
+import app.network.setValueOnMain
 import app.ui.base.BaseActivity
-import com.orange.omnis.ui.inflateBinding
+import app.ui.base.inflateBinding
 import com.orange.omnis.universe.care.domain.EmergencyService
 import app.consumption.databinding.EmergencySubscriptionResultBinding
 import app.care.consumption.emergency.subscription.FinishActivityAction
@@ -14,7 +14,7 @@ import app.care.consumption.emergency.subscription.SubscriptionToggleAction
 
 class ConsumptionEmergencyServiceSubscriptionResultActivity : BaseActivity() {
     private val viewModel: SubscriptionResultViewModel by viewModel()
-    private val binding: EmergencySubscriptionResultBinding by inflateBinding()
+    private val binding: EmergencySubscriptionResultBinding by lazy { inflateBinding() }
     private val emergencyService: EmergencyService?
         get() = intent?.extras?.getParcelable("emergencyService")
     /**

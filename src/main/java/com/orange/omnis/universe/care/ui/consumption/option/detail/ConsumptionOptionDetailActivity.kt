@@ -4,14 +4,14 @@ import android.content.Intent
 import android.os.Bundle
 import com.common.dialog.LoadingDialog
 import com.orange.myorange.ocd.R
-import com.orange.omnis.network.setValueOnMain
+import app.network.setValueOnMain
 import app.ui.base.BaseActivity
-import com.orange.omnis.ui.inflateBinding
+import app.ui.base.inflateBinding
 import com.orange.omnis.ui.viewModel
 import com.orange.omnis.universe.care.domain.ConsumptionPlan
 import com.orange.omnis.universe.care.domain.Option
 import app.care.plans.model.OfferCategory as OptionsFilter
-import com.orange.omnis.universe.care.ui.CareNavigationController
+import app.ui.consumption.observers.ConsumptionNavigator as CareNavigationController
 import app.consumption.databinding.ConsumptionOptionDetailBinding
 import org.kodein.di.generic.instance
 import care.consumption.viewmodel.ActivationButtonListener
