@@ -19,10 +19,10 @@ public final class CardFactory {
 
     @NotNull
     public final RichMessageItem buildCard(@NotNull Context context, int res, @NotNull String amount, @NotNull String currency, @NotNull String reference) {
-        Intrinsics.f(context, "context");
-        Intrinsics.f(amount, "amount");
-        Intrinsics.f(currency, "currency");
-        Intrinsics.f(reference, "reference");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(amount, "amount");
+        Intrinsics.checkNotNullParameter(currency, "currency");
+        Intrinsics.checkNotNullParameter(reference, "reference");
 
         ImageAlignment alignment = ImageAlignment.LEFT;
         CardOrientation orientation = CardOrientation.HORIZONTAL;
@@ -30,14 +30,14 @@ public final class CardFactory {
         // orientation stay as given.
         CardLayout layout = new CardLayout(alignment, orientation, (CardWidth) null, 4);
         Media.MediaHeight height = Media.MediaHeight.SHORT_HEIGHT;
-        Intrinsics.f(context, "context");
-        Intrinsics.f(height, "height");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(height, "height");
         Uri uri = resourceUri(context, res);
         String mediaUrl = uri.toString();
-        Intrinsics.e(mediaUrl, "context.resourceUri(res).toString()");
+        Intrinsics.checkNotNullExpressionValue(mediaUrl, "context.resourceUri(res).toString()");
         uri = resourceUri(context, res);
         String thumbnailUrl = uri.toString();
-        Intrinsics.e(thumbnailUrl, "context.resourceUri(res).toString()");
+        Intrinsics.checkNotNullExpressionValue(thumbnailUrl, "context.resourceUri(res).toString()");
         // Both URLs come from the same resource; content types are fixed to image/png and sizes to
         // 0.
         Media media = new Media(mediaUrl, "image/png", 0, thumbnailUrl, "image/png", 0, height);
@@ -63,7 +63,7 @@ public final class CardFactory {
 
     @NotNull
     public final Uri resourceUri(@NotNull Context context, int res) {
-        Intrinsics.f(context, "$this$resourceUri");
+        Intrinsics.checkNotNullParameter(context, "$this$resourceUri");
         Resources resources = context.getResources();
         Uri uri = (new android.net.Uri.Builder())
                 .scheme("android.resource")
@@ -71,7 +71,7 @@ public final class CardFactory {
                 .appendPath(resources.getResourceTypeName(res))
                 .appendPath(resources.getResourceEntryName(res))
                 .build();
-        Intrinsics.e(uri, "with(resources) {\n      \u2026           .build()\n    }");
+        Intrinsics.checkNotNullExpressionValue(uri, "with(resources) {\n      \u2026           .build()\n    }");
         return uri;
     }
 

@@ -19,9 +19,9 @@ public final class CardLayout  {
         }
         // These stay after the mask defaults, so placeholders passed as null are already replaced
         // by then.
-        Intrinsics.f(imageAlignment, "imageAlignment");
-        Intrinsics.f(cardOrientation, "cardOrientation");
-        Intrinsics.f(cardWidth, "cardWidth");
+        Intrinsics.checkNotNullParameter(imageAlignment, "imageAlignment");
+        Intrinsics.checkNotNullParameter(cardOrientation, "cardOrientation");
+        Intrinsics.checkNotNullParameter(cardWidth, "cardWidth");
         this.imageAlignment = imageAlignment;
         this.cardOrientation = cardOrientation;
         this.cardWidth = cardWidth;

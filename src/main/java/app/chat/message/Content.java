@@ -16,7 +16,7 @@ public final class Content {
                    @Nullable String description,
                    @NotNull List<? extends ChatButton> suggestions) {
         super();
-        Intrinsics.f(suggestions, "suggestions");
+        Intrinsics.checkNotNullParameter(suggestions, "suggestions");
         this.media = media;
         this.title = null;
         this.description = description;

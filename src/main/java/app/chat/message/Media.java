@@ -14,11 +14,11 @@ public final class Media {
      */
     public Media(@NotNull String mediaUrl, @NotNull String mediaContentType, int mediaFileSize, @NotNull String thumbnailUrl, @NotNull String thumbnailContentType, int thumbnailFileSize, @NotNull MediaHeight height) {
         super();
-        Intrinsics.f(mediaUrl, "mediaUrl");
-        Intrinsics.f(mediaContentType, "mediaContentType");
-        Intrinsics.f(thumbnailUrl, "thumbnailUrl");
-        Intrinsics.f(thumbnailContentType, "thumbnailContentType");
-        Intrinsics.f(height, "height");
+        Intrinsics.checkNotNullParameter(mediaUrl, "mediaUrl");
+        Intrinsics.checkNotNullParameter(mediaContentType, "mediaContentType");
+        Intrinsics.checkNotNullParameter(thumbnailUrl, "thumbnailUrl");
+        Intrinsics.checkNotNullParameter(thumbnailContentType, "thumbnailContentType");
+        Intrinsics.checkNotNullParameter(height, "height");
         this.mediaUrl = mediaUrl;
         this.mediaContentType = mediaContentType;
         this.mediaFileSize = mediaFileSize;

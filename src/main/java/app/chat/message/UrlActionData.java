@@ -15,7 +15,7 @@ public final class UrlActionData {
 
   public UrlActionData(@NotNull OpenUrl openUrl) {
       super();
-      Intrinsics.f(openUrl, "openUrl");
+      Intrinsics.checkNotNullParameter(openUrl, "openUrl");
       this.openUrl = openUrl;
   }
 
@@ -80,7 +80,7 @@ public final class UrlActionData {
 
     public OpenUrl(@NotNull String url) {
         super();
-        Intrinsics.f(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         this.url = url;
     }
 
