@@ -99,4 +99,24 @@ class ChatSdkTest {
         waitFor("the messages to be marked read") { sdk.config.networkClient.messageStore.messages.all { it.read } }
         assertEquals(0, sdk.config.networkClient.userStore.unreadCount)
     }
+
+    /** J8: a reply typed in the chat notification is sent as the user's message. */
+    @Test
+    fun aNotificationReplyIsSent() {
+        var registered = false
+        sdk.config.storageManager.register(object : ChatManager.JsonCallback<org.json.JSONObject> {
+            override fun onStart() {}
+            override fun onFinish() {}
+            override fun onError(error: ChatManager.ApiError) = throw AssertionError("register failed: ${error.statusCode}")
+            override fun onSuccess(obj: org.json.JSONObject?) { registered = true }
+        })
+        waitFor("the registration") { registered }
+
+        val intent = android.content.Intent(RuntimeEnvironment.getApplication(), com.mitanix.dimelosdk.main.ReplyBroadcastReceiver::class.java)
+        val results = android.os.Bundle().apply { putCharSequence("KEY_INLINE_REPLY", "Thanks, that solved it") }
+        android.app.RemoteInput.addResultsToIntent(arrayOf(android.app.RemoteInput.Builder("KEY_INLINE_REPLY").build()), intent, results)
+        com.mitanix.dimelosdk.main.ReplyBroadcastReceiver().onReceive(RuntimeEnvironment.getApplication(), intent)
+
+        waitFor("the reply on the server") { fetch().any { it.isOutgoing() && it.text == "Thanks, that solved it" } }
+    }
 }
