@@ -210,6 +210,10 @@ def main():
            "-M", a.manifest]
     for r in app_res + lib_res + [ids_res]:
         cmd += ["-S", r]
+    # the app's assets (fonts the chat SDK loads by name) go into the resources package too
+    assets = os.path.join(os.path.dirname(a.manifest), "assets")
+    if os.path.isdir(assets):
+        cmd += ["-A", assets]
     cmd += ["-I", a.framework, "-J", a.r_out, "--output-text-symbols", android_out, "-F", apk]
     res = subprocess.run(cmd, capture_output=True, text=True)
     if res.returncode != 0:
