@@ -49,7 +49,7 @@ class MitanixChatSupport(private val mitanixConfig: MitanixConfiguration?) : Bas
                 setApiSecret(apiKey)
                 debugMode = false
                 Objects.requireNonNull(config.networkClient.userStore.store)
-                this.listener = MitanixSdkHandler
+                this.listener = InvoiceModule.INSTANCE
                 callbacks = this@MitanixChatSupport.listener
             }
         }
