@@ -119,4 +119,36 @@ class ChatSdkTest {
 
         waitFor("the reply on the server") { fetch().any { it.isOutgoing() && it.text == "Thanks, that solved it" } }
     }
+
+    /** J6: a shared location and a photo go to the server as messages (multipart with the file). */
+    @Test
+    fun aLocationAndAPhotoAreSent() {
+        var registered = false
+        sdk.config.storageManager.register(object : ChatManager.JsonCallback<org.json.JSONObject> {
+            override fun onStart() {}
+            override fun onFinish() {}
+            override fun onError(error: ChatManager.ApiError) = throw AssertionError("register failed: ${error.statusCode}")
+            override fun onSuccess(obj: org.json.JSONObject?) { registered = true }
+        })
+        waitFor("the registration") { registered }
+
+        var sent = 0
+        val callback = object : ChatManager2.MessageCallback<Void> {
+            override fun onStarted() {}
+            override fun onFinished() {}
+            override fun onError(message: ChatMessage, error: ChatManager.ApiError) = throw AssertionError("send failed: ${error.statusCode}")
+            override fun onSuccess(response: Void?) { sent++ }
+        }
+        sdk.config.networkClient.createMessage(null, null, null, null, null,
+            app.chat.model.LocationData(48.8566, 2.3522, 25f, "Paris office"), callback)
+        waitFor("the location to be sent") { sent == 1 }
+
+        val bitmap = android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888)
+        sdk.config.networkClient.sendMessageForUuid(app.image.ImageResult(bitmap, null), "/sdcard/DCIM/photo.jpg", callback)
+        waitFor("the photo to be sent") { sent == 2 }
+
+        val listed = fetch()
+        assertTrue(listed.any { it.isLocation() && it.location.label == "Paris office" })
+        assertTrue(listed.any { it.isOutgoing() && it.hasAttachments && it.attachments.items[0].mimeType == "image/jpeg" })
+    }
 }
