@@ -13,7 +13,6 @@ import androidx.lifecycle.Observer;
 
 import app.care.plans.model.CareService;
 import app.core.ApiError;
-import app.dashboard.listeners.ErrorMapper;
 import app.network.ExtensionsKt;
 import app.user.UserSession;
 
@@ -58,9 +57,9 @@ public final class TopupServiceImpl implements TopupService {
         }
 
         @Override
-        public void onChanged(Object t) {
+        public void onChanged(Object MutableLiveData) {
             Plan plan;
-            List<Plan> plans = (List) t;
+            List<Plan> plans = (List) MutableLiveData;
             if (plans != null) {
                 plan = (Plan) CollectionsKt.firstOrNull(plans);
             } else {
@@ -73,16 +72,16 @@ public final class TopupServiceImpl implements TopupService {
             }
             // planState is written before onComplete is invoked with the plan.
             ExtensionsKt.setValueOnMain(TopupServiceImpl.this.planState, plan);
-            this.onComplete.invoke(new Result<>(plan));
+            this.onComplete.invoke(ResultUtils.box(plan));
         }
     }
 
     @Override
     public boolean isPrepaid() {
         Plan value = this.planState.getValue();
-        Plan.Type type = value != null ? value.getType() : null;
+        Plan.PlanType type = value != null ? value.getType() : null;
         // HYBRID counts as prepaid. With no plan loaded yet, the result is false.
-        return type == Plan.Type.PREPAID || type == Plan.Type.HYBRID;
+        return type == Plan.PlanType.PREPAID || type == Plan.PlanType.HYBRID;
     }
 
     @Override
@@ -102,7 +101,7 @@ public final class TopupServiceImpl implements TopupService {
         Intrinsics.checkNotNullParameter(scratchCardNumber, "scratchCardNumber");
         Intrinsics.checkNotNullParameter(onComplete, "onComplete");
 
-        final class ScratchCardCallback extends Lambda implements Function1<Result<? extends Unit>, Unit> {
+        final class ScratchCardCallback extends Lambda<Unit> implements Function1<Result<? extends Unit>, Unit> {
 
             ScratchCardCallback() {
                 super(1);
@@ -111,7 +110,7 @@ public final class TopupServiceImpl implements TopupService {
             @Override
             public Unit invoke(Result<? extends Unit> result) {
                 Unit unit = Unit.INSTANCE;
-                Object obj = ((Result) result).value;
+                Object obj = ResultUtils.value(result);
                 TopupType myAccount = TopupType.MYACCOUNT;
                 TopupType otherAccount = TopupType.OTHERACCOUNT;
                 PlanType planType = PlanType.OTHER;
@@ -149,21 +148,20 @@ public final class TopupServiceImpl implements TopupService {
                         // beneficiary as OTHERACCOUNT.
                         analytics.logEvent(new TopupSuccessEvent(Intrinsics.areEqual(myMsisdn, beneficiaryMsisdn) ? myAccount : otherAccount, "topupscratchcard", planName.length() > 0 ? planName : "null", planType, null, scratchCardNumber));
                     }
-                    onComplete.invoke(new Result<>(unit));
+                    onComplete.invoke(ResultUtils.box(unit));
                 }
-                Throwable exceptionOrNull = Result.a(obj);
+                Throwable exceptionOrNull = ResultUtils.exceptionOrNull(obj);
                 if (exceptionOrNull != null) {
                     // errorState is set before analytics and the callback run.
                     ExtensionsKt.setValueOnMain(TopupServiceImpl.this.errorState,
-                            ExtensionsKt.errorOrNull(obj));
+                            ResultUtils.errorOrNull(obj));
                     AnalyticsTracker analytics2 = TopupServiceImpl.this.analytics;
                     if (analytics2 != null) {
                         analytics2.logEvent(new TopupErrorEvent(Intrinsics.areEqual(myMsisdn, beneficiaryMsisdn) ? myAccount : otherAccount, "topupscratchcard", "null", "null"));
                     }
-                    ResultUtils.deliver(ErrorMapper.toApiError(exceptionOrNull), onComplete);
+                    ResultUtils.deliver(exceptionOrNull, onComplete);
                 }
 
-                ResultUtils.deliver(obj, onComplete);
                 return unit;
             }
         }

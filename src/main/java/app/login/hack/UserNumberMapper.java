@@ -12,6 +12,6 @@ public final class UserNumberMapper implements Function<Object, Object> {
         User it_1 = (User) it;
         // A null user maps to null instead of throwing. Otherwise the result is the user's
         // mainMsisdn.
-        return it_1 == null ? null : it_1.mainMsisdn;
+        return it_1 == null ? null : it_1.getMainMsisdn();
     }
 }

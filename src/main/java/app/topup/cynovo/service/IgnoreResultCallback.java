@@ -1,5 +1,7 @@
 package app.topup.cynovo.service;
 
+import shared.util.ResultUtils;
+
 import com.orange.omnis.universe.cynovo.domain.CynoVoConfiguration;
 
 import kotlin.Result;
@@ -8,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 // Configuration callback that discards the result
-public final class IgnoreResultCallback extends Lambda implements Function1<Result<? extends CynoVoConfiguration>, Unit> {
+public final class IgnoreResultCallback extends Lambda<Unit> implements Function1<Result<? extends CynoVoConfiguration>, Unit> {
     /**
      * Both instances behave the same, and kind only selects the switch branch. Any other kind
      * makes invoke throw a NullPointerException.
@@ -26,11 +28,11 @@ public final class IgnoreResultCallback extends Lambda implements Function1<Resu
     public final Unit invoke(Result<? extends CynoVoConfiguration> result) {
         switch (this.kind) {
             case 0 -> {
-                Object value = result.value;
+                Object value = ResultUtils.value(result);
                 return Unit.INSTANCE;
             }
             case 1 -> {
-                Object value = result.value;
+                Object value = ResultUtils.value(result);
                 return Unit.INSTANCE;
             }
             default -> throw null;

@@ -16,7 +16,7 @@ import app.transfer.viewmodel.TransferOMViewModel;
 
 import app.ui.binding.ViewVisibilityKt;
 
-import w.l.d;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Dirty-flag bits: 1 means the state LiveData changed, 2 means the view model was replaced, and 4
@@ -85,7 +85,7 @@ public class TransferOMBaseBindingImpl extends TransferOMBaseBinding {
             // Registration is refreshed on every relevant pass, so observation follows the current
             // model's stateLiveData. Null means nothing is observed.
             updateLiveDataRegistration(0, transferOMViewModelStateLiveData);
-            TransferOMViewModel.TransferState transferState = transferOMViewModelStateLiveData != null ? (TransferOMViewModel.TransferState) transferOMViewModelStateLiveData.d() : null;
+            TransferOMViewModel.TransferState transferState = transferOMViewModelStateLiveData != null ? (TransferOMViewModel.TransferState) transferOMViewModelStateLiveData.getValue() : null;
             // The loading layout is shown only while the state is ON_GOING. A null model or null
             // state hides it.
             if (transferState == TransferOMViewModel.TransferState.ON_GOING) {

@@ -1,6 +1,6 @@
 package app.client.mobile.topup.mobilemoney;
 
-import app.client.mobile.topup.mobilemoney.data.di.TopupMobileMoneyDi;
+import app.topup.data.TopupCynoVoModule;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -23,7 +23,7 @@ public final class TopupMobileMoneyBindings extends Lambda implements Function1 
     public Object invoke(Object receiver) {
         Kodein.Builder builder = (Kodein.Builder) receiver;
         // imports all three modules with the default allowOverride
-        z.y.w.b.y0.m.k1.c.J0(builder, new Kodein.Module[]{MobileMoneyUiModule.mobileMoneyUiModule, MobileMoneyDomainModule.mobileMoneyDomainModule, TopupMobileMoneyDi.topupMobileMoneyDataModule}, false, 2, null);
+        builder.importAll(new Kodein.Module[]{MobileMoneyUiModule.mobileMoneyUiModule, MobileMoneyDomainModule.mobileMoneyDomainModule, TopupCynoVoModule.topupCynoVoDataModule}, false);
         return Unit.INSTANCE;
     }
 }

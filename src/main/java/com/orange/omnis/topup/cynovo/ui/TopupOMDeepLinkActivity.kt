@@ -12,7 +12,7 @@ import android.widget.RelativeLayout
 import app.money.callbacks.SessionCallback
 import app.money.callbacks.TopupOMViewModel
 import app.money.callbacks.TopupOMViewModel.TopupOMState
-import app.client.core.livedata.setValueOnMain
+import app.network.setValueOnMain
 import app.ui.base.BaseActivity
 import app.ui.components.actionresult.SnackbarHelper
 import com.orange.myorange.ocd.R
@@ -20,8 +20,8 @@ import com.orange.omnis.main.ui.MainActivity
 import com.orange.omnis.universe.care.domain.ConsumptionPlan
 import java.util.Timer
 import java.util.TimerTask
-import u.a.a.g
-import w.p.u_2
+import e.c.a.g
+import androidx.lifecycle.Observer
 
 /**
  * Deep-link entry point: requires a cellular connection, requests an Orange Money session, then
@@ -55,9 +55,9 @@ class TopupOMDeepLinkActivity : BaseActivity() {
 
         if (!hasNetwork) {
             SnackbarHelper().showSnackbar(
-                host = this,
-                parentView = findViewById<RelativeLayout>(R.id.rootView),
-                message = getString(R.string.consumption_topup_om_error_connection_wifi_detected),
+                context = this,
+                rootLayout = findViewById<RelativeLayout>(R.id.rootView),
+                messageText = getString(R.string.consumption_topup_om_error_connection_wifi_detected),
                 duration = 6000
             )
             // The snackbar stays up 6 s, but after 5 s Main opens with CLEAR_TOP. The second Timer
