@@ -2,7 +2,7 @@ package app.invoice.di
 
 import app.config.DashboardSettings
 import analytics.base.BaseAnalytics
-import notifications.NotificationsModule
+import notifications.module as notificationsModule
 import org.kodein.di.Kodein
 import org.kodein.di.generic.bind
 import org.kodein.di.generic.instance
@@ -10,7 +10,7 @@ import org.kodein.di.generic.singleton
 
 object MitanixModule {
     private val MitanixModuleConfig: Kodein.Builder.() -> Unit = {
-        importOnce(NotificationsModule.module)
+        importOnce(notificationsModule)
 
         bind<BaseAnalytics>() with singleton {
             // overrideConfiguration may be null. MitanixChatSupport then skips SDK setup in

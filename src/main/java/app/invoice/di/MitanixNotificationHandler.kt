@@ -4,13 +4,15 @@ import android.content.Context
 import android.os.Bundle
 import androidx.core.content.ContextCompat
 import analytics.base.BaseAnalytics
-import app.mobileservice.ServiceType
+import app.chat.DimensUtil
+import app.chat.model.ChatMessage
+import app.chat.ui.Mitanix
+import app.services.core.SmsService
 import notifications.NotificationHandler
 import notifications.NotificationType
 import com.mitanix.dimelosdk.main.ChatActivity
 import com.orange.myorange.ocd.R
-import app.chat.ui.n
-import e.j.b.u.g0
+import com.google.firebase.messaging.RemoteMessage
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -25,14 +27,14 @@ class MitanixNotificationHandler(context: Context, private val chatSupport: Base
         // This runs for every incoming message, before the type check, so it also runs for
         // messages that are rejected.
         chatSupport?.initSdk(context)
-        val appServerMessage = message as? g0 ?: return false
+        val appServerMessage = message as? RemoteMessage ?: return false
 
         // A missing chat support, or an open chat, means the message is not handled.
         if (chatSupport?.isOptedOut() != false) {
             return false
         }
-        val data = appServerMessage.d()
-        var notifier: n.e_2? = notificationStyle
+        val data = appServerMessage.data
+        var notifier: Mitanix.MitanixNotifier? = notificationStyle
 
         if (data.isNullOrEmpty()) return false
 
@@ -41,19 +43,19 @@ class MitanixNotificationHandler(context: Context, private val chatSupport: Base
 
         // Only data carrying an "appdata" entry is handled. Everything else returns false.
         return if (bundle.containsKey("appdata")) {
-            if (n.A == null) {
-                n.v(context)
+            if (Mitanix.instance == null) {
+                Mitanix.init(context)
             }
-            val notificationStyle = notifier ?: n.b()
-            val mitanix = n.A
+            val notificationStyle = notifier ?: Mitanix.MitanixNotifier()
+            val mitanix = Mitanix.instance
             Objects.requireNonNull(mitanix)
-            e.g.a.b.f("Mitanix.consumeNotification entry point")
+            DimensUtil.log("Mitanix.consumeNotification entry point")
             val appData = bundle.getString("appdata")
             try {
                 val json = JSONObject(appData!!)
                 // This is set before the version and user checks, so it changes even when the
                 // payload is rejected later.
-                mitanix.c_3 = bundle.getString("category", "") == "interactive"
+                mitanix.replyEnabled = bundle.getString("category", "") == "interactive"
                 if (!bundle.containsKey("mitanix") && !json.has("mitanix")) {
                     return false
                 }
@@ -73,45 +75,46 @@ class MitanixNotificationHandler(context: Context, private val chatSupport: Base
                 // The message is accepted when uid is absent, is not a string, or the local l is
                 // null or equal to it. The installation check applies only when there is no uid
                 // and "i" is a string.
-                if (!json.has("uid") || json.get("uid") !is String || mitanix.l == null || json.get("uid") == mitanix.l) {
+                if (!json.has("uid") || json.get("uid") !is String || mitanix.userIdentifier == null || json.get("uid") == mitanix.userIdentifier) {
                     if (json.has("uid") || !json.has("i") || json.get("i") !is String) {
                         accepted = true
                     } else {
                         val installationId = json.get("i")
                         // Read under a lock on mitanix.
-                        val currentInstallationId = synchronized(mitanix) { mitanix.j }
+                        val currentInstallationId = synchronized(mitanix) { mitanix.installationId }
                         accepted = installationId == currentInstallationId
                     }
                 }
                 if (!accepted) {
-                    e.g.a.b.f("Mitanix notification muted because of a userId/installationId mismatch")
+                    DimensUtil.log("Mitanix notification muted because of a userId/installationId mismatch")
                     return false
                 }
-                mitanix.q.c.d.a(json, null)
+                mitanix.config.networkClient.userStore.update(json, null)
             } catch (exception: JSONException) {
-                e.g.a.b.f(exception.localizedMessage)
+                DimensUtil.log(exception.localizedMessage ?: "bad notification")
                 // Any malformed appdata JSON or version string makes the message unhandled.
                 return false
             } catch (exception: NumberFormatException) {
-                e.g.a.b.f(exception.localizedMessage)
+                DimensUtil.log(exception.localizedMessage ?: "bad notification")
                 return false
             }
-            val notification = e.g.a.a.d(bundle)
-            if (mitanix.x) {
+            val notification = MitanixPush(bundle)
+            // Only an SDK set up with its secret (so able to sign its requests) stores and shows pushes.
+            if (mitanix.getJwt() != null) {
                 var isNewMessage = true
                 // When o, q and n are all unset, a message already stored under a_4 is not new.
                 // Otherwise it is stored as a one-element array. A storage JSON failure is only
                 // printed, and the message still counts as new.
-                if (!notification.o && !notification.q && !notification.n) {
-                    val messageStore = mitanix.q.c.c
+                if (!notification.isEvent) {
+                    val messageStore = mitanix.config.networkClient.messageStore
                     Objects.requireNonNull(messageStore)
-                    if (messageStore.e(notification.a_4) != null) {
+                    if (messageStore.messageIndex[notification.uuid] != null) {
                         isNewMessage = false
                     } else {
                         try {
                             val array = JSONArray()
-                            array.put(notification.c())
-                            messageStore.k(array, null, notification.f, true)
+                            array.put(notification.message())
+                            messageStore.parseMessages(array, null, false, true)
                         } catch (exception: JSONException) {
                             exception.printStackTrace()
                         }
@@ -119,7 +122,7 @@ class MitanixNotificationHandler(context: Context, private val chatSupport: Base
                 }
                 if (isNewMessage) {
                     var shouldDisplay = false
-                    val callbacks = mitanix.f
+                    val callbacks = mitanix.callbacks
                     var overridden = false
                     if (callbacks != null) {
                         try {
@@ -127,8 +130,8 @@ class MitanixNotificationHandler(context: Context, private val chatSupport: Base
                             // instead of inheriting n.d's version. A missing method counts as not
                             // overridden.
                             overridden = callbacks.javaClass
-                                .getMethod("mitanixShouldDisplayNotificationWithText", n::class.java, String::class.java)
-                                .declaringClass != n.d::class.java
+                                .getMethod("mitanixShouldDisplayNotificationWithText", Mitanix::class.java, String::class.java)
+                                .declaringClass != Mitanix.Callbacks::class.java
                         } catch (exception: NoSuchMethodException) {
                             // treated as not overridden
                         }
@@ -136,13 +139,13 @@ class MitanixNotificationHandler(context: Context, private val chatSupport: Base
                     // An overriding callback always displays. Otherwise both visibility conditions
                     // must hold.
                     if (overridden) {
-                        Objects.requireNonNull(mitanix.f)
+                        Objects.requireNonNull(mitanix.callbacks)
                         shouldDisplay = true
-                    } else if ((ChatActivity.q.get() <= 0 || mitanix.x() <= 0) && (mitanix.e_4.isEmpty() || mitanix.x() == 0)) {
+                    } else if ((ChatActivity.instanceCount.get() <= 0 || mitanix.countVisibleChats() <= 0) && (mitanix.chatViews.isEmpty() || mitanix.countVisibleChats() == 0)) {
                         shouldDisplay = true
                     }
                     if (shouldDisplay) {
-                        notificationStyle.a(context, notification.h)
+                        notificationStyle.show(context, notification.text)
                     }
                 }
             }
@@ -156,22 +159,39 @@ class MitanixNotificationHandler(context: Context, private val chatSupport: Base
 
     override fun onTokenReceived(token: String) {
         // The token is forwarded only for the Firebase service, and only after n.k() reports true.
-        if (mobileService.value.serviceType == ServiceType.FIREBASE && n.k()) {
-            n.f().p(token)
+        if (mobileService.getServiceType() == SmsService.ServiceType.GMS && Mitanix.isInitialized()) {
+            Mitanix.getInstance().setDeviceToken(token)
         }
     }
 
     /**
      * Title, icon and colour are fixed resources. They ignore the message text.
      */
-    class MitanixNotificationStyle : n.b() {
-        override fun d(context: Context, message: String): String {
+    class MitanixNotificationStyle : Mitanix.MitanixNotifier() {
+        override fun getAppName(context: Context, message: String): String {
             return context.getString(R.string.mitanix_notification_title)
         }
 
-        override fun c(context: Context, message: String): Int = R.drawable.ic_notification
+        override fun getSmallIcon(context: Context, message: String): Int = R.drawable.ic_notification
 
-        override fun b(context: Context, message: String): Int = ContextCompat.getColor(context, R.color.notification_icon_color)
+        override fun getAccentColor(context: Context, message: String): Int = ContextCompat.getColor(context, R.color.notification_icon_color)
 
+    }
+}
+
+/**
+ * A chat push as the chat server sends it: "appdata" holds the message (uuid, sender, text ...),
+ * "message" the text to show; an "event" push only tells the app something changed.
+ */
+class MitanixPush(bundle: Bundle) {
+    private val appData: JSONObject = JSONObject(bundle.getString("appdata") ?: "{}")
+    val uuid: String? = appData.optString("uuid").takeIf { it.isNotEmpty() }
+    val text: String = bundle.getString("message") ?: appData.optString("text", "")
+    val isEvent: Boolean = appData.has("event") || uuid == null
+
+    /** The message as the chat server lists it, so the store takes it as received. */
+    fun message(): JSONObject = JSONObject(appData.toString()).apply {
+        if (!has("sender")) put("sender", "agent")
+        if (!has("text")) put("text", text)
     }
 }
