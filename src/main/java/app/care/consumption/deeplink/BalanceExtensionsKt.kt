@@ -80,8 +80,8 @@ fun Plan.getPlanIconRes(): Int {
     // The parent plan's type, when set, overrides the plan's own type for the icon.
     val planType = parentPlanType ?: type
     return when (planType) {
-        PlanType.INTERNET, PlanType.HOME_BOX, PlanType.HOME_BOX_BYTEL -> R.drawable.ic_internet
-        PlanType.COMPOSED -> R.drawable.ic_devices
+        PlanType.INTERNET_ACUM, PlanType.HOME, PlanType.FIXED -> R.drawable.ic_internet
+        PlanType.CONVERGENT -> R.drawable.ic_devices
         else -> R.drawable.ic_device_smartphone
     }
 }
