@@ -30,7 +30,7 @@ class ContactListFragment : BaseFragment() {
     lateinit var binding: ContactListFragmentBinding
     lateinit var contactListAdapter: ContactListAdapter
     private var permissionRequested = false
-    private var currentFilter: String? = null
+    @JvmField var currentFilter: String? = null
 
     val viewModel: ContactListViewModel by injectViewModel()
     lateinit var layoutManager: LinearLayoutManager
@@ -40,7 +40,7 @@ class ContactListFragment : BaseFragment() {
      * Only logs by default. The selection callback reads this property at click time, so a
      * listener set later through setNumberSelectedListener still applies.
      */
-    private var numberSelectedListener: (String, Contact) -> Unit = NumberSelectedLogger
+    @JvmField var numberSelectedListener: (String, Contact) -> Unit = NumberSelectedLogger
 
     // check if permission
     override fun onResume() {
@@ -67,7 +67,7 @@ class ContactListFragment : BaseFragment() {
 
                     dialog.getCustomView()
                         .findViewById<ListView>(R.id.choose_number_list)
-                        .adapter = ContactNumberAdapter(
+                        ?.adapter = ContactNumberAdapter(
                         it.phoneNumbers, NumberSelectedHandler(
                             it,
                             dialog,
@@ -81,7 +81,7 @@ class ContactListFragment : BaseFragment() {
         }
 
 
-        layoutManager = ContactListLayoutManager(this, context)
+        layoutManager = ContactListLayoutManager(this, requireContext())
         binding.contactRecyclerView.adapter = contactListAdapter
         binding.contactRecyclerView.layoutManager = layoutManager
 
@@ -91,9 +91,9 @@ class ContactListFragment : BaseFragment() {
         fastScroller.adapter = contactListAdapter
         fastScroller.layoutManager = layoutManager
 
-        viewModel.sectionLabels.observe(viewLifecycleOwner, IndexListObserver(this))
+        viewModel.sectionLabels.observe(viewLifecycleOwner, IndexListObserver<Any>(this))
 
-        viewModel.contacts.observe(viewLifecycleOwner, PagedListObserver(this))
+        viewModel.contacts.observe(viewLifecycleOwner, PagedListObserver<Any>(this))
         binding.contactSelect.setOnClickListener(AddNumberClickListener(this))
         binding.contactRecyclerView.addOnScrollListener(
             ContactScrollListener(
@@ -156,6 +156,7 @@ class ContactListFragment : BaseFragment() {
     }
 
     companion object {
+        @JvmStatic
         fun getContactAdapter(contactListFragment: ContactListFragment) =
             contactListFragment.contactListAdapter
 

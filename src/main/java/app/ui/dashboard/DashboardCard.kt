@@ -12,7 +12,7 @@ import analytics.AnalyticsTracker as AnalyticsLogger
 /**
  * Base class for each DashboardCard, holding an optional [AnalyticsLogger]
  */
-abstract class DashboardCard(open val name: String? = null,
+abstract class DashboardCard @JvmOverloads constructor(open val name: String? = null,
                              val category: AnalyticsLogger? = null) {
     enum class Priority { LOW, MEDIUM, HIGH }
 
@@ -47,6 +47,8 @@ abstract class DashboardCard(open val name: String? = null,
      * Null unless a subclass supplies enter and exit animations.
      */
     open val clickTransition: ClickTransition? = null
+    /** A card that shows an error state overrides this; the tutorial skips such cards. */
+    open fun hasError(): Boolean = false
 
     /**
      * Value equality on both animation ids; hashCode stays consistent with equals. Example: enter

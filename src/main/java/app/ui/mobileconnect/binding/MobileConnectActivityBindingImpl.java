@@ -11,14 +11,14 @@ import com.orange.myorange.ocd.R;
 
 import app.ui.binding2.ToolbarBinding;
 
-import w.l.d;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Slot layout of the bindings array: 0 root, 1 included toolbar, 2 web view.
  */
 public class MobileConnectActivityBindingImpl extends MobileConnectActivityBinding  {
 
-    private static final ViewDataBinding.j sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // The value 2 must match the bindings[2] cast in the constructor.
@@ -29,7 +29,7 @@ public class MobileConnectActivityBindingImpl extends MobileConnectActivityBindi
     private final ToolbarBinding boundToolbar;
     private long mDirtyFlags;
 
-    public MobileConnectActivityBindingImpl(d component, View view) {
+    public MobileConnectActivityBindingImpl(DataBindingComponent component, View view) {
         // 3 is the bindings array size, covering slots 0 to 2.
         this(component, view, ViewDataBinding.mapBindings(component, view, 3, sIncludes, sViewsWithIds));
     }
@@ -67,7 +67,7 @@ public class MobileConnectActivityBindingImpl extends MobileConnectActivityBindi
         }
     }
 
-    private MobileConnectActivityBindingImpl(d component, View view, Object[] bindings) {
+    private MobileConnectActivityBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
         super(component, view, 0, (WebView) bindings[2]);
         // Starts with every bit set; invalidateAll then narrows it to bit 1.
         this.mDirtyFlags = -1;

@@ -20,16 +20,16 @@ import androidx.constraintlayout.widget.ConstraintSet.TOP
 import androidx.core.content.ContextCompat
 import androidx.core.widget.TextViewCompat
 import com.orange.myorange.ocd.R
-import com.orange.omnis.domain.user.UserService
-import com.orange.omnis.extensions.capitalize
+import app.user.UserSession
+import app.network.capitalize
 import com.orange.omnis.library.invoices.domain.Invoice
 import com.orange.omnis.library.invoices.domain.Invoice.InvoiceStatus.PARTIALLY_PAID
 import com.orange.omnis.library.invoices.domain.Invoice.InvoiceStatus.UNPAID
 import app.invoice.databinding.InvoicesChartComponentBinding
-import com.orange.omnis.library.invoices.ui.hasNonNegativePrice
-import com.orange.omnis.library.invoices.ui.status.bindStatus
+import app.invoice.util.InvoiceExtensionsKt.hasNonNegativePrice
+import app.invoices.status.bindStatus
 import app.ui.base.QuantityFormatter
-import com.orange.omnis.ui.binding.setQuantityText
+import app.ui.binding.setQuantityText
 import java.text.SimpleDateFormat
 import java.util.Locale
 import org.kodein.di.Kodein
@@ -68,7 +68,7 @@ class InvoicesChart(
      */
     private val kodein: Kodein = (context.applicationContext as KodeinAware).kodein
     private val quantityFormatter: QuantityFormatter by kodein.instance()
-    private val userService: UserService by kodein.instance()
+    private val userService: UserSession by kodein.instance()
 
     /**
      * The locale is read once at construction. "LLLL" yields the standalone full month name, and
@@ -207,7 +207,7 @@ class InvoicesChart(
                 // Non-negative bars stand on the axis, which sits negativeBarHeight above
                 // bottomMargin. Negative bars keep a fixed height and fill the band below the
                 // axis.
-                if (invoice.hasNonNegativePrice()) {
+                if (hasNonNegativePrice(invoice)) {
                     bottomMargin += negativeBarHeight
                 }
                 constraintSet.connect(bar.id, BOTTOM, PARENT_ID, BOTTOM, bottomMargin)
@@ -216,7 +216,7 @@ class InvoicesChart(
                 } ?: constraintSet.connect(bar.id, START, PARENT_ID, START, startPadding + dashedWidth)
 
                 // constraint price chip
-                var priceTopMargin = if (invoice.hasNonNegativePrice()) {
+                var priceTopMargin = if (hasNonNegativePrice(invoice)) {
                     priceLinkDefaultHeight
                 } else {
                     0
@@ -363,7 +363,7 @@ class InvoicesChart(
      */
     private fun getPreferredLocale(): Locale {
         // Before the LiveData has a value, the device default locale is used.
-        return userService.getPreferredLocaleLiveData().value
+        return userService.preferredLocaleLiveData.value
             ?: Locale.getDefault()
     }
 
@@ -453,7 +453,7 @@ class InvoicesChart(
             val maxHeight = if (invoice.price.value == 0.0) {
                 1
             } else {
-                if (invoice.hasNonNegativePrice()) {
+                if (hasNonNegativePrice(invoice)) {
                     val maxHeight = resources.getDimension(R.dimen.invoice_graph_bar_max_height)
                     (invoice.price.value / maxPrice * maxHeight).toInt()
                 } else {
@@ -463,7 +463,7 @@ class InvoicesChart(
             }
             id = View.generateViewId()
             layoutParams = ConstraintLayout.LayoutParams(barWidth, maxHeight)
-            setBackgroundColor(if (invoice.hasNonNegativePrice()) barColor else greenColor)
+            setBackgroundColor(if (hasNonNegativePrice(invoice)) barColor else greenColor)
         }
     }
 
@@ -503,9 +503,9 @@ class InvoicesChart(
             addView(TextView(context).apply {
                 id = View.generateViewId()
                 layoutParams = LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
-                setQuantityText(invoice.price, quantityFormatter)
+                setQuantityText(invoice.price, quantityFormatter, null, null)
                 TextViewCompat.setTextAppearance(this, R.style.OmnisCaption)
-                if (!invoice.hasNonNegativePrice()) {
+                if (!hasNonNegativePrice(invoice)) {
                     setTextColor(greenColor)
                 }
             })
