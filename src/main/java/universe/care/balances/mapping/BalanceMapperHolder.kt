@@ -6,5 +6,5 @@ internal class BalanceMapperHolder {
     /**
      * Each instance creates its own QuantityParser, not shared with other mappers.
      */
-    private val quantityConverter = QuantityParser()
+    @JvmField val quantityConverter = QuantityParser()
 }

@@ -6,7 +6,7 @@ import com.orange.omnis.domain.Quantity
 import com.orange.omnis.eden.entities.EmergencyCreditDto
 
 internal class EmergencyCreditMapper {
-    private val quantityConverter = QuantityParser()
+    @JvmField val quantityConverter = QuantityParser()
 
     /**
      * Falls back to nAmount and unit only when the amount does not parse and both are present.
@@ -15,6 +15,6 @@ internal class EmergencyCreditMapper {
         return quantityConverter.parseQuantity(emergencyCredit.amount)
             ?: emergencyCredit
                 .takeIf { it.nAmount != null && it.unit != null }
-                ?.let { Quantity(it.nAmount!!.toDouble(), DomainUnit.fromString(it.unit!!)) }
+                ?.let { Quantity(it.nAmount!!.toDouble(), DomainUnit.findByValue(it.unit!!)) }
     }
 }

@@ -11,7 +11,6 @@ import com.orange.omnis.universe.care.domain.EmergencyServiceFee;
 import app.quantity.QuantityParser;
 import universe.care.balances.mapping.EmergencyCreditMapper;
 import app.care.plans.model.BalanceKind;
-import app.dashboard.listeners.ErrorMapper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,11 +37,11 @@ public class EmergencyMapperImpl implements EmergencyMapper {
 				// a zero or missing fee yields no fee entry
 				if (credit.getNFees() != null && credit.getNFees() != 0.0) {
 					double feeValue = credit.getNFees();
-					DomainUnit unit = DomainUnit.Companion.fromValue(credit.getUnit());
+					DomainUnit unit = DomainUnit.Companion.findByValue(credit.getUnit());
 					Quantity feeQuantity = new Quantity(feeValue, unit);
 					// A non-zero fee, for example 2.5, becomes a one-element list holding 2.5 in
 					// the DTO's unit.
-					fees = ErrorMapper.listOf(new EmergencyServiceFee(null, feeQuantity, 1, null));
+					fees = kotlin.collections.CollectionsKt.listOf(new EmergencyServiceFee("", feeQuantity));
 				} else {
 					fees = kotlin.collections.CollectionsKt.emptyList();
 				}
@@ -74,7 +73,7 @@ public class EmergencyMapperImpl implements EmergencyMapper {
 					// Without a unit the numeric fallback is dropped, and the volume stays null
 					// even when a number is present.
 					if (unitVolume != null) {
-						volume = new Quantity(nVolume, DomainUnit.Companion.fromValue(unitVolume));
+						volume = new Quantity(nVolume, DomainUnit.Companion.findByValue(unitVolume));
 					} else {
 						volume = null;
 					}
@@ -87,7 +86,7 @@ public class EmergencyMapperImpl implements EmergencyMapper {
 					double nPrice = bundle.getNPrice();
 					String unitPrice = bundle.getUnitPrice();
 					if (unitPrice != null) {
-						price = new Quantity(nPrice, DomainUnit.Companion.fromValue(unitPrice));
+						price = new Quantity(nPrice, DomainUnit.Companion.findByValue(unitPrice));
 					} else {
 						price = null;
 					}
@@ -106,7 +105,7 @@ public class EmergencyMapperImpl implements EmergencyMapper {
 					for (EmergencyBundleFeesDto fee : fees) {
 						EmergencyServiceFee emergencyServiceFee = null;
 						if (fee != null) {
-							emergencyServiceFee = new EmergencyServiceFee(null, null, 3, null);
+							emergencyServiceFee = new EmergencyServiceFee();
 							// Fee amounts go through amountMapper, not quantityConverter.
 							emergencyServiceFee.setPrice(amountMapper.parseQuantity(fee.getAmount()));
 							emergencyServiceFee.setLabel(fee.getLabel());

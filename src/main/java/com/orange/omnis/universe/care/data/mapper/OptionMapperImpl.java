@@ -23,7 +23,7 @@ public class OptionMapperImpl implements OptionMapper {
 			return null;
 		}
 		// Every field starts empty or false. Only values present in the DTO overwrite them.
-		Option option = new Option(null, null, null, null, null, null, null, null, null, null, false, false, null, null, null, null, false, 131071, null);
+		Option option = new Option();
 		if (optionDto != null) {
 			if (optionDto.getIconText() != null) {
 				option.setQuantity(amountMapper.parseQuantity(optionDto.getIconText()));
