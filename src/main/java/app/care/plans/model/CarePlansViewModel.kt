@@ -105,6 +105,7 @@ class CarePlansViewModel(internal val careRepository: CareApi,
                     // screen.
                     mutableNotice.setValueOnMain(null)
                 }
+                else -> {}
             }
         }, {
             // Without a user, plans become an empty list rather than null so observers render an
