@@ -43,7 +43,7 @@ class LoginLauncher(
             else -> {
                 // Reached when configuration is null or its type is neither login nor web
                 // authentication.
-                val rootView = activity.findViewById<View>(android.R.id.content).rootView
+                val rootView = activity.findViewById<View>(android.R.id.content)!!.rootView
                 val snackbarHook = SnackbarHelper()
                 // Shows the message with a fixed duration of 10_000.
                 snackbarHook.showSnackbar(activity, rootView, "No authentication ways configured", 10_000)

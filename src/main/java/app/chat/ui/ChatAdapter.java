@@ -26,7 +26,7 @@ import android.widget.ViewFlipper;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.mitanix.dimelosdk.utilities.DMXCollectionPicker.DMXCollectionPicker;
+import com.mitanix.dimelosdk.utilities.DMXCollectionPicker;
 import com.mitanix.dimelosdk.utilities.DMXCustomLinearLayoutManager;
 import com.mitanix.dimelosdk.utilities.DMXShapesImage;
 import com.google.android.gms.maps.CameraUpdateFactory;
@@ -76,7 +76,7 @@ public class ChatAdapter extends RecyclerView.Adapter {
      * Built once, from the first bound message that has an avatar. After that the same request is
      * reused for every row, whatever that row's own avatar is.
      */
-    public e.g.b.a avatarRequest;
+    public com.bumptech.glide.RequestBuilder<android.graphics.Bitmap> avatarRequest;
     public final ChatFragment listener;
     public final Mitanix.Config session;
     public final ChatFragment.ChatStyle style;
@@ -124,14 +124,12 @@ public class ChatAdapter extends RecyclerView.Adapter {
             // A request is only built while none exists yet. The image URL is the avatar URL with
             // the session JWT added as a "jwt" query parameter.
             if (message.avatar != null && adapter.avatarRequest == null) {
-                Mitanix.ensureSdkReady();
-                e.g.b.d request = e.g.b.i.h(avatarImage.getContext()).d(message.avatar.url + "?jwt=" + Mitanix.getInstance().getJwt());
-                e.g.b.m.a optionsApplier = request.D;
-                e.g.b.b bitmapRequest = new e.g.b.b<>(request, request.B, request.C, optionsApplier);
-                bitmapRequest.p(avatarImage.getContext().getResources().getDimensionPixelSize(R.dimen.rc_avatar_image_size),
+                Mitanix.ensureImageLoader();
+                com.bumptech.glide.RequestBuilder<android.graphics.Bitmap> bitmapRequest = com.bumptech.glide.Glide.with(avatarImage.getContext()).asBitmap().load(message.avatar.url + "?jwt=" + Mitanix.getInstance().getJwt());
+                bitmapRequest = bitmapRequest.override(avatarImage.getContext().getResources().getDimensionPixelSize(R.dimen.rc_avatar_image_size),
                         avatarImage.getContext().getResources().getDimensionPixelSize(R.dimen.rc_avatar_image_size));
-                bitmapRequest.r = e.g.b.q.i.b.SOURCE;
-                bitmapRequest.o();
+                bitmapRequest = bitmapRequest.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA);
+                bitmapRequest = bitmapRequest.centerCrop();
                 adapter.avatarRequest = bitmapRequest;
             }
             if (adapter.avatarRequest != null) {
@@ -140,7 +138,7 @@ public class ChatAdapter extends RecyclerView.Adapter {
                             headerContainer.getContext().getResources().getDimensionPixelSize(R.dimen.rc_avatar_carousel_vertical_spacing),
                             headerContainer.getPaddingRight(),
                             headerContainer.getPaddingBottom());
-                adapter.avatarRequest.g(avatarImage);
+                adapter.avatarRequest.into(avatarImage);
                 // The carousel list is shifted right past the avatar. For example, a 40 px avatar
                 // plus 2 × 8 px padding gives 56 px.
                 if (contentContainer != null)
@@ -242,7 +240,7 @@ public class ChatAdapter extends RecyclerView.Adapter {
 
         // When the item background equals the default structured-item colour resource, the button
         // area uses structuredBackground; otherwise it uses itemBackground.
-        boolean darkTheme = adapter.style.structuredItemBackgroundColor == w.i.d.a.b(itemView.getContext(), R.color.rc_agent_structured_message_item_background_color);
+        boolean darkTheme = adapter.style.structuredItemBackgroundColor == androidx.core.content.ContextCompat.getColor(itemView.getContext(), R.color.rc_agent_structured_message_item_background_color);
         GradientDrawable containerDrawable = (GradientDrawable) itemsContainer.getBackground();
         containerDrawable.setColor(darkTheme ? adapter.style.structuredBodyBackgroundColor : adapter.style.structuredItemBackgroundColor);
         itemsContainer.setBackground(containerDrawable);
@@ -334,15 +332,13 @@ public class ChatAdapter extends RecyclerView.Adapter {
             final int height = imageViewContainerParams.height;
             imageContainer.setLayoutParams(imageViewContainerParams);
 
-            Mitanix.ensureSdkReady();
-            e.g.b.d imageRequest = e.g.b.i.h(itemView.getContext()).d(attachment.url + "?jwt=" + Mitanix.getInstance().getJwt());
-            e.g.b.m.a imageOptionsApplier = imageRequest.D;
-            e.g.b.b bitmapRequest = new e.g.b.b<>(imageRequest, imageRequest.B, imageRequest.C, imageOptionsApplier);
-            bitmapRequest.p(itemView.getContext().getResources().getDimensionPixelSize(R.dimen.rc_chat_template_width), height);
-            bitmapRequest.r = e.g.b.q.i.b.SOURCE;
-            bitmapRequest.k_2 = R.drawable.placeholder;
-            bitmapRequest.o();
-            bitmapRequest.g(shapeImage);
+            Mitanix.ensureImageLoader();
+            com.bumptech.glide.RequestBuilder<android.graphics.Bitmap> bitmapRequest = com.bumptech.glide.Glide.with(itemView.getContext()).asBitmap().load(attachment.url + "?jwt=" + Mitanix.getInstance().getJwt());
+            bitmapRequest = bitmapRequest.override(itemView.getContext().getResources().getDimensionPixelSize(R.dimen.rc_chat_template_width), height);
+            bitmapRequest = bitmapRequest.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA);
+            bitmapRequest = bitmapRequest.placeholder(R.drawable.placeholder);
+            bitmapRequest = bitmapRequest.centerCrop();
+            bitmapRequest.into(shapeImage);
 
             headerDrawable.setColor(adapter.style.structuredBodyBackgroundColor);
 
@@ -361,7 +357,7 @@ public class ChatAdapter extends RecyclerView.Adapter {
 
             shadingView.setVisibility(attachment.isGif() ? View.VISIBLE : View.GONE);
             playGif.setVisibility(attachment.isGif() ? View.VISIBLE : View.GONE);
-            playGif.setOnClickListener(new ImageClickListener(adapter, playGif, shadingView, itemView, attachment, height, shapeImage));
+            playGif.setOnClickListener(new TemplateLoadListener(adapter, playGif, shadingView, itemView, attachment, height, shapeImage));
             // With an image the header sits flush under it; without one, line 327 gives it a 1 dp
             // top margin instead.
             layoutParams.setMargins(layoutParams.leftMargin, 0, layoutParams.rightMargin, layoutParams.bottomMargin);
@@ -591,7 +587,7 @@ public class ChatAdapter extends RecyclerView.Adapter {
                 date = style.dateFormat.format(messageDate);
                 hour = "";
             } else {
-                w.i.a.S(dateText, R.style.rc_medium_font);
+                androidx.core.widget.TextViewCompat.setTextAppearance(dateText, R.style.rc_medium_font);
                 if (DateUtils.isToday(messageDate.getTime())) {
                     date = dateText.getContext().getResources().getString(R.string.rc_today);
                 } else {
@@ -650,6 +646,7 @@ public class ChatAdapter extends RecyclerView.Adapter {
      * system layouts.
      */
     public abstract class BaseMessageViewHolder extends MessageViewHolder {
+        public final ChatAdapter adapter = ChatAdapter.this;
         public final TextView messageText;
         public final View textPlaceholder;
         public final View bigCell;
@@ -834,7 +831,7 @@ public class ChatAdapter extends RecyclerView.Adapter {
                         secondIcon.setImageResource(resId);
                         attachmentFlipper.setDisplayedChild(1);
                         progressSpinner.setVisibility(View.GONE);
-                        smallCell.setOnClickListener(new FileClickListener(this, attachment));
+                        smallCell.setOnClickListener(new AttachmentClickListener(this, attachment));
                     }
                 }
             } else {
@@ -901,7 +898,7 @@ public class ChatAdapter extends RecyclerView.Adapter {
             }
 
             if (message.hasAttachments) {
-                if (style.userAttachmentBubble.resId == R.drawable.row_user_attachment_bubble) {
+                if (style.userAttachmentBubble.drawableRes == R.drawable.row_user_attachment_bubble) {
                     imageBubble.setBackgroundResource(R.drawable.rc_attachment_bubble);
                     imageBubble.setBackground((GradientDrawable) imageBubble.getBackground());
                     imageCard.setRadius(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20, imageCard.getResources().getDisplayMetrics()));
@@ -955,13 +952,13 @@ public class ChatAdapter extends RecyclerView.Adapter {
 
                 // The default bubble resource is swapped for the rounded shape and filled with
                 // userBubbleColor. Custom bubbles are loaded, and tinted only when flagged.
-                if (style.userBubble.resId == R.drawable.row_user_message_bubble) {
+                if (style.userBubble.drawableRes == R.drawable.row_user_message_bubble) {
                     textPlaceholder.setBackgroundResource(R.drawable.rc_user_message_bubble);
                     GradientDrawable drawable = (GradientDrawable) textPlaceholder.getBackground();
                     drawable.setColor(style.userBubbleColor);
                     textPlaceholder.setBackground(drawable);
                 } else {
-                    textPlaceholder.setBackground(style.userBubble.tinted ? style.loadTintedDrawable(itemView.getContext(), style.userBubble.resId, style.userBubbleColor) : style.loadDrawable(itemView.getContext(), style.userBubble.resId));
+                    textPlaceholder.setBackground(style.userBubble.tinted ? style.loadTintedDrawable(itemView.getContext(), style.userBubble.drawableRes, style.userBubbleColor) : style.loadDrawable(itemView.getContext(), style.userBubble.drawableRes));
                 }
 
                 if (style.agentMessageFont != null && messageText.getTypeface() != style.agentMessageFont)
@@ -1024,7 +1021,7 @@ public class ChatAdapter extends RecyclerView.Adapter {
                         style.agentTimePadding.right, style.agentTimePadding.bottom);
 
             if (message.hasAttachments) {
-                if (style.agentAttachmentBubble.resId == R.drawable.row_agent_attachment_bubble) {
+                if (style.agentAttachmentBubble.drawableRes == R.drawable.row_agent_attachment_bubble) {
                     imageCard.setRadius(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20, imageCard.getResources().getDisplayMetrics()));
                     imageCard.setCardBackgroundColor(style.agentBubbleColor);
                 } else {
@@ -1040,7 +1037,7 @@ public class ChatAdapter extends RecyclerView.Adapter {
                     imageCard.setCardBackgroundColor(Color.TRANSPARENT);
                 }
 
-                imageBubble.setBackground(style.agentAttachmentBubble.tinted ? style.loadTintedDrawable(itemView.getContext(), style.agentAttachmentBubble.resId, style.agentAttachmentBubbleColor) : style.loadDrawable(itemView.getContext(), style.agentAttachmentBubble.resId));
+                imageBubble.setBackground(style.agentAttachmentBubble.tinted ? style.loadTintedDrawable(itemView.getContext(), style.agentAttachmentBubble.drawableRes, style.agentAttachmentBubbleColor) : style.loadDrawable(itemView.getContext(), style.agentAttachmentBubble.drawableRes));
 
                 if (style.agentAttachmentPadding != null)
                     imageBubble.setPadding(style.agentAttachmentPadding.left, style.agentAttachmentPadding.top,
@@ -1128,6 +1125,11 @@ public class ChatAdapter extends RecyclerView.Adapter {
             quickReplies.setGravity(message.template.item.centered ? Gravity.CENTER_HORIZONTAL : Gravity.RIGHT);
             quickReplies.setItems(quickRepliesItemList);
             quickReplies.setOnItemClickListener(new DMXCollectionPicker.b() {
+                @Override
+                public void a(QuickReplyItem item) {
+                    // The chosen reply goes back to the agent as a message with its label.
+                    session.networkClient.createTextMessage(item.label, null, null, listener.sendCallback);
+                }
             });
 
             // The template decides whether the input bar shows while these replies are on screen.
@@ -1222,13 +1224,13 @@ public class ChatAdapter extends RecyclerView.Adapter {
                 messageText.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
                 messageText.setTextColor(style.systemMessageTextColor);
 
-                if (style.systemBubble.resId == R.drawable.row_system_message_bubble) {
+                if (style.systemBubble.drawableRes == R.drawable.row_system_message_bubble) {
                     textPlaceholder.setBackgroundResource(R.drawable.rc_agent_message_bubble);
                     GradientDrawable drawableBubble = (GradientDrawable) textPlaceholder.getBackground();
                     drawableBubble.setColor(style.systemBubbleColor);
                     textPlaceholder.setBackground(drawableBubble);
                 } else {
-                    textPlaceholder.setBackground(style.systemBubble.tinted ? style.loadTintedDrawable(itemView.getContext(), style.systemBubble.resId, style.systemBubbleColor) : style.loadDrawable(itemView.getContext(), style.systemBubble.resId));
+                    textPlaceholder.setBackground(style.systemBubble.tinted ? style.loadTintedDrawable(itemView.getContext(), style.systemBubble.drawableRes, style.systemBubbleColor) : style.loadDrawable(itemView.getContext(), style.systemBubble.drawableRes));
                 }
             }
 
@@ -1236,12 +1238,12 @@ public class ChatAdapter extends RecyclerView.Adapter {
             rowRoot.setLayoutParams(rowRootParams);
 
             if (message.hasAttachments) {
-                if (style.systemAttachmentBubble.resId == R.drawable.row_system_attachment_bubble)
+                if (style.systemAttachmentBubble.drawableRes == R.drawable.row_system_attachment_bubble)
                     imageCard.setRadius(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20, imageCard.getResources().getDisplayMetrics()));
                 else
                     imageCard.setRadius(0);
 
-                imageBubble.setBackground(style.systemAttachmentBubble.tinted ? style.loadTintedDrawable(itemView.getContext(), style.systemAttachmentBubble.resId, style.systemAttachmentBubbleColor) : style.loadDrawable(itemView.getContext(), style.systemAttachmentBubble.resId));
+                imageBubble.setBackground(style.systemAttachmentBubble.tinted ? style.loadTintedDrawable(itemView.getContext(), style.systemAttachmentBubble.drawableRes, style.systemAttachmentBubbleColor) : style.loadDrawable(itemView.getContext(), style.systemAttachmentBubble.drawableRes));
 
                 if (style.systemAttachmentPadding != null)
                     textPlaceholder.setPadding(style.systemAttachmentPadding.left, style.systemAttachmentPadding.top, style.systemAttachmentPadding.right, style.systemAttachmentPadding.bottom);
@@ -1563,7 +1565,7 @@ public class ChatAdapter extends RecyclerView.Adapter {
 
             // The default bubble gets 20 dp rounded corners on the map card; custom bubbles get
             // square corners.
-            if (style.userAttachmentBubble.resId == R.drawable.row_user_attachment_bubble) {
+            if (style.userAttachmentBubble.drawableRes == R.drawable.row_user_attachment_bubble) {
                 mapCard.setRadius(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20, mapCard.getResources().getDisplayMetrics()));
             } else {
                 mapCard.setRadius(0);

@@ -1,8 +1,10 @@
 package app.cynovo.data;
 
+import shared.util.ResultUtils;
+
 import androidx.lifecycle.LiveData;
 
-import c0.m0;
+import okhttp3.ResponseBody;
 
 import app.network.NetworkResultHandler;
 
@@ -36,7 +38,7 @@ public final class CynoVoUniverseImpl extends NetworkResultHandler implements Cy
      * Set by unlockAccount. It must be set before SessionAuthHandler runs.
      */
     public String secretCodePositions;
-    public final w.p.t<UserOMSession> sessionData;
+    public final androidx.lifecycle.MutableLiveData<UserOMSession> sessionData;
 
     @NotNull
     public final LiveData<UserOMSession> session;
@@ -45,14 +47,14 @@ public final class CynoVoUniverseImpl extends NetworkResultHandler implements Cy
             @NotNull SessionInterceptor cynoVoUniverseInterceptor,
             @NotNull CynoVoApi cynoVoUniverseApi,
             @NotNull String authorizationHeader) {
-        z.u.c.i.f(cynoVoUniverseInterceptor, "cynoVoUniverseInterceptor");
-        z.u.c.i.f(cynoVoUniverseApi, "cynoVoUniverseApi");
-        z.u.c.i.f(authorizationHeader, "authorizationHeader");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cynoVoUniverseInterceptor, "cynoVoUniverseInterceptor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cynoVoUniverseApi, "cynoVoUniverseApi");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(authorizationHeader, "authorizationHeader");
         this.interceptor = cynoVoUniverseInterceptor;
         this.api = cynoVoUniverseApi;
         this.authorizationHeader = authorizationHeader;
 
-        w.p.t<UserOMSession> liveData = new w.p.t<>();
+        androidx.lifecycle.MutableLiveData<UserOMSession> liveData = new androidx.lifecycle.MutableLiveData<>();
         this.sessionData = liveData;
         // The same object as sessionData, exposed under the LiveData type.
         this.session = liveData;
@@ -66,7 +68,7 @@ public final class CynoVoUniverseImpl extends NetworkResultHandler implements Cy
      */
     @Override
     public void unlockAccount(@NotNull String secretCodePositions) {
-        z.u.c.i.f(secretCodePositions, "secretCodePositions");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(secretCodePositions, "secretCodePositions");
         this.secretCodePositions = secretCodePositions;
     }
 
@@ -76,12 +78,12 @@ public final class CynoVoUniverseImpl extends NetworkResultHandler implements Cy
      */
     @Override
     @Nullable
-    public String extractErrorMessage(@Nullable m0 errorBody) {
+    public String extractErrorMessage(@Nullable okhttp3.ResponseBody errorBody) {
         String errorDetail = null;
 
         try {
             if (errorBody != null) {
-                String test = errorBody.d();
+                String test = errorBody.string();
                 boolean isJSONValid = false;
                 try {
                     new JSONObject(test);
@@ -112,18 +114,18 @@ public final class CynoVoUniverseImpl extends NetworkResultHandler implements Cy
     @Override
     public void fetchUserInfo(
             @NotNull String secretCode,
-            @NotNull z.u.b.l<? super z.i<UserOMInfo>, z.n> onComplete) {
-        z.u.c.i.f(secretCode, "secretCode");
-        z.u.c.i.f(onComplete, "onComplete");
+            @NotNull kotlin.jvm.functions.Function1<? super kotlin.Result<UserOMInfo>, kotlin.Unit> onComplete) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(secretCode, "secretCode");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onComplete, "onComplete");
 
         // The map is changed in place. If the holder has no map, the credential is silently not
         // sent.
-        Map<String, String> generalHeadersCopy = this.interceptor.generalHeaders.d();
+        Map<String, String> generalHeadersCopy = this.interceptor.generalHeaders.getValue();
         if (generalHeadersCopy != null) {
             generalHeadersCopy.put("X_LOKI_CREDENTIAL", secretCode);
         }
 
-        enqueueCall(this.api.getUserInfo(), new UserOMInfoCallback(onComplete), UserOMInfoIdentity.INSTANCE);
+        enqueueCall(this.api.getUserInfo(), (kotlin.jvm.functions.Function1) new UserOMInfoCallback(onComplete), (kotlin.jvm.functions.Function1) UserOMInfoIdentity.INSTANCE);
     }
 
     @Override
@@ -133,52 +135,52 @@ public final class CynoVoUniverseImpl extends NetworkResultHandler implements Cy
     }
 
     @Override
-    public void fetchSession(@NotNull z.u.b.l<? super z.i<UserOMSession>, z.n> onComplete) {
-        z.u.c.i.f(onComplete, "onComplete");
+    public void fetchSession(@NotNull kotlin.jvm.functions.Function1<? super kotlin.Result<UserOMSession>, kotlin.Unit> onComplete) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onComplete, "onComplete");
         // balanceHeaders only reach session URLs, so only the session call uses
         // authorizationHeader. Other calls get the Bearer token set below.
-        Map<String, String> balanceHeadersCopy = this.interceptor.balanceHeaders.d();
+        Map<String, String> balanceHeadersCopy = this.interceptor.balanceHeaders.getValue();
         if (balanceHeadersCopy != null) {
             balanceHeadersCopy.put("Authorization", this.authorizationHeader);
         }
-        e0.d session = this.api.getSession();
-        final class SessionCallback extends z.u.c.k implements z.u.b.l {
+        retrofit2.Call session = this.api.getSession();
+        final class SessionCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
             @Override
-            public Object y(Object obj) {
+            public Object invoke(Object obj) {
                 // The Bearer token is stored in generalHeaders before e.e.a.a.a.W runs, so calls
                 // made from onComplete already carry it.
-                Object valueParam = ((z.i) obj).a_4;
-                if (!(valueParam instanceof z.i.a)) {
+                Object valueParam = ResultUtils.value(obj);
+                if (!(valueParam instanceof kotlin.Result.Failure)) {
                     UserOMSession data = (UserOMSession) valueParam;
-                    Map<String, String> generalHeadersCopy = CynoVoUniverseImpl.this.interceptor.generalHeaders.d();
+                    Map<String, String> generalHeadersCopy = CynoVoUniverseImpl.this.interceptor.generalHeaders.getValue();
                     if (generalHeadersCopy != null) {
-                        generalHeadersCopy.put("Authorization", e.e.a.a.a.G("Bearer ").append(data.token).toString());
+                        generalHeadersCopy.put("Authorization", new StringBuilder("Bearer ").append(data.token).toString());
                     }
-                    e.e.a.a.a.W(valueParam, onComplete);
+                    ResultUtils.deliver(valueParam, onComplete);
 
                 }
 
-                Throwable exception = z.i.a(valueParam);
+                Throwable exception = ResultUtils.exceptionOrNull(valueParam);
                 if (exception != null) {
-                    e.e.a.a.a.W(valueParam, onComplete);
+                    ResultUtils.deliver(valueParam, onComplete);
                 }
-                return z.n.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             public SessionCallback() {
                 super(1);
             }
         }
-        enqueueCall(session, new SessionCallback(), UserOMSessionIdentity.INSTANCE);
+        enqueueCall(session, (kotlin.jvm.functions.Function1) new SessionCallback(), (kotlin.jvm.functions.Function1) UserOMSessionIdentity.INSTANCE);
     }
 
     @Override
-    public void fetchBalances(@NotNull String secretCode, boolean fetchFromCache, @NotNull z.u.b.l<? super z.i<? extends List<UserOMBalance>>, z.n> onComplete) {
-        z.u.c.i.f(secretCode, "secretCode");
-        z.u.c.i.f(onComplete, "onComplete");
+    public void fetchBalances(@NotNull String secretCode, boolean fetchFromCache, @NotNull kotlin.jvm.functions.Function1<? super kotlin.Result<? extends List<UserOMBalance>>, kotlin.Unit> onComplete) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(secretCode, "secretCode");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onComplete, "onComplete");
         // fetchFromCache goes to the API as "true" or "false".
-        enqueueCall(this.api.getBalances(String.valueOf(fetchFromCache)), onComplete, ListIdentity.INSTANCE);
+        enqueueCall(this.api.getBalances(String.valueOf(fetchFromCache)), (kotlin.jvm.functions.Function1) onComplete, (kotlin.jvm.functions.Function1) ListIdentity.INSTANCE);
     }
 
     /**
@@ -187,21 +189,21 @@ public final class CynoVoUniverseImpl extends NetworkResultHandler implements Cy
      */
     @Override
     public void suspendAccount(@NotNull String msisdn) {
-        z.u.c.i.f(msisdn, "msisdn");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(msisdn, "msisdn");
 
-        Map<String, String> mutableMap = this.interceptor.generalHeaders.d();
+        Map<String, String> mutableMap = this.interceptor.generalHeaders.getValue();
         if (mutableMap != null) {
             mutableMap.put("X_WASSUP_MSISDN", msisdn);
         }
-        Map<String, String> mutableMap1 = this.interceptor.generalHeaders.d();
+        Map<String, String> mutableMap1 = this.interceptor.generalHeaders.getValue();
         if (mutableMap1 != null) {
             mutableMap1.put("x-hackwaaat-msisdn", msisdn);
         }
-        Map<String, String> mutableMap2 = this.interceptor.balanceHeaders.d();
+        Map<String, String> mutableMap2 = this.interceptor.balanceHeaders.getValue();
         if (mutableMap2 != null) {
             mutableMap2.put("X_WASSUP_MSISDN", msisdn);
         }
-        Map<String, String> mutableMap3 = this.interceptor.balanceHeaders.d();
+        Map<String, String> mutableMap3 = this.interceptor.balanceHeaders.getValue();
         if (mutableMap3 != null) {
             mutableMap3.put("x-hackwaaat-msisdn", msisdn);
         }
@@ -211,11 +213,11 @@ public final class CynoVoUniverseImpl extends NetworkResultHandler implements Cy
      * retrieve orange money configuration for the given unified tag
      */
     @Override
-    public void fetchConfiguration(@NotNull String unifiedTag, @NotNull z.u.b.l<? super z.i<CynoVoConfiguration>, z.n> onComplete) {
-        z.u.c.i.f(unifiedTag, "unifiedTag");
-        z.u.c.i.f(onComplete, "onComplete");
+    public void fetchConfiguration(@NotNull String unifiedTag, @NotNull kotlin.jvm.functions.Function1<? super kotlin.Result<CynoVoConfiguration>, kotlin.Unit> onComplete) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(unifiedTag, "unifiedTag");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onComplete, "onComplete");
 
-        enqueueCall(this.api.getConfiguration(unifiedTag), onComplete, CynoVoConfigurationIdentity.INSTANCE);
+        enqueueCall(this.api.getConfiguration(unifiedTag), (kotlin.jvm.functions.Function1) onComplete, (kotlin.jvm.functions.Function1) CynoVoConfigurationIdentity.INSTANCE);
     }
 
 }

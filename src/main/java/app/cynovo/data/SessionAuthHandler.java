@@ -10,28 +10,28 @@ import java.util.Map;
  * Handles a refreshed session. It publishes the session on the main thread, sets the Bearer
  * header, and rebuilds X_LOKI_CREDENTIAL. It returns the previous credential, or null.
  */
-public final class SessionAuthHandler extends z.u.c.k implements z.u.b.l {
+public final class SessionAuthHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final ConfigureClientAction universe;
 
     @Override
-    public Object y(Object obj) {
+    public Object invoke(Object obj) {
         UserOMSession session = (UserOMSession) obj;
-        z.u.c.i.f(session, "it");
-        ExtensionsKt.setValueOnMain(this.universe.config.sessionData, session);
-        Map<String, String> generalHeadersCopy = this.universe.config.interceptor.generalHeaders.d();
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(session, "it");
+        ExtensionsKt.setValueOnMain(this.universe.universe.sessionData, session);
+        Map<String, String> generalHeadersCopy = this.universe.universe.interceptor.generalHeaders.getValue();
         if (generalHeadersCopy != null) {
-            generalHeadersCopy.put("Authorization", e.e.a.a.a.G("Bearer ").append(session.token).toString());
+            generalHeadersCopy.put("Authorization", new StringBuilder("Bearer ").append(session.token).toString());
         }
 
-        Map<String, String> generalHeadersCopy2 = this.universe.config.interceptor.generalHeaders.d();
+        Map<String, String> generalHeadersCopy2 = this.universe.universe.interceptor.generalHeaders.getValue();
         String previousCredential = null;
         if (generalHeadersCopy2 != null) {
             String pinPadLayout = session.pinPadLayout;
-            String secretCodePositions = universe.config.secretCodePositions;
+            String secretCodePositions = universe.universe.secretCodePositions;
             // If unlockAccount has not run, this ends in "throw null", which raises
             // NullPointerException.
             if (secretCodePositions == null) {
-                z.u.c.i.m("secretCodePositions");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("secretCodePositions");
                 throw null;
             }
             char[] chars = secretCodePositions.toCharArray();
@@ -43,22 +43,22 @@ public final class SessionAuthHandler extends z.u.c.k implements z.u.b.l {
             // gives "b", and any other value gives its decimal number. Chars it rejects add
             // nothing, so the credential can be shorter than secretCodePositions.
             for (char pinCodePosition : chars) {
-                if (z.a0.h.b(pinPadLayout, pinCodePosition, false, 2)) {
-                    int codeIndex = z.a0.h.k(pinPadLayout, pinCodePosition, 0, false, 6);
+                if (pinPadLayout.indexOf(pinCodePosition) >= 0) {
+                    int codeIndex = pinPadLayout.indexOf(pinCodePosition);
                     if (codeIndex == 10) {
                         indexOfPinCode.append("a");
                     } else if (codeIndex != 11) {
-                        indexOfPinCode.append(Integer.valueOf(z.a0.h.k(pinPadLayout, pinCodePosition, 0, false, 6)));
+                        indexOfPinCode.append(Integer.valueOf(pinPadLayout.indexOf(pinCodePosition)));
                     } else {
                         indexOfPinCode.append("b");
                     }
                     String msg2 = "index = " + counter;
-                    f0.a.a.d.a(msg2, new Object[0]);
+                    timber.log.Timber.d(msg2, new Object[0]);
                 }
                 counter = counter + 1;
             }
 
-            f0.a.a.d.a("indexOfPinCode length = " + indexOfPinCode.length(), new Object[0]);
+            timber.log.Timber.d("indexOfPinCode length = " + indexOfPinCode.length(), new Object[0]);
             previousCredential = generalHeadersCopy2.put("X_LOKI_CREDENTIAL", indexOfPinCode.toString());
         }
         return previousCredential;

@@ -122,7 +122,7 @@ public class LoginActivityBindingImpl extends LoginActivityBinding {
                 }
                 // With no error the key is 0 and the error layout is hidden.
                 if (apiError != null) {
-                    key = apiError.key;
+                    key = apiError.getKey();
                 } else {
                     key = 0;
                 }

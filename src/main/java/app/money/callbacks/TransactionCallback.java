@@ -1,13 +1,15 @@
 package app.money.callbacks;
 
+import shared.util.ResultUtils;
+
 import com.orange.omnis.topup.cynovo.domain.TopupOMTransaction;
 
 import app.network.ExtensionsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import z.a0.h;
-import z.i;
+import kotlin.text.StringsKt;
+import kotlin.Result;
 
 /**
  * Handles a submitted top-up. The status of the stored transaction decides between
@@ -19,16 +21,16 @@ public final class TransactionCallback extends Lambda implements Function1 {
     @Override
     public Object invoke(Object o) {
         boolean confirmationRequired;
-        Object obj = ((i) o).a_4;
-        if (!(obj instanceof i.a)) {
+        Object obj = ResultUtils.value(o);
+        if (!(obj instanceof Result.Failure)) {
             TopupOMTransaction topupOMTransaction = (TopupOMTransaction) obj;
-            Object obj2 = !(obj instanceof i.a) ? obj : null;
+            Object obj2 = !(obj instanceof Result.Failure) ? obj : null;
             ExtensionsKt.updateValue(this.viewModel.mutableTransaction, obj2);
             // The status is read back from the stored value rather than from the payload just
             // written.
             TopupOMTransaction topupOMTransaction2 = this.viewModel.mutableTransaction.d();
             // A "confirmationRequired" status marks an identical transaction
-            confirmationRequired = h.f(topupOMTransaction2 != null ? topupOMTransaction2.status : null, "confirmationRequired", false, 2);
+            confirmationRequired = StringsKt.equals(topupOMTransaction2 != null ? topupOMTransaction2.status : null, "confirmationRequired", false);
             // The transaction stays stored even when confirmation is required, so only the state
             // differs between the two branches.
             if (confirmationRequired) {
@@ -37,11 +39,11 @@ public final class TransactionCallback extends Lambda implements Function1 {
                 ExtensionsKt.updateValue(this.viewModel.mutableState, TopupOMViewModel.TopupOMState.TRANSACTION_DONE);
             }
         }
-        Throwable error = i.a(obj);
+        Throwable error = ResultUtils.exceptionOrNull(obj);
         if (error != null) {
             // The error is stored before TRANSACTION_FAILED, so it is already set when that state
             // arrives.
-            ExtensionsKt.updateValue(this.viewModel.mutableOperationResult, ExtensionsKt.errorOrNull(obj));
+            ExtensionsKt.updateValue(this.viewModel.mutableOperationResult, ResultUtils.errorOrNull(obj));
             ExtensionsKt.updateValue(this.viewModel.mutableState, TopupOMViewModel.TopupOMState.TRANSACTION_FAILED);
         }
         return Unit.INSTANCE;

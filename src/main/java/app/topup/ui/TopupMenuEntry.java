@@ -10,7 +10,6 @@ import com.orange.omnis.universe.care.domain.ConsumptionPlan;
 import app.payment.method.PaymentMethod;
 import app.ui.components.menu.ListMenuFeature;
 import app.ui.components.menu.MenuFeature;
-import app.dashboard.listeners.ErrorMapper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +28,7 @@ public class TopupMenuEntry extends ListMenuFeature {
 
     public TopupMenuEntry(@NotNull List<? extends RechargeMethod> listOfRechargeMethods) {
         super(R.string.consumption_topup_title, R.drawable.ic_top_up, PaymentMethod.TOPUP.name(), R.string.consumption_topup_menu_recharge_title);
-        Intrinsics.f(listOfRechargeMethods, "listOfRechargeMethods");
+        Intrinsics.checkNotNullParameter(listOfRechargeMethods, "listOfRechargeMethods");
         // The caller's list is stored as given, so later changes to it show up in menus built
         // afterwards.
         this.rechargeMethods = (List<RechargeMethod>) listOfRechargeMethods;
@@ -39,8 +38,8 @@ public class TopupMenuEntry extends ListMenuFeature {
     @NotNull
     public List<MenuFeature> createSubItems(@NotNull Context context, @NotNull Bundle arguments) {
         List<MenuFeature> list;
-        Intrinsics.f(context, "context");
-        Intrinsics.f(arguments, "arguments");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(arguments, "arguments");
         Parcelable parcelable = arguments.getParcelable("consumptionPlan");
         // A missing "consumptionPlan" argument, or one of another type, gives an empty menu.
         if (!(parcelable instanceof ConsumptionPlan)) {
@@ -49,9 +48,9 @@ public class TopupMenuEntry extends ListMenuFeature {
         ConsumptionPlan plan = (ConsumptionPlan) parcelable;
         if (plan != null) {
             List<RechargeMethod> listOfRechargeMethods = this.rechargeMethods;
-            Intrinsics.f(listOfRechargeMethods, "listOfRechargeMethods");
-            Intrinsics.f(plan, "consumptionPlan");
-            Intrinsics.f(context, "context");
+            Intrinsics.checkNotNullParameter(listOfRechargeMethods, "listOfRechargeMethods");
+            Intrinsics.checkNotNullParameter(plan, "consumptionPlan");
+            Intrinsics.checkNotNullParameter(context, "context");
             // Items follow the order of the configured methods. There is one item per available
             // method, and methods not available for the plan are dropped.
             List<RechargeMethod> availableMethods = new ArrayList<>();
@@ -60,7 +59,7 @@ public class TopupMenuEntry extends ListMenuFeature {
                     availableMethods.add(method);
                 }
             }
-            List<MenuFeature> items = new ArrayList<>(ErrorMapper.collectionSizeOrDefault(availableMethods, 10));
+            List<MenuFeature> items = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(availableMethods, 10));
             for (RechargeMethod method : availableMethods) {
                 items.add(method.createItem(context, plan));
             }

@@ -30,12 +30,12 @@ public final class PhoneCallClickListener implements View.OnClickListener {
         View callerView = clickedView;
         String number = this.phoneNumber;
         Context context = clickedView.getContext();
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullExpressionValue(context, "context");
         View rootView = clickedView.getRootView();
-        Intrinsics.e(rootView, "rootView");
-        Intrinsics.f(context, "context");
-        Intrinsics.f(rootView, "rootView");
-        Intrinsics.f(number, "number");
+        Intrinsics.checkNotNullExpressionValue(rootView, "rootView");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(rootView, "rootView");
+        Intrinsics.checkNotNullParameter(number, "number");
         // 0 is PackageManager.PERMISSION_GRANTED. ACTION_CALL needs this permission; ACTION_DIAL
         // does not.
         boolean isCallPermissionGranted = ContextCompat.checkSelfPermission(callerView.getContext(), "android.permission.CALL_PHONE") == 0;
@@ -43,17 +43,17 @@ public final class PhoneCallClickListener implements View.OnClickListener {
         try {
             Intent intent;
             if (isCallPermissionGranted) {
-                f0.a.a.d.a("PhoneCallManager: Calling number : " + number, new Object[0]);
+                timber.log.Timber.d("PhoneCallManager: Calling number : " + number, new Object[0]);
                 intent = new Intent("android.intent.action.CALL", Uri.parse("tel:" + number));
                 context.startActivity(intent);
             } else {
-                f0.a.a.d.a("PhoneCallManager: Dialling number : " + number, new Object[0]);
+                timber.log.Timber.d("PhoneCallManager: Dialling number : " + number, new Object[0]);
                 intent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + number));
                 context.startActivity(intent);
             }
         } catch (SecurityException exception) {
-            f0.a.a.d.b("PhoneCallManager: Call failed -> " + exception, new Object[0]);
-            SnackbarHelper.show$default(new SnackbarHelper(), context, rootView, "", 6000, null, null, 48);
+            timber.log.Timber.e("PhoneCallManager: Call failed -> " + exception, new Object[0]);
+            new SnackbarHelper().showSnackbar(context, rootView, "", 6000, "", null);
         }
 
     }

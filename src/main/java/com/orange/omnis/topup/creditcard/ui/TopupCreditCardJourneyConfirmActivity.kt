@@ -13,11 +13,9 @@ import com.orange.omnis.ui.component.LoadingLayout
 
 class TopupCreditCardJourneyConfirmActivity : TopupBaseActivity() {
 
-    override val title: String
-        get() = getString(R.string.consumption_credit_card_journey_confirm_title)
+    override fun getScreenTitle(): String = getString(R.string.consumption_credit_card_journey_confirm_title)
 
-    override val contentLayoutId: Int
-        get() = R.layout.topup_credit_card_journey_confirm
+    override fun getContentLayoutId(): Int = R.layout.topup_credit_card_journey_confirm
 
     override fun onCreate(savedInstanceState: Bundle?) {
         usesViewModel = true
@@ -35,7 +33,7 @@ class TopupCreditCardJourneyConfirmActivity : TopupBaseActivity() {
         }
 
         consumptionPlan?.let {
-            findViewById<TextView>(R.id.tv_credit_card_journey_confirm_creditor_phone_number).text = it.msisdn2
+            findViewById<TextView>(R.id.tv_credit_card_journey_confirm_creditor_phone_number).text = it.msisdn
             val balance = it.findTransferableCreditBalance()
             // Whole quantities drop the decimal part: 5.0 shows as "5 <unit>", while 2.5 stays
             // "2.5 <unit>".
