@@ -25,7 +25,7 @@ public final class OtbClickListener implements View.OnClickListener {
         TrustBadgeConsentManager consentManager = new TrustBadgeConsentManager(activity);
         // The intent is built from the consent manager's appContext instead of the activity. For
         // an explicit intent only the target class matters.
-        activity.startScreen(new Intent(consentManager.appContext, OtbActivity.class), -1);
+        activity.startScreen(new Intent(consentManager.getAppContext(), OtbActivity.class), -1);
     }
 
     public OtbClickListener(AboutActivity activity) {
