@@ -9,7 +9,7 @@ import org.kodein.di.generic.instance
 import app.sidemenu.SupportMenuItem
 import com.orange.omnis.main.ui.support.SupportActivity
 
-internal class AssistanceDeepLink(
+class AssistanceDeepLink(
     context: Context
 ) : DeepLinkHandler(context) {
 

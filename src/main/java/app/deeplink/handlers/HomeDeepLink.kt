@@ -6,7 +6,7 @@ import app.deeplink.DeepLink
 import app.deeplink.DeepLinkHandler
 import com.orange.omnis.main.ui.MainActivity
 
-internal class HomeDeepLink(context: Context) : DeepLinkHandler(context) {
+class HomeDeepLink(context: Context) : DeepLinkHandler(context) {
 
     override fun handleDeepLink(deepLink: DeepLink): Boolean {
         return if (deepLink.key in homePaths) {

@@ -8,7 +8,7 @@ import app.ui.base.BaseActivity
 import com.orange.omnis.main.ui.MainActivity
 import org.kodein.di.generic.instanceOrNull
 
-internal class NavigationTutorialDeepLink(context: Context) : DeepLinkHandler(context) {
+class NavigationTutorialDeepLink(context: Context) : DeepLinkHandler(context) {
 
     private val navigationDiscoveryTutorial by instanceOrNull<TutorialManager>()
 

@@ -6,7 +6,7 @@ import app.deeplink.DeepLink
 import app.deeplink.DeepLinkHandler
 import com.orange.omnis.main.ui.messages.MessagesActivity
 
-internal class NotificationCenterDeepLink(context: Context) : DeepLinkHandler(context) {
+class NotificationCenterDeepLink(context: Context) : DeepLinkHandler(context) {
 
     override fun handleDeepLink(deepLink: DeepLink): Boolean {
         // Only the exact key "menu/notifCenter" is handled; any other key returns false with no

@@ -11,7 +11,7 @@ import app.sidemenu.SettingsMenuItem
 import com.orange.omnis.main.ui.MainActivity
 import com.orange.omnis.main.ui.settings.SettingsActivity
 
-internal class SettingsDeepLink(
+class SettingsDeepLink(
     context: Context
 ) : DeepLinkHandler(context) {
 

@@ -9,7 +9,7 @@ import org.kodein.di.generic.instance
 import app.sidemenu.ShareMenuItem
 import com.orange.myorange.ocd.R
 
-internal class ShareDeepLink(
+class ShareDeepLink(
     context: Context
 ) : DeepLinkHandler(context) {
 

@@ -5,4 +5,4 @@ import org.kodein.di.TypeReference
 /**
  * Kodein token that keeps the full generic type at runtime despite erasure.
  */
-class AuthenticationDomainModuleRef : TypeReference<w.p.c0_2>()
+class AuthenticationDomainModuleRef : TypeReference<androidx.lifecycle.ViewModelProvider.Factory>()

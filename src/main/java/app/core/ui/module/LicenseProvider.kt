@@ -3,7 +3,7 @@ package app.core.ui.module
 import oss.licenses.Library
 import oss.licenses.LibraryProvider
 import oss.licenses.LottieLibrary
-import oss.licenses.ApacheLicense
+import oss.licenses.License.ApacheLicense
 
 class LicenseProvider : LibraryProvider {
     /**

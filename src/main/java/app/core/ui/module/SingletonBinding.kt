@@ -2,10 +2,10 @@ package app.core.ui.module
 
 import app.deeplink.handlers.SettingsDeepLink
 import org.kodein.di.TT
-import org.kodein.di.bindings.SimpleBindingKodein
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
-object SingletonBinding : (SimpleBindingKodein<Any?>) -> SettingsDeepLink {
-    override fun invoke(Receiver: SimpleBindingKodein<Any?>): SettingsDeepLink {
+object SingletonBinding : (NoArgSimpleBindingKodein<Any?>) -> SettingsDeepLink {
+    override fun invoke(Receiver: NoArgSimpleBindingKodein<Any?>): SettingsDeepLink {
         // Runs once for the SettingsDeepLink singleton and needs a bound Context.
         return SettingsDeepLink(Receiver.dkodein.Instance(TT(ContextHolderRef()), null))
     }
