@@ -18,6 +18,12 @@ import com.orange.myorange.ocd.R
 import com.orange.omnis.config.HackAuthenticationConfig
 import com.orange.omnis.config.ImplicitAuthenticationConfig
 import app.settings.language.FrenchLanguageItem
+import app.settings.AboutSettingsItem
+import app.settings.LogoutSettingsItem
+import app.settings.TutorialSettingsItem
+import app.sidemenu.SettingsMenuItem
+import app.sidemenu.ShareMenuItem
+import app.sidemenu.SupportMenuItem
 import java.util.Locale
 
 /**
@@ -33,6 +39,10 @@ class OcdConfig : AbstractAboutThirdParty() {
         val server = BuildConfig.SERVER_URL
         customerId = "ocd"
         localizedActionLabels = listOf(EnglishLanguageItem(), FrenchLanguageItem(true, 0))
+        // Menus of the main screens: the side menu lists prospectMenuItems, the settings screen
+        // customerMenuItems.
+        prospectMenuItems = listOf(SettingsMenuItem(), ShareMenuItem(), SupportMenuItem())
+        customerMenuItems = listOf(AboutSettingsItem(), TutorialSettingsItem(), LogoutSettingsItem())
         edenConfiguration = EdenConfiguration(httpClientConfiguration = ApiHttpClientConfig("$server/"))
         planMenuItemsConfig = AceConfiguration(
             httpClientConfiguration = ApiHttpClientConfig("$server/ace/"),

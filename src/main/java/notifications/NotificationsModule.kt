@@ -9,6 +9,7 @@ import org.kodein.di.generic.bind
 import org.kodein.di.generic.instance
 import org.kodein.di.generic.singleton
 import org.kodein.di.generic.with
+import org.kodein.di.generic.setBinding
 
 val module = Kodein.Module("notificationsModule") {
     // Room database
@@ -25,6 +26,10 @@ val module = Kodein.Module("notificationsModule") {
         val notificationDatabase: NotificationDatabase by kodein.instance()
         notificationDatabase.notificationDao
     }
+    // Push handlers: each part adds its own with bind<NotificationHandler>().inSet() with singleton { ... };
+    // the messaging services read them as a list.
+    bind() from setBinding<NotificationHandler>()
+    bind<List<NotificationHandler>>() with singleton { instance<Set<NotificationHandler>>().toList() }
     bind<NotificationTypeDao>() with singleton {
         val notificationDatabase: NotificationDatabase by kodein.instance()
         notificationDatabase.notificationTypeDao

@@ -7,6 +7,9 @@ import org.kodein.di.generic.instance
 import org.kodein.di.generic.instanceOrNull
 import org.kodein.di.generic.provider
 import org.kodein.di.generic.singleton
+import org.kodein.di.generic.inSet
+import org.kodein.di.generic.setBinding
+import app.ui.dashboard.DashboardUniverse
 import app.auth.flow.AuthenticationDomainModule
 import app.config.DashboardSettings
 import app.deeplink.handlers.AssistanceDeepLink
@@ -46,6 +49,11 @@ object CoreMainUiModuleHolder {
                 // Singletons are built once, on first lookup.
                 bind<TutorialManager>() with singleton { TutorialManager(instance(), instanceOrNull()) }
                 bind<SideMenuViewModel>() with singleton { SideMenuViewModel(instance()) }
+                // The dashboard's universes: each part adds its own with
+                // bind<DashboardUniverse>().inSet() with singleton { ... }; the dashboard reads them as a list.
+                bind() from setBinding<DashboardUniverse>()
+                bind<DashboardUniverse>().inSet() with singleton { instance<SideMenuViewModel>() }
+                bind<List<DashboardUniverse>>() with singleton { instance<Set<DashboardUniverse>>().toList() }
                 // View models are provided under their class name as tag, as ViewModelFactory looks
                 // them up; a provider builds a new view model on every lookup, so renaming or moving
                 // a class changes its key.
