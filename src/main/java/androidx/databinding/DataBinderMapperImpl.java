@@ -7,7 +7,7 @@ package androidx.databinding;
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
-        addMapper("com.orange.omnis.main.ui.DataBinderMapperImpl");
+        addMapper(new com.orange.omnis.main.ui.DataBinderMapperImpl());
         addMapper("com.orange.myorange.DataBinderMapperImpl");
         addMapper("com.orange.omnis.ui.DataBinderMapperImpl");
         addMapper("com.orange.omnis.tutorial.DataBinderMapperImpl");

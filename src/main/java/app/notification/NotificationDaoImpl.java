@@ -170,9 +170,10 @@ public final class NotificationDaoImpl implements NotificationStore {
     @Override
     public Object saveNotifications(final NotificationDbo[] notifications,
                                     final Continuation<? super Unit> $completion) {
-        // Room would run this through CoroutinesRoom (room-ktx, not served): it runs on the caller's thread.
+        // Room would run this through CoroutinesRoom (room-ktx, not served): it runs on Room's
+        // transaction executor and the caller waits for it.
         try {
-        return new Callable<Unit>() {
+        java.util.concurrent.FutureTask<Unit> task = new java.util.concurrent.FutureTask<>(new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 // The finally block runs f() whether d() or k() throws. k() is reached only after
@@ -186,7 +187,9 @@ public final class NotificationDaoImpl implements NotificationStore {
                     database.endTransaction();
                 }
             }
-        }.call();
+        });
+        database.getTransactionExecutor().execute(task);
+        return task.get();
         } catch (Exception e) {
             throw new RuntimeException(e);
         }

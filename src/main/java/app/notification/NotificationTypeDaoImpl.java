@@ -48,9 +48,10 @@ public final class NotificationTypeDaoImpl implements NotificationTypeDao {
 
     @Override
     public Object saveTypes(final NotificationTypeDbo[] typeEntities, final Continuation<? super Unit> $completion) {
-        // Room would run this through CoroutinesRoom (room-ktx, not served): it runs on the caller's thread.
+        // Room would run this through CoroutinesRoom (room-ktx, not served): it runs on Room's
+        // transaction executor and the caller waits for it.
         try {
-        return new Callable<Unit>() {
+        java.util.concurrent.FutureTask<Unit> task = new java.util.concurrent.FutureTask<>(new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 // f() runs even if d() or k() throws. k() runs only after d() completes.
@@ -63,7 +64,9 @@ public final class NotificationTypeDaoImpl implements NotificationTypeDao {
                     database.endTransaction();
                 }
             }
-        }.call();
+        });
+        database.getTransactionExecutor().execute(task);
+        return task.get();
         } catch (Exception e) {
             throw new RuntimeException(e);
         }

@@ -1,0 +1,54 @@
+package com.orange.omnis.deeplinks
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import app.di.MainScreensTestApplication
+import com.orange.omnis.main.ui.settings.SettingsActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MainScreensTestApplication::class)
+class DeepLinkActivityTest {
+
+    private fun open(link: String): DeepLinkActivity {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link))
+        val activity = Robolectric.buildActivity(DeepLinkActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity
+    }
+
+    @Test
+    fun theShareLinkOpensTheShareChooserWithTheAppText() {
+        val activity = open("exampleapp://menu/share")
+        val started = shadowOf(activity).nextStartedActivity
+        assertNotNull(started)
+        assertEquals(Intent.ACTION_CHOOSER, started.action)
+        val share = started.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, share.action)
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.isNotEmpty())
+        // The handler cancels the link once the chooser is started, which closes this screen.
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun theSettingsLinkOpensSettings() {
+        val activity = open("exampleapp://menu/settings")
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(SettingsActivity::class.java.name, started.component!!.className)
+    }
+
+    @Test
+    fun anUnknownKeyOrAnotherSchemeClosesTheScreen() {
+        assertTrue(open("exampleapp://no/such/key").isFinishing)
+        assertTrue(open("otherapp://menu/share").isFinishing)
+    }
+}
