@@ -109,7 +109,7 @@ public class EnterNumberBottomSheetBindingImpl extends EnterNumberBottomSheetBin
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelMsisdn((t<String>) object, fieldId);
+                return onChangeViewModelMsisdn((MutableLiveData<String>) object, fieldId);
             case 1:
                 return onChangeViewModelInvalidMsisdnMessage((LiveData<Integer>) object, fieldId);
             case 2:
@@ -118,7 +118,7 @@ public class EnterNumberBottomSheetBindingImpl extends EnterNumberBottomSheetBin
         return false;
     }
 
-    private boolean onChangeViewModelMsisdn(t<String> ViewModelMsisdn,
+    private boolean onChangeViewModelMsisdn(MutableLiveData<String> ViewModelMsisdn,
                                             int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
@@ -193,7 +193,7 @@ public class EnterNumberBottomSheetBindingImpl extends EnterNumberBottomSheetBin
         if ((dirtyFlags & 0x1fL) != 0) {
 
             if ((dirtyFlags & 0x19L) != 0) {
-                t<String> viewModelMsisdn = null;
+                MutableLiveData<String> viewModelMsisdn = null;
                 if (viewModel != null) {
                     viewModelMsisdn = viewModel.msisdn;
                 }

@@ -33,7 +33,7 @@ public class ImageLoadCallback implements ChatManager2.ImageListener {
     holder.attachmentFlipper.setDisplayedChild(0);
   }
 
-  @Override public void onError(ChatApiClient.RequestError error) {
+  @Override public void onError(ChatManager.ApiError error) {
 
   }
 
@@ -43,14 +43,14 @@ public class ImageLoadCallback implements ChatManager2.ImageListener {
     ViewGroup.LayoutParams imageLayoutParams = sizedHolder.image.getLayoutParams();
     ViewGroup.LayoutParams imageBubbleLayoutParams = sizedHolder.imageBubble.getLayoutParams();
 
-    int[] size = loadedAttachment.size;
+    int[] size = loadedAttachment.dimensions;
     // The two size entries are passed in order to sizeAttachment. Without a size, only the height
     // is set, to the fixed attachment dimension.
     if (size != null) {
       sizedHolder.sizeAttachment(imageLayoutParams, size[0], size[1]);
     } else {
       imageLayoutParams.height =
-          StringUtils.getDimensionPixelSize(sizedHolder.itemView, R.dimen.rc_chat_attachment_height);
+          sizedHolder.itemView.getResources().getDimensionPixelSize(R.dimen.rc_chat_attachment_height);
     }
 
     imageBubbleLayoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;

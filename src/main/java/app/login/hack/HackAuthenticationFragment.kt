@@ -24,6 +24,7 @@ class HackAuthenticationFragment : BaseFragment(R.layout.hack_authentication_fra
      * Lazy, so the factory lookup runs on first access rather than when the fragment is
      * constructed.
      */
+    @get:JvmName("getLazyViewModel")
     private val viewModel: HackAuthenticationViewModel by lazy {
         ViewModelLazyInitializer(this).create()
     }

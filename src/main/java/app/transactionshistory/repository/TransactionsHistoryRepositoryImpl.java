@@ -1,5 +1,7 @@
 package app.transactionshistory.repository;
 
+import shared.util.ResultUtils;
+
 import androidx.lifecycle.LiveData;
 
 import com.orange.omnis.transactionshistory.cynovo.domain.Transaction;
@@ -7,8 +9,7 @@ import com.orange.omnis.transactionshistory.cynovo.domain.Transaction;
 import app.config.DashboardSettings;
 import app.contacts.repository.Contact;
 import app.contacts.repository.ContactRepository;
-import app.dashboard.listeners.ErrorMapper;
-import app.utils.StringUtils;
+
 
 import java.util.List;
 
@@ -53,11 +54,11 @@ public final class TransactionsHistoryRepositoryImpl implements TransactionsData
             Object value = result.getValue();
             if (!(value instanceof Result.a)) {
                 List<Transaction> transactions = (List<Transaction>) value;
-                onComplete.invoke(new Result<>(transactions));
+                onComplete.invoke(ResultUtils.box(transactions));
             }
-            Throwable error = Result.a(value);
+            Throwable error = ResultUtils.exceptionOrNull(value);
             if (error != null) {
-                StringUtils.reportError(ErrorMapper.mapError(error), onComplete);
+                ResultUtils.deliver(error, onComplete);
             }
             return Unit.a;
         });

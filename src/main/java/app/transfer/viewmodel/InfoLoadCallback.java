@@ -1,13 +1,15 @@
 package app.transfer.viewmodel;
 
+import shared.util.ResultUtils;
+
 import com.orange.omnis.universe.cynovo.domain.UserOMInfo;
 
 import app.network.ExtensionsKt;
 
-import z.Result;
-import z.Unit;
-import z.u.b.Function1;
-import z.u.c.Lambda;
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Completion handler for the user info load. Success only stores the info and leaves state
@@ -17,17 +19,17 @@ import z.u.c.Lambda;
 public final class InfoLoadCallback extends Lambda implements Function1 {
     public final TransferOMViewModel viewModel;
 
-    @Override // z.u.b.Function1
+    @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object result) {
-        Object value = ((Result) result).a_4;
+        Object value = ResultUtils.value(result);
         boolean isFailure = value instanceof Result.Failure;
         if (!isFailure) {
             ExtensionsKt.setValueOnMain(this.viewModel.userInfoData, isFailure ? null : (UserOMInfo) value);
         }
-        Throwable error = Result.a(value);
+        Throwable error = ResultUtils.exceptionOrNull(value);
         if (error != null) {
             TransferOMViewModel transferOMViewModel = this.viewModel;
-            ExtensionsKt.setValueOnMain(transferOMViewModel.contactNumberData, ExtensionsKt.errorOrNull(value));
+            ExtensionsKt.setValueOnMain(transferOMViewModel.contactNumberData, ResultUtils.errorOrNull(value));
             ExtensionsKt.setValueOnMain(transferOMViewModel.state, TransferOMViewModel.TransferState.PIN_EXCEPTION);
         }
         return Unit.a;

@@ -1,16 +1,18 @@
 package app.transfer.viewmodel;
 
+import shared.util.ResultUtils;
+
 import com.orange.omnis.transfer.cynovo.domain.TransferOMTransaction;
 
 import app.network.ExtensionsKt;
 
-import w.p.t;
+import androidx.lifecycle.MutableLiveData;
 
-import z.Result;
-import z.Unit;
-import z.a0.h;
-import z.u.b.Function1;
-import z.u.c.Lambda;
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.text.StringsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Same flow as TransactionCallback, except that a successful response can still need confirmation,
@@ -19,29 +21,29 @@ import z.u.c.Lambda;
 public final class TransactionConfirmCallback extends Lambda implements Function1 {
     public final TransferOMViewModel viewModel;
 
-    @Override // z.u.b.Function1
+    @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object result) {
-        Object value = ((Result) result).a_4;
+        Object value = ResultUtils.value(result);
         boolean isFailure = value instanceof Result.Failure;
         if (!isFailure) {
             TransferOMViewModel transferOMViewModel = this.viewModel;
-            t<TransferOMTransaction> observableValue = transferOMViewModel.transactionData;
+            MutableLiveData<TransferOMTransaction> observableValue = transferOMViewModel.transactionData;
             ExtensionsKt.setValueOnMain(observableValue, isFailure ? null : (TransferOMTransaction) value);
-            TransferOMTransaction transaction = transferOMViewModel.transactionData.d();
+            TransferOMTransaction transaction = transferOMViewModel.transactionData.getValue();
             // A "confirmationRequired" status routes to IDENTICAL_TRANSACTION. Any other status
             // gives TRANSACTION_DONE.
-            if (h.f(transaction != null ? transaction.status : null, "confirmationRequired", false, 2)) {
+            if (StringsKt.equals(transaction != null ? transaction.status : null, "confirmationRequired", false)) {
                 ExtensionsKt.setValueOnMain(transferOMViewModel.state, TransferOMViewModel.TransferState.IDENTICAL_TRANSACTION);
             } else {
                 ExtensionsKt.setValueOnMain(transferOMViewModel.state, TransferOMViewModel.TransferState.TRANSACTION_DONE);
             }
         }
-        Throwable error = Result.a(value);
+        Throwable error = ResultUtils.exceptionOrNull(value);
         // Errors still end in TRANSACTION_FAILED, with the error value put in contactNumberData
         // first.
         if (error != null) {
             TransferOMViewModel transferOMViewModel = this.viewModel;
-            ExtensionsKt.setValueOnMain(transferOMViewModel.contactNumberData, ExtensionsKt.errorOrNull(value));
+            ExtensionsKt.setValueOnMain(transferOMViewModel.contactNumberData, ResultUtils.errorOrNull(value));
             ExtensionsKt.setValueOnMain(transferOMViewModel.state, TransferOMViewModel.TransferState.TRANSACTION_FAILED);
         }
         return Unit.a;

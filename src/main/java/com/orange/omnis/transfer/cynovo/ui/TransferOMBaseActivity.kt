@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
 import app.config.DashboardSettings
-import app.omnis.core.extensions.setValueOnMain
+import app.network.setValueOnMain
 import app.transfer.om.model.TransferableAmount
 import e.b.b.phone.number.LoadingFlag
 import transfer.cynovo.model.Beneficiary
@@ -158,10 +158,10 @@ abstract class TransferOMBaseActivity : BaseActivity() {
     }
 
     fun showSnackbar(msg: String) {
-        SnackbarHelper().show(
+        SnackbarHelper().showSnackbar(
             context = this,
-            parentLayout = findViewById<ConstraintLayout>(R.id.cl_transfer_orange_money_base_container),
-            text = msg,
+            rootLayout = findViewById<ConstraintLayout>(R.id.cl_transfer_orange_money_base_container),
+            messageText = msg,
             duration = 6000
         )
     }

@@ -52,15 +52,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // Nine mappers, including the authentication mapper that binds the login layouts. The
         // capacity matches the count.
         ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(9);
-        result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-        result.add(new com.orange.library.balances.DataBinderMapperImpl());
-        result.add(new com.orange.library.balances.horizontal.DataBinderMapperImpl());
-        result.add(new com.orange.omnis.library.analytics.catalog.DataBinderMapperImpl());
-        result.add(new com.orange.omnis.library.authentication.DataBinderMapperImpl());
-        result.add(new com.orange.omnis.library.authentication.domain.DataBinderMapperImpl());
-        result.add(new com.orange.omnis.main.ui.DataBinderMapperImpl());
-        result.add(new com.orange.omnis.ui.DataBinderMapperImpl());
-        result.add(new com.orange.omnis.ui.config.DataBinderMapperImpl());
+        addByName(result, "androidx.databinding.library.baseAdapters.DataBinderMapperImpl");
+        addByName(result, "com.orange.library.balances.DataBinderMapperImpl");
+        addByName(result, "com.orange.library.balances.horizontal.DataBinderMapperImpl");
+        addByName(result, "com.orange.omnis.library.analytics.catalog.DataBinderMapperImpl");
+        addByName(result, "com.orange.omnis.library.authentication.DataBinderMapperImpl");
+        addByName(result, "com.orange.omnis.library.authentication.domain.DataBinderMapperImpl");
+        addByName(result, "com.orange.omnis.main.ui.DataBinderMapperImpl");
+        addByName(result, "com.orange.omnis.ui.DataBinderMapperImpl");
+        addByName(result, "com.orange.omnis.ui.config.DataBinderMapperImpl");
         return result;
     }
 
@@ -72,5 +72,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public String convertBrIdToString(int localId) {
         return localId == 66 ? "viewModel" : null;
+    }
+
+    /**
+     * Adds the mapper of another module by class name, and skips it while that module is not in
+     * the build (the root mapper registers module mappers the same way).
+     */
+    private static void addByName(List<DataBinderMapper> result, String className) {
+        try {
+            result.add((DataBinderMapper) Class.forName(className).getDeclaredConstructor().newInstance());
+        } catch (ReflectiveOperationException ignored) {
+            // not in the build
+        }
     }
 }

@@ -22,14 +22,14 @@ import com.orange.omnis.universe.cynovo.domain.UserOMBalance
 import com.orange.omnis.universe.cynovo.domain.UserOMInfo
 import com.orange.omnis.universe.cynovo.domain.UserOMSession
 
-class CynoVoViewModel2(
+class CynoVoViewModelImpl(
     private val cynoVoRepository: CynoVoRepository,
     private val careService: CareService,
     private val omnisConfiguration: DashboardSettings,
     private val analytics: AnalyticsTracker?,
     private val authenticationService:
         AuthenticationState
-) : CynoVoViewModel {
+) : CynoVoUniverseService {
 
     /**
      * Only the initial state and failures are represented. A successful load leaves the state
@@ -43,7 +43,7 @@ class CynoVoViewModel2(
     }
 
     private val mutableState = MutableLiveData<LoadState>()
-    val state: LiveData<LoadState> = mutableState
+    override val state: LiveData<LoadState> = mutableState
 
     private val mutableIsLoading = MutableLiveData<Boolean>()
     private val isLoading: LiveData<Boolean> = mutableIsLoading
@@ -84,14 +84,14 @@ class CynoVoViewModel2(
     }
 
     override fun refresh() {
-        setValueOnMain(mutableIsLoading, false)
+        mutableIsLoading.setValueOnMain(false)
     }
 
     override fun fetchConfiguration(
         unifiedTag: String,
         onComplete: (Result<CynoVoConfiguration>) -> Unit
     ) {
-        cynoVoRepository.loadConfiguration(unifiedTag) { result ->
+        cynoVoRepository.fetchConfiguration(unifiedTag) { result ->
             result.onSuccess {
                 // postValue delivers on the main thread later, so onComplete can run before
                 // observers of getConfiguration see the new value.
@@ -108,7 +108,7 @@ class CynoVoViewModel2(
     }
 
     override fun fetchSession(onComplete: (Result<UserOMSession>) -> Unit) {
-        cynoVoRepository.loadSession { result ->
+        cynoVoRepository.fetchSession { result ->
             result.onSuccess {
                 mutableSession.postValue(it)
                 onComplete(Result.success(it))
@@ -126,12 +126,11 @@ class CynoVoViewModel2(
                 // The unauthorized key takes priority over the label. Any other failure is treated
                 // as API deprecation.
                 when {
-                    error.key == R.id.error_unauthorized_user -> setValueOnMain(
-                        mutableState,
+                    error.key == R.id.error_unauthorized_user -> mutableState.setValueOnMain(
                         LoadState.FAILED_NOT_AUTHORIZED
                     )
-                    error.label == "notFound" -> setValueOnMain(mutableState, LoadState.FAILED_NOT_FOUND)
-                    else -> setValueOnMain(mutableState, LoadState.FAILED_API_DEPRECATION)
+                    error.label == "notFound" -> mutableState.setValueOnMain(LoadState.FAILED_NOT_FOUND)
+                    else -> mutableState.setValueOnMain(LoadState.FAILED_API_DEPRECATION)
                 }
             }
         }
@@ -142,7 +141,7 @@ class CynoVoViewModel2(
     }
 
     override fun fetchBalance(silent: Boolean, onComplete: (Result<UserOMBalance>) -> Unit) {
-        cynoVoRepository.loadBalances("", silent) { result ->
+        cynoVoRepository.fetchBalances("", silent) { result ->
             result.onSuccess {
                 // Find national balance in user's currency
                 val currency = omnisConfiguration.cynoVoConfiguration
@@ -153,12 +152,12 @@ class CynoVoViewModel2(
                 // Prefers the national account in the configured currency, which falls back to
                 // "USD". Otherwise it takes the first balance, so an empty list throws here.
                 val selected = it.firstOrNull { balance ->
-                    balance.account.currency == currency && balance.account.type == "national"
+                    balance.account.currency == currency && balance.account.walletType == "national"
                 } ?: it[0]
 
                 // A silent fetch only reports to the caller and leaves the observable balance
                 // unchanged.
-                if (!silent) setValueOnMain(mutableBalance, selected)
+                if (!silent) mutableBalance.setValueOnMain(selected)
                 onComplete(Result.success(selected))
             }.onFailure {
                 onComplete(Result.failure(it))
@@ -182,7 +181,7 @@ class CynoVoViewModel2(
         return isLoading
     }
 
-    override fun verifyPinCode(
+    override fun fetchUserInfo(
         featureName: String,
         secretCode: String,
         onComplete: (Result<UserOMInfo>) -> Unit
@@ -211,15 +210,15 @@ class CynoVoViewModel2(
         // The translated code goes to unlockAccount, but the untranslated secretCode goes to
         // authenticateWithPin.
         cynoVoRepository.unlockAccount(indexOfPinCode.toString())
-        cynoVoRepository.authenticateWithPin(secretCode) { result ->
+        cynoVoRepository.fetchUserInfo(secretCode) { result ->
             result.onSuccess {
-                setValueOnMain(userInfo, it)
+                userInfo.setValueOnMain(it)
                 // isDataAvailable exposes this flag, so it becomes true only after PIN
                 // authentication succeeds.
-                setValueOnMain(mutableIsLoading, true)
+                mutableIsLoading.setValueOnMain(true)
                 onComplete(Result.success(it))
             }.onFailure {
-                setValueOnMain(mutableIsLoading, false)
+                mutableIsLoading.setValueOnMain(false)
                 val error = it as ApiError
                 // A null label or a label matching no PinErrorType becomes UNKNOWN. If no label
                 // matches, first throws, and the catch handles that.
@@ -230,7 +229,7 @@ class CynoVoViewModel2(
                 } catch (ex: Exception) {
                     PinErrorType.UNKNOWN
                 }
-                analytics?.logEvent2(
+                analytics?.logEvent(
                     PinErrorEvent(failure, featureName)
                 )
                 // The caller receives a mapped error with a local message id, not the original
@@ -251,7 +250,7 @@ class CynoVoViewModel2(
         }
     }
 
-    inner class PlanListener : Observer<List<Plan>> {
+    inner class PlanListener : Observer<List<Plan>?> {
 
         override fun onChanged(t: List<Plan>?) {
             // Only the first plan is used. A failed load clears the consumption plan to null.
@@ -264,7 +263,7 @@ class CynoVoViewModel2(
         }
     }
 
-    inner class AuthenticationListener : Observer<AuthenticationState2> {
+    inner class AuthenticationListener : Observer<AuthenticationState2?> {
 
         override fun onChanged(t: AuthenticationState2?) {
             val isCookieAuth = (t is AuthenticationState2.Authenticated) && (t.config is CookieAuthenticationConfig)
@@ -275,15 +274,15 @@ class CynoVoViewModel2(
                 config.session?.let(cynoVoRepository::suspendAccount)
             }
             // This listener only ever sets the flag to true, never back to false.
-            if (isCookieAuth) setValueOnMain(mutableIsCookieAuthenticated, true)
+            if (isCookieAuth) mutableIsCookieAuthenticated.setValueOnMain(true)
         }
     }
 
-    inner class SessionListener : Observer<UserOMSession> {
+    inner class SessionListener : Observer<UserOMSession?> {
 
         override fun onChanged(t: UserOMSession?) {
             // A null session is ignored, so the last known session is kept.
-            t?.let { setValueOnMain(mutableSession, it) }
+            t?.let { mutableSession.setValueOnMain(it) }
         }
     }
 }
