@@ -22,7 +22,7 @@ public final class SortedValuesMapper implements androidx.arch.core.util.Functio
         DashboardViewModel dashboardViewModel = this.viewModel;
         Map map = (Map) obj;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dashboardViewModel, "this$0");
-        List list = kotlin.collections.CollectionsKt.sortedWith(kotlin.collections.CollectionsKt.filterNotNull(ErrorMapper.listOfValues(map.values())), new SheetOrderComparator<>());
+        List list = kotlin.collections.CollectionsKt.sortedWith(kotlin.collections.CollectionsKt.flatten(ErrorMapper.listOfValues(map.values())), new SheetOrderComparator<>());
         if (dashboardViewModel.isRtlEnabled) {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "$this$reversed");
             // Lists of zero or one element skip the reverse call. Longer lists are reversed after

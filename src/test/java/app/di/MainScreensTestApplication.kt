@@ -22,6 +22,7 @@ class MainScreensTestApplication : Application(), KodeinAware {
     override val kodein = Kodein.lazy {
         bind<Context>() with instance(this@MainScreensTestApplication)
         import(coreModule)
+        import(app.auth.wassup.AuthenticationDataModule.authenticationDataModule)
         bind<DashboardSettings>() with singleton { OcdConfig() }
         bind<DisplayableErrorRegistry>() with singleton { DisplayableErrorRegistry(instance()) }
         bind<QuantityFormatter>() with singleton { QuantityFormatter(instance(), instance()) }

@@ -35,12 +35,13 @@ val Context.downloadManager
 val Context.screenWidth: Int get() {
     val metrics = DisplayMetrics()
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-        this.display?.getRealMetrics(metrics)
+        // A context without a display (a configuration context) falls back to its resources below.
+        runCatching { this.display }.getOrNull()?.getRealMetrics(metrics)
     } else {
         (getSystemService(Context.WINDOW_SERVICE) as? WindowManager)?.defaultDisplay
             ?.getRealMetrics(metrics)
     }
-    return metrics.widthPixels
+    return metrics.widthPixels.takeIf { it > 0 } ?: resources.displayMetrics.widthPixels
 }
 
 val Context.statusBarHeight: Int get() {
