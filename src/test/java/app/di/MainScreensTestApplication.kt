@@ -23,6 +23,7 @@ class MainScreensTestApplication : Application(), KodeinAware {
         bind<Context>() with instance(this@MainScreensTestApplication)
         bind<android.content.SharedPreferences>() with singleton { androidx.preference.PreferenceManager.getDefaultSharedPreferences(this@MainScreensTestApplication) }
         import(coreModule)
+        import(app.auth.wassup.AuthenticationDataModule.authenticationDataModule)
         bind<DashboardSettings>() with singleton { OcdConfig() }
         bind<DisplayableErrorRegistry>() with singleton { DisplayableErrorRegistry(instance()) }
         bind<QuantityFormatter>() with singleton { QuantityFormatter(instance(), instance()) }
