@@ -3,8 +3,8 @@ package app.cynovo.data;
 import android.content.Context;
 
 import app.core.ConnectivityChecker;
-import app.sdk.core.features.common.util.ListUtils;
-import app.sdk.core.network.CacheConfigFactory;
+import kotlin.collections.CollectionsKt;
+import app.network.ExtensionsKt;
 import app.http.ApiFactory;
 import app.http.ApiHttpClientConfig;
 import app.http.CacheConfig;
@@ -35,7 +35,7 @@ public final class CynoVoHttpClient extends ApiFactory {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(networkManager, "networkManager");
         // Assigned only after the superclass constructor returns, so it is unset while that
         // constructor runs.
-        this.interceptors = ListUtils.listOf(CacheConfigFactory.create(SessionInterceptor.BALANCES_PATTERN, 300));
+        this.interceptors = CollectionsKt.listOf(ExtensionsKt.chunkedWith(SessionInterceptor.BALANCES_PATTERN, 300));
     }
 
     @Override

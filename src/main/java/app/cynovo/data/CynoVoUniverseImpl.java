@@ -103,7 +103,7 @@ public final class CynoVoUniverseImpl extends NetworkResultHandler implements Cy
                 }
             }
 
-        } catch (JSONException e) {
+        } catch (JSONException | java.io.IOException e) {
         }
         return errorDetail;
     }
