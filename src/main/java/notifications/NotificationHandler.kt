@@ -3,15 +3,15 @@ package notifications
 import android.content.Context
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import network.createScope
-import notifications.database.NotificationDao
+import app.network.createScope
+import app.notification.NotificationStore as NotificationDao
 import app.notification.NotificationTypeDao
 import app.notification.NotificationTypeDbo
 import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
 import org.kodein.di.KodeinTrigger
 import org.kodein.di.generic.instance
-import service.OmnisMobileService
+import app.services.core.SmsService as OmnisMobileService
 
 /**
  * Subclasses must be constructed with a context whose application object implements KodeinAware;
@@ -28,7 +28,7 @@ abstract class NotificationHandler(val context: Context) : KodeinAware {
     // The application object provides the DI container
     override val kodein: Kodein = (context.applicationContext as KodeinAware).kodein
 
-    private val mobileService: OmnisMobileService by instance()
+    protected val mobileService: OmnisMobileService by instance()
     protected val notificationDao: NotificationDao by instance()
     val notificationTypeDao: NotificationTypeDao by instance()
 
