@@ -53,15 +53,15 @@ class OcdConfig : AbstractAboutThirdParty() {
             CynoVoFeaturesConfiguration(currencyCode = "EUR", lokiApiKey = "ocd"),
             CynoVoProspectConfiguration()
         )
-        overrideConfiguration = MitanixConfiguration(apiSecret = "ocd", domainName = "127.0.0.1")
+        overrideConfiguration = MitanixConfiguration(apiSecret = "6f63642d636861742d736563726574", domainName = "$server/mitanix")
         dashboardOverride = RatingConfiguration(isRatingEnabled = true)
         subscriptionConfiguration = AuthenticationConfiguration(
             type = AuthenticationConfiguration2(
                 implicitAuthentication = ImplicitAuthenticationConfig(),
-                prospectAuthentication = RedirectAuthenticationConfig(url = "$server/auth/signin?redirect_uri=$server/auth/callback")
+                prospectAuthentication = RedirectAuthenticationConfig(url = "$server/auth/signin?redirect_uri=" + server.replace("127.0.0.1", "localhost") + "/auth/callback")
             ),
             hackAuthenticationConfig = HackAuthenticationConfig(
-                presets = mapOf("Ana" to "069100001", "Ion" to "069100002", "Mihai" to "069100003"),
+                presets = mapOf("069100001" to "Ana", "069100002" to "Ion", "069100003" to "Mihai"),
                 ip = server.substringAfter("://").substringBefore(":")
             )
         )

@@ -117,6 +117,7 @@ public final class AppLauncher {
 
     /** Each test builds a new Application; the file-logging tree of the last one goes with it. */
     public static void reset() {
+        java.util.Locale.setDefault(java.util.Locale.US);
         Timber.uprootAll();
         StandInServers.reset();
     }
