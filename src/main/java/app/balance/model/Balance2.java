@@ -17,15 +17,15 @@ public final class Balance2 {
         if ((o instanceof Balance2) == false) {
             return false;
         }
-        return (Intrinsics.areEqual(null, null)) &&
-                (Intrinsics.areEqual(null, null)) &&
-                (Intrinsics.areEqual(null, null)) &&
-                (Intrinsics.areEqual(null, null)) &&
-                (Intrinsics.areEqual(null, null)) &&
-                (Intrinsics.areEqual(null, null)) &&
-                (Intrinsics.areEqual(null, null)) &&
-                (Intrinsics.areEqual(null, null)) &&
-                (Intrinsics.areEqual(null, null));
+        return (Intrinsics.areEqual((Object) null, (Object) null)) &&
+                (Intrinsics.areEqual((Object) null, (Object) null)) &&
+                (Intrinsics.areEqual((Object) null, (Object) null)) &&
+                (Intrinsics.areEqual((Object) null, (Object) null)) &&
+                (Intrinsics.areEqual((Object) null, (Object) null)) &&
+                (Intrinsics.areEqual((Object) null, (Object) null)) &&
+                (Intrinsics.areEqual((Object) null, (Object) null)) &&
+                (Intrinsics.areEqual((Object) null, (Object) null)) &&
+                (Intrinsics.areEqual((Object) null, (Object) null));
     }
 
     @Override

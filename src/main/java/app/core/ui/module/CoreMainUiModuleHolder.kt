@@ -54,6 +54,10 @@ object CoreMainUiModuleHolder {
                 bind<DashboardViewModel>(DashboardViewModel::class.java.name) with provider {
                     DashboardViewModel(instance(), instance(), instance(), instance())
                 }
+                // The view model of each universe's sheet (app.ui.dashboard.DashboardFragment).
+                bind<app.ui.dashboard.DashboardViewModel>(app.ui.dashboard.DashboardViewModel::class.java.name) with provider {
+                    app.ui.dashboard.DashboardViewModel(instance(), instance())
+                }
                 bind<LanguageSelectionViewModel>(LanguageSelectionViewModel::class.java.name) with provider {
                     val omnisConfiguration: DashboardSettings = instance()
                     LanguageSelectionViewModel(instance(), instanceOrNull(), omnisConfiguration.localizedActionLabels.size > 1, omnisConfiguration.localizedActionLabels)

@@ -9,24 +9,30 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
 
 import app.AppLauncher;
+import app.dashboard.DashboardFragment;
 import app.splash.SplashFragment;
 
 import static org.junit.Assert.assertTrue;
 
-/** Starts the app as tools/start does: the launcher activity shows the splash first. */
+/** Starts the app as tools/start does: the splash shows, then the dashboard follows. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
     @Test
-    public void theLauncherActivityShowsTheSplashFirst() throws Exception {
+    public void theSplashShowsThenTheDashboard() throws Exception {
         Activity activity = AppLauncher.launch(null, Duration.ZERO);
         assertTrue(activity instanceof MainActivity);
         FragmentActivity main = (FragmentActivity) activity;
         Fragment first = main.getSupportFragmentManager().findFragmentById(com.orange.myorange.ocd.R.id.fragment_container);
         assertTrue("first screen: " + first, first instanceof SplashFragment);
+
+        ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS);
+        Fragment next = main.getSupportFragmentManager().findFragmentById(com.orange.myorange.ocd.R.id.fragment_container);
+        assertTrue("after the splash: " + next, next instanceof DashboardFragment);
     }
 
     @After
