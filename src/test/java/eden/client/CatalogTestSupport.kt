@@ -6,10 +6,6 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import org.robolectric.shadows.ShadowNetworkCapabilities
-import ace.ui.catalog.AceCatalogViewModel
-import ace.ui.catalog.AceCatalogViewModelProvider
-import ace.ui.catalog.AceNavigationControllerProvider
-import app.catalog.observe.AceNavigationController
 import app.config.AceConfiguration
 import app.config.EdenConfiguration
 import app.config.RatingConfiguration
@@ -19,7 +15,6 @@ import app.user.UserPreferences
 import app.user.UserSession
 import app.user.UserSessionManager
 import e.b.b.t.browser.BrowserLauncher
-import e.b.b.u.k.d.link.LinkOpener
 import app.http.ApiHttpClientConfig
 import standin.StandInServers
 import app.config.DashboardSettings
@@ -50,6 +45,7 @@ object CatalogTestSupport {
         if (builtFor !== app) {
             connectWifi()
             built = Kodein {
+                import(catalogCore)
                 modules.forEach { import(it, allowOverride = true) }
                 bind<Context>() with instance(app)
                 bind<DashboardSettings>() with singleton { settings() }
@@ -71,19 +67,13 @@ object CatalogTestSupport {
         dashboardOverride = RatingConfiguration(isRatingEnabled = true)
     }
 
-    /**
-     * The core bindings the catalog screens use (the app's CoreModule binds them the same way),
-     * and what the catalog UI module binds, until both are in the build.
-     */
-    val catalogUi = Kodein.Module("catalogTestUi") {
+    /** The core bindings the catalog screens use, bound as the app's CoreModule binds them. */
+    val catalogCore = Kodein.Module("catalogTestCore") {
         bind<UserSession>() with singleton {
             UserSessionManager(UserPreferences(app().getSharedPreferences("user_test", Context.MODE_PRIVATE)), null)
         }
         bind<DisplayableErrorRegistry>() with singleton { DisplayableErrorRegistry(emptyList()) }
         bind<BrowserLauncher>() with singleton { BrowserLauncher(app(), NullSmsService()) }
-        bind<AceCatalogViewModel>() with singleton { AceCatalogViewModelProvider(this) as AceCatalogViewModel }
-        bind<AceNavigationController>() with singleton { AceNavigationControllerProvider(this) as AceNavigationController }
-        bind<LinkOpener>() with singleton { instance<AceNavigationController>() }
     }
 
     /** Robolectric starts without transports: the app's ConnectivityChecker then reads offline. */
@@ -99,7 +89,8 @@ object CatalogTestSupport {
         val end = System.nanoTime() + TimeUnit.SECONDS.toNanos(timeoutSeconds)
         while (!done()) {
             check(System.nanoTime() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
+            // Advances the main looper's clock too, so delayed posts (the deep link's 200 ms) run.
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10))
             Thread.sleep(10)
         }
     }

@@ -8,8 +8,7 @@ import app.ui.dashboard.DashboardCardEntry
 import app.ui.dashboard.DashboardUniverse
 import app.user.UserSession
 import eden.client.CatalogTestSupport
-import ace.model.AceDomainModuleHolder
-import ace.repository.AceDataModule
+import app.ace.AceModule
 import eden.client.CatalogTestSupport.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,7 +27,7 @@ import java.util.Locale
 @Config(application = android.app.Application::class)
 class AceCatalogViewModelTest {
 
-    private fun kodein() = CatalogTestSupport.kodein(listOf(AceDataModule.MODULE, AceDomainModuleHolder.module, CatalogTestSupport.catalogUi))
+    private fun kodein() = CatalogTestSupport.kodein(listOf(AceModule.MODULE))
 
 
     private lateinit var session: UserSession

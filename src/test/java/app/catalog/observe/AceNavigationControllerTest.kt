@@ -18,8 +18,7 @@ import com.orange.omnis.universe.ace.ui.detail.AceCatalogPageActivity
 import e.b.b.u.k.d.link.LinkOpener
 import eden.client.CatalogTestSupport.app
 import eden.client.CatalogTestSupport
-import ace.model.AceDomainModuleHolder
-import ace.repository.AceDataModule
+import app.ace.AceModule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -36,7 +35,7 @@ import org.robolectric.Shadows.shadowOf
 @Config(application = android.app.Application::class)
 class AceNavigationControllerTest {
 
-    private fun kodein() = CatalogTestSupport.kodein(listOf(CatalogTestSupport.catalogUi))
+    private fun kodein() = CatalogTestSupport.kodein(listOf(AceModule.MODULE))
 
 
     private val catalog = AceCatalog(name = "services")

@@ -17,6 +17,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.kodein.di.direct
+import org.kodein.di.generic.allInstances
 import org.kodein.di.generic.instance
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -88,5 +89,15 @@ class RateTheAppTest {
         val keywords = RatingSearchKeywords(app())
         assertTrue(keywords.kodein === kodein())
         assertEquals("rate,rating,review,store,feedback,opinion", app().getString(com.orange.myorange.ocd.R.string.ratesearch_keywords_list))
+    }
+
+    @Test
+    fun theRatingDeepLinkOpensTheStoreListing() {
+        val intent = Intent(Intent.ACTION_VIEW, android.net.Uri.parse("exampleapp://menu/rating"))
+        val activity = Robolectric.buildActivity(com.orange.omnis.deeplinks.DeepLinkActivity::class.java, intent).get()
+        val handled = kodein().direct.allInstances<app.deeplink.DeepLinkHandler>()
+            .any { it.handleDeepLink(app.deeplink.DeepLink(intent, activity)) }
+        assertTrue(handled)
+        assertEquals(Intent.ACTION_VIEW, shadowOf(app()).nextStartedActivity.action)
     }
 }
