@@ -36,7 +36,8 @@ class OcdConfig : AbstractAboutThirdParty() {
         edenConfiguration = EdenConfiguration(httpClientConfiguration = ApiHttpClientConfig("$server/"))
         planMenuItemsConfig = AceConfiguration(
             httpClientConfiguration = ApiHttpClientConfig("$server/ace/"),
-            defaultSheetsCatalogKeys = listOf("services")
+            defaultSheetsCatalogKeys = listOf("services"),
+            offlineCatalogFileByLanguage = mapOf("en" to R.raw.ace_catalog_offline_en)
         )
         cynoVoConfiguration = CynoVoConfiguration3(
             ApiHttpClientConfig("$server/cynovo/"),
