@@ -16,7 +16,7 @@ import org.kodein.di.generic.singleton
 
 object CareDataModules {
     val module = Kodein.Module("careDataModule") {
-        import(module = edenModule)
+        importOnce(edenModule)
         import(module = CareDatabaseModule.module)
         import(module = InvoicesModule2.module)
 
