@@ -45,7 +45,7 @@ class CareRepositoryTest {
         }
     }
 
-    private val kodein by lazy { CatalogTestSupport.kodein(listOf(edenModule, CatalogTestSupport.catalogUi, careData)) }
+    private val kodein by lazy { CatalogTestSupport.kodein(listOf(edenModule, app.ace.AceModule.MODULE, careData)) }
     private val care: CareApi by lazy { kodein.direct.instance() }
 
     @Before

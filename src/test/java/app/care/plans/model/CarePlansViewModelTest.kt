@@ -63,7 +63,7 @@ class CarePlansViewModelTest {
         import(CareDomainModules.careDomainModule)
     }
 
-    private val kodein by lazy { CatalogTestSupport.kodein(listOf(edenModule, CatalogTestSupport.catalogUi, careTest)) }
+    private val kodein by lazy { CatalogTestSupport.kodein(listOf(edenModule, app.ace.AceModule.MODULE, careTest)) }
     private val care: CareService by lazy { kodein.direct.instance() }
 
     @Before
