@@ -13,7 +13,13 @@ import app.user.UserPreferenceModules
 import app.user.UserSession
 import analytics.AnalyticsTracker
 import com.orange.omnis.ui.ApplicationLifecycleObserver
+import android.content.SharedPreferences
+import androidx.preference.PreferenceManager
 import org.kodein.di.Kodein
+import org.kodein.di.TT
+import org.kodein.di.bindings.BindingKodein
+import org.kodein.di.bindings.ExternalSource
+import org.kodein.di.bindings.externalFactory
 import org.kodein.di.KodeinAware
 import org.kodein.di.KodeinTrigger
 import org.kodein.di.TypeReference
@@ -40,6 +46,12 @@ abstract class BaseApplication : Application(), KodeinAware {
     override val kodein = Kodein.lazy {
         import(androidXModule(this@BaseApplication))
         import(coreModule)
+        // Lookups made outside an Android context (a deep-link handler's, the rating prompt's) find
+        // no contexted SharedPreferences binding: they get the app's default preferences.
+        externalSources += object : ExternalSource {
+            override fun getFactory(kodein: BindingKodein<*>, key: Kodein.Key<*, *, *>): ((Any?) -> Any)? =
+                if (key.type == TT(SharedPreferences::class.java)) externalFactory { PreferenceManager.getDefaultSharedPreferences(this@BaseApplication) } else null
+        }
         bind<DashboardSettings>() with singleton { appConfig }
         // modules of the concrete application, allowed to override the bindings above
         importAll(modules, allowOverride = true)

@@ -3,8 +3,6 @@ package app.rating.ui
 import org.kodein.di.Kodein
 import org.kodein.di.generic.bind
 import org.kodein.di.generic.singleton
-import org.kodein.di.generic.instance
-import app.ui.prompt.PromptCallback
 
 internal object RatingUiModuleInit : (Kodein.Builder) -> Unit {
     override fun invoke(builder: Kodein.Builder) {
@@ -15,8 +13,6 @@ internal object RatingUiModuleInit : (Kodein.Builder) -> Unit {
             bind<RatingController>() with singleton(creator = RatingControllerFactory)
             bind<RatingSearchKeywords>() with singleton(creator = RatingSearchKeywordsFactory)
             bind<RatingDeepLinkHandler>() with singleton(creator = RatingDeepLinkHandlerFactory)
-            // The prompt after a completed transaction (ActionResultLayout) asks for this contract.
-            bind<PromptCallback>() with singleton { instance<RatingController>() }
         }
     }
 }

@@ -8,7 +8,6 @@ import app.deeplink.DeepLinkHandler
 import app.user.UserSession
 import com.orange.omnis.deeplinks.DeepLinkActivity
 import com.orange.omnis.universe.ace.ui.detail.AceCatalogPageActivity
-import eden.client.CatalogTestApplication
 import eden.client.CatalogTestSupport
 import eden.client.CatalogTestSupport.app
 import eden.client.CatalogTestSupport.waitFor
@@ -31,7 +30,6 @@ import java.util.Locale
 
 /** exampleapp://menu/ace_<name> opens that catalog, as the deep-link router hands it over. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = CatalogTestApplication::class)
 class AceDeepLinkHandlerTest {
 
     private fun kodein() = (app() as KodeinAware).kodein

@@ -5,18 +5,18 @@ import app.config.DashboardSettings
 import app.config.FeedbackType
 import app.config.RatingConfiguration
 import app.rating.ui.layout.RatingActivityBinding
-import app.ui.prompt.PromptCallback
 import com.orange.omnis.feature.rating.ui.RateTheAppActivity
 import com.orange.omnis.feature.rating.ui.RateTheAppMarketActivity
 import eden.client.CatalogTestSupport.app
-import eden.client.CatalogTestApplication
 import org.kodein.di.KodeinAware
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.kodein.di.direct
+import org.kodein.di.generic.on
 import org.kodein.di.generic.allInstances
 import org.kodein.di.generic.instance
 import org.robolectric.Robolectric
@@ -26,13 +26,22 @@ import org.robolectric.Shadows.shadowOf
 
 /** Rate the app: the prompt after completed transactions, the market, the feedback screen. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = CatalogTestApplication::class)
 class RateTheAppTest {
 
-    private fun kodein() = (app() as KodeinAware).kodein
+    // Looked up in the app's context, as the app's screens do (SharedPreferences are contexted).
+    private fun kodein() = (app() as KodeinAware).kodein.on(app())
+
+    private val settings: DashboardSettings get() = kodein().direct.instance()
+    private var appRating: RatingConfiguration? = null
+
+    /** The app's settings live as long as the process: each test gives them back as it found them. */
+    @After
+    fun restoreSettings() {
+        appRating?.let { settings.dashboardOverride = it }
+    }
 
     private fun configure(feedback: FeedbackType, uri: String?) {
-        val settings: DashboardSettings = kodein().direct.instance()
+        appRating = settings.dashboardOverride
         settings.dashboardOverride = RatingConfiguration(isRatingEnabled = true, minConsecutiveSuccessNumberBeforeShowRating = 2,
             feedback = feedback, feedbackUri = uri)
     }
@@ -40,15 +49,17 @@ class RateTheAppTest {
     @Test
     fun thePromptComesAfterTwoCompletedTransactions() {
         configure(FeedbackType.MAIL, "care@telco.example")
-        // What ActionResultLayout calls after a completed transaction.
-        val prompt: PromptCallback = kodein().direct.instance()
+        // The result screen's primary button after a completed transaction.
         val host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
+        val result = com.orange.omnis.ui.component.ActionResultLayout(host, null)
         var done = 0
-        RateTheAppHelper.showRateDialog(prompt, host, true, { done++ }, false, 8, null)
+        result.setOnPrimaryButtonClick { done++ }
+        val primary = result.findViewById<android.view.View>(com.orange.myorange.ocd.R.id.bt_primary)
+        primary.performClick()
         assertEquals(1, done)
         assertNull(shadowOf(host).nextStartedActivity)
 
-        RateTheAppHelper.showRateDialog(prompt, host, true, { done++ }, false, 8, null)
+        primary.performClick()
         val screen = shadowOf(host).nextStartedActivity
         assertEquals(RateTheAppActivity::class.java.name, screen.component?.className)
         assertEquals(FeedbackType.MAIL, screen.getSerializableExtra("rating_feedback"))
@@ -87,7 +98,7 @@ class RateTheAppTest {
     @Test
     fun theSearchKeywordsFeatureIsBuiltWithItsTag() {
         val keywords = RatingSearchKeywords(app())
-        assertTrue(keywords.kodein === kodein())
+        assertTrue(keywords.kodein === (app() as KodeinAware).kodein)
         assertEquals("rate,rating,review,store,feedback,opinion", app().getString(com.orange.myorange.ocd.R.string.ratesearch_keywords_list))
     }
 

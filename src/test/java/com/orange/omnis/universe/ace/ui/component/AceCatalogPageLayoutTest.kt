@@ -6,7 +6,6 @@ import ace.model.AceCategory
 import ace.model.AceLink
 import ace.model.AcePhoneLink
 import com.orange.myorange.ocd.R
-import eden.client.CatalogTestApplication
 import eden.client.CatalogTestSupport.app
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -19,7 +18,6 @@ import org.robolectric.annotation.Config
 
 /** A catalog page: one item shows its HTML description and links, several items a list. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = CatalogTestApplication::class)
 class AceCatalogPageLayoutTest {
 
     private val article = AceArticle(
