@@ -1,8 +1,6 @@
 package app.analytics.consent
 
 import analytics.AnalyticsTracker
-import analytics.provider.NorleNorProvider
-import android.app.Application
 import android.view.ViewGroup
 import android.widget.ScrollView
 import android.widget.Switch
@@ -20,26 +18,14 @@ import org.junit.runner.RunWith
 import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
 import org.kodein.di.direct
-import org.kodein.di.generic.bind
 import org.kodein.di.generic.instance
-import org.kodein.di.generic.singleton
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import standin.StandInServers
-import java.util.Locale
-
-/** An application holding the analytics binding, as the app's container does. */
-class ConsentTestApp : Application(), KodeinAware {
-    override val kodein = Kodein {
-        bind<AnalyticsTracker>() with singleton { NorleNorProvider("ocd") }
-    }
-}
 
 /** Job 1: turning the improvement programme off on the trust-badge screen stops analytics. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ConsentTestApp::class)
 class TrustBadgeConsentManagerTest {
 
     @After
@@ -51,9 +37,9 @@ class TrustBadgeConsentManagerTest {
     @Test
     fun switchingTheImprovementProgrammeOffStopsAnalytics() {
         StandInServers.start()
-        val app = RuntimeEnvironment.getApplication() as ConsentTestApp
-        val tracker = app.kodein.direct.instance<AnalyticsTracker>()
-        tracker.init(app, Locale.UK)
+        // The app's start has bound the tracker and started it.
+        val app = RuntimeEnvironment.getApplication()
+        val tracker = (app as KodeinAware).kodein.direct.instance<AnalyticsTracker>()
 
         val manager = TrustBadgeConsentManager(app)
         val improvement = manager.trustBadgeElements.first { it.elementType == ElementType.IMPROVEMENT_PROGRAM }
