@@ -2,6 +2,7 @@ package app
 
 import android.util.Log
 import app.ace.AceModule
+import e.b.b.u.care.CareModule
 import app.di.BaseApplication
 import com.orange.myorange.ocd.BuildConfig
 import com.orange.myorange.ocd.R
@@ -45,6 +46,7 @@ abstract class LoggingApplication : BaseApplication() {
     }
 
     val kodeinModules: List<Kodein.Module> = listOf(
-        AceModule.MODULE
+        AceModule.MODULE,
+        CareModule.careModule
     )
 }

@@ -92,6 +92,6 @@ public abstract class ConsumptionBalanceDetailToolbarBinding extends ViewDataBin
   @Deprecated
   public static ConsumptionBalanceDetailToolbarBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return ViewDataBinding.<ConsumptionBalanceDetailToolbarBinding>bind(component, view, R.layout.consumption_balance_detail_toolbar_component);
+    return (ConsumptionBalanceDetailToolbarBinding) ViewDataBinding.bind(component, view, R.layout.consumption_balance_detail_toolbar_component);
   }
 }

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import app.mobile.client.feature.care.consumption.plan.icon.PlanIcons;
 import app.mobile.client.feature.care.consumption.view.binders.LabelBinder;
 import app.mobile.client.feature.care.consumption.view.binders.TextStyleBinder;
-import app.mobile.client.feature.dashboard.CardElevation;
+import app.dashboard.CardElevation;
 import app.network.ExtensionsKt;
 import app.ui.binding.ViewVisibilityKt;
 

@@ -15,10 +15,10 @@ import androidx.databinding.ViewDataBinding;
 
 import com.orange.myorange.ocd.R;
 
-import app.care.dashboard.balances.HomeBalancesViewModel;
+import app.care.dashboard.balances.DashboardViewModel;
 
 /**
- * Holds the home balances component views and its HomeBalancesViewModel. A concrete subclass
+ * Holds the home balances component views and its DashboardViewModel. A concrete subclass
  * implements setViewModel and the rebinding.
  */
 public abstract class ConsumptionMainBalancesHomeBinding extends ViewDataBinding {
@@ -34,10 +34,10 @@ public abstract class ConsumptionMainBalancesHomeBinding extends ViewDataBinding
     /**
      * Left public for the implementing subclass. Callers read it through getViewModel.
      */
-    public HomeBalancesViewModel mViewModel;
+    public DashboardViewModel mViewModel;
 
 
-    public abstract void setViewModel(@Nullable HomeBalancesViewModel viewModel);
+    public abstract void setViewModel(@Nullable DashboardViewModel viewModel);
 
 
     /**
@@ -56,7 +56,7 @@ public abstract class ConsumptionMainBalancesHomeBinding extends ViewDataBinding
 
 
     @Nullable
-    public HomeBalancesViewModel getViewModel() {
+    public DashboardViewModel getViewModel() {
         return mViewModel;
     }
 

@@ -60,7 +60,7 @@ public abstract class ConsumptionPlanActivityBinding extends ViewDataBinding {
    * itself.
    */
   @NonNull
-  public final ActiveOptionTitleBinding iActiveOptionTitle;
+  public final HeaderWithDateBinding iActiveOptionTitle;
 
   @NonNull
   public final ImageView ivAdBackground;
@@ -170,7 +170,7 @@ public abstract class ConsumptionPlanActivityBinding extends ViewDataBinding {
   public ConsumptionPlanActivityBinding(Object _bindingComponent, View _root,
       int _localFieldCount, AppBarLayout appbarlayout, Button btnAddOption, Button btnUpgrade,
       ChangeMyPlanAccessLayout changeMyPlanAccess, CardView cvCard, View dividerOptions,
-      EditText etLabel, ActiveOptionTitleBinding iActiveOptionTitle, ImageView ivAdBackground,
+      EditText etLabel, HeaderWithDateBinding iActiveOptionTitle, ImageView ivAdBackground,
       ImageView ivDividerSubplans, ImageView ivPencil, ImageView ivPlanIcon,
       ErrorLayout lActiveOptionsError, ConstraintLayout lAd, LinearLayout lAddLabel,
       CoordinatorLayout lConsumptionPlan, ConstraintLayout lConsumptionPlanContent,
@@ -274,6 +274,6 @@ public abstract class ConsumptionPlanActivityBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static ConsumptionPlanActivityBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<ConsumptionPlanActivityBinding>bind(component, view, R.layout.consumption_plan_activity);
+    return (ConsumptionPlanActivityBinding) ViewDataBinding.bind(component, view, R.layout.consumption_plan_activity);
   }
 }

@@ -12,14 +12,14 @@ public final class Plan2 {
         if (this == other) return true;
         if (!(other instanceof Plan2)) return false;
         // Every comparison is between two nulls, so any two Plan2 instances are equal.
-        return Intrinsics.areEqual(null, null) &&
-                Intrinsics.areEqual(null, null) &&
-                Intrinsics.areEqual(null, null) &&
-                Intrinsics.areEqual(null, null) &&
-                Intrinsics.areEqual(null, null) &&
-                Intrinsics.areEqual(null, null) &&
-                Intrinsics.areEqual(null, null) &&
-                Intrinsics.areEqual(null, null);
+        return Intrinsics.areEqual((Object) null, (Object) null) &&
+                Intrinsics.areEqual((Object) null, (Object) null) &&
+                Intrinsics.areEqual((Object) null, (Object) null) &&
+                Intrinsics.areEqual((Object) null, (Object) null) &&
+                Intrinsics.areEqual((Object) null, (Object) null) &&
+                Intrinsics.areEqual((Object) null, (Object) null) &&
+                Intrinsics.areEqual((Object) null, (Object) null) &&
+                Intrinsics.areEqual((Object) null, (Object) null);
     }
 
     @Override

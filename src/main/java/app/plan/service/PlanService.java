@@ -14,7 +14,7 @@ public interface PlanService {
      */
     void loadPlans(
             @NotNull String customerPhoneNumber,
-            @NotNull Function1<? super z.i<? extends List<Plan2>>, Unit> callback
+            @NotNull Function1<? super kotlin.Result<? extends List<Plan2>>, Unit> callback
     );
 
     void requestPlanChange(
@@ -22,6 +22,6 @@ public interface PlanService {
             @NotNull String currentPlanCode,
             @NotNull String newPlanCode,
             @NotNull String loyaltyTransactionId,
-            @NotNull Function1<? super z.i<Unit>, Unit> callback
+            @NotNull Function1<? super kotlin.Result<Unit>, Unit> callback
     );
 }

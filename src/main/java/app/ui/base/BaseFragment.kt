@@ -49,7 +49,7 @@ abstract class BaseFragment(contentLayoutId: Int = 0) : Fragment(contentLayoutId
     }
 
     protected val navigationController: BrowserLauncher by instance()
-    protected val menuArguments = Bundle()
+    val menuArguments = Bundle()
 
     open fun isFullscreen() = false
 

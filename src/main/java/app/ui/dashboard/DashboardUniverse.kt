@@ -13,7 +13,7 @@ import com.orange.omnis.domain.user.User
  * It provides the list of cards to show
  * It provides the [DashboardUniverse.State] for this universe
  */
-abstract class DashboardUniverse(val displayableErrorsManager: DisplayableErrorRegistry) {
+abstract class DashboardUniverse(val displayableErrorsManager: DisplayableErrorRegistry) : androidx.lifecycle.ViewModel() {
 
     /**
      * Per-universe load state that DashboardStateHolder collects.

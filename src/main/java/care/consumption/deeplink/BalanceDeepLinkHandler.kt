@@ -17,7 +17,7 @@ class BalanceDeepLinkHandler(context: Context) : PlanDeepLinkHandler(context) {
      * Claims "menu/myBalance" at once and returns true before the plan fetch completes. The result
      * shows up later, as the balances screen or as a cancelled link.
      */
-    override fun handle(deepLink: DeepLink): Boolean {
+    override fun handleDeepLink(deepLink: DeepLink): Boolean {
         if (deepLink.key == "menu/myBalance") {
             fetchConsumptionPlan(deepLink) {
                 if (it.isSuccess) {

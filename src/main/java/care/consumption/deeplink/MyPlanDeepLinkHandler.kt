@@ -13,7 +13,7 @@ class MyPlanDeepLinkHandler(context: Context) : PlanDeepLinkHandler(context) {
 
     private val careNavigationController by instance<ConsumptionNavigator>()
 
-    override fun handle(deepLink: DeepLink): Boolean {
+    override fun handleDeepLink(deepLink: DeepLink): Boolean {
         // Both keys open the same plan screen. Nothing differs per key.
         if (deepLinkKeys.contains(deepLink.key)) {
             // Uses fetchPlan, not fetchConsumptionPlan, because showPlan takes the plan itself.

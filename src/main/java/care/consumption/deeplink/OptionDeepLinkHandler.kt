@@ -12,7 +12,7 @@ class OptionDeepLinkHandler(context: Context) : PlanDeepLinkHandler(context) {
     private val careNavigationController by instance<ConsumptionNavigator>()
     private val omnisConfiguration by instance<DashboardSettings>()
 
-    override fun handle(deepLink: DeepLink): Boolean {
+    override fun handleDeepLink(deepLink: DeepLink): Boolean {
         // Rebuilds the key from host and path, so a URI whose host is "menu" and path is
         // "/option/abc" gives "menu/option/abc".
         val url = deepLink.uri.host + deepLink.uri.path
@@ -34,14 +34,14 @@ class OptionDeepLinkHandler(context: Context) : PlanDeepLinkHandler(context) {
 
                     // Options can only be requested after the plan arrives, because the request
                     // needs plan.id.
-                    viewModel.fetchPurchasableOptions(plan.id, null) { result ->
+                    careService.loadOptionList(plan.id, null) { result ->
                         if (result.isFailure) {
                             deepLink.cancel()
                         }
 
                         if (result.isSuccess) {
                             val purchasableOptions = result.getOrThrow()
-                            val menuOptions = omnisConfiguration.planSettings.forPlanType(plan.type).menuOptions
+                            val menuOptions = omnisConfiguration.planMenuItems.getConfiguration(plan.type).optionsConfiguration
                             // Either access flag is enough. If the plan type allows neither, the
                             // link is cancelled even when the option exists.
                             if (menuOptions.areOptionsAccessibleFromDashboard || menuOptions.areOptionsAccessibleFromDetail) {

@@ -13,7 +13,7 @@ class OptionsDeepLinkHandler(context: Context) : PlanDeepLinkHandler(context) {
     private val careNavigationController by instance<ConsumptionNavigator>()
     private val omnisConfiguration by instance<DashboardSettings>()
 
-    override fun handle(deepLink: DeepLink): Boolean {
+    override fun handleDeepLink(deepLink: DeepLink): Boolean {
         if (deepLink.key == "menu/options") {
             // An unknown value returns false before any fetch, leaving the link to other handlers.
             val category = when (deepLink.value) {
@@ -29,7 +29,7 @@ class OptionsDeepLinkHandler(context: Context) : PlanDeepLinkHandler(context) {
             fetchConsumptionPlan(deepLink) { result ->
                 if (result.isSuccess) {
                     val plan = result.getOrThrow()
-                    val menuOptions = omnisConfiguration.planSettings.forPlanType(plan.type).menuOptions
+                    val menuOptions = omnisConfiguration.planMenuItems.getConfiguration(plan.type).optionsConfiguration
                     // Uses the same access rule as single-option links: either flag opens a
                     // screen, otherwise the link is cancelled.
                     if (menuOptions.areOptionsAccessibleFromDashboard || menuOptions.areOptionsAccessibleFromDetail) {

@@ -16,7 +16,7 @@ class SosDeepLinkHandler(context: Context) : PlanDeepLinkHandler(context) {
     private val careNavigationController by instance<ConsumptionNavigator>()
     private val omnisConfiguration by instance<DashboardSettings>()
 
-    override fun handle(deepLink: DeepLink): Boolean {
+    override fun handleDeepLink(deepLink: DeepLink): Boolean {
         if (deepLink.key == "menu/sos") {
             // Runs two fetches in order. The plan's type decides whether the SOS menu item exists,
             // and only then is the consumption plan fetched for the SOS screen.

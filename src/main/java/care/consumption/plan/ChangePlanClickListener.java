@@ -24,8 +24,7 @@ public final class ChangePlanClickListener implements View.OnClickListener {
 
 		// The plan is read at click time and is null if none has loaded yet. The navigator must be
 		// a ConsumptionNavigator, or the cast throws.
-		ConsumptionPlanView.showPlanListDefaults(
-				(ConsumptionNavigator) activity.careNavigationController.getValue(), activity,
-				activity.getViewModel().consumptionPlan.getValue(), null, 4, null);
+		activity.getCareNavigationController().showPlanListDefaults(activity,
+				activity.getViewModel().consumptionPlan.getValue());
 	}
 }

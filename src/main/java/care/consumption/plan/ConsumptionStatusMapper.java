@@ -15,6 +15,6 @@ public final class ConsumptionStatusMapper implements Function {
 	public final Object apply(Object input) {
 		OptionsConfiguration config = (OptionsConfiguration) input;
 		// Input must be non-null. The flag passes through unchanged.
-		return config.areOptionsAccessibleFromDetail;
+		return config.getAreOptionsAccessibleFromDetail();
 	}
 }

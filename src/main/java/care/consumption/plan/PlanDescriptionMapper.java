@@ -21,6 +21,6 @@ public final class PlanDescriptionMapper implements Function {
 		ConsumptionPlan it = (ConsumptionPlan) obj;
 
 		// A null plan is mapped with a null type. Only the usage plan text is kept.
-		return viewModel.mapper.map(it == null ? null : it.type).usage.planText;
+		return viewModel.mapper.map(it == null ? null : it.getType()).usage.planText;
 	}
 }

@@ -33,6 +33,7 @@ public final class PlanListUpdateObserver implements Observer {
 		if(it == null) {
 			items = EmptyList.INSTANCE;
 		}
-		adapter.setItems(items);
+		adapter.setOptions(items);
+		adapter.notifyDataSetChanged();
 	}
 }

@@ -22,7 +22,7 @@ public final class PlanLoadedObserver implements Observer {
 		ConsumptionPlan consumptionPlan = (ConsumptionPlan) obj;
 
 		// Stored before the refresh, so the menu arguments hold the latest plan.
-		activity.menuArguments.putParcelable("consumptionPlan", consumptionPlan);
+		activity.getMenuArguments().putParcelable("consumptionPlan", consumptionPlan);
 		activity.refreshSubplans();
 		// Replaces any earlier listener, so each new plan rebinds the access button.
 		activity.getBinding().changeMyPlanAccess.setOnClickListener(new OpenChangePlanAction(activity));

@@ -25,7 +25,7 @@ public final class PlanOptionTextObserver implements Observer {
 		// Stays null when the plan or its description is missing, so the target is cleared.
 		String text = null;
 		if (plan != null) {
-			String description = plan.description;
+			String description = plan.getDescription();
 			if (description != null) {
 				text = ExtensionsKt.joinLines(description);
 			}

@@ -21,6 +21,6 @@ public final class PlanUsageMapper implements Function {
 		ConsumptionPlan it = (ConsumptionPlan) obj;
 
 		// A null plan is mapped with a null type. Only the usage data text is kept.
-		return viewModel.mapper.map(it == null ? null : it.type).usage.dataText;
+		return viewModel.mapper.map(it == null ? null : it.getType()).usage.dataText;
 	}
 }

@@ -23,12 +23,12 @@ public final class BalanceListMapper implements Function<CareFeaturesConfigurati
     public final List apply(CareFeaturesConfiguration careFeaturesConfiguration) {
         ConsumptionBalancesViewModel consumptionBalancesViewModel = this.viewModel;
         Intrinsics.checkNotNullParameter(consumptionBalancesViewModel, "this$0");
-        if (!(consumptionBalancesViewModel.consumptionPlan.d() != null)) {
+        if (!(consumptionBalancesViewModel.getConsumptionPlan().getValue() != null)) {
             careFeaturesConfiguration = null;
         }
         if (careFeaturesConfiguration == null) {
             return null;
         }
-        return careFeaturesConfiguration.bottomMenuItems;
+        return careFeaturesConfiguration.getBottomMenuItems();
     }
 }

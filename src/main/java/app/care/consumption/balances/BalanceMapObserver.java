@@ -24,23 +24,23 @@ public final class BalanceMapObserver implements Observer<Object> {
 
     @Override
     public final void onChanged(Object obj) {
-        Result result;
+        Object result;
         ConsumptionBalancesFragment consumptionBalancesFragment = this.fragment;
         ConsumptionBalancesFragment.Companion companion = ConsumptionBalancesFragment.Companion;
         Intrinsics.checkNotNullParameter(consumptionBalancesFragment, "this$0");
         ApiError apiError = null;
         // Anything but a Map is ignored, as is a map with no result under getPlanId().
         Map map = (Map) (!(obj instanceof Map) ? null : obj);
-        if (map != null && (result = (Result) map.get(consumptionBalancesFragment.getPlanId())) != null) {
-            Object value = result.a_4;
-            if (!(value instanceof Result.Failure)) {
-                consumptionBalancesFragment.getViewModel().setPlan((ConsumptionPlan) value);
+        if (map != null && (result = map.get(consumptionBalancesFragment.getPlanId())) != null) {
+            Object value = PlanResults.valueOf(result);
+            if (!(value instanceof Throwable)) {
+                consumptionBalancesFragment.getConsumptionViewModel().setPlan((ConsumptionPlan) value);
             }
-            ConsumptionBalancesViewModel viewModel = consumptionBalancesFragment.getViewModel();
-            ApiError errorOrNull = ExtensionsKt.errorOrNull(value);
+            ConsumptionBalancesViewModel viewModel = consumptionBalancesFragment.getConsumptionViewModel();
+            ApiError errorOrNull = PlanResults.errorOf(result);
             if (errorOrNull != null) {
                 // Errors pass through CareBalancesErrorMapper before being published.
-                apiError = errorOrNull.map(CareBalancesErrorMapper.INSTANCE);
+                apiError = errorOrNull.map(CareBalancesErrorMapperKt.getCareBalancesErrorMapper());
             }
             // On success apiError is still null here, so mutableAceState is set to null.
             ExtensionsKt.setValueOnMain(viewModel.mutableAceState, apiError);

@@ -7,25 +7,24 @@ import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.ViewModelProvider
 import com.orange.myorange.ocd.R
 import com.orange.omnis.universe.care.domain.ConsumptionPlan
-import com.example.app.config.AceOptionsType
-import com.example.app.config.NativeOptionsType
-import com.example.app.config.OmnisConfiguration
-import com.example.app.config.WeblinkOptionsType
-import com.example.app.library.analytics.AnalyticsLogger
+import app.config.EmptyFeatureConfiguration as AceOptionsType
+import app.config.DefaultOptionsType as NativeOptionsType
+import app.config.DashboardSettings as OmnisConfiguration
+import app.config.DefaultFeatureConfiguration as WeblinkOptionsType
 import analytics.DashboardFeatureLaunchEvent
 import analytics.JourneyType
 import analytics.Universe
 import app.ui.base.BaseActivity
-import com.example.app.ui.binding.FragmentBindingDelegate
+import e.b.b.t.view.ViewBindingProperty as FragmentBindingDelegate
 import app.ui.list.decoration.SeparatorDecoration
 import app.ui.components.menu.MenuAdapter
 import app.ui.components.menu.PlaceholderAdapter
 import app.ui.components.menu.TextMenuFeature
 import app.ui.dashboard.DashboardFragment
-import com.example.app.universe.ace.ui.contract.AceUiContract
+import e.b.b.u.k.d.link.LinkOpener as AceUiContract
 import app.care.plans.model.CareService
 import app.ui.consumption.observers.ConsumptionNavigator as CareNavigationController
-import com.example.app.universe.care.ui.ConsumptionMenuViewModel
+import care.consumption.plan.ConsumptionPlanViewModel as ConsumptionMenuViewModel
 import app.care.dashboard.balances.PlanBalancesAdapter
 import app.consumption.databinding.ConsumptionFragmentBinding
 import app.care.consumption.deeplink.showPlanListDefaults
@@ -39,24 +38,23 @@ class ConsumptionBalancesFragment : DashboardFragment(R.layout.consumption_fragm
     private val aceUiContract: AceUiContract by instance()
     private val careService: CareService by instance()
     private val omnisConfiguration: OmnisConfiguration by instance()
-    private val analyticsLogger: AnalyticsLogger? by instanceOrNull()
 
     /**
      * Scoped to this fragment through the injected factory, so the same instance survives
      * configuration changes; built on first access.
      */
-    private val consumptionViewModel: ConsumptionBalancesViewModel by lazy {
+    val consumptionViewModel: ConsumptionBalancesViewModel by lazy {
         ViewModelProvider(this, direct.instance<ViewModelProvider.Factory>()).get(ConsumptionBalancesViewModel::class.java)
     }
 
-    private val binding: ConsumptionFragmentBinding by FragmentBindingDelegate(ConsumptionFragmentBinding::class.java)
+    val binding: ConsumptionFragmentBinding by FragmentBindingDelegate(ConsumptionFragmentBinding::class.java)
 
     private val analyticsSource = Universe.TELCO
     override val filter: Universe
         get() = analyticsSource
 
-    private lateinit var consumptionMainBalancesAdapter: PlanBalancesAdapter
-    private lateinit var menuAdapter: MenuAdapter
+    lateinit var consumptionMainBalancesAdapter: PlanBalancesAdapter
+    lateinit var menuAdapter: MenuAdapter
     // five placeholder rows while the menu is loading
     private val skeletonAdapter = PlaceholderAdapter(5, R.layout.menu_item_skeleton)
 
@@ -100,7 +98,7 @@ class ConsumptionBalancesFragment : DashboardFragment(R.layout.consumption_fragm
     override fun onPlanAddOptionClick(plan: ConsumptionPlan?) {
         (activity as? BaseActivity)?.run {
             careNavigationController.showPlanListDefaults(this, plan)
-            val optionsType = omnisConfiguration.careConfiguration.getFeaturesConfiguration(plan?.type).optionsConfiguration.type
+            val optionsType = omnisConfiguration.planMenuItems.getConfiguration(plan?.type).optionsConfiguration.type
             // No else branch, so every options type must map to a journey here.
             val journeyType = when (optionsType) {
                 is NativeOptionsType -> JourneyType.NATIVE
@@ -114,13 +112,13 @@ class ConsumptionBalancesFragment : DashboardFragment(R.layout.consumption_fragm
     /**
      * The binding is only read while the fragment is added; otherwise callers get null.
      */
-    override fun getScrollView(): NestedScrollView? = if (isAdded) binding.svMain else null
+    override val scrollView: NestedScrollView? get() = if (isAdded) binding.svMain else null
 
     override fun setupListeners() {
         // Observed with the activity as owner, so it keeps delivering until the activity is
         // destroyed, not the view.
         activity?.let { viewModel.getLiveDataByUniverse<ConsumptionMenuViewModel>()?.observe(it, BalanceMapObserver(this)) }
-        consumptionViewModel.consumptionPlan.observe(viewLifecycleOwner, ConsumptionPlanViewObserver(this))
+        consumptionViewModel.consumptionPlan.observe(viewLifecycleOwner, ConsumptionPlanObserver(this))
         consumptionViewModel.plans.observe(viewLifecycleOwner, SubplansObserver(this))
         consumptionViewModel.bottomMenuItems.observe(viewLifecycleOwner, MenuItemsObserver(this))
     }
@@ -151,7 +149,7 @@ class ConsumptionBalancesFragment : DashboardFragment(R.layout.consumption_fragm
     /**
      * Set by ConsumptionBalancesScreen; null when that screen had no plan.
      */
-    private fun getPlanId() = arguments?.getString("planId")
+    fun getPlanId() = arguments?.getString("planId")
 
     companion object
 }

@@ -1,7 +1,7 @@
 package app.care.consumption.balances
 
 import android.os.Bundle
-import com.example.app.library.analytics.AnalyticsLogger
+import analytics.AnalyticsTracker as AnalyticsLogger
 import app.ui.dashboard.DashboardCardEntry
 import app.ui.consumption.observers.ConsumptionNavigator as CareNavigationController
 import com.orange.omnis.domain.user.Plan

@@ -54,12 +54,12 @@ class ConsumptionBalancesViewModel(
     it.takeIf { consumptionPlan.value != null }?.bottomMenuItems
   }
 
-  private val mutableRefreshing = MutableLiveData(false)
+  @JvmField val mutableRefreshing = MutableLiveData(false)
   val refreshing: LiveData<Boolean> = mutableRefreshing
 
   val balances: LiveData<List<AceCatalog>> = aceService.items
 
-  private val mutableAceState = MutableLiveData<ApiError>()
+  @JvmField val mutableAceState = MutableLiveData<ApiError>()
   val aceState: LiveData<ApiError> = mutableAceState
 
   private val consumptionPlanObserver = ConsumptionPlanObserver()

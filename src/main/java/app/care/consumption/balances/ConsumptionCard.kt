@@ -39,7 +39,7 @@ class ConsumptionCard(
     private var binding: DashboardCardConsumptionItemBinding? = null
 
     override fun createBinding(container: ViewGroup, user: User?): ViewDataBinding {
-        val binding = container.inflateBinding<DashboardCardConsumptionItemBinding>(R.layout.dashboard_card_consumption_item)
+        val binding = app.ui.base.inflateBinding(DashboardCardConsumptionItemBinding::class.java, android.view.LayoutInflater.from(container.context), container, false)
         binding.plan = plan
         this.binding = binding
         return binding

@@ -29,23 +29,23 @@ public final class ConsumptionPlanObserver implements Observer<ConsumptionPlan> 
         Intrinsics.checkNotNullParameter(consumptionBalancesFragment, "this$0");
         if (consumptionPlan != null) {
             // Stored before the service check, so plans with services are kept as well.
-            consumptionBalancesFragment.f0_3.putParcelable("consumptionPlan", consumptionPlan);
+            consumptionBalancesFragment.getMenuArguments().putParcelable("consumptionPlan", consumptionPlan);
             Intrinsics.checkNotNullExpressionValue(consumptionPlan, "consumptionPlan");
             // Only a plan with zero services is rendered here; otherwise the adapter and
             // mutableRefreshing are left untouched.
             if (ExtensionsKt.countServices(consumptionPlan) == 0) {
-                PlanBalancesAdapter planBalancesAdapter = consumptionBalancesFragment.mainBalancesAdapter;
+                PlanBalancesAdapter planBalancesAdapter = consumptionBalancesFragment.consumptionMainBalancesAdapter;
                 // A null mainBalancesAdapter ends in a throw, so it must be assigned before this
                 // observer fires.
                 if (planBalancesAdapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("consumptionMainBalancesAdapter");
                     throw null;
                 }
-                List plans = ErrorMapper.toPlanList(consumptionPlan);
+                List plans = java.util.Collections.singletonList(consumptionPlan);
                 Intrinsics.checkNotNullParameter(plans, "value");
-                planBalancesAdapter.plans = plans;
+                planBalancesAdapter.setPlans(plans);
                 planBalancesAdapter.notifyDataSetChanged();
-                ExtensionsKt.setValueOnMain(consumptionBalancesFragment.getViewModel().mutableRefreshing, Boolean.TRUE);
+                ExtensionsKt.setValueOnMain(consumptionBalancesFragment.getConsumptionViewModel().mutableRefreshing, Boolean.TRUE);
             }
         }
     }

@@ -39,7 +39,7 @@ public final class MenuItemsObserver implements Observer<List> {
         if (features == null) {
             features = EmptyList.INSTANCE;
         }
-        androidx.fragment.app.FragmentActivity activity = consumptionBalancesFragment.G();
+        androidx.fragment.app.FragmentActivity activity = consumptionBalancesFragment.getActivity();
         // When G() returns null, no adapter is built and any earlier one stays on the
         // RecyclerView.
         if (activity != null) {
@@ -58,7 +58,7 @@ public final class MenuItemsObserver implements Observer<List> {
                 boolean visible = true;
                 // Only TextMenuFeature items are filtered; every other feature is always kept.
                 if (menuFeature instanceof TextMenuFeature) {
-                    List<AceCatalog> value = consumptionBalancesFragment.getViewModel().balances.getValue();
+                    List<AceCatalog> value = consumptionBalancesFragment.getConsumptionViewModel().getBalances().getValue();
                     Boolean inCatalog;
                     // When balances.getValue() is null, inCatalog stays null and the feature's visibility
                     // comes from orFalse(null).
@@ -73,7 +73,7 @@ public final class MenuItemsObserver implements Observer<List> {
                             while (iterator.hasNext()) {
                                 // getCatalogId is called again for each catalog entry compared,
                                 // until the first match.
-                                if (Intrinsics.areEqual(iterator.next().id, ((TextMenuFeature) menuFeature).getCatalogId(activity, consumptionBalancesFragment.f0_3))) {
+                                if (Intrinsics.areEqual(iterator.next().getName(), ((TextMenuFeature) menuFeature).getSummary(activity, consumptionBalancesFragment.getMenuArguments()))) {
                                     found = true;
                                     break;
                                 }

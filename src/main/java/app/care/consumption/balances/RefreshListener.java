@@ -23,7 +23,7 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
         // Without a plan id the swipe does nothing here, so this listener never stops the refresh
         // indicator.
         if (planId != null) {
-            consumptionBalancesFragment.getViewModel().fetchPlan(planId);
+            consumptionBalancesFragment.getConsumptionViewModel().fetchPlan(planId);
         }
     }
 }

@@ -30,16 +30,16 @@ public final class SubplansObserver implements Observer<List> {
             // Null or empty lists are ignored: the adapter keeps its previous plans and
             // mutableRefreshing is not set.
             if (!list.isEmpty()) {
-                PlanBalancesAdapter planBalancesAdapter = consumptionBalancesFragment.mainBalancesAdapter;
+                PlanBalancesAdapter planBalancesAdapter = consumptionBalancesFragment.consumptionMainBalancesAdapter;
                 // Throws when mainBalancesAdapter has not been assigned yet.
                 if (planBalancesAdapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("consumptionMainBalancesAdapter");
                     throw null;
                 }
                 Intrinsics.checkNotNullParameter(list, "value");
-                planBalancesAdapter.plans = list;
+                planBalancesAdapter.setPlans(list);
                 planBalancesAdapter.notifyDataSetChanged();
-                ExtensionsKt.setValueOnMain(consumptionBalancesFragment.getViewModel().mutableRefreshing, Boolean.TRUE);
+                ExtensionsKt.setValueOnMain(consumptionBalancesFragment.getConsumptionViewModel().mutableRefreshing, Boolean.TRUE);
             }
         }
     }

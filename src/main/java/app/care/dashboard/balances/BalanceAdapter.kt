@@ -15,18 +15,18 @@ import com.orange.myorange.ocd.R
 import com.orange.omnis.domain.user.Plan
 import com.orange.omnis.universe.care.domain.Balance
 
-internal class BalanceAdapter(private val context: Context,
+class BalanceAdapter(private val context: Context,
                               val listener: BalanceSwitchListener,
                               var omnisConfiguration: DashboardSettings,
                               var quantityFormatter: QuantityFormatter) : HeaderListAdapter() {
     /**
      * RecyclerViews added in f and removed in j; one adapter can be attached to several.
      */
-    private val attachedRecyclerViews = mutableListOf<RecyclerView>()
+    val attachedRecyclerViews = mutableListOf<RecyclerView>()
 
     var plan: Plan? = null
 
-    override fun isHeaderPosition(position: Int) = items[position] is Balance
+    override fun isItemPosition(position: Int) = items[position] is Balance
 
     override fun createItemViewHolder(parent: ViewGroup)
             : RecyclerView.ViewHolder {
@@ -46,7 +46,7 @@ internal class BalanceAdapter(private val context: Context,
 
             // The grouping flag depends on the plan type; before a plan is set, the configuration
             // is looked up with a null type.
-            val groupBalanceByCategory = omnisConfiguration.careConfiguration.getFeaturesConfiguration(plan?.type).balancesConfiguration.groupBalancesByCategory
+            val groupBalanceByCategory = omnisConfiguration.planMenuItems.getConfiguration(plan?.type).balancesConfiguration.groupBalancesByCategory
 
             binding.areBalancesGroupedByCategory = groupBalanceByCategory
 
@@ -71,11 +71,11 @@ internal class BalanceAdapter(private val context: Context,
             }
     }
 
-    override fun j(recyclerView: RecyclerView) {
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
         attachedRecyclerViews.remove(recyclerView)
     }
 
-    override fun f(recyclerView: RecyclerView) {
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         attachedRecyclerViews.add(recyclerView)
     }
 

@@ -26,6 +26,6 @@ public final class BalanceCheckedListener implements CompoundButton.OnCheckedCha
         Balance balance = this.balance;
         Intrinsics.checkNotNullParameter(balanceAdapter, "this$0");
         Intrinsics.checkNotNullParameter(balance, "$balance");
-        balanceAdapter.listener.onBalanceToggled(balance, isChecked);
+        balanceAdapter.getListener().onBalanceToggled(balance, isChecked);
     }
 }

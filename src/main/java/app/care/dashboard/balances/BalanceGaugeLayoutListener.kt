@@ -2,7 +2,8 @@ package app.care.dashboard.balances
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.consumption.binders.BalanceGaugeBinder
+import app.care.consumption.deeplink.getUsagePercent
+import com.orange.omnis.universe.care.domain.Balance
 
 internal class BalanceGaugeLayoutListener(val owner: BalancesAdapter, val recyclerView: RecyclerView) : View.OnLayoutChangeListener {
 	override fun onLayoutChange(
@@ -14,8 +15,8 @@ internal class BalanceGaugeLayoutListener(val owner: BalancesAdapter, val recycl
 		view.removeOnLayoutChangeListener(this)
 
 		owner.balances.forEachIndexed { index, item ->
-			((recyclerView.G(index) as? BalancesAdapter.BalanceViewHolder)?.binding)?.horizontalGauge?.let {
-				BalanceGaugeBinder.bind(it, item)
+			((recyclerView.findViewHolderForAdapterPosition(index) as? BalancesAdapter.BalanceViewHolder)?.binding)?.horizontalGauge?.let {
+				it.gaugeProgressPercent = (item as Balance).getUsagePercent()
 			}
 		}
 	}

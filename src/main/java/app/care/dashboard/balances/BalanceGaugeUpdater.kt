@@ -2,7 +2,7 @@ package app.care.dashboard.balances
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.consumption.binders.BalanceGaugeBinder
+import app.care.consumption.deeplink.getUsagePercent
 import com.orange.omnis.universe.care.domain.Balance
 
 internal class BalanceGaugeUpdater(val adapter: BalanceAdapter, val recyclerView: RecyclerView) : View.OnLayoutChangeListener {
@@ -19,8 +19,8 @@ internal class BalanceGaugeUpdater(val adapter: BalanceAdapter, val recyclerView
 
 			// Category headers have no gauge
 			if (item is Balance)
-				(recyclerView.G(index) as? BalanceAdapter.BalanceViewHolder)?.binding?.iBalance?.horizontalGauge?.let {
-					BalanceGaugeBinder.bind(it, item)
+				(recyclerView.findViewHolderForAdapterPosition(index) as? BalanceAdapter.BalanceViewHolder)?.binding?.iBalance?.horizontalGauge?.let {
+					it.gaugeProgressPercent = item.getUsagePercent()
 				}
 		}
 	}

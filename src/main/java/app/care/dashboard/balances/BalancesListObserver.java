@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.consumption.databinding.ConsumptionBalanceItemBinding;
-import com.app.client.care.consumption.ui.gauge.BalanceGaugeBinder;
+import app.care.consumption.deeplink.BalanceExtensionsKt;
 import com.orange.omnis.ui.component.gauge.HorizontalGauge;
 import com.orange.omnis.universe.care.domain.Balance;
 import com.orange.omnis.universe.care.ui.consumption.balance.ConsumptionBalancesDetailActivity;
@@ -42,16 +42,15 @@ public final class BalancesListObserver implements Observer<List> {
         BalanceAdapter balanceAdapter = consumptionBalancesDetailActivity.getBalanceController();
         Objects.requireNonNull(balanceAdapter);
         Intrinsics.checkNotNullParameter(list, "value");
-        balanceAdapter.balances = list;
+        balanceAdapter.setItems(list);
         balanceAdapter.notifyDataSetChanged();
         BalanceAdapter balanceController = consumptionBalancesDetailActivity.getBalanceController();
-        for (RecyclerView recyclerView : balanceController.recyclerViews) {
-            AtomicInteger viewIdCounter = w.i.k.p.a_4;
+        for (RecyclerView recyclerView : balanceController.getAttachedRecyclerViews()) {
             // A view already laid out with no pending layout is updated in place; any other view
             // is handed to a GaugeLayoutChangeListener instead.
             if (recyclerView.isLaidOut() && !recyclerView.isLayoutRequested()) {
                 // refresh the gauges of the balance rows already laid out
-                Iterator<? extends Object> iterator = balanceController.balances.iterator();
+                Iterator<? extends Object> iterator = balanceController.getItems().iterator();
                 int position = 0;
                 while (iterator.hasNext()) {
                     Object item = iterator.next();
@@ -64,7 +63,7 @@ public final class BalancesListObserver implements Observer<List> {
                         throw null;
                     }
                     if (item instanceof Balance) {
-                        RecyclerView.ViewHolder viewHolder = recyclerView.G(position);
+                        RecyclerView.ViewHolder viewHolder = recyclerView.findViewHolderForAdapterPosition(position);
                         BalanceAdapter.BalanceViewHolder balanceViewHolder;
                         if (viewHolder instanceof BalanceAdapter.BalanceViewHolder) {
                             balanceViewHolder = (BalanceAdapter.BalanceViewHolder) viewHolder;
@@ -74,12 +73,12 @@ public final class BalancesListObserver implements Observer<List> {
                         // Rows whose holder is null or not a BalanceViewHolder are skipped, as are
                         // rows with no item binding or gauge.
                         if (balanceViewHolder != null) {
-                            itemBinding = balanceViewHolder.binding.iBalance;
+                            itemBinding = balanceViewHolder.getBinding().iBalance;
                         }
                         if (itemBinding != null) {
                             HorizontalGauge horizontalGauge = itemBinding.horizontalGauge;
                             if (horizontalGauge != null) {
-                                BalanceGaugeBinder.INSTANCE.bind(horizontalGauge, (Balance) item);
+                                horizontalGauge.setGaugeProgressPercent(BalanceExtensionsKt.getUsagePercent((Balance) item));
                             }
                         }
                     }
@@ -88,7 +87,7 @@ public final class BalancesListObserver implements Observer<List> {
                 continue;
             }
             // A new listener is added on each call for every view that is not yet laid out.
-            recyclerView.addOnLayoutChangeListener(new GaugeLayoutChangeListener(balanceController, recyclerView));
+            recyclerView.addOnLayoutChangeListener(new BalanceGaugeUpdater(balanceController, recyclerView));
         }
     }
 }

@@ -7,7 +7,7 @@ import com.orange.myorange.ocd.R;
 import com.orange.omnis.ui.component.gauge.HorizontalGauge;
 import com.orange.omnis.universe.care.domain.Balance;
 
-import app.care.gauge.BalanceGaugeBinder;
+import app.care.consumption.deeplink.BalanceExtensionsKt;
 import app.ui.list.decoration.UniformSpaceDecoration;
 
 import java.util.List;
@@ -39,13 +39,13 @@ public final class BalancesObserver implements Observer {
         // The spacing decoration is added only once; without the count check each emission would
         // stack another one and widen the gaps.
         if (recyclerView.getItemDecorationCount() == 0) {
-            recyclerView.g(new UniformSpaceDecoration(recyclerView.getContext().getResources().getDimensionPixelSize(R.dimen.spacing_xxs)));
+            recyclerView.addItemDecoration(new UniformSpaceDecoration(recyclerView.getContext().getResources().getDimensionPixelSize(R.dimen.spacing_xxs)));
         }
         // A new layout manager is set on every emission, replacing any earlier one.
         FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(recyclerView.getContext());
-        flexboxLayoutManager.F1(1);
-        flexboxLayoutManager.E1(0);
-        flexboxLayoutManager.D1(4);
+        flexboxLayoutManager.setFlexWrap(1);
+        flexboxLayoutManager.setFlexDirection(0);
+        flexboxLayoutManager.setJustifyContent(4);
         recyclerView.setLayoutManager(flexboxLayoutManager);
         recyclerView.setAdapter(planViewHolder.balancesAdapter);
         BalancesAdapter balancesAdapter = planViewHolder.balancesAdapter;
@@ -55,7 +55,6 @@ public final class BalancesObserver implements Observer {
         balancesAdapter.notifyDataSetChanged();
         BalancesAdapter balancesAdapter2 = planViewHolder.balancesAdapter;
         for (RecyclerView recyclerView2 : balancesAdapter2.attachedRecyclerViews) {
-            AtomicInteger nextGeneratedId = w.i.k.p.a_4;
             // Before layout, or while a layout is pending, gauge binding is handed to a layout
             // listener; otherwise gauges are refreshed at once.
             if (!recyclerView2.isLaidOut() || recyclerView2.isLayoutRequested()) {
@@ -70,7 +69,7 @@ public final class BalancesObserver implements Observer {
                     // overflows past Integer.MAX_VALUE.
                     if (i >= 0) {
                         Balance balance = (Balance) next;
-                        RecyclerView.ViewHolder viewHolder = recyclerView2.G(i);
+                        RecyclerView.ViewHolder viewHolder = recyclerView2.findViewHolderForAdapterPosition(i);
                         BalancesAdapter.BalanceViewHolder balanceViewHolder = null;
                         // A missing holder or a holder of another type leaves that balance's gauge
                         // untouched.
@@ -81,7 +80,7 @@ public final class BalancesObserver implements Observer {
                             horizontalGauge = balanceViewHolder.binding.horizontalGauge;
                         }
                         if (horizontalGauge != null) {
-                            BalanceGaugeBinder.bind(horizontalGauge, balance);
+                            horizontalGauge.setGaugeProgressPercent(BalanceExtensionsKt.getUsagePercent(balance));
                         }
                         i = i2;
                     } else {

@@ -22,6 +22,8 @@ import java.util.Date
 class DashboardViewModel(private val careService: CareService, val omnisConfiguration: DashboardSettings): ViewModel() {
     private val consumptionPlanData = MutableLiveData<ConsumptionPlan>()
     val consumptionPlan: LiveData<ConsumptionPlan> = this.consumptionPlanData
+    /** The plan shown, set by the screen. */
+    val selectedPlan: MutableLiveData<ConsumptionPlan> = consumptionPlanData
 
     val mainBalance: LiveData<Balance> = consumptionPlan.map { MainBalanceFinder.INSTANCE.apply(it) as Balance }
     val hasNegativeMainBalance: LiveData<Boolean> = mainBalance.map { NegativeBalanceMapper.INSTANCE.apply(it) as Boolean }
@@ -37,6 +39,7 @@ class DashboardViewModel(private val careService: CareService, val omnisConfigur
     val standardBalances: MediatorLiveData<List<Any>> = MediatorLiveData()
     val canShowStandardBalances: MediatorLiveData<Boolean> = MediatorLiveData()
     val areOptionsAccessible = careFeaturesConfiguration.map { BalanceLabelMapper.INSTANCE.apply(it) as Boolean }
+    val displayOptionsButton: LiveData<Boolean> = areOptionsAccessible
     val lastRefreshDate: LiveData<Date> = consumptionPlan.map { EarliestDateMapper(this).apply(it) as Date }
 
     val errorData = MutableLiveData<ApiError>()
@@ -130,5 +133,24 @@ class DashboardViewModel(private val careService: CareService, val omnisConfigur
     fun updateStandardVisibility() {
         // The standard section shows if the list is non-empty or a main balance exists.
         canShowStandardBalances.setValueOnMain((standardBalances.value.takeIf { !it.isNullOrEmpty() }) != null || mainBalance.value != null)
+    }
+
+    /** Reloads the shown plan. */
+    fun refresh() = loadConsumptionPlan()
+
+    /**
+     * Stores the groups of a balance (favourite or not); once stored, the balance takes them and
+     * the featured list is rebuilt.
+     */
+    fun updateBalanceGroups(balanceName: String, groups: java.util.EnumSet<ConsumptionPlanGroup>) {
+        val plan = consumptionPlan.value ?: return
+        careService.updateNotificationChannels(plan.id, balanceName, groups) { result ->
+            if (result.isSuccess) {
+                plan.balances.filter { it.name == balanceName }.forEach { it.groups = groups }
+                balancesChanged = true
+                updateFeaturedBalances()
+            }
+            errorData.setValueOnMain(result.errorOrNull())
+        }
     }
 }

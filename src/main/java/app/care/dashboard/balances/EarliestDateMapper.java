@@ -44,7 +44,7 @@ public final class EarliestDateMapper implements Function<ConsumptionPlan, Objec
         }
         if (date == null) {
             Comparable<Date> now = new Date();
-            date = dashboardViewModel.getError().d() == null ? now : noDate;
+            date = dashboardViewModel.getError().getValue() == null ? now : noDate;
         }
         return date;
     }

@@ -23,6 +23,6 @@ public final class ShowDetailsClickListener implements View.OnClickListener {
         ConsumptionBalancesDetailActivity consumptionBalancesDetailActivity = this.activity;
         ConsumptionBalancesDetailActivity.Companion companion = ConsumptionBalancesDetailActivity.Companion;
         Intrinsics.checkNotNullParameter(consumptionBalancesDetailActivity, "this$0");
-        ((ConsumptionNavigator) consumptionBalancesDetailActivity.careNavigationController.getValue()).showPlan(consumptionBalancesDetailActivity, consumptionBalancesDetailActivity.getPlanFromIntent(), true);
+        consumptionBalancesDetailActivity.getCareNavigationController().showPlan(consumptionBalancesDetailActivity, consumptionBalancesDetailActivity.getPlanFromIntent(), true);
     }
 }

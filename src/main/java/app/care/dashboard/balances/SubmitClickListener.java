@@ -21,7 +21,7 @@ public final class SubmitClickListener implements View.OnClickListener {
         // viewModel must be set before any click; if it is null, the handler throws instead of
         // calling the listener.
         if (dashboardViewModel != null) {
-            planActionListener.onPlanDetailsClick(dashboardViewModel.getConsumptionPlan().d());
+            planActionListener.onPlanDetailsClick(dashboardViewModel.getConsumptionPlan().getValue());
         } else {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;

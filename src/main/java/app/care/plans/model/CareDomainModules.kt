@@ -1,27 +1,14 @@
 package app.care.plans.model
 
 import org.kodein.di.Kodein
-import org.kodein.di.generic.bind
-import org.kodein.di.generic.instance
-import org.kodein.di.generic.instanceOrNull
-import org.kodein.di.generic.singleton
 
 object CareDomainModules {
     /**
-     * A singleton, so every injection shares one plans service.
+     * The plans service the care screens, the dashboard and the other parts share (CareService, a
+     * CarePlansViewModel) is bound once, by the care invoices data module (CareServiceFactory),
+     * which careDataModule imports.
      */
     val careDomainModule = Kodein.Module(name = "careDomainModule") {
-
-        // The plans service the care screens, the dashboard and the other parts share.
-        bind<CareService>() with singleton {
-
-            CarePlansViewModel(
-                careRepository = instance(),
-                userService = instance(),
-                authenticationService = instance(),
-                analytics = instanceOrNull()
-            )
-        }
     }
 
 }

@@ -94,6 +94,12 @@ class CarePlansViewModel(internal val careRepository: CareApi,
         }, { onComplete(Result.failure(ApiError(R.id.error_unauthorized_user))) })
     }
 
+    override fun updatePlanLabel(planId: String, label: String?, onResult: (Result<Unit>) -> Unit) {
+        userService.loadUser({ user ->
+            careRepository.updatePlanLabel(user.id, user.mainMsisdn, planId, label, onResult)
+        }, { onResult(Result.failure(ApiError(R.id.error_unauthorized_user))) })
+    }
+
     override fun reset() {
         userService.loadUser({ user ->
             // load plans according to the current authentication state

@@ -56,4 +56,5 @@ interface CareService {
      */
     fun loadConsumptionPlan(msisdn: String, onSuccess: (ConsumptionPlan) -> Unit, onResult: (Result<ConsumptionPlan>) -> Unit)
     fun loadServiceInfo(userId: String, serviceProviderLocale: String?, onResult: (Result<String>) -> Unit)
+    fun updatePlanLabel(planId: String, label: String?, onResult: (Result<Unit>) -> Unit)
 }

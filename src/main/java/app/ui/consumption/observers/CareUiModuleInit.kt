@@ -2,19 +2,29 @@ package app.ui.consumption.observers
 
 import androidx.lifecycle.ViewModel
 import care.consumption.deeplink.OptionDeepLinkHandler
-import app.ui.consumption.observers.screens.CareViewModel
-import app.ui.consumption.observers.screens.balances.BalancesViewModel
+import care.consumption.plan.ConsumptionPlanViewModel as CareViewModel
+import app.care.dashboard.balances.DashboardViewModel as BalancesViewModel
 import app.consumption.options.CareOptionsViewModel
 import care.consumption.viewmodel.ConsumptionOptionViewModel
-import app.ui.consumption.observers.screens.options.details.OptionDetailsViewModel
+import care.subscription.viewmodel.SubscriptionDetailsViewModel as OptionDetailsViewModel
 import app.care.consumption.emergency.overview.EmergencyAvailabilityViewModel
-import app.ui.consumption.observers.screens.options.subscription.OptionSubscriptionViewModel
-import app.ui.consumption.observers.screens.plans.PlanStatusViewModel
-import app.ui.consumption.observers.screens.plans.PlansViewModel
-import app.ui.consumption.observers.screens.plans.tariffs.TariffDetailsViewModel
-import app.ui.consumption.observers.screens.plans.tariffs.TariffsViewModel
-import app.ui.consumption.observers.screens.usage.UsageViewModel
+import care.subscription.viewmodel.SubscriptionActionViewModel as OptionSubscriptionViewModel
+import care.option.unsubscription.OptionUnsubscriptionViewModel as PlanStatusViewModel
+import app.care.consumption.emergency.overview.EmergencyServicesViewModel as PlansViewModel
+import app.care.consumption.emergency.subscription.SubscriptionResultViewModel as TariffDetailsViewModel
+import app.care.consumption.emergency.subscription.SubscriptionProcessViewModel as TariffsViewModel
+import app.care.consumption.balances.ConsumptionBalancesViewModel as UsageViewModel
+import care.consumption.plan.ConsumptionPlanViewModel
 import org.kodein.di.Kodein
+import app.config.CareConfiguration
+import app.config.DashboardSettings
+import care.consumption.deeplink.BalanceDeepLinkHandler
+import care.consumption.deeplink.ChatDeepLinkHandler
+import care.consumption.deeplink.MyPlanDeepLinkHandler
+import care.consumption.deeplink.OptionsDeepLinkHandler
+import org.kodein.di.generic.bind
+import org.kodein.di.generic.instance
+import org.kodein.di.generic.instanceOrNull
 import org.kodein.di.generic.provider
 import org.kodein.di.generic.singleton
 
@@ -58,6 +68,19 @@ object CareUiModuleInit : (Kodein.Builder) -> Unit {
             bind<TariffsMapper>() with singleton(creator = TariffsMapperFactory)
             bind<ConsumptionMapper>() with singleton(creator = ConsumptionMapperFactory)
             bind<CareFormatter>() with singleton(creator = CareFormatterFactory)
+
+            // The screens' navigator and this part's deep-link handlers (the router gathers every
+            // DeepLinkHandler bound in the container).
+            // The care settings of the plan types, read from the app settings at each lookup.
+            bind<CareConfiguration>() with provider { instance<DashboardSettings>().planMenuItems }
+            bind<ConsumptionNavigator>() with singleton {
+                ConsumptionNavigator(instance<DashboardSettings>().planMenuItems, instance(), instanceOrNull(), instanceOrNull())
+            }
+            bind<BalanceDeepLinkHandler>() with singleton { AppServiceBinding()(this) }
+            bind<MyPlanDeepLinkHandler>() with singleton { MyPlanDeepLinkHandler(instance()) }
+            bind<OptionsDeepLinkHandler>() with singleton { OptionsDeepLinkHandler(instance()) }
+            bind<ChatDeepLinkHandler>() with singleton { NotificationServiceBinding()(this) }
+            DisplayModule()
         }
     }
 }

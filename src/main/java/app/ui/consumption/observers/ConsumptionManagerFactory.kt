@@ -1,5 +1,6 @@
 package app.ui.consumption.observers
 
+import care.consumption.plan.ConsumptionPlanViewModel
 import app.config.DashboardSettings
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import org.kodein.di.generic.instance
@@ -21,7 +22,7 @@ internal object ConsumptionManagerFactory : (NoArgSimpleBindingKodein<Any?>) -> 
             binding.instance(),
             binding.instance(),
             binding.instanceOrNull(),
-            omnisConfiguration.dashboard.defaultSheetOrder,
+            omnisConfiguration.defaultSheetOrder.careSheetOrder,
             binding.instanceOrNull(),
             binding.instance()
         )

@@ -1,8 +1,9 @@
 package app.ui.consumption.observers;
 
+import care.consumption.plan.ConsumptionPlanViewModel;
 import androidx.lifecycle.Observer;
 
-import com.app.client.shared.auth.flow.AuthenticationState;
+import app.auth.flow.AuthenticationState2;
 
 import java.util.List;
 
@@ -12,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Re-runs updatePlans whenever the authentication state changes, pairing the new state with the
  * plans taken from careService.getPlans().
  */
-public final class ItemsUpdater implements Observer<AuthenticationState> {
+public final class ItemsUpdater implements Observer<AuthenticationState2> {
     public final ConsumptionPlanViewModel viewModel;
 
     public ItemsUpdater(ConsumptionPlanViewModel consumptionPlanViewModel) {
@@ -20,9 +21,9 @@ public final class ItemsUpdater implements Observer<AuthenticationState> {
     }
 
     @Override
-    public final void onChanged(AuthenticationState authenticationState) {
+    public final void onChanged(AuthenticationState2 authenticationState) {
         ConsumptionPlanViewModel consumptionPlanViewModel = this.viewModel;
         Intrinsics.checkNotNullParameter(consumptionPlanViewModel, "this$0");
-        consumptionPlanViewModel.updatePlans((List) consumptionPlanViewModel.careService.getPlans().getValue(), authenticationState);
+        consumptionPlanViewModel.updatePlans((List) consumptionPlanViewModel.careService.getPlans(), authenticationState);
     }
 }

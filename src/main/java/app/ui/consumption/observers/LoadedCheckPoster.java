@@ -35,7 +35,7 @@ public final class LoadedCheckPoster implements Observer<List> {
             Iterator iterator = list.iterator();
             while (iterator.hasNext()) {
                 DashboardCardEntry dashboardCardEntry = (DashboardCardEntry) iterator.next();
-                if (dashboardCardEntry instanceof ConsumptionBalancesScreen && ((ConsumptionBalancesScreen) dashboardCardEntry).plan != null) {
+                if (dashboardCardEntry instanceof ConsumptionBalancesScreen && ((ConsumptionBalancesScreen) dashboardCardEntry).getPlan() != null) {
                     hasLoadedPlan = true;
                     break;
                 }

@@ -1,6 +1,6 @@
 package app.ui.consumption.observers;
 
-import app.ui.dashboard.LoadState;
+import app.ui.dashboard.DashboardUniverse.State;
 import app.network.ExtensionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -20,6 +20,6 @@ public final class LoadedStateSetter implements Runnable {
     public final void run() {
         androidx.lifecycle.MediatorLiveData liveData = this.liveData;
         Intrinsics.checkNotNullParameter(liveData, "$this_apply");
-        ExtensionsKt.setValueOnMain(liveData, LoadState.LOADED);
+        ExtensionsKt.setValueOnMain(liveData, State.LOADED);
     }
 }

@@ -2,7 +2,7 @@ package app.ui.consumption.observers;
 
 import androidx.lifecycle.Observer;
 
-import app.ui.dashboard.LoadState;
+import app.ui.dashboard.DashboardUniverse.State;
 import app.network.ExtensionsKt;
 import com.orange.omnis.domain.user.User;
 
@@ -23,6 +23,6 @@ public final class LoadingStateSetter implements Observer<User> {
     public final void onChanged(User user) {
         androidx.lifecycle.MediatorLiveData liveData = this.liveData;
         Intrinsics.checkNotNullParameter(liveData, "$this_apply");
-        ExtensionsKt.setValueOnMain(liveData, LoadState.LOADING);
+        ExtensionsKt.setValueOnMain(liveData, State.LOADING);
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.consumption.observers
 
+import care.consumption.plan.ConsumptionPlanViewModel
 import com.orange.omnis.domain.user.Plan
 import com.orange.omnis.universe.care.domain.ConsumptionPlan
 

@@ -1,8 +1,9 @@
 package app.ui.consumption.observers;
 
+import care.consumption.plan.ConsumptionPlanViewModel;
 import androidx.lifecycle.Observer;
 
-import com.app.client.shared.auth.flow.AuthenticationState;
+import app.auth.flow.AuthenticationState2;
 
 import java.util.List;
 
@@ -23,6 +24,6 @@ public final class SelectedItemUpdater implements Observer<List> {
     public final void onChanged(List list) {
         ConsumptionPlanViewModel consumptionPlanViewModel = this.viewModel;
         Intrinsics.checkNotNullParameter(consumptionPlanViewModel, "this$0");
-        consumptionPlanViewModel.updatePlans(list, (AuthenticationState) consumptionPlanViewModel.authenticationService.getAuthenticationState().getValue());
+        consumptionPlanViewModel.updatePlans(list, (AuthenticationState2) consumptionPlanViewModel.authenticationService.getStateLiveData().getValue());
     }
 }

@@ -2,7 +2,7 @@ package app.ui.consumption.observers
 
 import oss.licenses.Library
 import oss.licenses.LibraryProvider
-import oss.licenses.ApacheLicense
+import oss.licenses.License.ApacheLicense
 
 class StickyScrollViewLicenses : LibraryProvider {
     /**

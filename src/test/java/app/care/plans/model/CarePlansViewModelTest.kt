@@ -30,6 +30,7 @@ import org.kodein.di.Kodein
 import org.kodein.di.direct
 import org.kodein.di.generic.bind
 import org.kodein.di.generic.instance
+import org.kodein.di.generic.instanceOrNull
 import org.kodein.di.generic.singleton
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -60,7 +61,7 @@ class CarePlansViewModelTest {
             CareRepositoryImpl(instance(), instance(), instance(), instance(), settings.planMenuItems, settings.edenConfiguration)
         }
         bind<AuthenticationState>() with singleton { SignedIn() }
-        import(CareDomainModules.careDomainModule)
+        bind<CareService>() with singleton { CarePlansViewModel(instance(), instance(), instance(), instanceOrNull()) }
     }
 
     private val kodein by lazy { CatalogTestSupport.kodein(listOf(edenModule, app.ace.AceModule.MODULE, careTest)) }

@@ -36,4 +36,5 @@ class FakeCareService : CareService {
     override fun loadConsumptionPlan(msisdn: String, onSuccess: (ConsumptionPlan) -> Unit, onResult: (Result<ConsumptionPlan>) -> Unit) =
         onResult(Result.success(ConsumptionPlan(id = msisdn)))
     override fun loadServiceInfo(userId: String, serviceProviderLocale: String?, onResult: (Result<String>) -> Unit) = onResult(Result.success(""))
+    override fun updatePlanLabel(planId: String, label: String?, onResult: (Result<Unit>) -> Unit) = onResult(Result.success(Unit))
 }

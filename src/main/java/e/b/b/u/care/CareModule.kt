@@ -4,7 +4,7 @@ import org.kodein.di.Kodein
 import app.care.data.CareDataModules
 import app.care.plans.model.CareDomainModules
 import app.ui.consumption.observers.careUiModule
-import app.invoices.data2.InvoicesModule
+import app.invoices.di.InvoicesModule
 import app.validity.ValidityModules
 
 object CareModule {

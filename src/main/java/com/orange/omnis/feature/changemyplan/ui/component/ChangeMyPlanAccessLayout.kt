@@ -7,10 +7,10 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import com.orange.myorange.ocd.R
-import com.orange.omnis.config.OmnisConfiguration
-import com.orange.omnis.feature.changemyplan.domain.ChangeMyPlanService
+import app.config.DashboardSettings as OmnisConfiguration
+import app.plan.service.PlanService as ChangeMyPlanService
 import com.orange.omnis.feature.changemyplan.ui.ChangeMyPlanNavigationController
-import com.orange.omnis.ui.DisplayableErrorsManager
+import app.ui.base.DisplayableErrorRegistry as DisplayableErrorsManager
 import com.orange.omnis.ui.component.LoadingButton
 import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
@@ -80,7 +80,7 @@ class ChangeMyPlanAccessLayout(
             // Only resolves the configuration; its value is not used
             omnisConfiguration
         }
-        findViewById<LoadingButton>(R.id.bt_change_my_plan).setLoading(false)
+        findViewById<LoadingButton>(R.id.bt_change_my_plan).loading = false
         findViewById<LoadingButton>(R.id.bt_change_my_plan).isEnabled = true
         findViewById<LoadingButton>(R.id.bt_change_my_plan).visibility = View.VISIBLE
         findViewById<TextView>(R.id.tv_in_activation_plan).visibility = View.GONE

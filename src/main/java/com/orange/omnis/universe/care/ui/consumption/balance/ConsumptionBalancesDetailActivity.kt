@@ -3,7 +3,7 @@ package com.orange.omnis.universe.care.ui.consumption.balance
 import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
-import app.mobile.common.config.OmnisConfiguration
+import app.config.DashboardSettings as OmnisConfiguration
 import app.care.plans.model.BalanceGroup
 import app.ui.consumption.observers.ConsumptionNavigator as CareNavigationController
 import app.care.dashboard.balances.BalanceAdapter
@@ -34,10 +34,10 @@ class ConsumptionBalancesDetailActivity : BaseActivity(),
      * ------------------------------------------------------------------------------------------ */
 
     // Navigation Controller
-    private val careNavigationController: CareNavigationController by instance()
+    val careNavigationController: CareNavigationController by instance()
 
     // View Models
-    private val balanceViewModel: DashboardViewModel by lazy {
+    val balanceViewModel: DashboardViewModel by lazy {
         // Scoped to this activity through the injected factory, so the same instance is returned
         // for the activity's lifetime. Lazy, so it is created on first use after the activity is
         // attached.
@@ -48,13 +48,13 @@ class ConsumptionBalancesDetailActivity : BaseActivity(),
     private val quantityFormatter: QuantityFormatter by instance()
 
     // View Binding
-    private val binding: ConsumptionBalancesDetailBinding by lazy { inflateBinding() }
+    val binding: ConsumptionBalancesDetailBinding by lazy { inflateBinding() }
     // Binding Adapters
-    private val balanceController: BalanceAdapter by lazy {
+    val balanceController: BalanceAdapter by lazy {
         BalanceAdapter(
             context = this,
-            switchListener = this,
-            omnisSettings = omnisConfiguration,
+            listener = this,
+            omnisConfiguration = omnisConfiguration,
             quantityFormatter = quantityFormatter
         ).apply {
             // The adapter starts with the plan from the intent. Its balances come later from the
@@ -81,7 +81,7 @@ class ConsumptionBalancesDetailActivity : BaseActivity(),
     val listAdapter: BalanceAdapter
         get() = balanceController
 
-    private fun getPlanFromIntent(): ConsumptionPlan {
+    fun getPlanFromIntent(): ConsumptionPlan {
         // A missing "plan" extra falls back to an empty ConsumptionPlan, so callers never get
         // null.
         return intent.getParcelableExtra("plan") ?: ConsumptionPlan()
@@ -97,7 +97,7 @@ class ConsumptionBalancesDetailActivity : BaseActivity(),
         if (balanceViewModel.balancesChanged) {
             // Set activity result
             val intent = Intent()
-            intent.putExtra("consumptionPlan", com.orange.omnis.universe.care.domain.ConsumptionPlan.value)
+            intent.putExtra("consumptionPlan", balanceViewModel.consumptionPlan.value)
             // The result is set only when balances changed; otherwise the caller gets the default
             // result. 3001 must match the code the launching screen checks. It is set before
             // super.finish() so that it is delivered.
@@ -177,7 +177,7 @@ class ConsumptionBalancesDetailActivity : BaseActivity(),
             // If not, remove the group "favorite"
             balanceGroups.remove(BalanceGroup.FAVORITE)
         }
-        balanceViewModel.updateBalanceGroups(balance.id, balanceGroups)
+        balanceViewModel.updateBalanceGroups(balance.name ?: "", balanceGroups)
     }
 
 }

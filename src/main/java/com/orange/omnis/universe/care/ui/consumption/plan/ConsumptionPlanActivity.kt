@@ -20,7 +20,7 @@ import app.network.orFalse
 import app.network.setValueOnMain
 import com.orange.omnis.domain.user.Plan
 import com.orange.omnis.feature.changemyplan.ui.ChangeMyPlanNavigationController
-import com.orange.omnis.universe.ace.ui.contract.AceUiContract
+import e.b.b.u.k.d.link.LinkOpener as AceUiContract
 import com.orange.omnis.universe.care.domain.ConsumptionPlan
 import com.orange.omnis.universe.care.domain.Option
 import app.ui.consumption.observers.ConsumptionNavigator as CareNavigationController
@@ -30,6 +30,9 @@ import org.kodein.di.direct
 import org.kodein.di.generic.instance
 import org.kodein.di.generic.instanceOrNull
 import care.consumption.plan.ActivatedOptionsObserver
+import care.consumption.plan.ConsumptionPlanViewModel
+import care.consumption.plan.OpenChangePlanAction
+import care.consumption.plan.SubPlanAdapter
 import care.consumption.plan.ChangePlanClickListener
 import care.consumption.plan.LabelEditorActionListener
 import care.consumption.plan.OpenOfferClickListener
@@ -56,36 +59,36 @@ class ConsumptionPlanActivity : BaseActivity(), SubPlanAdapter.OnPlanClickListen
         startActivityForResultWithTransition(newIntent(this, plan), REQUEST_SUBPLAN)
     }
 
-    private val planFromIntent: Plan
+    val planFromIntent: Plan
         get() {
             // Without the extra a default Plan() is used, and its id is what gets loaded.
             return intent?.extras?.getParcelable(PLAN_EXTRA) ?: Plan()
         }
 
-    private val viewModel by lazy {
+    val viewModel by lazy {
         ViewModelProvider(
             this,
             direct.instance<ViewModelProvider.Factory>()
         ).get(ConsumptionPlanViewModel::class.java)
     }
 
-    private val careNavigationController: CareNavigationController by instance()
+    val careNavigationController: CareNavigationController by instance()
 
     private val aceUiContract: AceUiContract by instance()
 
-    private val changeMyPlanNavigationController: ChangeMyPlanNavigationController? by instanceOrNull()
+    val changeMyPlanNavigationController: ChangeMyPlanNavigationController? by instanceOrNull()
 
-    private val binding: ConsumptionPlanActivityBinding by lazy {
+    val binding: ConsumptionPlanActivityBinding by lazy {
         inflateBinding(
-            ConsumptionPlanActivityBinding::class.java, layoutInflater
+            ConsumptionPlanActivityBinding::class.java, layoutInflater, null, false
         )
     }
 
-    private val optionAdapter = OptionAdapter(this, this)
+    @JvmField val optionsAdapter = OptionAdapter(this, this)
 
     private val subPlanAdapter = SubPlanAdapter(this)
 
-    private var planMenuAdapter: MenuAdapter? = null
+    @JvmField var planMenuAdapter: MenuAdapter? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -99,7 +102,7 @@ class ConsumptionPlanActivity : BaseActivity(), SubPlanAdapter.OnPlanClickListen
             lifecycleOwner = this@ConsumptionPlanActivity
             viewModel = this@ConsumptionPlanActivity.viewModel
         }
-        setupToolbar(navigationIconRes = navDrawableRes)
+        setupToolbar(toolBarHeaderIcon = navDrawableRes)
 
         // Response to events
         binding.apply {
@@ -124,7 +127,7 @@ class ConsumptionPlanActivity : BaseActivity(), SubPlanAdapter.OnPlanClickListen
 
             rvOptionsSkeleton.adapter =
                 PlaceholderAdapter(1, R.layout.consumption_option_active_item_skeleton)
-            rvOptions.adapter = optionAdapter
+            rvOptions.adapter = optionsAdapter
 
             planMenuAdapter = MenuAdapter(this@ConsumptionPlanActivity, this@ConsumptionPlanActivity, Universe.TELCO, ItemClickNoOp)
             rvMyplanMenu.adapter = planMenuAdapter
@@ -164,7 +167,7 @@ class ConsumptionPlanActivity : BaseActivity(), SubPlanAdapter.OnPlanClickListen
         viewModel.loadConsumptionPlan(idRef)
     }
 
-    private fun hideKeyboard() {
+    fun hideKeyboard() {
         val editText = binding.etLabel
         val imm = editText.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         imm.hideSoftInputFromWindow(editText.windowToken, 0)
@@ -212,14 +215,14 @@ class ConsumptionPlanActivity : BaseActivity(), SubPlanAdapter.OnPlanClickListen
         }
     }
 
-    private fun refreshSubplans() {
+    fun refreshSubplans() {
         // Nothing is refreshed when the plan has no services. Subplans are ordered by type, then
         // by name within a type.
         viewModel.consumptionPlan.value
-            ?.takeIf { countServices(it) > 0 }
+            ?.takeIf { it.countServices() > 0 }
             ?.apply {
                 val subplans = this.subplans
-                    .sortedWith(compareBy { plan -> plan.type }
+                    .sortedWith(compareBy<Plan> { plan -> plan.type }
                         .thenBy { plan -> plan.name })
                 subPlanAdapter.plans = subplans
             }
