@@ -76,7 +76,7 @@ class AceNavigationControllerTest {
     fun aWebLinkOpensTheInAppWebViewWhenTheCatalogSaysSo() {
         val settings: DashboardSettings = kodein().direct.instance()
         settings.planMenuItemsConfig = AceConfiguration(
-            ApiHttpClientConfig("http://127.0.0.1:8480/ace/"),
+            ApiHttpClientConfig(standin.StandInServers.start() + "/ace/"),
             webLinkJourneyTypeByCatalogKey = mapOf("services" to UrlOpenMode.WEBVIEW)
         )
         val activity = activity()

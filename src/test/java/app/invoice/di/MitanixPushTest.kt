@@ -38,7 +38,7 @@ class MitanixPushTest {
     private fun handler(): MitanixNotificationHandler {
         val app: Application = RuntimeEnvironment.getApplication()
         Mitanix.instance = null
-        val support = MitanixChatSupport(MitanixConfiguration("00112233445566778899aabbccddeeff", "http://127.0.0.1:8480/mitanix"))
+        val support = MitanixChatSupport(MitanixConfiguration("00112233445566778899aabbccddeeff", standin.StandInServers.start() + "/mitanix"))
         return MitanixNotificationHandler(app, support)
     }
 
