@@ -10,6 +10,8 @@ import androidx.annotation.LayoutRes
 import com.orange.myorange.ocd.R
 import com.orange.omnis.main.ui.MainActivity
 import app.ui.base.BaseActivity
+import app.error.model.GenericError
+import com.orange.omnis.universe.cynovo.ui.error.CynoVoGenericErrorActivity
 import com.orange.omnis.universe.care.domain.ConsumptionPlan
 import com.orange.omnis.universe.cynovo.domain.CynoVoConfiguration
 import com.orange.omnis.universe.cynovo.domain.UserOMBalance
@@ -81,8 +83,8 @@ abstract class CynoVoBaseActivity : BaseActivity() {
         setContentView(R.layout.om_universe_activity_base)
 
         setupToolbar(
-            title = getScreenTitle(),
-            backArrowResId = if (returnsToMain) R.drawable.ic_close else null
+            toolbarHeaderText = getScreenTitle(),
+            toolBarHeaderIcon = if (returnsToMain) R.drawable.ic_close else null
         )
 
         // A null layout id leaves the content frame empty. Inflating with a null parent drops the
@@ -131,5 +133,11 @@ abstract class CynoVoBaseActivity : BaseActivity() {
 
     abstract fun getScreenTitle(): String
 
-    open val showNavigationButtons: Boolean = true
+    open var showNavigationButtons: Boolean = true
+
+    /** Opens the wallet's error screen with these details, in place of this screen. */
+    fun startErrorActivity(error: GenericError) {
+        startActivity(Intent(this, CynoVoGenericErrorActivity::class.java).putExtra("generic_error_details", error))
+        finish()
+    }
 }

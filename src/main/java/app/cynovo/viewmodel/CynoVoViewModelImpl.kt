@@ -252,6 +252,9 @@ class CynoVoViewModelImpl(
 
     inner class PlanListener : Observer<List<Plan>?> {
 
+        /** The view model this listener updates (its plan callbacks reach it through this). */
+        val viewModel get() = this@CynoVoViewModelImpl
+
         override fun onChanged(t: List<Plan>?) {
             // Only the first plan is used. A failed load clears the consumption plan to null.
             t?.firstOrNull()?.let { currentPlan ->

@@ -17,7 +17,7 @@ public final class PlanUpdateHandler extends kotlin.jvm.internal.Lambda implemen
    */
   @Override public Object invoke(Object plan) {
     ConsumptionPlan it = (ConsumptionPlan) plan;
-    ExtensionsKt.setValueOnMain(owner.viewModel.consumptionPlan, it);
+    ExtensionsKt.setValueOnMain(owner.getViewModel().getConsumptionPlan(), it);
     return kotlin.Unit.INSTANCE;
   }
 }

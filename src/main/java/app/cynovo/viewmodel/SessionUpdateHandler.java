@@ -18,7 +18,7 @@ public final class SessionUpdateHandler extends kotlin.jvm.internal.Lambda imple
   @Override public Object invoke(Object result) {
     Object value = ResultUtils.value(result);
     // A failed result clears the value
-    ExtensionsKt.setValueOnMain(owner.viewModel.consumptionPlan, value instanceof kotlin.Result.Failure ? null : value);
+    ExtensionsKt.setValueOnMain((androidx.lifecycle.MutableLiveData) owner.getViewModel().getConsumptionPlan(), value instanceof kotlin.Result.Failure ? null : value);
     return kotlin.Unit.INSTANCE;
   }
 }

@@ -25,6 +25,9 @@ class CynoVoViewModel(private val cynoVoUniverseService: CynoVoUniverseService) 
 
     val consumptionPlan: LiveData<ConsumptionPlan?> = cynoVoUniverseService.consumptionPlan
 
+    /** The wallet universe service this view model reads (the dashboard card calls it directly). */
+    val universeService get() = cynoVoUniverseService
+
     private val userInfoObserver = UserInfoObserver()
 
     private val balanceLoadedObserver = BalanceLoadedObserver()
@@ -45,9 +48,9 @@ class CynoVoViewModel(private val cynoVoUniverseService: CynoVoUniverseService) 
         override fun onChanged(t: UserOMInfo?) {
 
             // A null info or null status falls through to USER_NOT_AUTHORIZED.
-            if (t?.status?.let { it == AccountStatus.AUTHORIZED }.orFalse())
+            if (t?.status?.let { it == AccountStatus.AUTHORIZED.code }.orFalse())
                 mutableState.setValueOnMain(CynoVoState.USER_AUTHORIZED)
-            else if (t?.status?.let { it == AccountStatus.SUSPENDED }.orFalse())
+            else if (t?.status?.let { it == AccountStatus.SUSPENDED.code }.orFalse())
                 mutableState.setValueOnMain(CynoVoState.USER_SUSPENDED)
             else
                 mutableState.setValueOnMain(CynoVoState.USER_NOT_AUTHORIZED)
@@ -119,18 +122,18 @@ class CynoVoViewModel(private val cynoVoUniverseService: CynoVoUniverseService) 
     val checkStatus: LiveData<ApiError?>
         get() = mutableCheckStatus
 
-    private val mutableCheckStatus = MutableLiveData<ApiError?>()
+    @JvmField val mutableCheckStatus = MutableLiveData<ApiError?>()
 
     val userInfo: LiveData<UserOMInfo?>
         get() = mutableUserInfo
 
-    private val mutableUserInfo = MutableLiveData<UserOMInfo?>()
+    @JvmField val mutableUserInfo = MutableLiveData<UserOMInfo?>()
 
     val userBalance: LiveData<UserOMBalance?>
         get() = mutableUserBalance
 
 
-    private val mutableUserBalance = MutableLiveData<UserOMBalance?>()
+    @JvmField val mutableUserBalance = MutableLiveData<UserOMBalance?>()
 
 
     private val mutableSession = MutableLiveData<UserOMSession?>()
@@ -140,7 +143,7 @@ class CynoVoViewModel(private val cynoVoUniverseService: CynoVoUniverseService) 
 
     private val mutableConfiguration = MutableLiveData<CynoVoConfiguration?>()
 
-    private val mutableState = MutableLiveData<CynoVoState?>()
+    @JvmField val mutableState = MutableLiveData<CynoVoState?>()
 
     private val mutableDone = MutableLiveData<Boolean?>()
 
@@ -168,6 +171,14 @@ class CynoVoViewModel(private val cynoVoUniverseService: CynoVoUniverseService) 
 
 
     }
+
+    /**
+     * Checks the PIN typed for a feature against the wallet: USER_INFO_LOADED with the user's info,
+     * or PIN_EXCEPTION with the PIN error in checkStatus.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun checkAuthentication(featureName: String, secretCode: String) =
+        cynoVoUniverseService.fetchUserInfo(featureName, secretCode, UserInfoResultHandler(this) as (Result<UserOMInfo>) -> Unit)
 
     val authorized
         get() : LiveData<Boolean?> {

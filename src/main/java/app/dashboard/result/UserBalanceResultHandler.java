@@ -4,36 +4,37 @@ import com.orange.omnis.universe.cynovo.domain.UserOMBalance;
 
 import app.network.ExtensionsKt;
 
-import z.i;
+import shared.util.ResultUtils;
+import kotlin.Result;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import z.u.c.k;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Result callback for the balance load. Unlike the user-info handler, a failure publishes no error
  * object, only the failed state.
  */
-public final class UserBalanceResultHandler extends k implements l {
+public final class UserBalanceResultHandler extends Lambda implements Function1 {
 
     // Unwraps the result: a success publishes the balance, a failure only the failed state
-    @Override public Object y(Object result) {
-        Object value = ((i) result).a_4;
-        boolean isFailure = value instanceof i.a;
+    @Override public Object invoke(Object result) {
+        Object value = ResultUtils.value(result);
+        boolean isFailure = value instanceof Result.Failure;
         if (!isFailure) {
             UserOMBalance info = (UserOMBalance) value;
             // The balance is set before the state moves to USER_BALANCE_LOADED.
-            ExtensionsKt.setValueOnMain(owner.mutableUserBalance, isFailure ? null : value);
-            ExtensionsKt.setValueOnMain(owner.mutableState,
+            ExtensionsKt.setValueOnMain((androidx.lifecycle.MutableLiveData) owner.mutableUserBalance, isFailure ? null : value);
+            ExtensionsKt.setValueOnMain((androidx.lifecycle.MutableLiveData) owner.mutableState,
                     CynoVoViewModel.CynoVoState.USER_BALANCE_LOADED);
         }
 
-        Throwable err = i.a(value);
+        Throwable err = ResultUtils.exceptionOrNull(value);
         if (err != null) {
-            ExtensionsKt.setValueOnMain(owner.mutableState,
+            ExtensionsKt.setValueOnMain((androidx.lifecycle.MutableLiveData) owner.mutableState,
                     CynoVoViewModel.CynoVoState.USER_BALANCE_LOADING_FAILED);
         }
 
-        return n.a;
+        return Unit.INSTANCE;
     }
 
     public UserBalanceResultHandler(CynoVoViewModel owner) {

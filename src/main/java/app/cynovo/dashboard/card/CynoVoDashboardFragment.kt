@@ -20,7 +20,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.config.DashboardSettings
-import app.dashboard.result.BalanceRequestCallback
+import app.dashboard.result.UserBalanceResultHandler as BalanceRequestCallback
 import app.dashboard.result.CynoVoViewModel
 import app.network.orFalse
 import app.network.setValueOnMain
@@ -35,7 +35,7 @@ import app.ui.dashboard.DashboardFragment
 import app.universe.dashboard.binding.DashboardFragmentBinding
 import com.orange.myorange.ocd.R
 import app.core.ApiError
-import com.orange.omnis.domain.NetworkManager
+import app.core.ConnectivityChecker as NetworkManager
 import analytics.AnalyticsTracker as AnalyticsLogger
 import analytics.DashboardFeatureLaunchEvent
 import analytics.JourneyType
@@ -43,8 +43,6 @@ import analytics.Universe
 import analytics.mobilemoney.AccountEvent
 import analytics.mobilemoney.BalanceStatus
 import analytics.mobilemoney.ClientStatus
-import com.orange.omnis.topup.cynovo.ui.TopupOMBalanceValidityActivity
-import com.orange.omnis.transfer.cynovo.ui.TransferOMBalanceValidityActivity
 import com.orange.omnis.universe.cynovo.domain.UserOMBalance
 import com.orange.omnis.universe.cynovo.domain.UserOMInfo
 import com.orange.omnis.universe.cynovo.ui.auth.CynoVoUserAuthenticationActivity
@@ -59,8 +57,7 @@ class CynoVoDashboardFragment : DashboardFragment(), View.OnClickListener, View.
     /**
      * Optional binding. When absent, every analytics event is skipped.
      */
-    private val analyticsLogger: AnalyticsLogger? by instanceOrNull()
-    private val viewModel: CynoVoViewModel by lazy {
+    private val cynoVoViewModel: CynoVoViewModel by lazy {
         ViewModelProvider(viewModelStore, kodein.direct.instance<ViewModelProvider.Factory>())
                 .get(CynoVoViewModel::class.java)
     }
@@ -78,7 +75,7 @@ class CynoVoDashboardFragment : DashboardFragment(), View.OnClickListener, View.
     private var transferFeatureEnabled = true
     private var historyFeatureEnabled = true
 
-    override fun getFilter() = Universe.MONEY
+    override val filter: Universe = Universe.MONEY
 
     enum class Feature(val trackingName: String) {
         APP("APP_OM"), RECHARGE("TOPUP_OM"), TRANSFER("TRANSFER_OM"),
@@ -97,15 +94,15 @@ class CynoVoDashboardFragment : DashboardFragment(), View.OnClickListener, View.
             super.onCapabilitiesChanged(network, networkCapabilities)
             activity?.runOnUiThread {
                 if (networkManager.isWifi()) {
-                    viewModel.mutableCheckStatus.setValueOnMain(ApiError(R.id.error_implicit_need_data_connection))
+                    cynoVoViewModel.mutableCheckStatus.setValueOnMain(ApiError(R.id.error_implicit_need_data_connection))
                     errorShown = true
                     accessBlocked = true
                     setBalanceVisible(false)
-                    viewModel.universeService.resetAuthentication()
+                    cynoVoViewModel.universeService.resetAuthentication()
                 } else if (networkManager.isCellular()) {
                     errorShown = false
                     accessBlocked = false
-                    viewModel.mutableCheckStatus.setValueOnMain(null)
+                    cynoVoViewModel.mutableCheckStatus.setValueOnMain(null)
                 }
             }
         }
@@ -131,16 +128,15 @@ class CynoVoDashboardFragment : DashboardFragment(), View.OnClickListener, View.
             it.lifecycleOwner = viewLifecycleOwner
             it.isTopupFeatureEnabled = topupFeatureEnabled
             it.isTransferFeatureEnabled = transferFeatureEnabled
-            it.cynoVoUniverseViewModel = viewModel
+            it.cynoVoUniverseViewModel = cynoVoViewModel
         }.root
     }
 
-    override fun getTitle(): String {
-        return "om_account"
-    }
+    override val title: String
+        get() = "om_account"
 
     override fun setupListeners() {
-        viewModel.userBalance.observe(viewLifecycleOwner, Observer {
+        cynoVoViewModel.userBalance.observe(viewLifecycleOwner, Observer {
             it?.let { balance ->
                 analyticsLogger?.logEvent(AccountEvent(
                         when (userInfo?.status) {
@@ -167,12 +163,12 @@ class CynoVoDashboardFragment : DashboardFragment(), View.OnClickListener, View.
 
         // True means Mobile Connect was used, which is refused here. The user must authenticate
         // again implicitly.
-        viewModel.authorized.observe(viewLifecycleOwner, Observer { isMobileConnectUsed ->
-            if (isMobileConnectUsed) {
-                viewModel.mutableCheckStatus.setValueOnMain(ApiError(R.id.error_need_implicit_authentication))
+        cynoVoViewModel.authorized.observe(viewLifecycleOwner, Observer { isMobileConnectUsed ->
+            if (isMobileConnectUsed == true) {
+                cynoVoViewModel.mutableCheckStatus.setValueOnMain(ApiError(R.id.error_need_implicit_authentication))
                 errorShown = true
                 accessBlocked = true
-                viewModel.universeService.resetAuthentication()
+                cynoVoViewModel.universeService.resetAuthentication()
             }
         })
     }
@@ -326,7 +322,7 @@ class CynoVoDashboardFragment : DashboardFragment(), View.OnClickListener, View.
         feature = selectedFeature
         // Authenticated users go straight to the balance request. Others go through the
         // authentication activity, whose result continues in onActivityResult.
-        if (viewModel.universeService.isAuthenticated().value.orFalse()) {
+        if (cynoVoViewModel.universeService.isAuthenticated().value.orFalse()) {
             requestBalanceAccess()
         } else {
             startAuthentication()
@@ -337,7 +333,7 @@ class CynoVoDashboardFragment : DashboardFragment(), View.OnClickListener, View.
         // Only the BALANCE feature flags the request as a plain balance request. Recharge and
         // transfer also need the balance first.
         val isBalanceRequest = (feature == Feature.BALANCE)
-        viewModel.universeService.requestBalance(isBalanceRequest, BalanceRequestCallback(viewModel))
+        cynoVoViewModel.universeService.requestBalance(isBalanceRequest, BalanceRequestCallback(cynoVoViewModel) as (Result<UserOMBalance>) -> Unit)
     }
 
     private fun launchSelectedFeature() {
@@ -345,11 +341,11 @@ class CynoVoDashboardFragment : DashboardFragment(), View.OnClickListener, View.
         // still logged and the feature cleared. NONE returns before logging.
         when(feature) {
             Feature.RECHARGE -> {
-                if (viewModel.checkStatus.value == null) {
+                if (cynoVoViewModel.checkStatus.value == null) {
                     context?.let {
-                        val consumptionPlan = viewModel.consumptionPlan.value
-                        val intent = Intent(it, TopupOMBalanceValidityActivity::class.java).apply {
-                            putExtra("user_session", viewModel.session.value)
+                        val consumptionPlan = cynoVoViewModel.consumptionPlan.value
+                        val intent = Intent().setClassName(it, "com.orange.omnis.topup.cynovo.ui.TopupOMBalanceValidityActivity").apply {
+                            putExtra("user_session", cynoVoViewModel.session.value)
                             putExtra("consumption_plan", consumptionPlan)
                             putExtra("orange_money_balance_info", balance)
                         }
@@ -358,10 +354,10 @@ class CynoVoDashboardFragment : DashboardFragment(), View.OnClickListener, View.
                 }
             }
             Feature.TRANSFER -> {
-                if (viewModel.checkStatus.value == null) {
+                if (cynoVoViewModel.checkStatus.value == null) {
                     context?.let {
-                        val intent = Intent(it, TransferOMBalanceValidityActivity::class.java).apply {
-                            putExtra("user_session", viewModel.session.value)
+                        val intent = Intent().setClassName(it, "com.orange.omnis.transfer.cynovo.ui.TransferOMBalanceValidityActivity").apply {
+                            putExtra("user_session", cynoVoViewModel.session.value)
                             putExtra("orange_money_balance_info", balance)
                         }
                         startActivity(intent)
@@ -372,7 +368,7 @@ class CynoVoDashboardFragment : DashboardFragment(), View.OnClickListener, View.
             Feature.TRANSACTIONS_HISTORY -> {
                 // selectedMenuItem is always set in onActionFeatureClick before feature becomes
                 // TRANSACTIONS_HISTORY, so the lateinit is initialised here.
-                context?.let { selectedMenuItem.launch(it, menuArguments) }
+                context?.let { selectedMenuItem.execute(it, menuArguments) }
             }
             else -> return
         }
@@ -384,29 +380,29 @@ class CynoVoDashboardFragment : DashboardFragment(), View.OnClickListener, View.
         feature = Feature.NONE
     }
 
-    override fun getScrollView() = nsv_om_dashboard
+    override val scrollView get() = nsv_om_dashboard
 
     override fun onActionFeatureClick(menuItem: ActionMenuFeature) {
         context?.let { context ->
             selectedMenuItem = menuItem
             // Menu items are matched by comparing their code with the feature tracking name.
-            if (menuItem.code == Feature.TRANSACTIONS_HISTORY.trackingName) {
+            if (menuItem.featureTag == Feature.TRANSACTIONS_HISTORY.trackingName) {
                 feature = Feature.TRANSACTIONS_HISTORY
                 if (!historyFeatureEnabled) showMessage(getString(R.string.om_universe_alert_feature_disabled))
                 else {
                     if (accessBlocked) showErrorMessage()
-                    else if(viewModel.universeService.isAuthenticated().value.orFalse()) menuItem.launch(context, menuArguments)
+                    else if(cynoVoViewModel.universeService.isAuthenticated().value.orFalse()) menuItem.execute(context, menuArguments)
                     else startAuthentication()
                 }
             } else {
-                menuItem.launch(context, menuArguments)
+                menuItem.execute(context, menuArguments)
             }
         }
     }
 
     private fun startAuthentication() {
         context?.let {
-            val session = viewModel.session.value
+            val session = cynoVoViewModel.session.value
             val featureName: String = feature.trackingName
             val intent = Intent(it, CynoVoUserAuthenticationActivity::class.java).apply {
                 putExtra("user_session", session)
@@ -432,17 +428,17 @@ class CynoVoDashboardFragment : DashboardFragment(), View.OnClickListener, View.
                 // working.
                 when(userInfo?.status) {
                     "authorized" -> {
-                        viewModel.mutableCheckStatus.setValueOnMain(null)
+                        cynoVoViewModel.mutableCheckStatus.setValueOnMain(null)
                         requestBalanceAccess()
                     }
                     "suspended" -> {
-                        viewModel.mutableCheckStatus.setValueOnMain(ApiError(R.id.error_implicit_suspended_om_account))
+                        cynoVoViewModel.mutableCheckStatus.setValueOnMain(ApiError(R.id.error_implicit_suspended_om_account))
                         errorShown = true
                         accessBlocked = true
                         analyticsLogger?.logEvent(AccountEvent(ClientStatus.SUSPENDED, BalanceStatus.UNKNOWN, feature.trackingName))
                     }
                     else -> {
-                        viewModel.mutableCheckStatus.setValueOnMain(ApiError(R.id.error_implicit_barred_om_account))
+                        cynoVoViewModel.mutableCheckStatus.setValueOnMain(ApiError(R.id.error_implicit_barred_om_account))
                         accessBlocked = true
                         requestBalanceAccess()
                     }
@@ -457,31 +453,31 @@ class CynoVoDashboardFragment : DashboardFragment(), View.OnClickListener, View.
      */
     override fun onRetry() {
         setBalanceVisible(false)
-        viewModel.universeService.resetAuthentication()
-        viewModel.mutableCheckStatus.setValueOnMain(null)
+        cynoVoViewModel.universeService.resetAuthentication()
+        cynoVoViewModel.mutableCheckStatus.setValueOnMain(null)
         errorShown = false
         accessBlocked = false
         when {
             networkManager.isWifi() -> {
-                viewModel.mutableCheckStatus.setValueOnMain(ApiError(R.id.error_implicit_need_data_connection))
+                cynoVoViewModel.mutableCheckStatus.setValueOnMain(ApiError(R.id.error_implicit_need_data_connection))
                 errorShown = true
                 accessBlocked = true
             }
-            viewModel.authorized.value.orFalse() -> {
-                viewModel.mutableCheckStatus.setValueOnMain(ApiError(R.id.error_need_implicit_authentication))
+            cynoVoViewModel.authorized.value.orFalse() -> {
+                cynoVoViewModel.mutableCheckStatus.setValueOnMain(ApiError(R.id.error_need_implicit_authentication))
                 errorShown = true
                 accessBlocked = true
             }
         }
     }
 
-    override fun loadData(invalidateAllData: Boolean) {}
+    override fun setContentLoading(invalidateAllData: Boolean) {}
 
     private fun showErrorMessage() {
         // With no check status, or a key missing from ErrorMessages.labelIds, an empty message is
         // shown.
-        showMessage(viewModel.checkStatus.value?.let { checkStatus ->
-            ErrorMessages.labelIds[checkStatus.key]?.let { resourceId -> getString(resourceId) }
+        showMessage(cynoVoViewModel.checkStatus.value?.let { checkStatus ->
+            ErrorMessages.implicitErrorMessages[checkStatus.key]?.let { resourceId -> getString(resourceId) }
         } ?: "")
     }
 

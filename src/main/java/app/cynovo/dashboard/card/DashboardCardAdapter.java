@@ -29,7 +29,7 @@ public final class DashboardCardAdapter extends DashboardCard {
     DashboardCardItemBinding view = (DashboardCardItemBinding) inflateBinding(container, R.layout.om_universe_dashboard_card_item);
     if (user != null) {
       TextView tvMsisdn = view.tvOmDashboardCardItemAccountMsisdn;
-      tvMsisdn.setText(user.mainMsisdn);
+      tvMsisdn.setText(user.getMainMsisdn());
     }
     return view;
   }

@@ -22,7 +22,7 @@ public final class ConsumptionPlanObserver implements Observer<ConsumptionPlan> 
     public final void onChanged(ConsumptionPlan consumptionPlan) {
         MediatorLiveData liveData = this.liveData;
         if (consumptionPlan != null) {
-            ExtensionsKt.setValueOnMain(liveData, new ConsumptionState.CampaignDownloadRequest(consumptionPlan));
+            ExtensionsKt.setValueOnMain(liveData, new ConsumptionState.ReadyState(consumptionPlan));
         }
     }
 }

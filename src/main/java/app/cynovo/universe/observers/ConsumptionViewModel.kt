@@ -41,7 +41,7 @@ class ConsumptionViewModel(
         careService.observePlans().observeForever(planObserver)
     }
 
-    inner class PlanListObserver : Observer<List<Plan>> {
+    inner class PlanListObserver : Observer<List<Plan>?> {
         override fun onChanged(plans: List<Plan>?) {
             // Only the first plan is loaded, and an empty or null list loads nothing. Both
             // callbacks post to planLiveData on the main thread.

@@ -21,7 +21,7 @@ public final class ErrorObserver implements Observer<ApiError> {
     public final void onChanged(ApiError apiError) {
         MediatorLiveData liveData = this.liveData;
         if (apiError != null) {
-            ExtensionsKt.setValueOnMain(liveData, new ConsumptionState.Error(apiError));
+            ExtensionsKt.setValueOnMain(liveData, new ConsumptionState.ErrorState(apiError));
         }
     }
 }

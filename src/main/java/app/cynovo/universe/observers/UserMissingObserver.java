@@ -22,7 +22,7 @@ public final class UserMissingObserver implements Observer<User> {
     public final void onChanged(User user) {
         MediatorLiveData liveData = this.liveData;
         if (user == null) {
-            ExtensionsKt.setValueOnMain(liveData, ConsumptionState.UserMissing.INSTANCE);
+            ExtensionsKt.setValueOnMain(liveData, ConsumptionState.EmptyState.INSTANCE);
         }
     }
 }

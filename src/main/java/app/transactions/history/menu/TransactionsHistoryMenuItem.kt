@@ -7,15 +7,14 @@ import app.core.ConnectivityChecker
 import app.ui.components.actionresult.SnackbarHelper
 import app.ui.components.menu.ActionMenuFeature
 import com.orange.myorange.ocd.R
-import com.orange.omnis.transactionshistory.cynovo.ui.TransactionsHistoryOMListActivity
 import org.kodein.di.KodeinAware
 import org.kodein.di.direct
-import org.kodein.di.erased.instance
+import org.kodein.di.generic.instance
 
 class TransactionsHistoryMenuItem : ActionMenuFeature(
     R.string.consumption_transactions_history_menu_title,
     R.drawable.ic_history,
-    id = TAG
+    TAG
 ) {
 
     override fun execute(context: Context, arguments: Bundle) {
@@ -24,10 +23,10 @@ class TransactionsHistoryMenuItem : ActionMenuFeature(
         if ((context.applicationContext as KodeinAware).kodein.direct.instance<ConnectivityChecker>().isCellular()) {
             // The history opens only on a cellular connection; Wi-Fi or any other connection shows
             // the snackbar instead.
-            context.startActivity(Intent(context, TransactionsHistoryOMListActivity::class.java))
+            context.startActivity(Intent().setClassName(context, "com.orange.omnis.transactionshistory.cynovo.ui.TransactionsHistoryOMListActivity"))
         } else {
             // Not on mobile data: warn the user instead of opening the history
-            SnackbarHelper().showSnackbar(context, parentView,
+            SnackbarHelper().showSnackbar(context, itemView,
                 context.getString(R.string.consumption_transactions_history_om_error_connection_wifi_detected), 6000)
         }
     }

@@ -14,10 +14,10 @@ import androidx.databinding.ViewDataBinding;
 import com.orange.myorange.ocd.R;
 import com.orange.omnis.ui.component.LoadingLayout;
 
-import app.ui.universe.result.UniverseViewModel;
+import app.dashboard.result.CynoVoViewModel;
 
 /**
- * Holds the views of om_universe_activity_base and the UniverseViewModel bound to them. Subclasses
+ * Holds the views of om_universe_activity_base and the CynoVoViewModel bound to them. Subclasses
  * decide how setting the model refreshes those views.
  */
 public abstract class ActivityBaseBinding extends ViewDataBinding {
@@ -34,7 +34,7 @@ public abstract class ActivityBaseBinding extends ViewDataBinding {
   /**
    * Null until setViewModel is called; getViewModel returns it as it is.
    */
-  public UniverseViewModel mViewModel;
+  public CynoVoViewModel mViewModel;
 
   public ActivityBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout clOmContainer, FrameLayout flOmContent, View layoutOmNavigationBtns,
@@ -47,16 +47,16 @@ public abstract class ActivityBaseBinding extends ViewDataBinding {
     this.toolbar = toolbar;
   }
 
-  public abstract void setViewModel(UniverseViewModel viewModel);
+  public abstract void setViewModel(CynoVoViewModel viewModel);
 
-  public UniverseViewModel getViewModel() {
+  public CynoVoViewModel getViewModel() {
     return mViewModel;
   }
 
   public static ActivityBaseBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // reading the field runs DataBindingUtil's static initialiser
-    DataBinderMapper mapper = DataBindingUtil.a;
+    DataBindingUtil.getDefaultComponent();
     // Passes a null binding component.
     return inflate(inflater, root, attachToRoot, null);
   }
@@ -70,7 +70,7 @@ public abstract class ActivityBaseBinding extends ViewDataBinding {
 
   public static ActivityBaseBinding inflate(LayoutInflater inflater) {
     // reading the field runs DataBindingUtil's static initialiser
-    DataBinderMapper mapper = DataBindingUtil.a;
+    DataBindingUtil.getDefaultComponent();
     // No parent and no attachment, so the root's layout params from a parent are not applied.
     return inflate(inflater, null);
   }
@@ -83,7 +83,7 @@ public abstract class ActivityBaseBinding extends ViewDataBinding {
 
   public static ActivityBaseBinding bind(View view) {
     // reading the field runs DataBindingUtil's static initialiser
-    DataBinderMapper mapper = DataBindingUtil.a;
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

@@ -13,7 +13,7 @@ import androidx.lifecycle.LiveData;
 import com.orange.myorange.ocd.R;
 import com.orange.omnis.ui.component.LoadingLayout;
 
-import app.ui.universe.result.UniverseViewModel;
+import app.dashboard.result.CynoVoViewModel;
 import app.ui.binding.ViewVisibilityKt;
 
 public class ActivityBaseBindingImpl extends ActivityBaseBinding {
@@ -75,7 +75,7 @@ public class ActivityBaseBindingImpl extends ActivityBaseBinding {
       // Only variable id 66, the id notified by setViewModel, is accepted. Any other id returns
       // false and leaves the model unchanged.
       if (66 == variableId) {
-        setViewModel((UniverseViewModel) variable);
+        setViewModel((CynoVoViewModel) variable);
       }
       else {
         variableSet = false;
@@ -84,7 +84,7 @@ public class ActivityBaseBindingImpl extends ActivityBaseBinding {
   }
 
   @Override
-  public void setViewModel(UniverseViewModel ViewModel) {
+  public void setViewModel(CynoVoViewModel ViewModel) {
     this.mViewModel = ViewModel;
     synchronized(this) {
       // Marks the model dirty; the new model's state LiveData is registered on the next bind.
@@ -99,11 +99,11 @@ public class ActivityBaseBindingImpl extends ActivityBaseBinding {
     switch (localFieldId) {
       case 0 :
         // Local field 0 is the state LiveData registered in executeBindings.
-        return onChangeViewModelState((LiveData<UniverseViewModel.State>) object, fieldId);
+        return onChangeViewModelState((LiveData<CynoVoViewModel.CynoVoState>) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeViewModelState(LiveData<UniverseViewModel.State> ViewModelState, int fieldId) {
+  private boolean onChangeViewModelState(LiveData<CynoVoViewModel.CynoVoState> ViewModelState, int fieldId) {
     // Only fieldId 0 marks the state dirty; other field ids are ignored and return false.
     if (fieldId == 0) {
       synchronized(this) {
@@ -123,14 +123,14 @@ public class ActivityBaseBindingImpl extends ActivityBaseBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    UniverseViewModel.State viewModelStateGetValue = null;
-    LiveData<UniverseViewModel.State> viewModelState = null;
+    CynoVoViewModel.CynoVoState viewModelStateGetValue = null;
+    LiveData<CynoVoViewModel.CynoVoState> viewModelState = null;
     boolean isOnGoing = false;
-    UniverseViewModel viewModel = mViewModel;
+    CynoVoViewModel viewModel = mViewModel;
 
     if ((dirtyFlags & 0x7L) != 0) {
       if(viewModel != null) {
-        viewModelState = viewModel.state;
+        viewModelState = viewModel.getState();
       }
 
       // Runs even with null, so switching to a null model or a null state drops the observer on
@@ -143,7 +143,7 @@ public class ActivityBaseBindingImpl extends ActivityBaseBinding {
 
       // A null model, null state or null value all compare unequal to ON_GOING, so the loading
       // layout is hidden.
-      isOnGoing = (viewModelStateGetValue) == (UniverseViewModel.State.ON_GOING);
+      isOnGoing = (viewModelStateGetValue) == (CynoVoViewModel.CynoVoState.ON_GOING);
     }
     if ((dirtyFlags & 0x7L) != 0) {
       ViewVisibilityKt.setVisible(this.llOmBaseLoadingLayout, isOnGoing);

@@ -37,7 +37,7 @@ public abstract class DashboardCardItemBinding extends ViewDataBinding {
   public static DashboardCardItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // reading the field runs DataBindingUtil's static initialiser
-    DataBinderMapper mapper = DataBindingUtil.a;
+    DataBindingUtil.getDefaultComponent();
     // Passes a null binding component.
     return inflate(inflater, root, attachToRoot, null);
   }
@@ -51,7 +51,7 @@ public abstract class DashboardCardItemBinding extends ViewDataBinding {
 
   public static DashboardCardItemBinding inflate(LayoutInflater inflater) {
     // reading the field runs DataBindingUtil's static initialiser
-    DataBinderMapper mapper = DataBindingUtil.a;
+    DataBindingUtil.getDefaultComponent();
     // Inflates with no parent and without attaching, so the root's layout params from a parent are
     // not applied.
     return inflate(inflater, null);
@@ -65,7 +65,7 @@ public abstract class DashboardCardItemBinding extends ViewDataBinding {
 
   public static DashboardCardItemBinding bind(View view) {
     // reading the field runs DataBindingUtil's static initialiser
-    DataBinderMapper mapper = DataBindingUtil.a;
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

@@ -202,7 +202,7 @@ public class DashboardFragmentBindingImpl extends DashboardFragmentBinding {
 
                 if (CynoVoUniverseViewModel != null) {
                     // read CynoVoUniverseViewModel.error
-                    CynoVoUniverseViewModelError = CynoVoUniverseViewModel.error;
+                    CynoVoUniverseViewModelError = CynoVoUniverseViewModel.getCheckStatus();
                 }
                 // This runs even with null, so switching to a null view model stops observing the
                 // previous error LiveData.
@@ -217,7 +217,7 @@ public class DashboardFragmentBindingImpl extends DashboardFragmentBinding {
 
                 // With no error, errorkey stays 0 and hasError stays false.
                 if (CynoVoUniverseViewModelError1 != null) {
-                    errorkey = CynoVoUniverseViewModelError1.key;
+                    errorkey = CynoVoUniverseViewModelError1.getKey();
                 }
                 // the error layout is shown whenever an error value is present
                 hasError = CynoVoUniverseViewModelError1 != null;

@@ -35,7 +35,7 @@ public abstract class NoAccountCardItemBinding extends ViewDataBinding {
   public static NoAccountCardItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // reading the field runs DataBindingUtil's static initialiser
-    DataBinderMapper mapper = DataBindingUtil.a;
+    DataBindingUtil.getDefaultComponent();
     // Passes a null binding component.
     return inflate(inflater, root, attachToRoot, null);
   }
@@ -50,7 +50,7 @@ public abstract class NoAccountCardItemBinding extends ViewDataBinding {
 
   public static NoAccountCardItemBinding inflate(LayoutInflater inflater) {
     // reading the field runs DataBindingUtil's static initialiser
-    DataBinderMapper mapper = DataBindingUtil.a;
+    DataBindingUtil.getDefaultComponent();
     // No parent and no attachment, so the root's layout params from a parent are not applied.
     return inflate(inflater, null);
   }
@@ -63,7 +63,7 @@ public abstract class NoAccountCardItemBinding extends ViewDataBinding {
 
   public static NoAccountCardItemBinding bind(View view) {
     // reading the field runs DataBindingUtil's static initialiser
-    DataBinderMapper mapper = DataBindingUtil.a;
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

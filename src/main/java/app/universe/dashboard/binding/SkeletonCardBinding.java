@@ -38,7 +38,7 @@ public abstract class SkeletonCardBinding extends ViewDataBinding {
   public static SkeletonCardBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // reading the field runs DataBindingUtil's static initialiser
-    DataBinderMapper mapper = DataBindingUtil.a;
+    DataBindingUtil.getDefaultComponent();
     // Passes a null binding component.
     return inflate(inflater, root, attachToRoot, null);
   }
@@ -53,7 +53,7 @@ public abstract class SkeletonCardBinding extends ViewDataBinding {
 
   public static SkeletonCardBinding inflate(LayoutInflater inflater) {
     // reading the field runs DataBindingUtil's static initialiser
-    DataBinderMapper mapper = DataBindingUtil.a;
+    DataBindingUtil.getDefaultComponent();
     // No parent and no attachment, so the root's layout params from a parent are not applied.
     return inflate(inflater, null);
   }
@@ -66,7 +66,7 @@ public abstract class SkeletonCardBinding extends ViewDataBinding {
 
   public static SkeletonCardBinding bind(View view) {
     // reading the field runs DataBindingUtil's static initialiser
-    DataBinderMapper mapper = DataBindingUtil.a;
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

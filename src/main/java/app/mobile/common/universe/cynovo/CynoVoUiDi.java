@@ -77,6 +77,16 @@ public final class CynoVoUiDi {
             // must pass that same tag to reach this binding.
             Kodein.Builder.TypeBinder h2 = builder.Bind(org.kodein.di.TypesKt.TT(new ConfigUseCaseRef().getSuperType()), name, null);
             h2.with(new Provider(builder.getContextType(), org.kodein.di.TypesKt.TT(new UseCaseRef().getSuperType()), useCaseCreator));
+            // The wallet card's screen view model, looked up by the view-model factory under its
+            // class name (ViewModelProvider in the card and the PIN screen).
+            Function1 cardViewModelCreator = new Function1<org.kodein.di.bindings.NoArgBindingKodein<?>, app.dashboard.result.CynoVoViewModel>() {
+                @Override
+                public app.dashboard.result.CynoVoViewModel invoke(org.kodein.di.bindings.NoArgBindingKodein<?> receiver) {
+                    return new app.dashboard.result.CynoVoViewModel((CynoVoUniverseService) receiver.getDkodein().Instance(org.kodein.di.TypesKt.TT(new UniverseServiceRef().getSuperType()), null));
+                }
+            };
+            builder.Bind(org.kodein.di.TypesKt.TT(app.dashboard.result.CynoVoViewModel.class), app.dashboard.result.CynoVoViewModel.class.getName(), null)
+                    .with(new Provider(builder.getContextType(), org.kodein.di.TypesKt.TT(app.dashboard.result.CynoVoViewModel.class), cardViewModelCreator));
             return Unit.INSTANCE;
         }
     });

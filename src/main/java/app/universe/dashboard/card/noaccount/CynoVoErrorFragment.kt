@@ -18,8 +18,8 @@ import app.config.DashboardSettings
 import analytics.Universe
 import app.ui.dashboard.DashboardFragment
 import app.universe.dashboard.binding.DashboardErrorBinding
-import com.orange.omnis.universe.cynovo.domain.CynoVoUniverseService
-import com.orange.omnis.universe.cynovo.domain.CynoVoUniverseState.CynoVoViewModelState
+import app.cynovo.viewmodel.CynoVoUniverseService
+import app.cynovo.viewmodel.CynoVoViewModelImpl.LoadState as CynoVoViewModelState
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
 
@@ -30,15 +30,15 @@ class CynoVoErrorFragment : DashboardFragment() {
      */
     private val cynoVoUniverseService: CynoVoUniverseService by instance()
 
-    override val universe: Universe? get() = Universe.MONEY
+    override val filter: Universe? get() = Universe.MONEY
 
-    override fun getTitle(): String? = "no_om_account"
+    override val title: String? get() = "no_om_account"
 
     @ColorRes
     override fun getWindowBackgroundColor(): Int = R.color.transparent
 
     @ColorRes
-    override fun getBottomColor(): Int = R.color.transparent
+    fun getBottomColor(): Int = R.color.transparent
 
     override val scrollView: NestedScrollView?
         get() = getCachedView(R.id.nsv_om_error_card) as NestedScrollView?

@@ -10,7 +10,7 @@ public final class NoAccountCard extends DashboardCardEntry {
     public NoAccountCard(int index) {
         super(
                 new NoAccountCardItem(),
-                new ErrorFragment(),
+                new CynoVoErrorFragment(),
                 index
         );
     }

@@ -27,17 +27,16 @@ class CynoVoNoAccountFragment : DashboardFragment() {
     /**
      * instanceOrNull leaves this null when no logger is bound, and logging is then skipped.
      */
-    private val analyticsLogger: AnalyticsLogger? by instanceOrNull()
 
-    override val universe: Universe? get() = Universe.MONEY
+    override val filter: Universe? get() = Universe.MONEY
 
-    override fun getTitle(): String? = "no_om_account"
+    override val title: String? get() = "no_om_account"
 
     @ColorRes
     override fun getWindowBackgroundColor(): Int = R.color.transparent
 
     @ColorRes
-    override fun getBottomColor(): Int = R.color.transparent
+    fun getBottomColor(): Int = R.color.transparent
 
     override val scrollView: NestedScrollView?
         get() = getCachedView(R.id.nsv_om_no_account_card) as NestedScrollView?
@@ -68,7 +67,7 @@ class CynoVoNoAccountFragment : DashboardFragment() {
             // launched in a new task.
             context?.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(omnisConfiguration.cynoVoConfiguration?.cynoVoProspectConfiguration?.appUrl.takeUnless { TextUtils.isEmpty(it) } ?: "https://www.operator.example/fr/ouvrir-un-compte.html")).apply { flags = Intent.FLAG_ACTIVITY_NEW_TASK })
             // Logged even when context is null and nothing was started.
-            analyticsLogger?.log(RedirectServiceEvent(Universe.MONEY))
+            analyticsLogger?.logEvent(RedirectServiceEvent(Universe.MONEY))
         }
     }
 

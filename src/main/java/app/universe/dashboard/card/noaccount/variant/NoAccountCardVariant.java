@@ -7,7 +7,7 @@ public final class NoAccountCardVariant extends DashboardCardEntry {
     public NoAccountCardVariant(int index) {
         super(
                 new NoAccountCardVariantItem(),
-                new NoAccountFragment(),
+                new CynoVoNoAccountFragment(),
                 index
         );
     }

@@ -47,18 +47,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public List<DataBinderMapper> collectDependencies() {
     // The initial capacity of 14 equals the number of mappers added below. Adding a mapper only
     // makes the list grow.
+    // Mappers not in the build (the wallet flows' own, the sign-in domain's, the contacts') are
+    // registered by package in the root mapper as they compile.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(14);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.orange.library.balances.DataBinderMapperImpl());
     result.add(new com.orange.library.balances.horizontal.DataBinderMapperImpl());
     result.add(new com.orange.omnis.library.analytics.catalog.DataBinderMapperImpl());
-    result.add(new com.orange.omnis.library.authentication.domain.DataBinderMapperImpl());
-    result.add(new com.orange.omnis.library.contact.DataBinderMapperImpl());
-    result.add(new com.orange.omnis.library.contact.ui.DataBinderMapperImpl());
     result.add(new com.orange.omnis.main.ui.DataBinderMapperImpl());
-    result.add(new com.orange.omnis.topup.cynovo.ui.DataBinderMapperImpl());
-    result.add(new com.orange.omnis.transactionshistory.cynovo.ui.DataBinderMapperImpl());
-    result.add(new com.orange.omnis.transfer.cynovo.ui.DataBinderMapperImpl());
     result.add(new com.orange.omnis.ui.DataBinderMapperImpl());
     result.add(new com.orange.omnis.ui.config.DataBinderMapperImpl());
     result.add(new com.orange.omnis.universe.DataBinderMapperImpl());
@@ -151,5 +147,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       return null;
     }
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
   }
 }

@@ -2,7 +2,7 @@ package com.orange.omnis.universe.cynovo.ui.auth
 
 import android.os.Bundle
 import android.widget.Button
-import app.platform.core.universe.mobilemoney.ui.MobileMoneyBaseActivity
+import app.cynovo.dashboard.CynoVoBaseActivity as MobileMoneyBaseActivity
 import com.orange.myorange.ocd.R
 
 class CynoVoPinCodeInfoActivity: MobileMoneyBaseActivity() {
@@ -15,10 +15,10 @@ class CynoVoPinCodeInfoActivity: MobileMoneyBaseActivity() {
         super.onCreate(savedInstanceState)
     }
 
-    override val screenTitle: String
-        get() = getString(R.string.om_universe_screen_pin_code_info_title)
-    override val layoutResId: Int?
-        get() = R.layout.om_universe_layout_pin_code_info
+    override fun getScreenTitle(): String =
+        getString(R.string.om_universe_screen_pin_code_info_title)
+    override fun getLayoutResId(): Int? =
+        R.layout.om_universe_layout_pin_code_info
 
     override fun setupViews() {
         findViewById<Button>(R.id.bt_om_pin_code_info_done).setOnClickListener {

@@ -19,12 +19,11 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import app.platform.core.extensions.launchActivity
 import app.cynovo.errors.ErrorMessages
-import app.platform.core.universe.mobilemoney.ui.MobileMoneyBaseActivity
+import app.cynovo.dashboard.CynoVoBaseActivity as MobileMoneyBaseActivity
 import app.error.model.ErrorCategory
 import app.error.model.GenericError
-import app.platform.core.universe.mobilemoney.viewmodel.MobileMoneyViewModel
+import app.dashboard.result.CynoVoViewModel as MobileMoneyViewModel
 import com.google.android.material.textfield.TextInputEditText
 import com.orange.myorange.ocd.R
 import com.orange.omnis.universe.cynovo.component.PinKeyboard
@@ -45,10 +44,10 @@ class CynoVoUserAuthenticationActivity : MobileMoneyBaseActivity() {
     private var calledFeatureName: String = ""
     private var pinKeywords: String = ""
 
-    override val screenTitle: String
-        get() = ""
-    override val layoutResId: Int
-        get() = R.layout.om_universe_layout_user_authentication
+    override fun getScreenTitle(): String =
+        ""
+    override fun getLayoutResId(): Int =
+        R.layout.om_universe_layout_user_authentication
 
     override fun onContentReady() {
         (findViewById<View>(R.id.bt_om_continue) as Button).isEnabled = false
@@ -69,7 +68,7 @@ class CynoVoUserAuthenticationActivity : MobileMoneyBaseActivity() {
 
         findViewById<PinKeyboard>(R.id.layout_om_user_auth_secret_pin_keyboard).run {
             setPinKeywords(this@CynoVoUserAuthenticationActivity.pinKeywords)
-            setInputConnection(this@CynoVoUserAuthenticationActivity.findViewById<TextInputEditText>(R.id.tiet_om_user_auth_secret_pin_input).onCreateInputConnection(EditorInfo()))
+            inputConnection = (this@CynoVoUserAuthenticationActivity.findViewById<TextInputEditText>(R.id.tiet_om_user_auth_secret_pin_input).onCreateInputConnection(EditorInfo()))
         }
 
         (arrayOf<InputFilter>(InputFilter.LengthFilter(4))).also {
@@ -175,7 +174,7 @@ class CynoVoUserAuthenticationActivity : MobileMoneyBaseActivity() {
             // info menu item
             31 -> {
                 Intent(this, CynoVoPinCodeInfoActivity::class.java).also { intent ->
-                    launchActivity(intent)
+                    startActivity(intent)
                 }
                 return true
             }
@@ -206,11 +205,11 @@ class CynoVoUserAuthenticationActivity : MobileMoneyBaseActivity() {
         return true
     }
 
-    inner class AuthStateObserver : Observer<MobileMoneyViewModel.MobileMoneyState> {
+    inner class AuthStateObserver : Observer<MobileMoneyViewModel.CynoVoState?> {
 
-        override fun onChanged(state: MobileMoneyViewModel.MobileMoneyState?) {
+        override fun onChanged(state: MobileMoneyViewModel.CynoVoState?) {
             when (state) {
-                MobileMoneyViewModel.MobileMoneyState.ERROR -> {
+                MobileMoneyViewModel.CynoVoState.PIN_EXCEPTION -> {
                     // Used when checkStatus has no key or the key has no entry in
                     // pinErrorMessages.
                     var authError = getString(R.string.om_universe_error_pin_unknown)
@@ -239,11 +238,11 @@ class CynoVoUserAuthenticationActivity : MobileMoneyBaseActivity() {
                         )
                     } else {
                         startErrorActivity(
-                            GenericError(info = authError, type = ErrorCategory.FUNCTIONAL)
+                            GenericError(null, authError, null, ErrorCategory.FUNCTIONAL)
                         )
                     }
                 }
-                MobileMoneyViewModel.MobileMoneyState.SUCCESS -> {
+                MobileMoneyViewModel.CynoVoState.USER_INFO_LOADED -> {
                     // position of each entered key on the pin pad
                     var pinKeywordsIndexes: String = ""
                     for (keyword in this@CynoVoUserAuthenticationActivity.getSecretCode()) {
@@ -268,6 +267,7 @@ class CynoVoUserAuthenticationActivity : MobileMoneyBaseActivity() {
                     setResult(Activity.RESULT_OK, intent)
                     finish()
                 }
+                else -> {}
             }
         }
     }

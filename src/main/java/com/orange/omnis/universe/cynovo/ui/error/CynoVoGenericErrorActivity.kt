@@ -2,7 +2,8 @@ package com.orange.omnis.universe.cynovo.ui.error
 
 import android.os.Bundle
 import android.view.View
-import app.core.base.ui.money.screen.MobileMoneyBaseActivity
+import app.cynovo.dashboard.CynoVoBaseActivity as MobileMoneyBaseActivity
+import app.error.model.ErrorCategory
 import app.error.model.GenericError
 import com.orange.myorange.ocd.R
 
@@ -24,8 +25,8 @@ class CynoVoGenericErrorActivity : MobileMoneyBaseActivity() {
     override fun setupViews() {
         details?.let { errorDetails ->
             iv_om_generic_error_critical_status.setImageResource(when (errorDetails.type) {
-                GenericError.GenericErrorType.FUNCTIONAL -> R.drawable.ic_illustrations_omnis_error_functional
-                GenericError.GenericErrorType.TECHNICAL -> R.drawable.ic_illustrations_omnis_error_technical
+                ErrorCategory.FUNCTIONAL -> R.drawable.ic_illustrations_omnis_error_functional
+                ErrorCategory.TECHNICAL -> R.drawable.ic_illustrations_omnis_error_technical
                 else -> R.drawable.ic_illustrations_omnis_error_generic
             })
 
