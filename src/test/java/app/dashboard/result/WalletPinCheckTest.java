@@ -1,0 +1,131 @@
+package app.dashboard.result;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.auth.flow.AuthenticationState;
+import app.care.plans.model.CareService;
+import app.config.DashboardSettings;
+import app.core.ConnectivityChecker;
+import app.cynovo.data.CynoVoHttpClient;
+import app.cynovo.data.CynoVoUniverseImpl;
+import app.cynovo.data.SessionInterceptor;
+import app.cynovo.viewmodel.CynoVoViewModelImpl;
+import app.http.ApiHttpClientConfig;
+
+import com.orange.myorange.ocd.R;
+import com.orange.omnis.universe.cynovo.domain.UserOMSession;
+
+import cynovo.api.CynoVoApi;
+
+import java.lang.reflect.Proxy;
+import java.util.Collections;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Supplier;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.kodein.di.DKodein;
+import org.kodein.di.KodeinAware;
+import org.kodein.di.KodeinAwareKt;
+import org.kodein.di.TypesKt;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import shared.util.ResultUtils;
+import standin.StandInServers;
+
+/**
+ * Wallet PIN sign-in (issue 7, job 2): the PIN typed on the session's scrambled keypad is checked by
+ * the card's view model against the wallet API; a wrong PIN comes back as "try again", the right one
+ * gives the user's info.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WalletPinCheckTest {
+    private CynoVoViewModel viewModel;
+    private UserOMSession session;
+
+    @Before
+    public void setUp() throws Exception {
+        String base = StandInServers.start();
+        StandInServers.reset();
+        Application app = RuntimeEnvironment.getApplication();
+        DKodein kodein = KodeinAwareKt.getDirect((KodeinAware) app).On(new org.kodein.di.KodeinContext.Value<>(TypesKt.TT(android.content.Context.class), app));
+        ApiHttpClientConfig config = new ApiHttpClientConfig(base + "/cynovo/",
+                Collections.emptyMap(), Collections.emptyMap(), CollectionsKt.emptyList(), false);
+        SessionInterceptor interceptor = new SessionInterceptor();
+        CynoVoApi api = new CynoVoHttpClient(app, config, interceptor, null, new ConnectivityChecker(app)).createApi(CynoVoApi.class);
+        CynoVoUniverseImpl repository = new CynoVoUniverseImpl(interceptor, api, "lokiKey_100");
+        repository.suspendAccount("069100001");
+        // The plans service belongs to the consumption part; the wallet only watches its plan list.
+        MutableLiveData<Object> plans = new MutableLiveData<>();
+        CareService plansService = (CareService) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{CareService.class},
+                (proxy, method, args) -> method.getName().equals("observePlans") ? plans : null);
+        CynoVoViewModelImpl wallet = new CynoVoViewModelImpl(repository, plansService,
+                (DashboardSettings) kodein.Instance(TypesKt.TT(DashboardSettings.class), null), null,
+                (AuthenticationState) kodein.Instance(TypesKt.TT(AuthenticationState.class), null));
+        viewModel = new CynoVoViewModel(wallet);
+        AtomicReference<Object> answer = new AtomicReference<>();
+        wallet.fetchSession(r -> { answer.set(ResultUtils.value(r)); return Unit.INSTANCE; });
+        session = (UserOMSession) await(answer::get);
+        // The wallet keeps the session (posted to the main thread) to read its keypad.
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @After
+    public void tearDown() {
+        StandInServers.reset();
+        app.AppLauncher.reset();
+    }
+
+    /** What the scrambled keypad types for this PIN: the position of each digit's key. */
+    private String typedOnKeypad(String pin) {
+        StringBuilder positions = new StringBuilder();
+        for (char digit : pin.toCharArray()) {
+            int position = session.pinPadLayout.indexOf(digit);
+            positions.append(position == 10 ? "a" : position == 11 ? "b" : String.valueOf(position));
+        }
+        return positions.toString();
+    }
+
+    private Object await(Supplier<Object> value) throws InterruptedException {
+        for (int i = 0; i < 200 && value.get() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        assertNotNull("no answer from the wallet API", value.get());
+        return value.get();
+    }
+
+    @Test
+    public void wrongPinAsksToTryAgainThenTheRightPinSignsIn() throws Exception {
+        viewModel.checkAuthentication("BALANCE_OM", typedOnKeypad("9999"));
+        await(() -> viewModel.getState().getValue() == CynoVoViewModel.CynoVoState.PIN_EXCEPTION ? Boolean.TRUE : null);
+        assertEquals(R.id.om_universe_error_pin_auth_incorrectTryAgain, viewModel.getCheckStatus().getValue().getKey());
+        assertNull(viewModel.getUserInfo().getValue());
+
+        viewModel.checkAuthentication("BALANCE_OM", typedOnKeypad("1234"));
+        await(() -> viewModel.getState().getValue() == CynoVoViewModel.CynoVoState.USER_INFO_LOADED ? Boolean.TRUE : null);
+        assertEquals("authorized", viewModel.getUserInfo().getValue().status);
+        assertEquals("069100001", viewModel.getUserInfo().getValue().msisdn);
+    }
+
+    @Test
+    public void aPinOfTheWrongLengthIsRefused() throws Exception {
+        viewModel.checkAuthentication("BALANCE_OM", typedOnKeypad("12"));
+        await(() -> viewModel.getState().getValue() == CynoVoViewModel.CynoVoState.PIN_EXCEPTION ? Boolean.TRUE : null);
+        assertEquals(R.id.om_universe_error_pin_auth_invalidLength, viewModel.getCheckStatus().getValue().getKey());
+    }
+}
