@@ -24,19 +24,18 @@ import java.util.concurrent.atomic.AtomicReference;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import shared.util.ResultUtils;
 import standin.StandInServers;
 
 /** Wallet card data (issue 7, job 1): session with its scrambled keypad, then the balance the card shows. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class WalletSessionTest {
     private CynoVoUniverseImpl wallet;
     private SessionInterceptor interceptor;
@@ -89,5 +88,10 @@ public class WalletSessionTest {
         ApiError error = ResultUtils.errorOrNull(await(session));
         assertNotNull(error);
         assertEquals("notFound", error.getLabel());
+    }
+
+    @After
+    public void tearDown() {
+        app.AppLauncher.reset();
     }
 }

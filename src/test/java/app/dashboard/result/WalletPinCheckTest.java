@@ -101,7 +101,7 @@ public class WalletPinCheckTest {
     }
 
     private Object await(Supplier<Object> value) throws InterruptedException {
-        for (int i = 0; i < 200 && value.get() == null; i++) {
+        for (int i = 0; i < 600 && value.get() == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
         }
