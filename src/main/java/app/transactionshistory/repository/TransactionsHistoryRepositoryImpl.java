@@ -39,9 +39,9 @@ public final class TransactionsHistoryRepositoryImpl implements TransactionsData
         this.configuration = omnisConfiguration;
         // Falls back to 20 transactions when either configuration level is null; a configured
         // value is passed on as given, even zero or negative.
-        this.pageSize = omnisConfiguration.cynoVoConfiguration != null
-                && omnisConfiguration.cynoVoConfiguration.cynoVoFeaturesConfiguration != null ?
-                omnisConfiguration.cynoVoConfiguration.cynoVoFeaturesConfiguration.numberOfDisplayedTransactions :
+        this.pageSize = omnisConfiguration.getCynoVoConfiguration() != null
+                && omnisConfiguration.getCynoVoConfiguration().getCynoVoFeaturesConfiguration() != null ?
+                omnisConfiguration.getCynoVoConfiguration().getCynoVoFeaturesConfiguration().getNumberOfDisplayedTransactions() :
                 20;
     }
 
@@ -51,8 +51,8 @@ public final class TransactionsHistoryRepositoryImpl implements TransactionsData
         // A non-error value is passed on as the transaction list; an error is first mapped through
         // ErrorMapper and then reported to the same onComplete.
         repository.fetchTransactions(pageSize, (result) -> {
-            Object value = result.getValue();
-            if (!(value instanceof Result.a)) {
+            Object value = ResultUtils.value(result);
+            if (!(value instanceof Result.Failure)) {
                 List<Transaction> transactions = (List<Transaction>) value;
                 onComplete.invoke(ResultUtils.box(transactions));
             }
@@ -60,7 +60,7 @@ public final class TransactionsHistoryRepositoryImpl implements TransactionsData
             if (error != null) {
                 ResultUtils.deliver(error, onComplete);
             }
-            return Unit.a;
+            return Unit.INSTANCE;
         });
     }
 

@@ -30,7 +30,7 @@ public final class CynoVoConfigCallback extends Lambda<Unit> implements Function
         if (!(value instanceof Result.Failure)) {
             this.onComplete.invoke(ResultUtils.box((CynoVoConfiguration) value));
         }
-        Throwable error = Result.exceptionOrNull(value);
+        Throwable error = ResultUtils.exceptionOrNull(value);
         if (error != null) {
             ResultUtils.deliver(error, this.onComplete);
         }

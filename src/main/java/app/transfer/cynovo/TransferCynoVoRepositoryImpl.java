@@ -29,9 +29,9 @@ import app.contacts.repository.Contact;
 import app.contacts.repository.ContactRepository;
 import app.config.DashboardSettings;
 import app.config.CynoVoFeaturesConfiguration;
-import app.omnis.core.config.CynoVoSettings;
+import app.config.CynoVoConfiguration3;
 import app.core.ApiError;
-import app.omnis.core.livedata.LiveDataUtils;
+import app.network.ExtensionsKt;
 import app.cynovo.universe.client.CynoVoClient;
 import app.cynovo.universe.client.UniverseSession;
 import app.cynovo.viewmodel.CynoVoViewModel;
@@ -100,7 +100,7 @@ public final class TransferCynoVoRepositoryImpl implements TransferCynoVoReposit
      * is logged for analytics before it is mapped.
      */
     @Override
-    public void computeFees(@NotNull final String amount, @NotNull final String currency, @NotNull final String type, @NotNull final String peer, boolean isCashout, @NotNull final Function1<? super Result<TransferOMFees>, Unit> onComplete) {
+    public void fetchFees(@NotNull final String amount, @NotNull final String currency, @NotNull final String type, @NotNull final String peer, boolean isCashout, @NotNull final Function1<? super Result<TransferOMFees>, Unit> onComplete) {
         Intrinsics.checkNotNullParameter(amount, "amount");
         Intrinsics.checkNotNullParameter(currency, "currency");
         Intrinsics.checkNotNullParameter(type, "type");
@@ -115,13 +115,13 @@ public final class TransferCynoVoRepositoryImpl implements TransferCynoVoReposit
                 if (!(value instanceof Result.Failure)) {
                     onComplete.invoke(ResultUtils.box((TransferOMFees) value));
                 }
-                Throwable error = Result.exceptionOrNull(value);
+                Throwable error = ResultUtils.exceptionOrNull(value);
                 if (error != null) {
                     ApiError exception = (ApiError) error;
                     // Missing fields become the text "null", so the length checks below never see
                     // a null.
-                    String errMessage = exception.message == null ? "null" : exception.message;
-                    String errLabel = exception.label == null ? "null" : exception.label;
+                    String errMessage = exception.getMessage() == null ? "null" : exception.getMessage();
+                    String errLabel = exception.getLabel() == null ? "null" : exception.getLabel();
 
                     if (analytics != null) {
                         // The "fees_exception_" prefix is added only for a real, non-empty label.
@@ -172,7 +172,7 @@ public final class TransferCynoVoRepositoryImpl implements TransferCynoVoReposit
         Intrinsics.checkNotNullParameter(onComplete, "onComplete");
         // The first argument is passed as the empty string; only the secret code comes from the
         // caller.
-        universeService.authenticate("", secretCode, new Function1<Result<? extends UserOMInfo>, Unit>() {
+        universeService.fetchUserInfo("", secretCode, new Function1<Result<? extends UserOMInfo>, Unit>() {
             @Override
             public Unit invoke(Result<? extends UserOMInfo> result) {
                 Object value = ResultUtils.value(result);
@@ -181,14 +181,14 @@ public final class TransferCynoVoRepositoryImpl implements TransferCynoVoReposit
                 if (!(value instanceof Result.Failure)) {
                     onComplete.invoke(ResultUtils.box((UserOMInfo) value));
                 }
-                Throwable error = Result.exceptionOrNull(value);
+                Throwable error = ResultUtils.exceptionOrNull(value);
                 if (error != null) {
                     ApiError apiError = (ApiError) error;
                     // Finds the first PinErrorType whose label equals the error label. No match
                     // throws NoSuchElementException, which is swallowed, and a null label skips
                     // the search. Both leave UNKNOWN.
                     try {
-                        String label = apiError.label;
+                        String label = apiError.getLabel();
                         if (label != null) {
                             PinErrorType[] values = PinErrorType.values();
                             int length = values.length;
@@ -215,40 +215,40 @@ public final class TransferCynoVoRepositoryImpl implements TransferCynoVoReposit
 
                     // Maps the PIN authentication error label to its message
                     ApiError pinError;
-                    String errorLabel = apiError.label;
+                    String errorLabel = apiError.getLabel();
                     if (errorLabel != null) {
                         // The string switch matches exact, case-sensitive labels. Any other label
                         // gets the generic PIN message.
                         switch (errorLabel) {
                             case "invalidLength":
-                                pinError = new ApiError(R.id.transfer_om_error_pin_auth_invalidLength, null, 2);
+                                pinError = new ApiError(R.id.transfer_om_error_pin_auth_invalidLength, null);
                                 break;
                             case "expired":
-                                pinError = new ApiError(R.id.transfer_om_error_pin_auth_expired, null, 2);
+                                pinError = new ApiError(R.id.transfer_om_error_pin_auth_expired, null);
                                 break;
                             case "incorrectLastTry":
-                                pinError = new ApiError(R.id.transfer_om_error_pin_auth_incorrectLastTry, null, 2);
+                                pinError = new ApiError(R.id.transfer_om_error_pin_auth_incorrectLastTry, null);
                                 break;
                             case "incorrectBlocked":
-                                pinError = new ApiError(R.id.transfer_om_error_pin_auth_incorrectBlocked, null, 2);
+                                pinError = new ApiError(R.id.transfer_om_error_pin_auth_incorrectBlocked, null);
                                 break;
                             case "neverChanged":
-                                pinError = new ApiError(R.id.transfer_om_error_pin_auth_neverChanged, null, 2);
+                                pinError = new ApiError(R.id.transfer_om_error_pin_auth_neverChanged, null);
                                 break;
                             case "incorrectTryAgain":
-                                pinError = new ApiError(R.id.transfer_om_error_pin_auth_incorrectTryAgain, null, 2);
+                                pinError = new ApiError(R.id.transfer_om_error_pin_auth_incorrectTryAgain, null);
                                 break;
                             case "notNumeric":
-                                pinError = new ApiError(R.id.transfer_om_error_pin_auth_notNumeric, null, 2);
+                                pinError = new ApiError(R.id.transfer_om_error_pin_auth_notNumeric, null);
                                 break;
                             case "missing":
-                                pinError = new ApiError(R.id.transfer_om_error_pin_auth_missing, null, 2);
+                                pinError = new ApiError(R.id.transfer_om_error_pin_auth_missing, null);
                                 break;
                             default :
-                                pinError = new ApiError(R.id.transfer_om_error_pin_auth_unknown, null, 2);
+                                pinError = new ApiError(R.id.transfer_om_error_pin_auth_unknown, null);
                         }
                     } else {
-                        pinError = new ApiError(R.id.transfer_om_error_pin_auth_unknown, null, 2);
+                        pinError = new ApiError(R.id.transfer_om_error_pin_auth_unknown, null);
                     }
                     ResultUtils.deliver(pinError, onComplete);
                 }
@@ -285,7 +285,7 @@ public final class TransferCynoVoRepositoryImpl implements TransferCynoVoReposit
                     if (userSession != null) {
                         // Set through setValueOnMain because the callback thread is not fixed
                         // here.
-                        LiveDataUtils.setValueOnMain(currentUser, userSession);
+                        ExtensionsKt.setValueOnMain(currentUser, userSession);
                     }
                     return Unit.INSTANCE;
                 }
@@ -305,11 +305,11 @@ public final class TransferCynoVoRepositoryImpl implements TransferCynoVoReposit
 
                     // The default threshold is 100.0 when no configuration chain supplies a value.
                     double minimum = 100.0;
-                    CynoVoSettings config = omnisConfiguration.cynoVoConfiguration;
+                    CynoVoConfiguration3 config = omnisConfiguration.getCynoVoConfiguration();
                     if (config != null) {
-                        CynoVoFeaturesConfiguration oM = config.cynoVoFeaturesConfiguration;
+                        CynoVoFeaturesConfiguration oM = config.getCynoVoFeaturesConfiguration();
                         if (oM != null) {
-                            Number minimumBalance = oM.minimumRemainingBalanceForOMTransfer;
+                            Number minimumBalance = oM.getMinimumRemainingBalanceForOMTransfer();
                             if (minimumBalance != null) {
                                 // intValue drops any fraction, e.g. a configured 150.75 gives a
                                 // threshold of 150.
@@ -321,12 +321,12 @@ public final class TransferCynoVoRepositoryImpl implements TransferCynoVoReposit
                     if (analytics != null) {
                         // The comparison is strict, so a balance equal to the minimum counts as
                         // SUFFICIENT. The event is logged before onComplete runs.
-                        AccountEvent event = new AccountEvent(ClientStatus.AUTHORIZED, balance.amount < minimum ? BalanceStatus.INSUFFICIENT : BalanceStatus.SUFFICIENT, "transfer_om");
+                        AccountEvent event = new AccountEvent(ClientStatus.AUTHORIZED, balance.getAmount() < minimum ? BalanceStatus.INSUFFICIENT : BalanceStatus.SUFFICIENT, "transfer_om");
                         analytics.logEvent(event);
                     }
                     onComplete.invoke(ResultUtils.box(balance));
                 }
-                Throwable error = Result.exceptionOrNull(value);
+                Throwable error = ResultUtils.exceptionOrNull(value);
                 if (error != null) {
                     ResultUtils.deliver(error, onComplete);
                 }
@@ -355,7 +355,7 @@ public final class TransferCynoVoRepositoryImpl implements TransferCynoVoReposit
                 if (!(value instanceof Result.Failure)) {
                     onComplete.invoke(ResultUtils.box((TransferOMTransaction) value));
                 }
-                Throwable error = Result.exceptionOrNull(value);
+                Throwable error = ResultUtils.exceptionOrNull(value);
                 if (error != null) {
                     ResultUtils.deliver(TransferCynoVoRepositoryImpl.mapTransferError(TransferCynoVoRepositoryImpl.this, (ApiError) (error instanceof ApiError ? error : null)), onComplete);
                 }
@@ -411,11 +411,11 @@ public final class TransferCynoVoRepositoryImpl implements TransferCynoVoReposit
                     }
                     onComplete.invoke(ResultUtils.box(transaction));
                 }
-                Throwable error = Result.exceptionOrNull(value);
+                Throwable error = ResultUtils.exceptionOrNull(value);
                 if (error != null) {
                     ApiError exception = (ApiError) error;
-                    String errMessage = exception.message == null ? "null" : exception.message;
-                    String errLabel = exception.label == null ? "null" : exception.label;
+                    String errMessage = exception.getMessage() == null ? "null" : exception.getMessage();
+                    String errLabel = exception.getLabel() == null ? "null" : exception.getLabel();
 
                     if (analytics != null) {
                         // Unlike computeFees, there is no check against the text "null" here. A
@@ -441,74 +441,74 @@ public final class TransferCynoVoRepositoryImpl implements TransferCynoVoReposit
         ApiError transaction;
         String str = null;
         if (apiError != null) {
-            str = apiError.label;
+            str = apiError.getLabel();
         }
         if (str != null) {
             // Labels are compared exactly. Note that "thresholdRecipient" maps to the
             // transaction_recipient message.
             switch (str) {
                 case "notFound":
-                    transaction = new ApiError(R.id.transfer_om_error_user_notFound, null, 2);
+                    transaction = new ApiError(R.id.transfer_om_error_user_notFound, null);
                     break;
                 case "senderSameAsRecipient":
-                    transaction = new ApiError(R.id.transfer_om_error_transaction_senderSameAsRecipient, null, 2);
+                    transaction = new ApiError(R.id.transfer_om_error_transaction_senderSameAsRecipient, null);
                     break;
                 case "barredAsRecipient":
-                    transaction = new ApiError(R.id.transfer_om_error_user_barredAsRecipient, null, 2);
+                    transaction = new ApiError(R.id.transfer_om_error_user_barredAsRecipient, null);
                     break;
                 case "barredAsSender":
-                    transaction = new ApiError(R.id.transfer_om_error_user_barredAsSender, null, 2);
+                    transaction = new ApiError(R.id.transfer_om_error_user_barredAsSender, null);
                     break;
                 case "barredAsBoth":
-                    transaction = new ApiError(R.id.transfer_om_error_user_barredAsBoth, null, 2);
+                    transaction = new ApiError(R.id.transfer_om_error_user_barredAsBoth, null);
                     break;
                 case "suspendedRecipient":
-                    transaction = new ApiError(R.id.transfer_om_error_user_suspendedRecipient, null, 2);
+                    transaction = new ApiError(R.id.transfer_om_error_user_suspendedRecipient, null);
                     break;
                 case "suspended":
-                    transaction = new ApiError(R.id.transfer_om_error_user_suspended, null, 2);
+                    transaction = new ApiError(R.id.transfer_om_error_user_suspended, null);
                     break;
                 case "thresholdRecipient":
-                    transaction = new ApiError(R.id.transfer_om_error_transaction_recipient, null, 2);
+                    transaction = new ApiError(R.id.transfer_om_error_transaction_recipient, null);
                     break;
                 case "balanceInsufficient":
-                    transaction = new ApiError(R.id.transfer_om_error_transaction_balance_insufficient, null, 2);
+                    transaction = new ApiError(R.id.transfer_om_error_transaction_balance_insufficient, null);
                     break;
                 case "amount":
-                    transaction = new ApiError(R.id.transfer_om_error_transaction_amount, null, 2);
+                    transaction = new ApiError(R.id.transfer_om_error_transaction_amount, null);
                     break;
                 case "amountTxnTooSmall":
-                    transaction = new ApiError(R.id.transfer_om_error_transaction_amountTxnTooSmall, null, 2);
+                    transaction = new ApiError(R.id.transfer_om_error_transaction_amountTxnTooSmall, null);
                     break;
                 case "amountTxnTooBig":
-                    transaction = new ApiError(R.id.transfer_om_error_transaction_amountTxnTooBig, null, 2);
+                    transaction = new ApiError(R.id.transfer_om_error_transaction_amountTxnTooBig, null);
                     break;
                 case "count":
-                    transaction = new ApiError(R.id.transfer_om_error_transaction_count, null, 2);
+                    transaction = new ApiError(R.id.transfer_om_error_transaction_count, null);
                     break;
                 case "amountWeekly":
-                    transaction = new ApiError(R.id.transfer_om_error_transaction_amountWeekly, null, 2);
+                    transaction = new ApiError(R.id.transfer_om_error_transaction_amountWeekly, null);
                     break;
                 case "amountMonthly":
-                    transaction = new ApiError(R.id.transfer_om_error_transaction_amountMonthly, null, 2);
+                    transaction = new ApiError(R.id.transfer_om_error_transaction_amountMonthly, null);
                     break;
                 case "amountDaily":
-                    transaction = new ApiError(R.id.transfer_om_error_transaction_amountDaily, null, 2);
+                    transaction = new ApiError(R.id.transfer_om_error_transaction_amountDaily, null);
                     break;
                 case "countWeekly":
-                    transaction = new ApiError(R.id.transfer_om_error_transaction_countWeekly, null, 2);
+                    transaction = new ApiError(R.id.transfer_om_error_transaction_countWeekly, null);
                     break;
                 case "countMonthly":
-                    transaction = new ApiError(R.id.transfer_om_error_transaction_countMonthly, null, 2);
+                    transaction = new ApiError(R.id.transfer_om_error_transaction_countMonthly, null);
                     break;
                 case "countDaily":
-                    transaction = new ApiError(R.id.transfer_om_error_transaction_countDaily, null, 2);
+                    transaction = new ApiError(R.id.transfer_om_error_transaction_countDaily, null);
                     break;
                 default :
-                    transaction = new ApiError(R.id.transfer_om_error_transaction_unknown, null, 2);
+                    transaction = new ApiError(R.id.transfer_om_error_transaction_unknown, null);
             }
         } else {
-            transaction = new ApiError(R.id.transfer_om_error_transaction_unknown, null, 2);
+            transaction = new ApiError(R.id.transfer_om_error_transaction_unknown, null);
         }
         return transaction;
     }

@@ -37,7 +37,7 @@ public final class ConfigLoadCallback extends Lambda implements Function1 {
             TransferOMViewModel transferOMViewModel = this.viewModel;
             ExtensionsKt.setValueOnMain(transferOMViewModel.state, TransferOMViewModel.TransferState.FAILED);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public ConfigLoadCallback(TransferOMViewModel transferOMViewModel) {

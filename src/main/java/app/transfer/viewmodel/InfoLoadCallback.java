@@ -32,7 +32,7 @@ public final class InfoLoadCallback extends Lambda implements Function1 {
             ExtensionsKt.setValueOnMain(transferOMViewModel.contactNumberData, ResultUtils.errorOrNull(value));
             ExtensionsKt.setValueOnMain(transferOMViewModel.state, TransferOMViewModel.TransferState.PIN_EXCEPTION);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public InfoLoadCallback(TransferOMViewModel transferOMViewModel) {

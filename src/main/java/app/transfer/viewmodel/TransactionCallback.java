@@ -37,7 +37,7 @@ public final class TransactionCallback extends Lambda implements Function1 {
             ExtensionsKt.setValueOnMain(transferOMViewModel.contactNumberData, ResultUtils.errorOrNull(value));
             ExtensionsKt.setValueOnMain(transferOMViewModel.state, TransferOMViewModel.TransferState.TRANSACTION_FAILED);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public TransactionCallback(TransferOMViewModel transferOMViewModel) {

@@ -46,7 +46,7 @@ public final class TransactionConfirmCallback extends Lambda implements Function
             ExtensionsKt.setValueOnMain(transferOMViewModel.contactNumberData, ResultUtils.errorOrNull(value));
             ExtensionsKt.setValueOnMain(transferOMViewModel.state, TransferOMViewModel.TransferState.TRANSACTION_FAILED);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public TransactionConfirmCallback(TransferOMViewModel transferOMViewModel) {

@@ -3,7 +3,7 @@ package app.transfer.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.ViewModel
 import app.contacts.repository.Contact
 import app.core.ApiError
@@ -17,10 +17,10 @@ import com.orange.omnis.universe.cynovo.domain.UserOMBalance
 import com.orange.omnis.universe.cynovo.domain.UserOMInfo
 
 class TransferOMViewModel(
-    private val transferOMService: TransferCynoVoRepository
+    val transferService: TransferCynoVoRepository
 ) : ViewModel() {
     val userInfoObserver = UserInfoObserver()
-    val fees = MutableLiveData<TransferOMFees>()
+    @JvmField val fees = MutableLiveData<TransferOMFees>()
 
     enum class TransferState {
         ON_GOING,
@@ -41,44 +41,44 @@ class TransferOMViewModel(
         IDENTICAL_TRANSACTION
     }
 
-    private val state = MutableLiveData<TransferState>().also { it.m(TransferState.NOT_STARTED) }
-    val stateLiveData: LiveData<TransferState> = state
+    @JvmField val state = MutableLiveData<TransferState>().also { it.value = TransferState.NOT_STARTED }
+    @JvmField val stateLiveData: LiveData<TransferState> = state
 
-    private val contactNumberData = MutableLiveData<ApiError>()
-    val contactNumber: LiveData<ApiError> = contactNumberData
+    @JvmField val contactNumberData = MutableLiveData<ApiError>()
+    @JvmField val contactNumber: LiveData<ApiError> = contactNumberData
 
     /**
      * Runs before userBalanceInfo is initialised, because Kotlin runs property initialisers and
      * init blocks in declaration order.
      */
     init {
-        transferOMService.observeSession()
+        transferService.observeSession()
     }
 
-    val userBalanceInfo = transferOMService.observeUpdates()
+    val userBalanceInfo = transferService.observeUpdates()
 
     // user info
-    private val userInfoData = MutableLiveData<UserOMInfo>()
-    val userInfo: LiveData<UserOMInfo> = userInfoData
+    @JvmField val userInfoData = MutableLiveData<UserOMInfo>()
+    @JvmField val userInfo: LiveData<UserOMInfo> = userInfoData
 
     // configuration data
-    private val configData = MutableLiveData<CynoVoConfiguration>()
-    val configuration: LiveData<CynoVoConfiguration> = configData
+    @JvmField val configData = MutableLiveData<CynoVoConfiguration>()
+    @JvmField val configuration: LiveData<CynoVoConfiguration> = configData
 
     // balances
-    private val balancesData = MutableLiveData<UserOMBalance>()
-    val balances: LiveData<UserOMBalance> = balancesData
+    @JvmField val balancesData = MutableLiveData<UserOMBalance>()
+    @JvmField val balances: LiveData<UserOMBalance> = balancesData
 
     // transaction data
-    private val transactionData = MutableLiveData<TransferOMTransaction>()
-    val transaction: LiveData<TransferOMTransaction> = transactionData
+    @JvmField val transactionData = MutableLiveData<TransferOMTransaction>()
+    @JvmField val transaction: LiveData<TransferOMTransaction> = transactionData
 
     // contact
     val contactNumberInput: MutableLiveData<String> = MutableLiveData()
 
     // switchMap
-    val contactInfoLiveData: LiveData<Contact> = Transformations.switchMap(contactNumberInput) { contactNumber ->
-        transferOMService.observeStatus(contactNumber)
+    val contactInfoLiveData: LiveData<Contact> = contactNumberInput.switchMap { contactNumber ->
+        transferService.observeStatus(contactNumber)
     }
 
     /**
@@ -86,13 +86,13 @@ class TransferOMViewModel(
      * above it.
      */
     init {
-        userInfo.g(userInfoObserver)
+        userInfo.observeForever(userInfoObserver)
     }
 
     fun calculateFees(amount: String, currency: String, type: String, peer: String, cashoutFeesIncluded: Boolean) {
         // In the callback, fees is set before the state changes, so state observers can read the
         // fees. Which success state is set depends on cashoutFeesIncluded.
-        transferOMService.fetchFees(amount, currency, type, peer, cashoutFeesIncluded) { result ->
+        transferService.fetchFees(amount, currency, type, peer, cashoutFeesIncluded) { result ->
 
             if (result.isSuccess) {
                 fees.setValueOnMain(result.getOrNull())
@@ -109,8 +109,21 @@ class TransferOMViewModel(
         }
     }
 
+    fun loadConfiguration(unifiedTag: String) = transferService.fetchConfiguration(unifiedTag) { ConfigLoadCallback(this).invoke(it) }
+
+    fun loadBalance() = transferService.fetchBalance { BalanceLoadCallback(this).invoke(it) }
+
+    /** Checks the PIN: the user's info (and so USER_AUTHORIZED or USER_SUSPENDED) or PIN_EXCEPTION. */
+    fun checkPin(pin: String) = transferService.fetchUserInfo(pin) { InfoLoadCallback(this).invoke(it) }
+
+    fun setContactNumberInput(msisdn: String) = contactNumberInput.setValueOnMain(msisdn)
+
+    /** Answers the identical-transaction check (action confirmIdentical or cancelIdentical). */
+    fun transfer(amount: String, currency: String, type: String, peer: String, reference: String, action: String) =
+        transferService.transferIdentical(amount, currency, type, peer, reference, action) { TransactionCallback(this).invoke(it) }
+
     inner class UserInfoObserver : Observer<UserOMInfo> {
-        override fun onChanged(userInfoData2: UserOMInfo?) {
+        override fun onChanged(userInfoData2: UserOMInfo) {
             // A null info or status gives null here, and null.equals returns false, so state stays
             // as it is. Any status other than authorized or suspended also leaves state unchanged.
             if (userInfoData2?.status.equals("authorized")) {
@@ -125,6 +138,6 @@ class TransferOMViewModel(
 
     override fun onCleared() {
         // Uses the same userInfoObserver instance as the call in init.
-        userInfo.k(userInfoObserver)
+        userInfo.removeObserver(userInfoObserver)
     }
 }

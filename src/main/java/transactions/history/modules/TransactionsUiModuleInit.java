@@ -1,6 +1,6 @@
 package transactions.history.modules;
 
-import com.mobile.app.shared.network.money.MoneyNetworkModule;
+import app.cynovo.data.CynoVoModule;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -27,7 +27,7 @@ public final class TransactionsUiModuleInit extends Lambda implements Function1 
         binder.with(new Provider(contextType, createdType, creator));
         // Imports MoneyNetworkModule into the same builder, so its bindings come along wherever
         // this module is imported.
-        builder.importAll(new Kodein.Module[]{MoneyNetworkModule.module}, false);
+        builder.importOnce(CynoVoModule.module, false);
         return Unit.INSTANCE;
     }
 

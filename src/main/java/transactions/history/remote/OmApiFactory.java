@@ -1,6 +1,6 @@
 package transactions.history.remote;
 
-import com.mobile.app.shared.network.money.MoneyHttpClient;
+import app.cynovo.data.CynoVoHttpClient;
 import app.transactions.history.api.TransactionsHistoryApi;
 
 import kotlin.Lazy;
@@ -24,7 +24,7 @@ public final class OmApiFactory extends Lambda implements Function1 {
         Kodein kodein = receiver.getKodein();
         TypeReference clientRef = new OmNetworkRef();
         // Resolves the HTTP client bound under the "omHttpClient" tag
-        return (TransactionsHistoryApi) ((MoneyHttpClient) ((Lazy) org.kodein.di.KodeinAwareKt.Instance(kodein, org.kodein.di.TypesKt.TT(clientRef.getSuperType()), "omHttpClient")
+        return (TransactionsHistoryApi) ((CynoVoHttpClient) ((Lazy) org.kodein.di.KodeinAwareKt.Instance(kodein, org.kodein.di.TypesKt.TT(clientRef.getSuperType()), "omHttpClient")
                 .provideDelegate(null, TransactionsDataModule.delegatedProperties[0])).getValue()).createApi(TransactionsHistoryApi.class);
     }
 

@@ -1,10 +1,10 @@
 package transactions.history.remote;
 
-import com.mobile.app.shared.network.money.MoneyHttpClient;
+import app.cynovo.data.CynoVoHttpClient;
 
 import org.kodein.di.TypeReference;
 
 /**
  * Type token for MoneyHttpClient, used for the tagged lookup.
  */
-public final class OmNetworkRef extends TypeReference<MoneyHttpClient> {}
+public final class OmNetworkRef extends TypeReference<CynoVoHttpClient> {}

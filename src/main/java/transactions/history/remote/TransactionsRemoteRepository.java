@@ -6,7 +6,6 @@ import com.orange.omnis.transactionshistory.cynovo.domain.Transaction;
 
 import app.network.ExtensionsKt;
 import app.network.NetworkResultHandler;
-import com.mobile.app.shared.util.math.MathUtils;
 import app.transactions.history.api.TransactionsHistoryApi;
 import app.transactionshistory.repository.TransactionsHistoryRepository;
 
@@ -45,7 +44,7 @@ public final class TransactionsRemoteRepository extends NetworkResultHandler imp
     @Override
     public void fetchTransactions(int count, @NotNull Function1<? super Result<? extends List<Transaction>>, Unit> onComplete) {
         // We ask for more transactions to eventually skip invalid ones
-        Call callResponse = transactionsHistoryOMApi.getTransactions(MathUtils.roundToInt(count * 1.5));
+        Call callResponse = transactionsHistoryOMApi.getTransactions(kotlin.math.MathKt.roundToInt(count * 1.5));
         // The mapper passes the response list through unchanged before the callback filters it.
         TransactionsListIdentity mapper = TransactionsListIdentity.INSTANCE;
         final class TransactionsResultCallback extends Lambda implements Function1 {
@@ -59,7 +58,7 @@ public final class TransactionsRemoteRepository extends NetworkResultHandler imp
                         Transaction transaction = (Transaction) item;
                         // Account type and status are compared exactly, so variants in case or
                         // spacing are rejected.
-                        boolean isNational = Intrinsics.areEqual(transaction.account.type, "national");
+                        boolean isNational = Intrinsics.areEqual(transaction.account.walletType, "national");
                         boolean isDone = Intrinsics.areEqual(transaction.status, "done");
                         String type = transaction.type;
                         boolean hasType = ExtensionsKt.orFalse(type != null ? Boolean.valueOf(!StringsKt.isBlank(type)) : null);

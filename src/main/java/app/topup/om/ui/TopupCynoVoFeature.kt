@@ -77,7 +77,8 @@ internal class TopupCynoVoFeature: RechargeMethod {
     /**
      * Default click only dismisses the dialog; execute replaces it.
      */
-    override var onClick: (() -> Unit)? = {
+    override fun getOnClick() = onClick
+    var onClick: (() -> Unit)? = {
       val activity = context as BaseActivity
       if(!activity.isDestroyed) activity.currentDialog?.dismiss()
     }
@@ -87,7 +88,7 @@ internal class TopupCynoVoFeature: RechargeMethod {
         // Throws if loading still has no value when execute runs.
         loading.value!! -> {
           {
-            SnackbarHelper().showSnackbar(context, parentView, context.getString(R.string.consumption_topup_om_error_connection_wifi_detected), 6000)
+            SnackbarHelper().showSnackbar(context, itemView, context.getString(R.string.consumption_topup_om_error_connection_wifi_detected), 6000)
           }
         }
 

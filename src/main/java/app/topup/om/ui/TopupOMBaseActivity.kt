@@ -27,7 +27,7 @@ import com.orange.omnis.universe.cynovo.domain.UserOMBalance
 import com.orange.omnis.universe.cynovo.domain.UserOMSession
 
 import org.kodein.di.direct
-import org.kodein.di.erased.instance
+import org.kodein.di.generic.instance
 
 // This Activity is to be extended by main Topup Orange Money screens
 abstract class TopupOMBaseActivity : BaseActivity() {

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Handles one contact lookup result and then requests the next pending number, so lookups run one
  * after another.
  */
-public final class PeerInfoObserver<T> implements Observer {
+public final class PeerInfoObserver implements Observer {
     public final TransactionsHistoryOMListActivity activity;
 
     public PeerInfoObserver(TransactionsHistoryOMListActivity activity) {
@@ -33,11 +33,11 @@ public final class PeerInfoObserver<T> implements Observer {
             for (Transaction transaction : this.activity.transactions) {
                 String peer = transaction.peer;
                 if (peer != null) {
-                    for (PhoneNumber number : contact.phoneNumbers) {
+                    for (PhoneNumber number : contact.getPhoneNumbers()) {
                         // Matching is exact string equality; every transaction whose peer equals
                         // any of the contact's numbers gets its name and thumbnail.
                         if (Intrinsics.areEqual(number.number, peer)) {
-                            transaction.peerInfo = new PeerInfo(contact.displayName, contact.photoThumbUri == null ? null : contact.photoThumbUri.toString());
+                            transaction.peerInfo = new PeerInfo(contact.getDisplayName(), contact.getPhotoThumbUri() == null ? null : contact.getPhotoThumbUri().toString());
                         }
                     }
                 }
@@ -54,7 +54,7 @@ public final class PeerInfoObserver<T> implements Observer {
         // Once the list is drained, the collected peer info is shown through updateViews.
         if (!this.activity.permissions.isEmpty()) {
             TransactionsHistoryOMListActivity activity = this.activity;
-            activity.setMsisdn(CollectionsKt.q(activity.permissions));
+            activity.setMsisdn(CollectionsKt.first(activity.permissions));
         } else {
             this.activity.updateViews();
         }

@@ -17,7 +17,7 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
     @Override
     public final void onRefresh() {
         TransactionsHistoryOMListActivity activity = this.activity;
-        int requestCode = TransactionsHistoryOMListActivity.REQUEST_CODE;
-        activity.refreshTransactions();
+        int requestCode = TransactionsHistoryOMListActivity.NO_REQUEST;
+        activity.observeViewModel();
     }
 }

@@ -200,7 +200,7 @@ public final class TransactionHistoryAdapter extends RecyclerView.Adapter<Transa
 		TextView transactionTypeView = (TextView) itemView.findViewById(R.id.tv_transaction_history_om_item_type);
 		Intrinsics.checkNotNullExpressionValue(transactionTypeView, "tv_transaction_history_om_item_type");
 		transactionTypeView.setText(detailRow.label);
-		String phoneNumberValue = transaction.phoneNumber;
+		String phoneNumberValue = transaction.peer;
 		boolean isPhoneNumberEmpty;
 		if (phoneNumberValue != null && phoneNumberValue.length() != 0)
 			isPhoneNumberEmpty = false;
@@ -265,8 +265,8 @@ public final class TransactionHistoryAdapter extends RecyclerView.Adapter<Transa
 
 			// Peer photo when there is one, default person icon otherwise
 			Object avatar = photoUri == null ? Integer.valueOf(R.drawable.ic_person_light) : photoUri;
-			e.f.a.g avatarRequest = (e.f.a.g) e.f.a.b.d(itemView.getContext()).m(avatar).e();
-			avatarRequest.F((ImageView) itemView.findViewById(R.id.iv_transaction_history_om_item_type_icon_border));
+			com.bumptech.glide.RequestBuilder avatarRequest = (com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(itemView.getContext()).load(avatar).circleCrop();
+			avatarRequest.into((ImageView) itemView.findViewById(R.id.iv_transaction_history_om_item_type_icon_border));
 			peerInfoView = (TextView) itemView.findViewById(R.id.tv_transaction_history_om_item_peer_info);
 			Intrinsics.checkNotNullExpressionValue(peerInfoView, "tv_transaction_history_om_item_peer_info");
 			peerInfoView.setVisibility(View.VISIBLE);
@@ -318,8 +318,8 @@ public final class TransactionHistoryAdapter extends RecyclerView.Adapter<Transa
 
 		amountText = amountText.append(amountStr).append(' ');
 		// A transaction needs a non-null currency, since its symbol is read unconditionally.
-		amountView.setText(amountText.append(transaction.currency.symbol).toString());
-		String transactionDateTime = transaction.dateTime;
+		amountView.setText(amountText.append(transaction.account.currency).toString());
+		String transactionDateTime = transaction.date;
 
 		boolean isDateTimeEmpty;
 		if (transactionDateTime != null && transactionDateTime.length() != 0) {
@@ -333,7 +333,7 @@ public final class TransactionHistoryAdapter extends RecyclerView.Adapter<Transa
 				// The quoted 'Z' is matched as a literal letter and does not mean UTC. The parsed
 				// clock time is therefore the one written in the string. For example,
 				// "...T14:05:00Z" shows "14:05" in the default time zone.
-				Date date = (new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.ROOT)).parse(transaction.dateTime);
+				Date date = (new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.ROOT)).parse(transaction.date);
 				if (date != null) {
 					TextView transactionTimeValueView = (TextView) itemView.findViewById(R.id.tv_transaction_history_om_item_time_value);
 					Intrinsics.checkNotNullExpressionValue(transactionTimeValueView, "tv_transaction_history_om_item_time_value");
@@ -378,7 +378,7 @@ public final class TransactionHistoryAdapter extends RecyclerView.Adapter<Transa
 
 	public final String getDateKey(Context context, Transaction transaction) {
 		String dateKey;
-		String dateTime = transaction.dateTime;
+		String dateTime = transaction.date;
 		if (dateTime != null) {
 			// The end of an IntRange is inclusive, so this takes characters 0 to 9. For
 			// "yyyy-MM-ddTHH:mm:ssZ" that is the ten-character "yyyy-MM-dd" part. A non-null

@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Reacts to the view model loading state: ordinal 2 rebuilds the list and starts contact lookups,
  * ordinal 3 handles an error, and other states do nothing.
  */
-public final class TransactionsObserver<T> implements Observer {
+public final class TransactionsObserver implements Observer {
 
     public final TransactionsHistoryOMListActivity activity;
 
@@ -46,7 +46,7 @@ public final class TransactionsObserver<T> implements Observer {
                     // list stays visible.
                     if (!activity.transactions.isEmpty()) {
                         SnackbarHelper snackbarHelper = new SnackbarHelper();
-                        ConstraintLayout container = (ConstraintLayout)activity.findCachedViewById(R.id.cl_transactions_history_om_base_container);
+                        ConstraintLayout container = (ConstraintLayout)activity.findCachedView(R.id.cl_transactions_history_om_base_container);
                         Intrinsics.checkNotNullExpressionValue(container, "cl_transactions_history_om_base_container");
                         String errorMsg = activity.getString(R.string.consumption_transactions_history_om_error_get_transactions_unknown);
                         Intrinsics.checkNotNullExpressionValue(errorMsg, "getString(R.string.consu\u2026get_transactions_unknown)");
@@ -54,7 +54,7 @@ public final class TransactionsObserver<T> implements Observer {
                     } else {
                         // With no transactions, the empty-list view is hidden and the error layout
                         // gets the unknown-error text.
-                        View emptyListView = (View)((NoResultLayout)activity.findCachedViewById(R.id.nrl_transactions_history_om_empty_list));
+                        View emptyListView = (View)((NoResultLayout)activity.findCachedView(R.id.nrl_transactions_history_om_empty_list));
                         Intrinsics.checkNotNullExpressionValue(emptyListView, "nrl_transactions_history_om_empty_list");
                         // The empty view is hidden only if it is currently visible.
                         if (emptyListView.getVisibility() != 0) {
@@ -62,22 +62,22 @@ public final class TransactionsObserver<T> implements Observer {
                         }
 
                         if (emptyListView != null) {
-                            FrameLayout emptyListLayout = (NoResultLayout)activity.findCachedViewById(R.id.nrl_transactions_history_om_empty_list);
+                            FrameLayout emptyListLayout = (NoResultLayout)activity.findCachedView(R.id.nrl_transactions_history_om_empty_list);
                             Intrinsics.checkNotNullExpressionValue(emptyListLayout, "nrl_transactions_history_om_empty_list");
                             emptyListLayout.setVisibility(8);
                         }
 
-                        FullscreenErrorLayout errorLayout = (FullscreenErrorLayout)activity.findCachedViewById(R.id.fel_transactions_history_error_details);
+                        FullscreenErrorLayout errorLayout = (FullscreenErrorLayout)activity.findCachedView(R.id.fel_transactions_history_error_details);
                         Intrinsics.checkNotNullExpressionValue(errorLayout, "fel_transactions_history_error_details");
                         errorLayout.setVisibility(8);
-                        ((FullscreenErrorLayout)activity.findCachedViewById(R.id.fel_transactions_history_error_details)).setErrorDescription(R.string.consumption_transactions_history_om_error_get_transactions_unknown);
+                        ((FullscreenErrorLayout)activity.findCachedView(R.id.fel_transactions_history_error_details)).setErrorDescription(R.string.consumption_transactions_history_om_error_get_transactions_unknown);
                     }
 
                     // The refresh indicator is turned off after an error in both branches.
-                    SwipeRefreshLayout swipeContainer = (SwipeRefreshLayout)activity.findCachedViewById(R.id.srl_transactions_history_om_swipe_container);
+                    SwipeRefreshLayout swipeContainer = (SwipeRefreshLayout)activity.findCachedView(R.id.srl_transactions_history_om_swipe_container);
                     Intrinsics.checkNotNullExpressionValue(swipeContainer, "srl_transactions_history_om_swipe_container");
-                    if (swipeContainer.c) {
-                        SwipeRefreshLayout swipeLayout = (SwipeRefreshLayout)activity.findCachedViewById(R.id.srl_transactions_history_om_swipe_container);
+                    if (swipeContainer.isRefreshing()) {
+                        SwipeRefreshLayout swipeLayout = (SwipeRefreshLayout)activity.findCachedView(R.id.srl_transactions_history_om_swipe_container);
                         Intrinsics.checkNotNullExpressionValue(swipeLayout, "srl_transactions_history_om_swipe_container");
                         swipeLayout.setRefreshing(false);
                     }
@@ -110,7 +110,7 @@ public final class TransactionsObserver<T> implements Observer {
                 if (activity.permissions.isEmpty()) {
                     activity.updateViews();
                 } else {
-                    activity.setMsisdn(CollectionsKt.q(activity.permissions));
+                    activity.setMsisdn(CollectionsKt.first(activity.permissions));
                 }
             }
         }

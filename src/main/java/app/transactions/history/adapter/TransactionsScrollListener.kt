@@ -15,7 +15,7 @@ class TransactionsScrollListener(private val activity: TransactionsHistoryOMList
         // first scroll.
         val recyclerViewLayoutManager =
             activity.findViewById<RecyclerView>(R.id.rv_transactions_history_om_list).layoutManager as LinearLayoutManager
-        val firstPosition = recyclerViewLayoutManager.w1()
+        val firstPosition = recyclerViewLayoutManager.findFirstVisibleItemPosition()
         val adapter = activity.listAdapter
 
         // Runs on every scroll event, so the header date follows the list. firstPosition indexes

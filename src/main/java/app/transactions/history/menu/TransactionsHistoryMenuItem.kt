@@ -10,12 +10,12 @@ import com.orange.myorange.ocd.R
 import com.orange.omnis.transactionshistory.cynovo.ui.TransactionsHistoryOMListActivity
 import org.kodein.di.KodeinAware
 import org.kodein.di.direct
-import org.kodein.di.erased.instance
+import org.kodein.di.generic.instance
 
 class TransactionsHistoryMenuItem : ActionMenuFeature(
     R.string.consumption_transactions_history_menu_title,
     R.drawable.ic_history,
-    id = TAG
+    featureTag = TAG
 ) {
 
     override fun execute(context: Context, arguments: Bundle) {
@@ -27,7 +27,7 @@ class TransactionsHistoryMenuItem : ActionMenuFeature(
             context.startActivity(Intent(context, TransactionsHistoryOMListActivity::class.java))
         } else {
             // Not on mobile data: warn the user instead of opening the history
-            SnackbarHelper().showSnackbar(context, parentView,
+            SnackbarHelper().showSnackbar(context, itemView,
                 context.getString(R.string.consumption_transactions_history_om_error_connection_wifi_detected), 6000)
         }
     }

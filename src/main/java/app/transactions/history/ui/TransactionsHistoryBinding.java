@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -60,7 +61,7 @@ public abstract class TransactionsHistoryBinding extends ViewDataBinding {
     }
 
     public static TransactionsHistoryBinding inflate(LayoutInflater layoutInflater) {
-        c defaultComponent = e_2.a;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         // Passes a null component. The two-argument overload then inflates with no parent and
         // without attaching.
         return inflate(layoutInflater, null);
@@ -71,7 +72,7 @@ public abstract class TransactionsHistoryBinding extends ViewDataBinding {
      * added to it.
      */
     public static TransactionsHistoryBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot) {
-        c defaultComponent = e_2.a;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, viewGroup, attachToRoot, null);
     }
 
@@ -94,7 +95,7 @@ public abstract class TransactionsHistoryBinding extends ViewDataBinding {
      * The view must be the root of transactions_history_om_layout_list, or the cast fails.
      */
     public static TransactionsHistoryBinding bind(View view) {
-        c defaultComponent = e_2.a;
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 

@@ -47,13 +47,13 @@ public class TransactionsHistoryBindingImpl extends TransactionsHistoryBinding {
         sparseIntArray.put(R.id.rv_transactions_history_om_list_skeleton, 8);
     }
 
-    public TransactionsHistoryBindingImpl(d dataBindingComponent, View view) {
+    public TransactionsHistoryBindingImpl(DataBindingComponent dataBindingComponent, View view) {
         // 9 is the number of slots, indices 0 to 8, each of which is cast in the private
         // constructor.
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 9, sIncludes, sViewsWithIds));
     }
 
-    private TransactionsHistoryBindingImpl(d dataBindingComponent, View view, Object[] bindings) {
+    private TransactionsHistoryBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(dataBindingComponent, view, 1, (ConstraintLayout) bindings[0], (FullscreenErrorLayout) bindings[6], (NoResultLayout) bindings[2], (RecyclerView) bindings[5], (RecyclerView) bindings[8], (SkeletonLayout) bindings[7], (SwipeRefreshLayout) bindings[4], (Toolbar) bindings[3], (TextView) bindings[1]);
         // invalidateAll below overwrites this with 4. Either value makes hasPendingBindings report
         // true until the first pass.
@@ -126,7 +126,7 @@ public class TransactionsHistoryBindingImpl extends TransactionsHistoryBinding {
             noResultLayout.setNoResultTitle(noResultLayout.getResources().getString(R.string.consumption_transactions_history_om_label_empty_list));
         }
         if ((dirtyFlags & 7) != 0) {
-            w.i.a.R(this.transactionHeaderDate, headerDate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.transactionHeaderDate, headerDate);
             ViewVisibilityKt.setVisible(this.transactionHeaderDate, hasHeaderDate);
         }
     }

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * If the wrapped value is not an Result.Failure, it becomes the list with state DONE. When ResultUtils.exceptionOrNull(value) is
- * non-null, the list becomes p.a_4 and the state becomes FAILED. The data is set before the state
+ * non-null, the list becomes kotlin.collections.CollectionsKt.emptyList() and the state becomes FAILED. The data is set before the state
  * in both branches.
  */
 public final class TransactionsHistoryLoadObserver extends Lambda implements Function1 {
@@ -34,7 +34,7 @@ public final class TransactionsHistoryLoadObserver extends Lambda implements Fun
             ExtensionsKt.setValueOnMain(transactionsHistoryOMViewModel.state, TransactionsHistoryOMViewModel.LoadingState.DONE);
         }
         if (ResultUtils.exceptionOrNull(value) != null) {
-            ExtensionsKt.setValueOnMain(transactionsHistoryOMViewModel.transactionsData, p.a_4);
+            ExtensionsKt.setValueOnMain(transactionsHistoryOMViewModel.transactionsData, kotlin.collections.CollectionsKt.emptyList());
             ExtensionsKt.setValueOnMain(transactionsHistoryOMViewModel.state, TransactionsHistoryOMViewModel.LoadingState.FAILED);
         }
         return Unit.INSTANCE;

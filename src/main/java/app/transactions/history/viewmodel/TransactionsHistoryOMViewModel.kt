@@ -2,7 +2,7 @@ package app.transactions.history.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.ViewModel
 import app.contacts.repository.Contact
 import app.core.ApiError
@@ -14,17 +14,17 @@ import com.orange.omnis.transactionshistory.cynovo.domain.Transaction
  * mutable, so other classes write them directly.
  */
 class TransactionsHistoryOMViewModel(
-    private val transactionsHistoryOMService: TransactionsDataSource
+    val service: TransactionsDataSource
 ) : ViewModel() {
 
     enum class LoadingState {
         NOT_STARTED, ON_GOING, DONE, FAILED
     }
 
-    private val transactionsData = MutableLiveData<List<Transaction>>()
-    val transactions: LiveData<List<Transaction>> = transactionsData
+    @JvmField val transactionsData = MutableLiveData<List<Transaction>>()
+    @JvmField val transactions: LiveData<List<Transaction>> = transactionsData
 
-    private val state = MutableLiveData<LoadingState>().also { it.m(LoadingState.NOT_STARTED) }
+    @JvmField val state = MutableLiveData<LoadingState>().also { it.value = LoadingState.NOT_STARTED }
     val stateLiveData: LiveData<LoadingState> = state
 
     val errorData = MutableLiveData<ApiError>()
@@ -34,10 +34,10 @@ class TransactionsHistoryOMViewModel(
      * switchMap drops the previous lookup whenever a new number is posted, so only the latest
      * number's contact reaches observers.
      */
-    val contactInfo: LiveData<Contact> = Transformations.switchMap(contactNumberData) { contactNumber ->
-        transactionsHistoryOMService.getContactInfo(contactNumber)
+    val contactInfo: LiveData<Contact> = contactNumberData.switchMap { contactNumber ->
+        service.getContactInfo(contactNumber)
     }
 
     val headerDateData = MutableLiveData<String>()
-    val headerDate: LiveData<String> = headerDateData
+    @JvmField val headerDate: LiveData<String> = headerDateData
 }

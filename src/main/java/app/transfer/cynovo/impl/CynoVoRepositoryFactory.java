@@ -22,7 +22,7 @@ public final class CynoVoRepositoryFactory extends Lambda<TransferCynoVoRemote> 
 
     @Override
     public TransferCynoVoRemote invoke(NoArgSimpleBindingKodein p) {
-        org.kodein.di.DKodein kodein = p.d();
+        org.kodein.di.DKodein kodein = p.getDkodein();
         // The null tag matches the untagged TransferOMApi binding; passing any tag here would miss
         // it.
         TransferOMApi api = (TransferOMApi) kodein.Instance(org.kodein.di.TypesKt.TT(new CynoVoApiHandlerTypeToken().getSuperType()), null);

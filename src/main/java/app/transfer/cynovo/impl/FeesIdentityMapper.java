@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Identity mapping, so fee results reach onComplete exactly as the API returned them.
  */
-public final class FeesIdentityMapper extends Lambda
+public final class FeesIdentityMapper extends Lambda<TransferOMFees>
         implements Function1<TransferOMFees, TransferOMFees> {
 
     public static final FeesIdentityMapper INSTANCE = new FeesIdentityMapper();

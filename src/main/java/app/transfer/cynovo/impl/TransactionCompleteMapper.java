@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Identity mapping for sendTransfer; it is kept apart from TransactionResultMapper so either flow
  * can change alone.
  */
-public final class TransactionCompleteMapper extends Lambda
+public final class TransactionCompleteMapper extends Lambda<TransferOMTransaction>
         implements Function1<TransferOMTransaction, TransferOMTransaction> {
 
     public static final TransactionCompleteMapper INSTANCE = new TransactionCompleteMapper();

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Identity mapping for requestTransfer; it is distinct from TransactionCompleteMapper so the two
  * flows can diverge independently.
  */
-public final class TransactionResultMapper extends Lambda
+public final class TransactionResultMapper extends Lambda<TransferOMTransaction>
         implements Function1<TransferOMTransaction, TransferOMTransaction> {
 
     public static final TransactionResultMapper INSTANCE = new TransactionResultMapper();

@@ -24,6 +24,6 @@ public final class TransferCynoVoDi {
     @NotNull
     public static final Kodein.Module module =
             new Kodein.Module("transferCynoVoDataModule", false, "",
-                    TransferCynoVoDiModuleInit.INSTANCE, 6);
+                    TransferCynoVoDiModuleInit.INSTANCE);
 
 }

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Module body: each binding is keyed on an interface type and backed by a Singleton built through
  * a stateless factory.
  */
-public final class TransferCynoVoDiModuleInit extends Lambda
+public final class TransferCynoVoDiModuleInit extends Lambda<Unit>
         implements Function1<Kodein.Builder, Unit> {
 
     public static final TransferCynoVoDiModuleInit INSTANCE = new TransferCynoVoDiModuleInit();

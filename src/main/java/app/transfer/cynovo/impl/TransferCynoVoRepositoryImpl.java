@@ -71,7 +71,7 @@ public final class TransferCynoVoRepositoryImpl extends NetworkResultHandler
                 return errorParsed;
             }
             return null;
-        } catch (JSONException e) {
+        } catch (JSONException | java.io.IOException e) {
             return null;
         }
 
@@ -87,7 +87,7 @@ public final class TransferCynoVoRepositoryImpl extends NetworkResultHandler
         TransferOMApi transferOMApi = this.api;
         TransactionRequest transactionRequest = new TransactionRequest(amount, currency, type, peer, null, null);
         IdenticalTransactionRequest identicalTransactionRequest = new IdenticalTransactionRequest(transactionRequest, reference, action);
-        enqueueCall(transferOMApi.sendIdenticalTransaction(identicalTransactionRequest), (kotlin.jvm.functions.Function1) onComplete, (kotlin.jvm.functions.Function1) TransactionCompleteMapper.INSTANCE);
+        enqueueCall(transferOMApi.createIdenticalTransaction(identicalTransactionRequest), (kotlin.jvm.functions.Function1) onComplete, (kotlin.jvm.functions.Function1) TransactionCompleteMapper.INSTANCE);
     }
 
     /**
@@ -95,7 +95,7 @@ public final class TransferCynoVoRepositoryImpl extends NetworkResultHandler
      */
     @Override
     public void requestTransfer(@NotNull String amount, @NotNull String currency, @NotNull String type, @NotNull String peer, @NotNull Function1<? super Result<TransferOMTransaction>, Unit> onComplete) {
-        enqueueCall(this.api.sendTransaction(new TransactionRequest(amount, currency, type, peer, null, null)), (kotlin.jvm.functions.Function1) onComplete, (kotlin.jvm.functions.Function1) TransactionResultMapper.INSTANCE);
+        enqueueCall(this.api.createTransaction(new TransactionRequest(amount, currency, type, peer, null, null)), (kotlin.jvm.functions.Function1) onComplete, (kotlin.jvm.functions.Function1) TransactionResultMapper.INSTANCE);
     }
 
     @Override
@@ -104,6 +104,6 @@ public final class TransferCynoVoRepositoryImpl extends NetworkResultHandler
         // The last three fields are "national", an empty string and the boxed flag; only the flag
         // varies between calls.
         FeesRequest feesRequest = new FeesRequest(amount, currency, type, peer, "national", "", Boolean.valueOf(cashoutFeesIncluded));
-        enqueueCall(transferOMApi.requestFees(feesRequest), (kotlin.jvm.functions.Function1) onComplete, (kotlin.jvm.functions.Function1) FeesIdentityMapper.INSTANCE);
+        enqueueCall(transferOMApi.getFees(feesRequest), (kotlin.jvm.functions.Function1) onComplete, (kotlin.jvm.functions.Function1) FeesIdentityMapper.INSTANCE);
     }
 }

@@ -18,10 +18,10 @@ public final class TransferOMMicroAppItem extends CardBase {
      */
     public final class SessionObserver implements Observer {
         @Override
-        public void c(Object o) {
+        public void onChanged(Object o) {
             // Passes true for any non-null session value and false for null, so the flag follows
             // whether a session exists.
-            sessionLiveData.m(o != null);
+            sessionLiveData.setValue(o != null);
         }
     }
 
@@ -42,11 +42,11 @@ public final class TransferOMMicroAppItem extends CardBase {
         this.sessionLiveData = new MutableLiveData<>();
         // Starts at false so the flag has a value before the observer is registered and before it
         // is read below.
-        this.sessionLiveData.m(false);
+        this.sessionLiveData.setValue(false);
         this.sessionObserver = new SessionObserver();
         // Registered only after sessionObserver is assigned, because the observer writes into
         // sessionLiveData.
-        cynoVoUniverseService.getSession().g(sessionObserver);
+        cynoVoUniverseService.getSession().observeForever(sessionObserver);
         this.sessionLiveData.getValue().booleanValue();
     }
 }

@@ -6,9 +6,9 @@ import app.transfer.viewmodel.TransferOMViewModel;
 
 import androidx.lifecycle.Observer;
 
-public final class TransferOMBalanceValidityObserver<T> implements Observer {
+public final class TransferOMBalanceValidityObserver implements Observer {
     @Override
-    public void c(Object value) {
+    public void onChanged(Object value) {
         TransferOMViewModel.TransferState state = (TransferOMViewModel.TransferState) value;
         // A null state is ignored.
         if (state != null) {
@@ -17,7 +17,7 @@ public final class TransferOMBalanceValidityObserver<T> implements Observer {
                 case 7:
                     // The latest balances are copied onto the activity before bindBalance runs, so
                     // binding uses the new value.
-                    activity.userBalance = activity.getViewModel().balances.d();
+                    activity.userBalance = activity.getViewModel().balances.getValue();
                     activity.bindBalance();
                     break;
                 case 6:

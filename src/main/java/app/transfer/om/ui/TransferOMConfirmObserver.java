@@ -20,9 +20,9 @@ import androidx.lifecycle.Observer;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class TransferOMConfirmObserver<T> implements Observer {
+public final class TransferOMConfirmObserver implements Observer {
     @Override
-    public void c(Object value) {
+    public void onChanged(Object value) {
         TransferOMViewModel.TransferState state = (TransferOMViewModel.TransferState) value;
         if (state == null) {
             return;
@@ -31,13 +31,13 @@ public final class TransferOMConfirmObserver<T> implements Observer {
         switch (state.ordinal()) {
             case 8: {
                 Intent intent = new Intent(activity, TransferOMSuccessActivity.class);
-                intent.putExtra("transaction_details", activity.getViewModel().transactionDetails.d());
+                intent.putExtra("transaction_details", activity.getViewModel().transaction.getValue());
                 // The success screen gets the fees-inclusive amount as the label shows it here, so
                 // it matches what the user confirmed.
-                TextView amountView = (TextView) activity.findView(R.id.tv_transfer_om_confirm_amount_including_fees_value);
+                TextView amountView = (TextView) activity.findViewById(R.id.tv_transfer_om_confirm_amount_including_fees_value);
                 Intrinsics.checkNotNullExpressionValue(amountView, "tv_transfer_om_confirm_amount_including_fees_value");
-                intent.putExtra("transaction_amount_with_service_fees", amountView.getText());
-                TransferOMBaseActivity.startTransferActivity$default(activity, intent, true, 0, 4, null);
+                intent.putExtra("transaction_amount_with_service_fees", amountView.getText().toString());
+                activity.launchIntent(intent, true, -1);
                 break;
             }
             default:
@@ -48,9 +48,9 @@ public final class TransferOMConfirmObserver<T> implements Observer {
                 String message = activity.getString(R.string.consumption_transfer_om_error_transaction_unknown);
                 Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.consu…rror_transaction_unknown)");
                 // The error comes from the view model's contactNumber value.
-                ApiError apiError = this.activity.getViewModel().contactNumber.d();
+                ApiError apiError = this.activity.getViewModel().contactNumber.getValue();
                 if (apiError != null) {
-                    Integer labelResId = TransferOMErrorMapper.transactionErrorMessages.get(apiError.key);
+                    Integer labelResId = TransferOMErrorMapper.transactionErrorMessages.get(apiError.getKey());
                     if (labelResId != null) {
                         Intrinsics.checkNotNullExpressionValue(labelResId, "labelResId");
                         message = this.activity.getString(labelResId.intValue());
@@ -63,15 +63,15 @@ public final class TransferOMConfirmObserver<T> implements Observer {
                 intent.putExtra("generic_error_details",
                         new GenericError(activity.getString(R.string.consumption_transfer_om_error_transaction_default_title),
                                 message, null, ErrorCategory.GENERIC, 4));
-                TransferOMBaseActivity.startTransferActivity$default(activity, intent, true, 0, 4, null);
+                activity.launchIntent(intent, true, -1);
                 break;
             }
             case 15: {
                 // The same transactionDetails are forwarded. Unlike the success and failure
                 // branches, this call passes false and 6.
                 Intent intent = new Intent(activity, TransferOMIdenticalTransactionActivity.class);
-                intent.putExtra("transaction_details", activity.getViewModel().transactionDetails.d());
-                TransferOMBaseActivity.startTransferActivity$default(activity, intent, false, 0, 6, null);
+                intent.putExtra("transaction_details", activity.getViewModel().transaction.getValue());
+                activity.launchIntent(intent, false, -1);
                 break;
             }
         }

@@ -16,9 +16,9 @@ import androidx.lifecycle.Observer;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class TransferOMFillAmountObserver<T> implements Observer {
+public final class TransferOMFillAmountObserver implements Observer {
     @Override
-    public void c(Object value) {
+    public void onChanged(Object value) {
         TransferOMViewModel.TransferState state = (TransferOMViewModel.TransferState) value;
         if (state == null) {
             return;
@@ -27,17 +27,17 @@ public final class TransferOMFillAmountObserver<T> implements Observer {
         switch (state.ordinal()) {
             case 12:
                 // The fees are stored on the activity before submitAmount is called.
-                this.activity.transferFees = this.activity.getViewModel().fees.d();
-                TransferOMFillAmountActivity.submitAmount(this.activity);
+                this.activity.transferFees = this.activity.getViewModel().fees.getValue();
+                TransferOMFillAmountActivity.Companion.goToConfirmation(this.activity);
                 break;
             case 13: {
                 String message = this.activity.getString(R.string.consumption_transfer_om_error_transaction_unknown);
                 Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.consu…rror_transaction_unknown)");
                 // The error comes from the view model's contactNumber value. Without a mapped key,
                 // the default message stays.
-                ApiError apiError = this.activity.getViewModel().contactNumber.d();
+                ApiError apiError = this.activity.getViewModel().contactNumber.getValue();
                 if (apiError != null) {
-                    Integer labelResId = TransferOMErrorMapper.transactionErrorMessages.get(apiError.key);
+                    Integer labelResId = TransferOMErrorMapper.transactionErrorMessages.get(apiError.getKey());
                     if (labelResId != null) {
                         Intrinsics.checkNotNullExpressionValue(labelResId, "labelResId");
                         message = this.activity.getString(labelResId.intValue());
@@ -53,15 +53,15 @@ public final class TransferOMFillAmountObserver<T> implements Observer {
                 // These fees go to transferFeesWithoutCashout, not transferFees. A "transfer" type
                 // triggers a second fee request with true as the last argument instead of
                 // submitting.
-                this.activity.transferFeesWithoutCashout = this.activity.getViewModel().fees.d();
+                this.activity.transferFeesWithoutCashout = this.activity.getViewModel().fees.getValue();
                 TransferOMFees fees = this.activity.transferFeesWithoutCashout;
                 String countryIsoCode = null;
                 if (Intrinsics.areEqual(fees != null ? fees.type : null, "transfer")) {
                     TransferOMViewModel viewModel = this.activity.getViewModel();
-                    TextInputEditText amountField = (TextInputEditText) this.activity.findView(R.id.tiet_transfer_om_fill_amount);
+                    TextInputEditText amountField = (TextInputEditText) this.activity.findViewById(R.id.tiet_transfer_om_fill_amount);
                     Intrinsics.checkNotNullExpressionValue(amountField, "tiet_transfer_om_fill_amount");
                     String amount = String.valueOf(amountField.getText());
-                    String balanceCurrency = this.activity.balanceCurrency;
+                    String balanceCurrency = this.activity.omBalanceCurrency;
                     // A missing balance currency aborts with an exception before any fee request
                     // is made.
                     if (balanceCurrency == null) {
@@ -92,7 +92,7 @@ public final class TransferOMFillAmountObserver<T> implements Observer {
                     break;
                 }
                 // Any other fee type skips the second request and submits directly.
-                TransferOMFillAmountActivity.submitAmount(this.activity);
+                TransferOMFillAmountActivity.Companion.goToConfirmation(this.activity);
                 break;
             }
             default:

@@ -17,9 +17,9 @@ import androidx.lifecycle.Observer;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class TransferOMIdenticalObserver<T> implements Observer {
+public final class TransferOMIdenticalObserver implements Observer {
     @Override
-    public void c(Object value) {
+    public void onChanged(Object value) {
         TransferOMViewModel.TransferState state = (TransferOMViewModel.TransferState) value;
         if (state == null) {
             return;
@@ -28,14 +28,14 @@ public final class TransferOMIdenticalObserver<T> implements Observer {
         switch (state.ordinal()) {
             case 8: {
                 Intent intent = new Intent(activity, TransferOMSuccessActivity.class);
-                intent.putExtra("transaction_details", activity.getViewModel().transactionDetails.d());
+                intent.putExtra("transaction_details", activity.getViewModel().transaction.getValue());
                 // For example, 1500.0 is sent as "1500" and 1500.5 as "1500.5". Unlike the confirm
                 // screen, the amount comes from a stored double rather than a label.
-                double amountWithFees = activity.amountWithServiceFees;
+                double amountWithFees = activity.getAmount();
                 // Whole amounts are passed without a decimal part
                 intent.putExtra("transaction_amount_with_service_fees",
                         amountWithFees % 1 != 0.0 ? String.valueOf(amountWithFees) : String.valueOf((int) amountWithFees));
-                TransferOMBaseActivity.startTransferActivity$default(activity, intent, true, 0, 4, null);
+                activity.launchIntent(intent, true, -1);
                 break;
             }
             default:
@@ -45,9 +45,9 @@ public final class TransferOMIdenticalObserver<T> implements Observer {
                 // entry in the map.
                 String message = this.activity.getString(R.string.consumption_transfer_om_error_transaction_unknown);
                 Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.consu…rror_transaction_unknown)");
-                ApiError apiError = this.activity.getViewModel().contactNumber.d();
+                ApiError apiError = this.activity.getViewModel().contactNumber.getValue();
                 if (apiError != null) {
-                    Integer labelResId = TransferOMErrorMapper.transactionErrorMessages.get(apiError.key);
+                    Integer labelResId = TransferOMErrorMapper.transactionErrorMessages.get(apiError.getKey());
                     if (labelResId != null) {
                         Intrinsics.checkNotNullExpressionValue(labelResId, "labelResId");
                         message = this.activity.getString(labelResId.intValue());

@@ -12,13 +12,13 @@ import androidx.lifecycle.Observer;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class TransferOMSuccessObserver<T> implements Observer {
+public final class TransferOMSuccessObserver implements Observer {
     @Override
-    public void c(Object value) {
+    public void onChanged(Object value) {
         // The banner is shown only when a session exists and the screen was not reached with
         // isComingFromIm. A later null session does not hide it again.
         if (((UniverseSession) value) != null && !this.activity.isComingFromIm) {
-            RelativeLayout banner = (RelativeLayout) this.activity.findView(R.id.rl_orange_money_banner_micro_app);
+            RelativeLayout banner = (RelativeLayout) this.activity.findViewById(R.id.rl_orange_money_banner_micro_app);
             Intrinsics.checkNotNullExpressionValue(banner, "rl_orange_money_banner_micro_app");
             banner.setVisibility(View.VISIBLE);
         }

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Observes the transfer state and, when the state has ordinal 7, writes the latest Orange Money
  * balance and currency into the success screen.
  */
-public final class TransferOMSuccessObserver2<T> implements Observer {
+public final class TransferOMSuccessObserver2 implements Observer {
     public final TransferOMSuccessActivity activity;
 
     public TransferOMSuccessObserver2(TransferOMSuccessActivity transferOMSuccessActivity) {
@@ -25,7 +25,7 @@ public final class TransferOMSuccessObserver2<T> implements Observer {
     }
 
     @Override // androidx.lifecycle.Observer
-    public void c(Object o) {
+    public void onChanged(Object o) {
         // Any value other than a TransferState, or null, fails this cast or the check below; null
         // is ignored.
         TransferOMViewModel.TransferState transferState = (TransferOMViewModel.TransferState) o;
@@ -34,17 +34,17 @@ public final class TransferOMSuccessObserver2<T> implements Observer {
             TransferOMBaseActivity transferOMBaseActivity = this.activity;
             // The balance is copied from the view model into the activity first, because the text
             // below is built from the activity's field.
-            transferOMBaseActivity.userBalance = transferOMBaseActivity.getViewModel().balances.d();
+            transferOMBaseActivity.userBalance = transferOMBaseActivity.getViewModel().balances.getValue();
             TransferOMSuccessActivity transferOMSuccessActivity = this.activity;
             UserOMBalance userOMBalance = transferOMSuccessActivity.userBalance;
             // With no balance available, the remaining-balance view keeps its current text.
             if (userOMBalance != null) {
-                TextView textView = (TextView) transferOMSuccessActivity.findView(R.id.tv_transfer_om_success_remaining_balance);
+                TextView textView = (TextView) transferOMSuccessActivity.findViewById(R.id.tv_transfer_om_success_remaining_balance);
                 Intrinsics.checkNotNullExpressionValue(textView, "tv_transfer_om_success_remaining_balance");
                 StringBuilder builder = new StringBuilder();
                 // The int cast truncates and is limited to the int range. For example, 1500.0
                 // shows "1500", while 12.5 shows "12.5".
-                double amount = userOMBalance.amount;
+                double amount = userOMBalance.getAmount();
                 // Whole amounts are shown without decimals
                 StringBuilder balanceText = builder.append(amount % 1 != 0.0 ? String.valueOf(amount) : String.valueOf((int) amount)).append(" ");
                 TransferOMSuccessActivity transferOMSuccessActivity2 = this.activity;

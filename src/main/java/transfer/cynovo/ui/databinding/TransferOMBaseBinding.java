@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.orange.myorange.ocd.R;
 import com.orange.omnis.ui.component.LoadingLayout;
@@ -42,7 +43,7 @@ public abstract class TransferOMBaseBinding extends ViewDataBinding {
     }
 
     public static TransferOMBaseBinding bind(View root) {
-        c defaultDataBindingComponent = e_2.a;
+        DataBindingComponent defaultDataBindingComponent = DataBindingUtil.getDefaultComponent();
         // Binds with a null binding component.
         return bind(root, null);
     }
@@ -53,12 +54,12 @@ public abstract class TransferOMBaseBinding extends ViewDataBinding {
     }
 
     public static TransferOMBaseBinding inflate(LayoutInflater inflater) {
-        c defaultDataBindingComponent = e_2.a;
+        DataBindingComponent defaultDataBindingComponent = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
     public static TransferOMBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        c defaultDataBindingComponent = e_2.a;
+        DataBindingComponent defaultDataBindingComponent = DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 

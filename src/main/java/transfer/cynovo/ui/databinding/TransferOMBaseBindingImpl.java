@@ -23,7 +23,7 @@ import androidx.databinding.DataBindingComponent;
  * means a full invalidate.
  */
 public class TransferOMBaseBindingImpl extends TransferOMBaseBinding {
-    private static final ViewDataBinding.j sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     /**
      * All bits start set. The constructor's invalidateAll replaces this with 4.
@@ -40,12 +40,12 @@ public class TransferOMBaseBindingImpl extends TransferOMBaseBinding {
         sparseIntArray.put(R.id.fl_transfer_om_content, 4);
     }
 
-    public TransferOMBaseBindingImpl(d bindingComponent, View root) {
+    public TransferOMBaseBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 5 is the size of the bindings array, indices 0 to 4.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private TransferOMBaseBindingImpl(d bindingComponent, View root, Object[] bindings) {
+    private TransferOMBaseBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Only one observed field, id 0: the view model's state LiveData.
         super(bindingComponent, root, 1, (ConstraintLayout) bindings[0], (FrameLayout) bindings[4], (View) bindings[2], (LoadingLayout) bindings[1], (Toolbar) bindings[3]);
         this.clTransferCynoVoBaseContainer.setTag((Object) null);

@@ -74,7 +74,7 @@ class TopupOMBalanceValidityActivity : TopupOMBaseActivity() {
                 }, currency
             )
             findViewById<TextView>(R.id.tv_topup_om_failed_balance).text = minimumAmountNeededText
-            findViewById<TextView>(R.id.tv_topup_om_balance_validity_amount_info).setTextColor(w.i.d.a.b(this, R.color.black_38))
+            findViewById<TextView>(R.id.tv_topup_om_balance_validity_amount_info).setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.black_38))
             findViewById<LinearLayout>(R.id.ll_topup_om_balance_validity_alert).visibility = View.VISIBLE
         } else {
             // onResume uses this enabled state to decide whether Continue comes back.
@@ -103,7 +103,7 @@ class TopupOMBalanceValidityActivity : TopupOMBaseActivity() {
 
     override fun onStart() {
         super.onStart()
-        topupOMViewModel.state.f(this, TopupOMBalanceValidityObserver(this))
+        topupOMViewModel.state.observe(this, TopupOMBalanceValidityObserver(this))
         // Config is reloaded on every start; balances are fetched only when none are held.
         topupOMViewModel.loadConfig("")
 

@@ -77,10 +77,9 @@ class TopupOMConfirmActivity : TopupOMBaseActivity() {
         }
 
         with(findViewById<Button>(R.id.bt_topup_om_continue)) {
-            e.f.a.b.e(this@TopupOMConfirmActivity)
-                .m(selectedBeneficiary?.photoUri ?: R.drawable.ic_person_light)
-                .e()
-                .F(this@TopupOMConfirmActivity.findViewById<ImageView>(R.id.iv_topup_om_confirm_beneficiary_photo))
+            com.bumptech.glide.Glide.with(this@TopupOMConfirmActivity).load(selectedBeneficiary?.photoUri ?: R.drawable.ic_person_light)
+                .circleCrop()
+                .into(this@TopupOMConfirmActivity.findViewById<ImageView>(R.id.iv_topup_om_confirm_beneficiary_photo))
             text = getString(R.string.consumption_topup_om_btn_recharge)
         }
     }
@@ -91,7 +90,7 @@ class TopupOMConfirmActivity : TopupOMBaseActivity() {
             REQUEST_CODE_VALIDATE_BIOMETRIC -> {
                 // Any other result code lets the user tap Continue again to retry authentication.
                 if (resultCode == Activity.RESULT_OK) {
-                    topupOMViewModel.state.f(this, resultObserver)
+                    topupOMViewModel.state.observe(this, resultObserver)
                     val phoneNumber = "${selectedBeneficiary?.phoneNumber}"
 
                     val codeIso = (omnisConfiguration.cynoVoConfiguration?.cynoVoFeaturesConfiguration?.internationalPhoneNumberPrefix).toString()

@@ -72,7 +72,7 @@ class TopupOMDeepLinkActivity : BaseActivity() {
         } else {
             val plan: ConsumptionPlan? = consumptionPlan
             topupOMViewModel.run {
-                state.f(this@TopupOMDeepLinkActivity, stateObserver)
+                state.observe(this@TopupOMDeepLinkActivity, stateObserver)
                 // ON_GOING is set before the session request so the observer sees this state
                 // before the result.
                 mutableState.setValueOnMain(TopupOMState.ON_GOING)

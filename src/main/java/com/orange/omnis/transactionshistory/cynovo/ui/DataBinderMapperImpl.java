@@ -88,4 +88,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return null;
     }
 
+
+  @Override
+  public int getLayoutId(String tag) {
+    return "layout/transactions_history_om_layout_list_0".equals(tag) ? R.layout.transactions_history_om_layout_list : 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
 }

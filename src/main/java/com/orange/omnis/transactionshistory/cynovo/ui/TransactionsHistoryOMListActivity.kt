@@ -29,7 +29,7 @@ import com.orange.omnis.ui.component.NoResultLayout
 import com.orange.omnis.ui.component.SkeletonLayout
 
 import org.kodein.di.direct
-import org.kodein.di.erased.instance
+import org.kodein.di.generic.instance
 
 /**
  * History loads only after READ_CONTACTS and CALL_PHONE are both already granted, or after the
@@ -43,9 +43,9 @@ class TransactionsHistoryOMListActivity : BaseActivity() {
   var skeletonAdapter: PlaceholderAdapter = PlaceholderAdapter(3,
       R.layout.transactions_history_om_layout_transaction_item_skeleton)
 
-  val transactions: ArrayList<Transaction> = ArrayList()
+  @JvmField val transactions: ArrayList<Transaction> = ArrayList()
 
-  val permissions: ArrayList<String> = ArrayList<String>()
+  @JvmField val permissions: ArrayList<String> = ArrayList<String>()
 
   var viewCache: HashMap<Int, View?>? = null
 
@@ -92,26 +92,26 @@ class TransactionsHistoryOMListActivity : BaseActivity() {
         findCachedView(R.id.srl_transactions_history_om_swipe_container) as SwipeRefreshLayout
     swipeRefreshLayout.setColorSchemeResources(R.color.orange)
     swipeRefreshLayout.setOnRefreshListener(RefreshListener(this))
-    transactionsList.h(TransactionsScrollListener(this))
+    transactionsList.addOnScrollListener(TransactionsScrollListener(this))
   }
 
   fun observeViewModel() {
-    if (!transactionsHistoryOMViewModel.stateLiveData.e()) {
-      transactionsHistoryOMViewModel.stateLiveData.f(this, TransactionsObserver(this))
+    if (!transactionsHistoryOMViewModel.stateLiveData.hasObservers()) {
+      transactionsHistoryOMViewModel.stateLiveData.observe(this, TransactionsObserver(this))
     }
-    if (!transactionsHistoryOMViewModel.contactInfo.e()) {
-      transactionsHistoryOMViewModel.contactInfo.f(this, PeerInfoObserver(this))
+    if (!transactionsHistoryOMViewModel.contactInfo.hasObservers()) {
+      transactionsHistoryOMViewModel.contactInfo.observe(this, PeerInfoObserver(this))
     }
     // The state is set to ON_GOING before the service call is made.
     transactionsHistoryOMViewModel.state.setValueOnMain(
         TransactionsHistoryOMViewModel.LoadingState.ON_GOING)
-    transactionsHistoryOMViewModel.service.h(
-        TransactionsHistoryLoadObserver(transactionsHistoryOMViewModel))
+    transactionsHistoryOMViewModel.service.loadTransactions {
+        TransactionsHistoryLoadObserver(transactionsHistoryOMViewModel).invoke(it) }
   }
 
   override fun onPause() {
-    transactionsHistoryOMViewModel.stateLiveData.l(this)
-    transactionsHistoryOMViewModel.contactInfo.l(this)
+    transactionsHistoryOMViewModel.stateLiveData.removeObservers(this)
+    transactionsHistoryOMViewModel.contactInfo.removeObservers(this)
     super.onPause()
   }
 
@@ -140,7 +140,7 @@ class TransactionsHistoryOMListActivity : BaseActivity() {
     }
     val swipeRefreshLayout =
         findCachedView(R.id.srl_transactions_history_om_swipe_container) as SwipeRefreshLayout
-    if (swipeRefreshLayout.c) {
+    if (swipeRefreshLayout.isRefreshing) {
       (findCachedView(R.id.srl_transactions_history_om_swipe_container) as SwipeRefreshLayout).isRefreshing =
           false
     }

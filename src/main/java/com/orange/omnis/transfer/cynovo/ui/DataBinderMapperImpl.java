@@ -19,7 +19,7 @@ import androidx.databinding.DataBindingComponent;
  * Turns a layout id from this module's single bound layout into its binding. Any other id gives
  * null, so the caller can try other mappers.
  */
-public class DataBinderMapperImpl extends c {
+public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * Local indices start at 1 because SparseIntArray.get returns 0 for a missing key, so 0 can only
    * mean "not a layout of this module".
@@ -34,7 +34,7 @@ public class DataBinderMapperImpl extends c {
   }
 
   @Override
-  public ViewDataBinding b(d component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     // Ids not put in the lookup skip the view entirely and reach the null return.
     if(localizedLayoutId > 0) {
@@ -59,7 +59,7 @@ public class DataBinderMapperImpl extends c {
   }
 
   @Override
-  public ViewDataBinding c(d component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // Null or empty input returns null before views[0] is read.
     if(views == null || views.length == 0) {
       return null;
@@ -77,20 +77,26 @@ public class DataBinderMapperImpl extends c {
   }
 
   @Override
-  public List<c> a() {
+  public List<DataBinderMapper> collectDependencies() {
     // The capacity of 11 matches the eleven mappers added below.
-    ArrayList<c> result = new ArrayList<c>(11);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(11);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.orange.library.balances.DataBinderMapperImpl());
     result.add(new com.orange.library.balances.horizontal.DataBinderMapperImpl());
     result.add(new com.orange.omnis.library.authentication.domain.DataBinderMapperImpl());
-    result.add(new com.orange.omnis.library.contact.DataBinderMapperImpl());
-    result.add(new com.orange.omnis.library.contact.ui.DataBinderMapperImpl());
-    result.add(new com.orange.omnis.library.microapp.DataBinderMapperImpl());
     result.add(new com.orange.omnis.main.ui.DataBinderMapperImpl());
     result.add(new com.orange.omnis.ui.DataBinderMapperImpl());
     result.add(new com.orange.omnis.ui.config.DataBinderMapperImpl());
-    result.add(new com.orange.omnis.universe.im.api.DataBinderMapperImpl());
     return result;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    return "layout/transfer_om_activity_base_0".equals(tag) ? R.layout.transfer_om_activity_base : 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
   }
 }

@@ -9,18 +9,18 @@ import android.widget.RadioButton
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.network.orFalse
-import app.omnis.core.transfer.money.ui.TransferStateObserver
+import app.transfer.om.ui.TransferOMBalanceValidityObserver
 import transfer.cynovo.model.ErrorCategory
 import transfer.cynovo.model.GenericError
 import com.orange.omnis.universe.cynovo.domain.Corridors
 import com.orange.omnis.universe.cynovo.domain.CynoVoConfiguration
 import com.orange.myorange.ocd.R
+import com.orange.omnis.transfer.orangemoney.ui.TransferOMSelectBeneficiaryActivity
 import java.util.regex.Pattern
 
 class TransferOMBalanceValidityActivity : TransferOMBaseActivity() {
 
-    override val layoutResId: Int
-        get() = R.layout.transfer_om_layout_balance_validity
+    override fun getLayoutResId(): Int = R.layout.transfer_om_layout_balance_validity
 
     override fun onContinue() {
         val button = findViewById<Button>(R.id.bt_transfer_om_continue)
@@ -38,7 +38,7 @@ class TransferOMBalanceValidityActivity : TransferOMBaseActivity() {
             } else {
                 selectedBeneficiary.phoneNumber?.let { phone ->
                     // A number matching the national pattern goes straight to the amount screen
-                    if (Pattern.compile(configuration.nationalTransfer.msisdnFormat.regex)
+                    if (Pattern.compile(configuration.nationalTransfer.msisdnValidationRule.validationRegex)
                             .matcher(phone)
                             .matches()
                     ) {
@@ -46,7 +46,7 @@ class TransferOMBalanceValidityActivity : TransferOMBaseActivity() {
                             Intent(this, TransferOMFillAmountActivity::class.java)
                         )
                     } else {
-                        if (orFalse(configuration.internationalTransfer?.isEnabled)) {
+                        if (configuration.internationalTransfer?.isEnabled.orFalse()) {
                             // Otherwise the first corridor whose regex accepts the number is used
                             var e164PhoneNumber: Corridors? = null
                             configuration.internationalTransfer?.corridors?.let { corridors ->
@@ -71,7 +71,7 @@ class TransferOMBalanceValidityActivity : TransferOMBaseActivity() {
                                 GenericError(
                                     getString(R.string.consumption_transfer_om_error_title),
                                     getString(R.string.consumption_transfer_om_error_beneficiary_invalid_format),
-                                    errorCategory = errorCategory
+                                    null, errorCategory
                                 )
                             )
                         } else {
@@ -81,7 +81,7 @@ class TransferOMBalanceValidityActivity : TransferOMBaseActivity() {
                                 GenericError(
                                     getString(R.string.consumption_transfer_om_error_title),
                                     getString(R.string.consumption_transfer_om_error_beneficiary_invalid_pattern),
-                                    errorCategory = errorCategory
+                                    null, errorCategory
                                 )
                             )
                         }
@@ -103,12 +103,11 @@ class TransferOMBalanceValidityActivity : TransferOMBaseActivity() {
         super.onCreate(savedInstanceState)
     }
 
-    override val titleText: String
-        get() = getString(R.string.consumption_transfer_om_balance_validity_title)
+    override fun getTitleText(): String = getString(R.string.consumption_transfer_om_balance_validity_title)
 
     override fun onStart() {
         super.onStart()
-        transferOMViewModel.stateLiveData.f(this, TransferStateObserver(this))
+        transferOMViewModel.stateLiveData.observe(this, TransferOMBalanceValidityObserver(this))
         transferOMViewModel.loadConfiguration(unifiedTag = "")
         // The balance is fetched only when none arrived through the extras.
         userBalance ?: transferOMViewModel.loadBalance()

@@ -24,7 +24,7 @@ import com.orange.omnis.universe.cynovo.domain.UserOMBalance
 import com.orange.omnis.universe.cynovo.domain.UserOMSession
 import com.orange.myorange.ocd.R
 import org.kodein.di.direct
-import org.kodein.di.erased.instance
+import org.kodein.di.generic.instance
 
 /**
  * Every screen of the transfer flow extends this class and passes its state to the next one as
@@ -33,20 +33,21 @@ import org.kodein.di.erased.instance
 abstract class TransferOMBaseActivity : BaseActivity() {
 
     lateinit var transferOMViewModel: TransferOMViewModel
+    val viewModel: TransferOMViewModel get() = transferOMViewModel
     lateinit var omnisConfiguration: DashboardSettings
 
-    var userSession: UserOMSession? = null
-    var selectedBeneficiary: Beneficiary? = null
-    var transferableAmount: TransferableAmount? = null
-    var userBalance: UserOMBalance? = null
-    var configuration: CynoVoConfiguration? = null
-    var transferFees: TransferOMFees? = null
-    var transferFeesWithoutCashout: TransferOMFees? = null
-    var isModal: Boolean = false
-    var usesViewModel: Boolean = false
-    var isComingFromIm: Boolean = false
-    var isNationalTransfer: Boolean = true
-    var showNavigationButtons: Boolean = true
+    @JvmField var userSession: UserOMSession? = null
+    @JvmField var selectedBeneficiary: Beneficiary? = null
+    @JvmField var transferableAmount: TransferableAmount? = null
+    @JvmField var userBalance: UserOMBalance? = null
+    @JvmField var configuration: CynoVoConfiguration? = null
+    @JvmField var transferFees: TransferOMFees? = null
+    @JvmField var transferFeesWithoutCashout: TransferOMFees? = null
+    @JvmField var isModal: Boolean = false
+    @JvmField var usesViewModel: Boolean = false
+    @JvmField var isComingFromIm: Boolean = false
+    @JvmField var isNationalTransfer: Boolean = true
+    @JvmField var showNavigationButtons: Boolean = true
 
     val finishObserver = FinishObserver()
     lateinit var omTransferSession: LoadingFlag
@@ -76,12 +77,12 @@ abstract class TransferOMBaseActivity : BaseActivity() {
 
         setContentView(R.layout.transfer_om_activity_base)
         setupToolbar(
-            titleText,
-            navigationIcon = if (isModal) R.drawable.ic_close else null
+            getTitleText(),
+            toolBarHeaderIcon = if (isModal) R.drawable.ic_close else null
         )
         // Inflated with no parent, so layout_* attributes on the root of layoutResId are dropped
         // and the view gets FrameLayout's default params.
-        val view = LayoutInflater.from(this).inflate(layoutResId, null, false)
+        val view = LayoutInflater.from(this).inflate(getLayoutResId(), null, false)
         findViewById<FrameLayout>(R.id.fl_transfer_om_content).addView(view)
 
         if (!showNavigationButtons) findViewById<View>(R.id.layout_transfer_om_navigation_btns).visibility =
@@ -103,15 +104,15 @@ abstract class TransferOMBaseActivity : BaseActivity() {
         // Reset to false before finishObserver is attached. The observer finishes this activity
         // whenever it receives true, which returnToCaller sets in the IM case.
         omTransferSession.setFlag(false)
-        omTransferSession.flag.g(finishObserver)
+        omTransferSession.flag.observeForever(finishObserver)
 
     }
 
     abstract fun bindBalance()
 
-    abstract val layoutResId: Int
+    abstract fun getLayoutResId(): Int
 
-    abstract val titleText: String
+    abstract fun getTitleText(): String
 
     open fun readExtras() {
         // Absent keys keep the field defaults, so isNationalTransfer stays true and the other
@@ -265,7 +266,7 @@ abstract class TransferOMBaseActivity : BaseActivity() {
         super.onPause()
         // Guarded because transferOMViewModel is only initialized when usesViewModel is true.
         if (usesViewModel) {
-            transferOMViewModel.stateLiveData.l(this)
+            transferOMViewModel.stateLiveData.removeObservers(this)
             transferOMViewModel.state.setValueOnMain(TransferOMViewModel.TransferState.NOT_STARTED)
         }
     }

@@ -122,7 +122,7 @@ class TransferOMConfirmActivity : TransferOMBaseActivity(){
                 findViewById<TextView>(R.id.tv_transfer_om_beneficiary_phone_number).text = it
             }
 
-            e.f.a.b.e(this@TransferOMConfirmActivity).m(photoUri ?: R.drawable.ic_person_light).e().F(findViewById<ImageView>(R.id.tv_transfer_om_beneficiary_photo))
+            com.bumptech.glide.Glide.with(this@TransferOMConfirmActivity).load(photoUri ?: R.drawable.ic_person_light).circleCrop().into(findViewById<ImageView>(R.id.tv_transfer_om_beneficiary_photo))
         }
 
         findViewById<Button>(R.id.bt_transfer_om_continue).text = getString(R.string.consumption_transfer_om_btn_transfer)
@@ -201,14 +201,14 @@ class TransferOMConfirmActivity : TransferOMBaseActivity(){
                     // E.164 template falls back to getOmnisSecondaryIdentifier, and an empty ISO
                     // code is passed as null.
                     transferService.transfer(
-                        amount = if (amount % 1 != 0.0) amount.toString() else amount.toInt().toString(),
-                        currency = currencyCode,
-                        type = "transfer",
-                        phoneNumber = PhoneNumberFormatter.toE164Number(
+                        if (amount % 1 != 0.0) amount.toString() else amount.toInt().toString(),
+                        currencyCode,
+                        "transfer",
+                        PhoneNumberFormatter.toE164Number(
                             targetMsisdn,
                             targetE164Template.let { if (it.isNullOrEmpty()) getOmnisSecondaryIdentifier().toString() else it},
                             targetIso3166Alpha2.let { if (it.isNullOrEmpty()) null else it}),
-                        callback = TransactionConfirmCallback(this)
+                        { TransactionConfirmCallback(this).invoke(it) }
                     )
                 }
             } else {

@@ -16,7 +16,7 @@ import com.orange.myorange.ocd.R
 
 import app.network.orFalse
 import app.transfer.om.model.TransferableAmount
-import app.core.common.transfer.om.phone.toE164Number
+import e.b.b.phone.number.PhoneNumberFormatter.toE164Number
 import app.transfer.om.ui.TransferOMFillAmountObserver
 
 import java.math.BigDecimal
@@ -44,13 +44,13 @@ class TransferOMFillAmountActivity : TransferOMBaseActivity() {
      * null.
      */
     override fun onContinue() {
-        viewModel.stateLiveData.f(this, TransferOMFillAmountObserver(this))
+        viewModel.stateLiveData.observe(this, TransferOMFillAmountObserver(this))
         viewModel.calculateFees(
             findViewById<TextInputEditText>(R.id.tiet_transfer_om_fill_amount).text.toString(),
             omBalanceCurrency,
             "transfer",
             toE164Number(selectedBeneficiary?.phoneNumber.toString(),
-                if (selectedBeneficiary?.e164Template.isNullOrEmpty()) omnisSecondaryIdentifier.toString() else selectedBeneficiary?.e164Template.toString(),
+                if (selectedBeneficiary?.e164Template.isNullOrEmpty()) getOmnisSecondaryIdentifier().toString() else selectedBeneficiary?.e164Template.toString(),
                 if (selectedBeneficiary?.countryISOCode.isNullOrEmpty()) null else selectedBeneficiary?.countryISOCode.toString()),
             false)
     }
@@ -69,14 +69,14 @@ class TransferOMFillAmountActivity : TransferOMBaseActivity() {
         // Only non-empty, strictly positive configured amounts replace the default. If several
         // entries match, the last one wins.
         if (isNationalTransfer.orFalse()) {
-            cynoVoConfiguration?.nationalTransfer?.amountMultipleOf?.filter { amountMultiple -> amountMultiple.currency == omnisUserIdentifier }?.forEach { amountMultiple ->
+            configuration?.nationalTransfer?.amountMultipleOf?.filter { amountMultiple -> amountMultiple.currency == getOmnisUserIdentifier() }?.forEach { amountMultiple ->
                 amountMultiple.amount?.let {
                     if (it.isNotEmpty() && it.toDouble() > 0)
                         multipleValue = it.toDouble()
                 }
             }
         } else {
-            cynoVoConfiguration?.internationalTransfer?.amountMultipleOf?.filter { amountMultiple -> amountMultiple.currency == omnisUserIdentifier }?.forEach { amountMultiple ->
+            configuration?.internationalTransfer?.amountMultipleOf?.filter { amountMultiple -> amountMultiple.currency == getOmnisUserIdentifier() }?.forEach { amountMultiple ->
                 amountMultiple.amount?.let {
                     if (it.isNotEmpty() && it.toDouble() > 0)
                         multipleValue = it.toDouble()
@@ -95,7 +95,7 @@ class TransferOMFillAmountActivity : TransferOMBaseActivity() {
         findViewById<TextInputEditText>(R.id.tiet_transfer_om_fill_amount).setOnFocusChangeListener { _, hasFocus ->
             val colorResId = if (hasFocus) R.color.orange else R.color.black_60
             findViewById<TextInputLayout>(R.id.til_transfer_om_fill_amount).setHelperTextColor(ColorStateList.valueOf(
-                w.i.d.a.b(
+                androidx.core.content.ContextCompat.getColor(
                     this,
                     colorResId
                 )
@@ -174,7 +174,7 @@ class TransferOMFillAmountActivity : TransferOMBaseActivity() {
             // the checked one.
             val amount = activity.findViewById<TextInputEditText>(R.id.tiet_transfer_om_fill_amount).text.toString().replace(" ", "")
             activity.transferableAmount = TransferableAmount(amount, activity.omBalanceCurrency)
-            activity.navigateTo(Intent(activity, TransferOMConfirmActivity::class.java))
+            activity.launchIntent(Intent(activity, TransferOMConfirmActivity::class.java))
         }
     }
 }

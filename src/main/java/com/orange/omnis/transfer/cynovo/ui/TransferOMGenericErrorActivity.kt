@@ -35,8 +35,8 @@ class TransferOMGenericErrorActivity : TransferOMBaseActivity() {
         errorDetails?.apply {
             findViewById<ImageView>(R.id.iv_transfer_om_generic_error_critical_status).setImageResource(
                 when (type) {
-                    GenericError.Type.FUNCTIONAL -> R.drawable.ic_illustrations_omnis_error_functional
-                    GenericError.Type.TECHNICAL -> R.drawable.ic_illustrations_omnis_error_technical
+                    transfer.cynovo.model.ErrorCategory.FUNCTIONAL -> R.drawable.ic_illustrations_omnis_error_functional
+                    transfer.cynovo.model.ErrorCategory.TECHNICAL -> R.drawable.ic_illustrations_omnis_error_technical
                     else -> R.drawable.ic_illustrations_omnis_error_generic
                 }
             )

@@ -19,20 +19,20 @@ class TransferOMIdenticalTransactionActivity : TransferOMBaseActivity() {
         usesViewModel = true
         super.onCreate(savedInstanceState)
 
-        K()?.f()
-        window.statusBarColor = w.i.d.a.b(this@TransferOMIdenticalTransactionActivity, R.color.window_background)
-        window.navigationBarColor = w.i.d.a.b(this@TransferOMIdenticalTransactionActivity, R.color.window_background)
+        supportActionBar?.hide()
+        window.statusBarColor = androidx.core.content.ContextCompat.getColor(this@TransferOMIdenticalTransactionActivity, R.color.window_background)
+        window.navigationBarColor = androidx.core.content.ContextCompat.getColor(this@TransferOMIdenticalTransactionActivity, R.color.window_background)
 
-        val dialog = e.a.a.e(this@TransferOMIdenticalTransactionActivity, e.a.a.a.a)
+        val dialog = com.afollestad.materialdialogs.MaterialDialog(this@TransferOMIdenticalTransactionActivity, com.afollestad.materialdialogs.ModalDialog)
 
-        dialog.h(R.string.consumption_transfer_om_identical_transaction_title)
-        dialog.d(R.string.consumption_transfer_om_recharge_identical_transaction_hint)
+        dialog.title(R.string.consumption_transfer_om_identical_transaction_title)
+        dialog.message(R.string.consumption_transfer_om_recharge_identical_transaction_hint)
         // Both buttons send the transfer request, differing only in the verification value.
-        dialog.f(R.string.consumption_transfer_om_btn_confirm) { submitIdenticalChoice(this@TransferOMIdenticalTransactionActivity, true) }
-        dialog.e(R.string.consumption_transfer_om_btn_cancel) { submitIdenticalChoice(this@TransferOMIdenticalTransactionActivity, false) }
+        dialog.positiveButton(R.string.consumption_transfer_om_btn_confirm) { submitIdenticalChoice(this@TransferOMIdenticalTransactionActivity, true) }
+        dialog.negativeButton(R.string.consumption_transfer_om_btn_cancel) { submitIdenticalChoice(this@TransferOMIdenticalTransactionActivity, false) }
 
-        dialog.window?.dimAmount = 0.32f
-        dialog.b(false)
+        dialog.window?.setDimAmount(0.32f)
+        dialog.cancelable(false)
         dialog.show()
     }
 
@@ -61,7 +61,7 @@ class TransferOMIdenticalTransactionActivity : TransferOMBaseActivity() {
             // Only a confirmation observes the result; a cancel request is sent without an
             // observer.
             if (confirmChoice)
-                activity.viewModel.stateLiveData.f(activity, TransferOMIdenticalObserver(activity))
+                activity.viewModel.stateLiveData.observe(activity, TransferOMIdenticalObserver(activity))
 
             // Without a loaded balance, the currency falls back to the resource string.
             val currency = activity.userBalance?.account?.currency ?: activity.getString(R.string.consumption_transfer_om_balance_currency)

@@ -23,7 +23,6 @@ import app.transfer.om.ui.TransferOMUserAuthObserver
 import transfer.cynovo.model.ErrorCategory
 import transfer.cynovo.model.GenericError
 import app.transfer.viewmodel.TransferOMViewModel
-import app.ui.startScreen
 import com.google.android.material.textfield.TextInputEditText
 import com.orange.myorange.ocd.R
 import com.orange.omnis.transfer.cynovo.component.PinKeyboard
@@ -37,8 +36,7 @@ class TransferOMUserAuthenticationActivity : TransferOMBaseActivity() {
     private val pinAuthResultObserver = PinAuthResultObserver()
 
     override fun getLayoutResId(): Int = R.layout.transfer_om_layout_user_authentication
-    override val titleText: String
-        get() = ""
+    override fun getTitleText(): String = ""
 
     override fun readExtras() {
         super.readExtras()
@@ -64,7 +62,7 @@ class TransferOMUserAuthenticationActivity : TransferOMBaseActivity() {
         }
         // The same observer instance is passed each time. LiveData ignores a repeat observe with
         // the same owner and observer.
-        viewModel.transferStateLiveData.observe(this, pinAuthResultObserver)
+        viewModel.stateLiveData.observe(this, pinAuthResultObserver)
         viewModel.checkPin(
             findViewById<TextInputEditText>(R.id.tiet_transfer_om_user_auth_secret_pin_input).text.toString()
                 .trim()
@@ -79,7 +77,7 @@ class TransferOMUserAuthenticationActivity : TransferOMBaseActivity() {
         }
 
         findViewById<PinKeyboard>(R.id.layout_transfer_om_user_auth_secret_pin_keyboard).apply {
-            pinKeywords = userSession?.pinPadLayout
+            setPinKeywords(userSession?.pinPadLayout)
         }
         findViewById<PinKeyboard>(R.id.layout_transfer_om_user_auth_secret_pin_keyboard).apply {
             // The PIN keyboard writes into the PIN field through that field's own input
@@ -187,7 +185,7 @@ class TransferOMUserAuthenticationActivity : TransferOMBaseActivity() {
 
     override fun onPrepareOptionsMenu(menu: Menu): Boolean {
         super.onPrepareOptionsMenu(menu)
-        if (pinInfo != null) {
+        if (supportActionBar != null) {
             // Item id 31 is the one handled in onOptionsItemSelected. The value 2 is
             // MenuItem.SHOW_AS_ACTION_ALWAYS.
             menu.add(1, 31, 1, "").setIcon(R.drawable.ic_info).setShowAsAction(2)
@@ -214,7 +212,7 @@ class TransferOMUserAuthenticationActivity : TransferOMBaseActivity() {
     inner class PinAuthResultObserver : Observer<TransferOMViewModel.TransferState?> {
         override fun onChanged(state: TransferOMViewModel.TransferState?) {
             when (state) {
-                TransferOMViewModel.TransferState.TRANSFER_SUSPENDED -> showGenericError(
+                TransferOMViewModel.TransferState.USER_SUSPENDED -> showGenericError(
                     GenericError(
                         getString(R.string.consumption_transfer_om_error_suspended_account_default_title),
                         getString(R.string.consumption_transfer_om_error_suspended_account_default_info),
@@ -222,10 +220,10 @@ class TransferOMUserAuthenticationActivity : TransferOMBaseActivity() {
                         ErrorCategory.FUNCTIONAL
                     )
                 )
-                TransferOMViewModel.TransferState.PIN_AUTHENTICATION_SUCCESS -> {
+                TransferOMViewModel.TransferState.USER_AUTHORIZED -> {
                     // Started for a result: report success to the caller instead of opening the next screen
                     if (!calledForResult) {
-                        startTransferActivity(
+                        launchIntent(
                             Intent(
                                 this@TransferOMUserAuthenticationActivity,
                                 TransferOMBalanceValidityActivity::class.java
@@ -237,16 +235,16 @@ class TransferOMUserAuthenticationActivity : TransferOMBaseActivity() {
                     // The screen closes after success in both cases.
                     finish()
                 }
-                TransferOMViewModel.TransferState.PIN_AUTHENTICATION_FAILED -> {
+                TransferOMViewModel.TransferState.FAILED -> {
                     showGenericError(
                         GenericError(
                             getString(R.string.consumption_transfer_om_error_pin_auth_default_title),
                             getString(R.string.consumption_transfer_om_error_pin_unknown),
-                            type = ErrorCategory.FUNCTIONAL
+                            null, ErrorCategory.FUNCTIONAL
                         )
                     )
                 }
-                TransferOMViewModel.TransferState.WRONG_PIN -> {
+                TransferOMViewModel.TransferState.PIN_EXCEPTION -> {
                     val rId = R.string.consumption_transfer_om_error_pin_unknown
                     var errorMessage = getString(rId)
                     var errorId = -1
@@ -289,7 +287,7 @@ class TransferOMUserAuthenticationActivity : TransferOMBaseActivity() {
                                 GenericError(
                                     getString(R.string.consumption_transfer_om_error_pin_auth_default_title),
                                     errorMessage,
-                                    type = ErrorCategory.FUNCTIONAL
+                                    null, ErrorCategory.FUNCTIONAL
                                 )
                             )
                         }

@@ -11,9 +11,11 @@ import com.google.android.material.textfield.TextInputLayout
 import com.orange.myorange.ocd.R
 import app.network.orFalse
 import app.contact.list.ContactListFragment
-import transfer.orangemoney.model.Beneficiary
-import transfer.orangemoney.model.ErrorCategory
-import transfer.orangemoney.model.GenericError
+import transfer.cynovo.model.Beneficiary
+import transfer.cynovo.model.ErrorCategory
+import transfer.cynovo.model.GenericError
+import com.orange.omnis.transfer.cynovo.ui.TransferOMBaseActivity
+import com.orange.omnis.transfer.cynovo.ui.TransferOMFillAmountActivity
 import com.orange.omnis.universe.cynovo.domain.Corridors
 import org.kodein.di.generic.instance
 import java.util.regex.Pattern
@@ -65,11 +67,11 @@ class TransferOMSelectBeneficiaryActivity : TransferOMBaseActivity() {
         // match fills them, so national transfers keep them empty.
         contactListFragment.setNumberSelectedListener { phoneNumber, contact ->
             val beneficiary = Beneficiary(
-                name = contact.displayName,
-                phoneNumber = phoneNumber,
-                imageUri = contact.photoThumbUri,
-                e164Template = "",
-                countryISOCode = ""
+                contact.displayName,
+                phoneNumber,
+                contact.photoThumbUri,
+                "",
+                ""
             )
 
             val configuration = configuration
@@ -81,20 +83,20 @@ class TransferOMSelectBeneficiaryActivity : TransferOMBaseActivity() {
                 // against digits only. For example, "+123456" is tested as "123456".
                 val msisdn = phoneNumber.replace("+", "")
                 val nationalPattern =
-                    Pattern.compile(configuration.nationalTransfer.rules.regex)
+                    Pattern.compile(configuration.nationalTransfer.msisdnValidationRule.validationRegex)
                 // A national match takes priority. Corridors are consulted only when the national
                 // regex rejects the number.
                 if (nationalPattern.matcher(msisdn).matches()) {
                     isNationalTransfer = true
                     proceedWithBeneficiary(beneficiary)
                 } else {
-                    val internationalEnabled = orFalse(configuration.internationalTransfer?.isEnabled)
+                    val internationalEnabled = configuration.internationalTransfer?.isEnabled.orFalse()
                     if (!internationalEnabled) {
                         showGenericError(
                             GenericError(
-                                message = getString(R.string.consumption_transfer_om_error_beneficiary_invalid_pattern),
-                                title = getString(R.string.consumption_transfer_om_error_title),
-                                category = ErrorCategory.FUNCTIONAL
+                                getString(R.string.consumption_transfer_om_error_title),
+                                getString(R.string.consumption_transfer_om_error_beneficiary_invalid_pattern),
+                                null, ErrorCategory.FUNCTIONAL
                             )
                         )
                     } else {
@@ -153,7 +155,7 @@ class TransferOMSelectBeneficiaryActivity : TransferOMBaseActivity() {
             }
         }
         selectedBeneficiary = beneficiary
-        startTransferActivity(
+        launchIntent(
             Intent(
                 this@TransferOMSelectBeneficiaryActivity,
                 TransferOMFillAmountActivity::class.java

@@ -10,7 +10,8 @@ import com.orange.myorange.ocd.R
 import app.chat.message.CardFactory
 import com.orange.omnis.transfer.cynovo.domain.TransferOMTransaction
 import app.transfer.om.ui.TransferOMSuccessObserver
-import com.orange.omnis.transfer.orangemoney.presentation.TransferOMSuccessStateObserver
+import app.transfer.om.ui.TransferOMSuccessObserver2 as TransferOMSuccessStateObserver
+import com.orange.omnis.transfer.cynovo.ui.TransferOMBaseActivity
 import app.transfer.viewmodel.BalanceLoadCallback
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -19,7 +20,7 @@ class TransferOMSuccessActivity : TransferOMBaseActivity() {
 
     private var transaction: TransferOMTransaction? = null
     private var transactionAmount: String? = null
-    private lateinit var balanceCurrency: String
+    lateinit var balanceCurrency: String
 
     override fun getTitleText(): String {
         return ""
@@ -41,13 +42,13 @@ class TransferOMSuccessActivity : TransferOMBaseActivity() {
 
     override fun onStart() {
         super.onStart()
-        getViewModel().let { viewModel ->
+        viewModel.let { viewModel ->
             viewModel.stateLiveData.observe(this@TransferOMSuccessActivity, TransferOMSuccessStateObserver(this@TransferOMSuccessActivity))
 
             // The balance is requested on every onStart, including when the screen returns from
             // the background.
             with(viewModel.transferService) {
-                requestBalance(BalanceLoadCallback(viewModel))
+                fetchBalance { BalanceLoadCallback(viewModel).invoke(it) }
             }
         }
     }
@@ -116,16 +117,16 @@ class TransferOMSuccessActivity : TransferOMBaseActivity() {
         // The contact lookup, and the observer that receives its result, run only when a
         // beneficiary number is present.
         if (msisdn.isNotEmpty()) {
-            getViewModel().let { viewModel ->
+            viewModel.let { viewModel ->
                 viewModel.userBalanceInfo.observe(this@TransferOMSuccessActivity, TransferOMSuccessObserver(this@TransferOMSuccessActivity))
-                viewModel.transferService.fetchContactInfo(msisdn)
+                viewModel.transferService.selectAccount(msisdn)
             }
         }
         findViewById<RelativeLayout>(R.id.rl_orange_money_banner_micro_app).setOnClickListener {
             // Tapping the banner does nothing until userBalanceInfo holds a value. The card is
             // built from the texts currently shown in the views.
-            getViewModel().userBalanceInfo.value?.let{ userInfo -> getViewModel().run {
-                transferService.shareRichCard(
+            viewModel.userBalanceInfo.value?.let{ userInfo -> viewModel.run {
+                transferService.initialize(
                     this@TransferOMSuccessActivity,
                     userInfo, "J'ai envoyé du credit",
                     CardFactory.instance.buildCard(
