@@ -3,13 +3,13 @@ package app.mobile.features.transfer.mobilemoney;
 import analytics.AnalyticsTracker;
 import app.contacts.repository.ContactRepository;
 import app.config.DashboardSettings;
-import app.mobile.features.mobilemoney.core.viewmodel.MobileMoneyViewModel;
-import app.mobile.features.mobilemoney.universe.client.MobileMoneyClient;
-import app.mobile.features.transfer.mobilemoney.domain.TransferMobileMoneyRemote;
-import app.mobile.features.transfer.mobilemoney.domain.TransferMobileMoneyRepositoryImpl;
+import app.cynovo.viewmodel.CynoVoViewModel;
+import app.cynovo.universe.client.CynoVoClient;
+import app.transfer.cynovo.TransferCynoVoRemote;
+import app.transfer.cynovo.TransferCynoVoRepositoryImpl;
 
 /**
- * Builds TransferMobileMoneyRepositoryImpl from six lookups on receiver.getDkodein(). Every result is cast
+ * Builds TransferCynoVoRepositoryImpl from six lookups on receiver.getDkodein(). Every result is cast
  * unchecked, so any Ref whose type argument disagrees with its cast throws ClassCastException
  * here.
  */
@@ -24,12 +24,12 @@ public final class TransactionBindingFactory extends kotlin.jvm.internal.Lambda 
     public Object invoke(Object o) {
         org.kodein.di.DKodeinAware receiver = (org.kodein.di.bindings.NoArgSimpleBindingKodein) o;
         kotlin.Lazy typeTokens = null;
-        // The lookups follow the constructor's parameter order. The sixth, MobileMoneyClient, goes
+        // The lookups follow the constructor's parameter order. The sixth, CynoVoClient, goes
         // through c() instead of a() and is cast inline.
         Object remoteInstance = receiver.getDkodein().Instance(org.kodein.di.TypesKt.TT(new TransactionSummaryRef().getSuperType()), null);
-        TransferMobileMoneyRemote transferMobileMoneyRemote = (TransferMobileMoneyRemote) remoteInstance;
+        TransferCynoVoRemote transferMobileMoneyRemote = (TransferCynoVoRemote) remoteInstance;
         Object viewModelInstance = receiver.getDkodein().Instance(org.kodein.di.TypesKt.TT(new TransactionRepositoryRef().getSuperType()), null);
-        MobileMoneyViewModel mobileMoneyViewModel = (MobileMoneyViewModel) viewModelInstance;
+        CynoVoViewModel mobileMoneyViewModel = (CynoVoViewModel) viewModelInstance;
         Object contactInstance = receiver.getDkodein().Instance(org.kodein.di.TypesKt.TT(new TransactionServiceRef().getSuperType()), null);
         ContactRepository contactRepository = (ContactRepository) contactInstance;
         Object settingsInstance = receiver.getDkodein().Instance(org.kodein.di.TypesKt.TT(new TransactionApiRef().getSuperType()), null);
@@ -37,6 +37,6 @@ public final class TransactionBindingFactory extends kotlin.jvm.internal.Lambda 
         Object trackerInstance = receiver.getDkodein().Instance(org.kodein.di.TypesKt.TT(new TransactionConfigRef().getSuperType()), null);
         AnalyticsTracker analyticsTracker = (AnalyticsTracker) trackerInstance;
         Object clientInstance = receiver.getDkodein().InstanceOrNull(org.kodein.di.TypesKt.TT(new TransactionStatusRef().getSuperType()), null);
-        return new TransferMobileMoneyRepositoryImpl(transferMobileMoneyRemote, mobileMoneyViewModel, contactRepository, dashboardSettings, analyticsTracker, (MobileMoneyClient) clientInstance);
+        return new TransferCynoVoRepositoryImpl(transferMobileMoneyRemote, mobileMoneyViewModel, contactRepository, dashboardSettings, analyticsTracker, (CynoVoClient) clientInstance);
     }
 }

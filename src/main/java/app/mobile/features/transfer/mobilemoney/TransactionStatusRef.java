@@ -1,9 +1,9 @@
 package app.mobile.features.transfer.mobilemoney;
 
-import app.mobile.features.mobilemoney.universe.client.MobileMoneyClient;
+import app.cynovo.universe.client.CynoVoClient;
 import org.kodein.di.TypeReference;
 
 /**
- * This is looked up through c() rather than a(), and the result is cast to MobileMoneyClient.
+ * This is looked up through c() rather than a(), and the result is cast to CynoVoClient.
  */
-public final class TransactionStatusRef extends TypeReference<MobileMoneyClient> {}
+public final class TransactionStatusRef extends TypeReference<CynoVoClient> {}

@@ -1,9 +1,9 @@
 package app.mobile.features.transfer.mobilemoney;
 
-import app.mobile.features.transfer.mobilemoney.domain.TransferMobileMoneyRemote;
+import app.transfer.cynovo.TransferCynoVoRemote;
 import org.kodein.di.TypeReference;
 
 /**
- * The type argument must match the TransferMobileMoneyRemote cast in TransactionBindingFactory.
+ * The type argument must match the TransferCynoVoRemote cast in TransactionBindingFactory.
  */
-public final class TransactionSummaryRef extends TypeReference<TransferMobileMoneyRemote> {}
+public final class TransactionSummaryRef extends TypeReference<TransferCynoVoRemote> {}

@@ -1,10 +1,10 @@
 package app.mobile.features.transfer.mobilemoney;
 
-import app.mobile.features.transfer.mobilemoney.domain.TransferMobileMoneyRepository;
+import app.transfer.cynovo.TransferCynoVoRepository;
 import org.kodein.di.TypeReference;
 
 /**
- * Passed to builder.h in TransferDomainModuleConfig with this TransferMobileMoneyRepository
+ * Passed to builder.h in TransferDomainModuleConfig with this TransferCynoVoRepository
  * argument.
  */
-public final class TransactionTypeRef extends TypeReference<TransferMobileMoneyRepository> {}
+public final class TransactionTypeRef extends TypeReference<TransferCynoVoRepository> {}

@@ -2,7 +2,7 @@ package app.mobile.features.transfer.mobilemoney;
 
 import org.kodein.di.Kodein;
 
-import app.mobile.features.mobilemoney.core.data.MobileMoneyModule;
+import app.cynovo.data.CynoVoModule;
 
 public final class TransferDomainModuleConfig extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final TransferDomainModuleConfig INSTANCE = new TransferDomainModuleConfig();
@@ -20,7 +20,7 @@ public final class TransferDomainModuleConfig extends kotlin.jvm.internal.Lambda
         Kodein.Builder builder = (Kodein.Builder) o;
         kotlin.Lazy typeTokens = null;
         builder.Bind(org.kodein.di.TypesKt.TT(new TransactionTypeRef().getSuperType()), null, null).with(new org.kodein.di.bindings.Singleton(builder.getScope(), builder.getContextType(), org.kodein.di.TypesKt.TT(new TransactionDetailRef().getSuperType()), null, true, TransactionBindingFactory.instance));
-        builder.importAll(new Kodein.Module[]{MobileMoneyModule.module}, false);
+        builder.importOnce(CynoVoModule.module, false);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,9 +1,9 @@
 package app.mobile.features.transfer.mobilemoney;
 
-import app.mobile.features.mobilemoney.core.viewmodel.MobileMoneyViewModel;
+import app.cynovo.viewmodel.CynoVoViewModel;
 import org.kodein.di.TypeReference;
 
 /**
- * The type argument must match the MobileMoneyViewModel cast in TransferLimitDetailFactory.
+ * The type argument must match the CynoVoViewModel cast in TransferLimitDetailFactory.
  */
-public final class TransferRepositoryRef2 extends TypeReference<MobileMoneyViewModel> {}
+public final class TransferRepositoryRef2 extends TypeReference<CynoVoViewModel> {}

@@ -1,6 +1,6 @@
 package app.mobile.features.transfer.mobilemoney;
 
-import app.mobile.features.transfer.mobilemoney.domain.TransferMobileMoneyRepository;
+import app.transfer.cynovo.TransferCynoVoRepository;
 import app.transfer.viewmodel.TransferOMViewModel;
 
 public final class TransferStateFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
@@ -19,6 +19,6 @@ public final class TransferStateFactory extends kotlin.jvm.internal.Lambda imple
         org.kodein.di.DKodeinAware receiver = (org.kodein.di.bindings.NoArgBindingKodein) o;
         kotlin.Lazy typeTokens = null;
         Object repository = receiver.getDkodein().Instance(org.kodein.di.TypesKt.TT(new TransferSummaryRef2().getSuperType()), null);
-        return new TransferOMViewModel((TransferMobileMoneyRepository) repository);
+        return new TransferOMViewModel((TransferCynoVoRepository) repository);
     }
 }

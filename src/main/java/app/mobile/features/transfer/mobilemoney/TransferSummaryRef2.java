@@ -1,9 +1,9 @@
 package app.mobile.features.transfer.mobilemoney;
 
-import app.mobile.features.transfer.mobilemoney.domain.TransferMobileMoneyRepository;
+import app.transfer.cynovo.TransferCynoVoRepository;
 import org.kodein.di.TypeReference;
 
 /**
- * The type argument must match the TransferMobileMoneyRepository cast in TransferStateFactory.
+ * The type argument must match the TransferCynoVoRepository cast in TransferStateFactory.
  */
-public final class TransferSummaryRef2 extends TypeReference<TransferMobileMoneyRepository> {}
+public final class TransferSummaryRef2 extends TypeReference<TransferCynoVoRepository> {}

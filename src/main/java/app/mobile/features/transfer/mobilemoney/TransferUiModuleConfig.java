@@ -3,7 +3,7 @@ package app.mobile.features.transfer.mobilemoney;
 import org.kodein.di.Kodein;
 
 import app.contact.di.ContactModule;
-import app.mobile.features.mobilemoney.core.data.MobileMoneyModule;
+import app.cynovo.data.CynoVoModule;
 
 public final class TransferUiModuleConfig extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final TransferUiModuleConfig INSTANCE = new TransferUiModuleConfig();
@@ -24,10 +24,10 @@ public final class TransferUiModuleConfig extends kotlin.jvm.internal.Lambda imp
         // Unlike the three bindings below, this one is built with org.kodein.di.bindings.Provider and without
         // builder.d(). Its factory, TransferStateFactory, expects a org.kodein.di.bindings.NoArgBindingKodein receiver.
         builder.Bind(org.kodein.di.TypesKt.TT(new TransferViewModelRef().getSuperType()), null, null).with(new org.kodein.di.bindings.Provider(builder.getContextType(), org.kodein.di.TypesKt.TT(new TransferStateRef().getSuperType()), TransferStateFactory.INSTANCE));
-        builder.importAll(new Kodein.Module[]{MobileMoneyModule.module}, false);
+        builder.importOnce(CynoVoModule.module, false);
         builder.Bind(org.kodein.di.TypesKt.TT(new TransferLimitRef().getSuperType()), null, null).with(new org.kodein.di.bindings.Singleton(builder.getScope(), builder.getContextType(), org.kodein.di.TypesKt.TT(new TransferLimitRef2().getSuperType()), null, true, TransferLimitFactory.INSTANCE));
         builder.Bind(org.kodein.di.TypesKt.TT(new TransferLimitDetailRef().getSuperType()), null, null).with(new org.kodein.di.bindings.Singleton(builder.getScope(), builder.getContextType(), org.kodein.di.TypesKt.TT(new TransferLimitDetailRef2().getSuperType()), null, true, TransferLimitDetailFactory.INSTANCE));
-        builder.importAll(new Kodein.Module[]{ContactModule.module}, false);
+        builder.importOnce(ContactModule.module, false);
         builder.Bind(org.kodein.di.TypesKt.TT(new TransferFeeRef().getSuperType()), null, null).with(new org.kodein.di.bindings.Singleton(builder.getScope(), builder.getContextType(), org.kodein.di.TypesKt.TT(new TransferFeeDetailRef().getSuperType()), null, true, TransferFeeDetailFactory.INSTANCE));
         return kotlin.Unit.INSTANCE;
     }
