@@ -23,11 +23,11 @@ public final class BalanceCallback extends Lambda implements Function1 {
         if (!(obj instanceof Result.Failure)) {
             UserOMBalance userOMBalance = (UserOMBalance) obj;
             Object obj2 = !(obj instanceof Result.Failure) ? obj : null;
-            ExtensionsKt.updateValue(this.viewModel.mutableUserBalance, obj2);
-            ExtensionsKt.updateValue(this.viewModel.mutableState, TopupOMViewModel.TopupOMState.USER_BALANCES_LOADED);
+            ExtensionsKt.setValueOnMain((androidx.lifecycle.MutableLiveData) this.viewModel.mutableUserBalance, obj2);
+            ExtensionsKt.setValueOnMain(this.viewModel.mutableState, TopupOMViewModel.TopupOMState.USER_BALANCES_LOADED);
         }
         if (ResultUtils.exceptionOrNull(obj) != null) {
-            ExtensionsKt.updateValue(this.viewModel.mutableState, TopupOMViewModel.TopupOMState.FAILED);
+            ExtensionsKt.setValueOnMain(this.viewModel.mutableState, TopupOMViewModel.TopupOMState.FAILED);
         }
         return Unit.INSTANCE;
     }

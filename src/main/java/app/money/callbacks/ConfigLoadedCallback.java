@@ -27,11 +27,11 @@ public final class ConfigLoadedCallback extends Lambda implements Function1 {
             Object obj2 = !(obj instanceof Result.Failure) ? obj : null;
             // The configuration is written before the state, so it is in place when CONFIG_LOADED
             // is set.
-            ExtensionsKt.updateValue(this.viewModel.mutableOmConfiguration, obj2);
-            ExtensionsKt.updateValue(this.viewModel.mutableState, TopupOMViewModel.TopupOMState.CONFIG_LOADED);
+            ExtensionsKt.setValueOnMain((androidx.lifecycle.MutableLiveData) this.viewModel.mutableOmConfiguration, obj2);
+            ExtensionsKt.setValueOnMain(this.viewModel.mutableState, TopupOMViewModel.TopupOMState.CONFIG_LOADED);
         }
         if (ResultUtils.exceptionOrNull(obj) != null) {
-            ExtensionsKt.updateValue(this.viewModel.mutableState, TopupOMViewModel.TopupOMState.FAILED);
+            ExtensionsKt.setValueOnMain(this.viewModel.mutableState, TopupOMViewModel.TopupOMState.FAILED);
         }
         return Unit.INSTANCE;
     }

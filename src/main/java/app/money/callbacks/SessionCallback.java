@@ -26,8 +26,8 @@ public final class SessionCallback extends Lambda implements Function1 {
         if (!(obj instanceof Result.Failure)) {
             UserOMSession userOMSession = (UserOMSession) obj;
             Object obj2 = !(obj instanceof Result.Failure) ? obj : null;
-            ExtensionsKt.updateValue(this.viewModel.mutableUserSession, obj2);
-            ExtensionsKt.updateValue(this.viewModel.mutableState, TopupOMViewModel.TopupOMState.USER_IDENTIFIED);
+            ExtensionsKt.setValueOnMain((androidx.lifecycle.MutableLiveData) this.viewModel.mutableUserSession, obj2);
+            ExtensionsKt.setValueOnMain(this.viewModel.mutableState, TopupOMViewModel.TopupOMState.USER_IDENTIFIED);
         }
         Throwable error = ResultUtils.exceptionOrNull(obj);
         if (error != null) {
@@ -36,13 +36,13 @@ public final class SessionCallback extends Lambda implements Function1 {
             ApiError apiError = (ApiError) error;
             // The key is checked before the label, so an unauthorized key wins even when the label
             // is "notFound".
-            if (apiError.key == R.id.error_unauthorized_user) {
-                ExtensionsKt.updateValue(this.viewModel.mutableState, TopupOMViewModel.TopupOMState.UNAUTHORIZED);
-            } else if (Intrinsics.areEqual(apiError.label, "notFound")) {
-                ExtensionsKt.updateValue(this.viewModel.mutableState, TopupOMViewModel.TopupOMState.USER_NOT_FOUND);
+            if (apiError.getKey() == R.id.error_unauthorized_user) {
+                ExtensionsKt.setValueOnMain(this.viewModel.mutableState, TopupOMViewModel.TopupOMState.UNAUTHORIZED);
+            } else if (Intrinsics.areEqual(apiError.getLabel(), "notFound")) {
+                ExtensionsKt.setValueOnMain(this.viewModel.mutableState, TopupOMViewModel.TopupOMState.USER_NOT_FOUND);
             } else {
                 // Every other error, including unexpected ones, ends in API_DEPRECATED.
-                ExtensionsKt.updateValue(this.viewModel.mutableState, TopupOMViewModel.TopupOMState.API_DEPRECATED);
+                ExtensionsKt.setValueOnMain(this.viewModel.mutableState, TopupOMViewModel.TopupOMState.API_DEPRECATED);
             }
         }
         return Unit.INSTANCE;

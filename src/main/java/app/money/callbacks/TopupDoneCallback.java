@@ -23,14 +23,14 @@ public final class TopupDoneCallback extends Lambda implements Function1 {
         if (!(obj instanceof Result.Failure)) {
             TopupOMTransaction topupOMTransaction = (TopupOMTransaction) obj;
             Object obj2 = !(obj instanceof Result.Failure) ? obj : null;
-            ExtensionsKt.updateValue(this.viewModel.mutableTransaction, obj2);
-            ExtensionsKt.updateValue(this.viewModel.mutableState, TopupOMViewModel.TopupOMState.TRANSACTION_DONE);
+            ExtensionsKt.setValueOnMain((androidx.lifecycle.MutableLiveData) this.viewModel.mutableTransaction, obj2);
+            ExtensionsKt.setValueOnMain(this.viewModel.mutableState, TopupOMViewModel.TopupOMState.TRANSACTION_DONE);
         }
         Throwable error = ResultUtils.exceptionOrNull(obj);
         if (error != null) {
             // The error is stored first, so it is available once TRANSACTION_FAILED is set.
-            ExtensionsKt.updateValue(this.viewModel.mutableOperationResult, ResultUtils.errorOrNull(obj));
-            ExtensionsKt.updateValue(this.viewModel.mutableState, TopupOMViewModel.TopupOMState.TRANSACTION_FAILED);
+            ExtensionsKt.setValueOnMain(this.viewModel.mutableOperationResult, ResultUtils.errorOrNull(obj));
+            ExtensionsKt.setValueOnMain(this.viewModel.mutableState, TopupOMViewModel.TopupOMState.TRANSACTION_FAILED);
         }
         return Unit.INSTANCE;
     }

@@ -19,7 +19,7 @@ import com.orange.omnis.universe.cynovo.domain.UserOMSession
 /**
  * Exposes read-only LiveData; only this class writes through the mutable backing fields.
  */
-class TopupOMViewModel constructor(private val topupOMService : TopupOMService) : ViewModel() {
+class TopupOMViewModel constructor(val topupOMService : TopupOMService) : ViewModel() {
 
     enum class TopupOMState {
         ON_GOING,
@@ -30,30 +30,30 @@ class TopupOMViewModel constructor(private val topupOMService : TopupOMService) 
 
     private val userInfoObserver = UserInfoObserver()
 
-    private val mutableState = MutableLiveData<TopupOMState>().apply {
+    @JvmField val mutableState = MutableLiveData<TopupOMState>().apply {
         // setValue must run on the main thread, so this ViewModel has to be created there.
         // Observers never see a null state.
         setValue(TopupOMState.NOT_STARTED)
     }
-    val state : LiveData<TopupOMState> = mutableState
+    @JvmField val state : LiveData<TopupOMState> = mutableState
 
-    private val mutableOperationResult = MutableLiveData<ApiError>()
-    val operationResult : LiveData<ApiError> = mutableOperationResult
+    @JvmField val mutableOperationResult = MutableLiveData<ApiError>()
+    @JvmField val operationResult : LiveData<ApiError> = mutableOperationResult
 
-    private val mutableUserInfo = MutableLiveData<UserOMInfo>()
-    val userInfo : LiveData<UserOMInfo> = mutableUserInfo
+    @JvmField val mutableUserInfo = MutableLiveData<UserOMInfo>()
+    @JvmField val userInfo : LiveData<UserOMInfo> = mutableUserInfo
 
-    private val mutableOmConfiguration = MutableLiveData<CynoVoConfiguration>()
-    val omConfiguration : LiveData<CynoVoConfiguration> = mutableOmConfiguration
+    @JvmField val mutableOmConfiguration = MutableLiveData<CynoVoConfiguration>()
+    @JvmField val omConfiguration : LiveData<CynoVoConfiguration> = mutableOmConfiguration
 
-    private val mutableUserBalance = MutableLiveData<UserOMBalance>()
-    val userBalance : LiveData<UserOMBalance> = mutableUserBalance
+    @JvmField val mutableUserBalance = MutableLiveData<UserOMBalance>()
+    @JvmField val userBalance : LiveData<UserOMBalance> = mutableUserBalance
 
-    private val mutableTransaction = MutableLiveData<TopupOMTransaction>()
-    val transaction : LiveData<TopupOMTransaction> = mutableTransaction
+    @JvmField val mutableTransaction = MutableLiveData<TopupOMTransaction>()
+    @JvmField val transaction : LiveData<TopupOMTransaction> = mutableTransaction
 
-    private val mutableUserSession = MutableLiveData<UserOMSession>()
-    val userSession : LiveData<UserOMSession> = mutableUserSession
+    @JvmField val mutableUserSession = MutableLiveData<UserOMSession>()
+    @JvmField val userSession : LiveData<UserOMSession> = mutableUserSession
 
     init {
         // observeForever is not tied to any lifecycle, so it is removed in onCleared to avoid
@@ -70,12 +70,24 @@ class TopupOMViewModel constructor(private val topupOMService : TopupOMService) 
         mutableState.setValueOnMain(state)
     }
 
+    fun loadConfig(unifiedTag: String) = topupOMService.fetchConfiguration(unifiedTag) { ConfigLoadedCallback(this).invoke(it) }
+
+    fun fetchBalances(secretCode: String) = topupOMService.fetchBalance(secretCode) { BalanceCallback(this).invoke(it) }
+
+    /** Tops up the peer: TRANSACTION_DONE, IDENTICAL_TRANSACTION (an identical one was just made) or TRANSACTION_FAILED. */
+    fun performTransaction(amount: String, currency: String, type: String, peer: String) =
+        topupOMService.topUpWithTracking(amount, currency, type, peer) { TransactionCallback(this).invoke(it) }
+
+    /** Answers the identical-transaction check (action confirmIdentical or cancelIdentical). */
+    fun submitTopup(amount: String, currency: String, type: String, peer: String, reference: String, action: String) =
+        topupOMService.topUp(amount, currency, type, peer, reference, action) { TopupDoneCallback(this).invoke(it) }
+
     private inner class UserInfoObserver : Observer<UserOMInfo> {
         /**
          * Matching is exact and case-sensitive. A null user, a null status or an unknown status
          * leaves the state unchanged.
          */
-        override fun onChanged(userOMInfo: UserOMInfo?) {
+        override fun onChanged(userOMInfo: UserOMInfo) {
             // Map the status of the current user to the matching state
             when {
                 (userOMInfo?.status?.equals("authorized")).orFalse() -> mutableState.setValueOnMain(TopupOMState.USER_AUTHORIZED)

@@ -25,26 +25,26 @@ public final class TransactionCallback extends Lambda implements Function1 {
         if (!(obj instanceof Result.Failure)) {
             TopupOMTransaction topupOMTransaction = (TopupOMTransaction) obj;
             Object obj2 = !(obj instanceof Result.Failure) ? obj : null;
-            ExtensionsKt.updateValue(this.viewModel.mutableTransaction, obj2);
+            ExtensionsKt.setValueOnMain((androidx.lifecycle.MutableLiveData) this.viewModel.mutableTransaction, obj2);
             // The status is read back from the stored value rather than from the payload just
             // written.
-            TopupOMTransaction topupOMTransaction2 = this.viewModel.mutableTransaction.d();
+            TopupOMTransaction topupOMTransaction2 = this.viewModel.mutableTransaction.getValue();
             // A "confirmationRequired" status marks an identical transaction
             confirmationRequired = StringsKt.equals(topupOMTransaction2 != null ? topupOMTransaction2.status : null, "confirmationRequired", false);
             // The transaction stays stored even when confirmation is required, so only the state
             // differs between the two branches.
             if (confirmationRequired) {
-                ExtensionsKt.updateValue(this.viewModel.mutableState, TopupOMViewModel.TopupOMState.IDENTICAL_TRANSACTION);
+                ExtensionsKt.setValueOnMain(this.viewModel.mutableState, TopupOMViewModel.TopupOMState.IDENTICAL_TRANSACTION);
             } else {
-                ExtensionsKt.updateValue(this.viewModel.mutableState, TopupOMViewModel.TopupOMState.TRANSACTION_DONE);
+                ExtensionsKt.setValueOnMain(this.viewModel.mutableState, TopupOMViewModel.TopupOMState.TRANSACTION_DONE);
             }
         }
         Throwable error = ResultUtils.exceptionOrNull(obj);
         if (error != null) {
             // The error is stored before TRANSACTION_FAILED, so it is already set when that state
             // arrives.
-            ExtensionsKt.updateValue(this.viewModel.mutableOperationResult, ResultUtils.errorOrNull(obj));
-            ExtensionsKt.updateValue(this.viewModel.mutableState, TopupOMViewModel.TopupOMState.TRANSACTION_FAILED);
+            ExtensionsKt.setValueOnMain(this.viewModel.mutableOperationResult, ResultUtils.errorOrNull(obj));
+            ExtensionsKt.setValueOnMain(this.viewModel.mutableState, TopupOMViewModel.TopupOMState.TRANSACTION_FAILED);
         }
         return Unit.INSTANCE;
     }

@@ -23,14 +23,14 @@ public final class UserInfoCallback extends Lambda implements Function1 {
         if (!(obj instanceof Result.Failure)) {
             UserOMInfo userOMInfo = (UserOMInfo) obj;
             Object obj2 = !(obj instanceof Result.Failure) ? obj : null;
-            ExtensionsKt.updateValue(this.viewModel.mutableUserInfo, obj2);
+            ExtensionsKt.setValueOnMain((androidx.lifecycle.MutableLiveData) this.viewModel.mutableUserInfo, obj2);
         }
         Throwable error = ResultUtils.exceptionOrNull(obj);
         if (error != null) {
             // The error is stored before the state changes, so it is already set when
             // PIN_EXCEPTION arrives.
-            ExtensionsKt.updateValue(this.viewModel.mutableOperationResult, ResultUtils.errorOrNull(obj));
-            ExtensionsKt.updateValue(this.viewModel.mutableState, TopupOMViewModel.TopupOMState.PIN_EXCEPTION);
+            ExtensionsKt.setValueOnMain(this.viewModel.mutableOperationResult, ResultUtils.errorOrNull(obj));
+            ExtensionsKt.setValueOnMain(this.viewModel.mutableState, TopupOMViewModel.TopupOMState.PIN_EXCEPTION);
         }
         return Unit.INSTANCE;
     }

@@ -15,7 +15,7 @@ import analytics.mobilemoney.PinErrorType;
 
 import app.config.DashboardSettings;
 import app.config.CynoVoFeaturesConfiguration;
-import app.config.CynoVoSettings;
+import app.config.CynoVoConfiguration3;
 import app.core.ApiError;
 import app.cynovo.viewmodel.CynoVoViewModel;
 
@@ -68,7 +68,7 @@ public final class TopupOMServiceImpl implements TopupOMService {
         this.omnisConfiguration = omnisConfiguration;
         // The plan is read once and kept in a final field. topUpWithTracking compares the peer
         // against this stored value.
-        this.consumptionPlan = cynoVoUniverseService.getConsumptionPlan().d();
+        this.consumptionPlan = cynoVoUniverseService.getConsumptionPlan().getValue();
         this.tracker = analyticsTracker;
         this.configurationData = new MutableLiveData<>();
     }
@@ -107,21 +107,21 @@ public final class TopupOMServiceImpl implements TopupOMService {
             ConsumptionPlan consumptionPlan = TopupOMServiceImpl.this.consumptionPlan;
             // A top-up to the plan's own msisdn counts as MYACCOUNT. Any other peer, or no plan at
             // all, counts as OTHERACCOUNT.
-            TopupType topupType = Objects.equals(consumptionPlan != null ? consumptionPlan.msisdn : null, peer) ?
+            TopupType topupType = Objects.equals(consumptionPlan != null ? consumptionPlan.getMsisdn() : null, peer) ?
                     TopupType.MYACCOUNT : TopupType.OTHERACCOUNT;
 
             if (!(ResultUtils.value(result) instanceof Result.Failure)) {
                 TopupOMTransaction topupOMTransaction = (TopupOMTransaction) ResultUtils.value(result);
 
                 if (consumptionPlan != null) {
-                    accountName = consumptionPlan.name;
+                    accountName = consumptionPlan.getName();
                     // Falls back to OTHER when the plan type has no matching analytics value
                     try {
                         PlanType[] planTypes = PlanType.values();
                         for (PlanType planTypeValue : planTypes) {
                             // Matching is by enum constant name, so a plan type maps only when an
                             // analytics constant has exactly the same name.
-                            if (planTypeValue.name().equals(consumptionPlan.type.name())) {
+                            if (planTypeValue.name().equals(consumptionPlan.getType().name())) {
                                 planType = planTypeValue;
                                 break;
                             }
@@ -146,8 +146,8 @@ public final class TopupOMServiceImpl implements TopupOMService {
                 // that.
                 ApiError error = (ApiError) exception;
                 // A missing message or label and an empty one are both logged as "null".
-                message = error.message != null ? error.message : "null";
-                label = error.label != null ? error.label : "null";
+                message = error.getMessage() != null ? error.getMessage() : "null";
+                label = error.getLabel() != null ? error.getLabel() : "null";
                 if (tracker != null) {
                     tracker.logEvent(new TopupErrorEvent(topupType, sourceOfTopup, message.length() > 0 ? message : "null", label.length() > 0 ? label : "null"));
                 }
@@ -177,10 +177,10 @@ public final class TopupOMServiceImpl implements TopupOMService {
                 // Picks the PinErrorType whose label equals the error label. A missing or
                 // unmatched label keeps UNKNOWN.
                 try {
-                    if (error.label != null) {
+                    if (error.getLabel() != null) {
                         PinErrorType[] pinErrorTypes = PinErrorType.values();
                         for (PinErrorType type : pinErrorTypes) {
-                            if (Objects.equals(type.label, error.label)) {
+                            if (Objects.equals(type.label, error.getLabel())) {
                                 pinErrorType = type;
                                 break;
                             }
@@ -212,10 +212,10 @@ public final class TopupOMServiceImpl implements TopupOMService {
         String unifiedTag = null;
         // Reuses the unifiedTag from the last configuration stored by fetchConfiguration. An empty
         // tag is sent when no configuration has been stored yet or it has no tag.
-        if ((configuration != null ? configuration.unifiedTag : null) != null) {
+        if ((configuration != null ? configuration.getUnifiedTag() : null) != null) {
             CynoVoConfiguration currentConfiguration = configurationData.getValue();
             if (currentConfiguration != null) {
-                unifiedTag = currentConfiguration.unifiedTag;
+                unifiedTag = currentConfiguration.getUnifiedTag();
             }
             // Fails fast if the tag read again here is null.
             Objects.requireNonNull(unifiedTag);
@@ -233,7 +233,7 @@ public final class TopupOMServiceImpl implements TopupOMService {
 
                 // Stored before onComplete so the next fetchSession reuses this configuration's
                 // unifiedTag.
-                configurationData.j(configuration);
+                configurationData.postValue(configuration);
 
                 onComplete.invoke(ResultUtils.box(configuration));
             }
@@ -257,11 +257,11 @@ public final class TopupOMServiceImpl implements TopupOMService {
                 // value goes through intValue(), so any fraction is dropped, e.g. 150.75 becomes
                 // 150.
                 double balanceForTopup = 100;
-                CynoVoSettings configuration = omnisConfiguration.cynoVoConfiguration;
+                CynoVoConfiguration3 configuration = omnisConfiguration.getCynoVoConfiguration();
                 if (configuration != null) {
-                    CynoVoFeaturesConfiguration features = configuration.cynoVoFeaturesConfiguration;
-                    if (features != null && features.minimumRemainingBalanceForOMTopup != null) {
-                        balanceForTopup = features.minimumRemainingBalanceForOMTopup.intValue();
+                    CynoVoFeaturesConfiguration features = configuration.getCynoVoFeaturesConfiguration();
+                    if (features != null && features.getMinimumRemainingBalanceForOMTopup() != null) {
+                        balanceForTopup = features.getMinimumRemainingBalanceForOMTopup().intValue();
                     }
                 }
 
@@ -269,7 +269,7 @@ public final class TopupOMServiceImpl implements TopupOMService {
                     // Only a balance strictly below the threshold is INSUFFICIENT. A balance equal
                     // to it, such as 100 against the default, is SUFFICIENT.
                     tracker.logEvent(new AccountEvent(ClientStatus.AUTHORIZED,
-                            (userOMBalance.amount < balanceForTopup) ? BalanceStatus.INSUFFICIENT : BalanceStatus.SUFFICIENT, "topup_om"
+                            (userOMBalance.getAmount() < balanceForTopup) ? BalanceStatus.INSUFFICIENT : BalanceStatus.SUFFICIENT, "topup_om"
                     ));
                 }
 
@@ -290,68 +290,68 @@ public final class TopupOMServiceImpl implements TopupOMService {
      * label all give the generic unknown transaction error.
      */
     private static ApiError mapTopupError(ApiError apiError) {
-        String label = apiError != null ? apiError.label : null;
+        String label = apiError != null ? apiError.getLabel() : null;
         if (label != null) {
             switch (label) {
                 case "amount":
-                    return new ApiError(R.id.topup_om_error_transaction_amount, null, 2);
+                    return new ApiError(R.id.topup_om_error_transaction_amount, null);
 
                 case "amountTxnTooSmall":
-                    return new ApiError(R.id.topup_om_error_transaction_amountTxnTooSmall, null, 2);
+                    return new ApiError(R.id.topup_om_error_transaction_amountTxnTooSmall, null);
 
                 case "amountTxnTooBig":
-                    return new ApiError(R.id.topup_om_error_transaction_amountTxnTooBig, null, 2);
+                    return new ApiError(R.id.topup_om_error_transaction_amountTxnTooBig, null);
 
                 case "amountDaily":
-                    return new ApiError(R.id.topup_om_error_transaction_amountDaily, null, 2);
+                    return new ApiError(R.id.topup_om_error_transaction_amountDaily, null);
 
                 case "amountWeekly":
-                    return new ApiError(R.id.topup_om_error_transaction_amountWeekly, null, 2);
+                    return new ApiError(R.id.topup_om_error_transaction_amountWeekly, null);
 
                 case "amountMonthly":
-                    return new ApiError(R.id.topup_om_error_transaction_amountMonthly, null, 2);
+                    return new ApiError(R.id.topup_om_error_transaction_amountMonthly, null);
 
                 case "count":
-                    return new ApiError(R.id.topup_om_error_transaction_count, null, 2);
+                    return new ApiError(R.id.topup_om_error_transaction_count, null);
 
                 case "countDaily":
-                    return new ApiError(R.id.topup_om_error_transaction_countDaily, null, 2);
+                    return new ApiError(R.id.topup_om_error_transaction_countDaily, null);
 
                 case "countWeekly":
-                    return new ApiError(R.id.topup_om_error_transaction_countWeekly, null, 2);
+                    return new ApiError(R.id.topup_om_error_transaction_countWeekly, null);
 
                 case "countMonthly":
-                    return new ApiError(R.id.topup_om_error_transaction_countMonthly, null, 2);
+                    return new ApiError(R.id.topup_om_error_transaction_countMonthly, null);
 
                 case "balanceInsufficient":
-                    return new ApiError(R.id.topup_om_error_transaction_balance_insufficient, null, 2);
+                    return new ApiError(R.id.topup_om_error_transaction_balance_insufficient, null);
 
                 case "thresholdRecipient":
-                    return new ApiError(R.id.topup_om_error_transaction_recipient, null, 2);
+                    return new ApiError(R.id.topup_om_error_transaction_recipient, null);
 
                 case "notFound":
-                    return new ApiError(R.id.topup_om_error_user_notFound, null, 2);
+                    return new ApiError(R.id.topup_om_error_user_notFound, null);
 
                 case "suspended":
-                    return new ApiError(R.id.topup_om_error_user_suspended, null, 2);
+                    return new ApiError(R.id.topup_om_error_user_suspended, null);
 
                 case "barredAsSender":
-                    return new ApiError(R.id.topup_om_error_user_barredAsSender, null, 2);
+                    return new ApiError(R.id.topup_om_error_user_barredAsSender, null);
 
                 case "barredAsRecipient":
-                    return new ApiError(R.id.topup_om_error_user_barredAsRecipient, null, 2);
+                    return new ApiError(R.id.topup_om_error_user_barredAsRecipient, null);
 
                 case "suspendedRecipient":
-                    return new ApiError(R.id.topup_om_error_user_suspendedRecipient, null, 2);
+                    return new ApiError(R.id.topup_om_error_user_suspendedRecipient, null);
 
                 case "barredAsBoth":
-                    return new ApiError(R.id.topup_om_error_user_barredAsBoth, null, 2);
+                    return new ApiError(R.id.topup_om_error_user_barredAsBoth, null);
 
                 default:
                     break;
             }
         }
-        return new ApiError(R.id.topup_om_error_transaction_unknown, null, 2);
+        return new ApiError(R.id.topup_om_error_transaction_unknown, null);
     }
 
     /**
@@ -359,38 +359,38 @@ public final class TopupOMServiceImpl implements TopupOMService {
      * unknown error.
      */
     private static ApiError mapPinAuthError(ApiError apiError) {
-        String label = apiError != null ? apiError.label : null;
+        String label = apiError != null ? apiError.getLabel() : null;
         if (label != null) {
             switch (label) {
                 case "missing":
-                    return new ApiError(R.id.topup_om_error_pin_auth_missing, null, 2);
+                    return new ApiError(R.id.topup_om_error_pin_auth_missing, null);
 
                 case "notNumeric":
-                    return new ApiError(R.id.topup_om_error_pin_auth_notNumeric, null, 2);
+                    return new ApiError(R.id.topup_om_error_pin_auth_notNumeric, null);
 
                 case "incorrectTryAgain":
-                    return new ApiError(R.id.topup_om_error_pin_auth_incorrectTryAgain, null, 2);
+                    return new ApiError(R.id.topup_om_error_pin_auth_incorrectTryAgain, null);
 
                 case "neverChanged":
-                    return new ApiError(R.id.topup_om_error_pin_auth_neverChanged, null, 2);
+                    return new ApiError(R.id.topup_om_error_pin_auth_neverChanged, null);
 
                 case "incorrectBlocked":
-                    return new ApiError(R.id.topup_om_error_pin_auth_incorrectBlocked, null, 2);
+                    return new ApiError(R.id.topup_om_error_pin_auth_incorrectBlocked, null);
 
                 case "incorrectLastTry":
-                    return new ApiError(R.id.topup_om_error_pin_auth_incorrectLastTry, null, 2);
+                    return new ApiError(R.id.topup_om_error_pin_auth_incorrectLastTry, null);
 
                 case "expired":
-                    return new ApiError(R.id.topup_om_error_pin_auth_expired, null, 2);
+                    return new ApiError(R.id.topup_om_error_pin_auth_expired, null);
 
                 case "invalidLength":
-                    return new ApiError(R.id.topup_om_error_pin_auth_invalidLength, null, 2);
+                    return new ApiError(R.id.topup_om_error_pin_auth_invalidLength, null);
 
                 default:
                     break;
             }
         }
-        return new ApiError(R.id.topup_om_error_pin_auth_unknown, null, 2);
+        return new ApiError(R.id.topup_om_error_pin_auth_unknown, null);
     }
 
 }

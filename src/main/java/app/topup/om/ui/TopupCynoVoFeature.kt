@@ -77,14 +77,14 @@ internal class TopupCynoVoFeature: RechargeMethod {
     /**
      * Default click only dismisses the dialog; execute replaces it.
      */
-    override fun getOnClick() = onClick
-    var onClick: (() -> Unit)? = {
+    override fun getOnClick() = onClickAction
+    var onClickAction: (() -> Unit)? = {
       val activity = context as BaseActivity
       if(!activity.isDestroyed) activity.currentDialog?.dismiss()
     }
 
     override fun execute(context: Context, arguments: Bundle) {
-      onClick = when {
+      onClickAction = when {
         // Throws if loading still has no value when execute runs.
         loading.value!! -> {
           {

@@ -10,7 +10,7 @@ import com.orange.omnis.topup.cynovo.ui.TopupOMBalanceValidityActivity;
  * Watches the view model state and copies the matching LiveData value into the activity. Null
  * states and all other states are ignored.
  */
-public final class TopupOMBalanceValidityObserver<T> implements Observer<TopupOMViewModel.TopupOMState> {
+public final class TopupOMBalanceValidityObserver implements Observer<TopupOMViewModel.TopupOMState> {
     public final TopupOMBalanceValidityActivity activity;
 
     @Override

@@ -40,15 +40,15 @@ abstract class TopupOMBaseActivity : BaseActivity() {
     lateinit var topupOMViewModel: TopupOMViewModel
 
     // Extras to share across the ecosystem
-    private var consumptionPlan: ConsumptionPlan? = null
-    private var selectedBeneficiary: Beneficiary? = null
+    @JvmField var consumptionPlan: ConsumptionPlan? = null
+    @JvmField var selectedBeneficiary: Beneficiary? = null
 
     // Extras to share between Topup OM net calls
-    private var userBalance: UserOMBalance? = null
-    private var omConfiguration: CynoVoConfiguration? = null
-    private var userSession: UserOMSession? = null
-    private var transferableAmount: TransferableAmount? = null
-    private var isApiDeprecated: Boolean? = null
+    @JvmField var userBalance: UserOMBalance? = null
+    @JvmField var omConfiguration: CynoVoConfiguration? = null
+    @JvmField var userSession: UserOMSession? = null
+    @JvmField var transferableAmount: TransferableAmount? = null
+    @JvmField var isApiDeprecated: Boolean? = null
 
     // KEEP IN MIND THOSE ARE THE FLAGS EACH SCREEN CAN OVERRIDE
     // Boolean to know if the activity is styled as a popup or not
@@ -61,7 +61,7 @@ abstract class TopupOMBaseActivity : BaseActivity() {
     protected var shouldAnimateExit = true
 
     // DashBoard settings
-    protected lateinit var dashboardSettings: DashboardSettings
+    protected lateinit var omnisConfiguration: DashboardSettings
 
     /**
      * Implement this function to provide the clients' title
@@ -91,7 +91,7 @@ abstract class TopupOMBaseActivity : BaseActivity() {
             topupOMViewModel = kodein.direct.instance()
         }
         // Init Dashboard settings
-        dashboardSettings = kodein.direct.instance()
+        omnisConfiguration = kodein.direct.instance()
         // Read extras passed on Intent
         readExtras()
         // Databind common layout
@@ -105,7 +105,7 @@ abstract class TopupOMBaseActivity : BaseActivity() {
             baseBinding.viewModel = topupOMViewModel
         }
         // Setup the toolbar of the screen
-        setupToolbar(getScreenTitle(), icon = if (isPopupStyle) R.drawable.ic_close else null)
+        setupToolbar(getScreenTitle(), toolBarHeaderIcon = if (isPopupStyle) R.drawable.ic_close else null)
         // Inflate the dedicated content specific to the client
         getContentLayoutRes()?.let{ layoutRes ->
             val inflatedContent = LayoutInflater.from(this).inflate(layoutRes, null, false)
@@ -126,7 +126,7 @@ abstract class TopupOMBaseActivity : BaseActivity() {
         if (showNavigationButtons) {
             // Continue and Cancel buttons listener
             findViewById<Button>(R.id.bt_topup_om_continue).setOnClickListener {
-                onContinueClicked()
+                bindViews()
             }
             findViewById<Button>(R.id.bt_topup_om_cancel).setOnClickListener {
                 finishScreen()
@@ -134,7 +134,7 @@ abstract class TopupOMBaseActivity : BaseActivity() {
         }
     }
 
-    abstract fun onContinueClicked()
+    abstract fun bindViews()
 
     abstract fun setupListeners()
 

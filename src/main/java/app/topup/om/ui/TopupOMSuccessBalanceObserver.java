@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Shows the remaining balance with its currency once the state with ordinal 13 arrives. Reordering
  * the enum constants changes that trigger.
  */
-public final class TopupOMSuccessBalanceObserver<T> implements Observer<TopupOMViewModel.TopupOMState> {
+public final class TopupOMSuccessBalanceObserver implements Observer<TopupOMViewModel.TopupOMState> {
     public final TopupOMSuccessActivity activity;
 
     @Override
@@ -27,12 +27,12 @@ public final class TopupOMSuccessBalanceObserver<T> implements Observer<TopupOMV
             UserOMBalance userOMBalance = this.activity.userBalance;
             // A null balance leaves the text view unchanged.
             if (userOMBalance != null) {
-                TextView tv_topup_om_success_remaining_balance = (TextView) this.activity._$_findCachedViewById(R.id.tv_topup_om_success_remaining_balance);
+                TextView tv_topup_om_success_remaining_balance = (TextView) this.activity.findViewById(R.id.tv_topup_om_success_remaining_balance);
                 Intrinsics.checkNotNullExpressionValue(tv_topup_om_success_remaining_balance, "tv_topup_om_success_remaining_balance");
                 StringBuilder sb = new StringBuilder();
                 // Worked example: 12.0 shows as "12" and 12.5 as "12.5", each followed by a space
                 // and the currency.
-                double amount = userOMBalance.amount;
+                double amount = userOMBalance.getAmount();
                 // whole amounts are shown without a decimal part
                 sb.append(amount % ((double) 1) != 0.0 ? String.valueOf(amount) : String.valueOf((int) amount));
                 sb.append(" ");

@@ -41,7 +41,7 @@ public abstract class TopupOMActivityBaseBinding extends ViewDataBinding {
      */
     public static TopupOMActivityBaseBinding bind(View view) {
         // the shared static value is read, but null is passed on
-        androidx.databinding.DataBinderMapper ignored = e_2.a;
+        androidx.databinding.DataBindingComponent ignored = androidx.databinding.DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 
@@ -51,7 +51,7 @@ public abstract class TopupOMActivityBaseBinding extends ViewDataBinding {
     }
 
     public static TopupOMActivityBaseBinding inflate(LayoutInflater layoutInflater) {
-        androidx.databinding.DataBinderMapper ignored = e_2.a;
+        androidx.databinding.DataBindingComponent ignored = androidx.databinding.DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, null);
     }
 
@@ -68,7 +68,7 @@ public abstract class TopupOMActivityBaseBinding extends ViewDataBinding {
     }
 
     public static TopupOMActivityBaseBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z2) {
-        androidx.databinding.DataBinderMapper ignored = e_2.a;
+        androidx.databinding.DataBindingComponent ignored = androidx.databinding.DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, viewGroup, z2, null);
     }
 

@@ -30,7 +30,7 @@ public abstract class TopupOMLayoutDeepLinkBinding extends ViewDataBinding {
      */
     public static TopupOMLayoutDeepLinkBinding bind(View view) {
         // the shared static value is read, but null is passed on
-        androidx.databinding.DataBinderMapper ignored = e_2.a;
+        androidx.databinding.DataBindingComponent ignored = androidx.databinding.DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 
@@ -40,7 +40,7 @@ public abstract class TopupOMLayoutDeepLinkBinding extends ViewDataBinding {
     }
 
     public static TopupOMLayoutDeepLinkBinding inflate(LayoutInflater layoutInflater) {
-        androidx.databinding.DataBinderMapper ignored = e_2.a;
+        androidx.databinding.DataBindingComponent ignored = androidx.databinding.DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, null);
     }
 
@@ -51,7 +51,7 @@ public abstract class TopupOMLayoutDeepLinkBinding extends ViewDataBinding {
     }
 
     public static TopupOMLayoutDeepLinkBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z2) {
-        androidx.databinding.DataBinderMapper ignored = e_2.a;
+        androidx.databinding.DataBindingComponent ignored = androidx.databinding.DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, viewGroup, z2, null);
     }
 

@@ -100,12 +100,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.orange.library.balances.horizontal.DataBinderMapperImpl());
     result.add(new com.orange.omnis.library.analytics.catalog.DataBinderMapperImpl());
     result.add(new com.orange.omnis.library.authentication.domain.DataBinderMapperImpl());
-    result.add(new com.orange.omnis.library.contact.DataBinderMapperImpl());
-    result.add(new com.orange.omnis.library.contact.ui.DataBinderMapperImpl());
     result.add(new com.orange.omnis.main.ui.DataBinderMapperImpl());
-    result.add(new com.orange.omnis.topup.DataBinderMapperImpl());
     result.add(new com.orange.omnis.ui.DataBinderMapperImpl());
     result.add(new com.orange.omnis.ui.config.DataBinderMapperImpl());
     return result;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if ("layout/topup_om_activity_base_0".equals(tag)) return R.layout.topup_om_activity_base;
+    return "layout/topup_om_layout_deep_link_0".equals(tag) ? R.layout.topup_om_layout_deep_link : 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
   }
 }

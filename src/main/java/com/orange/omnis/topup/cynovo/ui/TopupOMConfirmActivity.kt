@@ -133,30 +133,30 @@ class TopupOMConfirmActivity : TopupOMBaseActivity() {
         super.onCreate(savedInstanceState)
     }
 
-    inner class TopupResultObserver : u_2<Any?> {
-        override fun c(state: Any?) {
+    inner class TopupResultObserver : androidx.lifecycle.Observer<Any?> {
+        override fun onChanged(state: Any?) {
             // A null state is ignored.
             val topupState = state as TopupOMState?
             topupState?.let { s ->
                 when (s) {
-                    TopupOMState.SUCCESS    -> {
+                    TopupOMState.TRANSACTION_DONE    -> {
                         launchIntent(
                             Intent(
                                 this@TopupOMConfirmActivity,
                                 TopupOMSuccessActivity::class.java
                             ).apply {
-                                putExtra("transaction_details", topupOMViewModel.transaction.d())
+                                putExtra("transaction_details", topupOMViewModel.transaction.value)
                             },
                             true
                         )
                     }
 
-                    TopupOMState.ERROR      -> {
+                    TopupOMState.TRANSACTION_FAILED      -> {
                         //Default error message
                         var transactionErrorMessage = getString(R.string.consumption_topup_om_error_transaction_unknown)
                         // Error keys missing from the map keep the default unknown-transaction
                         // message.
-                        topupOMViewModel.operationResult.d()?.let { apiError ->
+                        topupOMViewModel.operationResult.value?.let { apiError ->
                             ErrorMessageMaps.transactionErrorMessages[apiError.key]?.let { transactionMessageCode ->
                                 transactionErrorMessage = getString(transactionMessageCode)
                             }
@@ -171,7 +171,7 @@ class TopupOMConfirmActivity : TopupOMBaseActivity() {
                                     GenericError(
                                         getString(R.string.consumption_topup_om_error_transaction_default_title),
                                         transactionErrorMessage,
-                                        type = ErrorCategory.GENERIC
+                                        null, ErrorCategory.GENERIC
                                     )
                                 )
                             },
@@ -181,10 +181,10 @@ class TopupOMConfirmActivity : TopupOMBaseActivity() {
 
                     // A duplicate gets its own screen, with the same transaction details as a
                     // success.
-                    TopupOMState.DUPLICATE -> {
+                    TopupOMState.IDENTICAL_TRANSACTION -> {
                         launchIntent(
                             Intent(this@TopupOMConfirmActivity, TopupOMIdenticalTransactionActivity::class.java).apply {
-                                putExtra("transaction_details", topupOMViewModel.transaction.d())
+                                putExtra("transaction_details", topupOMViewModel.transaction.value)
                             }
                         )
                     }

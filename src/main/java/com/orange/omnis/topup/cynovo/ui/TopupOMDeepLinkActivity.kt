@@ -20,7 +20,8 @@ import com.orange.omnis.main.ui.MainActivity
 import com.orange.omnis.universe.care.domain.ConsumptionPlan
 import java.util.Timer
 import java.util.TimerTask
-import e.c.a.g
+import org.kodein.di.direct
+import org.kodein.di.generic.instance
 import androidx.lifecycle.Observer
 
 /**
@@ -37,7 +38,7 @@ class TopupOMDeepLinkActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.topup_om_layout_deep_link)
         // Resolve the view model from the Kodein container
-        topupOMViewModel = z.y.w.b.y0.m.k1.c.g(z.y.w.b.y0.m.k1.c.w0(kodein), g(TopupOMViewModel::class.java), null, 2, null) as TopupOMViewModel
+        topupOMViewModel = kodein.direct.instance()
 
         // Only a cellular connection is accepted
         val cm = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -76,7 +77,7 @@ class TopupOMDeepLinkActivity : BaseActivity() {
                 // ON_GOING is set before the session request so the observer sees this state
                 // before the result.
                 mutableState.setValueOnMain(TopupOMState.ON_GOING)
-                topupOMService.requestSession(SessionCallback(this))
+                topupOMService.fetchSession { SessionCallback(this).invoke(it) }
             }
         }
     }
@@ -98,32 +99,32 @@ class TopupOMDeepLinkActivity : BaseActivity() {
 
     fun resetTopupState() {
         with(topupOMViewModel) {
-            state.k(stateObserver)
+            state.removeObserver(stateObserver)
             // Returns the shared state to NOT_STARTED so a later flow does not start from a stale
             // state.
             mutableState.setValueOnMain(TopupOMState.NOT_STARTED)
         }
     }
 
-    inner class TopupStateObserver : u_2<Any?> {
+    inner class TopupStateObserver : Observer<Any?> {
 
-        override fun c(state: Any?) {
+        override fun onChanged(state: Any?) {
             val topupState = state as TopupOMState?
             topupState?.let { s ->
                 when (s) {
-                    TopupOMState.NO_OM_ACCOUNT    -> {
+                    TopupOMState.USER_NOT_FOUND    -> {
                         resetTopupState()
                         startActivity(Intent(this@TopupOMDeepLinkActivity, TopupOMNoAccountActivity::class.java))
                         overridePendingTransition(R.anim.slide_in_up, R.anim.none)
                         finish()
                     }
 
-                    TopupOMState.HAS_OM_ACCOUNT   -> {
+                    TopupOMState.USER_IDENTIFIED   -> {
                         resetTopupState()
                         val plan = consumptionPlan
                         // Session and plan are captured before finish() so they go with the
                         // authentication intent.
-                        val session = topupOMViewModel.userSession.d()
+                        val session = topupOMViewModel.userSession.value
                         startActivity(Intent(this@TopupOMDeepLinkActivity, TopupOMUserAuthenticationActivity::class.java).apply {
                             putExtra("consumption_plan", plan)
                             putExtra("user_session", session)

@@ -54,7 +54,7 @@ internal class TopupOMFillAmountActivity : TopupOMBaseActivity() {
         // preset buttons
         omConfiguration?.topup?.let { topupConfiguration ->
             val currencyAmounts = topupConfiguration.amountsByCurrency?.filter {
-                it.currency == omnisConfiguration.walletConfiguration?.walletFeatures?.currencyCode
+                it.currency == omnisConfiguration.cynoVoConfiguration?.cynoVoFeaturesConfiguration?.currencyCode
             }
             currencyAmounts?.forEach { ca ->
                 if (ca.amountMultipleOf > 0) {
@@ -90,12 +90,12 @@ internal class TopupOMFillAmountActivity : TopupOMBaseActivity() {
         findViewById<TextInputLayout>(R.id.til_topup_om_fill_amount).helperText = multipleHint
 
         findViewById<TextInputEditText>(R.id.tiet_topup_om_fill_amount).setOnFocusChangeListener { _, hasFocus ->
-            findViewById<TextInputLayout>(R.id.til_topup_om_fill_amount).helperTextColor =
+            findViewById<TextInputLayout>(R.id.til_topup_om_fill_amount).setHelperTextColor(
                     ColorStateList.valueOf(ContextCompat.getColor(this,
                             when (hasFocus) {
                                 true -> R.color.orange
                                 else -> R.color.black_60
-                            }))
+                            })))
         }
 
         findViewById<TextInputEditText>(R.id.tiet_topup_om_fill_amount)
@@ -173,7 +173,7 @@ internal class TopupOMFillAmountActivity : TopupOMBaseActivity() {
             amount.replace(" ", ""),
             balanceCurrency
         )
-        openScreen(Intent(this, TopupOMConfirmActivity::class.java))
+        launchIntent(Intent(this, TopupOMConfirmActivity::class.java))
     }
 
     class PresetAmountClickListener(private val amount: String,

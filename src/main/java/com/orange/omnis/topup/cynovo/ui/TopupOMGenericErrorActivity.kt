@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import app.topup.om.ui.TopupOMBaseActivity
-import transfer.model.ErrorType
+import app.topup.model.ErrorCategory as ErrorType
 import app.topup.model.GenericError
 import com.orange.myorange.ocd.R
 

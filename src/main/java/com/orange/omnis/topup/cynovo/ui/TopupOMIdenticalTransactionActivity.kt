@@ -37,10 +37,10 @@ class TopupOMIdenticalTransactionActivity : TopupOMBaseActivity() {
             if (confirm) {
                 // If the new transaction is confirmed, show the confirmation screen after success
                 // or the error screen in case confirmation isn't possible or successful
-                activity.topupViewModel.state.observe(activity, activity.resultObserver)
+                activity.topupOMViewModel.state.observe(activity, activity.resultObserver)
             }
-            activity.topupViewModel.submitTopup(
-                amount = activity.selectedAmount?.value!!,
+            activity.topupOMViewModel.submitTopup(
+                amount = activity.transferableAmount?.value!!,
                 currency = activity.userBalance?.account?.currency ?: activity.getString(R.string.consumption_topup_om_balance_currency),
                 type = "topup",
                 peer = activity.selectedBeneficiary?.phoneNumber!!,
@@ -92,29 +92,29 @@ class TopupOMIdenticalTransactionActivity : TopupOMBaseActivity() {
     override fun setupListeners() {}
 
     inner class ResultObserver : Observer<TopupOMState> {
-        override fun onChanged(topupOMState: TopupOMState?) {
+        override fun onChanged(topupOMState: TopupOMState) {
             topupOMState?.let {
                 when (it) {
-                    TopupOMState.TOPUP_OM_HAS_RESULT -> {
-                        launchActivity(
+                    TopupOMState.TRANSACTION_DONE -> {
+                        launchIntent(
                             Intent(this@TopupOMIdenticalTransactionActivity, TopupOMSuccessActivity::class.java).apply {
                                 // Passes the view model's current transaction, not the one read
                                 // from the extras.
-                                putExtra("transaction_details", topupViewModel.transaction.value)
+                                putExtra("transaction_details", topupOMViewModel.transaction.value)
                             },
                             true
                         )
                     }
 
-                    TopupOMState.TOPUP_OM_HAS_TOPUP_OPERATION_ERROR -> {
+                    TopupOMState.TRANSACTION_FAILED -> {
                         // Kept when there is no operation result or its key has no mapped message.
                         var errorMessage = getString(R.string.consumption_topup_om_error_transaction_unknown)
-                        topupViewModel.operationResult.value?.let { apiError ->
+                        topupOMViewModel.operationResult.value?.let { apiError ->
                             ErrorMessageMaps.transactionErrorMessages[apiError.key]?.let { messageRes ->
                                 errorMessage = getString(messageRes)
                             }
                         }
-                        showGenericError(GenericError(getString(R.string.consumption_topup_om_error_transaction_default_title), errorMessage, category = ErrorCategory.GENERIC))
+                        showGenericError(GenericError(getString(R.string.consumption_topup_om_error_transaction_default_title), errorMessage, null, ErrorCategory.GENERIC))
                     }
 
                     else -> {}

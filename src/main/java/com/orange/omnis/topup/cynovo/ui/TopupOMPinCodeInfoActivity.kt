@@ -18,7 +18,7 @@ class TopupOMPinCodeInfoActivity : TopupOMBaseActivity() {
     override fun bindViews() {}
 
     override fun setupListeners() {
-        findViewById<Button>(R.id.bt_topup_om_pin_code_info_done).setOnClickListener { closeScreen() }
+        findViewById<Button>(R.id.bt_topup_om_pin_code_info_done).setOnClickListener { finishScreen() }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

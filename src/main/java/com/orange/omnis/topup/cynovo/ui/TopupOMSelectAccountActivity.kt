@@ -40,10 +40,10 @@ class TopupOMSelectAccountActivity : TopupOMBaseActivity() {
         beneficiaries.forEach { beneficiary ->
             beneficiary.selected?.takeIf { it }?.let {
                 selectedBeneficiary = Beneficiary(
-                    accountNumber = beneficiary.info,
-                    label = beneficiary.title,
+                    beneficiary.title,
+                    beneficiary.info,
                     // Resource URI of the icon drawable
-                    icon = beneficiary.icon?.let {
+                    beneficiary.icon?.let {
                         Uri.parse("${ContentResolver.SCHEME_ANDROID_RESOURCE}://${resources.getResourcePackageName(it)}/${resources.getResourceTypeName(it)}/${resources.getResourceEntryName(it)}")
                     }
                 )
@@ -94,7 +94,7 @@ class TopupOMSelectAccountActivity : TopupOMBaseActivity() {
         beneficiary?.let {
             selectedBeneficiary = it
         }
-        launchActivity(Intent(this, if (beneficiary != null) TopupOMFillAmountActivity::class.java else TopupOMSelectBeneficiaryActivity::class.java))
+        launchIntent(Intent(this, if (beneficiary != null) TopupOMFillAmountActivity::class.java else TopupOMSelectBeneficiaryActivity::class.java))
     }
 
     override fun onResume() {

@@ -27,7 +27,7 @@ class TopupOMSelectBeneficiaryActivity : TopupOMBaseActivity() {
         super.onCreate(savedInstanceState)
     }
 
-    override fun getToolbarTitle(): String = getString(R.string.consumption_topup_om_select_beneficiary_title)
+    override fun getScreenTitle(): String = getString(R.string.consumption_topup_om_select_beneficiary_title)
 
     override fun bindViews() {
     }
@@ -78,7 +78,7 @@ class TopupOMSelectBeneficiaryActivity : TopupOMBaseActivity() {
                 }
                 // Stored before the amount screen is launched.
                 selectedBeneficiary = beneficiary
-                launchActivity(Intent(this, TopupOMFillAmountActivity::class.java))
+                launchIntent(Intent(this, TopupOMFillAmountActivity::class.java))
             }
         }
 

@@ -42,7 +42,7 @@ class TopupOMSuccessActivity : TopupOMBaseActivity() {
         super.onCreate(savedInstanceState)
     }
 
-    override fun getToolbarTitle() = ""
+    override fun getScreenTitle() = ""
 
     override fun getContentLayoutRes(): Int? = R.layout.topup_om_layout_success
 
@@ -55,7 +55,7 @@ class TopupOMSuccessActivity : TopupOMBaseActivity() {
         // Observed on each onStart, and the balance is requested again every time the screen
         // starts.
         topupOMViewModel.state.observe(this, TopupOMSuccessBalanceObserver(this))
-        topupOMViewModel.balance("")
+        topupOMViewModel.fetchBalances("")
     }
 
     override fun setupListeners() {
@@ -108,7 +108,7 @@ class TopupOMSuccessActivity : TopupOMBaseActivity() {
             // Falls back to the person icon when there is no photo URI.
             Glide.with(this)
                     .load(beneficiary.photoUri ?: R.drawable.ic_person_light)
-                    .e()
+                    .circleCrop()
                     .into(findViewById<ImageView>(R.id.iv_topup_om_item_send_msg_photo))
         }
 
@@ -132,7 +132,7 @@ class TopupOMSuccessActivity : TopupOMBaseActivity() {
         override fun onClick(v: View?) {
             when (techId) {
 
-                ClickAction.DONE -> target.finishFlow()
+                ClickAction.DONE -> target.returnToMain()
 
                 ClickAction.DETAILS -> {
                     target.detailsVisible = !target.detailsVisible

@@ -43,11 +43,9 @@ class TopupOMUserAuthenticationActivity : TopupOMBaseActivity() {
 
     private var isStandalone : Boolean = false
 
-    override val contentLayoutRes: Int?
-        get() = R.layout.topup_om_layout_user_authentication
+    override fun getContentLayoutRes(): Int? = R.layout.topup_om_layout_user_authentication
 
-    override val title: String
-        get() = ""
+    override fun getScreenTitle(): String = ""
 
     override fun bindViews() {
         bt_topup_om_continue.isEnabled = false
@@ -58,7 +56,7 @@ class TopupOMUserAuthenticationActivity : TopupOMBaseActivity() {
 
         val viewModel = topupOMViewModel
         val secretCode = tiet_topup_om_user_auth_secret_pin_input.text.toString().trim()
-        viewModel.repository.authenticate(secretCode, UserInfoCallback(viewModel))
+        viewModel.topupOMService.fetchUserInfo(secretCode) { UserInfoCallback(viewModel).invoke(it) }
     }
 
     /**
@@ -71,7 +69,7 @@ class TopupOMUserAuthenticationActivity : TopupOMBaseActivity() {
         }
 
         // Assign keywords
-        layout_topup_om_user_auth_secret_pin_keyboard.setPinKeywords(userSession?.pinPadLayout)
+        layout_topup_om_user_auth_secret_pin_keyboard.pinKeywords = userSession?.pinPadLayout
 
         // Connect the keyboard to the PIN input.
         layout_topup_om_user_auth_secret_pin_keyboard.inputConnection = tiet_topup_om_user_auth_secret_pin_input.onCreateInputConnection(EditorInfo())
@@ -177,7 +175,7 @@ class TopupOMUserAuthenticationActivity : TopupOMBaseActivity() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.getItemId()) {
             TOOLBAR_MENU_INFO -> {
-                openScreenForResult(Intent(this, TopupOMPinCodeInfoActivity::class.java))
+                launchIntent(Intent(this, TopupOMPinCodeInfoActivity::class.java), true, NO_RESULT_CODE)
                 true
             }
             else -> super.onOptionsItemSelected(item)
@@ -220,7 +218,7 @@ class TopupOMUserAuthenticationActivity : TopupOMBaseActivity() {
             var balanceStatus = BalanceStatus.UNKNOWN
             val errorCategory = ErrorCategory.FUNCTIONAL
             when (state) {
-                PIN_VALIDATED -> {
+                USER_AUTHORIZED -> {
                     if(isStandalone) {
                         startScreen(Intent(this@TopupOMUserAuthenticationActivity, TopupOMBalanceValidityActivity::class.java))
                     } else {
@@ -233,7 +231,7 @@ class TopupOMUserAuthenticationActivity : TopupOMBaseActivity() {
                 // The five account states below each log their own ClientStatus but all show the
                 // same suspended-account error. CLIENT_SUSPENDED_AS_BOTH_ERROR logs
                 // BARRED_AS_BOTH.
-                CLIENT_NOT_RECIPIENT_ERROR -> {
+                USER_BARRED_AS_RECIPIENT -> {
                     analyticsLogger?.logEvent(AccountEvent(ClientStatus.BARRED_AS_RECIPIENT, balanceStatus, "topup_om"))
                     showGenericError(GenericError(
                             getString(R.string.consumption_topup_om_error_suspended_account_default_title),
@@ -241,7 +239,7 @@ class TopupOMUserAuthenticationActivity : TopupOMBaseActivity() {
                             getString(R.string.consumption_topup_om_error_suspended_account_default_advice),
                             errorCategory))
                 }
-                CLIENT_NOT_SENDER_ERROR -> {
+                USER_BARRED_AS_SENDER -> {
                     analyticsLogger?.logEvent(AccountEvent(ClientStatus.BARRED_AS_SENDER, balanceStatus, "topup_om"))
                     showGenericError(GenericError(
                             getString(R.string.consumption_topup_om_error_suspended_account_default_title),
@@ -249,7 +247,7 @@ class TopupOMUserAuthenticationActivity : TopupOMBaseActivity() {
                             getString(R.string.consumption_topup_om_error_suspended_account_default_advice),
                             errorCategory))
                 }
-                CLIENT_SUSPENDED_ERROR -> {
+                USER_SUSPENDED -> {
                     analyticsLogger?.logEvent(AccountEvent(ClientStatus.SUSPENDED, balanceStatus, "topup_om"))
                     showGenericError(GenericError(
                             getString(R.string.consumption_topup_om_error_suspended_account_default_title),
@@ -257,7 +255,7 @@ class TopupOMUserAuthenticationActivity : TopupOMBaseActivity() {
                             getString(R.string.consumption_topup_om_error_suspended_account_default_advice),
                             errorCategory))
                 }
-                CLIENT_SUSPENDED_RECIPIENT_ERROR -> {
+                USER_SUSPENDED_RECIPIENT -> {
                     analyticsLogger?.logEvent(AccountEvent(ClientStatus.SUSPENDED_RECIPIENT, balanceStatus, "topup_om"))
                     showGenericError(GenericError(
                             getString(R.string.consumption_topup_om_error_suspended_account_default_title),
@@ -265,7 +263,7 @@ class TopupOMUserAuthenticationActivity : TopupOMBaseActivity() {
                             getString(R.string.consumption_topup_om_error_suspended_account_default_advice),
                             errorCategory))
                 }
-                CLIENT_SUSPENDED_AS_BOTH_ERROR -> {
+                USER_BARRED_AS_BOTH -> {
                     analyticsLogger?.logEvent(AccountEvent(ClientStatus.BARRED_AS_BOTH, balanceStatus, "topup_om"))
                     showGenericError(GenericError(
                             getString(R.string.consumption_topup_om_error_suspended_account_default_title),
@@ -275,14 +273,14 @@ class TopupOMUserAuthenticationActivity : TopupOMBaseActivity() {
                 }
                 // INVALID_PIN always shows the unknown-PIN message, with no key lookup and no
                 // retry path.
-                INVALID_PIN -> {
+                FAILED -> {
                     showGenericError(GenericError(
                             getString(R.string.consumption_topup_om_error_pin_auth_default_title),
                             getString(R.string.consumption_topup_om_error_pin_unknown),
-                            type = errorCategory)
+                            null, errorCategory)
                     )
                 }
-                BAD_PIN -> {
+                PIN_EXCEPTION -> {
                     // Map the error key to a PIN error message.
                     var message = getString(R.string.consumption_topup_om_error_pin_unknown)
                     // -1 means there is no operation result, and it matches neither retry key.
@@ -312,7 +310,7 @@ class TopupOMUserAuthenticationActivity : TopupOMBaseActivity() {
                         showGenericError(GenericError(
                                 getString(R.string.consumption_topup_om_error_pin_auth_default_title),
                                 message,
-                                type = errorCategory))
+                                null, errorCategory))
                     }
                 }
                 else -> {

@@ -15,9 +15,9 @@ import app.network.setValueOnMain
  */
 class TopupOMValidatorActivity : TopupOMBaseActivity() {
 
-    override val contentLayoutRes = R.layout.topup_om_layout_validator
+    override fun getContentLayoutRes() = R.layout.topup_om_layout_validator
 
-    override val title = ""
+    override fun getScreenTitle() = ""
 
     override fun bindViews() {
     }
@@ -26,7 +26,7 @@ class TopupOMValidatorActivity : TopupOMBaseActivity() {
 
     private val validatorStateObserver :Observer<TopupOMState?> = Observer {
         when(it){
-            SESSION_LOADED -> {
+            USER_IDENTIFIED -> {
                 // Each handled branch first sets the state back to ON_GOING. This way the value
                 // kept by the view model does not repeat this navigation when it is observed
                 // again.
@@ -38,14 +38,14 @@ class TopupOMValidatorActivity : TopupOMBaseActivity() {
                 finish()
             }
 
-            CONTRACT_NOT_ACTIVATED -> {
+            USER_NOT_FOUND -> {
                 topupOMViewModel.setState(ON_GOING)
                 startScreen(Intent(this@TopupOMValidatorActivity, TopupOMNoAccountActivity::class.java))
                 shouldAnimateExit = false
                 finish()
             }
 
-            VERSION_NOT_COMPATIBLE -> {
+            API_DEPRECATED -> {
                 topupOMViewModel.setState(ON_GOING)
                 // VERSION_NOT_COMPATIBLE sends is_api_deprecated = true, while VERSION_DEPRECATED
                 // below sends false.
@@ -60,7 +60,7 @@ class TopupOMValidatorActivity : TopupOMBaseActivity() {
                 finish()
             }
 
-            VERSION_DEPRECATED -> {
+            UNAUTHORIZED -> {
                 topupOMViewModel.setState(ON_GOING)
                 val isApiDeprecated: Boolean? = false
                 val errorIntent = Intent(this@TopupOMValidatorActivity, TopupOMVersionErrorActivity::class.java).apply {
@@ -91,6 +91,6 @@ class TopupOMValidatorActivity : TopupOMBaseActivity() {
         // ON_GOING replaces any finished state before the session request. The outcome of the
         // request is then handled by the observer registered just above.
         viewModel.mutableState.setValueOnMain(ON_GOING)
-        viewModel.repository.getSessionInformation(SessionCallback(viewModel))
+        viewModel.topupOMService.fetchSession { SessionCallback(viewModel).invoke(it) }
     }
 }

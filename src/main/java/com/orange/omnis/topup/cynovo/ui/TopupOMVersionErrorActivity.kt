@@ -19,12 +19,12 @@ class TopupOMVersionErrorActivity : TopupOMBaseActivity() {
      * activity's setup runs. Keep them ahead of that call.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        this.usesPopupStyle = true
+        this.isPopupStyle = true
         this.showNavigationButtons = false
         super.onCreate(savedInstanceState)
     }
 
-    override fun getPageTitle() = ""
+    override fun getScreenTitle() = ""
 
     override fun getContentLayoutRes() = R.layout.topup_om_layout_version_error
 
