@@ -10,6 +10,7 @@ import app.login.hack.HackAuthenticationModule
 import app.rating.ratingModule
 import app.ui.implicit.ImplicitAuthenticationModule
 import app.ui.mobileconnect.MobileConnectModule
+import app.mobile.common.universe.cynovo.CynoVoDi
 import org.kodein.di.Kodein
 
 class OCDApplication : LoggingApplication(){
@@ -34,5 +35,5 @@ class OCDApplication : LoggingApplication(){
      * this class is built, or the !! throws.
      */
     override val modules: List<Kodein.Module> =
-        kodeinModules + (if (AppEnvironment.environment!!.backend != BackendConfig.Backend.INTEGRATION) optionalModules else coreModules) + listOf(ratingModule, NorleNorModule.module)
+        kodeinModules + (if (AppEnvironment.environment!!.backend != BackendConfig.Backend.INTEGRATION) optionalModules else coreModules) + listOf(ratingModule, CynoVoDi.module, NorleNorModule.module)
 }

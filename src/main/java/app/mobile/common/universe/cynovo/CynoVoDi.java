@@ -1,8 +1,5 @@
 package app.mobile.common.universe.cynovo;
 
-import app.client.mobile.topup.mobilemoney.TopupMobileMoneyModule;
-import transactions.history.modules.TransactionsModule;
-import app.mobile.features.transfer.mobilemoney.TransferModuleHolder;
 import app.cynovo.data.CynoVoModule;
 import app.cynovo.viewmodel.CynoVoDiModule;
 
@@ -24,10 +21,6 @@ public final class CynoVoDi {
         public Unit invoke(Kodein.Builder builder) {
             builder.importAll(new Kodein.Module[]{CynoVoModule.module}, false);
             builder.importAll(new Kodein.Module[]{CynoVoDiModule.module}, false);
-            builder.importAll(new Kodein.Module[]{CynoVoUiDi.module}, false);
-            builder.importAll(new Kodein.Module[]{TopupMobileMoneyModule.topupMobileMoneyModule}, false);
-            builder.importAll(new Kodein.Module[]{TransferModuleHolder.module}, false);
-            builder.importAll(new Kodein.Module[]{TransactionsModule.transactionsModule}, false);
             return Unit.INSTANCE;
         }
     });
