@@ -13,6 +13,9 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.orange.omnis.main.ui.DataBinderMapperImpl());
         addMapper("com.orange.omnis.main.ui");
         addMapper("com.orange.myorange");
+        addMapper(new com.orange.omnis.transactionshistory.cynovo.ui.DataBinderMapperImpl());
+        addMapper(new com.orange.omnis.topup.cynovo.ui.DataBinderMapperImpl());
+        addMapper(new com.orange.omnis.transfer.cynovo.ui.DataBinderMapperImpl());
         addMapper("com.orange.omnis.ui");
         addMapper("com.orange.omnis.tutorial");
         addMapper("com.orange.omnis.universe");

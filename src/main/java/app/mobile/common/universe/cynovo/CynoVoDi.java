@@ -1,5 +1,7 @@
 package app.mobile.common.universe.cynovo;
 
+import transactions.history.modules.TransactionsModule;
+import app.mobile.features.transfer.mobilemoney.TransferModuleHolder;
 import app.cynovo.data.CynoVoModule;
 import app.cynovo.viewmodel.CynoVoDiModule;
 
@@ -21,6 +23,8 @@ public final class CynoVoDi {
         public Unit invoke(Kodein.Builder builder) {
             builder.importAll(new Kodein.Module[]{CynoVoModule.module}, false);
             builder.importAll(new Kodein.Module[]{CynoVoDiModule.module}, false);
+            builder.importAll(new Kodein.Module[]{TransferModuleHolder.module}, false);
+            builder.importAll(new Kodein.Module[]{TransactionsModule.transactionsModule}, false);
             return Unit.INSTANCE;
         }
     });
