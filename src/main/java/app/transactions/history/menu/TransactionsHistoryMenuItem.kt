@@ -14,7 +14,7 @@ import org.kodein.di.generic.instance
 class TransactionsHistoryMenuItem : ActionMenuFeature(
     R.string.consumption_transactions_history_menu_title,
     R.drawable.ic_history,
-    TAG
+    featureTag = TAG
 ) {
 
     override fun execute(context: Context, arguments: Bundle) {

@@ -77,10 +77,9 @@ class TopupOMConfirmActivity : TopupOMBaseActivity() {
         }
 
         with(findViewById<Button>(R.id.bt_topup_om_continue)) {
-            e.f.a.b.e(this@TopupOMConfirmActivity)
-                .m(selectedBeneficiary?.photoUri ?: R.drawable.ic_person_light)
-                .e()
-                .F(this@TopupOMConfirmActivity.findViewById<ImageView>(R.id.iv_topup_om_confirm_beneficiary_photo))
+            com.bumptech.glide.Glide.with(this@TopupOMConfirmActivity).load(selectedBeneficiary?.photoUri ?: R.drawable.ic_person_light)
+                .circleCrop()
+                .into(this@TopupOMConfirmActivity.findViewById<ImageView>(R.id.iv_topup_om_confirm_beneficiary_photo))
             text = getString(R.string.consumption_topup_om_btn_recharge)
         }
     }
@@ -91,7 +90,7 @@ class TopupOMConfirmActivity : TopupOMBaseActivity() {
             REQUEST_CODE_VALIDATE_BIOMETRIC -> {
                 // Any other result code lets the user tap Continue again to retry authentication.
                 if (resultCode == Activity.RESULT_OK) {
-                    topupOMViewModel.state.f(this, resultObserver)
+                    topupOMViewModel.state.observe(this, resultObserver)
                     val phoneNumber = "${selectedBeneficiary?.phoneNumber}"
 
                     val codeIso = (omnisConfiguration.cynoVoConfiguration?.cynoVoFeaturesConfiguration?.internationalPhoneNumberPrefix).toString()
@@ -134,30 +133,30 @@ class TopupOMConfirmActivity : TopupOMBaseActivity() {
         super.onCreate(savedInstanceState)
     }
 
-    inner class TopupResultObserver : u_2<Any?> {
-        override fun c(state: Any?) {
+    inner class TopupResultObserver : androidx.lifecycle.Observer<Any?> {
+        override fun onChanged(state: Any?) {
             // A null state is ignored.
             val topupState = state as TopupOMState?
             topupState?.let { s ->
                 when (s) {
-                    TopupOMState.SUCCESS    -> {
+                    TopupOMState.TRANSACTION_DONE    -> {
                         launchIntent(
                             Intent(
                                 this@TopupOMConfirmActivity,
                                 TopupOMSuccessActivity::class.java
                             ).apply {
-                                putExtra("transaction_details", topupOMViewModel.transaction.d())
+                                putExtra("transaction_details", topupOMViewModel.transaction.value)
                             },
                             true
                         )
                     }
 
-                    TopupOMState.ERROR      -> {
+                    TopupOMState.TRANSACTION_FAILED      -> {
                         //Default error message
                         var transactionErrorMessage = getString(R.string.consumption_topup_om_error_transaction_unknown)
                         // Error keys missing from the map keep the default unknown-transaction
                         // message.
-                        topupOMViewModel.operationResult.d()?.let { apiError ->
+                        topupOMViewModel.operationResult.value?.let { apiError ->
                             ErrorMessageMaps.transactionErrorMessages[apiError.key]?.let { transactionMessageCode ->
                                 transactionErrorMessage = getString(transactionMessageCode)
                             }
@@ -172,7 +171,7 @@ class TopupOMConfirmActivity : TopupOMBaseActivity() {
                                     GenericError(
                                         getString(R.string.consumption_topup_om_error_transaction_default_title),
                                         transactionErrorMessage,
-                                        type = ErrorCategory.GENERIC
+                                        null, ErrorCategory.GENERIC
                                     )
                                 )
                             },
@@ -182,10 +181,10 @@ class TopupOMConfirmActivity : TopupOMBaseActivity() {
 
                     // A duplicate gets its own screen, with the same transaction details as a
                     // success.
-                    TopupOMState.DUPLICATE -> {
+                    TopupOMState.IDENTICAL_TRANSACTION -> {
                         launchIntent(
                             Intent(this@TopupOMConfirmActivity, TopupOMIdenticalTransactionActivity::class.java).apply {
-                                putExtra("transaction_details", topupOMViewModel.transaction.d())
+                                putExtra("transaction_details", topupOMViewModel.transaction.value)
                             }
                         )
                     }
