@@ -59,7 +59,9 @@ class OcdConfig : AbstractAboutThirdParty() {
         subscriptionConfiguration = AuthenticationConfiguration(
             type = AuthenticationConfiguration2(
                 implicitAuthentication = ImplicitAuthenticationConfig(),
-                prospectAuthentication = RedirectAuthenticationConfig(url = "$server/auth/signin?redirect_uri=" + server.replace("127.0.0.1", "localhost") + "/auth/callback")
+                // The web sign-in ends on the redirect's host:port; the page's session cookie is
+                // for the host, so the redirect names the server's host without its port.
+                prospectAuthentication = RedirectAuthenticationConfig(url = "$server/auth/signin?redirect_uri=" + server.replace(Regex(":[0-9]+$"), "") + "/auth/callback")
             ),
             hackAuthenticationConfig = HackAuthenticationConfig(
                 presets = mapOf("069100001" to "Ana", "069100002" to "Ion", "069100003" to "Mihai"),

@@ -3,7 +3,8 @@
 // options and (un)subscription, emergency credit and bundles, invoices and invoice files, and
 // scratch-card top-up. Works on in-memory accounts seeded from data/eden-accounts.json and
 // data/eden-offers.json. Callers are identified by the session cookie "wassup" or by the test
-// headers "x-hackwaaat-msisdn" / "MSISDN"; anything else gets 401. Errors carry "displayMessage".
+// headers "x-hackwaaat-msisdn" / "MSISDN", or on mobile data by the line the network names
+// (-Dstandin.mobileLine); anything else gets 401. Errors carry "displayMessage".
 package standin;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -115,8 +116,14 @@ final class EdenHandler implements HttpHandler {
         }
         String msisdn = header(ex, "x-hackwaaat-msisdn");
         if (msisdn == null) msisdn = header(ex, "MSISDN");
+        // On mobile data the operator's network names the line of a caller that brings neither
+        // (the test headers above fake this); -Dstandin.mobileLine is the line of the device's
+        // mobile data. Such a caller gets its session cookie, as in the web sign-in.
+        String network = cookie == null && msisdn == null ? System.getProperty("standin.mobileLine") : null;
+        if (network != null) msisdn = network;
         Account a = msisdn == null ? null : byLine.get(line(msisdn));
         if (a == null) throw new Fail(401, map("displayMessage", "Unauthorized: no valid session"));
+        if (network != null) ex.getResponseHeaders().add("Set-Cookie", "wassup=" + a.cookie + "; Path=/");
         return a;
     }
 

@@ -1,96 +1,104 @@
 package app.auth.flow
 
+import android.view.View
+import android.view.ViewGroup
 import android.webkit.CookieManager
-import app.auth.SignInTestApplication
-import app.auth.SignInTestApplication.Companion.waitFor
-import app.config.DashboardSettings
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.AppLauncher
+import app.auth.SignInSupport
+import app.auth.SignInSupport.waitFor
 import app.user.UserSession
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.WhichButton
+import com.afollestad.materialdialogs.actions.getActionButton
 import com.orange.myorange.ocd.R
 import com.orange.omnis.config.CookieAuthenticationConfig
 import com.orange.omnis.config.HackAuthenticationConfig
+import com.orange.omnis.main.ui.settings.SettingsActivity
 import eden.client.EdenUserInfoRepository
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.kodein.di.KodeinAware
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
-import standin.StandInServers
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 /**
- * Keeping the session (job 5) and logging out (job 6) with the app's sign-in engine: after a sign-in
- * every self-care call carries the session, an unauthorized answer for a stored session signs the
- * user out, and logout clears the session, the user and the cookies.
+ * Keeping the session (job 5) and logging out from settings (job 6): after a sign-in every
+ * self-care call carries the session, an unauthorized answer for a stored session signs the user
+ * out, and the settings' logout clears the session and the cookies and brings the dashboard back to
+ * its signed-out view.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = SignInTestApplication::class)
 class SessionTest {
 
-    private val kodein get() = (RuntimeEnvironment.getApplication() as KodeinAware).kodein
-    private val state get() = kodein.direct.instance<AuthenticationState>()
-    private val session get() = kodein.direct.instance<UserSession>()
+    private val state get() = SignInSupport.kodein.direct.instance<AuthenticationState>()
+    private val session get() = SignInSupport.kodein.direct.instance<UserSession>()
 
-    @Before
-    fun setUp() {
-        StandInServers.start()
-        // The HTTP cache is static and outlives each test's app; signing out evicts it the same way.
-        app.http.ApiFactory.cache()?.evictAll()
-        SignInTestApplication.network(RuntimeEnvironment.getApplication(), android.net.NetworkCapabilities.TRANSPORT_WIFI)
-    }
+    @After
+    fun reset() = AppLauncher.reset()
 
     private fun signIn(msisdn: String) {
         var done = false
-        val hack = HackAuthenticationConfig().apply { session = msisdn }
-        state.login(hack) { assertNull(it); state.clear(); done = true }
+        state.login(HackAuthenticationConfig().apply { session = msisdn }) { assertNull(it); state.clear(); done = true }
         waitFor { done }
     }
 
     @Test
-    fun laterSelfCallsCarryTheSession() {
-        signIn("069100001")
+    fun laterSelfCareCallsCarryTheSession() {
+        SignInSupport.dashboard()
+        signIn("069100003")
         var msisdn: String? = null
-        kodein.direct.instance<EdenUserInfoRepository>().fetchUserInfoAsync(null, "EN") { result ->
+        SignInSupport.kodein.direct.instance<EdenUserInfoRepository>().fetchUserInfoAsync("069100003", "EN") { result ->
             msisdn = result.getOrNull()?.account?.msisdn
         }
         waitFor { msisdn != null }
-        assertEquals("069100001", msisdn)
+        assertEquals("069100003", msisdn)
     }
 
     @Test
     fun anUnauthorizedAnswerSignsTheUserOut() {
+        SignInSupport.dashboard()
         signIn("069100001")
-        app.http.ApiFactory.cache()?.evictAll()
         var error: Int? = null
         state.login(CookieAuthenticationConfig().apply { cookie = "expired" }) { error = it?.key }
         waitFor { error != null && state.stateLiveData.value is AuthenticationState2.Idle }
         assertEquals(R.id.error_unauthorized_user, error)
         assertNull(session.userLiveData.value)
-        assertTrue(state.stateLiveData.value is AuthenticationState2.Idle)
     }
 
     @Test
-    fun logoutClearsTheSessionTheUserAndTheCookies() {
+    fun logoutFromSettingsClearsTheSessionAndTheDashboardShowsSignIn() {
+        val dashboard = SignInSupport.dashboard()
         signIn("069100002")
-        CookieManager.getInstance().setCookie("http://localhost:8480", "wassup=abc")
-        var done = false
-        state.addClearListener { done = true }
-        waitFor { done }
+        CookieManager.getInstance().setCookie(stateHost(), "wassup=wassup-ion-069100002")
+        val settings = AppLauncher.launch(SettingsActivity::class.java.name, Duration.ofSeconds(1))
+        row(settings.findViewById(R.id.rv_settings_menu), settings.getString(R.string.settings_logout_menu)).performClick()
+        (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
+
+        waitFor { settings.isFinishing }
         assertNull(session.userLiveData.value)
         assertNull(state.config)
-        assertTrue(state.stateLiveData.value is AuthenticationState2.Idle)
-        assertNull(CookieManager.getInstance().getCookie("http://localhost:8480"))
-        kodein.direct.instance<DashboardSettings>()
+        assertNull(CookieManager.getInstance().getCookie(stateHost()))
+        // The dashboard's bindings follow on the next frames.
+        waitFor { dashboard.binding.lAccountMerge.btnSignIn.visibility == View.VISIBLE }
     }
 
-    /** The HTTP cache is process-wide: leave no cached self-care answer to the next test. */
-    @org.junit.After
-    fun evictHttpCache() {
-        app.http.ApiFactory.cache()?.evictAll()
+    private fun stateHost() = SignInSupport.kodein.direct.instance<app.config.DashboardSettings>()
+        .edenConfiguration.httpClientConfiguration!!.endpointUrl
+
+    /** The settings row that shows [label]. */
+    private fun row(menu: RecyclerView, label: String): View =
+        (0 until menu.childCount).map { menu.getChildAt(it) }.first { label in texts(it) }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 }

@@ -16,7 +16,6 @@ import eden.client.CatalogTestSupport.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.kodein.di.Kodein
@@ -52,6 +51,9 @@ class CareRepositoryTest {
     fun setUp() {
         StandInServers.start()
         StandInServers.reset()
+        // The HTTP cache is process-wide and outlives each test's container: start empty, as the
+        // app's sign-out leaves it before another line signs in.
+        app.http.ApiFactory.cache()?.evictAll()
     }
 
     private fun signIn(msisdn: String) {
@@ -69,7 +71,6 @@ class CareRepositoryTest {
     }
 
     @Test
-    @Ignore("stand-in eden-accounts.json gives planDate as yyyy-MM-dd; the app reads the self-care API's dd.MM.yyyy")
     fun plansOfTheSignedInLineComeWithTheirRelatedLines() {
         signIn("069100001")
         val plans = await<List<Plan>> { care.loadPlans("CUST-1001", "069100001", it) }.getOrThrow()
@@ -78,7 +79,6 @@ class CareRepositoryTest {
     }
 
     @Test
-    @Ignore("stand-in eden-accounts.json gives planDate as yyyy-MM-dd; the app reads the self-care API's dd.MM.yyyy")
     fun balancesOfAPlanAreGroupedForTheSheetAndTheDetail() {
         signIn("069100002")
         val balances = await<List<Balance>> { care.loadBalances("CUST-1002", "069100002", "069100002", it) }.getOrThrow()

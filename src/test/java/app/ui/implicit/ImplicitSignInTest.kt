@@ -1,63 +1,77 @@
 package app.ui.implicit
 
 import android.net.NetworkCapabilities
-import app.auth.SignInTestApplication
-import app.auth.SignInTestApplication.Companion.waitFor
+import android.view.View
+import app.AppLauncher
+import app.auth.SignInSupport
+import app.auth.SignInSupport.waitFor
+import app.auth.flow.AuthenticationState
+import app.user.UserSession
 import com.orange.myorange.ocd.R
+import com.orange.omnis.config.ImplicitAuthenticationConfig
 import com.orange.omnis.library.authentication.login.LoginActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
+import org.kodein.di.direct
+import org.kodein.di.generic.instance
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
-import standin.StandInServers
+import java.time.Duration
 
 /**
- * Sign-in on mobile data (job 2) from the login screen: refused with its error off mobile data; on
- * mobile data the self-care user-info call is made, and a refusal of the line shows the generic
- * error of the way.
+ * Sign-in on mobile data (job 2) from the dashboard: on mobile data the self-care server knows the
+ * line from the network, the session is kept and the dashboard shows the line signed in; off
+ * mobile data, or with a line the server does not know, the way shows its error.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = SignInTestApplication::class)
 class ImplicitSignInTest {
 
-    private lateinit var login: LoginActivity
-
-    @Before
-    fun openLoginScreen() {
-        StandInServers.start()
-        login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        ShadowLooper.idleMainLooper()
+    @After
+    fun reset() {
+        System.clearProperty("standin.mobileLine")
+        AppLauncher.reset()
     }
 
-    private fun tapSignIn() {
-        login.findViewById<android.view.View>(R.id.bt_authentication_implicit)!!.performClick()
+    private fun tapSignIn(login: LoginActivity) {
+        login.findViewById<View>(R.id.bt_authentication_implicit)!!.performClick()
+    }
+
+    private fun openLogin() = SignInSupport.launch(LoginActivity::class.java.name, Duration.ofSeconds(1)) as LoginActivity
+
+    @Test
+    fun onMobileDataTheLineIsSignedInAndTheDashboardShowsIt() {
+        SignInSupport.network(NetworkCapabilities.TRANSPORT_CELLULAR)
+        System.setProperty("standin.mobileLine", "069100001")
+        val dashboard = SignInSupport.dashboard()
+        dashboard.binding.lAccountMerge.btnSignIn.performClick()
+        val login = AppLauncher.followStarted(dashboard.requireActivity(), Duration.ofSeconds(1)) as LoginActivity
+
+        tapSignIn(login)
+        waitFor { login.isFinishing }
+        val kodein = SignInSupport.kodein
+        assertEquals("069100001", kodein.direct.instance<UserSession>().userLiveData.value!!.mainMsisdn)
+        assertTrue(kodein.direct.instance<AuthenticationState>().config is ImplicitAuthenticationConfig)
+        assertEquals(View.GONE, dashboard.binding.lAccountMerge.btnSignIn.visibility)
+        assertEquals("069100001", dashboard.binding.lAccountMerge.tvAccountLogin.text.toString())
     }
 
     @Test
     fun offMobileDataTheSignInIsRefused() {
-        SignInTestApplication.network(RuntimeEnvironment.getApplication(), NetworkCapabilities.TRANSPORT_WIFI)
-        tapSignIn()
+        SignInSupport.network(NetworkCapabilities.TRANSPORT_WIFI)
+        val login = openLogin()
+        tapSignIn(login)
         waitFor { login.binding.viewModel!!.authenticationResult.value != null }
         assertEquals(R.id.error_implicit_need_mobile_connection, login.binding.viewModel!!.authenticationResult.value!!.key)
     }
 
     @Test
-    fun onMobileDataTheSelfCareServerIsAsked() {
-        SignInTestApplication.network(RuntimeEnvironment.getApplication(), NetworkCapabilities.TRANSPORT_CELLULAR)
-        tapSignIn()
-        // The stand-in network adds no line header, so the server refuses the anonymous caller.
+    fun whenTheNetworkNamesNoLineTheGenericErrorShows() {
+        SignInSupport.network(NetworkCapabilities.TRANSPORT_CELLULAR)
+        val login = openLogin()
+        tapSignIn(login)
         waitFor { login.binding.viewModel!!.authenticationResult.value != null }
         assertEquals(R.id.error_implicit_generic, login.binding.viewModel!!.authenticationResult.value!!.key)
-    }
-
-    /** The HTTP cache is process-wide: leave no cached self-care answer to the next test. */
-    @org.junit.After
-    fun evictHttpCache() {
-        app.http.ApiFactory.cache()?.evictAll()
     }
 }
