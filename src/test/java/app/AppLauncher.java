@@ -35,12 +35,16 @@ public final class AppLauncher {
     private AppLauncher() {
     }
 
+    /** The activities started here, destroyed by reset() so that none outlives its test. */
+    private static final List<ActivityController<? extends Activity>> launched = new ArrayList<>();
+
     /** Launches the target (null: the launcher activity) and lets it run for the given time. */
     public static Activity launch(String target, Duration runFor) throws Exception {
         StandInServers.start();
         Intent intent = intentFor(target);
         Class<? extends Activity> activityClass = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(activityClass, intent).setup().visible();
+        launched.add(controller);
         ShadowLooper.idleMainLooper(runFor.toMillis(), java.util.concurrent.TimeUnit.MILLISECONDS);
         return controller.get();
     }
@@ -107,7 +111,9 @@ public final class AppLauncher {
         }
         try {
             Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-            Activity started = Robolectric.buildActivity(cls, next).setup().visible().get();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, next).setup().visible();
+            launched.add(controller);
+            Activity started = controller.get();
             ShadowLooper.idleMainLooper(runFor.toMillis(), java.util.concurrent.TimeUnit.MILLISECONDS);
             return started;
         } catch (ClassNotFoundException e) {
@@ -115,8 +121,16 @@ public final class AppLauncher {
         }
     }
 
-    /** Each test builds a new Application; the file-logging tree of the last one goes with it. */
+    /** Each test builds a new Application; its activities and the file-logging tree of the last one go with it. */
     public static void reset() {
+        for (int i = launched.size() - 1; i >= 0; i--) {
+            launched.get(i).pause().stop().destroy();
+        }
+        launched.clear();
+        // The analytics SDK keeps its hub (and the Application that it holds) for the life of the
+        // process: the next test's Application starts its own.
+        com.norlenor.NorleNor.hub = null;
+        com.norlenor.internal.NorleNorInternal.setHub(null);
         java.util.Locale.setDefault(java.util.Locale.US);
         Timber.uprootAll();
         StandInServers.reset();

@@ -28,7 +28,9 @@ object SignInSupport {
 
     /** Starts the app from its launcher and returns the dashboard that follows the splash. */
     fun dashboard(): DashboardFragment {
-        val main = launch(null, Duration.ofSeconds(5)) as MainActivity
+        val main = launch(null, Duration.ZERO) as MainActivity
+        // The splash gives way when its animation ends, which Lottie loads off the main thread.
+        waitFor { main.supportFragmentManager.findFragmentById(R.id.fragment_container) is DashboardFragment }
         return main.supportFragmentManager.findFragmentById(R.id.fragment_container) as DashboardFragment
     }
 
