@@ -53,6 +53,9 @@ class ImplicitSignInTest {
         val kodein = SignInSupport.kodein
         assertEquals("069100001", kodein.direct.instance<UserSession>().userLiveData.value!!.mainMsisdn)
         assertTrue(kodein.direct.instance<AuthenticationState>().config is ImplicitAuthenticationConfig)
+        // The session cookie that the server set goes with the next self-care calls.
+        val router = kodein.direct.instance<eden.client.InterceptorRouter>(tag = "EdenAuthInterceptor")
+        assertEquals("wassup=wassup-ana-069100001", router[android.net.Uri.parse(com.orange.myorange.ocd.BuildConfig.SERVER_URL).host!!]!!.headers["Cookie"])
         assertEquals(View.GONE, dashboard.binding.lAccountMerge.btnSignIn.visibility)
         assertEquals("069100001", dashboard.binding.lAccountMerge.tvAccountLogin.text.toString())
     }
