@@ -46,7 +46,8 @@ class SessionTest {
     private fun signIn(msisdn: String) {
         var done = false
         state.login(HackAuthenticationConfig().apply { session = msisdn }) { assertNull(it); state.clear(); done = true }
-        waitFor { done }
+        // The user and the state reach their LiveData through the main looper.
+        waitFor { done && session.userLiveData.value != null && state.stateLiveData.value is AuthenticationState2.LoggedIn }
     }
 
     @Test
