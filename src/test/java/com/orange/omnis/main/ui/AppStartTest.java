@@ -30,8 +30,12 @@ public class AppStartTest {
         Fragment first = main.getSupportFragmentManager().findFragmentById(com.orange.myorange.ocd.R.id.fragment_container);
         assertTrue("first screen: " + first, first instanceof SplashFragment);
 
-        ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS);
-        Fragment next = main.getSupportFragmentManager().findFragmentById(com.orange.myorange.ocd.R.id.fragment_container);
+        // The splash gives way when its animation ends; Lottie loads the animation off the main thread.
+        Fragment next = first;
+        for (long end = System.currentTimeMillis() + 15_000; !(next instanceof DashboardFragment) && System.currentTimeMillis() < end; Thread.sleep(10)) {
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            next = main.getSupportFragmentManager().findFragmentById(com.orange.myorange.ocd.R.id.fragment_container);
+        }
         assertTrue("after the splash: " + next, next instanceof DashboardFragment);
     }
 
