@@ -1,5 +1,6 @@
 package app.invoices.data2
 
+import app.core.ApiError
 import app.plan.store.ConsumptionPlanDbo
 import com.orange.omnis.library.invoices.domain.Invoice
 
@@ -10,7 +11,7 @@ class ConsumptionInvoicesUpdater(
     /**
      * Replaces the plan's invoice list and persists it; the result is always null.
      */
-    suspend fun update(invoiceState: ConsumptionPlanDbo): Unit? {
+    suspend fun update(invoiceState: ConsumptionPlanDbo): ApiError? {
         invoiceState.invoices = invoices
         repository.consumptionPlanDao.updatePlans(invoiceState)
         return null

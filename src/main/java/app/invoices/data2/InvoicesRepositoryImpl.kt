@@ -96,11 +96,11 @@ class InvoicesRepositoryImpl(
                 val limitedInvoices = limit?.let { value -> invoices.take(value) } ?: invoices
                 val onInvoicesStored = InvoicesResultWrapper(onComplete, limitedInvoices)
                 // The full mapped list is merged, even when only a limited list is reported.
-                val storeInvoices: suspend () -> Unit = { careDataMerger.mergeInvoices(invoices) }
+                val storeInvoices = ConsumptionInvoicesUpdater(invoices, this@InvoicesRepositoryImpl)
                 scope.launch {
                     // The wrapper reports the limited list as success whatever the storage
                     // outcome.
-                    consumptionPlanDao.updateInvoices(planId, userId, storeInvoices, onInvoicesStored)
+                    updateConsumptionPlanInDatabase(scope, planId, userId, storeInvoices::update, onInvoicesStored)
                 }
             }
             result.onFailure {

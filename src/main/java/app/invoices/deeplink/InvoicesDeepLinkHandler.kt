@@ -19,7 +19,7 @@ class InvoicesDeepLinkHandler(
      * Only "menu/invoices" is handled. True is returned once the fetch starts, before any plan
      * arrives.
      */
-    override fun handle(deepLink: DeepLink): Boolean {
+    override fun handleDeepLink(deepLink: DeepLink): Boolean {
         var handled = false
         when (deepLink.key) {
             "menu/invoices" -> {
