@@ -16,7 +16,7 @@ object MitanixModule {
             // overrideConfiguration may be null. MitanixChatSupport then skips SDK setup in
             // initSdk.
             val omnisConfiguration by kodein.instance<DashboardSettings>()
-            MitanixChatSupport(omnisConfiguration.overrideConfiguration)
+            MitanixChatSupport(omnisConfiguration.overrideConfiguration).also { it.initSdk(instance()) }
         }
 
         bind<MitanixNotificationHandler>() with singleton {

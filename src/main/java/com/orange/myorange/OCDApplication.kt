@@ -6,6 +6,7 @@ import app.LoggingApplication
 import app.OcdConfig
 import app.config.DashboardSettings
 import app.config2.BackendConfig
+import app.invoice.di.MitanixModule
 import app.login.hack.HackAuthenticationModule
 import app.rating.ratingModule
 import app.ui.implicit.ImplicitAuthenticationModule
@@ -34,5 +35,5 @@ class OCDApplication : LoggingApplication(){
      * this class is built, or the !! throws.
      */
     override val modules: List<Kodein.Module> =
-        kodeinModules + (if (AppEnvironment.environment!!.backend != BackendConfig.Backend.INTEGRATION) optionalModules else coreModules) + listOf(ratingModule, NorleNorModule.module)
+        kodeinModules + (if (AppEnvironment.environment!!.backend != BackendConfig.Backend.INTEGRATION) optionalModules else coreModules) + listOf(ratingModule, MitanixModule.module, NorleNorModule.module)
 }
