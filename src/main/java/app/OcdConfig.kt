@@ -3,6 +3,8 @@ package app
 import app.config.AceConfiguration
 import app.config.AuthenticationConfiguration
 import app.config.AuthenticationConfiguration2
+import app.config.CareConfiguration
+import app.config.CareFeaturesConfiguration
 import app.config.CynoVoConfiguration3
 import app.config.CynoVoFeaturesConfiguration
 import app.config.CynoVoProspectConfiguration
@@ -13,6 +15,8 @@ import app.config.RatingConfiguration
 import app.config.RedirectAuthenticationConfig
 import app.config2.AbstractAboutThirdParty
 import app.http.ApiHttpClientConfig
+import app.invoice.di.MitanixChatMenuItem
+import app.invoice.util.InvoicesMenuItem
 import com.orange.myorange.ocd.BuildConfig
 import com.orange.myorange.ocd.R
 import com.orange.omnis.config.HackAuthenticationConfig
@@ -54,6 +58,9 @@ class OcdConfig : AbstractAboutThirdParty() {
             CynoVoFeaturesConfiguration(currencyCode = "EUR", lokiApiKey = "ocd"),
             CynoVoProspectConfiguration()
         )
+        // The messages screen lists the chat row; the plan's bottom menu the invoices row.
+        featureMenuItems = listOf(MitanixChatMenuItem())
+        planMenuItems = CareConfiguration(defaultConfiguration = CareFeaturesConfiguration(bottomMenuItems = listOf(InvoicesMenuItem())))
         overrideConfiguration = MitanixConfiguration(apiSecret = "6f63642d636861742d736563726574", domainName = "$server/mitanix")
         dashboardOverride = RatingConfiguration(isRatingEnabled = true)
         subscriptionConfiguration = AuthenticationConfiguration(

@@ -1,6 +1,8 @@
 package app.invoice.di
 
 import app.config.DashboardSettings
+import app.ui.consumption.observers.NotificationServiceBinding
+import care.consumption.deeplink.ChatDeepLinkHandler
 import analytics.base.BaseAnalytics
 import notifications.module as notificationsModule
 import org.kodein.di.Kodein
@@ -24,6 +26,9 @@ object MitanixModule {
             // singleton bound above.
             MitanixNotificationHandler(instance(), instance())
         }
+
+        // The "menu/chat" deep link opens the chat.
+        bind<ChatDeepLinkHandler>() with singleton(creator = NotificationServiceBinding())
     }
 
     val module = Kodein.Module("mitanixChatSupportModule", init = MitanixModuleConfig)

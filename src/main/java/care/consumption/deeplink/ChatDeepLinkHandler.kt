@@ -15,7 +15,7 @@ class ChatDeepLinkHandler(context: Context) : DeepLinkHandler(context) {
     private val chatSupport by instanceOrNull<BaseAnalytics>()
 
 
-    override fun handle(deepLink: DeepLink): Boolean {
+    override fun handleDeepLink(deepLink: DeepLink): Boolean {
         if (deepLink.key == "menu/chat") {
             // chatSupport may be absent from the container. Either a missing instance or disabled
             // tracking fails the link.
