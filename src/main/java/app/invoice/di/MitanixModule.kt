@@ -6,7 +6,9 @@ import care.consumption.deeplink.ChatDeepLinkHandler
 import analytics.base.BaseAnalytics
 import notifications.module as notificationsModule
 import org.kodein.di.Kodein
+import notifications.NotificationHandler
 import org.kodein.di.generic.bind
+import org.kodein.di.generic.inSet
 import org.kodein.di.generic.instance
 import org.kodein.di.generic.singleton
 
@@ -26,6 +28,9 @@ object MitanixModule {
             // singleton bound above.
             MitanixNotificationHandler(instance(), instance())
         }
+
+        // The push services hand each push to the handlers of the set.
+        bind<NotificationHandler>().inSet() with singleton { instance<MitanixNotificationHandler>() }
 
         // The "menu/chat" deep link opens the chat.
         bind<ChatDeepLinkHandler>() with singleton(creator = NotificationServiceBinding())
