@@ -21,5 +21,8 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper("com.orange.omnis.library.authentication.ui.hack");
         addMapper("com.orange.omnis.library.authentication.ui.implicit");
         addMapper("com.orange.omnis.library.authentication.ui.mobileconnect");
+        addMapper("com.orange.omnis.library.invoices.ui");
+        addMapper("com.orange.omnis.library.contact");
+        addMapper("com.orange.omnis.library.microapp");
     }
 }
