@@ -374,8 +374,8 @@ public class ChatManager2 {
 					e.printStackTrace();
 				}
 				// lastMessageDate changes only on the first load or when the server reports no
-				// more messages; it then takes the last entry's date.
-				if (messages != null && (lastMessageDate == 0 || !more)) {
+				// more messages; it then takes the last entry's date (an empty page has none).
+				if (messages != null && !messages.isEmpty() && (lastMessageDate == 0 || !more)) {
 					lastMessageDate = messages.get(messages.size() - 1).date;
 				}
 				loaded = true;

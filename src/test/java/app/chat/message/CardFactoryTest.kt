@@ -3,19 +3,22 @@ package app.chat.message
 import android.app.Application
 import com.orange.myorange.ocd.R
 import org.junit.Assert.assertTrue
+import app.AppLauncher
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 /**
  * J12: the payment receipt card shown after a transfer: amount, currency and reference, and a
  * "More Info" link to the transfer.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class CardFactoryTest {
+    @After
+    fun reset() = AppLauncher.reset()
+
     @Test
     fun theReceiptCardCarriesTheTransferAndItsLink() {
         val app: Application = RuntimeEnvironment.getApplication()

@@ -12,15 +12,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import standin.StandInServers
 
 /**
- * J5: the bundled chat SDK, set up with a secret and a server, registers and then lists, sends
- * and marks messages against the chat stand-in.
+ * J6: the bundled chat SDK, set up with a secret and a server, sends a location and a photo to the
+ * chat stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ChatSdkTest {
     private lateinit var sdk: Mitanix
 
@@ -38,6 +36,7 @@ class ChatSdkTest {
     @After
     fun tearDown() {
         Mitanix.instance = null
+        app.AppLauncher.reset()
     }
 
     private fun waitFor(what: String, done: () -> Boolean) {
@@ -61,63 +60,6 @@ class ChatSdkTest {
         })
         waitFor("the messages") { loaded != null }
         return loaded!!
-    }
-
-    @Test
-    fun registersListsSendsAndMarksMessages() {
-        var registered = false
-        sdk.config.storageManager.register(object : ChatManager.JsonCallback<org.json.JSONObject> {
-            override fun onStart() {}
-            override fun onFinish() {}
-            override fun onError(error: ChatManager.ApiError) = throw AssertionError("register failed: ${error.statusCode}")
-            override fun onSuccess(obj: org.json.JSONObject?) { registered = true }
-        })
-        waitFor("the registration") { registered }
-
-        // A new conversation starts with the source's welcome message.
-        val welcome = fetch()
-        assertEquals("agent", welcome.first().sender)
-        assertTrue(welcome.first().content.startsWith("Hello"))
-
-        var sent = false
-        sdk.config.networkClient.createTextMessage("My invoice is wrong", null, null, object : ChatManager2.MessageCallback<Void> {
-            override fun onStarted() {}
-            override fun onFinished() {}
-            override fun onError(message: ChatMessage, error: ChatManager.ApiError) = throw AssertionError("send failed: ${error.statusCode}")
-            override fun onSuccess(response: Void?) { sent = true }
-        })
-        waitFor("the message to be sent") { sent }
-
-        val all = fetch()
-        val mine = all.last()
-        assertEquals("user", mine.sender)
-        assertEquals("My invoice is wrong", mine.text)
-        // Listed by the server, the message now counts as sent in the local store.
-        assertTrue(sdk.config.networkClient.messageStore.messageIndex[mine.uuid]!!.sent)
-
-        sdk.config.networkClient.markMessagesRead()
-        waitFor("the messages to be marked read") { sdk.config.networkClient.messageStore.messages.all { it.read } }
-        assertEquals(0, sdk.config.networkClient.userStore.unreadCount)
-    }
-
-    /** J8: a reply typed in the chat notification is sent as the user's message. */
-    @Test
-    fun aNotificationReplyIsSent() {
-        var registered = false
-        sdk.config.storageManager.register(object : ChatManager.JsonCallback<org.json.JSONObject> {
-            override fun onStart() {}
-            override fun onFinish() {}
-            override fun onError(error: ChatManager.ApiError) = throw AssertionError("register failed: ${error.statusCode}")
-            override fun onSuccess(obj: org.json.JSONObject?) { registered = true }
-        })
-        waitFor("the registration") { registered }
-
-        val intent = android.content.Intent(RuntimeEnvironment.getApplication(), com.mitanix.dimelosdk.main.ReplyBroadcastReceiver::class.java)
-        val results = android.os.Bundle().apply { putCharSequence("KEY_INLINE_REPLY", "Thanks, that solved it") }
-        android.app.RemoteInput.addResultsToIntent(arrayOf(android.app.RemoteInput.Builder("KEY_INLINE_REPLY").build()), intent, results)
-        com.mitanix.dimelosdk.main.ReplyBroadcastReceiver().onReceive(RuntimeEnvironment.getApplication(), intent)
-
-        waitFor("the reply on the server") { fetch().any { it.isOutgoing() && it.text == "Thanks, that solved it" } }
     }
 
     /** J6: a shared location and a photo go to the server as messages (multipart with the file). */

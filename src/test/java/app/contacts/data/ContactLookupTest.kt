@@ -13,12 +13,13 @@ import org.robolectric.RuntimeEnvironment
 import app.contacts.repository.Contact
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import app.AppLauncher
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import android.os.Looper
 
 /**
@@ -26,8 +27,10 @@ import android.os.Looper
  * READ_CONTACTS granted.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ContactLookupTest {
+    @After
+    fun reset() = AppLauncher.reset()
+
 
     /** A contacts provider holding one contact, Anna Lee, with the number +33612345678. */
     class FakeContactsProvider : ContentProvider() {

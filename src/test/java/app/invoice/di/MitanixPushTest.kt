@@ -2,67 +2,112 @@ package app.invoice.di
 
 import android.app.Application
 import android.app.NotificationManager
+import android.app.RemoteInput
+import android.os.Bundle
 import android.os.Looper
+import app.AppLauncher
+import app.chat.model.ChatMessage
+import app.chat.ui.ChatManager
+import app.chat.ui.ChatManager2
 import app.chat.ui.Mitanix
-import app.config.MitanixConfiguration
 import com.google.firebase.messaging.RemoteMessage
+import com.mitanix.dimelosdk.main.ChatActivity
+import com.orange.omnis.notifications.OmnisFcmMessagingService
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.kodein.di.Kodein
-import org.kodein.di.KodeinAware
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
+import standin.StandInServers
+import java.time.Duration
 
 /**
- * J9: a chat push is stored in the conversation and shown as a notification; other pushes are
- * left to the other handlers.
+ * J9: a chat push reaches the app's push service, is stored in the conversation and shown as a
+ * notification that opens the chat; other pushes are left to the other handlers.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = MitanixPushTest.KodeinApp::class)
 class MitanixPushTest {
-    class KodeinApp : Application(), KodeinAware {
-        override val kodein = Kodein { }
+    @Before
+    fun setUp() {
+        StandInServers.start()
+        Mitanix.instance = null
     }
 
     @After
     fun tearDown() {
         Mitanix.instance = null
+        AppLauncher.reset()
     }
 
-    private fun handler(): MitanixNotificationHandler {
-        val app: Application = RuntimeEnvironment.getApplication()
-        Mitanix.instance = null
-        val support = MitanixChatSupport(MitanixConfiguration("00112233445566778899aabbccddeeff", "http://127.0.0.1:8480/mitanix"))
-        return MitanixNotificationHandler(app, support)
+    private fun receive(push: RemoteMessage) {
+        Robolectric.setupService(OmnisFcmMessagingService::class.java).onMessageReceived(push)
+        shadowOf(Looper.getMainLooper()).idle()
     }
+
+    private fun waitFor(what: String, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            if (System.currentTimeMillis() > deadline) throw AssertionError("timed out waiting for $what")
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+
+    private fun notifications() =
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)).allNotifications
 
     @Test
-    fun aChatPushIsStoredAndShown() {
-        val handler = handler()
-        val push = RemoteMessage.Builder("chat@push").setData(mapOf(
+    fun aChatPushIsStoredAndShownAndItsNotificationOpensTheChat() {
+        receive(RemoteMessage.Builder("chat@push").setData(mapOf(
             "mitanix" to "1.0",
             "message" to "Your invoice is ready",
             "appdata" to """{"uuid":"push-1","sender":"agent","text":"Your invoice is ready","date":1700000000000}"""
-        )).build()
-
-        assertTrue(handler.canHandle(push))
-        shadowOf(Looper.getMainLooper()).idle()
+        )).build())
 
         val stored = Mitanix.getInstance().config.networkClient.messageStore.messageIndex["push-1"]
         assertEquals("Your invoice is ready", stored!!.text)
-        val manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)
-        assertEquals(1, shadowOf(manager).allNotifications.size)
+        val shown = notifications().single()
+        // The chat declares no parent screen, so its notification opens the app, which opens the chat.
+        val opened = shadowOf(shown.contentIntent).savedIntent
+        val app = AppLauncher.launch(opened.component!!.className, Duration.ZERO)
+        assertTrue(AppLauncher.followStarted(app, Duration.ZERO) is ChatActivity)
+    }
+
+    /** J8: the reply typed in an interactive chat notification goes to the chat server. */
+    @Test
+    fun aReplyFromTheNotificationIsSent() {
+        receive(RemoteMessage.Builder("chat@push").setData(mapOf(
+            "mitanix" to "1.0", "category" to "interactive", "message" to "Did that help?",
+            "appdata" to """{"uuid":"push-2","sender":"agent","text":"Did that help?"}"""
+        )).build())
+        val reply = notifications().single().actions.single()
+        val intent = shadowOf(reply.actionIntent).savedIntent
+        RemoteInput.addResultsToIntent(reply.remoteInputs, intent, Bundle().apply { putCharSequence("KEY_INLINE_REPLY", "Yes, thanks") })
+        RuntimeEnvironment.getApplication().sendBroadcast(intent)
+
+        // Once the chat server has answered, the notification is taken away.
+        waitFor("the reply to be sent") { notifications().isEmpty() }
+        var listed: List<ChatMessage>? = null
+        Mitanix.getInstance().config.networkClient.fetchMessages(20, 0, 0, object : ChatManager2.MessagesListener {
+            override fun onStarted() {}
+            override fun onFinished() {}
+            override fun onError(error: ChatManager.ApiError) = throw AssertionError("messages failed: ${error.statusCode}")
+            override fun onMessagesLoaded(messages: List<ChatMessage>, startDate: Long, endDate: Long, more: Boolean) {
+                listed = messages
+            }
+        })
+        waitFor("the conversation") { listed != null }
+        assertTrue(listed!!.any { it.isOutgoing() && it.text == "Yes, thanks" })
     }
 
     @Test
-    fun anotherPushIsNotHandled() {
-        val push = RemoteMessage.Builder("other@push").setData(mapOf("title" to "Promo")).build()
-        assertFalse(handler().canHandle(push))
+    fun anotherPushIsNotTakenByTheChat() {
+        receive(RemoteMessage.Builder("other@push").setData(mapOf("title" to "Promo")).build())
+        assertTrue(notifications().isEmpty())
     }
 }

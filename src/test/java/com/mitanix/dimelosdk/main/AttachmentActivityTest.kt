@@ -6,19 +6,22 @@ import androidx.appcompat.widget.Toolbar
 import android.view.ViewGroup
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import app.AppLauncher
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 /**
  * J7: an image attachment opens full screen under its file name; back closes it.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class AttachmentActivityTest {
+    @After
+    fun reset() = AppLauncher.reset()
+
     @Test
     fun anImageAttachmentOpensUnderItsName() {
         val app: Application = RuntimeEnvironment.getApplication()
