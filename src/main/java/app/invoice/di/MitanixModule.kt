@@ -1,8 +1,6 @@
 package app.invoice.di
 
 import app.config.DashboardSettings
-import app.ui.consumption.observers.NotificationServiceBinding
-import care.consumption.deeplink.ChatDeepLinkHandler
 import analytics.base.BaseAnalytics
 import notifications.module as notificationsModule
 import org.kodein.di.Kodein
@@ -31,9 +29,6 @@ object MitanixModule {
 
         // The push services hand each push to the handlers of the set.
         bind<NotificationHandler>().inSet() with singleton { instance<MitanixNotificationHandler>() }
-
-        // The "menu/chat" deep link opens the chat.
-        bind<ChatDeepLinkHandler>() with singleton(creator = NotificationServiceBinding())
     }
 
     val module = Kodein.Module("mitanixChatSupportModule", init = MitanixModuleConfig)

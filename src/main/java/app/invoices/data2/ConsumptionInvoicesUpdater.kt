@@ -1,6 +1,5 @@
 package app.invoices.data2
 
-import app.core.ApiError
 import app.plan.store.ConsumptionPlanDbo
 import com.orange.omnis.library.invoices.domain.Invoice
 
@@ -11,7 +10,7 @@ class ConsumptionInvoicesUpdater(
     /**
      * Replaces the plan's invoice list and persists it; the result is always null.
      */
-    suspend fun update(invoiceState: ConsumptionPlanDbo): ApiError? {
+    suspend fun update(invoiceState: ConsumptionPlanDbo): Unit? {
         invoiceState.invoices = invoices
         repository.consumptionPlanDao.updatePlans(invoiceState)
         return null

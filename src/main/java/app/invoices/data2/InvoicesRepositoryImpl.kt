@@ -96,11 +96,11 @@ class InvoicesRepositoryImpl(
                 val limitedInvoices = limit?.let { value -> invoices.take(value) } ?: invoices
                 val onInvoicesStored = InvoicesResultWrapper(onComplete, limitedInvoices)
                 // The full mapped list is merged, even when only a limited list is reported.
-                val storeInvoices = ConsumptionInvoicesUpdater(invoices, this@InvoicesRepositoryImpl)
+                val storeInvoices: suspend (app.plan.store.ConsumptionPlanDbo) -> app.core.ApiError? = { ConsumptionInvoicesUpdater(invoices, this@InvoicesRepositoryImpl).update(it); null }
                 scope.launch {
                     // The wrapper reports the limited list as success whatever the storage
                     // outcome.
-                    updateConsumptionPlanInDatabase(scope, planId, userId, storeInvoices::update, onInvoicesStored)
+                    updateConsumptionPlanInDatabase(this, planId, userId, storeInvoices, onInvoicesStored)
                 }
             }
             result.onFailure {
