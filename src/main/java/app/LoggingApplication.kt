@@ -3,6 +3,7 @@ package app
 import android.util.Log
 import app.ace.AceModule
 import app.di.BaseApplication
+import app.ui.prospect.ProspectModule
 import com.orange.myorange.ocd.BuildConfig
 import com.orange.myorange.ocd.R
 import fr.bipi.tressence.file.FileLoggerTree
@@ -45,6 +46,7 @@ abstract class LoggingApplication : BaseApplication() {
     }
 
     val kodeinModules: List<Kodein.Module> = listOf(
+        ProspectModule.prospectModule,
         AceModule.MODULE
     )
 }

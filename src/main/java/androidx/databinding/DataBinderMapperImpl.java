@@ -17,6 +17,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper("com.orange.omnis.tutorial");
         addMapper("com.orange.omnis.universe");
         addMapper("com.orange.omnis.universe.ace.ui");
+        addMapper("com.orange.omnis.universe.prospect.ui");
         addMapper("com.orange.omnis.library.authentication");
         addMapper("com.orange.omnis.library.authentication.ui.hack");
         addMapper("com.orange.omnis.library.authentication.ui.implicit");

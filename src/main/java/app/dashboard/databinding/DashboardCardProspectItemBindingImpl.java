@@ -9,7 +9,7 @@ import com.orange.myorange.ocd.R;
 
 public class DashboardCardProspectItemBindingImpl extends DashboardCardProspectItemBinding  {
 
-    private static final ViewDataBinding.j sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         // Maps view ids to slots in the bindings array. Slot 0 is the root CardView, so an array

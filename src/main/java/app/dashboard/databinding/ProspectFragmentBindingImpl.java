@@ -15,7 +15,7 @@ import view.padding.ViewPaddingUtils;
 
 public class ProspectFragmentBindingImpl extends ProspectFragmentBinding  {
 
-    private static final ViewDataBinding.j sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -122,18 +122,18 @@ public class ProspectFragmentBindingImpl extends ProspectFragmentBinding  {
         // leaves the image at 0.
         if ((dirtyFlags & 0x6L) != 0) {
             if (prospectViewModel != null) {
-                prospectViewModelImage = prospectViewModel.image;
+                prospectViewModelImage = prospectViewModel.getIconResId();
             }
         }
         if ((dirtyFlags & 0x4L) != 0) {
             ViewGroup lProspect = this.lProspect;
             // The top margin is applied only on full invalidation, not on a prospect model change.
-            ViewPaddingUtils.setTopMargin(lProspect, lProspect.getResources().getDimension(R.dimen.dashboard_content_top_margin));
+            ViewPaddingUtils.addTopPadding(lProspect, lProspect.getResources().getDimension(R.dimen.dashboard_content_top_margin));
         }
         if ((dirtyFlags & 0x6L) != 0) {
             // Example: after setProspectViewModel alone the flags are 0x2, so the image updates
             // but the margin does not.
-            ImageViewKt.setImage(this.mboundView1, prospectViewModelImage);
+            ImageViewKt.setImageResourceId(this.mboundView1, prospectViewModelImage);
         }
     }
 }

@@ -4,7 +4,7 @@ import com.orange.omnis.domain.user.User;
 
 import app.auth.flow.AuthenticationState2;
 
-import z.u.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * On each authentication state change, rebuilds the cards with that state and the user read from
@@ -12,12 +12,12 @@ import z.u.c.i;
  */
 public final class BalanceUpdateConsumer implements androidx.lifecycle.Observer {
 
-    @Override public final void c(Object value) {
+    @Override public final void onChanged(Object value) {
         ProspectViewModel owner = this.owner;
         AuthenticationState2 state = (AuthenticationState2) value;
-        i.f(owner, "this$0");
-        owner.refreshCards
-                ((User) owner.userService.getUser().d(), state);
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        owner.updateCards
+                ((User) owner.getUserService().getUserLiveData().getValue(), state);
     }
 
     public BalanceUpdateConsumer(ProspectViewModel owner) {

@@ -5,7 +5,7 @@ import android.os.Looper;
 
 import java.util.List;
 
-import z.u.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DelayedLoadedConsumer implements androidx.lifecycle.Observer {
 
@@ -13,10 +13,10 @@ public final class DelayedLoadedConsumer implements androidx.lifecycle.Observer 
      * On any list emission, schedules LOADED on the main looper 100 ms later. The list contents
      * are ignored.
      */
-    @Override public final void c(Object value) {
+    @Override public final void onChanged(Object value) {
         androidx.lifecycle.MediatorLiveData target = this.target;
         List list = (List) value;
-        i.f(target, "$this_apply");
+        Intrinsics.checkNotNullParameter(target, "$this_apply");
         (new Handler(Looper.getMainLooper())).postDelayed((Runnable) (new LoadedRunnable(target)), 100L);
     }
 

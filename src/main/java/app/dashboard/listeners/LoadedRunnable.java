@@ -3,7 +3,7 @@ package app.dashboard.listeners;
 import app.network.ExtensionsKt;
 import app.ui.dashboard.DashboardUniverse;
 
-import z.u.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Posted by DelayedLoadedConsumer. When run, it sets the target to LOADED through setValueOnMain.
@@ -12,8 +12,8 @@ public final class LoadedRunnable implements Runnable {
 
     @Override public final void run() {
         androidx.lifecycle.MediatorLiveData target = this.target;
-        i.f(target, "$this_apply");
-        ExtensionsKt.setValueOnMain(target, DashboardUniverse.LoadState.LOADED);
+        Intrinsics.checkNotNullParameter(target, "$this_apply");
+        ExtensionsKt.setValueOnMain(target, DashboardUniverse.State.LOADED);
     }
 
     public LoadedRunnable(androidx.lifecycle.MediatorLiveData target) {

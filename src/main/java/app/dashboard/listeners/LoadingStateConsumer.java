@@ -5,18 +5,18 @@ import com.orange.omnis.domain.user.User;
 import app.network.ExtensionsKt;
 import app.ui.dashboard.DashboardUniverse;
 
-import z.u.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observer that marks the target LOADING on every user emission. The User value itself is ignored.
  */
 public final class LoadingStateConsumer implements androidx.lifecycle.Observer {
 
-    @Override public final void c(Object value) {
+    @Override public final void onChanged(Object value) {
         androidx.lifecycle.MediatorLiveData target = this.target;
         User user = (User) value;
-        i.f(target, "$this_apply");
-        ExtensionsKt.setValueOnMain(target, DashboardUniverse.LoadState.LOADING);
+        Intrinsics.checkNotNullParameter(target, "$this_apply");
+        ExtensionsKt.setValueOnMain(target, DashboardUniverse.State.LOADING);
     }
 
     public LoadingStateConsumer(androidx.lifecycle.MediatorLiveData target) {

@@ -5,7 +5,7 @@ import android.view.View;
 import app.login.callback.AuthenticationListener;
 import app.ui.base.BaseActivity;
 
-import z.u.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for ProspectFragment that passes the hosting BaseActivity to the authentication
@@ -16,8 +16,8 @@ public final class OpenClickListener implements View.OnClickListener {
     @Override public final void onClick(View view) {
         ProspectFragment fragment = this.fragment;
 
-        i.f(fragment, "this$0");
-        androidx.fragment.app.FragmentActivity activity = fragment.G();
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        androidx.fragment.app.FragmentActivity activity = fragment.getActivity();
 
         BaseActivity baseActivity = null;
         // Nothing happens when G() gives no BaseActivity, including null, or when the contract
@@ -27,8 +27,7 @@ public final class OpenClickListener implements View.OnClickListener {
         }
 
         if (baseActivity != null) {
-            AuthenticationListener listener = (AuthenticationListener) fragment.authenticationUiContract
-                    .getValue();
+            AuthenticationListener listener = fragment.getAuthenticationUiContract();
             if (listener != null) {
                 listener.onFinished(baseActivity, 0, false, true);
             }

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import e.b.b.t.view.ViewBindingProperty
 import app.ui.dashboard.DashboardFragment
 import com.orange.myorange.ocd.R
-import com.orange.omnis.library.authentication.ui.contract.AuthenticationUiContract
+import app.login.callback.AuthenticationListener as AuthenticationUiContract
 import app.dashboard.databinding.ProspectFragmentBinding
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
@@ -21,12 +21,12 @@ class ProspectFragment : DashboardFragment(R.layout.prospect_fragment) {
     /**
      * The current tracking type.
      */
-    override val currentTrackingType: Universe = Universe.PROSPECT
+    override val filter: Universe? = Universe.PROSPECT
 
     /**
      * Authentication UI contract instance.
      */
-    private val authenticationUiContract: AuthenticationUiContract by instance()
+    val authenticationUiContract: AuthenticationUiContract by instance()
 
     /**
      * Get prospect view model instance.

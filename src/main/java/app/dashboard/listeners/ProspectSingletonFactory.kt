@@ -22,7 +22,7 @@ object ProspectSingletonFactory : (NoArgSimpleBindingKodein<Any?>) -> ProspectVi
             val userService: UserSession = instance()
 
             // Get user order from configuration.
-            val userOrder = omnisConfiguration.defaultSheetOrder.order
+            val userOrder = omnisConfiguration.defaultSheetOrder.prospectSheetOrder
 
             // Passed on to the base universe.
             val displayableErrorsManager: DisplayableErrorRegistry = instance()

@@ -3,7 +3,7 @@ package app.dashboard.listeners
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import app.auth.flow.AuthenticationState
-import app.auth.flow.AuthenticationStatus
+import app.auth.flow.AuthenticationState2 as AuthenticationStatus
 import app.network.setValueOnMain
 import app.ui.base.DisplayableErrorRegistry
 import app.ui.dashboard.DashboardCardEntry
@@ -25,16 +25,16 @@ class ProspectViewModel(
 
     val mutableCards = MediatorLiveData<List<DashboardCardEntry>>()
 
-    override val cards: LiveData<List<DashboardCardEntry>>
-        get() = mutableCards
+    override fun getCards(): LiveData<List<DashboardCardEntry>> =
+        mutableCards
 
-    val mutableLoadState = MediatorLiveData<LoadState>()
+    val mutableLoadState = MediatorLiveData<State>()
 
     /**
      * Public load state.
      */
-    override val loadState: LiveData<LoadState>
-        get() = mutableLoadState
+    override fun getLoadState(): LiveData<State> =
+        mutableLoadState
 
     /**
      * No-op: the cards follow the user and authentication sources.
@@ -75,12 +75,12 @@ class ProspectViewModel(
         mutableCards.addSource(authenticationService.stateLiveData, BalanceUpdateConsumer(this))
 
         // Start in loading state.
-        mutableLoadState.setValueOnMain(LoadState.LOADING)
+        mutableLoadState.setValueOnMain(State.LOADING)
 
         // Bind progress according to user login status.
         mutableLoadState.addSource<User?>(userService.userLiveData, LoadingStateConsumer(mutableLoadState))
 
         // Subscribe to content loading progress and update load state when ready.
-        mutableLoadState.addSource(cards, DelayedLoadedConsumer(mutableLoadState))
+        mutableLoadState.addSource(getCards(), DelayedLoadedConsumer(mutableLoadState))
     }
 }

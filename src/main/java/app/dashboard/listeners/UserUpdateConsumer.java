@@ -4,7 +4,7 @@ import com.orange.omnis.domain.user.User;
 
 import app.auth.flow.AuthenticationState2;
 
-import z.u.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * On each user change, rebuilds the cards with that user and the state read from
@@ -12,13 +12,13 @@ import z.u.c.i;
  */
 public final class UserUpdateConsumer implements androidx.lifecycle.Observer {
 
-    @Override public final void c(Object value) {
+    @Override public final void onChanged(Object value) {
         ProspectViewModel owner = this.owner;
         User user = (User) value;
 
-        i.f(owner, "this$0");
-        owner.refreshCards(user,
-                (AuthenticationState2) owner.authenticationService.getAuthenticationState().d());
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        owner.updateCards(user,
+                (AuthenticationState2) owner.getAuthenticationService().getStateLiveData().getValue());
     }
 
     public UserUpdateConsumer(ProspectViewModel owner) {

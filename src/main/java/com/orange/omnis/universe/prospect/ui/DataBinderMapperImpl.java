@@ -32,6 +32,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
+  public int getLayoutId(String tag) {
+    if ("layout/dashboard_card_prospect_item_0".equals(tag)) {
+      return R.layout.dashboard_card_prospect_item;
+    }
+    return "layout/prospect_fragment_0".equals(tag) ? R.layout.prospect_fragment : 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
+
+  @Override
   public List<DataBinderMapper> collectDependencies() {
     // The initial capacity of 8 equals the number of mappers added below.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(8);
