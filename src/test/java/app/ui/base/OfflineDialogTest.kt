@@ -3,7 +3,7 @@ package app.ui.base
 import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Looper
-import app.di.MainScreensTestApplication
+import app.AppLauncher
 import com.orange.omnis.main.ui.messages.MessagesActivity
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -14,10 +14,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = MainScreensTestApplication::class)
 class OfflineDialogTest {
 
     @Test
@@ -25,8 +23,7 @@ class OfflineDialogTest {
         val connectivity = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         shadowOf(connectivity).setDefaultNetworkActive(false)
         shadowOf(connectivity).setActiveNetworkInfo(null)
-        val activity = Robolectric.buildActivity(MessagesActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        val activity = AppLauncher.launch(MessagesActivity::class.java.name, java.time.Duration.ofSeconds(1)) as MessagesActivity
         val dialog = activity.networkConnectivityDialogManager.dialog
         assertNotNull(dialog)
         assertTrue(dialog!!.isShowing)
@@ -34,8 +31,10 @@ class OfflineDialogTest {
 
     @Test
     fun aScreenOpenedOnlineShowsNoDialog() {
-        val activity = Robolectric.buildActivity(MessagesActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        val activity = AppLauncher.launch(MessagesActivity::class.java.name, java.time.Duration.ofSeconds(1)) as MessagesActivity
         assertNull(activity.networkConnectivityDialogManager.dialog)
     }
+
+    @org.junit.After
+    fun reset() = AppLauncher.reset()
 }

@@ -3,7 +3,7 @@ package com.orange.omnis.deeplinks
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
-import app.di.MainScreensTestApplication
+import app.AppLauncher
 import com.orange.omnis.main.ui.settings.SettingsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -13,17 +13,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = MainScreensTestApplication::class)
 class DeepLinkActivityTest {
 
     private fun open(link: String): DeepLinkActivity {
-        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link))
-        val activity = Robolectric.buildActivity(DeepLinkActivity::class.java, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        return activity
+        return AppLauncher.launch(link, java.time.Duration.ofSeconds(1)) as DeepLinkActivity
     }
 
     @Test
@@ -49,6 +44,10 @@ class DeepLinkActivityTest {
     @Test
     fun anUnknownKeyOrAnotherSchemeClosesTheScreen() {
         assertTrue(open("exampleapp://no/such/key").isFinishing)
-        assertTrue(open("otherapp://menu/share").isFinishing)
+        val other = Robolectric.buildActivity(DeepLinkActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("otherapp://menu/share"))).setup().get()
+        assertTrue(other.isFinishing)
     }
+
+    @org.junit.After
+    fun reset() = AppLauncher.reset()
 }

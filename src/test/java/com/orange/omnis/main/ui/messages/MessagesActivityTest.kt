@@ -2,7 +2,7 @@ package com.orange.omnis.main.ui.messages
 
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
-import app.di.MainScreensTestApplication
+import app.AppLauncher
 import app.notification.NotificationDbo
 import app.notification.NotificationStore
 import com.orange.myorange.ocd.R
@@ -19,12 +19,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = MainScreensTestApplication::class)
 class MessagesActivityTest {
 
     private fun store(): NotificationStore =
@@ -46,7 +44,7 @@ class MessagesActivityTest {
         runBlocking {
             store().saveNotifications(notification("older", 1_000L, 1), notification("newer", 2_000L, 2))
         }
-        val activity = Robolectric.buildActivity(MessagesActivity::class.java).setup().get()
+        val activity = AppLauncher.launch(MessagesActivity::class.java.name, java.time.Duration.ZERO) as MessagesActivity
         idle()
         val list = activity.findViewById<RecyclerView>(R.id.rv_push_notifications)!!
         val adapter = list.adapter as app.messages.notifications.push.PushNotificationsAdapter
@@ -62,4 +60,7 @@ class MessagesActivityTest {
         assertEquals("newer", saved!!.first().title)
         assertFalse(saved!!.first().isUnread)
     }
+
+    @org.junit.After
+    fun reset() = AppLauncher.reset()
 }
