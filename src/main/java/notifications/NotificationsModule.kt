@@ -10,6 +10,7 @@ import org.kodein.di.generic.instance
 import org.kodein.di.generic.singleton
 import org.kodein.di.generic.with
 import org.kodein.di.generic.setBinding
+import org.kodein.di.generic.inSet
 
 val module = Kodein.Module("notificationsModule") {
     // Room database
@@ -30,6 +31,8 @@ val module = Kodein.Module("notificationsModule") {
     // the messaging services read them as a list.
     bind() from setBinding<NotificationHandler>()
     bind<List<NotificationHandler>>() with singleton { instance<Set<NotificationHandler>>().toList() }
+    // The analytics SDK's push handler (bound by NorleNorModule, which the start imports).
+    bind<NotificationHandler>().inSet() with singleton { instance<analytics.provider.NorleNorNotificationHandler>() }
     bind<NotificationTypeDao>() with singleton {
         val notificationDatabase: NotificationDatabase by kodein.instance()
         notificationDatabase.notificationTypeDao

@@ -38,6 +38,9 @@ public final class AppLauncher {
     /** Launches the target (null: the launcher activity) and lets it run for the given time. */
     public static Activity launch(String target, Duration runFor) throws Exception {
         StandInServers.start();
+        // Activities of earlier tests are never destroyed: the app's registry of running screens
+        // starts empty, as in a new process.
+        app.ui.base.BaseActivity.Companion.getActiveInstances().clear();
         Intent intent = intentFor(target);
         Class<? extends Activity> activityClass = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(activityClass, intent).setup().visible();

@@ -2,7 +2,7 @@ package dialog.result;
 
 import org.jetbrains.annotations.NotNull;
 
-import z.u.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Custom data fragment whose title, content and fragment are always null.
@@ -15,7 +15,7 @@ public final class CustomDataFragment {
         if (this == other3) return true;
         // Any two instances are equal, because no compared value depends on the instance.
         if (!(other3 instanceof CustomDataFragment)) return false;
-        return i.b(null, null) && i.b(null, null) && i.b(null, null);
+        return Intrinsics.areEqual((Object) null, (Object) null) && Intrinsics.areEqual((Object) null, (Object) null) && Intrinsics.areEqual((Object) null, (Object) null);
     }
 
     @Override

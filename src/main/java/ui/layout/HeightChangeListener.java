@@ -19,9 +19,9 @@ public final class HeightChangeListener implements ViewTreeObserver.OnGlobalLayo
      */
     @Nullable public Integer lastHeight;
     @NotNull public final View view;
-    @NotNull public final l callback;
+    @NotNull public final Function1 callback;
 
-    public HeightChangeListener(View view, l callback) {
+    public HeightChangeListener(View view, Function1 callback) {
         this.view = view;
         this.callback = callback;
     }
@@ -46,7 +46,7 @@ public final class HeightChangeListener implements ViewTreeObserver.OnGlobalLayo
                     this.lastHeight = lastHeight = view.getMeasuredHeight();
 
 
-                    callback.y(view);
+                    callback.invoke(view);
 
                 }
             }

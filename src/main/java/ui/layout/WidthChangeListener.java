@@ -16,9 +16,9 @@ public final class WidthChangeListener implements ViewTreeObserver.OnGlobalLayou
     @Nullable
     public Integer lastWidth;
     @NotNull public final View view;
-    @NotNull public final l callback;
+    @NotNull public final Function1 callback;
 
-    public WidthChangeListener(View view, l callback) {
+    public WidthChangeListener(View view, Function1 callback) {
         this.view = view;
         this.callback = callback;
     }
@@ -46,7 +46,7 @@ public final class WidthChangeListener implements ViewTreeObserver.OnGlobalLayou
                         this.lastWidth = lastWidth = view.getMeasuredWidth();
 
 
-                        callback.y(view);
+                        callback.invoke(view);
 
                     }
                 }

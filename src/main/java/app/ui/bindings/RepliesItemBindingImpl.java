@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
  * The layout has no variables or expressions, so a binding pass only clears the dirty flag.
  */
 public class RepliesItemBindingImpl extends RepliesItemBinding {
-    private static final ViewDataBinding.j sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private long mDirtyFlags;
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.orange.myorange.ocd.R;
 
 public class RepliesViewBindingImpl extends RepliesViewBinding {
-    private static final ViewDataBinding.j sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private long mDirtyFlags;
     private final FrameLayout mboundView0;

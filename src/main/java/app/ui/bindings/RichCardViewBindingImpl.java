@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.orange.myorange.ocd.R;
 
 public class RichCardViewBindingImpl extends RichCardViewBinding {
-    private static final ViewDataBinding.j sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private long mDirtyFlags;
 
