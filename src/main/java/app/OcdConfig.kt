@@ -21,6 +21,7 @@ import app.settings.language.FrenchLanguageItem
 import app.settings.AboutSettingsItem
 import app.settings.LogoutSettingsItem
 import app.settings.TutorialSettingsItem
+import app.debug.DebugLoggerItem
 import app.sidemenu.SettingsMenuItem
 import app.sidemenu.ShareMenuItem
 import app.sidemenu.SupportMenuItem
@@ -42,7 +43,9 @@ class OcdConfig : AbstractAboutThirdParty() {
         // Menus of the main screens: the side menu lists prospectMenuItems, the settings screen
         // customerMenuItems.
         prospectMenuItems = listOf(SettingsMenuItem(), ShareMenuItem(), SupportMenuItem())
-        customerMenuItems = listOf(AboutSettingsItem(), TutorialSettingsItem(), LogoutSettingsItem())
+        customerMenuItems = listOf(AboutSettingsItem(), TutorialSettingsItem(), LogoutSettingsItem(), DebugLoggerItem())
+        // About: the legal-information page by language (local HTML in res/raw).
+        planConfiguration = app.config.AboutFilesConfiguration(mapOf("en" to "legal_info_en.html", "fr" to "legal_info_fr.html"), "about_third_party_softwares.html")
         edenConfiguration = EdenConfiguration(httpClientConfiguration = ApiHttpClientConfig("$server/"))
         planMenuItemsConfig = AceConfiguration(
             httpClientConfiguration = ApiHttpClientConfig("$server/ace/"),

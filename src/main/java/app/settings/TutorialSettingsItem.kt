@@ -30,8 +30,8 @@ class TutorialSettingsItem : ActionMenuFeature(
             // Any other activity closes with result 4100. MainActivity stays open and shows its
             // pending overlay.
             if (activity !is MainActivity) {
-                activity.finish()
                 activity.setResult(4100)
+                activity.finish()
             } else {
                 activity.showPendingOverlay()
             }
