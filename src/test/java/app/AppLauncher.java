@@ -122,6 +122,9 @@ public final class AppLauncher {
     public static void reset() {
         java.util.Locale.setDefault(java.util.Locale.US);
         Timber.uprootAll();
+        // The start initialises the analytics SDK into static hubs; the next test's start does it again.
+        com.norlenor.NorleNor.hub = null;
+        com.norlenor.internal.NorleNorInternal.setHub(null);
         StandInServers.reset();
     }
 }

@@ -4,7 +4,16 @@ import ace.ui.catalog.AceFragment
 import app.AppLauncher
 import app.dashboard.listeners.ProspectFragment
 import app.sidemenu.SideMenuFragment
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.orange.myorange.ocd.R
+import com.orange.omnis.library.authentication.login.LoginActivity
 import com.orange.omnis.main.ui.MainActivity
+import com.orange.omnis.main.ui.settings.SettingsActivity
+import com.orange.omnis.main.ui.support.SupportActivity
+import org.robolectric.Shadows.shadowOf
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -49,6 +58,47 @@ class DashboardTest {
         dashboard.setCurrentPage(prospect)
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         assertTrue(dashboard.pagerAdapter!!.cardViews[prospect]!!.performClick())
+    }
+
+    /** Shows the sheet whose content is of the given type and returns that content. */
+    private inline fun <reified T> showSheet(dashboard: DashboardFragment): T {
+        val sheets = dashboard.viewModel.sortedSheets.value!!
+        val index = sheets.indexOfFirst { it.content is T }
+        dashboard.setCurrentPage(index)
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        return sheets[index].content as T
+    }
+
+    private fun tapRow(list: RecyclerView, text: String) {
+        val row = (0 until list.childCount).map { list.getChildAt(it) }
+            .first { r -> r.findViewById<TextView>(R.id.tv_menu_name)?.text?.toString() == text }
+        assertTrue(row.performClick())
+    }
+
+    @Test
+    fun theSideMenuRowsOpenSettingsShareAndSupport() {
+        val dashboard = startDashboard()
+        val main = dashboard.requireActivity()
+        val menu = showSheet<SideMenuFragment>(dashboard).requireView().findViewById<RecyclerView>(R.id.rv_side_menu)
+
+        tapRow(menu, "Settings")
+        assertEquals(SettingsActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        tapRow(menu, "Share the app")
+        val share = shadowOf(main).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, share.action)
+        assertTrue(share.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!.startsWith("Manage your account with My Account"))
+        tapRow(menu, "Support")
+        assertEquals(SupportActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun theProspectSheetSignInButtonOpensTheLogin() {
+        val dashboard = startDashboard()
+        val prospect = showSheet<ProspectFragment>(dashboard).requireView()
+        assertTrue(AppLauncher.texts(dashboard.requireActivity()).contains("You are not signed in"))
+        assertTrue(prospect.findViewById<View>(R.id.btn_sign_in).performClick())
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertEquals(LoginActivity::class.java.name, shadowOf(dashboard.requireActivity()).nextStartedActivity.component!!.className)
     }
 
     @After

@@ -4,8 +4,6 @@ import app.AppLauncher
 import app.notification.NotificationDbo
 import app.notification.NotificationStore
 import com.google.firebase.messaging.RemoteMessage
-import com.norlenor.NorleNor
-import com.norlenor.internal.NorleNorInternal
 import notifications.NotificationHandler
 import notifications.NotificationType
 import org.json.JSONObject
@@ -55,9 +53,5 @@ class PushReceiveTest {
     }
 
     @After
-    fun reset() {
-        NorleNor.hub = null
-        NorleNorInternal.setHub(null)
-        AppLauncher.reset()
-    }
+    fun reset() = AppLauncher.reset()
 }
