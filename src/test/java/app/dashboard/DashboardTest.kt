@@ -29,6 +29,13 @@ class DashboardTest {
 
     private fun startDashboard(): DashboardFragment {
         val activity = AppLauncher.launch(null, Duration.ofSeconds(5)) as MainActivity
+        // The splash animation loads on Lottie's own thread: wait for its end on a busy machine.
+        repeat(100) {
+            if (activity.supportFragmentManager.findFragmentByTag("dashboard") == null) {
+                Thread.sleep(50)
+                ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+            }
+        }
         return activity.supportFragmentManager.findFragmentByTag("dashboard") as DashboardFragment
     }
 
