@@ -48,6 +48,22 @@ class DeepLinkActivityTest {
         assertTrue(other.isFinishing)
     }
 
+    @Test
+    fun aLinkGivenToTheMainScreenIsForwardedToTheDeepLinkScreenOnceTheDashboardShows() {
+        val main = Robolectric.buildActivity(com.orange.omnis.main.ui.MainActivity::class.java,
+            Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://menu/share"))).setup().visible().get()
+        var forwarded: Intent? = null
+        repeat(100) {
+            if (forwarded == null) {
+                Thread.sleep(50)
+                org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+                forwarded = shadowOf(main).nextStartedActivity
+            }
+        }
+        assertEquals(DeepLinkActivity::class.java.name, forwarded!!.component!!.className)
+        assertEquals("exampleapp://menu/share", forwarded!!.dataString)
+    }
+
     @org.junit.After
     fun reset() = AppLauncher.reset()
 }
