@@ -2,6 +2,7 @@ package app
 
 import android.util.Log
 import app.ace.AceModule
+import e.b.b.u.care.CareModule
 import app.di.BaseApplication
 import app.ui.prospect.ProspectModule
 import com.orange.myorange.ocd.BuildConfig
@@ -47,6 +48,7 @@ abstract class LoggingApplication : BaseApplication() {
 
     val kodeinModules: List<Kodein.Module> = listOf(
         ProspectModule.prospectModule,
-        AceModule.MODULE
+        AceModule.MODULE,
+        CareModule.careModule
     )
 }
