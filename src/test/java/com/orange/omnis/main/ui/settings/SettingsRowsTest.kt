@@ -63,6 +63,9 @@ class SettingsRowsTest {
         assertEquals(AboutWebViewActivity::class.java.name, legal.component!!.className)
         assertEquals("legal_info_en.html", legal.getStringExtra("fileName"))
 
+        about.findViewById<View>(R.id.l_menu_trustbadge).performClick()
+        assertEquals(com.orange.essentials.otb.OtbActivity::class.java.name, shadowOf(about).nextStartedActivity.component!!.className)
+
         about.findViewById<View>(R.id.l_menu_third_party_software).performClick()
         val libraries = AppLauncher.followStarted(about, Duration.ofSeconds(1)) as ThirdPartyLibrariesActivity
         assertTrue(libraries.findViewById<RecyclerView>(R.id.rv_third_party_libraries).adapter!!.itemCount > 0)
