@@ -10,9 +10,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.mobile.client.feature.care.consumption.plan.icon.PlanIcons;
-import app.mobile.client.feature.care.consumption.view.binders.LabelBinder;
-import app.mobile.client.feature.care.consumption.view.binders.TextStyleBinder;
+import app.care.consumption.deeplink.BalanceExtensionsKt;
+import app.ui.bind.PlanNameBindingsKt;
+import app.ui.bind.PlanColorBindingsKt;
 import app.dashboard.CardElevation;
 import app.network.ExtensionsKt;
 import app.ui.binding.ViewVisibilityKt;
@@ -183,14 +183,14 @@ public class ConsumptionCardBinding extends DashboardCardConsumptionItemBinding 
             ImageView cardBackground = this.ivCardBackground;
             // A null plan shows window_background while the plan is loading.
             cardBackground.setImageResource(plan == null ? R.color.window_background
-                    : ExtensionsKt.getPlansCount(plan) > 0 || plan.getType() == Plan.Type.HOME
+                    : ExtensionsKt.countServices(plan) > 0 || plan.getType() == Plan.PlanType.HOME
                     ? R.drawable.selector_white_gradient_bg : R.drawable.selector_grey_gradient_bg);
 
             ImageView planIcon = this.ivPlanIcon;
             // A null plan leaves the previous icon and tint in place.
             if (plan != null) {
-                planIcon.setImageResource(PlanIcons.getIconRes(plan));
-                int tintColor = ExtensionsKt.getPlansCount(plan) > 0 || plan.getType() == Plan.Type.HOME
+                planIcon.setImageResource(BalanceExtensionsKt.getPlanIconRes(plan));
+                int tintColor = ExtensionsKt.countServices(plan) > 0 || plan.getType() == Plan.PlanType.HOME
                         ? R.color.black : R.color.white;
                 androidx.core.graphics.drawable.DrawableCompat.wrap(planIcon.getDrawable()).setTint(androidx.core.content.ContextCompat.getColor(planIcon.getContext(), tintColor));
             }
@@ -201,14 +201,14 @@ public class ConsumptionCardBinding extends DashboardCardConsumptionItemBinding 
 
             ViewVisibilityKt.setVisible(this.skeletonLayout, planLoading);
 
-            LabelBinder.bind(this.tvLabel, plan);
+            PlanNameBindingsKt.bindPlanName(this.tvLabel, plan);
 
             TextView planMsisdn = this.tvPlanMsisdn;
             int plansCount;
             if (plan == null) {
                 plansCount = 0;
             } else {
-                plansCount = ExtensionsKt.getPlansCount(plan);
+                plansCount = ExtensionsKt.countServices(plan);
             }
             // With more than one plan, the count text is shown (3 plans shows
             // consumption_card_plans_count with 3). With zero or one plan, the msisdn is shown. A
@@ -217,13 +217,13 @@ public class ConsumptionCardBinding extends DashboardCardConsumptionItemBinding 
                     ? planMsisdn.getResources().getString(R.string.consumption_card_plans_count, Integer.valueOf(plansCount))
                     : plan == null ? null : plan.getMsisdn());
 
-            TextStyleBinder.bind(this.tvPlanMsisdn, plan);
+            PlanColorBindingsKt.bindPlanColor(this.tvPlanMsisdn, plan);
 
             TextView title = this.tvTitle;
             String titleText;
             // A plan with sub-plans gets a type title instead of its name. If it has sub-plans but
             // none are listed, both counts stay 0 and the home type string is used.
-            if ((plan == null ? 0 : ExtensionsKt.getPlansCount(plan)) > 0) {
+            if ((plan == null ? 0 : ExtensionsKt.countServices(plan)) > 0) {
                 // count the mobile sub-plans
                 List<Plan> subplans;
                 if (plan == null) {
@@ -240,7 +240,7 @@ public class ConsumptionCardBinding extends DashboardCardConsumptionItemBinding 
                     while (iterator.hasNext()) {
                         // The pre-increment wraps negative on int overflow. throwCountOverflow
                         // throws, so the throw null after it is never reached.
-                        if (ExtensionsKt.isMobilePlan(iterator.next()) && ++mobilePlanCount < 0) {
+                        if (ExtensionsKt.isNonBundlePlan(iterator.next()) && ++mobilePlanCount < 0) {
                             CollectionsKt.throwCountOverflow();
                             throw null;
                         }
@@ -256,7 +256,7 @@ public class ConsumptionCardBinding extends DashboardCardConsumptionItemBinding 
                 if (otherSubplans != null && !otherSubplans.isEmpty()) {
                     Iterator<Plan> iterator = otherSubplans.iterator();
                     while (iterator.hasNext()) {
-                        if (!ExtensionsKt.isMobilePlan(iterator.next()) && ++homePlanCount < 0) {
+                        if (!ExtensionsKt.isNonBundlePlan(iterator.next()) && ++homePlanCount < 0) {
                             CollectionsKt.throwCountOverflow();
                             throw null;
                         }
@@ -274,7 +274,7 @@ public class ConsumptionCardBinding extends DashboardCardConsumptionItemBinding 
             }
             title.setText(titleText);
 
-            TextStyleBinder.bind(this.tvTitle, plan);
+            PlanColorBindingsKt.bindPlanColor(this.tvTitle, plan);
 
         }
     }

@@ -414,9 +414,9 @@ public class ConsumptionPlanBinding extends ConsumptionPlanActivityBinding {
                 updateLiveDataRegistration(7, planData);
                 plan = planData != null ? planData.getValue() : null;
                 List<Plan> subplans;
-                Plan.Type2 planType;
+                Plan.PlanType planType;
                 if (plan != null) {
-                    planTitle = plan.getTitle();
+                    planTitle = plan.getName();
                     planMsisdn = plan.getMsisdn();
                     subplans = plan.getSubplans();
                     planLabel = plan.getLabel();
@@ -437,8 +437,8 @@ public class ConsumptionPlanBinding extends ConsumptionPlanActivityBinding {
                 hasLabel = planLabel != null;
                 boolean labelEmpty = TextUtils.isEmpty(planLabel);
                 // A null plan type counts as not HOME, so the card stays hidden.
-                notHomePlan = planType != Plan.Type2.HOME;
-                homePlan = planType == Plan.Type2.HOME;
+                notHomePlan = planType != Plan.PlanType.HOME;
+                homePlan = planType == Plan.PlanType.HOME;
                 dirtyFlags |= hasLabel ? 536870912L : 268435456L;
                 dirtyFlags |= notHomePlan ? 33554432L : 16777216L;
                 if (noSubplans) {
@@ -591,7 +591,7 @@ public class ConsumptionPlanBinding extends ConsumptionPlanActivityBinding {
         // validity date. Any other offer type, including null, hides it.
         boolean validDateVisible = validityFlags != 0L ? (validityIsDate ? hasValidityDate : false) : false;
         if ((dirtyFlags & 0xc400L) != 0L) {
-            ViewVisibilityKt.setLayoutMargin(this.btnAddOption, addOptionMargin);
+            ViewVisibilityKt.setMarginTop(this.btnAddOption, addOptionMargin);
             ViewVisibilityKt.setVisible(this.dividerOptions, displayActivatedOptions);
             ViewVisibilityKt.setVisible(this.iActiveOptionTitle.getRoot(), displayActivatedOptions);
         }
@@ -623,7 +623,7 @@ public class ConsumptionPlanBinding extends ConsumptionPlanActivityBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etLabel, planLabel);
             ImageViewKt.setTint(this.ivPencil, pencilColor);
             if (plan != null) {
-                this.ivPlanIcon.setImageResource(BalanceExtensionsKt.planIconRes(plan));
+                this.ivPlanIcon.setImageResource(BalanceExtensionsKt.getPlanIconRes(plan));
             }
             LinearLayout lAddLabel = this.lAddLabel;
             String addLabelText = plan == null ? null : plan.getLabel();
@@ -647,7 +647,7 @@ public class ConsumptionPlanBinding extends ConsumptionPlanActivityBinding {
             ViewVisibilityKt.setVisible(this.lLabelEdit, noSubplans);
             ViewVisibilityKt.setVisible(this.lSimplePlan, noSubplans);
             ViewVisibilityKt.setVisible(this.lSubplans, hasSubplans);
-            ViewVisibilityKt.setLayoutMargin(this.lTitle, titleMargin);
+            ViewVisibilityKt.setMarginTop(this.lTitle, titleMargin);
             TextView tvAddTag = this.tvAddTag;
             String tagLabel = plan == null ? null : plan.getLabel();
             String addTagText;
@@ -710,7 +710,7 @@ public class ConsumptionPlanBinding extends ConsumptionPlanActivityBinding {
         if ((0x8000L & dirtyFlags) != 0L) {
             this.iActiveOptionTitle.setTitle(getRoot().getResources()
                     .getString(R.string.consumption_plan_active_options_title));
-            ViewVisibilityKt.setMirrored(this.ivAdBackground, true);
+            e.b.b.t.view.ViewAnimationsKtKt.mirrorIfRtl(this.ivAdBackground);
         }
         if ((dirtyFlags & 0xc200L) != 0L) {
             this.iActiveOptionTitle.setLastRefreshDate(optionsRefreshDate);
@@ -724,7 +724,7 @@ public class ConsumptionPlanBinding extends ConsumptionPlanActivityBinding {
             ViewVisibilityKt.setVisible(this.lError, hasError);
         }
         if ((dirtyFlags & 0xc001L) != 0L) {
-            ViewVisibilityKt.setLayoutMargin(this.lSimplePlan, simplePlanMargin);
+            ViewVisibilityKt.setMarginTop(this.lSimplePlan, simplePlanMargin);
             ViewVisibilityKt.setVisible(this.rvMyplanMenu, hasMenuItems);
         }
         if ((dirtyFlags & 0xc020L) != 0L) {

@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.consumption.plan.icon.PlanIcons;
-import app.consumption.ui.binding.ADataBindingAdaptersKt;
+import app.care.consumption.deeplink.BalanceExtensionsKt;
+import app.ui.bind.PlanNameBindingsKt;
 import app.network.ExtensionsKt;
 import app.ui.binding.ViewVisibilityKt;
 
@@ -138,7 +138,7 @@ public class ConsumptionPlanSubplanItemBindingImpl extends ConsumptionPlanSubpla
         // Despite its name, typePlanTypeHOME ends up true when the type is not HOME. The MSISDN is
         // therefore shown for every non-HOME plan, including a null plan, whose type stays null.
         if ((dirtyFlags & 0x3L) != 0) {
-                Plan.Type planType = null;
+                Plan.PlanType planType = null;
 
                 if (plan != null) {
                     // read plan.msisdn
@@ -150,7 +150,7 @@ public class ConsumptionPlanSubplanItemBindingImpl extends ConsumptionPlanSubpla
                 }
 
                 // read plan.type == Plan.Type.HOME
-                typePlanTypeHOME = (planType) == (Plan.Type.HOME);
+                typePlanTypeHOME = (planType) == (Plan.PlanType.HOME);
                 // read !(plan.type == Plan.Type.HOME)
                 typePlanTypeHOME = !typePlanTypeHOME;
         }
@@ -159,9 +159,9 @@ public class ConsumptionPlanSubplanItemBindingImpl extends ConsumptionPlanSubpla
 
                 // A null plan skips this call, so a reused row keeps its previous icon.
                 if (plan != null) {
-                    this.ivPlanIcon.setImageResource(PlanIcons.getIconRes(plan));
+                    this.ivPlanIcon.setImageResource(BalanceExtensionsKt.getPlanIconRes(plan));
                 }
-                ADataBindingAdaptersKt.setModemCheckedTypeContentDescription(this.tvLabel, plan);
+                PlanNameBindingsKt.bindPlanName(this.tvLabel, plan);
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvPlanMsisdn, planMsisdn);
                 ViewVisibilityKt.setVisible(this.tvPlanMsisdn, typePlanTypeHOME);
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvPlanName, planName);
