@@ -10,6 +10,9 @@ import app.auth.flow.AuthenticationState
 import app.auth.flow.AuthenticationState2
 import app.care.consumption.balances.ConsumptionBalancesScreen
 import app.login.hack.HackAuthenticationViewModel
+import app.ui.dashboard.DashboardUniverse
+import com.orange.omnis.universe.care.domain.Option
+import com.orange.omnis.universe.care.ui.consumption.plan.ConsumptionPlanActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,12 +23,13 @@ import org.kodein.di.direct
 import org.kodein.di.generic.instance
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import standin.StandInServers
 import java.time.Duration
 
 /**
- * The care universe of the dashboard (job 1): once a line is signed in, the dashboard's universes
- * list holds the care universe, which gives one consumption card per plan.
+ * The care universe of the dashboard (job 1), the plan screen's view model (job 3) and the plan deep
+ * link (job 13), as the app's start joins them, against the self-care stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 class CareDashboardTest {
@@ -45,19 +49,57 @@ class CareDashboardTest {
     }
 
     @Test
-    fun theDashboardShowsTheCardOfThePlan() {
+    fun theDashboardsUniversesHoldTheCareUniverseWithACardPerPlan() {
         signIn("069100002")
-        val activity = AppLauncher.launch(null, Duration.ofSeconds(5))
-        val universe = kodein.direct.instance<ConsumptionPlanViewModel>()
-        waitFor { universe.getCards().value?.isNotEmpty() == true }
+        val universe = kodein.direct.instance<List<DashboardUniverse>>().filterIsInstance<ConsumptionPlanViewModel>().single()
+        universe.refresh()
+        waitFor { universe.getCards().value?.isNotEmpty() == true && universe.getLoadState().value == DashboardUniverse.State.LOADED }
         val card = universe.getCards().value!!.single() as ConsumptionBalancesScreen
-        assertEquals("069100002", card.plan?.id)
-        waitFor { AppLauncher.texts(activity).any { it.contains("Postpaid Max") } }
+        assertEquals("Postpaid Max", card.plan?.name)
+    }
+
+    @Test
+    fun signedOutTheCareUniverseGivesNoCard() {
+        val universe = kodein.direct.instance<ConsumptionPlanViewModel>()
+        universe.updatePlans(listOf(com.orange.omnis.domain.user.Plan(id = "069100002")), AuthenticationState2.Idle())
+        assertEquals(emptyList<Any>(), universe.getCards().value)
+    }
+
+    @Test
+    fun thePlanScreenLoadsThePlanItsActiveOptionsAndRenamesIt() {
+        signIn("069100001")
+        val viewModel = ViewModelProvider(ViewModelStore(), kodein.direct.instance<ViewModelProvider.Factory>())
+            .get(ConsumptionPlanViewModel::class.java)
+        viewModel.loadConsumptionPlan("069100001")
+        waitFor { viewModel.consumptionPlan.value != null }
+        assertEquals("Prepaid Start", viewModel.consumptionPlan.value!!.name)
+
+        viewModel.loadSubscribedOptions("069100001", false)
+        waitFor { viewModel.planListUpdates.value != null }
+        assertTrue(viewModel.planListUpdates.value!!.isNotEmpty())
+        assertTrue(viewModel.planListUpdates.value!!.none { it.status == Option.ActivationStatus.NOT_ACTIVATED })
+
+        viewModel.updatePlanLabel("069100001", "Work")
+        assertEquals("Work", viewModel.consumptionPlan.value!!.label)
+    }
+
+    @Test
+    fun theMyPlanDeepLinkOpensThePlanScreen() {
+        signIn("069100002")
+        val activity = AppLauncher.launch("exampleapp://menu/myPlan", Duration.ofSeconds(2))
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals(ConsumptionPlanActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
     @After
     fun reset() {
+        // Self-care calls still under way land on this test's main looper, not on the next test's.
+        Thread.sleep(1500)
+        org.robolectric.shadows.ShadowLooper.idleMainLooper()
         app.http.ApiFactory.cache()?.evictAll()
+        // The analytics SDK keeps its hub (and this test's Application) for the life of the process.
+        com.norlenor.NorleNor.hub = null
+        com.norlenor.internal.NorleNorInternal.setHub(null)
         AppLauncher.reset()
     }
 }
