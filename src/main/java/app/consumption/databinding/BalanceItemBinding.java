@@ -18,7 +18,7 @@ import app.ui.base.UiContextKt;
 import app.ui.binding.ViewVisibilityKt;
 import app.ui.gauge.GaugeView;
 import androidx.databinding.DataBindingComponent;
-import w.p.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.orange.myorange.ocd.R;
@@ -35,7 +35,7 @@ public class BalanceItemBinding extends BaseBalanceItemBinding {
     /**
      * Ten slots; mapBindings gets the same count and the private constructor reads slots 0 to 9.
      */
-    private static final ViewDataBinding.j sIncludes = new ViewDataBinding.j(10);
+    private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(10);
 
     private static final SparseIntArray sViewsWithIds;
 
@@ -48,7 +48,7 @@ public class BalanceItemBinding extends BaseBalanceItemBinding {
     private final UnitTypeIconBinding mboundView1;
 
     static {
-        sIncludes.a(1, new String[]{"unit_type_icon"}, new int[]{8}, new int[]{R.layout.unit_type_icon});
+        sIncludes.setIncludes(1, new String[]{"unit_type_icon"}, new int[]{8}, new int[]{R.layout.unit_type_icon});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.barrier_top_value, 9);
     }
@@ -86,7 +86,7 @@ public class BalanceItemBinding extends BaseBalanceItemBinding {
             long balanceDirty = dirtyFlags & 6L;
             if (balanceDirty != 0L) {
                 if (balance != null) {
-                    isUnlimited = balance.unlimited;
+                    isUnlimited = balance.getUnlimited();
                     optional = balance.option;
                     unitType = balance.getUnitType();
                 } else {
@@ -173,7 +173,7 @@ public class BalanceItemBinding extends BaseBalanceItemBinding {
             TextView textView = this.tvBalanceName;
             String string;
             // A blank balance name falls back to the category name, then to the unit label.
-            if (balance == null || (string = balance.name) == null || z.a0.h.n(string)) {
+            if (balance == null || (string = balance.getName()) == null || kotlin.text.StringsKt.isBlank(string)) {
                 string = null;
             }
             if (string == null) {

@@ -34,7 +34,7 @@ public class BalancesSectionBinding extends Convert {
     /**
      * No included layouts. Only the barrier gets an extra slot, at index 10.
      */
-    private static final ViewDataBinding.j sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -191,8 +191,8 @@ public class BalancesSectionBinding extends Convert {
                 // Name and unlimited are consumed only by the block at mask 0x182, so a list-only
                 // change can leave them at their defaults.
                 if ((dirtyFlags & 0x182L) != 0L && balance != null) {
-                    isUnlimited = balance.unlimited;
-                    mainBalanceName = balance.name;
+                    isUnlimited = balance.getUnlimited();
+                    mainBalanceName = balance.getName();
                 } else {
                     isUnlimited = false;
                     mainBalanceName = null;

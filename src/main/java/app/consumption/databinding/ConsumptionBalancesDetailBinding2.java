@@ -340,9 +340,9 @@ public class ConsumptionBalancesDetailBinding2 extends ConsumptionBalancesDetail
                 // With no main balance, unlimited stays false and the name stays null.
                 if (viewModelMainBalanceGet != null) {
                     // read viewModel.mainBalance.get().unlimited
-                    viewModelMainBalanceIsUnlimited = viewModelMainBalanceGet.unlimited;
+                    viewModelMainBalanceIsUnlimited = viewModelMainBalanceGet.getUnlimited();
                     // read viewModel.mainBalance.get().name
-                    viewModelMainBalanceName = viewModelMainBalanceGet.name;
+                    viewModelMainBalanceName = viewModelMainBalanceGet.getName();
                 }
 
                 if ((dirtyFlags & 0xc4L) != 0) {
@@ -379,9 +379,9 @@ public class ConsumptionBalancesDetailBinding2 extends ConsumptionBalancesDetail
 
                 if (viewModelConsumptionPlanGet != null) {
                     // read viewModel.consumptionPlan.get().msisdn
-                    viewModelConsumptionPlanMsisdn = viewModelConsumptionPlanGet.msisdn;
+                    viewModelConsumptionPlanMsisdn = viewModelConsumptionPlanGet.getMsisdn();
                     // read viewModel.consumptionPlan.get().name
-                    viewModelConsumptionPlanName = viewModelConsumptionPlanGet.name;
+                    viewModelConsumptionPlanName = viewModelConsumptionPlanGet.getName();
                 }
             }
             if ((dirtyFlags & 0xd0L) != 0) {
@@ -421,7 +421,7 @@ public class ConsumptionBalancesDetailBinding2 extends ConsumptionBalancesDetail
                 // With no error, the key stays 0 and the error layout is hidden below.
                 if (viewModelErrorGet != null) {
                     // read viewModel.error.get().key
-                    viewModelErrorKey = viewModelErrorGet.key;
+                    viewModelErrorKey = viewModelErrorGet.getKey();
                 }
 
                 if ((dirtyFlags & 0xe0L) != 0) {

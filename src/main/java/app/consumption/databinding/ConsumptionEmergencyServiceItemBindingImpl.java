@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.consumption.binders.EmergencyIconBinder;
+import app.ui.bind.EmergencyIconBinderKt;
 import app.care.plans.model.BalanceKind;
 import app.ui.base.QuantityFormatter;
 import app.ui.binding.TextViewQuantityKt;
@@ -152,9 +152,9 @@ public class ConsumptionEmergencyServiceItemBindingImpl extends ConsumptionEmerg
             if ((dirtyFlags & 0x6L) != 0) {
 
                 if (emergencyService != null) {
-                    emergencyServiceValidity = emergencyService.validity;
+                    emergencyServiceValidity = emergencyService.getValidity();
                     emergencyServiceHasFreeFee = emergencyService.hasFreeFee();
-                    emergencyServiceType = emergencyService.type;
+                    emergencyServiceType = emergencyService.getType();
                 }
                 if((dirtyFlags & 0x6L) != 0) {
                     if(emergencyServiceHasFreeFee) {
@@ -185,8 +185,8 @@ public class ConsumptionEmergencyServiceItemBindingImpl extends ConsumptionEmerg
 
             // Fees are read on any change, because a new formatter has to reformat them.
             if (emergencyService != null) {
-                emergencyServiceMonthlyFee = emergencyService.monthlyFee;
-                emergencyServiceSetupFee = emergencyService.setupFee;
+                emergencyServiceMonthlyFee = emergencyService.getMonthlyFee();
+                emergencyServiceSetupFee = emergencyService.getSetupFee();
             }
         }
         // bundle fees only show for a data service with fees
@@ -204,7 +204,7 @@ public class ConsumptionEmergencyServiceItemBindingImpl extends ConsumptionEmerg
         if ((dirtyFlags & 0x6L) != 0) {
             // The icon, visibilities and date text follow only the service; a formatter change
             // does not touch them.
-            EmergencyIconBinder.setIcon(this.lIcon, emergencyService);
+            EmergencyIconBinderKt.bindServiceIcon(this.lIcon, emergencyService);
             ViewVisibilityKt.setVisible(this.tvEmergencyBundleFees, tvEmergencyBundleFeesEmergencyServiceHasFreeFee);
             ViewVisibilityKt.setVisible(this.tvEmergencyCreditFees, emergencyServiceTypeBalanceKindCREDIT);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvEmergencyDate, tvEmergencyDateAndroidStringConsumptionEmergencyValidityEmergencyServiceValidity);
@@ -215,18 +215,18 @@ public class ConsumptionEmergencyServiceItemBindingImpl extends ConsumptionEmerg
             TextView tvEmergencyCreditFees = this.tvEmergencyCreditFees;
             // For any other type the credit text is left as it was, and that view is hidden by the
             // CREDIT visibility rule.
-            if (emergencyService != null && emergencyService.type == BalanceKind.CREDIT) {
+            if (emergencyService != null && emergencyService.getType() == BalanceKind.CREDIT) {
                 java.lang.String creditFeesText;
                 // A null formatter also leads to the consumption_emergency_credit_free_fees
                 // string. Only the first entry of fees is formatted.
                 if (emergencyService.hasFreeFee() && quantityFormatter != null) {
-                    Quantity feeAmount = emergencyService.fees.get(0).amount;
+                    Quantity feeAmount = emergencyService.getFees().get(0).getPrice();
                     java.lang.String formattedFee;
                     if (feeAmount == null) {
                         formattedFee = null;
                     } else {
                         Context context = tvEmergencyCreditFees.getContext();
-                        formattedFee = quantityFormatter.format(context, feeAmount, true);
+                        formattedFee = quantityFormatter.formatQuantity(context, feeAmount, true);
                     }
                     creditFeesText = tvEmergencyCreditFees.getContext()
                             .getString(R.string.consumption_emergency_credit_fees, formattedFee);

@@ -383,7 +383,7 @@ public class ConsumptionMainBalancesBinding extends ConsumptionFragmentBinding  
                     viewModelErrorGetValue = null;
                 }
                 // With no error, key 0 is passed to setErrorKey and the error layout is hidden.
-                viewModelErrorKey = viewModelErrorGetValue != null ? viewModelErrorGetValue.key : 0;
+                viewModelErrorKey = viewModelErrorGetValue != null ? viewModelErrorGetValue.getKey() : 0;
                 viewModelErrorIsNotNull = viewModelErrorGetValue != null;
             } else {
                 viewModelErrorIsNotNull = false;
@@ -407,7 +407,7 @@ public class ConsumptionMainBalancesBinding extends ConsumptionFragmentBinding  
             if ((dirtyFlags & 0x320L) != 0) {
                 LiveData<CareFeaturesConfiguration> viewModelCareFeaturesConfiguration;
                 if (viewModel != null) {
-                    viewModelCareFeaturesConfiguration = viewModel.careFeaturesConfiguration;
+                    viewModelCareFeaturesConfiguration = viewModel.getCareFeaturesConfiguration();
                 } else {
                     viewModelCareFeaturesConfiguration = null;
                 }
@@ -421,7 +421,7 @@ public class ConsumptionMainBalancesBinding extends ConsumptionFragmentBinding  
                 // A null configuration or any offer type other than FULL hides the validity offer
                 // block.
                 if ((viewModelCareFeaturesConfigurationGetValue != null
-                        ? viewModelCareFeaturesConfigurationGetValue.validityOffer : null) == ValidityOfferType.FULL) {
+                        ? viewModelCareFeaturesConfigurationGetValue.getValidityOffer() : null) == ValidityOfferType.FULL) {
                     viewModelValidityOfferIsFull = true;
                 } else {
                     viewModelValidityOfferIsFull = false;

@@ -49,7 +49,7 @@ public class ConsumptionOptionDetailBinding2 extends ConsumptionOptionDetailBind
   private final ConstraintLayout mboundView1;
 
   @NonNull
-  private final OptionHeaderBinding mboundView2;
+  private final OptionHeaderLayoutBinding mboundView2;
 
   static {
     // 12 binding slots. The price layout is included under slot 1 and the header layout under slot
@@ -86,7 +86,7 @@ public class ConsumptionOptionDetailBinding2 extends ConsumptionOptionDetailBind
     this.mboundView0 = bindings[7] != null ? ToolbarBinding.bind((View) bindings[7]) : null;
     this.mboundView1 = (ConstraintLayout) bindings[1];
     this.mboundView1.setTag(null);
-    this.mboundView2 = (OptionHeaderBinding) bindings[8];
+    this.mboundView2 = (OptionHeaderLayoutBinding) bindings[8];
     setContainedBinding(this.mboundView2);
     this.tvDescription.setTag(null);
     setRootTag(root);
@@ -211,7 +211,7 @@ public class ConsumptionOptionDetailBinding2 extends ConsumptionOptionDetailBind
 
     if (viewModel != null) {
       // read viewModel.selectedOption
-      viewModelOption = viewModel.selectedOption;
+      viewModelOption = viewModel.getSelectedOption();
     }
     // Registered on every pass, even with null, so observation follows whichever LiveData the
     // current view model holds.
@@ -228,11 +228,11 @@ public class ConsumptionOptionDetailBinding2 extends ConsumptionOptionDetailBind
     // label, divider shown, error hidden, null description.
     if (viewModelOptionValue != null) {
       // read viewModel.selectedOption.getValue().isMultiplePurchasable
-      viewModelOptionMultiplePurchasable = viewModelOptionValue.isMultiplePurchasable;
+      viewModelOptionMultiplePurchasable = viewModelOptionValue.isMultiplePurchasable();
       // read viewModel.selectedOption.getValue().isFree()
       viewModelOptionFree = viewModelOptionValue.isFree();
       // read viewModel.selectedOption.getValue().description
-      viewModelOptionDescription = viewModelOptionValue.description;
+      viewModelOptionDescription = viewModelOptionValue.getDescription();
     }
     // The 0x10/0x20 bits only record which checkout string was picked; nothing later in this pass
     // reads them.

@@ -13,7 +13,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.consumption.binders.ConsumptionOptionsFilterMap;
 import app.ui.binding.ViewVisibilityKt;
 import com.orange.myorange.ocd.R;
 import com.orange.omnis.universe.care.domain.Option;
@@ -207,14 +206,14 @@ public class ConsumptionOptionItemBindingImpl extends ConsumptionOptionItemBindi
             // When not clickable the drawable stays null, so setBackground below clears any
             // ripple.
             if (isClickable) {
-                lConsumptionOptionItemDrmProviderKtBLListSingleItemBgLChevronAndroidDrmProviderKtBLListSingleItemBg = w.b.d.a.a.b(this.lConsumptionOptionItem.getContext(), R.drawable.ripple_item_bg);
+                lConsumptionOptionItemDrmProviderKtBLListSingleItemBgLChevronAndroidDrmProviderKtBLListSingleItemBg = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.lConsumptionOptionItem.getContext(), R.drawable.ripple_item_bg);
             }
         }
         if ((dirtyFlags & 0xcL) != 0) {
             if (option != null) {
                 optionIsFree = option.isFree();
-                optionShortDescriptionOptionName = option.shortDescription;
-                optionName = option.name;
+                optionShortDescriptionOptionName = option.getShortDescription();
+                optionName = option.getName();
             }
             if ((dirtyFlags & 0xcL) != 0) {
                 if (optionIsFree) {
@@ -229,7 +228,7 @@ public class ConsumptionOptionItemBindingImpl extends ConsumptionOptionItemBindi
         // then.
         if ((dirtyFlags & 0x100L) != 0) {
             if (option != null) {
-                optionLiteralPriceOptionUnitsSectionPrice = option.price;
+                optionLiteralPriceOptionUnitsSectionPrice = option.getPrice() == null ? null : String.format(java.util.Locale.getDefault(), "%.2f %s", option.getPrice().value, option.getPrice().unit.getValue());
             }
         }
         if ((dirtyFlags & 0xcL) != 0) {
@@ -257,17 +256,17 @@ public class ConsumptionOptionItemBindingImpl extends ConsumptionOptionItemBindi
             TextView tvStatus = this.tvStatus;
             // Only ACTIVATED uses text_default; any other status, or no option at all, uses
             // text_light.
-            int statusColor = (option == null ? null : option.status) == Option.Status.ACTIVATED ? R.color.text_default
+            int statusColor = (option == null ? null : option.getStatus()) == Option.ActivationStatus.ACTIVATED ? R.color.text_default
                     : R.color.text_light;
             tvStatus.setTextColor(androidx.core.content.ContextCompat.getColor(tvStatus.getContext(), statusColor));
-            Option.Status status = option == null ? null : option.status;
+            Option.ActivationStatus status = option == null ? null : option.getStatus();
             int statusCase;
             if (status == null) {
                 statusCase = -1;
             } else {
                 // Case numbers come from the ConsumptionOptionsFilterMap table, indexed by
                 // ordinal. A null status, or any case other than 1 to 3, falls to the last branch.
-                statusCase = ConsumptionOptionsFilterMap.$SwitchMap$com$orange$omnis$universe$care$domain$Option$Status[status.ordinal()];
+                statusCase = status == Option.ActivationStatus.ACTIVATION_IN_PROGRESS ? 1 : status == Option.ActivationStatus.DEACTIVATION_IN_PROGRESS ? 2 : status == Option.ActivationStatus.ACTIVATED ? 3 : 0;
             }
             // pending and active states get a fixed label, others show the option's own description
             java.lang.String statusText;
@@ -278,7 +277,7 @@ public class ConsumptionOptionItemBindingImpl extends ConsumptionOptionItemBindi
             } else if (statusCase == 3) {
                 statusText = tvStatus.getResources().getString(R.string.consumption_plan_active_options_status_active);
             } else {
-                statusText = option == null ? null : option.shortDescription;
+                statusText = option == null ? null : option.getShortDescription();
             }
             tvStatus.setText(statusText);
             CharSequence text = tvStatus.getText();

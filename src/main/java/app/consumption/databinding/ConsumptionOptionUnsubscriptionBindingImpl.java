@@ -35,7 +35,7 @@ public class ConsumptionOptionUnsubscriptionBindingImpl extends ConsumptionOptio
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags;
     private final ToolbarBinding mboundView0;
-    private final OptionHeaderBinding mboundView1;
+    private final OptionHeaderLayoutBinding mboundView1;
 
     static {
         ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(10);
@@ -67,7 +67,7 @@ public class ConsumptionOptionUnsubscriptionBindingImpl extends ConsumptionOptio
         this.lOptionHeader.setTag(null);
         // The toolbar binding is created only if the included view was found, so it can be null.
         this.mboundView0 = bindings[7] != null ? ToolbarBinding.bind((View) bindings[7]) : null;
-        this.mboundView1 = (OptionHeaderBinding) bindings[8];
+        this.mboundView1 = (OptionHeaderLayoutBinding) bindings[8];
         setContainedBinding(this.mboundView1);
         this.tvDescription.setTag(null);
         setRootTag(root);
@@ -186,9 +186,9 @@ public class ConsumptionOptionUnsubscriptionBindingImpl extends ConsumptionOptio
                 // With no option, the button is disabled and hidden, the divider is hidden and the
                 // error layout is shown.
                 if (option != null) {
-                    isDesactivable = option.isDesactivable;
-                    status = option.status;
-                    description = option.description;
+                    isDesactivable = option.isDesactivable();
+                    status = option.getStatus();
+                    description = option.getDescription();
                 } else {
                     isDesactivable = false;
                     description = null;

@@ -167,7 +167,7 @@ public class ConsumptionOptionsBindingImpl extends ConsumptionOptionsFragmentBin
 
                 if (viewModel != null) {
                     // read viewModel.optionsRequest
-                    viewOptions = viewModel.getOptionsRequest();
+                    viewOptions = viewModel.getOptionsFilter();
                 }
 
                 // empty-list title for the current filter; no filter falls back to the generic one

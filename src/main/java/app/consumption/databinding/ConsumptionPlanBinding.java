@@ -186,7 +186,7 @@ public class ConsumptionPlanBinding extends ConsumptionPlanActivityBinding {
         return false;
     }
 
-    private boolean onChangeViewModelEditingLabel(w.p.t<Boolean> editingLabelData, int i) {
+    private boolean onChangeViewModelEditingLabel(androidx.lifecycle.MutableLiveData<Boolean> editingLabelData, int i) {
         if (i == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 64;
@@ -345,9 +345,9 @@ public class ConsumptionPlanBinding extends ConsumptionPlanActivityBinding {
                 updateLiveDataRegistration(1, consumptionPlanData);
                 consumptionPlan = consumptionPlanData != null ? consumptionPlanData.getValue() : null;
                 if (consumptionPlan != null) {
-                    consumptionPlanName = consumptionPlan.name;
-                    consumptionPlanId = consumptionPlan.id;
-                    validityDate = consumptionPlan.validityDate;
+                    consumptionPlanName = consumptionPlan.getName();
+                    consumptionPlanId = consumptionPlan.getId();
+                    validityDate = consumptionPlan.getValidityDate();
                 } else {
                     consumptionPlanId = null;
                     validityDate = null;
@@ -382,7 +382,7 @@ public class ConsumptionPlanBinding extends ConsumptionPlanActivityBinding {
                 ApiError error = errorData != null ? errorData.getValue() : null;
                 // No error yields key 0. lError is hidden in that case, so the 0 is never
                 // displayed.
-                errorKey = error != null ? error.key : 0;
+                errorKey = error != null ? error.getKey() : 0;
                 hasError = error != null;
             } else {
                 hasError = false;
@@ -567,7 +567,7 @@ public class ConsumptionPlanBinding extends ConsumptionPlanActivityBinding {
             // model both are null, and the date row stays hidden.
             ConsumptionPlan currentPlan = consumptionPlanData != null ? consumptionPlanData.getValue() : consumptionPlan;
             if (currentPlan != null) {
-                validityDate = currentPlan.validityDate;
+                validityDate = currentPlan.getValidityDate();
             }
             hasValidityDate = validityDate != null;
         } else {
@@ -782,7 +782,7 @@ public class ConsumptionPlanBinding extends ConsumptionPlanActivityBinding {
             case 5:
                 return onChangeViewModelOptionsState((LiveData) obj, i2);
             case 6:
-                return onChangeViewModelEditingLabel((w.p.t) obj, i2);
+                return onChangeViewModelEditingLabel((androidx.lifecycle.MutableLiveData) obj, i2);
             case 7:
                 return onChangeViewModelPlan((LiveData) obj, i2);
             case 8:

@@ -155,9 +155,9 @@ public class ConsumptionPlanOptionItemBindingImpl extends ConsumptionPlanOptionI
 
                 if (option != null) {
                     // read option.shortDescription
-                    optionShortDescription = option.shortDescription;
+                    optionShortDescription = option.getShortDescription();
                     // read option.name
-                    optionName = option.name;
+                    optionName = option.getName();
                 }
 
 

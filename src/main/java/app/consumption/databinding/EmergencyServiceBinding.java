@@ -10,7 +10,7 @@ import app.ui.base.QuantityFormatter;
 import app.ui.binding.TextViewQuantityKt;
 import app.ui.binding.ViewVisibilityKt;
 import app.ui.binding2.ToolbarBinding;
-import app.core.base.universe.care.consumption.adapter.emergency.EmergencyIconBinder;
+import app.ui.bind.EmergencyIconBinderKt;
 import app.care.consumption.emergency.subscription.SubscriptionProcessViewModel;
 import app.care.plans.model.BalanceKind;
 
@@ -23,7 +23,7 @@ import com.orange.omnis.universe.care.domain.EmergencyService;
 public class EmergencyServiceBinding extends EmergencyServiceSubscriptionBinding  {
 
     @Nullable
-    private static final androidx.databinding.ViewDataBinding.j sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -253,7 +253,7 @@ public class EmergencyServiceBinding extends EmergencyServiceSubscriptionBinding
 
                     if (viewModel != null) {
                         // read viewModel.emergencyService
-                        viewModelEmergencyService = viewModel.emergencyService;
+                        viewModelEmergencyService = viewModel.getEmergencyService();
                     }
                     updateLiveDataRegistration(0, viewModelEmergencyService);
 
@@ -269,7 +269,7 @@ public class EmergencyServiceBinding extends EmergencyServiceSubscriptionBinding
                             // read viewModel.emergencyService.value.hasFreeFee
                             viewModelEmergencyServiceDHasFreeFee = viewModelEmergencyServiceD.hasFreeFee();
                             // read viewModel.emergencyService.value.type
-                            viewModelEmergencyServiceDType = viewModelEmergencyServiceD.type;
+                            viewModelEmergencyServiceDType = viewModelEmergencyServiceD.getType();
                         }
                         // With no service value, hasFreeFee stays false, so the no-fees text shows
                         // and the fees text hides. A null type also hides the price text and picks
@@ -290,8 +290,8 @@ public class EmergencyServiceBinding extends EmergencyServiceSubscriptionBinding
                         tvEmergencyFeesMarginTop = ((viewModelEmergencyServiceDTypeCredit) ? (this.tvEmergencyFees.getResources().getDimension(R.dimen.spacing_s)) : (this.tvEmergencyFees.getResources().getDimension(R.dimen.spacing_xxs)));
                 }
                     if (viewModelEmergencyServiceD != null) {
-                        viewModelEmergencyServiceDSetupFee = viewModelEmergencyServiceD.setupFee;
-                        viewModelEmergencyServiceDMonthlyFee = viewModelEmergencyServiceD.monthlyFee;
+                        viewModelEmergencyServiceDSetupFee = viewModelEmergencyServiceD.getSetupFee();
+                        viewModelEmergencyServiceDMonthlyFee = viewModelEmergencyServiceD.getMonthlyFee();
                     }
             }
             if ((dirtyFlags & 0xc2L) != 0) {
@@ -300,7 +300,7 @@ public class EmergencyServiceBinding extends EmergencyServiceSubscriptionBinding
 
                     if (viewModel != null) {
                         // read viewModel.state
-                        viewModelState = viewModel.state;
+                        viewModelState = viewModel.getStatusData();
                     }
                     updateLiveDataRegistration(1, viewModelState);
 
@@ -320,7 +320,7 @@ public class EmergencyServiceBinding extends EmergencyServiceSubscriptionBinding
 
                     if (viewModel != null) {
                         // read viewModel.totalPrice
-                        viewModelTotalPrice = viewModel.totalPrice;
+                        viewModelTotalPrice = viewModel.getTotalPrice();
                     }
                     updateLiveDataRegistration(2, viewModelTotalPrice);
 
@@ -350,7 +350,7 @@ public class EmergencyServiceBinding extends EmergencyServiceSubscriptionBinding
 
                     if (viewModel != null) {
                         // read viewModel.consumptionPlan
-                        viewModelConsumptionPlan = viewModel.consumptionPlan;
+                        viewModelConsumptionPlan = viewModel.getConsumptionPlan();
                     }
                     updateLiveDataRegistration(3, viewModelConsumptionPlan);
 
@@ -363,7 +363,7 @@ public class EmergencyServiceBinding extends EmergencyServiceSubscriptionBinding
 
                     if (viewModelConsumptionPlanD != null) {
                         // read viewModel.consumptionPlan.value.msisdn2
-                        viewModelConsumptionPlanDMsisdn2 = viewModelConsumptionPlanD.msisdn2;
+                        viewModelConsumptionPlanDMsisdn2 = viewModelConsumptionPlanD.getMsisdn();
                     }
             }
             if ((dirtyFlags & 0xf0L) != 0) {
@@ -371,7 +371,7 @@ public class EmergencyServiceBinding extends EmergencyServiceSubscriptionBinding
 
                     if (viewModel != null) {
                         // read viewModel.feesTotalPrice
-                        viewModelFeesTotalPrice = viewModel.feesTotalPrice;
+                        viewModelFeesTotalPrice = viewModel.getTotalPrice();
                     }
                     updateLiveDataRegistration(4, viewModelFeesTotalPrice);
 
@@ -384,7 +384,7 @@ public class EmergencyServiceBinding extends EmergencyServiceSubscriptionBinding
         }
         // batch finished
         if ((dirtyFlags & 0xc1L) != 0) {
-                EmergencyIconBinder.bind(this.lIcon, viewModelEmergencyServiceD);
+                EmergencyIconBinderKt.bindServiceIcon(this.lIcon, viewModelEmergencyServiceD);
                 ViewVisibilityKt.setMarginTop(this.tvEmergencyFees, tvEmergencyFeesMarginTop);
                 ViewVisibilityKt.setVisible(this.tvEmergencyFees, viewModelEmergencyServiceDHasFreeFee);
                 ViewVisibilityKt.setVisible(this.tvEmergencyNofees, viewModelEmergencyServiceDHasNoFreeFee);

@@ -207,7 +207,7 @@ public class EmergencyServiceFragmentBindingImpl extends EmergencyServiceFragmen
         if ((dirtyFlags & 0x1bL) != 0) {
             if ((dirtyFlags & 0x19L) != 0) {
                 if (viewModel != null) {
-                    viewModelState = viewModel.state;
+                    viewModelState = viewModel.getLoadStateData();
                 }
                 // This runs even when viewModelState is null, so replacing or clearing the view
                 // model drops the observer on the old LiveData.
@@ -221,14 +221,14 @@ public class EmergencyServiceFragmentBindingImpl extends EmergencyServiceFragmen
             }
             if ((dirtyFlags & 0x1aL) != 0) {
                 if (viewModel != null) {
-                    viewModelError = viewModel.error;
+                    viewModelError = viewModel.getOutcomeData();
                 }
                 updateLiveDataRegistration(1, viewModelError);
                 if (viewModelError != null) {
                     viewModelErrorGetValue = viewModelError.getValue();
                 }
                 // Key 0 is used when there is no error. The error layout is hidden in that case.
-                viewModelErrorKeyValue = viewModelErrorGetValue != null ? viewModelErrorGetValue.key : 0;
+                viewModelErrorKeyValue = viewModelErrorGetValue != null ? viewModelErrorGetValue.getKey() : 0;
                 viewModelErrorIsNotNull = viewModelErrorGetValue != null;
                 if (viewModelErrorGetValue != null) {
                     viewModelErrorIsNull = false;

@@ -133,7 +133,7 @@ public class EmergencyServicesBindingImpl extends EmergencyServicesBinding  {
             app.care.consumption.emergency.overview.EmergencyAvailabilityViewModel.AvailableServices viewModelAvailableServices2 = null;
             LiveData<app.care.consumption.emergency.overview.EmergencyAvailabilityViewModel.AvailableServices> viewModelAvailableServices;
             if (viewModel != null) {
-                viewModelAvailableServices = viewModel.getAvailableServices();
+                viewModelAvailableServices = viewModel.getAvailableServicesData();
             } else {
                 viewModelAvailableServices = null;
             }

@@ -161,7 +161,7 @@ public class EmergencySubscriptionResultBinding2 extends EmergencySubscriptionRe
                 LiveData<ApiError> errorData;
                 if (viewModel != null) {
                     serviceData = viewModel.getEmergencyService();
-                    errorData = viewModel.getError();
+                    errorData = viewModel.getOutcomeData();
                 } else {
                     serviceData = null;
                     errorData = null;
@@ -176,17 +176,17 @@ public class EmergencySubscriptionResultBinding2 extends EmergencySubscriptionRe
                     Quantity volume;
                     if (service != null) {
                         validity = service.getValidity();
-                        volume = service.getVolume();
+                        volume = service.getSetupFee();
                     } else {
                         volume = null;
                         validity = null;
                     }
                     DomainUnit unit;
                     if (volume != null) {
-                        unit = volume.getUnit();
+                        unit = volume.unit;
                         // d stays 0.0 when there is no volume, so the balance shows 0 with a null
                         // unit.
-                        d = volume.getValue();
+                        d = volume.value;
                     } else {
                         unit = null;
                     }
@@ -210,10 +210,10 @@ public class EmergencySubscriptionResultBinding2 extends EmergencySubscriptionRe
             }
             // The subscription date is not LiveData. It is re-read only when the view model is
             // replaced or on a full refresh (mask 24).
-            date = (flags & 24) != 0 && viewModel != null ? viewModel.getSubscriptionDate() : null;
+            date = (flags & 24) != 0 && viewModel != null ? viewModel.getCreationDate() : null;
             long detailsFlags = flags & 29;
             if (detailsFlags != 0) {
-                LiveData<Boolean> detailsData = viewModel != null ? viewModel.getAreDetailsDisplayed() : null;
+                LiveData<Boolean> detailsData = viewModel != null ? viewModel.getConfirmedData() : null;
                 updateLiveDataRegistration(2, detailsData);
                 // A null LiveData or a null value unboxes to false, so the details start hidden.
                 detailsDisplayed = ViewDataBinding.safeUnbox(detailsData != null ? detailsData.getValue() : null);
@@ -343,7 +343,7 @@ public class EmergencySubscriptionResultBinding2 extends EmergencySubscriptionRe
             if (error == null) {
                 messageRes = null;
             } else {
-                int errorId = error.getId();
+                int errorId = error.getKey();
                 // Bad request maps to the unknown-id message. Payment required, functional and
                 // bad-method errors map to the eligibility message, and any other id maps to the
                 // generic unknown error.
@@ -363,7 +363,7 @@ public class EmergencySubscriptionResultBinding2 extends EmergencySubscriptionRe
             if (error == null) {
                 infoRes = null;
             } else {
-                int errorId = error.getId();
+                int errorId = error.getKey();
                 // The info line follows the same error grouping as the message. With no error it
                 // shows the generic result info.
                 if (errorId == R.id.error_bad_request) {

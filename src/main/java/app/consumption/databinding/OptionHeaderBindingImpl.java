@@ -130,7 +130,7 @@ public class OptionHeaderBindingImpl extends OptionHeaderLayoutBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             // A null option leaves the name null, which clears tvName.
             if (option != null) {
-                optionName = option.name;
+                optionName = option.getName();
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {

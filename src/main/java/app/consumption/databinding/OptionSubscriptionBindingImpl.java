@@ -250,7 +250,7 @@ public class OptionSubscriptionBindingImpl extends ConsumptionOptionSubscription
         if ((dirtyFlags & 0xebL) != 0) {
             if (optionDirtyFlags != 0) {
                 // read viewModel.selectedOption
-                LiveData<Option> viewModelOption = (viewModel != null) ? viewModel.selectedOption : null;
+                LiveData<Option> viewModelOption = (viewModel != null) ? viewModel.getSelectedOption() : null;
                 updateLiveDataRegistration(0, viewModelOption);
                 viewModelOptionValue = (viewModelOption != null) ? viewModelOption.getValue() : null;
                 // The name is read only when the option or the view model changed. A change to the
@@ -258,7 +258,7 @@ public class OptionSubscriptionBindingImpl extends ConsumptionOptionSubscription
                 // it.
                 if ((dirtyFlags & 0xc1L) != 0 && viewModelOptionValue != null) {
                     // read viewModel.selectedOption.getValue().name
-                    viewModelOptionName = viewModelOptionValue.name;
+                    viewModelOptionName = viewModelOptionValue.getName();
                 } else {
                     viewModelOptionName = null;
                 }
@@ -268,7 +268,7 @@ public class OptionSubscriptionBindingImpl extends ConsumptionOptionSubscription
             }
             if ((dirtyFlags & 0xc2L) != 0) {
                 // read viewModel.subscriptionState
-                LiveData<TaskState> viewModelState = (viewModel != null) ? viewModel.subscriptionState : null;
+                LiveData<TaskState> viewModelState = (viewModel != null) ? viewModel.getSubscriptionState() : null;
                 updateLiveDataRegistration(1, viewModelState);
                 TaskState viewModelStateValue = (viewModelState != null) ? viewModelState.getValue() : null;
                 // Example: ON_GOING hides the button and shows the loading layout; NOT_STARTED
@@ -281,7 +281,7 @@ public class OptionSubscriptionBindingImpl extends ConsumptionOptionSubscription
             }
             if ((dirtyFlags & 0xc8L) != 0) {
                 // read viewModel.msisdn
-                LiveData<String> viewModelMsisdn = (viewModel != null) ? viewModel.msisdn : null;
+                LiveData<String> viewModelMsisdn = (viewModel != null) ? viewModel.getMsisdn() : null;
                 updateLiveDataRegistration(3, viewModelMsisdn);
                 viewModelMsisdnValue = (viewModelMsisdn != null) ? viewModelMsisdn.getValue() : null;
             } else {
@@ -303,8 +303,8 @@ public class OptionSubscriptionBindingImpl extends ConsumptionOptionSubscription
             // With no selected option, the button text is left as it was.
             if (viewModelOptionValue != null) {
                 // a priced option shows its price in the button, otherwise a plain confirmation
-                if (viewModelOptionValue.price != null && !viewModelOptionValue.isFree()) {
-                    TextViewQuantityKt.setQuantity(btSubscribe, viewModelOptionValue.price, quantityFormatter, Boolean.TRUE,
+                if (viewModelOptionValue.getPrice() != null && !viewModelOptionValue.isFree()) {
+                    TextViewQuantityKt.setQuantityText(btSubscribe, viewModelOptionValue.getPrice(), quantityFormatter, Boolean.TRUE,
                             btSubscribe.getResources().getString(R.string.consumption_option_subscription_btn));
                 } else {
                     btSubscribe.setText(btSubscribe.getResources().getString(R.string.confirm));

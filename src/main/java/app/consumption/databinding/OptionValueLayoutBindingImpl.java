@@ -125,7 +125,7 @@ public class OptionValueLayoutBindingImpl extends OptionValueLayoutBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
                     // read Option.quantity
-                    OptionQuantity = (Option != null) ? Option.quantity : null;
+                    OptionQuantity = (Option != null) ? Option.getQuantity() : null;
 
 
                         // Exactly one of the two is shown: the quantity row when a quantity
@@ -148,7 +148,7 @@ public class OptionValueLayoutBindingImpl extends OptionValueLayoutBinding {
             ViewVisibilityKt.setVisible(this.mboundView1, mboundView1Visible);
             ViewVisibilityKt.setVisible(this.mboundView4, mboundView4Visible);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvQuantityUnit, OptionQuantityUnitValue);
-            Quantity quantity = (Option != null) ? Option.quantity : null;
+            Quantity quantity = (Option != null) ? Option.getQuantity() : null;
             // Without a quantity, the value text is left as it was, while the unit text is cleared
             // to null.
             if (quantity != null) {

@@ -155,7 +155,7 @@ public class OptionsBindingImpl extends OptionsBinding {
 
             if (viewModel != null) {
               // read viewModel.state
-              viewModelState = viewModel.state;
+              viewModelState = viewModel.getState();
             }
         // Registering the current LiveData, or null when there is no view model, moves the
         // observer whenever the view model is replaced.
@@ -177,7 +177,7 @@ public class OptionsBindingImpl extends OptionsBinding {
 
             if (viewModel != null) {
               // read viewModel.error
-              viewModelError = viewModel.error;
+              viewModelError = viewModel.getError();
             }
         // Same as for state: registering again follows a replaced view model or stops observing
         // when it is null.
@@ -194,7 +194,7 @@ public class OptionsBindingImpl extends OptionsBinding {
         viewModelErrorNotNullViewModelErrorValueIsNull = (viewModelErrorValue) != (null);
             if (viewModelErrorValue != null) {
                 // read viewModel.error.getValue().key
-                viewModelErrorKey = viewModelErrorValue.key;
+                viewModelErrorKey = viewModelErrorValue.getKey();
             }
       }
     }
@@ -203,7 +203,7 @@ public class OptionsBindingImpl extends OptionsBinding {
 
       app.ui.binding.ViewVisibilityKt.setVisible(this.lError, viewModelErrorNotNullViewModelErrorValueIsNull);
       // setupWithErrorKey runs even with key 0, while the layout is hidden.
-      FullscreenErrorLayoutKt.setupWithErrorKey(this.lError, viewModelErrorKey, null);
+      FullscreenErrorLayoutKt.applyErrorKey(this.lError, viewModelErrorKey, null);
     }
     if ((dirtyFlags & 0xdL) != 0) {
 

@@ -23,14 +23,14 @@ import java.util.Locale;
 public class SubscriptionResultBinding extends OptionSubscriptionResultBinding  {
 
     @Nullable
-    private static final androidx.databinding.ViewDataBinding.j sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         // Capacity 12 matches the bindings array. option_price_layout is included in the root
         // (slot 0), lands in slot 7 and becomes lPrice.
-        sIncludes = new androidx.databinding.ViewDataBinding.j(12);
-        sIncludes.a(0, 
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(12);
+        sIncludes.setIncludes(0, 
             new String[] {"option_price_layout"},
             new int[] {7},
             new int[] {com.orange.myorange.ocd.R.layout.option_price_layout});
@@ -131,7 +131,7 @@ public class SubscriptionResultBinding extends OptionSubscriptionResultBinding  
     }
 
     @Override
-    public void setLifecycleOwner(@Nullable w.p.n lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The lifecycle owner is forwarded so the price layout's LiveData observers follow the
         // same lifecycle.
@@ -227,7 +227,7 @@ public class SubscriptionResultBinding extends OptionSubscriptionResultBinding  
 
                     if (viewModel != null) {
                         // read viewModel.option
-                        viewModelOption = viewModel.option;
+                        viewModelOption = viewModel.getSelectedOption();
                     }
                     updateLiveDataRegistration(0, viewModelOption);
 
@@ -240,7 +240,7 @@ public class SubscriptionResultBinding extends OptionSubscriptionResultBinding  
 
                     if (viewModelOptionD != null) {
                         // read viewModel.option.value.name
-                        viewModelOptionName = viewModelOptionD.name;
+                        viewModelOptionName = viewModelOptionD.getName();
                     }
             }
             // startDate and isFirstLoad are plain fields with no observer. A change to them shows
@@ -250,9 +250,9 @@ public class SubscriptionResultBinding extends OptionSubscriptionResultBinding  
 
                     if (viewModel != null) {
                         // read viewModel.startDate
-                        viewModelStartDate = viewModel.startDate;
+                        viewModelStartDate = viewModel.getStartDate();
                         // read viewModel.isFirstLoad
-                        viewModelIsFirstLoad = viewModel.isFirstLoad;
+                        viewModelIsFirstLoad = viewModel.isFirstLoad();
                     }
             }
             if ((dirtyFlags & 0x34L) != 0) {
@@ -261,7 +261,7 @@ public class SubscriptionResultBinding extends OptionSubscriptionResultBinding  
 
                     if (viewModel != null) {
                         // read viewModel.error
-                        viewModelError = viewModel.error;
+                        viewModelError = viewModel.getError();
                     }
                     updateLiveDataRegistration(2, viewModelError);
 
@@ -292,7 +292,7 @@ public class SubscriptionResultBinding extends OptionSubscriptionResultBinding  
 
                     if (viewModel != null) {
                         // read viewModel.areDetailsDisplayed
-                        viewModelAreDetailsDisplayed = viewModel.areDetailsDisplayed;
+                        viewModelAreDetailsDisplayed = viewModel.isLoading();
                     }
                     updateLiveDataRegistration(3, viewModelAreDetailsDisplayed);
 

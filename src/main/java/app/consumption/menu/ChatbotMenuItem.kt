@@ -54,9 +54,9 @@ class ChatbotMenuItem : ActionMenuFeature(
         if (chatbotAnalytics != null && currentConsumptionPlan != null) {
             chatbotAnalytics.setUserProperties(
                 mapOf(
-                    "CustomerPlan" to currentConsumptionPlan.label,
+                    "CustomerPlan" to currentConsumptionPlan.label.orEmpty(),
                     "CustomerPlanType" to currentConsumptionPlan.type.name,
-                    "CustomerPlanDescription" to currentConsumptionPlan.description2.orEmpty()
+                    "CustomerPlanDescription" to currentConsumptionPlan.description.orEmpty()
                 )
             )
         }

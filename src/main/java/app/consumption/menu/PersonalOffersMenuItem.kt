@@ -29,10 +29,10 @@ class PersonalOffersMenuItem : IntentMenuFeature(
             null
         }
 
-        return ConsumptionOptionsActivity.Factory.createIntent(
+        return ConsumptionOptionsActivity.IntentFactory.createIntent(
             context = context,
-            consumptionPlan = currentConsumptionPlan,
-            optionsFilter = OfferCategory.PERSONAL_OFFERS
+            plan = currentConsumptionPlan,
+            filter = OfferCategory.PERSONAL_OFFERS
         )
     }
 }

@@ -4,7 +4,7 @@ import analytics.SideMenuItem
 import android.content.Context
 import android.os.Bundle
 import android.os.Parcelable
-import app.care.consumption.deeplink.SosServiceLauncher
+import app.care.consumption.deeplink.ConsumptionPlanView as SosServiceLauncher
 import app.ui.base.BaseActivity
 import app.ui.components.menu.ActionMenuFeature
 import com.orange.myorange.ocd.R
@@ -38,6 +38,6 @@ class SosMenuItem : ActionMenuFeature(
 
         // Throws ClassCastException unless the context is a BaseActivity. The launcher may receive
         // a null plan.
-        sosServiceLauncher?.launch(context as BaseActivity, currentConsumptionPlan)
+        sosServiceLauncher?.showPlan(context as BaseActivity, currentConsumptionPlan)
     }
 }

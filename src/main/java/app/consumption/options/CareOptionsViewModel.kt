@@ -17,9 +17,9 @@ import java.util.Comparator
 class CareOptionsViewModel internal constructor(private val careService: CareService) :
     ViewModel() {
 
-    var optionId: String? = null
+    var planId: String? = null
     var category: String? = null
-    var optionsRequest: OfferCategory? = null
+    var optionsFilter: OfferCategory? = null
 
     /**
      * Null or blank categories sort after every non-blank one. Non-blank ones use
@@ -33,7 +33,7 @@ class CareOptionsViewModel internal constructor(private val careService: CareSer
 
     val categoryComparator = CategoryComparator()
 
-    private val state: MutableLiveData<TaskState> = MutableLiveData<TaskState>().apply {
+    val state: MutableLiveData<TaskState> = MutableLiveData<TaskState>().apply {
         value = TaskState.NOT_STARTED
     }
 
@@ -41,7 +41,7 @@ class CareOptionsViewModel internal constructor(private val careService: CareSer
 
     private val optionsMutable = MutableLiveData<List<Option>>()
 
-    val options: LiveData<List<Option>> = optionsMutable
+    val options: MutableLiveData<List<Option>> = optionsMutable
 
     /**
      * categories derive from filteredOptions, which derive from options, so one post to options
@@ -62,7 +62,7 @@ class CareOptionsViewModel internal constructor(private val careService: CareSer
     fun fetchOptions() {
         if (optionsMutable.value == null) {
             // A local copy lets the null check smart-cast, which the mutable property cannot.
-            val optionId = optionId
+            val optionId = planId
 
             if (optionId == null) {
                 errorMutable.setValueOnMain(ApiError(R.id.error_care_options_object_not_found))
@@ -75,7 +75,7 @@ class CareOptionsViewModel internal constructor(private val careService: CareSer
             // the list with DONE or FAILED.
             careService.loadOptionList(
                 optionId,
-                optionsRequest
+                optionsFilter
             ) { result ->
                 errorMutable.setValueOnMain(result.errorOrNull()?.map(ErrorCodeMapper))
 

@@ -17,6 +17,6 @@ public final class CategoryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        host.listener.onCategoryClick(category);
+        host.getListener().onCategoryClick(category);
     }
 }

@@ -6,7 +6,6 @@ import androidx.lifecycle.Observer;
 
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.reflect.KProperty;
 
 /**
  * Pushes each emitted category list into the fragment's adapter and redraws the whole list.
@@ -22,7 +21,6 @@ public final class CategoryListObserver implements Observer {
     public final void onChanged(Object obj) {
         OptionCategoriesFragment optionCategoriesFragment = this.fragment;
         List list = (List) obj;
-        KProperty<Object>[] kPropertyArr = OptionCategoriesFragment.propertyDelegates;
         Intrinsics.checkNotNullParameter(optionCategoriesFragment, "this$0");
         CategoryAdapter categoryAdapter = optionCategoriesFragment.optionCategoryAdapter;
         if (categoryAdapter != null) {
@@ -31,7 +29,7 @@ public final class CategoryListObserver implements Observer {
                 list = EmptyList.INSTANCE;
             }
             Intrinsics.checkNotNullParameter(list, "value");
-            categoryAdapter.categories = list;
+            categoryAdapter.setCategories(list);
             categoryAdapter.notifyDataSetChanged();
             return;
         }

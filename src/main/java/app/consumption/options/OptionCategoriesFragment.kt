@@ -8,7 +8,7 @@ import e.b.b.t.view.ViewBindingProperty
 import com.orange.myorange.ocd.R
 import app.ui.consumption.observers.ConsumptionNavigator as CareNavigationController
 import com.orange.omnis.universe.care.ui.consumption.option.ConsumptionOptionsActivity
-import com.orange.omnis.universe.care.ui.databinding.ConsumptionOptionsCategoriesFragmentBinding
+import app.consumption.databinding.ConsumptionCategoriesFragmentBinding as ConsumptionOptionsCategoriesFragmentBinding
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
 
@@ -45,7 +45,7 @@ class OptionCategoriesFragment : BaseFragment(R.layout.consumption_options_categ
         }
 
         // Bound to the view lifecycle, so updates stop when the view is destroyed.
-        optionsViewModel.categoriesLive.observe(viewLifecycleOwner, CategoryListObserver(this))
+        optionsViewModel.categories.observe(viewLifecycleOwner, CategoryListObserver(this))
     }
 
     /**
@@ -57,11 +57,11 @@ class OptionCategoriesFragment : BaseFragment(R.layout.consumption_options_categ
             with(careNavigationController) {
                 // 2000 is the request code for the category's options screen
                 activity.startActivityForResult(
-                    ConsumptionOptionsActivity.Factory.createIntent(
+                    ConsumptionOptionsActivity.IntentFactory.createIntent(
                         context = activity,
-                        consumptionPlan = activity.consumptionPlan,
-                        optionsCategory = category,
-                        superOptionCategories = optionsViewModel.categories.value
+                        plan = activity.consumptionPlan,
+                        category = category,
+                        options = optionsViewModel.options.value
                     ),
                     2000
                 )

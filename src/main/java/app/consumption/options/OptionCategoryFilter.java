@@ -25,7 +25,7 @@ public final class OptionCategoryFilter implements Function {
         Iterable options = (List) obj;
         Intrinsics.checkNotNullParameter(careOptionsViewModel, "this$0");
         ArrayList arrayList = null;
-        String str = careOptionsViewModel.category;
+        String str = careOptionsViewModel.getCategory();
         // With no category set or no options, the input is returned unchanged, including null.
         if(str!=null&&options!=null) {
             arrayList = new ArrayList();
@@ -34,7 +34,7 @@ public final class OptionCategoryFilter implements Function {
                 Object obj2 = obj1;
                 // Null-safe equality: an option is kept only if its category equals the selected
                 // one, so no match gives an empty list.
-                if(Intrinsics.areEqual(((Option)obj2).category, careOptionsViewModel.category)) {
+                if(Intrinsics.areEqual(((Option)obj2).getCategory(), careOptionsViewModel.getCategory())) {
                     arrayList.add(obj2);
                 }
             }

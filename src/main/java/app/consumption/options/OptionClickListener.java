@@ -26,6 +26,6 @@ public final class OptionClickListener implements View.OnClickListener {
         // Both checks throw if the adapter or the option is null, before the listener is called.
         Intrinsics.checkNotNullParameter(adapter, "this$0");
         Intrinsics.checkNotNullParameter(option, "$option");
-        adapter.listener.onOptionClick(option);
+        adapter.getListener().onOptionClick(option);
     }
 }

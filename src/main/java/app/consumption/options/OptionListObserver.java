@@ -22,7 +22,7 @@ public final class OptionListObserver implements Observer {
     public final void onChanged(Object obj) {
         OptionsFragment optionsFragment = this.fragment;
         List list = (List) obj;
-        OptionsFragment.OptionsFragmentCompanion optionsFragmentCompanion = OptionsFragment.Companion;
+        OptionsFragment.Companion optionsFragmentCompanion = OptionsFragment.Companion;
         Intrinsics.checkNotNullParameter(optionsFragment, "this$0");
         OptionAdapter optionAdapter = optionsFragment.optionAdapter;
         if (optionAdapter != null) {
@@ -31,7 +31,7 @@ public final class OptionListObserver implements Observer {
                 list = EmptyList.INSTANCE;
             }
             Intrinsics.checkNotNullParameter(list, "value");
-            optionAdapter.options = list;
+            optionAdapter.setOptions(list);
             optionAdapter.notifyDataSetChanged();
             return;
         }

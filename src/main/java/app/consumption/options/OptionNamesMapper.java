@@ -2,7 +2,6 @@ package app.consumption.options;
 
 import com.orange.omnis.universe.care.domain.Option;
 
-import app.common.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,18 +31,18 @@ public final class OptionNamesMapper implements Function {
         if (options == null) {
             names = null;
         } else {
-            ArrayList categories = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(options, 10));
+            ArrayList categories = new ArrayList<>(options instanceof java.util.Collection ? ((java.util.Collection) options).size() : 10);
             // One entry per option, in input order, before sorting. For example, options in
             // categories B, A, B give B, A, B here.
             for (Object obj3 : options) {
-                categories.add(((Option) obj3).category);
+                categories.add(((Option) obj3).getCategory());
             }
             names = categories;
         }
         if (names == null) {
             names = EmptyList.INSTANCE;
         }
-        List sortedWith = CollectionsKt.sortedWith(CollectionsKt.k(names), careOptionsViewModel.categoryComparator);
+        List sortedWith = CollectionsKt.sortedWith(CollectionsKt.distinct(names), careOptionsViewModel.getCategoryComparator());
         return sortedWith;
     }
 }

@@ -50,7 +50,7 @@ class OptionsFragment : BaseFragment(R.layout.consumption_options_fragment),
         }
 
         // Bound to the view lifecycle, so updates stop when the view is destroyed.
-        optionsViewModel.optionsLive.observe(viewLifecycleOwner, OptionListObserver(this))
+        optionsViewModel.filteredOptions.observe(viewLifecycleOwner, OptionListObserver(this))
     }
 
     /**

@@ -2,7 +2,7 @@ package app.consumption.options;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
 
@@ -34,7 +34,7 @@ public final class OptionsListObserver implements Observer {
         ConsumptionOptionsActivity activity = this.activity;
         CareOptionsViewModel careOptionsViewModel = this.fragment;
         List list = (List) obj;
-        ConsumptionOptionsActivity.IntentFactory intentFactory = ConsumptionOptionsActivity.Factory;
+        ConsumptionOptionsActivity.IntentFactory intentFactory = ConsumptionOptionsActivity.IntentFactory;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(careOptionsViewModel, "$this_apply");
         // Several categories: show the category picker, otherwise go straight to the options
@@ -43,16 +43,16 @@ public final class OptionsListObserver implements Observer {
             // here and 'options' below.
             OptionCategoriesFragment optionCategoriesFragment = new OptionCategoriesFragment();
             FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-            BackStackRecord backStackRecord = new BackStackRecord(supportFragmentManager);
-            backStackRecord.j(R.id.l_fragment_container, optionCategoriesFragment, "optionsCategories");
-            backStackRecord.g();
-            backStackRecord.o();
+            FragmentTransaction backStackRecord = supportFragmentManager.beginTransaction();
+            backStackRecord.replace(R.id.l_fragment_container, optionCategoriesFragment, "optionsCategories");
+            backStackRecord.disallowAddToBackStack();
+            backStackRecord.commit();
             return;
         }
         // An empty list or a single category lands here, so the options screen opens directly,
         // filtered by the view model's optionsRequest.
-        OptionsFragment.OptionsFragmentCompanion optionsFragmentCompanion = OptionsFragment.Companion;
-        OfferCategory offerCategory = careOptionsViewModel.optionsRequest;
+        OptionsFragment.Companion optionsFragmentCompanion = OptionsFragment.Companion;
+        OfferCategory offerCategory = careOptionsViewModel.getOptionsFilter();
         Objects.requireNonNull(optionsFragmentCompanion);
         // The filter travels in the fragment arguments under this key. A null optionsRequest is
         // stored as is.
@@ -62,9 +62,9 @@ public final class OptionsListObserver implements Observer {
         OptionsFragment optionsFragment = new OptionsFragment();
         optionsFragment.setArguments(bundle);
         FragmentManager supportFragmentManager2 = activity.getSupportFragmentManager();
-        BackStackRecord backStackRecord2 = new BackStackRecord(supportFragmentManager2);
-        backStackRecord2.j(R.id.l_fragment_container, optionsFragment, "options");
-        backStackRecord2.g();
-        backStackRecord2.o();
+        FragmentTransaction backStackRecord2 = supportFragmentManager2.beginTransaction();
+        backStackRecord2.replace(R.id.l_fragment_container, optionsFragment, "options");
+        backStackRecord2.disallowAddToBackStack();
+        backStackRecord2.commit();
     }
 }

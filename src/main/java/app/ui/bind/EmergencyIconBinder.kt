@@ -7,8 +7,8 @@ import com.orange.omnis.universe.care.domain.EmergencyService
 
 fun IconLayout.bindServiceIcon(emergencyService: EmergencyService?) {
     // Only Money gets the currency icon. Any other kind, or a null service, shows the data icon.
-    iconDrawable = when (emergencyService?.type) {
+    setIconDrawable(when (emergencyService?.type) {
         BalanceKind.CREDIT -> R.drawable.ic_currency_money
         else -> R.drawable.ic_data
-    }
+    })
 }

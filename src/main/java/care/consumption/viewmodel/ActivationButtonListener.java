@@ -13,7 +13,7 @@ import com.orange.omnis.universe.care.ui.consumption.option.detail.ConsumptionOp
 import app.consumption.databinding.ConsumptionOptionDetailBottomSheetBinding;
 import app.ui.consumption.observers.ConsumptionNavigator;
 
-import e.a.a.f;
+import com.afollestad.materialdialogs.customview.DialogCustomViewExtKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -31,39 +31,34 @@ public final class ActivationButtonListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ConsumptionOptionDetailActivity consumptionOptionDetailActivity = this.activity;
-        ConsumptionOptionDetailActivity.DetailCompanion detailCompanion = ConsumptionOptionDetailActivity.Companion;
+        ConsumptionOptionDetailActivity.Companion detailCompanion = ConsumptionOptionDetailActivity.Companion;
         Intrinsics.checkNotNullParameter(consumptionOptionDetailActivity, "this$0");
         // Options that can be subscribed ask when to activate in a bottom sheet first
-        if (consumptionOptionDetailActivity.getViewModel().canSubscribe) {
+        if (consumptionOptionDetailActivity.getViewModel().getCanSubscribe()) {
             // Inflated without a parent and not attached; the dialog below hosts the root view.
             ConsumptionOptionDetailBottomSheetBinding consumptionOptionDetailBottomSheetBinding = DataBindingUtil.inflate(consumptionOptionDetailActivity.getLayoutInflater(), R.layout.consumption_option_detail_bottom_sheet, null, false);
             View view2 = consumptionOptionDetailBottomSheetBinding.getRoot();
             Intrinsics.checkNotNullParameter(consumptionOptionDetailActivity, "context");
             MaterialDialog bottomSheetDialog = new MaterialDialog(consumptionOptionDetailActivity, new BottomSheet(LayoutMode.WRAP_CONTENT));
             if (view2 != null) {
-                f.f(bottomSheetDialog, null, view2, false, true, false, true, 16);
+                DialogCustomViewExtKt.customView(bottomSheetDialog, null, view2, false, true, false, true);
             }
             // The confirm listener gets this same binding and dialog, so it can read the radio
             // choice and dismiss this sheet.
             consumptionOptionDetailBottomSheetBinding.btValidation.setOnClickListener(new ActivationConfirmListener(consumptionOptionDetailActivity, consumptionOptionDetailBottomSheetBinding, bottomSheetDialog));
             // Kept on the activity so it holds a reference to the open sheet.
-            consumptionOptionDetailActivity.loadingDialog = bottomSheetDialog;
+            consumptionOptionDetailActivity.setLoadingDialog(bottomSheetDialog);
             bottomSheetDialog.show();
             return;
         }
         // Options that cannot be subscribed skip the choice and activate immediately. Here plan
         // and option come from the activity's getters, not from the view model as in the sheet
         // path.
-        ConsumptionNavigator.DefaultImpls.showPlanOptionDefaults(
-
-                consumptionOptionDetailActivity.careNavigationController.getValue(),
-
+        consumptionOptionDetailActivity.getCareNavigationController().showOptionSubscription(
                 consumptionOptionDetailActivity,
                 consumptionOptionDetailActivity.getConsumptionPlan(),
                 consumptionOptionDetailActivity.getOption(),
                 true,
-                null,
-                16,
                 null);
     }
 }

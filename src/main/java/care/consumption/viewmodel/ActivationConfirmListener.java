@@ -31,22 +31,17 @@ public final class ActivationConfirmListener implements View.OnClickListener {
         ConsumptionOptionDetailActivity consumptionOptionDetailActivity = this.activity;
         ConsumptionOptionDetailBottomSheetBinding consumptionOptionDetailBottomSheetBinding = this.binding;
         MaterialDialog bottomSheetDialog = this.dialog;
-        ConsumptionOptionDetailActivity.DetailCompanion detailCompanion = ConsumptionOptionDetailActivity.Companion;
+        ConsumptionOptionDetailActivity.Companion detailCompanion = ConsumptionOptionDetailActivity.Companion;
         Intrinsics.checkNotNullParameter(consumptionOptionDetailActivity, "this$0");
         Intrinsics.checkNotNullParameter(bottomSheetDialog, "$this_apply");
         // Plan and option come from the view model's current values at click time, so either may
         // be null. Activation counts as immediate only when rg_activation_now is the checked
         // button; no selection gives -1 and means later.
-        ConsumptionNavigator.DefaultImpls.showPlanOptionDefaults(
-
-                consumptionOptionDetailActivity.careNavigationController.getValue(),
-
+        consumptionOptionDetailActivity.getCareNavigationController().showOptionSubscription(
                 consumptionOptionDetailActivity,
-                consumptionOptionDetailActivity.getViewModel().consumptionPlan.getValue(),
-                consumptionOptionDetailActivity.getViewModel().selectedOption.getValue(),
+                consumptionOptionDetailActivity.getViewModel().getConsumptionPlan().getValue(),
+                consumptionOptionDetailActivity.getViewModel().getSelectedOption().getValue(),
                 consumptionOptionDetailBottomSheetBinding.rgActivation.getCheckedRadioButtonId() == R.id.rg_activation_now,
-                null,
-                16,
                 null);
         // Dismissed only after navigation is requested, so the sheet stays open if that call
         // throws.

@@ -10,9 +10,9 @@ import app.config.OptionsConfiguration
 import com.orange.omnis.universe.care.domain.ConsumptionPlan
 import com.orange.omnis.universe.care.domain.Option
 
-internal class ConsumptionOptionViewModel(private val omnisConfiguration: DashboardSettings) : ViewModel() {
+class ConsumptionOptionViewModel(val omnisConfiguration: DashboardSettings) : ViewModel() {
 
-    private val consumptionPlanMutable = MutableLiveData<ConsumptionPlan>()
+    val consumptionPlanMutable = MutableLiveData<ConsumptionPlan>()
 
     val consumptionPlan: LiveData<ConsumptionPlan> = consumptionPlanMutable
 

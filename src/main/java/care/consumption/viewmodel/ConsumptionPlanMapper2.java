@@ -23,6 +23,6 @@ public final class ConsumptionPlanMapper2 implements Function {
         Intrinsics.checkNotNullParameter(consumptionOptionViewModel, "this$0");
         // A null plan looks up a null planType. That lookup must still return an entry, because
         // label is read unchecked.
-        return consumptionOptionViewModel.configuration.planTypes.get(consumptionPlan == null ? null : consumptionPlan.planType).label;
+        return consumptionOptionViewModel.getOmnisConfiguration().getPlanMenuItems().getConfiguration(consumptionPlan == null ? null : consumptionPlan.getType()).getOptionsConfiguration();
     }
 }

@@ -15,7 +15,7 @@ import com.orange.myorange.ocd.R
 import com.orange.omnis.universe.care.domain.ConsumptionPlan
 import com.orange.omnis.universe.care.domain.Option
 
-internal class SubscriptionActionViewModel(
+class SubscriptionActionViewModel(
     userService: UserSession,
     private val careService: CareService
 ) : ViewModel() {
@@ -92,6 +92,20 @@ internal class SubscriptionActionViewModel(
     val errorMutable = MutableLiveData<ApiError>()
 
     val error: LiveData<ApiError> = errorMutable
+
+    /** The plan, the option and the timing handed over by the caller. */
+    fun onPlanLoaded(plan: ConsumptionPlan, option: Option?, fromNow: Boolean) {
+        autoRenew = fromNow
+        selectedOptionMutable.setValueOnMain(option)
+        consumptionPlanMutable.setValueOnMain(plan)
+    }
+
+    fun onOptionLoaded(option: Option?) = selectedOptionMutable.setValueOnMain(option)
+
+    /** Loads the plan of the given id; its errors show as the subscription error. */
+    fun loadPlan(planId: String) = careService.loadConsumptionPlan(planId, { consumptionPlanMutable.setValueOnMain(it) }) {
+        errorMutable.setValueOnMain(it.errorOrNull()?.withCode(R.id.error_care_option_subscription))
+    }
 
     fun subscribe() {
         // With no plan or no option, the call fails at once with the generic subscription error

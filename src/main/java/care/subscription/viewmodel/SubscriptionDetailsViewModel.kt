@@ -4,11 +4,12 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.core.ApiError
+import app.network.setValueOnMain
 import com.orange.omnis.universe.care.domain.Option
 import java.util.Calendar
 import java.util.Date
 
-internal class SubscriptionDetailsViewModel : ViewModel() {
+class SubscriptionDetailsViewModel : ViewModel() {
 
     val selectedOptionMutable = MutableLiveData<Option>()
 
@@ -31,4 +32,11 @@ internal class SubscriptionDetailsViewModel : ViewModel() {
     val startDate: Date = Calendar.getInstance().time
 
     var isFirstLoad = true
+
+    /** The option, the timing and the outcome handed over by the subscription screen. */
+    fun onIntentReceived(selectedOption: Option?, isFirstLoad: Boolean, error: ApiError?) {
+        selectedOptionMutable.setValueOnMain(selectedOption)
+        this.isFirstLoad = isFirstLoad
+        errorMutable.setValueOnMain(error)
+    }
 }

@@ -28,14 +28,14 @@ public final class SubscriptionStateObserver implements Observer {
     public final void onChanged(Object obj) {
         ConsumptionOptionSubscriptionActivity consumptionOptionSubscriptionActivity = this.activity;
         TaskState taskState = (TaskState) obj;
-        ConsumptionOptionSubscriptionActivity.Companion companion = ConsumptionOptionSubscriptionActivity.COMPANION;
+        ConsumptionOptionSubscriptionActivity.Companion companion = ConsumptionOptionSubscriptionActivity.Companion;
         Intrinsics.checkNotNullParameter(consumptionOptionSubscriptionActivity, "this$0");
         // Only DONE and FAILED end the task; any other state leaves this screen as is.
         if (taskState == TaskState.DONE || taskState == TaskState.FAILED) {
             Option option = consumptionOptionSubscriptionActivity.getOption();
-            boolean isFromNow = consumptionOptionSubscriptionActivity.isFromNow();
+            boolean isFromNow = consumptionOptionSubscriptionActivity.getFromNow();
             // Null on success. The result screen receives it either way under "error".
-            ApiError value = consumptionOptionSubscriptionActivity.getViewModel().error.getValue();
+            ApiError value = consumptionOptionSubscriptionActivity.getViewModel().getError().getValue();
             Intrinsics.checkNotNullParameter(consumptionOptionSubscriptionActivity, "context");
             Intent intent = new Intent(consumptionOptionSubscriptionActivity, ConsumptionOptionSubscriptionResultActivity.class);
             intent.putExtra("option", option);

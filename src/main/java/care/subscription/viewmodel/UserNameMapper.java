@@ -13,6 +13,6 @@ public final class UserNameMapper implements Function {
     @Override
     public final Object apply(Object obj) {
         User user = (User) obj;
-        return user == null ? null : user.mainMsisdn;
+        return user == null ? null : user.getMainMsisdn();
     }
 }

@@ -30,7 +30,7 @@ public final class ErrorObserver implements Observer {
             if (displayableError == null) {
                 errorLevel = null;
             } else {
-                errorLevel = displayableError.errorLevel;
+                errorLevel = displayableError.getErrorLevel();
             }
             // Only FUNCTIONAL errors get the about action; unknown codes and other levels clear
             // it.

@@ -2,7 +2,7 @@ package app.care.consumption.emergency.overview;
 
 import com.orange.omnis.universe.care.domain.ConsumptionPlan;
 
-import app.config.ServicesConfiguration;
+import app.config.EmergencyServicesConfiguration;
 
 /**
  * Maps a consumption plan to the emergency services its configuration allows.
@@ -20,10 +20,10 @@ public final class PlanToTypeMapper implements androidx.arch.core.util.Function 
         ConsumptionPlan consumptionPlan = (ConsumptionPlan) obj;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(emergencyAvailabilityViewModel, "this$0");
         // A null plan is looked up with a null type instead of being rejected.
-        ServicesConfiguration servicesConfiguration = emergencyAvailabilityViewModel.careConfiguration.findByType(consumptionPlan == null ? null : consumptionPlan.type).servicesConfiguration;
+        EmergencyServicesConfiguration servicesConfiguration = emergencyAvailabilityViewModel.getCareConfiguration().getConfiguration(consumptionPlan == null ? null : consumptionPlan.getType()).getEmergencyServicesConfiguration();
         boolean bothAvailable = true;
-        boolean creditsAvailable = servicesConfiguration.creditsServiceAvailable;
-        boolean bundlesAvailable = servicesConfiguration.bundlesServiceAvailable;
+        boolean creditsAvailable = servicesConfiguration.getCreditsServiceAvailable();
+        boolean bundlesAvailable = servicesConfiguration.getBundlesServiceAvailable();
         // Both flags give CREDITS_AND_BUNDLES, credits alone CREDITS, bundles alone BUNDLES, and
         // neither NONE.
         if (!creditsAvailable || !bundlesAvailable) {

@@ -18,9 +18,9 @@ public final class FeeAdditionMapper implements androidx.arch.core.util.Function
         SubscriptionProcessViewModel subscriptionProcessViewModel = this.owner;
         Quantity quantity = (Quantity) obj;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(subscriptionProcessViewModel, "this$0");
-        EmergencyService value = subscriptionProcessViewModel.emergencyServiceData.d();
+        EmergencyService value = subscriptionProcessViewModel.getEmergencyServiceData().getValue();
         if (value != null) {
-            Quantity quantity2 = value.monthlyFee;
+            Quantity quantity2 = value.getMonthlyFee();
             // No service or no monthly fee yields null rather than a zero amount.
             if (quantity2 == null) {
                 return null;

@@ -26,20 +26,20 @@ public final class SubscribeClickListener implements View.OnClickListener {
         ConsumptionEmergencyServiceSubscriptionActivity.Companion companion = ConsumptionEmergencyServiceSubscriptionActivity.Companion;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(consumptionEmergencyServiceSubscriptionActivity, "this$0");
         SubscriptionProcessViewModel viewModel = consumptionEmergencyServiceSubscriptionActivity.getViewModel();
-        Object value = viewModel.consumptionPlanData.d();
-        Object value2 = viewModel.emergencyServiceData.d();
+        Object value = viewModel.getConsumptionPlanData().getValue();
+        Object value2 = viewModel.getEmergencyServiceData().getValue();
         if (value != null && value2 != null) {
             // Status becomes ON_GOING before the call, so observers see progress before any
             // result.
-            ExtensionsKt.setValueOnMain(viewModel.status, SubscriptionProcessViewModel.SubscriptionState.ON_GOING);
+            ExtensionsKt.setValueOnMain(viewModel.getStatus(), SubscriptionProcessViewModel.SubscriptionState.ON_GOING);
             // Only the plan id and the service are sent; SubscriptionResultObserver handles the
             // outcome.
-            viewModel.careService.subscribe(((ConsumptionPlan) value).id, (EmergencyService) value2, new SubscriptionResultObserver(viewModel));
+            viewModel.getCareService().updateEmergencyService(((ConsumptionPlan) value).getId(), (EmergencyService) value2, new SubscriptionResultObserver(viewModel));
         } else {
             // The error is set before FAILED status, so the state observer finds it when it reacts
             // to FAILED.
-            ExtensionsKt.setValueOnMain(viewModel.outcome, new ApiError(R.id.error_invalid_parameters_format, null, 2));
-            ExtensionsKt.setValueOnMain(viewModel.status, SubscriptionProcessViewModel.SubscriptionState.FAILED);
+            ExtensionsKt.setValueOnMain(viewModel.getOutcome(), new ApiError(R.id.error_invalid_parameters_format, null));
+            ExtensionsKt.setValueOnMain(viewModel.getStatus(), SubscriptionProcessViewModel.SubscriptionState.FAILED);
         }
     }
 }

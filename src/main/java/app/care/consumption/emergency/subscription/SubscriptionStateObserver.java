@@ -34,7 +34,7 @@ public final class SubscriptionStateObserver implements Observer {
             EmergencyService emergencyService = consumptionEmergencyServiceSubscriptionActivity.getEmergencyService();
             // The outcome is read at this moment, so it has to be set before status turns DONE or
             // FAILED.
-            ApiError value = consumptionEmergencyServiceSubscriptionActivity.getViewModel().outcomeData.getValue();
+            ApiError value = consumptionEmergencyServiceSubscriptionActivity.getViewModel().getOutcomeData().getValue();
             Context context = consumptionEmergencyServiceSubscriptionActivity;
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
             Intent intent = new Intent(context, ConsumptionEmergencyServiceSubscriptionResultActivity.class);

@@ -20,8 +20,8 @@ public final class TotalFeeCalculator implements androidx.arch.core.util.Functio
             }
             if (emergencyService != null) {
                 double d = 0.0d;
-                for (EmergencyServiceFee emergencyServiceFee : (Iterable<EmergencyServiceFee>) emergencyService.fees) {
-                    Quantity quantity = emergencyServiceFee.price;
+                for (EmergencyServiceFee emergencyServiceFee : (Iterable<EmergencyServiceFee>) emergencyService.getFees()) {
+                    Quantity quantity = emergencyServiceFee.getPrice();
                     double d2 = 0.0d;
                     // A fee without a price counts as 0; prices 2.0, null and 1.5 sum to 3.5.
                     if (quantity != null) {
@@ -31,8 +31,8 @@ public final class TotalFeeCalculator implements androidx.arch.core.util.Functio
                 }
                 // The unit comes from this fee; if it, its price or its unit is null, the whole
                 // total is null. The other fees' units are not compared.
-                EmergencyServiceFee emergencyServiceFee2 = (EmergencyServiceFee) kotlin.collections.CollectionsKt.firstOrNull(emergencyService.fees);
-                Quantity quantity2 = emergencyServiceFee2 == null ? null : emergencyServiceFee2.price;
+                EmergencyServiceFee emergencyServiceFee2 = (EmergencyServiceFee) kotlin.collections.CollectionsKt.firstOrNull(emergencyService.getFees());
+                Quantity quantity2 = emergencyServiceFee2 == null ? null : emergencyServiceFee2.getPrice();
                 if (quantity2 != null) {
                     DomainUnit unit = quantity2.unit;
                     if (unit != null) {

@@ -20,7 +20,7 @@ class ConsumptionEmergencyTermsActivity : BaseActivity() {
         // Null when the extra is missing or not a BalanceKind, because of the `as?` cast.
         binding.emergencyServiceType = intent?.extras?.getSerializable("emergencyServiceType") as? BalanceKind
         setupToolbar(getString(R.string.consumption_emergency_terms_button),
-                navigationIcon = R.drawable.ic_close)
+                toolBarHeaderIcon = R.drawable.ic_close)
     }
 
     override fun finish() {

@@ -19,7 +19,7 @@ import app.consumption.options.OptionsListObserver
 
 class ConsumptionOptionsActivity : BaseActivity() {
 
-    private val binding by inflateBinding<OptionsBinding>()
+    private val binding by lazy { inflateBinding<OptionsBinding>() }
 
     private val viewModel by viewModel<CareOptionsViewModel>()
 
@@ -57,7 +57,7 @@ class ConsumptionOptionsActivity : BaseActivity() {
         super.onStart()
         // onStart runs on every return to this screen, so the intent values are copied into the
         // view model again and the options are fetched again each time.
-        viewModel.planId = consumptionPlan?.id2
+        viewModel.planId = consumptionPlan?.id
         viewModel.optionsFilter = optionsFilter
         viewModel.category = category
         // Options handed over by the caller are shown as already loaded

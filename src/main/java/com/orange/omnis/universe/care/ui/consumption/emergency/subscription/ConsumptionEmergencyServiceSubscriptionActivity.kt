@@ -12,12 +12,16 @@ import com.orange.omnis.universe.care.domain.ConsumptionPlan
 import com.orange.omnis.universe.care.domain.EmergencyService
 import app.consumption.databinding.EmergencyServiceSubscriptionBinding
 import app.care.consumption.emergency.subscription.SubscriptionProcessViewModel
+import app.care.consumption.emergency.subscription.SubscribeClickListener
+import app.care.consumption.emergency.subscription.SubscriptionStateObserver
+import com.orange.omnis.ui.viewModel
+import org.kodein.di.generic.instance
 
 class ConsumptionEmergencyServiceSubscriptionActivity : BaseActivity() {
-	private val viewModel: SubscriptionProcessViewModel by viewModel()
-	private val quantityFormatter: QuantityFormatter by inject()
+	val viewModel: SubscriptionProcessViewModel by viewModel()
+	private val quantityFormatter: QuantityFormatter by instance()
 	private val binding: EmergencyServiceSubscriptionBinding by lazy { inflateBinding() }
-	private val emergencyService: EmergencyService?
+	val emergencyService: EmergencyService?
 		get() = intent?.extras?.getParcelable("emergencyService")
 
 	override fun onCreate(savedInstanceState: Bundle?) {

@@ -11,9 +11,11 @@ import app.consumption.databinding.EmergencySubscriptionResultBinding
 import app.care.consumption.emergency.subscription.FinishActivityAction
 import app.care.consumption.emergency.subscription.SubscriptionResultViewModel
 import app.care.consumption.emergency.subscription.SubscriptionToggleAction
+import app.care.consumption.emergency.subscription.DismissActivityAction
+import com.orange.omnis.ui.viewModel
 
 class ConsumptionEmergencyServiceSubscriptionResultActivity : BaseActivity() {
-    private val viewModel: SubscriptionResultViewModel by viewModel()
+    val viewModel: SubscriptionResultViewModel by viewModel()
     private val binding: EmergencySubscriptionResultBinding by lazy { inflateBinding() }
     private val emergencyService: EmergencyService?
         get() = intent?.extras?.getParcelable("emergencyService")
@@ -30,7 +32,7 @@ class ConsumptionEmergencyServiceSubscriptionResultActivity : BaseActivity() {
         setContentView(binding.root)
         binding.lifecycleOwner = this
         binding.viewModel = viewModel
-        setupToolbar(closeButtonResId = R.drawable.ic_close)
+        setupToolbar(toolBarHeaderIcon = R.drawable.ic_close)
 
         binding.lResult.run {
             setOnPrimaryButtonClick(FinishActivityAction(this@ConsumptionEmergencyServiceSubscriptionResultActivity))

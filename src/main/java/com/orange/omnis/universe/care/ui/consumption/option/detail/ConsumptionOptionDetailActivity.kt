@@ -2,7 +2,7 @@ package com.orange.omnis.universe.care.ui.consumption.option.detail
 
 import android.content.Intent
 import android.os.Bundle
-import com.common.dialog.LoadingDialog
+import com.afollestad.materialdialogs.MaterialDialog
 import com.orange.myorange.ocd.R
 import app.network.setValueOnMain
 import app.ui.base.BaseActivity
@@ -19,12 +19,12 @@ import care.consumption.viewmodel.ConsumptionOptionViewModel
 
 class ConsumptionOptionDetailActivity : BaseActivity() {
 
-    private val binding by inflateBinding<ConsumptionOptionDetailBinding>()
+    private val binding by lazy { inflateBinding<ConsumptionOptionDetailBinding>() }
 
-    private val viewModel by viewModel<ConsumptionOptionViewModel>()
-    private val careNavigationController: CareNavigationController by instance()
+    val viewModel by viewModel<ConsumptionOptionViewModel>()
+    val careNavigationController: CareNavigationController by instance()
 
-    var loadingDialog: LoadingDialog? = null
+    var loadingDialog: MaterialDialog? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -50,13 +50,13 @@ class ConsumptionOptionDetailActivity : BaseActivity() {
     override fun onStart() {
         super.onStart()
         // These are set on every start. They are null when the extras are missing.
-        viewModel.consumptionPlan.setValueOnMain(consumptionPlan)
-        viewModel.option.setValueOnMain(option)
+        viewModel.consumptionPlanMutable.setValueOnMain(consumptionPlan)
+        viewModel.selectedOptionMutable.setValueOnMain(option)
     }
 
-    private val consumptionPlan: ConsumptionPlan?
+    val consumptionPlan: ConsumptionPlan?
         get() = intent?.extras?.getParcelable("consumptionPlan")
-    private val option: Option?
+    val option: Option?
         get() = intent?.extras?.getParcelable("option")
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

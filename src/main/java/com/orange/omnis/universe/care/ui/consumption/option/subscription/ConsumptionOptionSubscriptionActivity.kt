@@ -22,7 +22,7 @@ import care.subscription.viewmodel.SubscriptionActionViewModel
  * that screen's result code is passed back to this screen's caller.
  */
 class ConsumptionOptionSubscriptionActivity : BaseActivity() {
-    private val viewModel: SubscriptionActionViewModel by lazy {
+    val viewModel: SubscriptionActionViewModel by lazy {
         ViewModelProvider(this, direct.instance<ViewModelProvider.Factory>()).get(SubscriptionActionViewModel::class.java)
     }
     private val quantityFormatter: QuantityFormatter by instance()
@@ -55,7 +55,7 @@ class ConsumptionOptionSubscriptionActivity : BaseActivity() {
         setupToolbar(getString(R.string.consumption_option_subscription_title))
         binding.btSubscribe.setOnClickListener { viewModel.subscribe() }
         // A null error means success, so the result screen opens for both outcomes.
-        viewModel.subscriptionState.observe(this, Observer { error: ApiError? ->
+        viewModel.error.observe(this, Observer { error: ApiError? ->
             startActivityForResult(
                 Intent(this, ConsumptionOptionSubscriptionResultActivity::class.java)
                     .putExtra(EXTRA_OPTION, option)
@@ -103,9 +103,9 @@ class ConsumptionOptionSubscriptionActivity : BaseActivity() {
      * A missing extra defaults to true. The value is false only when the intent or its extras are
      * null.
      */
-    private val fromNow: Boolean
+    val fromNow: Boolean
         get() = intent?.extras?.getBoolean(EXTRA_FROM_NOW, true).orFalse()
 
-    private val option: Option?
+    val option: Option?
         get() = intent?.extras?.getParcelable(EXTRA_OPTION)
 }

@@ -14,7 +14,7 @@ import org.kodein.di.generic.instance
 import care.subscription.viewmodel.SubscriptionDetailsViewModel
 
 class ConsumptionOptionSubscriptionResultActivity : BaseActivity() {
-    private val viewModel: SubscriptionDetailsViewModel by lazy {
+    val viewModel: SubscriptionDetailsViewModel by lazy {
         ViewModelProvider(this, direct.instance<ViewModelProvider.Factory>()).get(SubscriptionDetailsViewModel::class.java)
     }
     private val binding: OptionSubscriptionResultBinding by lazy {
@@ -44,7 +44,7 @@ class ConsumptionOptionSubscriptionResultActivity : BaseActivity() {
         setContentView(binding.root)
         binding.lifecycleOwner = this
         binding.viewModel = viewModel
-        setupToolbar(navigationIcon = R.drawable.ic_close)
+        setupToolbar(toolBarHeaderIcon = R.drawable.ic_close)
         // Each button only closes the screen. The outcome comes from the error extra alone.
         binding.lResult.run {
             setOnPrimaryButtonClick { finish() }

@@ -14,6 +14,7 @@ import org.kodein.di.KodeinAware
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
 import care.option.unsubscription.UnsubscribeClickListener
+import care.option.unsubscription.OptionUnsubscriptionViewModel
 import care.option.unsubscription.UnsubscribeStateObserver
 
 class ConsumptionOptionUnsubscriptionActivity : BaseActivity() {

@@ -27,7 +27,7 @@ class ConsumptionOptionUnsubscriptionResultActivity : BaseActivity() {
         setContentView(binding.root)
         binding.lifecycleOwner = this
         binding.error = error
-        setupToolbar(res = R.drawable.ic_close)
+        setupToolbar(toolBarHeaderIcon = R.drawable.ic_close)
         binding.lResult.setOnSecondaryButtonClick(ResultFinishAction(this))
         binding.lResult.setOnErrorButtonClick(ResultCloseAction(this))
     }
