@@ -16,6 +16,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper("com.orange.omnis.ui");
         addMapper("com.orange.omnis.tutorial");
         addMapper("com.orange.omnis.universe");
+        addMapper("com.orange.omnis.universe.care.ui");
         addMapper("com.orange.omnis.universe.ace.ui");
         addMapper("com.orange.omnis.library.authentication");
         addMapper("com.orange.omnis.library.authentication.ui.hack");

@@ -26,7 +26,7 @@ public final class ErrorObserver implements Observer {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(emergencyServiceFragment, "this$0");
         // A null error leaves the current button action as it is.
         if (apiError != null) {
-            DisplayableError displayableError = ((DisplayableErrorRegistry) emergencyServiceFragment.displayableErrorsManager.getValue()).find(apiError.code);
+            DisplayableError displayableError = ((DisplayableErrorRegistry) emergencyServiceFragment.displayableErrorsManager.getValue()).find(apiError.getKey());
             if (displayableError == null) {
                 errorLevel = null;
             } else {

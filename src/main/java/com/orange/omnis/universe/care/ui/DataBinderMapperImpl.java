@@ -10,19 +10,19 @@ import androidx.databinding.ViewDataBinding;
 import app.consumption.databinding.BalanceItemBinding;
 import app.consumption.databinding.BalancesSectionBinding;
 import app.consumption.databinding.CategoryHeaderBindingImpl;
-import app.consumption.databinding.ConsumptionBalanceDetailItemBinding;
+import app.consumption.databinding.BalanceDetailItemBindingImpl;
 import app.consumption.databinding.ConsumptionBalanceDetailToolbarBindingImpl;
 import app.consumption.databinding.ConsumptionBalanceHomeItemBindingImpl;
-import app.consumption.databinding.ConsumptionBalancesDetailBinding;
+import app.consumption.databinding.ConsumptionBalancesDetailBinding2;
 import app.consumption.databinding.ConsumptionCardBinding;
 import app.consumption.databinding.ConsumptionEmergencyAboutBindingImpl;
 import app.consumption.databinding.ConsumptionEmergencyServiceItemBindingImpl;
 import app.consumption.databinding.ConsumptionHomeBalancesBindingImpl;
 import app.consumption.databinding.ConsumptionMainBalancesBinding;
-import app.base.core.universe.care.ui.databinding.ConsumptionMainBalancesItemBinding;
+import app.consumption.databinding.ConsumptionMainBalancesItemBindingImpl;
 import app.consumption.databinding.ConsumptionOptionCategoryItemBindingImpl;
-import app.consumption.databinding.ConsumptionOptionDetailBinding;
-import app.consumption.databinding.ConsumptionOptionDetailBottomSheetBinding;
+import app.consumption.databinding.ConsumptionOptionDetailBinding2;
+import app.consumption.databinding.ActivationOptionsBinding;
 import app.consumption.databinding.ConsumptionOptionItemBindingImpl;
 import app.consumption.databinding.ConsumptionOptionUnsubscriptionBindingImpl;
 import app.consumption.databinding.ConsumptionOptionsBindingImpl;
@@ -32,16 +32,16 @@ import app.consumption.databinding.ConsumptionPlanSubplanItemBindingImpl;
 import app.consumption.databinding.EmergencyServiceBinding;
 import app.consumption.databinding.EmergencyServiceFragmentBindingImpl;
 import app.consumption.databinding.EmergencyServicesBindingImpl;
-import app.consumption.databinding.EmergencySubscriptionResultBinding;
+import app.consumption.databinding.EmergencySubscriptionResultBinding2;
 import app.consumption.databinding.EmergencyTermsBindingImpl;
 import app.consumption.databinding.HeaderWithDateBindingImpl;
 import app.consumption.databinding.OptionHeaderBindingImpl;
-import app.base.core.universe.care.ui.databinding.OptionPriceLayoutBinding;
+import app.consumption.databinding.OptionPriceLayoutBindingImpl;
 import app.consumption.databinding.OptionSubscriptionBindingImpl;
 import app.consumption.databinding.OptionValueLayoutBindingImpl;
 import app.consumption.databinding.OptionsBindingImpl;
 import app.consumption.databinding.SubscriptionResultBinding;
-import app.consumption.databinding.UnitTypeIconBinding;
+import app.consumption.databinding.UnitTypeIconBindingImpl;
 import app.consumption.databinding.UnsubscriptionResultBindingImpl;
 
 import com.orange.myorange.ocd.R;
@@ -223,7 +223,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_CONSUMPTIONBALANCEDETAILITEM: {
           if ("layout/consumption_balance_detail_item_0".equals(tag)) {
-            return new ConsumptionBalanceDetailItemBinding(component, view);
+            return new BalanceDetailItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for consumption_balance_detail_item is invalid. Received: " + tag);
         }
@@ -249,7 +249,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_CONSUMPTIONBALANCESDETAILACTIVITY: {
           if ("layout/consumption_balances_detail_activity_0".equals(tag)) {
-            return new ConsumptionBalancesDetailBinding(component, view);
+            return new ConsumptionBalancesDetailBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for consumption_balances_detail_activity is invalid. Received: " + tag);
         }
@@ -280,7 +280,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_CONSUMPTIONEMERGENCYSERVICESUBSCRIPTIONRESULTACTIVITY: {
           if ("layout/consumption_emergency_service_subscription_result_activity_0".equals(tag)) {
-            return new EmergencySubscriptionResultBinding(component, view);
+            return new EmergencySubscriptionResultBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for consumption_emergency_service_subscription_result_activity is invalid. Received: " + tag);
         }
@@ -314,7 +314,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // than app.consumption.databinding, as is OptionPriceLayoutBinding further down.
         case  LAYOUT_CONSUMPTIONMAINBALANCESITEM: {
           if ("layout/consumption_main_balances_item_0".equals(tag)) {
-            return new ConsumptionMainBalancesItemBinding(component, view);
+            return new ConsumptionMainBalancesItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for consumption_main_balances_item is invalid. Received: " + tag);
         }
@@ -334,13 +334,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_CONSUMPTIONOPTIONDETAILACTIVITY: {
           if ("layout/consumption_option_detail_activity_0".equals(tag)) {
-            return new ConsumptionOptionDetailBinding(component, view);
+            return new ConsumptionOptionDetailBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for consumption_option_detail_activity is invalid. Received: " + tag);
         }
         case  LAYOUT_CONSUMPTIONOPTIONDETAILBOTTOMSHEET: {
           if ("layout/consumption_option_detail_bottom_sheet_0".equals(tag)) {
-            return new ConsumptionOptionDetailBottomSheetBinding(component, view);
+            return new ActivationOptionsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for consumption_option_detail_bottom_sheet is invalid. Received: " + tag);
         }
@@ -427,7 +427,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_OPTIONPRICELAYOUT: {
           if ("layout/option_price_layout_0".equals(tag)) {
-            return new OptionPriceLayoutBinding(component, view);
+            return new OptionPriceLayoutBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for option_price_layout is invalid. Received: " + tag);
         }
@@ -439,7 +439,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_UNITTYPEICON: {
           if ("layout/unit_type_icon_0".equals(tag)) {
-            return new UnitTypeIconBinding(component, view);
+            return new UnitTypeIconBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for unit_type_icon is invalid. Received: " + tag);
         }
@@ -468,5 +468,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     // No layout of this module binds from several root views.
     return null;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    // Layouts are found through their ids; no tag lookup.
+    return 0;
   }
 }
