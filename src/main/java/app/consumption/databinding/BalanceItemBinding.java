@@ -30,7 +30,7 @@ import com.orange.omnis.universe.care.domain.Balance;
 /**
  * Binds one balance tile from two variables, balance and showUnitTypeIcon.
  */
-public class BalanceItemBinding extends BaseBalanceItemBinding {
+public class BalanceItemBinding extends ConsumptionBalanceItemBinding {
 
     /**
      * Ten slots; mapBindings gets the same count and the private constructor reads slots 0 to 9.

@@ -10,7 +10,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.care.consumption.deeplink.BalanceExtensionsKt;
-import app.consumption.unit.binding.UnitTypeMappings;
 import com.orange.myorange.ocd.R;
 import com.orange.omnis.domain.DomainUnit;
 
@@ -18,7 +17,7 @@ import com.orange.omnis.domain.DomainUnit;
  * Binds a DomainUnit.UnitType to an icon, its content description and a tinted circle. Dirty bit 1
  * marks a new unit type and bit 2 a full invalidation, so mask 3 covers both.
  */
-public class BalanceUnitBinding extends BalanceUnitLayoutBinding {
+public class BalanceUnitBinding extends UnitTypeIconBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private final FrameLayout mboundView0;
@@ -83,7 +82,7 @@ public class BalanceUnitBinding extends BalanceUnitLayoutBinding {
         if ((dirtyFlags & 3) != 0) {
             ImageView imageView = this.ivBalanceServiceType;
             // without a unit type the image falls back to a transparent color
-            int unitCase = unit == null ? -1 : UnitTypeMappings.caseIndexes[unit.ordinal()];
+            int unitCase = unit == null ? -1 : unit == DomainUnit.UnitType.DATA ? 1 : unit == DomainUnit.UnitType.CALL ? 2 : unit == DomainUnit.UnitType.MESSAGE ? 3 : 4;
             // A case index outside 1 to 4 also takes the transparent default.
             switch (unitCase) {
                 case 1:

@@ -29,7 +29,7 @@ import java.util.List;
  * Binds the balances section to a DashboardViewModel. Its seven LiveData fields use registration
  * ids 0 to 6, matching the cases in onFieldChange.
  */
-public class BalancesSectionBinding extends Convert {
+public class BalancesSectionBinding extends ConsumptionMainBalancesMobileComponentBinding {
 
     /**
      * No included layouts. Only the barrier gets an extra slot, at index 10.
@@ -176,7 +176,7 @@ public class BalancesSectionBinding extends Convert {
             if (mainBalanceDirty != 0L) {
                 LiveData<Balance> mainBalance;
                 if (dashboardViewModel != null) {
-                    mainBalance = dashboardViewModel.mainBalance;
+                    mainBalance = dashboardViewModel.getMainBalance();
                 } else {
                     mainBalance = null;
                 }
@@ -237,7 +237,7 @@ public class BalancesSectionBinding extends Convert {
             if ((dirtyFlags & 0x184L) != 0L) {
                 LiveData<Boolean> displayOptionsButtonData;
                 if (dashboardViewModel != null) {
-                    displayOptionsButtonData = dashboardViewModel.displayOptionsButton;
+                    displayOptionsButtonData = dashboardViewModel.getDisplayOptionsButton();
                 } else {
                     displayOptionsButtonData = null;
                 }

@@ -270,7 +270,7 @@ public class ConsumptionBalancesDetailBinding2 extends ConsumptionBalancesDetail
                 LiveData<Date> ViewModelLastRefreshDate = null;
                 if (viewModel != null) {
                     // read viewModel.lastRefreshDate
-                    ViewModelLastRefreshDate = viewModel.lastRefreshDate;
+                    ViewModelLastRefreshDate = viewModel.getLastRefreshDate();
                 }
                 // The slot is re-pointed at the current view model's LiveData, so a replaced view
                 // model's old LiveData stops marking this binding dirty.
@@ -327,7 +327,7 @@ public class ConsumptionBalancesDetailBinding2 extends ConsumptionBalancesDetail
                 LiveData<Balance> ViewModelMainBalance = null;
                 if (viewModel != null) {
                     // read viewModel.mainBalance
-                    ViewModelMainBalance = viewModel.mainBalance;
+                    ViewModelMainBalance = viewModel.getMainBalance();
                 }
                 updateLiveDataRegistration(2, ViewModelMainBalance);
 
@@ -367,7 +367,7 @@ public class ConsumptionBalancesDetailBinding2 extends ConsumptionBalancesDetail
                 LiveData<ConsumptionPlan> ViewModelConsumptionPlan = null;
                 if (viewModel != null) {
                     // read viewModel.consumptionPlan
-                    ViewModelConsumptionPlan = viewModel.consumptionPlan;
+                    ViewModelConsumptionPlan = viewModel.getConsumptionPlan();
                 }
                 updateLiveDataRegistration(3, ViewModelConsumptionPlan);
 
@@ -408,7 +408,7 @@ public class ConsumptionBalancesDetailBinding2 extends ConsumptionBalancesDetail
                 LiveData<ApiError> ViewModelError = null;
                 if (viewModel != null) {
                     // read viewModel.error
-                    ViewModelError = viewModel.error;
+                    ViewModelError = viewModel.getError();
                 }
                 updateLiveDataRegistration(5, ViewModelError);
 

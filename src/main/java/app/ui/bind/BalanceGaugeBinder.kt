@@ -20,7 +20,7 @@ fun BalanceValueLayout.bindBalanceValue(balance: Balance?) {
         val amount = (b.getAmount() ?: 0).toDouble()
         // Only call balances in MIN or SEC without consumed/remaining data are split into hours
         // and minutes. A null amount counts as 0, so it fails the 60 check.
-        if (b.unitType == DomainUnit.BalanceType.CALL && !b.hasConsumedAndRemaining() && (b.getUnit() is DomainUnit.MIN || b.getUnit() is DomainUnit.SEC) && amount >= 60) {
+        if (b.unitType == DomainUnit.UnitType.CALL && !b.hasConsumedAndRemaining() && (b.getUnit() is DomainUnit.MIN || b.getUnit() is DomainUnit.SEC) && amount >= 60) {
             val dividerHour = if (b.getUnit() is DomainUnit.SEC) 3600 else 60
             val dividerMin = if (b.getUnit() is DomainUnit.SEC) 60 else 1
             // Example: 3900 SEC gives 1 hour and (300 / 60) = 5 minutes, shown as "1 h 05" with
@@ -55,13 +55,13 @@ fun GaugeView.bindGaugeColor(balance: Balance?) {
     balance?.let { b ->
         val ctx = context
         progressColor = b.unitType.getUnitColorRes(ctx)
-        val emptyGaugeColorRes = if (b.isPass) R.color.pass_empty_gauge else R.color.empty_gauge
+        val emptyGaugeColorRes = if (b.isOption) R.color.pass_empty_gauge else R.color.empty_gauge
         strokeColor = ContextCompat.getColor(ctx, emptyGaugeColorRes)
     }
 }
 
 fun HorizontalGauge.bindGaugePercent(balance: Balance?) {
     balance?.let {
-        setGaugeProgressPercent(it.getUsagePercent())
+        gaugeProgressPercent = it.getUsagePercent()
     }
 }

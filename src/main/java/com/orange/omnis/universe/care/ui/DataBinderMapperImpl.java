@@ -41,7 +41,7 @@ import app.consumption.databinding.OptionSubscriptionBindingImpl;
 import app.consumption.databinding.OptionValueLayoutBindingImpl;
 import app.consumption.databinding.OptionsBindingImpl;
 import app.consumption.databinding.SubscriptionResultBinding;
-import app.consumption.databinding.UnitTypeIconBindingImpl;
+import app.consumption.databinding.BalanceUnitBinding;
 import app.consumption.databinding.UnsubscriptionResultBindingImpl;
 
 import com.orange.myorange.ocd.R;
@@ -439,7 +439,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_UNITTYPEICON: {
           if ("layout/unit_type_icon_0".equals(tag)) {
-            return new UnitTypeIconBindingImpl(component, view);
+            return new BalanceUnitBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for unit_type_icon is invalid. Received: " + tag);
         }
