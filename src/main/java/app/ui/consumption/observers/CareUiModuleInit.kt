@@ -81,6 +81,18 @@ object CareUiModuleInit : (Kodein.Builder) -> Unit {
             bind<OptionsDeepLinkHandler>() with singleton { OptionsDeepLinkHandler(instance()) }
             bind<ChatDeepLinkHandler>() with singleton { NotificationServiceBinding()(this) }
             DisplayModule()
+
+            // Options and emergency screens (consumption, options part): the view-model factories
+            // look a view model up under its own type and class name, so each one bound above as a
+            // ViewModel is bound again under its type, built by the same provider.
+            bind<CareOptionsViewModel>(tag = CareOptionsViewModel::class.java.name) with provider(PlanProviderBinding)
+            bind<ConsumptionOptionViewModel>(tag = ConsumptionOptionViewModel::class.java.name) with provider(ConsumptionOptionViewModelProvider)
+            bind<OptionSubscriptionViewModel>(tag = OptionSubscriptionViewModel::class.java.name) with provider(OptionSubscriptionViewModelProvider)
+            bind<OptionDetailsViewModel>(tag = OptionDetailsViewModel::class.java.name) with provider(OptionDetailsViewModelProvider)
+            bind<PlanStatusViewModel>(tag = PlanStatusViewModel::class.java.name) with provider(PlanStatusViewModelProvider)
+            bind<EmergencyAvailabilityViewModel>(tag = EmergencyAvailabilityViewModel::class.java.name) with provider(ConfigProvider)
+            bind<TariffsViewModel>(tag = TariffsViewModel::class.java.name) with provider(TariffsViewModelProvider)
+            bind<TariffDetailsViewModel>(tag = TariffDetailsViewModel::class.java.name) with provider(TariffDetailsViewModelProvider)
         }
     }
 }
