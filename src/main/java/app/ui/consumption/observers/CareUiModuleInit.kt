@@ -93,6 +93,8 @@ object CareUiModuleInit : (Kodein.Builder) -> Unit {
             bind<EmergencyAvailabilityViewModel>(tag = EmergencyAvailabilityViewModel::class.java.name) with provider(ConfigProvider)
             bind<TariffsViewModel>(tag = TariffsViewModel::class.java.name) with provider(TariffsViewModelProvider)
             bind<TariffDetailsViewModel>(tag = TariffDetailsViewModel::class.java.name) with provider(TariffDetailsViewModelProvider)
+            // The home-screen widget's source: the signed-in user's plan (one for every widget).
+            bind<app.ui.consumption.observers.screens.CareViewModel>() with singleton { app.ui.consumption.observers.screens.CareViewModel(instance(), instance()) }
         }
     }
 }

@@ -5,16 +5,16 @@ import android.appwidget.AppWidgetProvider
 import android.content.Context
 import android.widget.RemoteViews
 import androidx.lifecycle.Observer
-import app.core.shared.ui.withLocale
+import app.ui.base.LocaleContextWrapper
 import app.care.consumption.deeplink.getRemaining
-import app.core.shared.universe.care.feature.observers.CareState
-import app.core.shared.universe.care.feature.observers.CareViewModel
+import app.ui.consumption.observers.screens.CareState
+import app.ui.consumption.observers.screens.CareViewModel
 import com.orange.myorange.ocd.R
 import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
 import org.kodein.di.KodeinTrigger
 import org.kodein.di.direct
-import org.kodein.di.erased.instance
+import org.kodein.di.generic.instance
 import java.util.Locale
 
 /**
@@ -70,7 +70,7 @@ class CareWidgetProvider : AppWidgetProvider(), KodeinAware {
         this.appWidgetIds = appWidgetIds
 
         // Uses the view model's current locale if one is set, otherwise the plain context.
-        localizedContext = viewModel?.locale?.value?.let { context.withLocale(it) } ?: context
+        localizedContext = viewModel?.locale?.value?.let { LocaleContextWrapper.withLocale(context, it) } ?: context
 
         // Each observer is registered at most once per provider object, so repeated onUpdate calls
         // only refresh the stored manager, ids and context.
@@ -98,7 +98,7 @@ class CareWidgetProvider : AppWidgetProvider(), KodeinAware {
             // Waits until onUpdate has set localizedContext. The locale-wrapped context is used
             // only for this redraw.
             localizedContext?.let { context ->
-                (locale?.let { context.withLocale(it) } ?: context).let {
+                (locale?.let { LocaleContextWrapper.withLocale(context, it) } ?: context).let {
                     updateWidgets(it, appWidgetManager, appWidgetIds, viewModel?.state?.value)
                 }
             }
@@ -118,7 +118,7 @@ class CareWidgetProvider : AppWidgetProvider(), KodeinAware {
                 when (state) {
                     is CareState.Consumption -> {
                         val plan = state.plan
-                        views.setTextViewText(R.id.tv_widget_title, plan.title)
+                        views.setTextViewText(R.id.tv_widget_title, plan.label ?: plan.name)
                         // Only the first balance of the plan is shown.
                         views.setTextViewText(R.id.tv_balance_name, plan.balances.firstOrNull()?.name)
                         views.setTextViewText(R.id.tv_balance_value, plan.balances.firstOrNull()?.getRemaining().toString())
@@ -129,7 +129,7 @@ class CareWidgetProvider : AppWidgetProvider(), KodeinAware {
                     is CareState.Error -> {
                         views.setTextViewText(R.id.tv_widget_title, state.error.message)
                     }
-                    is CareState.Empty -> {
+                    is CareState.Empty, null -> {
                     }
                 }
 

@@ -1,0 +1,61 @@
+package com.orange.omnis.universe.care.ui.widget
+
+import android.appwidget.AppWidgetManager
+import android.widget.TextView
+import app.AppLauncher
+import app.user.UserSession
+import com.orange.myorange.ocd.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.kodein.di.KodeinAware
+import org.kodein.di.direct
+import org.kodein.di.generic.instance
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import standin.StandInServers
+import java.util.concurrent.TimeUnit
+
+/**
+ * The home-screen widget (job 12), declared in the manifest and placed by the widget host, fed by
+ * the care widget source of the app's start.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CareWidgetTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val kodein get() = (app as KodeinAware).kodein
+
+    @Before
+    fun setUp() {
+        StandInServers.start()
+    }
+
+    @After
+    fun tearDown() = AppLauncher.reset()
+
+    private fun idleUntil(condition: () -> Boolean) {
+        repeat(100) {
+            if (condition()) return
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+            Thread.sleep(50)
+        }
+    }
+
+    private fun text(widget: android.view.View, id: Int) = widget.findViewById<TextView>(id).text.toString()
+
+    @Test
+    fun signedOutTheWidgetAsksToSignIn() {
+        var done = false
+        kodein.direct.instance<UserSession>().setLoggedUser(null) { done = true }
+        idleUntil { done }
+        val host = shadowOf(AppWidgetManager.getInstance(app))
+        val id = host.createWidget(CareWidgetProvider::class.java, R.layout.care_widget)
+        idleUntil { text(host.getViewFor(id), R.id.tv_widget_title) == app.getString(R.string.widget_user_not_authenticated) }
+        assertEquals(app.getString(R.string.widget_user_not_authenticated), text(host.getViewFor(id), R.id.tv_widget_title))
+    }
+}
