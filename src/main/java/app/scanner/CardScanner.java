@@ -38,10 +38,10 @@ public class CardScanner {
             IntentFilter lowstorageFilter = new IntentFilter("android.intent.action.DEVICE_STORAGE_LOW");
             boolean hasLowStorage = context.registerReceiver(null, lowstorageFilter) != null;
             if (hasLowStorage) {
-                ((ScanScratchCardActivity) callback).onDetectorUnavailable(2);
+                ((ScanScratchCardActivity) callback).onScannerError(2);
             }
             else {
-                ((ScanScratchCardActivity) callback).onDetectorUnavailable(1);
+                ((ScanScratchCardActivity) callback).onScannerError(1);
             }
         } else {
             // Configure the camera source that feeds frames to the recognizer

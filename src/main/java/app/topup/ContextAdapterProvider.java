@@ -2,7 +2,7 @@ package app.topup;
 
 import android.content.Context;
 
-import app.client.mobile.topup.navigation.deeplink.TopupDeepLinkHandler;
+import topup.deeplink.TopupDeepLinkHandler;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;

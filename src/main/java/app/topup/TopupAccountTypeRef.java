@@ -1,6 +1,6 @@
 package app.topup;
 
-import app.client.mobile.topup.navigation.deeplink.TopupDeepLinkHandler;
+import topup.deeplink.TopupDeepLinkHandler;
 
 import org.kodein.di.TypeReference;
 

@@ -1,13 +1,13 @@
 package topup.api;
 
-import app.http.ApiFactory;
+import eden.api.EdenClient;
 
 import org.kodein.di.TypeReference;
 
 /**
- * Carries ApiFactory; TopupApiFactory uses it to look up the factory tagged "EdenHttpClient".
+ * Carries EdenClient (the ApiFactory bound under "EdenHttpClient"); TopupApiFactory uses it to look up the factory tagged "EdenHttpClient".
  */
-public final class ApiFactoryRef extends TypeReference<ApiFactory> {
+public final class ApiFactoryRef extends TypeReference<EdenClient> {
     public ApiFactoryRef() {
     }
 }

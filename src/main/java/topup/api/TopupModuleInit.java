@@ -28,7 +28,7 @@ public final class TopupModuleInit extends Lambda implements Function1 {
         Intrinsics.checkNotNull(ref, "ref");
         Kodein.Builder.TypeBinder binder = receiver.Bind(org.kodein.di.TypesKt.TT(ref.getSuperType()), null, null);
         TopupApiFactory instance = TopupApiFactory.INSTANCE;
-        q contextType = receiver.getDkodein();
+        Scope contextType = receiver.getScope();
         TypeToken argType = receiver.getContextType();
         TypeReference ref2 = new ApiHttpClientRef();
         Intrinsics.checkNotNull(ref2, "ref");
@@ -36,12 +36,12 @@ public final class TopupModuleInit extends Lambda implements Function1 {
         // The entry type from ApiHttpClientRef is TopUpApi, the same type as the key from
         // TopupApiRef.
         Singleton entry = new Singleton(contextType, argType, type, null, true, instance);
-        binder.a(entry);
+        binder.with(entry);
         TypeReference ref3 = new TopupServiceRef();
         Intrinsics.checkNotNull(ref3, "ref");
         Kodein.Builder.TypeBinder binder2 = receiver.Bind(org.kodein.di.TypesKt.TT(ref3.getSuperType()), null, null);
         TopupRepositoryFactory instance2 = TopupRepositoryFactory.INSTANCE;
-        q contextType2 = receiver.getDkodein();
+        Scope contextType2 = receiver.getScope();
         TypeToken argType2 = receiver.getContextType();
         TypeReference ref4 = new TopupRepositoryRef();
         Intrinsics.checkNotNull(ref4, "ref");
@@ -49,7 +49,7 @@ public final class TopupModuleInit extends Lambda implements Function1 {
         // The key is the domain interface but the entry type is the concrete
         // topup.api.TopupRepository.
         Singleton entry2 = new Singleton(contextType2, argType2, type2, null, true, instance2);
-        binder2.a(entry2);
+        binder2.with(entry2);
         return Unit.INSTANCE;
     }
 

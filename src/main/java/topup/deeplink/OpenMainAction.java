@@ -44,7 +44,7 @@ public final class OpenMainAction extends Lambda implements Function1 {
         }
         Throwable failure = ResultUtils.exceptionOrNull(value);
         if (failure != null) {
-            DeepLink.handleFailure(this.deepLink, false, 1);
+            this.deepLink.cancel(true);
         }
         return Unit.INSTANCE;
     }

@@ -48,7 +48,7 @@ public final class SelectAccountAction extends Lambda implements Function1 {
                 if (!(value instanceof Result.Failure)) {
                     ConsumptionPlan plan = (ConsumptionPlan) value;
                     DeepLink startCreditCardJourney = (DeepLink) this.deepLink;
-                    TopupSelectAccountActivity.Launcher launcher = TopupSelectAccountActivity.Companion;
+                    TopupSelectAccountActivity.Launcher launcher = TopupSelectAccountActivity.Launcher;
                     Context context = ((TopupDeepLinkHandler) this.handler).context3;
                     Objects.requireNonNull(launcher);
                     Intrinsics.checkNotNullParameter(context, "context");
@@ -63,7 +63,7 @@ public final class SelectAccountAction extends Lambda implements Function1 {
                 // On failure, handled stays false and the deep link reports the failure instead.
                 Throwable failure = ResultUtils.exceptionOrNull(value);
                 if (failure != null) {
-                    DeepLink.handleFailure((DeepLink) this.deepLink, false, 1);
+                    ((DeepLink) this.deepLink).cancel(true);
                 }
             } else {
                 throw null;
@@ -72,14 +72,14 @@ public final class SelectAccountAction extends Lambda implements Function1 {
             Object value2 = ResultUtils.value(o);
             if (!(value2 instanceof Result.Failure)) {
                 ConsumptionPlan plan2 = (ConsumptionPlan) value2;
-                ((DeepLink) this.deepLink).startActivity(TopupSelectAccountActivity.Launcher.newIntent(
-                        TopupSelectAccountActivity.Companion, ((TopupDeepLinkHandler) this.handler).context3, plan2,
-                        false, 4));
+                ((DeepLink) this.deepLink).startActivity(TopupSelectAccountActivity.Launcher.buildIntent(
+                        ((TopupDeepLinkHandler) this.handler).context3, plan2,
+                        false));
                 ((Ref.BooleanRef) this.result).element = true;
             }
             Throwable failure2 = ResultUtils.exceptionOrNull(value2);
             if (failure2 != null) {
-                DeepLink.handleFailure((DeepLink) this.deepLink, false, 1);
+                ((DeepLink) this.deepLink).cancel(true);
             }
         }
         return Unit.INSTANCE;

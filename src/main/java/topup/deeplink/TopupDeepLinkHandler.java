@@ -24,17 +24,17 @@ public final class TopupDeepLinkHandler extends PlanDeepLinkHandler {
     }
 
     @Override
-    public boolean handle(@NotNull DeepLink deepLink) {
+    public boolean handleDeepLink(@NotNull DeepLink deepLink) {
         Intrinsics.checkNotNullParameter(deepLink, "deepLink");
         Ref.BooleanRef handled = new Ref.BooleanRef();
         handled.element = false;
-        if (Intrinsics.areEqual(deepLink.key, "menu/topup")) {
+        if (Intrinsics.areEqual(deepLink.getKey(), "menu/topup")) {
             // Kind 0 opens account selection for scratch cards. Kind 1 opens it for the credit
             // card journey.
             fetchConsumptionPlan(deepLink, new OpenMainAction(deepLink, handled));
-        } else if (Intrinsics.areEqual(deepLink.key, "menu/topupScratchCard")) {
+        } else if (Intrinsics.areEqual(deepLink.getKey(), "menu/topupScratchCard")) {
             fetchConsumptionPlan(deepLink, new SelectAccountAction(0, this, deepLink, handled));
-        } else if (Intrinsics.areEqual(deepLink.key, "menu/topupCreditCardJourney")) {
+        } else if (Intrinsics.areEqual(deepLink.getKey(), "menu/topupCreditCardJourney")) {
             fetchConsumptionPlan(deepLink, new SelectAccountAction(1, this, deepLink, handled));
         }
         // The result is true only if the callback has already run and succeeded by the time handle

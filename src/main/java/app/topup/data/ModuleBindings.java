@@ -34,7 +34,7 @@ public final class ModuleBindings extends Lambda implements Function1 {
         // with a null tag.
         Kodein.Builder.TypeBinder apiBinder = builder.Bind(org.kodein.di.TypesKt.TT(factoryTypeRef.getSuperType()), null, null);
         CynoVoApiFactory apiFactory = CynoVoApiFactory.instance;
-        q apiScope = builder.getScope();
+        Scope apiScope = builder.getScope();
         TypeToken apiContextType = builder.getContextType();
         TypeReference apiRef = new CynoVoApiRef();
         Intrinsics.checkNotNull(apiRef, "ref");
@@ -44,7 +44,7 @@ public final class ModuleBindings extends Lambda implements Function1 {
         Intrinsics.checkNotNull(repositoryRef, "ref");
         Kodein.Builder.TypeBinder repositoryBinder = builder.Bind(org.kodein.di.TypesKt.TT(repositoryRef.getSuperType()), null, null);
         TopupRepositoryFactory repositoryFactory = TopupRepositoryFactory.instance;
-        q repositoryScope = builder.getScope();
+        Scope repositoryScope = builder.getScope();
         TypeToken repositoryContextType = builder.getContextType();
         TypeReference transactionRef = new TopupTransactionRef();
         Intrinsics.checkNotNull(transactionRef, "ref");

@@ -62,7 +62,7 @@ public final class TopupTransactionRepository extends NetworkResultHandler imple
                     message = body;
                 }
                 return message;
-            } catch (JSONException e) {
+            } catch (JSONException | java.io.IOException e) {
                 return null;
             }
         } else {

@@ -61,10 +61,10 @@ abstract class TopupBaseActivity : BaseActivity() {
     protected abstract fun getScreenTitle(): String
     @LayoutRes protected abstract fun getContentLayoutId(): Int?
 
-    protected abstract fun onNextStep()
+    abstract fun onNextStep()
     protected abstract fun setupContent()
 
-    protected open fun openMainActivity() {
+    open fun openMainActivity() {
         val mainActivityIntent = Intent(this, MainActivity::class.java)
         // CLEAR_TOP removes the top-up screens stacked above an existing MainActivity.
         mainActivityIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)

@@ -8,6 +8,7 @@ import app.config.DashboardSettings
 import app.config2.BackendConfig
 import app.login.hack.HackAuthenticationModule
 import app.rating.ratingModule
+import app.topup.TopupModule
 import app.ui.implicit.ImplicitAuthenticationModule
 import app.ui.mobileconnect.MobileConnectModule
 import org.kodein.di.Kodein
@@ -34,5 +35,5 @@ class OCDApplication : LoggingApplication(){
      * this class is built, or the !! throws.
      */
     override val modules: List<Kodein.Module> =
-        kodeinModules + (if (AppEnvironment.environment!!.backend != BackendConfig.Backend.INTEGRATION) optionalModules else coreModules) + listOf(ratingModule, NorleNorModule.module)
+        kodeinModules + (if (AppEnvironment.environment!!.backend != BackendConfig.Backend.INTEGRATION) optionalModules else coreModules) + listOf(ratingModule, TopupModule.module, NorleNorModule.module)
 }

@@ -96,7 +96,7 @@ public class TopupBaseActivityBindingImpl extends TopupBaseActivityBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelState((androidx.lifecycle.LiveData<topup.ui.flow.TopupViewModel.TopupStatus>) object, fieldId);
+                return onChangeViewModelState((androidx.lifecycle.LiveData<app.mobile.modules.topup.flow.TopupViewModel.TopupStatus>) object, fieldId);
         }
         return false;
     }
@@ -104,7 +104,7 @@ public class TopupBaseActivityBindingImpl extends TopupBaseActivityBinding {
      * Only fieldId 0, a change of the LiveData value itself, marks the state dirty. Other ids are
      * ignored.
      */
-    private boolean onChangeViewModelState(androidx.lifecycle.LiveData<topup.ui.flow.TopupViewModel.TopupStatus> ViewModelState, int fieldId) {
+    private boolean onChangeViewModelState(androidx.lifecycle.LiveData<app.mobile.modules.topup.flow.TopupViewModel.TopupStatus> ViewModelState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -123,10 +123,10 @@ public class TopupBaseActivityBindingImpl extends TopupBaseActivityBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.LiveData<topup.ui.flow.TopupViewModel.TopupStatus> viewModelState = null;
-        topup.ui.flow.TopupViewModel viewModel = mViewModel;
+        androidx.lifecycle.LiveData<app.mobile.modules.topup.flow.TopupViewModel.TopupStatus> viewModelState = null;
+        app.mobile.modules.topup.flow.TopupViewModel viewModel = mViewModel;
         boolean viewModelStateOnGoingBooleanTrueViewModelStateUserPlanLoading = false;
-        topup.ui.flow.TopupViewModel.TopupStatus viewModelStateGetValue = null;
+        app.mobile.modules.topup.flow.TopupViewModel.TopupStatus viewModelStateGetValue = null;
         boolean viewModelStateOnGoing = false;
         boolean viewModelStateUserPlanLoading = false;
 
@@ -135,7 +135,7 @@ public class TopupBaseActivityBindingImpl extends TopupBaseActivityBinding {
 
                 if (viewModel != null) {
                     // read viewModel.state
-                    viewModelState = viewModel.state;
+                    viewModelState = viewModel.status;
                 }
                 // The registration is renewed on every pass. Swapping the model moves the observer
                 // to the new state LiveData, and a null model drops it.
@@ -148,8 +148,8 @@ public class TopupBaseActivityBindingImpl extends TopupBaseActivityBinding {
                 }
 
 
-                // read viewModel.state.getValue() == topup.ui.flow.TopupViewModel.TopupStatus.ON_GOING
-                viewModelStateOnGoing = (viewModelStateGetValue) == (topup.ui.flow.TopupViewModel.TopupStatus.ON_GOING);
+                // read viewModel.state.getValue() == app.mobile.modules.topup.flow.TopupViewModel.TopupStatus.ON_GOING
+                viewModelStateOnGoing = (viewModelStateGetValue) == (app.mobile.modules.topup.flow.TopupViewModel.TopupStatus.ON_GOING);
             if((dirtyFlags & 0x7L) != 0) {
                 if(viewModelStateOnGoing) {
                         // 0x10 and 0x8 record which branch of the ON_GOING test applied. 0x8 means
@@ -164,13 +164,13 @@ public class TopupBaseActivityBindingImpl extends TopupBaseActivityBinding {
 
         if ((dirtyFlags & 0x8L) != 0) {
 
-                // read viewModel.state.getValue() == topup.ui.flow.TopupViewModel.TopupStatus.USER_PLAN_LOADING
-                viewModelStateUserPlanLoading = (viewModelStateGetValue) == (topup.ui.flow.TopupViewModel.TopupStatus.USER_PLAN_LOADING);
+                // read viewModel.state.getValue() == app.mobile.modules.topup.flow.TopupViewModel.TopupStatus.USER_PLAN_LOADING
+                viewModelStateUserPlanLoading = (viewModelStateGetValue) == (app.mobile.modules.topup.flow.TopupViewModel.TopupStatus.USER_PLAN_LOADING);
         }
 
         if ((dirtyFlags & 0x7L) != 0) {
 
-                // read viewModel.state.getValue() == topup.ui.flow.TopupViewModel.TopupStatus.ON_GOING ? true : viewModel.state.getValue() == topup.ui.flow.TopupViewModel.TopupStatus.USER_PLAN_LOADING
+                // read viewModel.state.getValue() == app.mobile.modules.topup.flow.TopupViewModel.TopupStatus.ON_GOING ? true : viewModel.state.getValue() == app.mobile.modules.topup.flow.TopupViewModel.TopupStatus.USER_PLAN_LOADING
                 viewModelStateOnGoingBooleanTrueViewModelStateUserPlanLoading = ((viewModelStateOnGoing) ? (true) : (viewModelStateUserPlanLoading));
         }
         if ((dirtyFlags & 0x4L) != 0) {
@@ -190,7 +190,7 @@ public class TopupBaseActivityBindingImpl extends TopupBaseActivityBinding {
         flag 0 (0x1L): viewModel.state
         flag 1 (0x2L): viewModel
         flag 2 (0x4L): null
-        flag 3 (0x8L): viewModel.state.getValue() == topup.ui.flow.TopupViewModel.TopupStatus.ON_GOING ? true : viewModel.state.getValue() == topup.ui.flow.TopupViewModel.TopupStatus.USER_PLAN_LOADING (false branch)
-        flag 4 (0x10L): viewModel.state.getValue() == topup.ui.flow.TopupViewModel.TopupStatus.ON_GOING ? true : viewModel.state.getValue() == topup.ui.flow.TopupViewModel.TopupStatus.USER_PLAN_LOADING (true branch)
+        flag 3 (0x8L): viewModel.state.getValue() == app.mobile.modules.topup.flow.TopupViewModel.TopupStatus.ON_GOING ? true : viewModel.state.getValue() == app.mobile.modules.topup.flow.TopupViewModel.TopupStatus.USER_PLAN_LOADING (false branch)
+        flag 4 (0x10L): viewModel.state.getValue() == app.mobile.modules.topup.flow.TopupViewModel.TopupStatus.ON_GOING ? true : viewModel.state.getValue() == app.mobile.modules.topup.flow.TopupViewModel.TopupStatus.USER_PLAN_LOADING (true branch)
     flag mapping end*/
 }

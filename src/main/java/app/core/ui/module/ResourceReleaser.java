@@ -2,6 +2,8 @@ package app.core.ui.module;
 
 import app.scanner.CardScanner;
 
+import com.google.android.gms.vision.CameraSource;
+
 /**
  * resources must be set before releaseResources is called, because it is read without a null
  * check.
@@ -11,17 +13,13 @@ public final class ResourceReleaser {
 
     public static void releaseResources() {
         CardScanner cardScanner = resources;
-        e.j.a.c.o.a detector = cardScanner.detector;
+        CameraSource detector = cardScanner.detector;
         if (detector != null) {
-            detector.b();
-            e.j.a.c.o.a lockedDetector = cardScanner.detector;
-            // The second release and the processor teardown run while holding the detector's lock.
-            synchronized (lockedDetector.b) {
-                lockedDetector.b();
-                e.j.a.c.o.a.a_2 processor = lockedDetector.m;
-                processor.a.b();
-                processor.a = null;
-            }
+            detector.stop();
+            CameraSource lockedDetector = cardScanner.detector;
+            // release() stops the camera again and releases the text detector, holding the camera
+            // source's lock.
+            lockedDetector.release();
         }
     }
 }

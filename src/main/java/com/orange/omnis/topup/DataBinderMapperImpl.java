@@ -89,9 +89,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.orange.omnis.library.contact.DataBinderMapperImpl());
     result.add(new com.orange.omnis.library.contact.ui.DataBinderMapperImpl());
     result.add(new com.orange.omnis.main.ui.DataBinderMapperImpl());
-    result.add(new com.orange.omnis.mobileservice.DataBinderMapperImpl());
     result.add(new com.orange.omnis.ui.DataBinderMapperImpl());
     result.add(new com.orange.omnis.ui.config.DataBinderMapperImpl());
     return result;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    return "layout/topup_base_activity_0".equals(tag) ? R.layout.topup_base_activity : 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
   }
 }

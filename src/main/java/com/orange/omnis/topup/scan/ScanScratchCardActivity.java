@@ -20,14 +20,15 @@ import com.orange.myorange.ocd.R;
 import app.core.ui.module.ResourceReleaser;
 import app.scanner.CardScanner;
 import app.scanner.ScanCallback;
-import e.j.a.c.e.d;
-import e.c.a.e_2;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
+import com.google.android.gms.common.images.Size;
 
 import java.io.IOException;
 
-import w.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
-public final class ScanScratchCardActivity extends j implements
+public final class ScanScratchCardActivity extends AppCompatActivity implements
     ScanCallback, SurfaceHolder.Callback
 {
     /** Log tag. */
@@ -164,8 +165,8 @@ public final class ScanScratchCardActivity extends j implements
         ResourceReleaser.resources = new CardScanner(this, capturePreview, this, length, length);
 
         // lock the orientation to portrait when the availability check does not succeed
-        final Object ignored = d.b;
-        if (d.c.b(this, e_2.a_4) != 0)
+        final Object ignored = GoogleApiAvailability.getInstance();
+        if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this, GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE) != 0)
         {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
         }
@@ -186,7 +187,7 @@ public final class ScanScratchCardActivity extends j implements
         {
             // The camera starts on the scanner's own SurfaceView holder, not on the holder passed
             // in.
-            scanner.cameraSource.start(scanner.surfaceView.getHolder());
+            scanner.detector.start(scanner.surfaceView.getHolder());
         }
         catch (IOException e)
         {
@@ -195,13 +196,13 @@ public final class ScanScratchCardActivity extends j implements
         }
 
         // set the preview size in the scan box
-        final e.j.a.c.e.l.a previewSize = scanner.cameraSource.previewSize;
+        final Size previewSize = scanner.detector.getPreviewSize();
 
         // In portrait the smaller preview dimension becomes the width, to match the canvas. For
         // example, a 1280x720 preview is set as 720 wide and 1280 high in portrait, and as 1280
         // wide and 720 high in landscape.
-        final int        minDimension = Math.min(previewSize.a, previewSize.b);
-        final int        maxDimension = Math.max(previewSize.a, previewSize.b);
+        final int        minDimension = Math.min(previewSize.getWidth(), previewSize.getHeight());
+        final int        maxDimension = Math.max(previewSize.getWidth(), previewSize.getHeight());
 
         final Context viewContext  = scanner.context;
         final Configuration config = viewContext.getResources().getConfiguration();
