@@ -3,7 +3,10 @@ package app
 import app.config.AceConfiguration
 import app.config.AuthenticationConfiguration
 import app.config.AuthenticationConfiguration2
+import app.config.CareConfiguration
+import app.config.CareFeaturesConfiguration
 import app.config.CynoVoConfiguration3
+import app.credittransfer.menu.CreditTransferMenuFactory
 import app.config.CynoVoFeaturesConfiguration
 import app.config.CynoVoProspectConfiguration
 import app.config.EdenConfiguration
@@ -11,6 +14,7 @@ import app.config.LocalizedActionLabel
 import app.config.MitanixConfiguration
 import app.config.RatingConfiguration
 import app.config.RedirectAuthenticationConfig
+import app.config.TopupConfiguration
 import app.config2.AbstractAboutThirdParty
 import app.http.ApiHttpClientConfig
 import com.orange.myorange.ocd.BuildConfig
@@ -24,6 +28,8 @@ import app.settings.TutorialSettingsItem
 import app.sidemenu.SettingsMenuItem
 import app.sidemenu.ShareMenuItem
 import app.sidemenu.SupportMenuItem
+import app.topup.ui.ScratchCardMenuProvider
+import app.topup.ui.TopupMenuEntry
 import java.util.Locale
 
 /**
@@ -49,6 +55,11 @@ class OcdConfig : AbstractAboutThirdParty() {
             defaultSheetsCatalogKeys = listOf("services"),
             offlineCatalogFileByLanguage = mapOf("en" to R.raw.ace_catalog_offline_en)
         )
+        // The plan's menu: the recharge methods under "Top up"; the bank-card checkout page.
+        planMenuItems = CareConfiguration(defaultConfiguration = CareFeaturesConfiguration(
+            bottomMenuItems = listOf(TopupMenuEntry(listOf(ScratchCardMenuProvider(), CreditTransferMenuFactory()))),
+            topupConfiguration = TopupConfiguration(creditCardURL = "$server/checkout/default.aspx")
+        ))
         cynoVoConfiguration = CynoVoConfiguration3(
             ApiHttpClientConfig("$server/cynovo/"),
             CynoVoFeaturesConfiguration(currencyCode = "EUR", lokiApiKey = "ocd"),

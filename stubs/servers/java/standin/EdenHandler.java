@@ -1,7 +1,7 @@
 // Stands in for the operator's self-care API ("Eden", /eden/ExposeV1/*) that eden/api/EdenApi.kt,
 // app/topup/api/TopUpApi.kt and the invoice download reach: user info (account, balances, plan),
 // options and (un)subscription, emergency credit and bundles, invoices and invoice files, and
-// scratch-card top-up. Works on in-memory accounts seeded from data/eden-accounts.json and
+// scratch-card top-up and airtime credit transfer. Works on in-memory accounts seeded from data/eden-accounts.json and
 // data/eden-offers.json. Callers are identified by the session cookie "wassup" or by the test
 // headers "x-hackwaaat-msisdn" / "MSISDN"; anything else gets 401. Errors carry "displayMessage".
 package standin;
@@ -98,6 +98,7 @@ final class EdenHandler implements HttpHandler {
                         case "POST requestEmergencyBundle" -> requestBundle(a, first(q, "dataId"));
                         case "GET invoices" -> invoices(a, lang);
                         case "POST topUp" -> topUp(caller, q);
+                        case "POST transferCredit" -> transferCredit(caller, q);
                         default -> throw new Fail(404, map("displayMessage", "Unknown operation " + method + " " + path));
                     };
                 }
@@ -366,5 +367,20 @@ final class EdenHandler implements HttpHandler {
             return map();
         }
         throw new Fail(400, map("displayMessage", "Unknown scratch card number"));
+    }
+
+    // ---- airtime credit transfer ------------------------------------------------------------
+
+    private Map<String, Object> transferCredit(Account caller, Map<String, List<String>> q) {
+        Account from = target(caller, first(q, "msisdn"));
+        String to = first(q, "msisdnTo");
+        Account target = to == null ? null : find(to);
+        if (target == null || target == from) throw new Fail(404, map("displayMessage", "Unknown beneficiary " + to));
+        BigDecimal amount = money(first(q, "amount"));
+        if (amount.signum() <= 0) throw new Fail(400, map("displayMessage", "Invalid amount"));
+        if (from.credit.compareTo(amount) < 0) throw new Fail(400, map("displayMessage", "Insufficient credit"));
+        from.credit = from.credit.subtract(amount);
+        target.credit = target.credit.add(amount);
+        return map();
     }
 }

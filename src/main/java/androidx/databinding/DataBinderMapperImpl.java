@@ -21,5 +21,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper("com.orange.omnis.library.authentication.ui.hack");
         addMapper("com.orange.omnis.library.authentication.ui.implicit");
         addMapper("com.orange.omnis.library.authentication.ui.mobileconnect");
+        addMapper("com.orange.omnis.topup");
+        addMapper("com.orange.omnis.credittransfer.ui");
     }
 }

@@ -55,6 +55,8 @@ public final class TopupModuleBindings extends Lambda implements Function1 {
         // CareService, TopupRepository, UserSession, AnalyticsTracker and Context aren't bound
         // here, so imported modules or the container must supply them.
         builder.importAll(new Kodein.Module[]{TopupDi.topupDataModule}, false);
+        // The credit-transfer flow, a recharge method of the top-up menu.
+        builder.importAll(new Kodein.Module[]{app.credittransfer.viewmodel.CreditTransferViewModelKt.getCreditTransferModule()}, false);
         return Unit.INSTANCE;
     }
 }

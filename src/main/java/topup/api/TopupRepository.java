@@ -36,6 +36,12 @@ public final class TopupRepository extends NetworkResultHandler implements topup
         this.<Unit, Unit>enqueueCall(this.topupApi.topUp(language, myMsisdn, beneficiaryPhoneNumber, "scratchcard", scratchCardNumber), (Function1) onComplete, IgnoreResult.INSTANCE);
     }
 
+    @Override
+    public void submitCreditTransfer(@NotNull String language, @NotNull String myMsisdn, @NotNull String beneficiaryMsisdn,
+            @NotNull String amount, String secretCode, @NotNull Function1<? super kotlin.Result<Unit>, Unit> onComplete) {
+        this.<Unit, Unit>enqueueCall(this.topupApi.transferCredit(language, myMsisdn, beneficiaryMsisdn, amount, secretCode), (Function1) onComplete, IgnoreResult.INSTANCE);
+    }
+
     // Returns the "displayMessage" of a JSON object body, otherwise the raw body text
     @Override
     @Nullable

@@ -13,4 +13,8 @@ public interface TopupRepository {
      */
     void submitScratchCardTopup(@NotNull String language, @NotNull String myMsisdn, @NotNull String beneficiaryMsisdn,
                                 @NotNull String scratchCardNumber, @NotNull Function1<? super Result<Unit>, Unit> onComplete);
+
+    /** Transfers airtime credit to beneficiaryMsisdn; secretCode is the PIN, or null when none is asked. */
+    void submitCreditTransfer(@NotNull String language, @NotNull String myMsisdn, @NotNull String beneficiaryMsisdn,
+                              @NotNull String amount, String secretCode, @NotNull Function1<? super Result<Unit>, Unit> onComplete);
 }

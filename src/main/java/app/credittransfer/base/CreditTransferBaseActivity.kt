@@ -23,7 +23,7 @@ import com.orange.omnis.main.ui.MainActivity
 import com.orange.omnis.ui.component.LoadingLayout
 import com.orange.omnis.universe.care.domain.ConsumptionPlan
 import org.kodein.di.direct
-import org.kodein.di.erased.instance
+import org.kodein.di.generic.instance
 
 /**
  * This is the base activity for all activities inside the credit transfer workflow. It includes the
@@ -102,7 +102,7 @@ abstract class CreditTransferBaseActivity : BaseActivity() {
      * Assigned in onCreate. Calling getTopupConfiguration before that throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var omnisConfiguration: DashboardSettings
+    protected lateinit var omnisConfiguration: DashboardSettings
     lateinit var creditTransferSession: LoadingStateSource
 
     // A concrete implementation of the observer of the loading state.
@@ -113,6 +113,24 @@ abstract class CreditTransferBaseActivity : BaseActivity() {
      * UninitializedPropertyAccessException.
      */
     lateinit var transferCreditViewModel: CreditTransferViewModel
+
+    /**
+     * The flow's view model for the screens that call it: created on first use, and told each
+     * time which screen the flow stands on.
+     */
+    val viewModel: CreditTransferViewModel
+        get() {
+            if (!::transferCreditViewModel.isInitialized) transferCreditViewModel = kodein.direct.instance()
+            return transferCreditViewModel.also { it.screen = this }
+        }
+
+    /** Every screen of the flow has its toolbar; screens set it before super.onCreate. */
+    var showToolbar: Boolean = true
+
+    /** Result screens close the flow like close-icon screens: the same flag under its other name. */
+    var resultScreen: Boolean
+        get() = showCloseIcon
+        set(value) { showCloseIcon = value }
 
     /**
      * viewModelRequired, navigationButtonsRequired and showCloseIcon are read once below.
@@ -147,7 +165,7 @@ abstract class CreditTransferBaseActivity : BaseActivity() {
         binding.isNavigationBtnsRequired = navigationButtonsRequired
 
         // Setup the toolbar header and the content body of the each Credit Transfer activity.
-        setupToolbar(getTitleText(), navigationIcon = if (showCloseIcon) R.drawable.ic_close else null)
+        if (showToolbar) setupToolbar(getTitleText(), toolBarHeaderIcon = if (showCloseIcon) R.drawable.ic_close else null)
         // Inflated without a parent, so the layout_ attributes on the subclass layout's root are
         // ignored when it is added to the frame.
         val layoutView = LayoutInflater.from(this)
@@ -172,7 +190,7 @@ abstract class CreditTransferBaseActivity : BaseActivity() {
         creditTransferSession.setLoading(false)
 
         // Close this activity once the session reports an error.
-        creditTransferSession.loadingState.observeForever(resultListener)
+        creditTransferSession.loadingState().observeForever(resultListener)
     }
 
     override fun onPause() {
@@ -222,7 +240,7 @@ abstract class CreditTransferBaseActivity : BaseActivity() {
     }
 
     fun getTopupConfiguration(): TopupConfiguration {
-        return omnisConfiguration.planMenuItems.credit.topup
+        return omnisConfiguration.planMenuItems.defaultConfiguration.topupConfiguration
     }
 
     /**
@@ -308,6 +326,15 @@ abstract class CreditTransferBaseActivity : BaseActivity() {
         closeActivity()
     }
 
+    /** Opens the next screen of the flow with this screen's extras. */
+    fun changeActivity(intent: Intent, requestCode: Int = -1) = startCreditTransferScreen(intent, requestCode = requestCode)
+
+    /** Opens the next screen of the flow with this screen's extras. */
+    fun navigateTo(intent: Intent) = startCreditTransferScreen(intent)
+
+    /** Closes this screen with its transition. */
+    fun closeScreen() = closeActivity()
+
     /**
      * Call this function whenever we want to finish the current activity.
      * Simply use [finish] will finish the activity with a nice transition.
@@ -328,7 +355,7 @@ abstract class CreditTransferBaseActivity : BaseActivity() {
     inner class ResultListener : Observer<Any> {
 
         override fun onChanged(
-        t: Any?
+        t: Any
         ) {
             // The session state must be a Boolean; null or any other type throws
             // ClassCastException.
@@ -340,6 +367,7 @@ abstract class CreditTransferBaseActivity : BaseActivity() {
                     // There is an error in the credit transfer session.
                     closeActivity(true)
                 }
+                else -> {}
             }
         }
     }

@@ -32,9 +32,9 @@ class CreditTransferMenuFactory : RechargeMethod {
 
     class CreditTransferMenuItem(val consumptionPlan: ConsumptionPlan) :
         IntentMenuFeature(
-            localTitle = R.string.consumption_credit_transfer_menu_item_title,
-            iconRes = R.drawable.ic_transfers,
-            analyticsId = "credittransfer"
+            R.string.consumption_credit_transfer_menu_item_title,
+            R.drawable.ic_transfers,
+            "credittransfer"
         ) {
         /**
          * The application context must implement KodeinAware or the cast throws. When no

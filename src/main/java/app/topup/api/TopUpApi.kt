@@ -16,4 +16,14 @@ interface TopUpApi {
               @Query("typeCode") typeCode: String,
               @Query("code") code: String?): Call<Unit>
 
+    /**
+     * Airtime credit transfer from fromNumber to toNumber; code is the PIN when one is asked.
+     */
+    @POST("/eden/ExposeV1/transferCredit")
+    fun transferCredit(@Query("language") languageCode: String,
+                       @Query("msisdn") fromNumber: String?,
+                       @Query("msisdnTo") toNumber: String?,
+                       @Query("amount") amount: String,
+                       @Query("code") code: String?): Call<Unit>
+
 }

@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.orange.myorange.ocd.R;
 import com.orange.omnis.ui.component.LoadingLayout;
@@ -54,7 +55,7 @@ public abstract class CreditTransferBaseBinding extends ViewDataBinding {
      * Delegates with a null binding component.
      */
     public static CreditTransferBaseBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        c component = e_2.a;
+        DataBindingComponent component = DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, viewGroup, attachToParent, null);
     }
 
@@ -65,7 +66,7 @@ public abstract class CreditTransferBaseBinding extends ViewDataBinding {
     }
 
     public static CreditTransferBaseBinding inflate(LayoutInflater layoutInflater) {
-        c component = e_2.a;
+        DataBindingComponent component = DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, null);
     }
 
@@ -76,7 +77,7 @@ public abstract class CreditTransferBaseBinding extends ViewDataBinding {
     }
 
     public static CreditTransferBaseBinding bind(View view) {
-        c component = e_2.a;
+        DataBindingComponent component = DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 }

@@ -29,12 +29,12 @@ public class CreditTransferBaseBindingImpl extends CreditTransferBaseBinding {
         sViewsWithIds.put(R.id.ldl_credit_transfer_loading_layout, 4);
     }
 
-    public CreditTransferBaseBindingImpl(d bindingComponent, View view) {
+    public CreditTransferBaseBindingImpl(DataBindingComponent bindingComponent, View view) {
         // 5 is the number of slots: the root plus the four views with ids.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, sIncludes, sViewsWithIds));
     }
 
-    private CreditTransferBaseBindingImpl(d bindingComponent, View view, Object[] boundViews) {
+    private CreditTransferBaseBindingImpl(DataBindingComponent bindingComponent, View view, Object[] boundViews) {
         // These array indexes must match the slots given in sViewsWithIds.
         super(bindingComponent, view, 0, (ConstraintLayout) boundViews[0], (FrameLayout) boundViews[3], (View) boundViews[1], (LoadingLayout) boundViews[4], (Toolbar) boundViews[2]);
         this.mDirtyFlags = -1;

@@ -5,14 +5,17 @@ import app.scanner.CardScanner;
 import com.google.android.gms.vision.CameraSource;
 
 /**
- * resources must be set before releaseResources is called, because it is read without a null
- * check.
+ * Holds the scanner of the scan screen; releaseResources stops its camera, if it has one.
  */
 public final class ResourceReleaser {
     public static CardScanner resources;
 
     public static void releaseResources() {
         CardScanner cardScanner = resources;
+        // The scanner reports a missing text reader while it is being built, before it is held.
+        if (cardScanner == null) {
+            return;
+        }
         CameraSource detector = cardScanner.detector;
         if (detector != null) {
             detector.stop();

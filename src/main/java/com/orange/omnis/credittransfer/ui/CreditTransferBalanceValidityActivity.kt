@@ -74,9 +74,10 @@ class CreditTransferBalanceValidityActivity : CreditTransferBaseActivity() {
         if (remainingBalance == null) {
             showGenericError(
                 GenericError(
-                    title = getString(R.string.consumption_credit_transfer_balance_validity_title),
-                    advice = getString(R.string.consumption_credit_transfer_error_service_unavailable_msg),
-                    type = ErrorKind.TECHNICAL
+                    getString(R.string.consumption_credit_transfer_balance_validity_title),
+                    null,
+                    getString(R.string.consumption_credit_transfer_error_service_unavailable_msg),
+                    ErrorKind.TECHNICAL
                 )
             )
             closeWithAnimation = false
@@ -84,7 +85,7 @@ class CreditTransferBalanceValidityActivity : CreditTransferBaseActivity() {
             return
         }
 
-        val minimumBalance = omnisConfiguration.minimumBalance
+        val minimumBalance = getTopupConfiguration().minimumRemainingBalanceForCreditTransfer
         val remainingAmount = remainingBalance.value
         val currency = remainingBalance.unit.value
 
@@ -92,13 +93,14 @@ class CreditTransferBalanceValidityActivity : CreditTransferBaseActivity() {
         // Whole minimums print without decimals, so 5.0 shows as "5" and 2.5 as "2.5".
         if (remainingAmount < minimumBalance) {
             val generalError = GenericError(
-                title = getString(R.string.consumption_credit_transfer_balance_validity_title),
-                type = ErrorKind.FUNCTIONAL,
-                advice = getString(
+                getString(R.string.consumption_credit_transfer_balance_validity_title),
+                null,
+                getString(
                     R.string.consumption_credit_transfer_balance_validity_alert_minimum_balance_needed,
                     if (minimumBalance % 1.0 != 0.0) minimumBalance.toString() else minimumBalance.toInt().toString(),
                     currency
-                )
+                ),
+                ErrorKind.FUNCTIONAL
             )
             showGenericError(generalError)
             closeWithAnimation = false

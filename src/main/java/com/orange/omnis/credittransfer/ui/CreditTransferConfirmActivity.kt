@@ -33,7 +33,7 @@ class CreditTransferConfirmActivity : CreditTransferBaseActivity() {
                 findViewById<TextView>(R.id.tv_credit_transfer_confirm_amount_value)
                     .text = amount
             }
-            val amountCurrency = it.unit
+            val amountCurrency = it.currency
             amountCurrency?.let { currency ->
                 findViewById<TextView>(R.id.tv_credit_transfer_confirm_amount_currency)
                     .text = currency
@@ -76,7 +76,7 @@ class CreditTransferConfirmActivity : CreditTransferBaseActivity() {
             // With no photo URI, the default person drawable is loaded instead.
             Glide.with(this)
                 .load(it.photoUri ?: R.drawable.ic_person_light)
-                .e()
+                .circleCrop()
                 .into(findViewById<ImageView>(R.id.iv_credit_transfer_confirm_beneficiary_photo))
 
         }
@@ -91,7 +91,7 @@ class CreditTransferConfirmActivity : CreditTransferBaseActivity() {
         // transfer. It is re-enabled only when the PIN screen returns without success.
         findViewById<Button>(R.id.bt_credit_transfer_continue).isEnabled = false
         // pinCodeRequired from configuration
-        val pinCodeRequiredFromConfig = omnisConfiguration.pinCodeRequired
+        val pinCodeRequiredFromConfig = getTopupConfiguration().pinCodeNeededForCreditTransfer
 
         // The comparison with true means a null or false setting sends with no code.
         if (pinCodeRequiredFromConfig == true) {

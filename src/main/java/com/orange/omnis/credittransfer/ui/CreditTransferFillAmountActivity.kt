@@ -28,18 +28,18 @@ class CreditTransferFillAmountActivity : CreditTransferBaseActivity() {
     }
 
     override fun setupContent() {
-        val maximumAmount = omnisConfiguration.maximumAmount
+        val maximumAmount = getTopupConfiguration().maximumAmountForCreditTransfer
         // This stays 0.0 when no plan or balance is known. The cap then becomes 0, so any amount
         // above 0 is refused.
         var remainingBalance = 0.0
-        val minimumAmount = omnisConfiguration.minimumAmount
+        val minimumAmount = getTopupConfiguration().minimumAmountForCreditTransfer
         val currency = getString(R.string.consumption_credit_transfer_fill_amount_country_currency)
         consumptionPlan?.let {
             val remainingQuantity = it.findTransferableCreditBalance()?.remainingQuantity
             remainingQuantity?.let { rq ->
                 remainingBalance = rq.value
                 // The balance is scaled by the configured multiplier when one is set
-                val multiplier = omnisConfiguration.multiplier
+                val multiplier = getTopupConfiguration().conversionRatioForCreditTransfer
                 // A multiplier of 0 or less leaves the balance unscaled. A balance of 10 with a
                 // multiplier of 2 becomes 20.
                 if (multiplier > 0) {

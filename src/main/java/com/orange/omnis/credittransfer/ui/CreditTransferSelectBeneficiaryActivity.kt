@@ -61,7 +61,7 @@ internal class CreditTransferSelectBeneficiaryActivity : CreditTransferBaseActiv
         // Registered before the fragment is attached, so the listener is in place before any
         // number can be picked.
         contactListFragment.setNumberSelectedListener { number, contact ->
-            val beneficiary = Beneficiary(contact.name, number, contact.photoUri)
+            val beneficiary = Beneficiary(contact.displayName, number, contact.photoUri)
             val phoneNumber = beneficiary.phoneNumber?.replace(" ", "") ?: ""
             // requires the configuration to be loaded
             val configuration = omnisConfiguration

@@ -61,7 +61,7 @@ class TopupWebViewCreditCardJourney : TopupBaseActivity() {
                     "<title>Redirecting to checkout.example</title>" +
                     "</head>" +
                     "<body>" +
-                    "<form method=\"post\" action=\"https://checkout.example/default.aspx?l=$language\" id=\"redirect\" name=\"redirect\">" +
+                    "<form method=\"post\" action=\"${appConfiguration.creditCardURL ?: "https://checkout.example/default.aspx"}?l=$language\" id=\"redirect\" name=\"redirect\">" +
                     "<input type=\"hidden\" id=\"webcare_profile\" name=\"webcare_profile\" value=\"app\"/>" +
                     "<input type=\"hidden\" id=\"webcare_msisdn\" name=\"webcare_msisdn\" value=\"${TextUtils.htmlEncode(msisdn!!)}\"/>" +
                     "<input type=\"hidden\" id=\"webcare_amount\" name=\"webcare_amount\" value=\"${TextUtils.htmlEncode(amount!!)}\"/>" +
