@@ -55,10 +55,14 @@ class OcdConfig : AbstractAboutThirdParty() {
             defaultSheetsCatalogKeys = listOf("services"),
             offlineCatalogFileByLanguage = mapOf("en" to R.raw.ace_catalog_offline_en)
         )
-        // The plan's menu: the recharge methods under "Top up"; the bank-card checkout page.
+        // The plan's menu: the recharge methods under "Top up"; credit-transfer limits (in the
+        // currency of the line) and the bank-card checkout page.
         planMenuItems = CareConfiguration(defaultConfiguration = CareFeaturesConfiguration(
             bottomMenuItems = listOf(TopupMenuEntry(listOf(ScratchCardMenuProvider(), CreditTransferMenuFactory()))),
-            topupConfiguration = TopupConfiguration(creditCardURL = "$server/checkout/default.aspx")
+            topupConfiguration = TopupConfiguration(
+                minimumAmountForCreditTransfer = 1.0, maximumAmountForCreditTransfer = 50.0,
+                pinCodeNeededForCreditTransfer = true, creditCardURL = "$server/checkout/default.aspx"
+            )
         ))
         cynoVoConfiguration = CynoVoConfiguration3(
             ApiHttpClientConfig("$server/cynovo/"),
