@@ -2,7 +2,9 @@ package app
 
 import android.util.Log
 import app.ace.AceModule
+import e.b.b.u.care.CareModule
 import app.di.BaseApplication
+import app.ui.prospect.ProspectModule
 import com.orange.myorange.ocd.BuildConfig
 import com.orange.myorange.ocd.R
 import fr.bipi.tressence.file.FileLoggerTree
@@ -45,6 +47,8 @@ abstract class LoggingApplication : BaseApplication() {
     }
 
     val kodeinModules: List<Kodein.Module> = listOf(
-        AceModule.MODULE
+        ProspectModule.prospectModule,
+        AceModule.MODULE,
+        CareModule.careModule
     )
 }

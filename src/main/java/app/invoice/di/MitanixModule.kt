@@ -4,7 +4,9 @@ import app.config.DashboardSettings
 import analytics.base.BaseAnalytics
 import notifications.module as notificationsModule
 import org.kodein.di.Kodein
+import notifications.NotificationHandler
 import org.kodein.di.generic.bind
+import org.kodein.di.generic.inSet
 import org.kodein.di.generic.instance
 import org.kodein.di.generic.singleton
 
@@ -16,7 +18,7 @@ object MitanixModule {
             // overrideConfiguration may be null. MitanixChatSupport then skips SDK setup in
             // initSdk.
             val omnisConfiguration by kodein.instance<DashboardSettings>()
-            MitanixChatSupport(omnisConfiguration.overrideConfiguration)
+            MitanixChatSupport(omnisConfiguration.overrideConfiguration).also { it.initSdk(instance()) }
         }
 
         bind<MitanixNotificationHandler>() with singleton {
@@ -24,6 +26,9 @@ object MitanixModule {
             // singleton bound above.
             MitanixNotificationHandler(instance(), instance())
         }
+
+        // The push services hand each push to the handlers of the set.
+        bind<NotificationHandler>().inSet() with singleton { instance<MitanixNotificationHandler>() }
     }
 
     val module = Kodein.Module("mitanixChatSupportModule", init = MitanixModuleConfig)
