@@ -60,10 +60,10 @@ class OcdConfig : AbstractAboutThirdParty() {
             defaultSheetsCatalogKeys = listOf("services"),
             offlineCatalogFileByLanguage = mapOf("en" to R.raw.ace_catalog_offline_en)
         )
-        // The plan's menu: the recharge methods under "Top up"; credit-transfer limits (in the
-        // currency of the line) and the bank-card checkout page.
+        // The plan's bottom menu: the recharge methods under "Top up", the invoices row; credit-transfer
+        // limits (in the currency of the line) and the bank-card checkout page.
         planMenuItems = CareConfiguration(defaultConfiguration = CareFeaturesConfiguration(
-            bottomMenuItems = listOf(TopupMenuEntry(listOf(ScratchCardMenuProvider(), CreditTransferMenuFactory()))),
+            bottomMenuItems = listOf(TopupMenuEntry(listOf(ScratchCardMenuProvider(), CreditTransferMenuFactory())), InvoicesMenuItem()),
             topupConfiguration = TopupConfiguration(
                 minimumAmountForCreditTransfer = 1.0, maximumAmountForCreditTransfer = 50.0,
                 pinCodeNeededForCreditTransfer = true, creditCardURL = "$server/checkout/default.aspx"
@@ -74,9 +74,8 @@ class OcdConfig : AbstractAboutThirdParty() {
             CynoVoFeaturesConfiguration(currencyCode = "EUR", lokiApiKey = "ocd"),
             CynoVoProspectConfiguration()
         )
-        // The messages screen lists the chat row; the plan's bottom menu the invoices row.
+        // The messages screen lists the chat row.
         featureMenuItems = listOf(MitanixChatMenuItem())
-        planMenuItems = CareConfiguration(defaultConfiguration = CareFeaturesConfiguration(bottomMenuItems = listOf(InvoicesMenuItem())))
         overrideConfiguration = MitanixConfiguration(apiSecret = "6f63642d636861742d736563726574", domainName = "$server/mitanix")
         dashboardOverride = RatingConfiguration(isRatingEnabled = true)
         subscriptionConfiguration = AuthenticationConfiguration(

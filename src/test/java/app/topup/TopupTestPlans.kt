@@ -1,12 +1,26 @@
 package app.topup
 
+import app.http.ApiFactory
 import android.content.Intent
+import android.net.NetworkCapabilities
 import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import app.auth.SignInTestApplication
+import app.auth.flow.AuthenticationState
+import app.auth.flow.AuthenticationState2
+import app.care.plans.model.CareService
+import app.login.hack.HackAuthenticationViewModel
 import com.orange.omnis.domain.Quantity
 import com.orange.omnis.domain.user.Plan
 import com.orange.omnis.universe.care.domain.Balance
 import com.orange.omnis.universe.care.domain.ConsumptionPlan
+import org.kodein.di.KodeinAware
+import org.kodein.di.direct
+import org.kodein.di.generic.instance
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import standin.StandInServers
 
 /** Plans and waits shared by the top-up and credit-transfer tests (line 069100001 of the stand-in). */
 object TopupTestPlans {
@@ -26,4 +40,30 @@ object TopupTestPlans {
     }
 
     fun Intent.className(): String? = component?.className
+
+    private val kodein get() = (RuntimeEnvironment.getApplication() as KodeinAware).kodein
+
+    /** Signs a line in with a test number, as the test-number screen does, and waits for its plans. */
+    fun signIn(msisdn: String) {
+        StandInServers.start()
+        ApiFactory.cache()?.evictAll()
+        SignInTestApplication.network(RuntimeEnvironment.getApplication(), NetworkCapabilities.TRANSPORT_CELLULAR)
+        val viewModel = ViewModelProvider(ViewModelStore(), kodein.direct.instance<ViewModelProvider.Factory>())
+            .get(HackAuthenticationViewModel::class.java)
+        viewModel.msisdn.value = msisdn
+        viewModel.submitMsisdn()
+        waitFor { kodein.direct.instance<AuthenticationState>().stateLiveData.value is AuthenticationState2.LoggedIn }
+        waitFor { kodein.direct.instance<CareService>().observePlans().value?.isNotEmpty() == true }
+    }
+
+    /** The line's credit as the self-care API gives it now. */
+    fun credit(msisdn: String): Double {
+        ApiFactory.cache()?.evictAll()
+        var credit: Double? = null
+        kodein.direct.instance<CareService>().loadConsumptionPlan(msisdn, {}) { result ->
+            credit = result.getOrNull()?.findTransferableCreditBalance()?.remainingQuantity?.value
+        }
+        waitFor { credit != null }
+        return credit!!
+    }
 }
