@@ -6,6 +6,7 @@ import app.config.AuthenticationConfiguration2
 import app.config.CareConfiguration
 import app.config.CareFeaturesConfiguration
 import app.config.CynoVoConfiguration3
+import app.credittransfer.menu.CreditTransferMenuFactory
 import app.config.CynoVoFeaturesConfiguration
 import app.config.CynoVoProspectConfiguration
 import app.config.EdenConfiguration
@@ -13,6 +14,7 @@ import app.config.LocalizedActionLabel
 import app.config.MitanixConfiguration
 import app.config.RatingConfiguration
 import app.config.RedirectAuthenticationConfig
+import app.config.TopupConfiguration
 import app.config2.AbstractAboutThirdParty
 import app.http.ApiHttpClientConfig
 import app.invoice.di.MitanixChatMenuItem
@@ -29,6 +31,8 @@ import app.debug.DebugLoggerItem
 import app.sidemenu.SettingsMenuItem
 import app.sidemenu.ShareMenuItem
 import app.sidemenu.SupportMenuItem
+import app.topup.ui.ScratchCardMenuProvider
+import app.topup.ui.TopupMenuEntry
 import java.util.Locale
 
 /**
@@ -56,14 +60,22 @@ class OcdConfig : AbstractAboutThirdParty() {
             defaultSheetsCatalogKeys = listOf("services"),
             offlineCatalogFileByLanguage = mapOf("en" to R.raw.ace_catalog_offline_en)
         )
+        // The plan's bottom menu: the recharge methods under "Top up", the invoices row; credit-transfer
+        // limits (in the currency of the line) and the bank-card checkout page.
+        planMenuItems = CareConfiguration(defaultConfiguration = CareFeaturesConfiguration(
+            bottomMenuItems = listOf(TopupMenuEntry(listOf(ScratchCardMenuProvider(), CreditTransferMenuFactory())), InvoicesMenuItem()),
+            topupConfiguration = TopupConfiguration(
+                minimumAmountForCreditTransfer = 1.0, maximumAmountForCreditTransfer = 50.0,
+                pinCodeNeededForCreditTransfer = true, creditCardURL = "$server/checkout/default.aspx"
+            )
+        ))
         cynoVoConfiguration = CynoVoConfiguration3(
             ApiHttpClientConfig("$server/cynovo/"),
             CynoVoFeaturesConfiguration(currencyCode = "EUR", lokiApiKey = "ocd"),
             CynoVoProspectConfiguration()
         )
-        // The messages screen lists the chat row; the plan's bottom menu the invoices row.
+        // The messages screen lists the chat row.
         featureMenuItems = listOf(MitanixChatMenuItem())
-        planMenuItems = CareConfiguration(defaultConfiguration = CareFeaturesConfiguration(bottomMenuItems = listOf(InvoicesMenuItem())))
         overrideConfiguration = MitanixConfiguration(apiSecret = "6f63642d636861742d736563726574", domainName = "$server/mitanix")
         dashboardOverride = RatingConfiguration(isRatingEnabled = true)
         subscriptionConfiguration = AuthenticationConfiguration(

@@ -30,5 +30,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper("com.orange.omnis.library.invoices.ui");
         addMapper("com.orange.omnis.library.contact");
         addMapper("com.orange.omnis.library.microapp");
+        addMapper("com.orange.omnis.topup");
+        addMapper("com.orange.omnis.credittransfer.ui");
     }
 }
