@@ -22,6 +22,8 @@ final class NorleNorTestSupport {
     }
 
     static void start(Application app) {
+        // An earlier test's app start may have left its SDK hub (tied to that Application) behind.
+        stop();
         StandInServers.start();
         new NorleNorProvider("ocd").init(app, Locale.UK);
         // The SDK's own debug log shows each request and its HTTP status.
