@@ -3,6 +3,8 @@ package app
 import app.config.AceConfiguration
 import app.config.AuthenticationConfiguration
 import app.config.AuthenticationConfiguration2
+import app.config.CareConfiguration
+import app.config.CareFeaturesConfiguration
 import app.config.CynoVoConfiguration3
 import app.config.CynoVoFeaturesConfiguration
 import app.config.CynoVoProspectConfiguration
@@ -13,6 +15,8 @@ import app.config.RatingConfiguration
 import app.config.RedirectAuthenticationConfig
 import app.config2.AbstractAboutThirdParty
 import app.http.ApiHttpClientConfig
+import app.invoice.di.MitanixChatMenuItem
+import app.invoice.util.InvoicesMenuItem
 import com.orange.myorange.ocd.BuildConfig
 import com.orange.myorange.ocd.R
 import com.orange.omnis.config.HackAuthenticationConfig
@@ -21,6 +25,7 @@ import app.settings.language.FrenchLanguageItem
 import app.settings.AboutSettingsItem
 import app.settings.LogoutSettingsItem
 import app.settings.TutorialSettingsItem
+import app.debug.DebugLoggerItem
 import app.sidemenu.SettingsMenuItem
 import app.sidemenu.ShareMenuItem
 import app.sidemenu.SupportMenuItem
@@ -42,7 +47,9 @@ class OcdConfig : AbstractAboutThirdParty() {
         // Menus of the main screens: the side menu lists prospectMenuItems, the settings screen
         // customerMenuItems.
         prospectMenuItems = listOf(SettingsMenuItem(), ShareMenuItem(), SupportMenuItem())
-        customerMenuItems = listOf(AboutSettingsItem(), TutorialSettingsItem(), LogoutSettingsItem())
+        customerMenuItems = listOf(AboutSettingsItem(), TutorialSettingsItem(), LogoutSettingsItem(), DebugLoggerItem())
+        // About: the legal-information page by language (local HTML in res/raw).
+        planConfiguration = app.config.AboutFilesConfiguration(mapOf("en" to "legal_info_en.html", "fr" to "legal_info_fr.html"), "about_third_party_softwares.html")
         edenConfiguration = EdenConfiguration(httpClientConfiguration = ApiHttpClientConfig("$server/"))
         planMenuItemsConfig = AceConfiguration(
             httpClientConfiguration = ApiHttpClientConfig("$server/ace/"),
@@ -54,12 +61,17 @@ class OcdConfig : AbstractAboutThirdParty() {
             CynoVoFeaturesConfiguration(currencyCode = "EUR", lokiApiKey = "ocd"),
             CynoVoProspectConfiguration()
         )
+        // The messages screen lists the chat row; the plan's bottom menu the invoices row.
+        featureMenuItems = listOf(MitanixChatMenuItem())
+        planMenuItems = CareConfiguration(defaultConfiguration = CareFeaturesConfiguration(bottomMenuItems = listOf(InvoicesMenuItem())))
         overrideConfiguration = MitanixConfiguration(apiSecret = "6f63642d636861742d736563726574", domainName = "$server/mitanix")
         dashboardOverride = RatingConfiguration(isRatingEnabled = true)
         subscriptionConfiguration = AuthenticationConfiguration(
             type = AuthenticationConfiguration2(
                 implicitAuthentication = ImplicitAuthenticationConfig(),
-                prospectAuthentication = RedirectAuthenticationConfig(url = "$server/auth/signin?redirect_uri=" + server.replace("127.0.0.1", "localhost") + "/auth/callback")
+                // The web sign-in ends on the redirect's host:port; the page's session cookie is
+                // for the host, so the redirect names the server's host without its port.
+                prospectAuthentication = RedirectAuthenticationConfig(url = "$server/auth/signin?redirect_uri=" + server.replace(Regex(":[0-9]+$"), "") + "/auth/callback")
             ),
             hackAuthenticationConfig = HackAuthenticationConfig(
                 presets = mapOf("069100001" to "Ana", "069100002" to "Ion", "069100003" to "Mihai"),
