@@ -4,11 +4,16 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.os.Looper;
 
+import app.auth.flow.AuthenticationState;
 import app.cynovo.data.ConfigTypeRef;
 import app.cynovo.viewmodel.CynoVoRepository;
+import app.cynovo.viewmodel.CynoVoViewModel;
+import app.cynovo.viewmodel.CynoVoViewModelRef;
 
+import com.orange.omnis.universe.cynovo.domain.UserOMBalance;
 import com.orange.omnis.universe.cynovo.domain.UserOMSession;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -19,6 +24,7 @@ import kotlin.Unit;
 import org.kodein.di.DKodein;
 import org.kodein.di.KodeinAware;
 import org.kodein.di.KodeinAwareKt;
+import org.kodein.di.KodeinContext;
 import org.kodein.di.TypesKt;
 import org.robolectric.RuntimeEnvironment;
 
@@ -44,6 +50,10 @@ public final class WalletSignIn {
         StandInServers.start();
         DKodein kodein = kodein();
         CynoVoRepository repository = (CynoVoRepository) kodein.Instance(TypesKt.TT(new ConfigTypeRef().getSuperType()), null);
+        // The start has the sign-in state built by the time the wallet card shows (it reads the
+        // preferences of the app's context).
+        Application app = RuntimeEnvironment.getApplication();
+        kodein.On(new KodeinContext.Value<>(TypesKt.TT(Context.class), app)).Instance(TypesKt.TT(AuthenticationState.class), null);
         repository.suspendAccount(msisdn);
         // The wallet view model hands the repository the PIN read off the keypad before it asks.
         repository.unlockAccount(pin);
@@ -54,6 +64,26 @@ public final class WalletSignIn {
         repository.fetchUserInfo(keys((UserOMSession) session.get(), pin), r -> { info.set(ResultUtils.value(r)); return Unit.INSTANCE; });
         await(() -> info.get() != null);
         return (UserOMSession) session.get();
+    }
+
+    /** The wallet card's own session (its view model keeps it and reads its keypad for the PIN). */
+    public static UserOMSession cardSession() throws InterruptedException {
+        AtomicReference<Object> session = new AtomicReference<>();
+        wallet().fetchSession(r -> { session.set(ResultUtils.value(r)); return Unit.INSTANCE; });
+        await(() -> session.get() != null && wallet().getSession().getValue() != null);
+        return (UserOMSession) session.get();
+    }
+
+    private static CynoVoViewModel wallet() {
+        return (CynoVoViewModel) kodein().Instance(TypesKt.TT(new CynoVoViewModelRef().getSuperType()), null);
+    }
+
+    /** The wallet balance the card shows, loaded by the card's view model. */
+    public static UserOMBalance balance() throws InterruptedException {
+        AtomicReference<Object> balance = new AtomicReference<>();
+        wallet().fetchBalance(false, r -> { balance.set(ResultUtils.value(r)); return Unit.INSTANCE; });
+        await(() -> balance.get() != null);
+        return (UserOMBalance) balance.get();
     }
 
     /** What the scrambled keypad commits for the PIN: each digit's position on the session's layout. */
