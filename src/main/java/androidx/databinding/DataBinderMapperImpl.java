@@ -19,10 +19,14 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper("com.orange.omnis.ui");
         addMapper("com.orange.omnis.tutorial");
         addMapper("com.orange.omnis.universe");
+        addMapper("com.orange.omnis.universe.orangemoney.ui");
         addMapper("com.orange.omnis.universe.ace.ui");
         addMapper("com.orange.omnis.library.authentication");
         addMapper("com.orange.omnis.library.authentication.ui.hack");
         addMapper("com.orange.omnis.library.authentication.ui.implicit");
         addMapper("com.orange.omnis.library.authentication.ui.mobileconnect");
+        addMapper("com.orange.omnis.library.invoices.ui");
+        addMapper("com.orange.omnis.library.contact");
+        addMapper("com.orange.omnis.library.microapp");
     }
 }
