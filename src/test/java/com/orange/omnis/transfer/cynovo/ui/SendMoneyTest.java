@@ -1,0 +1,88 @@
+package com.orange.omnis.transfer.cynovo.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.Button;
+import android.widget.EditText;
+
+import app.AppLauncher;
+import app.contacts.repository.Contact;
+import app.contacts.repository.PhoneNumber;
+import app.transfer.WalletSignIn;
+
+import com.orange.myorange.ocd.R;
+import com.orange.omnis.transfer.orangemoney.ui.TransferOMSelectBeneficiaryActivity;
+import com.orange.omnis.transfer.orangemoney.ui.TransferOMSuccessActivity;
+import com.orange.omnis.universe.cynovo.domain.UserOMSession;
+
+import java.time.Duration;
+import java.util.Collections;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * Send money from the wallet (issue 7, job 4): from the wallet card's transfer screen, a contact
+ * picked as beneficiary, the amount, fees, confirm with the PIN, result; the stand-in moves the money.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SendMoneyTest {
+    @Test
+    public void sendsMoneyToAPickedContact() throws Exception {
+        WalletSignIn.signIn("069100001", "1234");
+        UserOMSession session = WalletSignIn.cardSession();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        // The wallet card's transfer tile opens the flow with the session and the balance it shows.
+        Intent tile = new Intent(RuntimeEnvironment.getApplication(), TransferOMBalanceValidityActivity.class)
+                .putExtra("user_session", session).putExtra("orange_money_balance_info", WalletSignIn.balance());
+        TransferOMBalanceValidityActivity validity = Robolectric.buildActivity(TransferOMBalanceValidityActivity.class, tile).setup().visible().get();
+        Button next = validity.findViewById(R.id.bt_transfer_om_continue);
+        WalletSignIn.await(() -> next.isEnabled() && validity.configuration != null);
+        next.performClick();
+
+        TransferOMSelectBeneficiaryActivity pick = (TransferOMSelectBeneficiaryActivity) AppLauncher.followStarted(validity, Duration.ZERO);
+        Contact ion = new Contact("ion", "Ion Rusu", null, null, 1L, Collections.singletonList(new PhoneNumber("069100002", null, 2)));
+        pick.getContactListFragment().numberSelectedListener.invoke("069100002", ion);
+
+        TransferOMFillAmountActivity amount = (TransferOMFillAmountActivity) AppLauncher.followStarted(pick, Duration.ZERO);
+        ((EditText) amount.findViewById(R.id.tiet_transfer_om_fill_amount)).setText("10");
+        amount.findViewById(R.id.bt_transfer_om_continue).performClick();
+        WalletSignIn.await(() -> shadowOf(amount).peekNextStartedActivity() != null);
+
+        TransferOMConfirmActivity confirm = (TransferOMConfirmActivity) AppLauncher.followStarted(amount, Duration.ZERO);
+        assertTrue(AppLauncher.texts(confirm).toString(), AppLauncher.texts(confirm).contains("10.5"));
+        confirm.findViewById(R.id.bt_transfer_om_continue).performClick();
+
+        // The PIN screen is started for a result (request 101) and answers the confirm screen.
+        Intent forPin = shadowOf(confirm).getNextStartedActivity();
+        ActivityController<TransferOMUserAuthenticationActivity> pinScreen = Robolectric.buildActivity(TransferOMUserAuthenticationActivity.class, forPin);
+        shadowOf(pinScreen.get()).setCallingActivity(confirm.getComponentName());
+        TransferOMUserAuthenticationActivity pin = pinScreen.setup().visible().get();
+        ((EditText) pin.findViewById(R.id.tiet_transfer_om_user_auth_secret_pin_input)).setText(WalletSignIn.keys(session, "1234"));
+        pin.findViewById(R.id.bt_transfer_om_continue).performClick();
+        WalletSignIn.await(pin::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(pin).getResultCode());
+        shadowOf(confirm).receiveResult(forPin, Activity.RESULT_OK, new Intent());
+        WalletSignIn.await(() -> shadowOf(confirm).peekNextStartedActivity() != null);
+
+        TransferOMSuccessActivity success = (TransferOMSuccessActivity) AppLauncher.followStarted(confirm, Duration.ZERO);
+        assertNotNull(success);
+        WalletSignIn.await(() -> AppLauncher.texts(success).contains("139.5 EUR"));
+    }
+
+    @After
+    public void reset() {
+        AppLauncher.reset();
+    }
+}
