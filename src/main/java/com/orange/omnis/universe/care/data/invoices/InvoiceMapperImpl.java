@@ -8,7 +8,6 @@ import com.orange.omnis.eden.entities.InvoiceSubsectionDto;
 import com.orange.omnis.library.invoices.domain.Invoice;
 import com.orange.omnis.library.invoices.domain.InvoiceItem;
 
-import app.core.shared.domain.TextPatterns;
 import app.quantity.QuantityParser;
 import app.invoices.data2.InvoiceUrlMapper;
 
@@ -18,9 +17,6 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
-
-import z.a0.e_2;
-import z.p.h;
 
 /**
  * Maps invoice DTOs to domain invoices. List results keep the size and order of the input.
@@ -40,12 +36,12 @@ public class InvoiceMapperImpl implements InvoiceMapper {
             if (invoiceDto != null) {
                 invoice = new Invoice();
                 if (invoiceDto.getId() != null) {
-                    invoice.setNumber(invoiceDto.getId());
+                    invoice.number = invoiceDto.getId();
                 }
                 if (invoiceDto.getDate() != null) {
                     // The raw date text serves both as the invoice name and as the source of the
                     // start period.
-                    invoice.setName(invoiceDto.getDate());
+                    invoice.name = invoiceDto.getDate();
                 }
                 if (invoiceDto.getDate() != null) {
                     Date startPeriod = null;
@@ -53,14 +49,15 @@ public class InvoiceMapperImpl implements InvoiceMapper {
                     // parses to the first day of that month.
                     SimpleDateFormat monthFormat = new SimpleDateFormat("LLLL yyyy", locale);
                     try {
-                        startPeriod = monthFormat.parse(TextPatterns.separators(e_2.b).c(invoiceDto.getDate(), " "));
+                        // Separators (spaces of any kind, dashes, slashes) become plain spaces.
+                        startPeriod = monthFormat.parse(invoiceDto.getDate().replaceAll("[\\s\\u00A0/_-]+", " "));
                     } catch (Throwable ignored) {
                         // an unparsable month leaves the start period empty
                     }
-                    invoice.setStartPeriod(startPeriod);
+                    invoice.startPeriod = startPeriod;
                 }
                 if (invoiceDto.getAmount() != null) {
-                    invoice.setPrice(amountMapper.parseQuantity(invoiceDto.getAmount()));
+                    invoice.price = amountMapper.parseQuantity(invoiceDto.getAmount());
                 }
                 try {
                     if (invoiceDto.getDateDetail() != null) {
@@ -68,7 +65,7 @@ public class InvoiceMapperImpl implements InvoiceMapper {
                         // aborts the whole list with a RuntimeException, unlike the start period,
                         // which just stays null. The default lenient parsing rolls values such as
                         // day 32 into the next month.
-                        invoice.setDueDate(new SimpleDateFormat("dd-MM-yyyy").parse(invoiceDto.getDateDetail()));
+                        invoice.dueDate = new SimpleDateFormat("dd-MM-yyyy").parse(invoiceDto.getDateDetail());
                     }
                 } catch (ParseException e) {
                     throw new RuntimeException(e);
@@ -87,7 +84,7 @@ public class InvoiceMapperImpl implements InvoiceMapper {
                     } else {
                         status = Invoice.InvoiceStatus.UNKNOWN;
                     }
-                    invoice.setStatus(status);
+                    invoice.status = status;
                 }
             }
             invoices.add(invoice);
@@ -104,10 +101,10 @@ public class InvoiceMapperImpl implements InvoiceMapper {
         Invoice invoice = new Invoice();
         if (detailDto.getInvoiceUrl() != null) {
             // Both links are resolved against the same user id.
-            invoice.setInvoiceUrl(urlResolver.toUrl(detailDto.getInvoiceUrl(), userId));
+            invoice.invoiceUrl = urlResolver.toUrl(detailDto.getInvoiceUrl(), userId);
         }
         if (detailDto.getPaymentUrl() != null) {
-            invoice.setPaymentUrl(urlResolver.toUrl(detailDto.getPaymentUrl(), userId));
+            invoice.paymentUrl = urlResolver.toUrl(detailDto.getPaymentUrl(), userId);
         }
         Iterable<InvoiceSubsectionDto> subsections = detailDto.getInvoiceSubsections();
         QuantityParser quantityParser = new QuantityParser();
@@ -115,7 +112,7 @@ public class InvoiceMapperImpl implements InvoiceMapper {
         // The subsections must not be null, because the loop throws NullPointerException on a null
         // iterable.
         for (InvoiceSubsectionDto subsection : subsections) {
-            h.b(elements, subsection.getCategoriesList());
+            elements.addAll(subsection.getCategoriesList());
         }
         ArrayList<InvoiceItem> items = new ArrayList<InvoiceItem>();
         // Items keep the order of the collected elements.
@@ -132,7 +129,7 @@ public class InvoiceMapperImpl implements InvoiceMapper {
                 items.add(item);
             }
         }
-        invoice.setItems(items);
+        invoice.items = items;
         return invoice;
     }
 }
