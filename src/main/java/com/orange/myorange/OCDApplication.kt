@@ -11,6 +11,7 @@ import app.login.hack.HackAuthenticationModule
 import app.rating.ratingModule
 import app.ui.implicit.ImplicitAuthenticationModule
 import app.ui.mobileconnect.MobileConnectModule
+import app.mobile.common.universe.cynovo.CynoVoDi
 import org.kodein.di.Kodein
 
 class OCDApplication : LoggingApplication(){
@@ -35,5 +36,5 @@ class OCDApplication : LoggingApplication(){
      * this class is built, or the !! throws.
      */
     override val modules: List<Kodein.Module> =
-        kodeinModules + (if (AppEnvironment.environment!!.backend != BackendConfig.Backend.INTEGRATION) optionalModules else coreModules) + listOf(ratingModule, MitanixModule.module, NorleNorModule.module)
+        kodeinModules + (if (AppEnvironment.environment!!.backend != BackendConfig.Backend.INTEGRATION) optionalModules else coreModules) + listOf(ratingModule, CynoVoDi.module, MitanixModule.module, NorleNorModule.module)
 }
