@@ -35,8 +35,8 @@ class ChatSdkTest {
 
     @After
     fun tearDown() {
-        Mitanix.instance = null
         app.AppLauncher.reset()
+        Mitanix.instance = null
     }
 
     private fun waitFor(what: String, done: () -> Boolean) {

@@ -27,8 +27,8 @@ class ChatFromStartTest {
 
     @After
     fun tearDown() {
-        Mitanix.instance = null
         AppLauncher.reset()
+        Mitanix.instance = null
     }
 
     private fun waitFor(what: String, done: () -> Boolean) {

@@ -12,6 +12,7 @@ import app.chat.ui.ChatManager2
 import app.chat.ui.Mitanix
 import com.google.firebase.messaging.RemoteMessage
 import com.mitanix.dimelosdk.main.ChatActivity
+import com.orange.omnis.main.ui.MainActivity
 import com.orange.omnis.notifications.OmnisFcmMessagingService
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -40,8 +41,8 @@ class MitanixPushTest {
 
     @After
     fun tearDown() {
-        Mitanix.instance = null
         AppLauncher.reset()
+        Mitanix.instance = null
     }
 
     private fun receive(push: RemoteMessage) {
@@ -72,10 +73,9 @@ class MitanixPushTest {
         val stored = Mitanix.getInstance().config.networkClient.messageStore.messageIndex["push-1"]
         assertEquals("Your invoice is ready", stored!!.text)
         val shown = notifications().single()
-        // The chat declares no parent screen, so its notification opens the app, which opens the chat.
-        val opened = shadowOf(shown.contentIntent).savedIntent
-        val app = AppLauncher.launch(opened.component!!.className, Duration.ZERO)
-        assertTrue(AppLauncher.followStarted(app, Duration.ZERO) is ChatActivity)
+        // The chat opens over its parent screen, the main one.
+        val opened = shadowOf(shown.contentIntent).savedIntents.map { it.component!!.className }
+        assertEquals(listOf(MainActivity::class.java.name, ChatActivity::class.java.name), opened)
     }
 
     /** J8: the reply typed in an interactive chat notification goes to the chat server. */
