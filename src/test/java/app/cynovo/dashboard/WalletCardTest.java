@@ -79,7 +79,7 @@ public class WalletCardTest {
         app.login.hack.HackAuthenticationViewModel testNumber = new androidx.lifecycle.ViewModelProvider(new androidx.lifecycle.ViewModelStore(),
                 (androidx.lifecycle.ViewModelProvider.Factory) kodein.Instance(org.kodein.di.TypesKt.TT(androidx.lifecycle.ViewModelProvider.Factory.class), null))
                 .get(app.login.hack.HackAuthenticationViewModel.class);
-        testNumber.getMsisdn().setValue("069100001");
+        testNumber.msisdn.setValue("069100001");
         testNumber.submitMsisdn();
 
         // Signed in, the wallet's session arrives and the card replaces the no-account card.
