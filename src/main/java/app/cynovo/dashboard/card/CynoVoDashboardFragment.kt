@@ -43,6 +43,8 @@ import analytics.Universe
 import analytics.mobilemoney.AccountEvent
 import analytics.mobilemoney.BalanceStatus
 import analytics.mobilemoney.ClientStatus
+import com.orange.omnis.topup.cynovo.ui.TopupOMBalanceValidityActivity
+import com.orange.omnis.transfer.cynovo.ui.TransferOMBalanceValidityActivity
 import com.orange.omnis.universe.cynovo.domain.UserOMBalance
 import com.orange.omnis.universe.cynovo.domain.UserOMInfo
 import com.orange.omnis.universe.cynovo.ui.auth.CynoVoUserAuthenticationActivity
@@ -344,7 +346,7 @@ class CynoVoDashboardFragment : DashboardFragment(), View.OnClickListener, View.
                 if (cynoVoViewModel.checkStatus.value == null) {
                     context?.let {
                         val consumptionPlan = cynoVoViewModel.consumptionPlan.value
-                        val intent = Intent().setClassName(it, "com.orange.omnis.topup.cynovo.ui.TopupOMBalanceValidityActivity").apply {
+                        val intent = Intent(it, TopupOMBalanceValidityActivity::class.java).apply {
                             putExtra("user_session", cynoVoViewModel.session.value)
                             putExtra("consumption_plan", consumptionPlan)
                             putExtra("orange_money_balance_info", balance)
@@ -356,7 +358,7 @@ class CynoVoDashboardFragment : DashboardFragment(), View.OnClickListener, View.
             Feature.TRANSFER -> {
                 if (cynoVoViewModel.checkStatus.value == null) {
                     context?.let {
-                        val intent = Intent().setClassName(it, "com.orange.omnis.transfer.cynovo.ui.TransferOMBalanceValidityActivity").apply {
+                        val intent = Intent(it, TransferOMBalanceValidityActivity::class.java).apply {
                             putExtra("user_session", cynoVoViewModel.session.value)
                             putExtra("orange_money_balance_info", balance)
                         }

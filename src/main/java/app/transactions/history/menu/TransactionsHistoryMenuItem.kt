@@ -7,6 +7,7 @@ import app.core.ConnectivityChecker
 import app.ui.components.actionresult.SnackbarHelper
 import app.ui.components.menu.ActionMenuFeature
 import com.orange.myorange.ocd.R
+import com.orange.omnis.transactionshistory.cynovo.ui.TransactionsHistoryOMListActivity
 import org.kodein.di.KodeinAware
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
@@ -23,7 +24,7 @@ class TransactionsHistoryMenuItem : ActionMenuFeature(
         if ((context.applicationContext as KodeinAware).kodein.direct.instance<ConnectivityChecker>().isCellular()) {
             // The history opens only on a cellular connection; Wi-Fi or any other connection shows
             // the snackbar instead.
-            context.startActivity(Intent().setClassName(context, "com.orange.omnis.transactionshistory.cynovo.ui.TransactionsHistoryOMListActivity"))
+            context.startActivity(Intent(context, TransactionsHistoryOMListActivity::class.java))
         } else {
             // Not on mobile data: warn the user instead of opening the history
             SnackbarHelper().showSnackbar(context, itemView,

@@ -23,6 +23,7 @@ public final class CynoVoDi {
         public Unit invoke(Kodein.Builder builder) {
             builder.importAll(new Kodein.Module[]{CynoVoModule.module}, false);
             builder.importAll(new Kodein.Module[]{CynoVoDiModule.module}, false);
+            builder.importAll(new Kodein.Module[]{CynoVoUiDi.module}, false);
             builder.importAll(new Kodein.Module[]{TransferModuleHolder.module}, false);
             builder.importAll(new Kodein.Module[]{TransactionsModule.transactionsModule}, false);
             return Unit.INSTANCE;
