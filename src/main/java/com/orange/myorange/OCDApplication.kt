@@ -9,6 +9,7 @@ import app.config2.BackendConfig
 import app.invoice.di.MitanixModule
 import app.login.hack.HackAuthenticationModule
 import app.rating.ratingModule
+import app.topup.TopupModule
 import app.ui.implicit.ImplicitAuthenticationModule
 import app.ui.mobileconnect.MobileConnectModule
 import app.mobile.common.universe.cynovo.CynoVoDi
@@ -36,5 +37,5 @@ class OCDApplication : LoggingApplication(){
      * this class is built, or the !! throws.
      */
     override val modules: List<Kodein.Module> =
-        kodeinModules + (if (AppEnvironment.environment!!.backend != BackendConfig.Backend.INTEGRATION) optionalModules else coreModules) + listOf(ratingModule, CynoVoDi.module, MitanixModule.module, NorleNorModule.module)
+        kodeinModules + (if (AppEnvironment.environment!!.backend != BackendConfig.Backend.INTEGRATION) optionalModules else coreModules) + listOf(ratingModule, TopupModule.module, CynoVoDi.module, MitanixModule.module, NorleNorModule.module)
 }
