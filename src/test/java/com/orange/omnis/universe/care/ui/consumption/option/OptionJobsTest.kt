@@ -1,4 +1,4 @@
-package app.consumption.options
+package com.orange.omnis.universe.care.ui.consumption.option
 
 import android.net.Uri
 import androidx.lifecycle.ViewModel
@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.AppLauncher
 import app.care.consumption.emergency.subscription.SubscriptionProcessViewModel
 import app.config.DashboardSettings
+import app.consumption.options.CareOptionsViewModel
 import app.ui.base.TaskState
 import app.user.UserSession
 import care.consumption.viewmodel.ConsumptionOptionViewModel
