@@ -77,17 +77,18 @@ internal class TopupCynoVoFeature: RechargeMethod {
     /**
      * Default click only dismisses the dialog; execute replaces it.
      */
-    override var onClick: (() -> Unit)? = {
+    override fun getOnClick() = onClickAction
+    var onClickAction: (() -> Unit)? = {
       val activity = context as BaseActivity
       if(!activity.isDestroyed) activity.currentDialog?.dismiss()
     }
 
     override fun execute(context: Context, arguments: Bundle) {
-      onClick = when {
+      onClickAction = when {
         // Throws if loading still has no value when execute runs.
         loading.value!! -> {
           {
-            SnackbarHelper().showSnackbar(context, parentView, context.getString(R.string.consumption_topup_om_error_connection_wifi_detected), 6000)
+            SnackbarHelper().showSnackbar(context, itemView, context.getString(R.string.consumption_topup_om_error_connection_wifi_detected), 6000)
           }
         }
 
