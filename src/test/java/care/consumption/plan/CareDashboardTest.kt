@@ -4,8 +4,8 @@ import android.net.NetworkCapabilities
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import app.AppLauncher
-import app.auth.SignInTestApplication.Companion.network
-import app.auth.SignInTestApplication.Companion.waitFor
+import app.auth.SignInSupport.network
+import app.auth.SignInSupport.waitFor
 import app.auth.flow.AuthenticationState
 import app.auth.flow.AuthenticationState2
 import app.care.consumption.balances.ConsumptionBalancesScreen
@@ -40,7 +40,7 @@ class CareDashboardTest {
     private fun signIn(msisdn: String) {
         StandInServers.start()
         app.http.ApiFactory.cache()?.evictAll()
-        network(RuntimeEnvironment.getApplication(), NetworkCapabilities.TRANSPORT_WIFI)
+        network(NetworkCapabilities.TRANSPORT_WIFI)
         val viewModel = ViewModelProvider(ViewModelStore(), kodein.direct.instance<ViewModelProvider.Factory>())
             .get(HackAuthenticationViewModel::class.java)
         viewModel.msisdn.value = msisdn
@@ -87,8 +87,12 @@ class CareDashboardTest {
     fun theMyPlanDeepLinkOpensThePlanScreen() {
         signIn("069100002")
         val activity = AppLauncher.launch("exampleapp://menu/myPlan", Duration.ofSeconds(2))
-        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
-        assertEquals(ConsumptionPlanActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        // The app may open other screens too (the support chat): look for the plan screen among them.
+        val started = mutableListOf<String>()
+        waitFor {
+            generateSequence { shadowOf(activity).nextStartedActivity }.forEach { started += it.component!!.className }
+            ConsumptionPlanActivity::class.java.name in started
+        }
     }
 
     @After
