@@ -62,6 +62,14 @@ class ConsumptionBalancesViewModel(
   @JvmField val mutableAceState = MutableLiveData<ApiError>()
   val aceState: LiveData<ApiError> = mutableAceState
 
+  // The same data under the names the card's main-balances binding reads.
+  @JvmField val menuItems: LiveData<List<MenuFeature>?> = bottomMenuItems
+  @JvmField val validityData: LiveData<ValidityData> = validity
+  @JvmField val isLoadingConsumptionPlan: LiveData<Boolean> = isLoading
+  @JvmField val error: LiveData<ApiError> = aceState
+  @JvmField val areAllPlansRetrieved: LiveData<Boolean> = refreshing
+  @JvmField val subplans: LiveData<MutableList<ConsumptionPlan>> = plans
+
   private val consumptionPlanObserver = ConsumptionPlanObserver()
   private val careFeaturesObserver = CareFeaturesObserver()
 

@@ -28,6 +28,9 @@ class DashboardViewModel(private val careService: CareService, val omnisConfigur
     val mainBalance: LiveData<Balance> = consumptionPlan.map { MainBalanceFinder.INSTANCE.apply(it) as Balance }
     val hasNegativeMainBalance: LiveData<Boolean> = mainBalance.map { NegativeBalanceMapper.INSTANCE.apply(it) as Boolean }
     val isMainBalanceBounded: LiveData<Boolean> = mainBalance.map { ExceededBalanceFilter.INSTANCE.apply(it) as Boolean }
+    // The same data under the names the balances detail binding reads.
+    @JvmField val isMainBalanceNegative: LiveData<Boolean> = hasNegativeMainBalance
+    @JvmField val shouldDisplayMainBalanceGauge: LiveData<Boolean> = isMainBalanceBounded
     val careFeaturesConfiguration: LiveData<CareFeaturesConfiguration> = consumptionPlan.map { PlanDescriptionMapper(this).apply(it) as CareFeaturesConfiguration }
     val balancesConfiguration: LiveData<BalancesConfiguration> = careFeaturesConfiguration.map { BalanceIdMapper.INSTANCE.apply(it) as BalancesConfiguration }
 
