@@ -80,7 +80,7 @@ class InvoicesViewModel(private val invoicesService: InvoicesService) : ViewMode
      * Observes the way error should be displayed depending on whether an error was raised during retrieval
      * and the presence of data
      */
-    @JvmField val errorDisplayType: LiveData<ErrorDisplayType?> = error.map {
+    @JvmField val errorDisplayType: LiveData<ErrorDisplayType?> = error.map { _: ApiError? ->
         // Reads the invoices present when an error is emitted; a later invoice update alone does
         // not re-evaluate this mapping.
         when {
