@@ -2,26 +2,27 @@ package app.core.ui.module;
 
 import app.scanner.CardScanner;
 
+import com.google.android.gms.vision.CameraSource;
+
 /**
- * resources must be set before releaseResources is called, because it is read without a null
- * check.
+ * Holds the scanner of the scan screen; releaseResources stops its camera, if it has one.
  */
 public final class ResourceReleaser {
     public static CardScanner resources;
 
     public static void releaseResources() {
         CardScanner cardScanner = resources;
-        e.j.a.c.o.a detector = cardScanner.detector;
+        // The scanner reports a missing text reader while it is being built, before it is held.
+        if (cardScanner == null) {
+            return;
+        }
+        CameraSource detector = cardScanner.detector;
         if (detector != null) {
-            detector.b();
-            e.j.a.c.o.a lockedDetector = cardScanner.detector;
-            // The second release and the processor teardown run while holding the detector's lock.
-            synchronized (lockedDetector.b) {
-                lockedDetector.b();
-                e.j.a.c.o.a.a_2 processor = lockedDetector.m;
-                processor.a.b();
-                processor.a = null;
-            }
+            detector.stop();
+            CameraSource lockedDetector = cardScanner.detector;
+            // release() stops the camera again and releases the text detector, holding the camera
+            // source's lock.
+            lockedDetector.release();
         }
     }
 }
