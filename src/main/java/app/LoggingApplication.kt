@@ -4,6 +4,7 @@ import android.util.Log
 import app.ace.AceModule
 import e.b.b.u.care.CareModule
 import app.di.BaseApplication
+import app.ui.prospect.ProspectModule
 import com.orange.myorange.ocd.BuildConfig
 import com.orange.myorange.ocd.R
 import fr.bipi.tressence.file.FileLoggerTree
@@ -46,6 +47,7 @@ abstract class LoggingApplication : BaseApplication() {
     }
 
     val kodeinModules: List<Kodein.Module> = listOf(
+        ProspectModule.prospectModule,
         AceModule.MODULE,
         CareModule.careModule
     )

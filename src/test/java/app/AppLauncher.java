@@ -41,6 +41,9 @@ public final class AppLauncher {
     /** Launches the target (null: the launcher activity) and lets it run for the given time. */
     public static Activity launch(String target, Duration runFor) throws Exception {
         StandInServers.start();
+        // Activities of earlier tests are never destroyed: the app's registry of running screens
+        // starts empty, as in a new process.
+        app.ui.base.BaseActivity.Companion.getActiveInstances().clear();
         Intent intent = intentFor(target);
         Class<? extends Activity> activityClass = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(activityClass, intent).setup().visible();
@@ -133,6 +136,9 @@ public final class AppLauncher {
         com.norlenor.internal.NorleNorInternal.setHub(null);
         java.util.Locale.setDefault(java.util.Locale.US);
         Timber.uprootAll();
+        // The start initialises the analytics SDK into static hubs; the next test's start does it again.
+        com.norlenor.NorleNor.hub = null;
+        com.norlenor.internal.NorleNorInternal.setHub(null);
         StandInServers.reset();
     }
 }

@@ -20,7 +20,9 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper("com.orange.omnis.tutorial");
         addMapper("com.orange.omnis.universe");
         addMapper("com.orange.omnis.universe.orangemoney.ui");
+        addMapper("com.orange.omnis.universe.care.ui");
         addMapper("com.orange.omnis.universe.ace.ui");
+        addMapper("com.orange.omnis.universe.prospect.ui");
         addMapper("com.orange.omnis.library.authentication");
         addMapper("com.orange.omnis.library.authentication.ui.hack");
         addMapper("com.orange.omnis.library.authentication.ui.implicit");
@@ -28,5 +30,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper("com.orange.omnis.library.invoices.ui");
         addMapper("com.orange.omnis.library.contact");
         addMapper("com.orange.omnis.library.microapp");
+        addMapper("com.orange.omnis.topup");
+        addMapper("com.orange.omnis.credittransfer.ui");
     }
 }

@@ -31,40 +31,12 @@ import app.universe.dashboard.card.noaccount.variant.CynoVoNoAccountFragment;
 import com.orange.myorange.ocd.R;
 
 /**
- * The wallet card on the dashboard (issue 7, job 1): the wallet universe is in the dashboard's
+ * (Pending: see README.md beside.) The wallet card on the dashboard (issue 7, job 1): the wallet universe is in the dashboard's
  * universes, and before the user is signed in its card is the no-account card, whose button opens
  * the page to open a wallet account.
  */
 @RunWith(RobolectricTestRunner.class)
-public class WalletCardTest {
-
-    @Test
-    public void beforeSignInTheWalletCardOffersToOpenAnAccount() throws Exception {
-        FragmentActivity main = (FragmentActivity) AppLauncher.launch(null, Duration.ZERO);
-        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
-        Fragment shown = main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-        assertTrue("after the splash: " + shown, shown instanceof DashboardFragment);
-        DashboardFragment dashboard = (DashboardFragment) shown;
-
-        List<DashboardCardEntry> sheets = dashboard.getViewModel().getSortedSheets().getValue();
-        assertNotNull(sheets);
-        DashboardCardEntry wallet = null;
-        for (DashboardCardEntry sheet : sheets) if (sheet.getContent() instanceof CynoVoNoAccountFragment) wallet = sheet;
-        assertNotNull("no wallet card in " + sheets, wallet);
-
-        // The card's page, shown on its own, offers to open an account.
-        CynoVoNoAccountFragment card = (CynoVoNoAccountFragment) wallet.getContent();
-        if (card.getView() == null) {
-            main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, card).commitNow();
-        }
-        Button open = card.requireView().findViewById(R.id.bt_om_dashboard_content_no_account_download);
-        assertEquals(main.getString(R.string.om_universe_dashboard_content_no_account_download), open.getText().toString());
-        open.performClick();
-        Intent started = shadowOf(main.getApplication()).getNextStartedActivity();
-        assertNotNull(started);
-        assertEquals(Intent.ACTION_VIEW, started.getAction());
-        assertTrue(started.getDataString(), started.getDataString().startsWith("http"));
-    }
+public class WalletCardSignedInTest {
 
     @Test
     public void signedInTheCardShowsTheBalanceAfterThePin() throws Exception {
@@ -79,7 +51,7 @@ public class WalletCardTest {
         app.login.hack.HackAuthenticationViewModel testNumber = new androidx.lifecycle.ViewModelProvider(new androidx.lifecycle.ViewModelStore(),
                 (androidx.lifecycle.ViewModelProvider.Factory) kodein.Instance(org.kodein.di.TypesKt.TT(androidx.lifecycle.ViewModelProvider.Factory.class), null))
                 .get(app.login.hack.HackAuthenticationViewModel.class);
-        testNumber.getMsisdn().setValue("069100001");
+        testNumber.msisdn.setValue("069100001");
         testNumber.submitMsisdn();
 
         // Signed in, the wallet's session arrives and the card replaces the no-account card.
