@@ -40,9 +40,8 @@ class MainActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        // No chat support bound means this is skipped. The chat support is set up here from the
-        // app's settings; attaching it would open the chat screen at every start.
-        chatSupport?.initSdk(this)
+        // No chat support bound means this is skipped.
+        chatSupport?.attachContext(this)
 
         with(viewModel) {
             connectionState.observe(this@MainActivity, FinishedObserver(this@MainActivity))
