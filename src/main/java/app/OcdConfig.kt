@@ -31,6 +31,7 @@ import app.debug.DebugLoggerItem
 import app.sidemenu.SettingsMenuItem
 import app.sidemenu.ShareMenuItem
 import app.sidemenu.SupportMenuItem
+import ui.ace.CatalogMenuItem
 import app.topup.ui.ScratchCardMenuProvider
 import app.topup.ui.TopupMenuEntry
 import java.util.Locale
@@ -50,7 +51,9 @@ class OcdConfig : AbstractAboutThirdParty() {
         localizedActionLabels = listOf(EnglishLanguageItem(), FrenchLanguageItem(true, 0))
         // Menus of the main screens: the side menu lists prospectMenuItems, the settings screen
         // customerMenuItems.
-        prospectMenuItems = listOf(SettingsMenuItem(), ShareMenuItem(), SupportMenuItem())
+        prospectMenuItems = listOf(SettingsMenuItem(), ShareMenuItem(), SupportMenuItem(), CatalogMenuItem(R.string.menu_services_catalog, R.drawable.ic_help, "services"))
+        // The support screen's rows.
+        sharedMenuItems = listOf(CatalogMenuItem(R.string.menu_services_catalog, R.drawable.ic_help, "services"))
         customerMenuItems = listOf(AboutSettingsItem(), TutorialSettingsItem(), LogoutSettingsItem(), DebugLoggerItem())
         // About: the legal-information page by language (local HTML in res/raw).
         planConfiguration = app.config.AboutFilesConfiguration(mapOf("en" to "legal_info_en.html", "fr" to "legal_info_fr.html"), "about_third_party_softwares.html")

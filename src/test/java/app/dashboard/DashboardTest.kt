@@ -15,6 +15,7 @@ import com.orange.omnis.main.ui.settings.SettingsActivity
 import com.orange.omnis.main.ui.support.SupportActivity
 import org.robolectric.Shadows.shadowOf
 import org.junit.After
+import org.kodein.di.generic.instance
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -83,7 +84,7 @@ class DashboardTest {
     }
 
     @Test
-    fun theSideMenuRowsOpenSettingsShareAndSupport() {
+    fun theSideMenuRowsOpenSettingsShareSupportAndTheCatalog() {
         val dashboard = startDashboard()
         val main = dashboard.requireActivity()
         val menu = showSheet<SideMenuFragment>(dashboard).requireView().findViewById<RecyclerView>(R.id.rv_side_menu)
@@ -96,6 +97,13 @@ class DashboardTest {
         assertTrue(share.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!.startsWith("Manage your account with My Account"))
         tapRow(menu, "Support")
         assertEquals(SupportActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        // A catalog text row opens that catalog, found among the loaded catalogs by its name.
+        val catalogs: ace.model.AceViewModel by dashboard.kodein.instance()
+        repeat(100) { if (catalogs.items.value.isNullOrEmpty()) { Thread.sleep(50); ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) } }
+        tapRow(menu, "Services")
+        val page = shadowOf(main).nextStartedActivity
+        assertEquals(com.orange.omnis.universe.ace.ui.detail.AceCatalogPageActivity::class.java.name, page.component!!.className)
+        assertEquals("services", page.getParcelableExtra<ace.model.AceCatalog>("aceCatalog")?.name)
     }
 
     @Test

@@ -26,7 +26,4 @@ val AceUiModuleBindings: Kodein.Builder.() -> Unit = {
     Bind(TT(CatalogViewModelRef()), catalogViewModelTag, null) with Provider(contextType, TT(AceRepositoryTypeRef()), AceCatalogBinding)
 
     Bind(TT(CatalogServiceRef()), null, null) with Singleton(scope, contextType, TT(CatalogServiceRef2()), null, true, CatalogServiceBinding)
-
-    // Side-menu and support text rows open their catalog through LinkOpener (AceMenuDispatcher).
-    bind<LinkOpener>() with singleton { instance<AceNavigationController>() }
 }

@@ -25,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
+import org.kodein.di.generic.on
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -89,8 +90,9 @@ class AceNavigationControllerTest {
 
     @Test
     fun aCatalogOfOneWebLinkOpensTheLinkElseTheCatalogPage() {
-        val opener: LinkOpener = kodein().direct.instance()
         val activity = activity()
+        // Looked up with a context, as AceMenuDispatcher's property does.
+        val opener: LinkOpener = kodein().on(activity).direct.instance()
         opener.open(activity, AceCatalog(name = "news", items = listOf(ace.model.AceArticle(title = "A"), ace.model.AceArticle(title = "B"))), "News")
         val page = shadowOf(activity).nextStartedActivity
         assertEquals(AceCatalogPageActivity::class.java.name, page.component?.className)
