@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.care.consumption.binding.BalanceGaugeBinder;
+import app.ui.bind.BalanceGaugeBinderKt;
 import app.care.consumption.deeplink.BalanceExtensionsKt;
 import app.care.dashboard.balances.BalanceKind;
 import app.care.plans.model.BalanceCategory;
@@ -87,7 +87,7 @@ public class BalanceItemBinding extends ConsumptionBalanceItemBinding {
             if (balanceDirty != 0L) {
                 if (balance != null) {
                     isUnlimited = balance.getUnlimited();
-                    optional = balance.option;
+                    optional = balance.isOption();
                     unitType = balance.getUnitType();
                 } else {
                     isUnlimited = false;
@@ -154,8 +154,8 @@ public class BalanceItemBinding extends ConsumptionBalanceItemBinding {
             showValueTypeNearUnitType = false;
         }
         if (balanceDirty != 0L) {
-            BalanceGaugeBinder.bindGaugeLevel(this.horizontalGauge, balance);
-            BalanceGaugeBinder.bindGaugeStyle(this.horizontalGauge, balance);
+            BalanceGaugeBinderKt.bindGaugePercent(this.horizontalGauge, balance);
+            BalanceGaugeBinderKt.bindGaugeColor(this.horizontalGauge, balance);
             this.horizontalGauge.setGaugeUnlimited(isUnlimited);
             GaugeView horizontalGauge = this.horizontalGauge;
             // Hidden when the balance lacks consumed and remaining amounts or is unlimited. 4 is
@@ -167,7 +167,7 @@ public class BalanceItemBinding extends ConsumptionBalanceItemBinding {
                 Context context = constraintLayout2.getContext();
                 constraintLayout2.setBackground(context.getDrawable(R.drawable.shape_square_corner_rect));
             }
-            BalanceGaugeBinder.bindBalanceValue(this.lBalanceValue, balance);
+            BalanceGaugeBinderKt.bindBalanceValue(this.lBalanceValue, balance);
             ViewVisibilityKt.setVisible(this.lBalanceValue, showBalanceValue);
             this.mboundView1.setUnitType(unitType);
             TextView textView = this.tvBalanceName;
@@ -178,7 +178,7 @@ public class BalanceItemBinding extends ConsumptionBalanceItemBinding {
             }
             if (string == null) {
                 if (balance != null) {
-                    BalanceCategory category = balance.category;
+                    BalanceCategory category = balance.getBalanceCategory();
                     if (category != null) {
                         string = category.name;
                     } else {

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.care.consumption.binding.BalanceGaugeBinder;
+import app.ui.bind.BalanceGaugeBinderKt;
 import app.care.dashboard.balances.DashboardViewModel;
 import app.ui.binding.ViewVisibilityKt;
 import androidx.databinding.DataBindingComponent;
@@ -270,7 +270,7 @@ public class BalancesSectionBinding extends ConsumptionMainBalancesMobileCompone
             if ((dirtyFlags & 0x190L) != 0L) {
                 LiveData<Boolean> hasBalancesDisplayedOnDashboard;
                 if (dashboardViewModel != null) {
-                    hasBalancesDisplayedOnDashboard = dashboardViewModel.hasBalancesDisplayedOnDashboard;
+                    hasBalancesDisplayedOnDashboard = dashboardViewModel.getCanShowFeaturedBalances();
                 } else {
                     hasBalancesDisplayedOnDashboard = null;
                 }
@@ -298,7 +298,7 @@ public class BalancesSectionBinding extends ConsumptionMainBalancesMobileCompone
             if (detailDirty != 0L) {
                 LiveData<Boolean> hasBalancesDisplayedOnDetail;
                 if (dashboardViewModel != null) {
-                    hasBalancesDisplayedOnDetail = dashboardViewModel.hasBalancesDisplayedOnDetail;
+                    hasBalancesDisplayedOnDetail = dashboardViewModel.getCanShowStandardBalances();
                 } else {
                     hasBalancesDisplayedOnDetail = null;
                 }
@@ -344,7 +344,7 @@ public class BalancesSectionBinding extends ConsumptionMainBalancesMobileCompone
         if ((dirtyFlags & 0x400L) != 0L) {
             LiveData<List<Balance>> dashboardBalances;
             if (dashboardViewModel != null) {
-                dashboardBalances = dashboardViewModel.dashboardBalances;
+                dashboardBalances = dashboardViewModel.getFeaturedBalances();
             } else {
                 dashboardBalances = null;
             }
@@ -383,10 +383,10 @@ public class BalancesSectionBinding extends ConsumptionMainBalancesMobileCompone
             ViewVisibilityKt.setVisible(this.divider, showDivider);
         }
         if ((0x182L & dirtyFlags) != 0L) {
-            BalanceGaugeBinder.bindGaugeLevel(this.horizontalMainGauge, balance);
-            BalanceGaugeBinder.bindGaugeStyle(this.horizontalMainGauge, balance);
+            BalanceGaugeBinderKt.bindGaugePercent(this.horizontalMainGauge, balance);
+            BalanceGaugeBinderKt.bindGaugeColor(this.horizontalMainGauge, balance);
             this.horizontalMainGauge.setGaugeUnlimited(isUnlimited);
-            BalanceGaugeBinder.bindBalanceValue(this.lMainBalanceValue, balance);
+            BalanceGaugeBinderKt.bindBalanceValue(this.lMainBalanceValue, balance);
             ViewVisibilityKt.setVisible(this.lMainBalanceValue, hasMainBalance);
             // Margin, name and value are applied together, so the list spacing always follows
             // whether a main balance is shown.

@@ -184,7 +184,7 @@ public class CategoryHeaderBindingImpl extends CategoryHeaderBinding {
       if (categoryName == null && category != null) {
           DomainUnit.UnitType unitType = category.unitType;
           if (unitType != null) {
-              categoryName = BalanceExtensionsKt.getUnitTypeLabel(unitType, this.tvCategoryName.getContext());
+              categoryName = BalanceExtensionsKt.getUnitLabel(unitType, this.tvCategoryName.getContext());
           }
       }
       this.tvCategoryName.setText(categoryName);

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.ApiError;
 import app.care.dashboard.balances.DashboardViewModel;
-import app.mobile.client.feature.care.consumption.view.binders.BalanceGaugeBinder;
+import app.ui.bind.BalanceGaugeBinderKt;
 import app.ui.binding.ViewVisibilityKt;
 
 import com.orange.myorange.ocd.R;
@@ -439,12 +439,12 @@ public class ConsumptionBalancesDetailBinding2 extends ConsumptionBalancesDetail
         // gauge binders receive null and the value and name views are hidden.
         if ((dirtyFlags & 0xc4L) != 0) {
 
-            BalanceGaugeBinder.bindGaugeValue(this.horizontalMainGauge, viewModelMainBalanceGet);
-            BalanceGaugeBinder.bindGaugeLimit(this.horizontalMainGauge, viewModelMainBalanceGet);
+            BalanceGaugeBinderKt.bindGaugePercent(this.horizontalMainGauge, viewModelMainBalanceGet);
+            BalanceGaugeBinderKt.bindGaugeColor(this.horizontalMainGauge, viewModelMainBalanceGet);
 
             this.horizontalMainGauge.setGaugeUnlimited(viewModelMainBalanceIsUnlimited);
 
-            BalanceGaugeBinder.bindBalanceValue(this.lMainBalanceValue, viewModelMainBalanceGet);
+            BalanceGaugeBinderKt.bindBalanceValue(this.lMainBalanceValue, viewModelMainBalanceGet);
 
 
             ViewVisibilityKt.setVisible(this.lMainBalanceValue, viewModelMainBalanceBoolean0False);

@@ -514,31 +514,31 @@ public class ConsumptionMainBalancesBinding extends ConsumptionFragmentBinding  
             dividerTopValidityVisible = false;
         }
         if ((dirtyFlags & 0x310L) != 0) {
-            ViewVisibilityKt.setVisibility(this.balancesDivider, viewModelPlansNotRetrieved);
-            ViewVisibilityKt.setVisibility(this.lBalancesSkeleton, viewModelPlansNotRetrieved);
-            ViewVisibilityKt.setVisibility(this.lMainBalanceSkeleton, viewModelPlansNotRetrieved);
+            ViewVisibilityKt.setVisible(this.balancesDivider, viewModelPlansNotRetrieved);
+            ViewVisibilityKt.setVisible(this.lBalancesSkeleton, viewModelPlansNotRetrieved);
+            ViewVisibilityKt.setVisible(this.lMainBalanceSkeleton, viewModelPlansNotRetrieved);
         }
         if ((dirtyFlags & 0x340L) != 0) {
             ViewVisibilityKt.setMarginTop(this.dividerTopMenu, dividerTopMenuMarginTop);
         }
         if (validityDirtyFlags != 0) {
-            ViewVisibilityKt.setVisibility(this.dividerTopValidity, dividerTopValidityVisible);
+            ViewVisibilityKt.setVisible(this.dividerTopValidity, dividerTopValidityVisible);
         }
         if ((dirtyFlags & 0x301L) != 0) {
-            ViewVisibilityKt.setVisibility(this.lConsumptionMenuSkeleton, viewModelMenuItemsIsNull);
-            ViewVisibilityKt.setVisibility(this.rvConsumptionMenu, viewModelMenuItemsIsNotNull);
+            ViewVisibilityKt.setVisible(this.lConsumptionMenuSkeleton, viewModelMenuItemsIsNull);
+            ViewVisibilityKt.setVisible(this.rvConsumptionMenu, viewModelMenuItemsIsNotNull);
         }
         if ((dirtyFlags & 0x308L) != 0) {
             this.lError.setErrorKey(viewModelErrorKey);
-            ViewVisibilityKt.setVisibility(this.lError, viewModelErrorIsNotNull);
+            ViewVisibilityKt.setVisible(this.lError, viewModelErrorIsNotNull);
         }
         if ((dirtyFlags & 0x320L) != 0) {
-            ViewVisibilityKt.setVisibility(this.lValidityOffer, viewModelValidityOfferIsFull);
+            ViewVisibilityKt.setVisible(this.lValidityOffer, viewModelValidityOfferIsFull);
         }
         // Only a full invalidation re-applies the top padding. Field changes leave it alone.
         if ((dirtyFlags & 0x200L) != 0) {
             FrameLayout mboundView0 = this.mboundView0;
-            ViewPaddingUtils.setPaddingTop(mboundView0,
+            ViewPaddingUtils.addTopPadding(mboundView0,
                     mboundView0.getResources().getDimension(R.dimen.dashboard_content_top_margin));
         }
         if ((dirtyFlags & 0x304L) != 0) {
@@ -555,7 +555,7 @@ public class ConsumptionMainBalancesBinding extends ConsumptionFragmentBinding  
                     String dateFormat = tvValidDate.getResources().getString(R.string.date_format);
                     Resources resources = tvValidDate.getResources();
                     Object[] formatArgs = new Object[1];
-                    Date validityDate = viewModelValidityDataGetValue.validityDate;
+                    Date validityDate = viewModelValidityDataGetValue.expiryDate;
                     if (validityDate != null) {
                         // The pattern comes from R.string.date_format, but it is formatted with
                         // Locale.US.
@@ -567,9 +567,9 @@ public class ConsumptionMainBalancesBinding extends ConsumptionFragmentBinding  
                     }
                     formatArgs[0] = validDateText;
                     validDateText = resources.getString(R.string.consumption_plan_validity_expiry_date, formatArgs);
-                } else if (expired && viewModelValidityDataGetValue.isSubscription) {
+                } else if (expired && viewModelValidityDataGetValue.bundledNumber) {
                     validDateText = tvValidDate.getResources().getString(R.string.consumption_plan_validity_subscription_due);
-                } else if (expired && !viewModelValidityDataGetValue.isSubscription) {
+                } else if (expired && !viewModelValidityDataGetValue.bundledNumber) {
                     validDateText = tvValidDate.getResources()
                             .getString(R.string.consumption_plan_validity_subscription_due_recharge);
                 }
@@ -589,8 +589,8 @@ public class ConsumptionMainBalancesBinding extends ConsumptionFragmentBinding  
             }
             // The date line shows whenever validity data exists. The remaining-days line shows
             // only while it is not expired.
-            ViewVisibilityKt.setVisibility(this.tvValidDate, viewModelValidityDataIsNotNull);
-            ViewVisibilityKt.setVisibility(this.tvValidityRemainingDays, viewModelValidityNotExpired);
+            ViewVisibilityKt.setVisible(this.tvValidDate, viewModelValidityDataIsNotNull);
+            ViewVisibilityKt.setVisible(this.tvValidityRemainingDays, viewModelValidityNotExpired);
             TextView tvValidityRemainingDays = this.tvValidityRemainingDays;
             if (viewModelValidityDataGetValue != null) {
                 // A remainingDays of 1 uses the end-today text. Any other value, including 0, goes

@@ -177,15 +177,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    // Capacity 10 matches the ten mappers added below.
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(10);
+    // Capacity 8 matches the eight mappers added below.
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(8);
     // Layouts outside INTERNAL_LAYOUT_ID_LOOKUP are bound by these mappers. This class answers
     // only for the ids it lists.
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.orange.library.balances.DataBinderMapperImpl());
     result.add(new com.orange.library.balances.horizontal.DataBinderMapperImpl());
-    result.add(new com.orange.omnis.feature.changemyplan.ui.DataBinderMapperImpl());
-    result.add(new com.orange.omnis.feature.changemyplan.ui.contract.DataBinderMapperImpl());
     result.add(new com.orange.omnis.library.analytics.catalog.DataBinderMapperImpl());
     result.add(new com.orange.omnis.library.authentication.domain.DataBinderMapperImpl());
     result.add(new com.orange.omnis.ui.DataBinderMapperImpl());
