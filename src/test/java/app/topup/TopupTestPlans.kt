@@ -6,7 +6,7 @@ import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
-import app.auth.SignInTestApplication
+import app.auth.SignInSupport
 import app.auth.flow.AuthenticationState
 import app.auth.flow.AuthenticationState2
 import app.care.plans.model.CareService
@@ -47,7 +47,7 @@ object TopupTestPlans {
     fun signIn(msisdn: String) {
         StandInServers.start()
         ApiFactory.cache()?.evictAll()
-        SignInTestApplication.network(RuntimeEnvironment.getApplication(), NetworkCapabilities.TRANSPORT_CELLULAR)
+        SignInSupport.network(NetworkCapabilities.TRANSPORT_CELLULAR)
         val viewModel = ViewModelProvider(ViewModelStore(), kodein.direct.instance<ViewModelProvider.Factory>())
             .get(HackAuthenticationViewModel::class.java)
         viewModel.msisdn.value = msisdn

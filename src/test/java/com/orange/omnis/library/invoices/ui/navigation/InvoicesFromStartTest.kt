@@ -7,8 +7,8 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import app.AppLauncher
-import app.auth.SignInTestApplication.Companion.network
-import app.auth.SignInTestApplication.Companion.waitFor
+import app.auth.SignInSupport.network
+import app.auth.SignInSupport.waitFor
 import app.auth.flow.AuthenticationState
 import app.auth.flow.AuthenticationState2
 import app.login.hack.HackAuthenticationViewModel
@@ -33,7 +33,7 @@ class InvoicesFromStartTest {
     private fun signIn(msisdn: String) {
         StandInServers.start()
         app.http.ApiFactory.cache()?.evictAll()
-        network(RuntimeEnvironment.getApplication(), NetworkCapabilities.TRANSPORT_WIFI)
+        network(NetworkCapabilities.TRANSPORT_WIFI)
         val viewModel = ViewModelProvider(ViewModelStore(), kodein.direct.instance<ViewModelProvider.Factory>())
             .get(HackAuthenticationViewModel::class.java)
         viewModel.msisdn.value = msisdn
