@@ -23,7 +23,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import standin.StandInServers;
-import timber.log.Timber;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -124,7 +123,7 @@ public final class AppLauncher {
         }
     }
 
-    /** Each test builds a new Application; its activities and the file-logging tree of the last one go with it. */
+    /** Each test builds a new Application; its activities go with it (FreshTimberForest uproots its logging trees). */
     public static void reset() {
         for (int i = launched.size() - 1; i >= 0; i--) {
             launched.get(i).pause().stop().destroy();
@@ -135,7 +134,6 @@ public final class AppLauncher {
         com.norlenor.NorleNor.hub = null;
         com.norlenor.internal.NorleNorInternal.setHub(null);
         java.util.Locale.setDefault(java.util.Locale.US);
-        Timber.uprootAll();
         // The start initialises the analytics SDK into static hubs; the next test's start does it again.
         com.norlenor.NorleNor.hub = null;
         com.norlenor.internal.NorleNorInternal.setHub(null);
