@@ -32,6 +32,7 @@ import app.sidemenu.SettingsMenuItem
 import app.sidemenu.ShareMenuItem
 import app.sidemenu.SupportMenuItem
 import ui.ace.CatalogMenuItem
+import app.topup.om.ui.TopupCynoVoFeature
 import app.topup.ui.ScratchCardMenuProvider
 import app.topup.ui.TopupMenuEntry
 import java.util.Locale
@@ -66,7 +67,7 @@ class OcdConfig : AbstractAboutThirdParty() {
         // The plan's bottom menu: the recharge methods under "Top up", the invoices row; credit-transfer
         // limits (in the currency of the line) and the bank-card checkout page.
         planMenuItems = CareConfiguration(defaultConfiguration = CareFeaturesConfiguration(
-            bottomMenuItems = listOf(TopupMenuEntry(listOf(ScratchCardMenuProvider(), CreditTransferMenuFactory())), InvoicesMenuItem()),
+            bottomMenuItems = listOf(TopupMenuEntry(listOf(ScratchCardMenuProvider(), CreditTransferMenuFactory(), TopupCynoVoFeature())), InvoicesMenuItem()),
             topupConfiguration = TopupConfiguration(
                 minimumAmountForCreditTransfer = 1.0, maximumAmountForCreditTransfer = 50.0,
                 pinCodeNeededForCreditTransfer = true, creditCardURL = "$server/checkout/default.aspx"

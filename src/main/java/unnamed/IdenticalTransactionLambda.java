@@ -21,12 +21,12 @@ public final class IdenticalTransactionLambda extends kotlin.jvm.internal.Lambda
                 throw null;
             }
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter((MaterialDialog) it, "it");
-            TransferOMIdenticalTransactionActivity.submitIdenticalChoice((TransferOMIdenticalTransactionActivity) this.target, false);
+            TransferOMIdenticalTransactionActivity.Companion.submitIdenticalChoice((TransferOMIdenticalTransactionActivity) this.target, false);
             ((TransferOMIdenticalTransactionActivity) this.target).returnToCaller();
             return unit;
         }
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter((MaterialDialog) it, "it");
-        TransferOMIdenticalTransactionActivity.submitIdenticalChoice((TransferOMIdenticalTransactionActivity) this.target, true);
+        TransferOMIdenticalTransactionActivity.Companion.submitIdenticalChoice((TransferOMIdenticalTransactionActivity) this.target, true);
         return unit;
     }
 

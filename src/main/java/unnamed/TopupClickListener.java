@@ -32,7 +32,7 @@ public final class TopupClickListener implements View.OnClickListener {
         BaseActivity activity2 = (TopupOMBaseActivity) this.target;
         int networkUnreachableForSubmitFlag = TopupOMBaseActivity.NO_RESULT_CODE;
         if (activity2.getNetworkManager().isCellular()) {
-            ((TopupOMBaseActivity) this.target).onContinueClicked();
+            ((TopupOMBaseActivity) this.target).bindViews();
             return;
         }
         // Without mobile data, the snackbar is built here and attached to the window's root view.

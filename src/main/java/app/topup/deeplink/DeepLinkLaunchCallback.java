@@ -21,9 +21,9 @@ import kotlin.jvm.internal.Ref.BooleanRef;
  */
 public final class DeepLinkLaunchCallback extends Lambda implements Function1 {
     public final DeepLink $deepLink;
-    public final u_2 $handled;
+    public final BooleanRef $handled;
 
-    public DeepLinkLaunchCallback(DeepLink deepLink, u_2 handled) {
+    public DeepLinkLaunchCallback(DeepLink deepLink, BooleanRef handled) {
         super(1);
         this.$deepLink = deepLink;
         this.$handled = handled;
@@ -38,12 +38,12 @@ public final class DeepLinkLaunchCallback extends Lambda implements Function1 {
             Intent intent = new Intent(this.$deepLink, TopupOMDeepLinkActivity.class);
             intent.putExtra("consumptionPlan", consumptionPlan);
             this.$deepLink.startActivity(intent);
-            this.$handled.a = true;
+            this.$handled.element = true;
         }
         // This check is separate from the one above. The deep link is closed whenever ResultUtils.exceptionOrNull(value)
         // is non-null.
         if (ResultUtils.exceptionOrNull(value) != null) {
-            DeepLink.close(this.$deepLink, false, 1);
+            this.$deepLink.cancel(true);
         }
         return Unit.INSTANCE;
     }

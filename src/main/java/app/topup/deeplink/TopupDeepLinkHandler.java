@@ -23,20 +23,20 @@ import org.kodein.di.KodeinAwareKt;
 public final class TopupDeepLinkHandler extends PlanDeepLinkHandler {
     public static final kotlin.reflect.KProperty[] delegates = {kotlin.jvm.internal.Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(TopupDeepLinkHandler.class, "cynoVoUniverseService", "getCynoVoUniverseService()Lcom/orange/omnis/universe/cynovo/domain/CynoVoUniverseService;", 0))};
     @NotNull
-    public final e_2 cynoVoUniverseService;
+    public final Lazy cynoVoUniverseService;
 
     @Override
     public boolean handleDeepLink(@NotNull DeepLink deepLink) {
         Intrinsics.checkNotNullParameter(deepLink, "deepLink");
-        u_2 handled = new u_2();
-        handled.a = false;
+        BooleanRef handled = new BooleanRef();
+        handled.element = false;
         // Any other deep link name skips the fetch, and the method returns false.
-        if (Intrinsics.areEqual(deepLink.name, "menu/topupCynoVo")) {
+        if (Intrinsics.areEqual(deepLink.getKey(), "menu/topupCynoVo")) {
             fetchConsumptionPlan(deepLink, new DeepLinkLaunchCallback(deepLink, handled));
         }
-        // Returns handled.a as it is right now. It is true only if DeepLinkLaunchCallback has
+        // Returns handled.element as it is right now. It is true only if DeepLinkLaunchCallback has
         // already run and set it.
-        return handled.a;
+        return handled.element;
     }
 
     public TopupDeepLinkHandler(@NotNull Context context) {

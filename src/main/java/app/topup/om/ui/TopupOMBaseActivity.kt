@@ -17,6 +17,7 @@ import app.topup.model.GenericError
 import app.topup.model.TransferableAmount
 import app.money.callbacks.TopupOMViewModel
 import app.ui.base.BaseActivity
+import unnamed.TopupClickListener
 
 import com.orange.myorange.ocd.R
 import com.orange.omnis.main.ui.MainActivity
@@ -125,9 +126,8 @@ abstract class TopupOMBaseActivity : BaseActivity() {
         // from this base class.
         if (showNavigationButtons) {
             // Continue and Cancel buttons listener
-            findViewById<Button>(R.id.bt_topup_om_continue).setOnClickListener {
-                bindViews()
-            }
+            // Continue goes on only on mobile data (else a snackbar says so)
+            findViewById<Button>(R.id.bt_topup_om_continue).setOnClickListener(TopupClickListener(0, this))
             findViewById<Button>(R.id.bt_topup_om_cancel).setOnClickListener {
                 finishScreen()
             }

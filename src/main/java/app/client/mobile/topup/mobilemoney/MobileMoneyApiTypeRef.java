@@ -1,11 +1,11 @@
 package app.client.mobile.topup.mobilemoney;
 
-import app.client.mobile.topup.mobilemoney.domain.TopupMobileMoneyService;
+import app.topup.cynovo.service.TopupOMService;
 
 import org.kodein.di.TypeReference;
 
 /**
- * Type token for TopupMobileMoneyService; MobileMoneyUiActionTypeRef carries the same type.
+ * Type token for TopupOMService; MobileMoneyUiActionTypeRef carries the same type.
  */
-public final class MobileMoneyApiTypeRef extends TypeReference<TopupMobileMoneyService> {
+public final class MobileMoneyApiTypeRef extends TypeReference<TopupOMService> {
 }

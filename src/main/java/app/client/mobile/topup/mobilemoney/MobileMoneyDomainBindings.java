@@ -1,6 +1,6 @@
 package app.client.mobile.topup.mobilemoney;
 
-import app.client.mobile.services.mobilemoney.di.MobileMoneyModule;
+import app.cynovo.data.CynoVoModule;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -12,7 +12,7 @@ import org.kodein.di.TypeToken;
 import org.kodein.di.bindings.Singleton;
 
 /**
- * Binds the mobile-money service key to TopupMobileMoneyServiceImpl and imports MobileMoneyModule.
+ * Binds the mobile-money service key to TopupOMServiceImpl and imports MobileMoneyModule.
  */
 public final class MobileMoneyDomainBindings extends Lambda implements Function1 {
     public static final MobileMoneyDomainBindings INSTANCE = new MobileMoneyDomainBindings();
@@ -32,8 +32,8 @@ public final class MobileMoneyDomainBindings extends Lambda implements Function1
         TypeToken contextType = builder.getContextType();
         TypeToken serviceType = org.kodein.di.TypesKt.TT(new MobileMoneyStoreTypeRef().getSuperType());
         serviceBinder.with(new Singleton(scope, contextType, serviceType, null, true, mobileMoneyDomainProvider));
-        // import with the default allowOverride
-        builder.importAll(new Kodein.Module[]{MobileMoneyModule.module}, false);
+        // import once with the default allowOverride: CynoVoDi imports it too
+        builder.importOnce(CynoVoModule.module, false);
         return Unit.INSTANCE;
     }
 }

@@ -1,16 +1,16 @@
 package app.client.mobile.topup.mobilemoney;
 
 import analytics.AnalyticsTracker;
-import app.client.mobile.services.mobilemoney.presentation.MobileMoneyViewModel;
+import app.cynovo.viewmodel.CynoVoViewModel;
 import app.config.DashboardSettings;
-import app.client.mobile.topup.mobilemoney.domain.TopupMobileMoneyRepository;
-import app.client.mobile.topup.mobilemoney.domain.TopupMobileMoneyServiceImpl;
+import app.topup.cynovo.service.TopupOMRepository;
+import app.topup.cynovo.service.TopupOMServiceImpl;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Stateless factory for TopupMobileMoneyServiceImpl. It resolves its four dependencies on each
+ * Stateless factory for TopupOMServiceImpl. It resolves its four dependencies on each
  * call, in constructor order.
  */
 public final class MobileMoneyDomainProvider extends Lambda implements Function1 {
@@ -25,10 +25,10 @@ public final class MobileMoneyDomainProvider extends Lambda implements Function1
         org.kodein.di.DKodeinAware kodeinAware = (org.kodein.di.bindings.NoArgSimpleBindingKodein) receiver;
         // MobileMoneyDomainBindings binds none of these four types itself. Imported or enclosing
         // modules must provide them, and each cast throws on a mismatched type.
-        TopupMobileMoneyRepository repository = (TopupMobileMoneyRepository) kodeinAware.getDkodein().Instance(org.kodein.di.TypesKt.TT(new MobileMoneyDomainTypeRef().getSuperType()), null);
-        MobileMoneyViewModel mobileMoneyViewModel = (MobileMoneyViewModel) kodeinAware.getDkodein().Instance(org.kodein.di.TypesKt.TT(new MobileMoneyRemoteTypeRef().getSuperType()), null);
+        TopupOMRepository repository = (TopupOMRepository) kodeinAware.getDkodein().Instance(org.kodein.di.TypesKt.TT(new MobileMoneyDomainTypeRef().getSuperType()), null);
+        CynoVoViewModel mobileMoneyViewModel = (CynoVoViewModel) kodeinAware.getDkodein().Instance(org.kodein.di.TypesKt.TT(new MobileMoneyRemoteTypeRef().getSuperType()), null);
         DashboardSettings settings = (DashboardSettings) kodeinAware.getDkodein().Instance(org.kodein.di.TypesKt.TT(new MobileMoneyServiceTypeRef().getSuperType()), null);
         AnalyticsTracker tracker = (AnalyticsTracker) kodeinAware.getDkodein().Instance(org.kodein.di.TypesKt.TT(new MobileMoneyModelTypeRef().getSuperType()), null);
-        return new TopupMobileMoneyServiceImpl(repository, mobileMoneyViewModel, settings, tracker);
+        return new TopupOMServiceImpl(repository, mobileMoneyViewModel, settings, tracker);
     }
 }

@@ -1,11 +1,11 @@
 package app.client.mobile.topup.mobilemoney;
 
-import app.client.mobile.topup.mobilemoney.domain.TopupMobileMoneyRepository;
+import app.topup.cynovo.service.TopupOMRepository;
 
 import org.kodein.di.TypeReference;
 
 /**
- * Type token for TopupMobileMoneyRepository, the first dependency the domain provider resolves.
+ * Type token for TopupOMRepository, the first dependency the domain provider resolves.
  */
-public final class MobileMoneyDomainTypeRef extends TypeReference<TopupMobileMoneyRepository> {
+public final class MobileMoneyDomainTypeRef extends TypeReference<TopupOMRepository> {
 }

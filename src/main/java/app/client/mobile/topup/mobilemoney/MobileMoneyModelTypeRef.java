@@ -5,7 +5,7 @@ import analytics.AnalyticsTracker;
 import org.kodein.di.TypeReference;
 
 /**
- * Type token for AnalyticsTracker, the last TopupMobileMoneyServiceImpl constructor argument.
+ * Type token for AnalyticsTracker, the last TopupOMServiceImpl constructor argument.
  */
 public final class MobileMoneyModelTypeRef extends TypeReference<AnalyticsTracker> {
 }

@@ -1,11 +1,11 @@
 package app.client.mobile.topup.mobilemoney;
 
-import app.client.mobile.services.mobilemoney.presentation.MobileMoneyViewModel;
+import app.cynovo.viewmodel.CynoVoViewModel;
 
 import org.kodein.di.TypeReference;
 
 /**
- * Type token for MobileMoneyViewModel, passed into TopupMobileMoneyServiceImpl.
+ * Type token for CynoVoViewModel, passed into TopupOMServiceImpl.
  */
-public final class MobileMoneyRemoteTypeRef extends TypeReference<MobileMoneyViewModel> {
+public final class MobileMoneyRemoteTypeRef extends TypeReference<CynoVoViewModel> {
 }

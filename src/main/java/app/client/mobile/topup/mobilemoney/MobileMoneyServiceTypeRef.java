@@ -5,7 +5,7 @@ import app.config.DashboardSettings;
 import org.kodein.di.TypeReference;
 
 /**
- * Type token for DashboardSettings, the third TopupMobileMoneyServiceImpl constructor argument.
+ * Type token for DashboardSettings, the third TopupOMServiceImpl constructor argument.
  */
 public final class MobileMoneyServiceTypeRef extends TypeReference<DashboardSettings> {
 }

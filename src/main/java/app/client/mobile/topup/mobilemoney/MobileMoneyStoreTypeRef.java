@@ -1,11 +1,11 @@
 package app.client.mobile.topup.mobilemoney;
 
-import app.client.mobile.topup.mobilemoney.domain.TopupMobileMoneyServiceImpl;
+import app.topup.cynovo.service.TopupOMServiceImpl;
 
 import org.kodein.di.TypeReference;
 
 /**
- * Type token for TopupMobileMoneyServiceImpl, the type built behind the service key.
+ * Type token for TopupOMServiceImpl, the type built behind the service key.
  */
-public final class MobileMoneyStoreTypeRef extends TypeReference<TopupMobileMoneyServiceImpl> {
+public final class MobileMoneyStoreTypeRef extends TypeReference<TopupOMServiceImpl> {
 }

@@ -1,13 +1,13 @@
 package app.client.mobile.topup.mobilemoney;
 
-import app.client.mobile.topup.mobilemoney.domain.TopupMobileMoneyService;
-import app.client.mobile.topup.mobilemoney.presentation.TopupMobileMoneyViewModel;
+import app.topup.cynovo.service.TopupOMService;
+import app.money.callbacks.TopupOMViewModel;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Stateless factory wrapping the resolved service in a new TopupMobileMoneyViewModel. Its receiver
+ * Stateless factory wrapping the resolved service in a new TopupOMViewModel. Its receiver
  * is a org.kodein.di.bindings.NoArgBindingKodein, not the org.kodein.di.bindings.NoArgSimpleBindingKodein the v_2 providers take.
  */
 public final class MobileMoneyUiActionProvider extends Lambda implements Function1 {
@@ -20,7 +20,7 @@ public final class MobileMoneyUiActionProvider extends Lambda implements Functio
     @Override
     public Object invoke(Object receiver) {
         org.kodein.di.DKodeinAware kodeinAware = (org.kodein.di.bindings.NoArgBindingKodein) receiver;
-        TopupMobileMoneyService service = (TopupMobileMoneyService) kodeinAware.getDkodein().Instance(org.kodein.di.TypesKt.TT(new MobileMoneyUiActionTypeRef().getSuperType()), null);
-        return new TopupMobileMoneyViewModel(service);
+        TopupOMService service = (TopupOMService) kodeinAware.getDkodein().Instance(org.kodein.di.TypesKt.TT(new MobileMoneyUiActionTypeRef().getSuperType()), null);
+        return new TopupOMViewModel(service);
     }
 }

@@ -1,11 +1,11 @@
 package app.client.mobile.topup.mobilemoney;
 
-import app.client.mobile.topup.mobilemoney.domain.TopupMobileMoneyService;
+import app.topup.cynovo.service.TopupOMService;
 
 import org.kodein.di.TypeReference;
 
 /**
- * Type token for TopupMobileMoneyService, resolved by MobileMoneyUiActionProvider.
+ * Type token for TopupOMService, resolved by MobileMoneyUiActionProvider.
  */
-public final class MobileMoneyUiActionTypeRef extends TypeReference<TopupMobileMoneyService> {
+public final class MobileMoneyUiActionTypeRef extends TypeReference<TopupOMService> {
 }

@@ -32,7 +32,7 @@ public final class MobileMoneyUiBindings extends Lambda implements Function1 {
         TypeToken viewModelType = org.kodein.di.TypesKt.TT(new MobileMoneyUiStateTypeRef().getSuperType());
         viewModelBinder.with(new org.kodein.di.bindings.Provider(viewModelContextType, viewModelType, mobileMoneyUiActionProvider));
 
-        // Key and built type are both MobileMoneyDeepLinkHandler, through two separate TypeRef
+        // Key and built type are both TopupDeepLinkHandler, through two separate TypeRef
         // classes that must stay in step.
         Kodein.Builder.TypeBinder deepLinkBinder = builder.Bind(org.kodein.di.TypesKt.TT(new MobileMoneyUiPresenterTypeRef().getSuperType()), null, null);
         MobileMoneyUiViewProvider mobileMoneyUiViewProvider = MobileMoneyUiViewProvider.INSTANCE;
@@ -41,8 +41,8 @@ public final class MobileMoneyUiBindings extends Lambda implements Function1 {
         TypeToken deepLinkType = org.kodein.di.TypesKt.TT(new MobileMoneyUiRouterTypeRef().getSuperType());
         deepLinkBinder.with(new Singleton(deepLinkScope, deepLinkContextType, deepLinkType, null, true, mobileMoneyUiViewProvider));
 
-        // import with the default allowOverride
-        builder.importAll(new Kodein.Module[]{ContactModule.module}, false);
+        // import once with the default allowOverride: TopupModule imports it too
+        builder.importOnce(ContactModule.module, false);
         return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,11 @@
 package app.client.mobile.topup.mobilemoney;
 
-import app.client.mobile.topup.mobilemoney.presentation.TopupMobileMoneyViewModel;
+import app.money.callbacks.TopupOMViewModel;
 
 import org.kodein.di.TypeReference;
 
 /**
- * Type token for TopupMobileMoneyViewModel, the key of the view-model binding.
+ * Type token for TopupOMViewModel, the key of the view-model binding.
  */
-public final class MobileMoneyUiConfigTypeRef extends TypeReference<TopupMobileMoneyViewModel> {
+public final class MobileMoneyUiConfigTypeRef extends TypeReference<TopupOMViewModel> {
 }

@@ -1,11 +1,11 @@
 package app.client.mobile.topup.mobilemoney;
 
-import app.client.mobile.topup.mobilemoney.navigation.deeplink.MobileMoneyDeepLinkHandler;
+import app.topup.deeplink.TopupDeepLinkHandler;
 
 import org.kodein.di.TypeReference;
 
 /**
- * Type token for MobileMoneyDeepLinkHandler, the key of the deep-link binding.
+ * Type token for TopupDeepLinkHandler, the key of the deep-link binding.
  */
-public final class MobileMoneyUiPresenterTypeRef extends TypeReference<MobileMoneyDeepLinkHandler> {
+public final class MobileMoneyUiPresenterTypeRef extends TypeReference<TopupDeepLinkHandler> {
 }

@@ -1,11 +1,11 @@
 package app.client.mobile.topup.mobilemoney;
 
-import app.client.mobile.topup.mobilemoney.navigation.deeplink.MobileMoneyDeepLinkHandler;
+import app.topup.deeplink.TopupDeepLinkHandler;
 
 import org.kodein.di.TypeReference;
 
 /**
- * Type token for MobileMoneyDeepLinkHandler, given as the built deep-link type.
+ * Type token for TopupDeepLinkHandler, given as the built deep-link type.
  */
-public final class MobileMoneyUiRouterTypeRef extends TypeReference<MobileMoneyDeepLinkHandler> {
+public final class MobileMoneyUiRouterTypeRef extends TypeReference<TopupDeepLinkHandler> {
 }

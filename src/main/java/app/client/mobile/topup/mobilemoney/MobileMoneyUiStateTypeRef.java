@@ -1,11 +1,11 @@
 package app.client.mobile.topup.mobilemoney;
 
-import app.client.mobile.topup.mobilemoney.presentation.TopupMobileMoneyViewModel;
+import app.money.callbacks.TopupOMViewModel;
 
 import org.kodein.di.TypeReference;
 
 /**
- * Type token for TopupMobileMoneyViewModel, given as the built view-model type.
+ * Type token for TopupOMViewModel, given as the built view-model type.
  */
-public final class MobileMoneyUiStateTypeRef extends TypeReference<TopupMobileMoneyViewModel> {
+public final class MobileMoneyUiStateTypeRef extends TypeReference<TopupOMViewModel> {
 }

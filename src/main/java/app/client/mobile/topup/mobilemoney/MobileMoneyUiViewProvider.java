@@ -2,13 +2,13 @@ package app.client.mobile.topup.mobilemoney;
 
 import android.content.Context;
 
-import app.client.mobile.topup.mobilemoney.navigation.deeplink.MobileMoneyDeepLinkHandler;
+import app.topup.deeplink.TopupDeepLinkHandler;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Stateless factory for MobileMoneyDeepLinkHandler built on a Context. This module binds no
+ * Stateless factory for TopupDeepLinkHandler built on a Context. This module binds no
  * Context, so one must come from elsewhere in the container.
  */
 public final class MobileMoneyUiViewProvider extends Lambda implements Function1 {
@@ -21,9 +21,9 @@ public final class MobileMoneyUiViewProvider extends Lambda implements Function1
     @Override
     public Object invoke(Object receiver) {
         org.kodein.di.DKodeinAware kodeinAware = (org.kodein.di.bindings.NoArgSimpleBindingKodein) receiver;
-        // touches the companion so the handler class is initialised first
-        Object companion = MobileMoneyDeepLinkHandler.Companion;
+        // touches the static delegates so the handler class is initialised first
+        Object companion = TopupDeepLinkHandler.delegates;
         Context context = (Context) kodeinAware.getDkodein().Instance(org.kodein.di.TypesKt.TT(new MobileMoneyUiContextTypeRef().getSuperType()), null);
-        return new MobileMoneyDeepLinkHandler(context);
+        return new TopupDeepLinkHandler(context);
     }
 }

@@ -24,6 +24,7 @@ public final class CynoVoDi {
             builder.importAll(new Kodein.Module[]{CynoVoModule.module}, false);
             builder.importAll(new Kodein.Module[]{CynoVoDiModule.module}, false);
             builder.importAll(new Kodein.Module[]{CynoVoUiDi.module}, false);
+            builder.importAll(new Kodein.Module[]{app.client.mobile.topup.mobilemoney.TopupMobileMoneyModule.topupMobileMoneyModule}, false);
             builder.importAll(new Kodein.Module[]{TransferModuleHolder.module}, false);
             builder.importAll(new Kodein.Module[]{TransactionsModule.transactionsModule}, false);
             return Unit.INSTANCE;

@@ -7,6 +7,7 @@ import android.widget.TextView
 import app.topup.om.ui.TopupOMBaseActivity
 import app.topup.model.GenericError
 import com.orange.myorange.ocd.R
+import unnamed.TopupClickListener
 
 /**
  * Error activity.
@@ -47,9 +48,7 @@ internal class TopupOMFailureActivity : TopupOMBaseActivity() {
             }
         }
 
-        findViewById<Button>(R.id.bt_topup_om_failure_close).setOnClickListener {
-            returnToMain()
-        }
+        findViewById<Button>(R.id.bt_topup_om_failure_close).setOnClickListener(TopupClickListener(1, this))
     }
 
     /**

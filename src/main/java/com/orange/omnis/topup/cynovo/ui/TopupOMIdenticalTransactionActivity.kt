@@ -13,6 +13,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.ModalDialog
 import com.orange.myorange.ocd.R
 import com.orange.omnis.topup.cynovo.domain.TopupOMTransaction
+import unnamed.TopupIdenticalTransactionLambda
 
 /**
  * Asks, in a dialog that cannot be dismissed, whether to go on with a top-up identical to an
@@ -23,14 +24,15 @@ class TopupOMIdenticalTransactionActivity : TopupOMBaseActivity() {
 
     private var transaction: TopupOMTransaction? = null
 
-    private companion object {
+    companion object {
         private const val NO_RESULT = 0
 
         /**
          * Both answers submit the same top-up and differ only in the action sent. The amount,
          * beneficiary and transaction must all be set, or the !! operators throw.
          */
-        private fun submitIdenticalTransaction(activity: TopupOMIdenticalTransactionActivity, confirm: Boolean) {
+        @JvmStatic
+        fun submitIdenticalTransaction(activity: TopupOMIdenticalTransactionActivity, confirm: Boolean) {
             val commercialAction = if (confirm) "confirmIdentical" else "cancelIdentical"
             // The result observer is attached only on confirm, so a cancel submission leads to no
             // screen change here.
@@ -75,8 +77,8 @@ class TopupOMIdenticalTransactionActivity : TopupOMBaseActivity() {
         val bottomSheetDialog = MaterialDialog(this, ModalDialog).apply {
             title(R.string.consumption_topup_om_identical_transaction_title)
             message(R.string.consumption_topup_om_identical_transaction_hint)
-            positiveButton(R.string.consumption_topup_om_btn_confirm) { submitIdenticalTransaction(this@TopupOMIdenticalTransactionActivity, confirm = true) }
-            negativeButton(R.string.consumption_topup_om_btn_cancel) { submitIdenticalTransaction(this@TopupOMIdenticalTransactionActivity, confirm = false) }
+            positiveButton(R.string.consumption_topup_om_btn_confirm) { TopupIdenticalTransactionLambda(0, this@TopupOMIdenticalTransactionActivity).invoke(it) }
+            negativeButton(R.string.consumption_topup_om_btn_cancel) { TopupIdenticalTransactionLambda(1, this@TopupOMIdenticalTransactionActivity).invoke(it) }
         }
 
         bottomSheetDialog.window?.setDimAmount(0.32f)
