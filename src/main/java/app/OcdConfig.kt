@@ -75,7 +75,7 @@ class OcdConfig : AbstractAboutThirdParty() {
         ))
         cynoVoConfiguration = CynoVoConfiguration3(
             ApiHttpClientConfig("$server/cynovo/"),
-            CynoVoFeaturesConfiguration(currencyCode = "EUR", lokiApiKey = "ocd"),
+            CynoVoFeaturesConfiguration(currencyCode = "EUR", internationalPhoneNumberPrefix = "+373", lokiApiKey = "ocd"),
             CynoVoProspectConfiguration()
         )
         // The messages screen lists the chat row.

@@ -30,14 +30,7 @@ object TopupTestPlans {
     )
 
     /** Runs the main looper until the condition holds (network answers come back on it). */
-    fun waitFor(condition: () -> Boolean) {
-        for (i in 0 until 200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(25)
-        }
-        throw AssertionError("condition not met")
-    }
+    fun waitFor(condition: () -> Boolean) = SignInSupport.waitFor(done = condition)
 
     fun Intent.className(): String? = component?.className
 

@@ -26,9 +26,9 @@ public final class TransactionCallback extends Lambda implements Function1 {
             TopupOMTransaction topupOMTransaction = (TopupOMTransaction) obj;
             Object obj2 = !(obj instanceof Result.Failure) ? obj : null;
             ExtensionsKt.setValueOnMain((androidx.lifecycle.MutableLiveData) this.viewModel.mutableTransaction, obj2);
-            // The status is read back from the stored value rather than from the payload just
-            // written.
-            TopupOMTransaction topupOMTransaction2 = this.viewModel.mutableTransaction.getValue();
+            // The status is read from the payload: off the main thread the stored value is only
+            // posted and still holds the previous transaction.
+            TopupOMTransaction topupOMTransaction2 = topupOMTransaction;
             // A "confirmationRequired" status marks an identical transaction
             confirmationRequired = StringsKt.equals(topupOMTransaction2 != null ? topupOMTransaction2.status : null, "confirmationRequired", false);
             // The transaction stays stored even when confirmation is required, so only the state

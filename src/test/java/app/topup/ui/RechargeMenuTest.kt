@@ -7,7 +7,9 @@ import app.config.DashboardSettings
 import app.credittransfer.base.CreditTransferBaseActivity
 import app.credittransfer.menu.CreditTransferMenuFactory
 import app.topup.TopupTestPlans.plan
+import app.topup.om.ui.TopupCynoVoFeature
 import app.ui.components.menu.IntentMenuFeature
+import app.ui.components.menu.MenuFeature
 import com.orange.omnis.credittransfer.ui.CreditTransferBalanceValidityActivity
 import com.orange.omnis.domain.user.Plan
 import com.orange.omnis.topup.ui.TopupSelectAccountActivity
@@ -27,27 +29,27 @@ import org.robolectric.RuntimeEnvironment
 class RechargeMenuTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
-    private fun rechargeItems(plan: ConsumptionPlan): List<IntentMenuFeature> {
+    private fun rechargeItems(plan: ConsumptionPlan): List<MenuFeature> {
         val settings = (app as KodeinAware).kodein.direct.instance<DashboardSettings>()
         val topup = settings.planMenuItems.defaultConfiguration.bottomMenuItems.filterIsInstance<TopupMenuEntry>().single()
-        return topup.createSubItems(app, bundleOf("consumptionPlan" to plan)).map { it as IntentMenuFeature }
+        return topup.createSubItems(app, bundleOf("consumptionPlan" to plan))
     }
 
     @Test
-    fun aPrepaidPlanCanRechargeByScratchCardOrCreditTransfer() {
+    fun aPrepaidPlanCanRechargeByScratchCardCreditTransferOrTheWallet() {
         val plan = plan()
-        val (scratchCard, creditTransfer) = rechargeItems(plan)
-        val selectAccount = scratchCard.createIntent(app, Bundle())!!
+        val (scratchCard, creditTransfer) = rechargeItems(plan).map { it as? IntentMenuFeature }
+        val selectAccount = scratchCard!!.createIntent(app, Bundle())!!
         assertEquals(TopupSelectAccountActivity::class.java.name, selectAccount.component!!.className)
         assertEquals("069100001", selectAccount.getParcelableExtra<ConsumptionPlan>("consumption_plan")!!.msisdn)
-        val transfer = creditTransfer.createIntent(app, Bundle())!!
+        val transfer = creditTransfer!!.createIntent(app, Bundle())!!
         assertEquals(CreditTransferBalanceValidityActivity::class.java.name, transfer.component!!.className)
         assertEquals("069100001", transfer.getParcelableExtra<ConsumptionPlan>(CreditTransferBaseActivity.KEY_CONSUMPTION_PLAN)!!.msisdn)
     }
 
     @Test
     fun aPostpaidPlanIsNotOfferedCreditTransfer() {
-        assertEquals(listOf(ScratchCardMenuProvider.ScratchCardMenuItem::class.java),
+        assertEquals(listOf(ScratchCardMenuProvider.ScratchCardMenuItem::class.java, TopupCynoVoFeature.CynoVoItem::class.java),
             rechargeItems(plan(Plan.PlanType.POSTPAID)).map { it.javaClass })
         assertEquals(CreditTransferMenuFactory.CreditTransferMenuItem::class.java,
             rechargeItems(plan(Plan.PlanType.HYBRID))[1].javaClass)

@@ -220,7 +220,7 @@ class TopupOMUserAuthenticationActivity : TopupOMBaseActivity() {
             when (state) {
                 USER_AUTHORIZED -> {
                     if(isStandalone) {
-                        startScreen(Intent(this@TopupOMUserAuthenticationActivity, TopupOMBalanceValidityActivity::class.java))
+                        launchIntent(Intent(this@TopupOMUserAuthenticationActivity, TopupOMBalanceValidityActivity::class.java))
                     } else {
                         setResult(Activity.RESULT_OK, Intent())
                     }

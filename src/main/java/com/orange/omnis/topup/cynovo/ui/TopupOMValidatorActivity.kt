@@ -33,7 +33,7 @@ class TopupOMValidatorActivity : TopupOMBaseActivity() {
                 topupOMViewModel.setState(ON_GOING)
                 // The PIN screen reads userSession for the phone number and the keypad layout.
                 userSession = topupOMViewModel.userSession.value
-                startScreen(Intent(this@TopupOMValidatorActivity, TopupOMUserAuthenticationActivity::class.java))
+                launchIntent(Intent(this@TopupOMValidatorActivity, TopupOMUserAuthenticationActivity::class.java))
                 shouldAnimateExit = false
                 finish()
             }
