@@ -12,7 +12,7 @@ import app.http.ApiHttpClientConfig
 import com.orange.myorange.ocd.R
 import eden.client.CatalogTestSupport.app
 import eden.client.CatalogTestSupport.connectWifi
-import eden.client.CatalogTestSupport.waitFor
+import app.auth.SignInSupport.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue

@@ -3,10 +3,10 @@ package app.topup
 import app.http.ApiFactory
 import android.content.Intent
 import android.net.NetworkCapabilities
-import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import app.auth.SignInSupport
+import app.auth.SignInSupport.waitFor
 import app.auth.flow.AuthenticationState
 import app.auth.flow.AuthenticationState2
 import app.care.plans.model.CareService
@@ -19,7 +19,6 @@ import org.kodein.di.KodeinAware
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import standin.StandInServers
 
 /** Plans and waits shared by the top-up and credit-transfer tests (line 069100001 of the stand-in). */
@@ -28,16 +27,6 @@ object TopupTestPlans {
         id = "069100001", name = "Prepaid Start", type = type, msisdn = "069100001",
         balances = listOf(Balance(name = "Main balance", remainingQuantity = Quantity(credit), isTransferable = true))
     )
-
-    /** Runs the main looper until the condition holds (network answers come back on it). */
-    fun waitFor(condition: () -> Boolean) {
-        for (i in 0 until 200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(25)
-        }
-        throw AssertionError("condition not met")
-    }
 
     fun Intent.className(): String? = component?.className
 

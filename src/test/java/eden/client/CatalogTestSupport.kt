@@ -4,7 +4,6 @@ import android.app.Application
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import android.os.Looper
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import app.config.AceConfiguration
 import app.config.EdenConfiguration
@@ -25,8 +24,6 @@ import org.kodein.di.generic.bind
 import org.kodein.di.generic.instance
 import org.kodein.di.generic.singleton
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import java.util.concurrent.TimeUnit
 
 /** Helpers shared by the catalog part's tests: the app's Kodein and waiting on callbacks. */
 object CatalogTestSupport {
@@ -77,21 +74,6 @@ object CatalogTestSupport {
     }
 
     /** Robolectric starts without transports: the app's ConnectivityChecker then reads offline. */
-    fun connectWifi() {
-        val connectivity = app().getSystemService(ConnectivityManager::class.java)!!
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
-    }
+    fun connectWifi() = app.auth.SignInSupport.network(NetworkCapabilities.TRANSPORT_WIFI)
 
-    /** Runs the main looper until [done] holds (callbacks of Retrofit and LiveData land there). */
-    fun waitFor(timeoutSeconds: Long = 15, done: () -> Boolean) {
-        val end = System.nanoTime() + TimeUnit.SECONDS.toNanos(timeoutSeconds)
-        while (!done()) {
-            check(System.nanoTime() < end) { "timed out" }
-            // Advances the main looper's clock too, so delayed posts (the deep link's 200 ms) run.
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10))
-            Thread.sleep(10)
-        }
-    }
 }

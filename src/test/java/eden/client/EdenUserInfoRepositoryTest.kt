@@ -9,7 +9,7 @@ import com.orange.omnis.eden.entities.EmergencyBundlesDto
 import com.orange.omnis.eden.entities.OptionsDto
 import com.orange.omnis.eden.entities.UserInfoDto
 import app.eden.edenModule
-import eden.client.CatalogTestSupport.waitFor
+import app.auth.SignInSupport.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull

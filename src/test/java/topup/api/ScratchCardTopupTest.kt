@@ -4,7 +4,7 @@ import android.net.Uri
 import app.AppLauncher
 import app.config.DashboardSettings
 import app.core.ApiError
-import app.topup.TopupTestPlans.waitFor
+import app.auth.SignInSupport.waitFor
 import eden.client.HeaderInterceptor
 import eden.client.InterceptorRouter
 import org.junit.After

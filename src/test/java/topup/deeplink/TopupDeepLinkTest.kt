@@ -4,7 +4,7 @@ import app.http.ApiFactory
 import androidx.recyclerview.widget.RecyclerView
 import app.AppLauncher
 import app.topup.TopupTestPlans.signIn
-import app.topup.TopupTestPlans.waitFor
+import app.auth.SignInSupport.waitFor
 import com.orange.myorange.ocd.R
 import com.orange.omnis.main.ui.MainActivity
 import com.orange.omnis.topup.ui.TopupSelectAccountActivity

@@ -9,7 +9,7 @@ import app.ui.dashboard.DashboardUniverse
 import app.user.UserSession
 import eden.client.CatalogTestSupport
 import app.ace.AceModule
-import eden.client.CatalogTestSupport.waitFor
+import app.auth.SignInSupport.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before

@@ -12,7 +12,7 @@ import com.orange.omnis.universe.care.domain.Balance
 import com.orange.omnis.universe.care.domain.EmergencyService
 import com.orange.omnis.universe.care.domain.Option
 import eden.client.CatalogTestSupport
-import eden.client.CatalogTestSupport.waitFor
+import app.auth.SignInSupport.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before

@@ -10,7 +10,7 @@ import com.orange.omnis.deeplinks.DeepLinkActivity
 import com.orange.omnis.universe.ace.ui.detail.AceCatalogPageActivity
 import eden.client.CatalogTestSupport
 import eden.client.CatalogTestSupport.app
-import eden.client.CatalogTestSupport.waitFor
+import app.auth.SignInSupport.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue

@@ -1,7 +1,7 @@
 package app.chat.ui
 
+import app.auth.SignInSupport.waitFor
 import android.app.Application
-import android.os.Looper
 import app.chat.model.ChatMessage
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -11,7 +11,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import standin.StandInServers
 
 /**
@@ -39,14 +38,6 @@ class ChatSdkTest {
         Mitanix.instance = null
     }
 
-    private fun waitFor(what: String, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            if (System.currentTimeMillis() > deadline) throw AssertionError("timed out waiting for $what")
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
 
     private fun fetch(): List<ChatMessage> {
         var loaded: List<ChatMessage>? = null
@@ -58,7 +49,7 @@ class ChatSdkTest {
                 loaded = messages
             }
         })
-        waitFor("the messages") { loaded != null }
+        waitFor { loaded != null }
         return loaded!!
     }
 
@@ -72,7 +63,7 @@ class ChatSdkTest {
             override fun onError(error: ChatManager.ApiError) = throw AssertionError("register failed: ${error.statusCode}")
             override fun onSuccess(obj: org.json.JSONObject?) { registered = true }
         })
-        waitFor("the registration") { registered }
+        waitFor { registered }
 
         var sent = 0
         val callback = object : ChatManager2.MessageCallback<Void> {
@@ -83,11 +74,11 @@ class ChatSdkTest {
         }
         sdk.config.networkClient.createMessage(null, null, null, null, null,
             app.chat.model.LocationData(48.8566, 2.3522, 25f, "Paris office"), callback)
-        waitFor("the location to be sent") { sent == 1 }
+        waitFor { sent == 1 }
 
         val bitmap = android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888)
         sdk.config.networkClient.sendMessageForUuid(app.image.ImageResult(bitmap, null), "/sdcard/DCIM/photo.jpg", callback)
-        waitFor("the photo to be sent") { sent == 2 }
+        waitFor { sent == 2 }
 
         val listed = fetch()
         assertTrue(listed.any { it.isLocation() && it.location.label == "Paris office" })

@@ -1,7 +1,7 @@
 package app.invoice.di
 
+import app.auth.SignInSupport.waitFor
 import android.app.Activity
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
@@ -14,7 +14,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /** J5: the chat SDK is set up from the app's settings at the start and the chat opens from the app. */
@@ -31,14 +30,6 @@ class ChatFromStartTest {
         Mitanix.instance = null
     }
 
-    private fun waitFor(what: String, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            if (System.currentTimeMillis() > deadline) throw AssertionError("timed out waiting for $what " + Mitanix.instance?.config?.storageManager?.state + " " + app.chat.ui.ChatManager.isActive + " " + Mitanix.instance?.jwt)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-    }
 
     private fun listed(chat: Activity): Int =
         chat.findViewById<RecyclerView>(com.orange.myorange.ocd.R.id.message_list)?.adapter?.itemCount ?: 0
@@ -48,11 +39,11 @@ class ChatFromStartTest {
         val link = AppLauncher.launch("exampleapp://menu/chat", Duration.ZERO)
         val chat = AppLauncher.followStarted(link, Duration.ZERO)
         assertTrue("started: $chat", chat is ChatActivity)
-        waitFor("the welcome message") { listed(chat!!) > 0 }
+        waitFor { listed(chat!!) > 0 }
         assertTrue(AppLauncher.texts(chat!!).contains("Hello! How can we help you today?"))
         // Seen on screen, the agent's messages are marked read on the server.
         val sdk = Mitanix.getInstance().config.networkClient
-        waitFor("the messages marked read") { sdk.messageStore.messages.all { it.read } && sdk.userStore.unreadCount == 0 }
+        waitFor { sdk.messageStore.messages.all { it.read } && sdk.userStore.unreadCount == 0 }
     }
 
     @Test
@@ -64,12 +55,12 @@ class ChatFromStartTest {
         rows.getChildAt(0).performClick()
         val chat = AppLauncher.followStarted(messages, Duration.ZERO)
         assertTrue("started: $chat", chat is ChatActivity)
-        waitFor("the welcome message") { listed(chat!!) > 0 }
+        waitFor { listed(chat!!) > 0 }
 
         chat!!.findViewById<EditText>(com.orange.myorange.ocd.R.id.mitanix_message_field).setText("Where is my invoice?")
         chat.findViewById<View>(com.orange.myorange.ocd.R.id.mitanix_send_button).performClick()
         val store = Mitanix.getInstance().config.networkClient.messageStore
-        waitFor("the message sent to the chat server") { store.messages.any { it.text == "Where is my invoice?" && it.sent } }
+        waitFor { store.messages.any { it.text == "Where is my invoice?" && it.sent } }
         assertTrue(AppLauncher.texts(chat).contains("Where is my invoice?"))
     }
 }

@@ -1,5 +1,6 @@
 package app.invoice.di
 
+import app.auth.SignInSupport.waitFor
 import android.app.Application
 import android.app.NotificationManager
 import android.app.RemoteInput
@@ -50,14 +51,6 @@ class MitanixPushTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    private fun waitFor(what: String, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            if (System.currentTimeMillis() > deadline) throw AssertionError("timed out waiting for $what")
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-    }
 
     private fun notifications() =
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)).allNotifications
@@ -91,7 +84,7 @@ class MitanixPushTest {
         RuntimeEnvironment.getApplication().sendBroadcast(intent)
 
         // Once the chat server has answered, the notification is taken away.
-        waitFor("the reply to be sent") { notifications().isEmpty() }
+        waitFor { notifications().isEmpty() }
         var listed: List<ChatMessage>? = null
         Mitanix.getInstance().config.networkClient.fetchMessages(20, 0, 0, object : ChatManager2.MessagesListener {
             override fun onStarted() {}
@@ -101,7 +94,7 @@ class MitanixPushTest {
                 listed = messages
             }
         })
-        waitFor("the conversation") { listed != null }
+        waitFor { listed != null }
         assertTrue(listed!!.any { it.isOutgoing() && it.text == "Yes, thanks" })
     }
 

@@ -18,7 +18,7 @@ import com.orange.omnis.domain.user.User
 import com.orange.omnis.universe.care.domain.EmergencyService
 import com.orange.omnis.universe.care.domain.Option
 import eden.client.CatalogTestSupport
-import eden.client.CatalogTestSupport.waitFor
+import app.auth.SignInSupport.waitFor
 import eden.client.HeaderInterceptor
 import eden.client.InterceptorRouter
 import org.junit.Assert.assertEquals

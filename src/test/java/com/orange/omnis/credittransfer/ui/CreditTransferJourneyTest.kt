@@ -11,7 +11,7 @@ import app.AppLauncher
 import app.config.DashboardSettings
 import app.topup.TopupTestPlans.credit
 import app.topup.TopupTestPlans.signIn
-import app.topup.TopupTestPlans.waitFor
+import app.auth.SignInSupport.waitFor
 import app.topup.ui.TopupMenuEntry
 import app.care.plans.model.CareService
 import app.credittransfer.menu.CreditTransferMenuFactory.CreditTransferMenuItem

@@ -7,7 +7,7 @@ import android.widget.EditText
 import app.AppLauncher
 import app.topup.TopupTestPlans.credit
 import app.topup.TopupTestPlans.signIn
-import app.topup.TopupTestPlans.waitFor
+import app.auth.SignInSupport.waitFor
 import com.orange.myorange.ocd.R
 import org.junit.After
 import org.junit.Assert.assertEquals
