@@ -67,6 +67,7 @@ class OcdConfig : AbstractAboutThirdParty() {
         // limits (in the currency of the line) and the bank-card checkout page.
         planMenuItems = CareConfiguration(defaultConfiguration = CareFeaturesConfiguration(
             bottomMenuItems = listOf(TopupMenuEntry(listOf(ScratchCardMenuProvider(), CreditTransferMenuFactory())), InvoicesMenuItem()),
+            myPlanConfiguration = app.config.MyPlanConfiguration(changePlanEnabled = true),
             topupConfiguration = TopupConfiguration(
                 minimumAmountForCreditTransfer = 1.0, maximumAmountForCreditTransfer = 50.0,
                 pinCodeNeededForCreditTransfer = true, creditCardURL = "$server/checkout/default.aspx"

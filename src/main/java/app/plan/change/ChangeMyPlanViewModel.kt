@@ -35,7 +35,7 @@ class ChangeMyPlanViewModel : ViewModel() {
         val consumptionPlan = consumptionPlan
         if (consumptionPlan != null) {
             loadState.setValueOnMain(LoadState.ON_GOING)
-            planRepository.loadPlans(consumptionPlan.id2) { result ->
+            planRepository.loadPlans(consumptionPlan.id) { result ->
                 if (result.isSuccess) {
                     val availablePlans = ArrayList<Plan>()
                     for (phoneData in result.getOrNull() ?: emptyList()) {
@@ -78,6 +78,8 @@ class ChangeMyPlanViewModel : ViewModel() {
     lateinit var plans: MutableLiveData<List<Plan>>
 
     lateinit var plansLive: LiveData<List<Plan>>
+
+    lateinit var selectedPlan: MutableLiveData<Plan>
 
     lateinit var selectedPlanLive: LiveData<Plan>
 

@@ -3,14 +3,18 @@ package app.plan.change
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import com.orange.omnis.domain.user.Plan
+import app.plan.service.Plan2
 
 class PlanItemViewModel(
         val plan: Plan,
         val context: Context
 ) : ViewModel() {
 
+    /** The offer behind the plan (its texts, terms and icon), when the plan comes from the plans list. */
+    val offer: Plan2? get() = plan as? Plan2
+
     // Falls back to the generic plan icon when no drawable is found
-    var iconResId: Int = context.resources.getIdentifier(null, "drawable", context.packageName)
+    @JvmField var iconResId: Int = context.resources.getIdentifier(offer?.icon ?: "", "drawable", context.packageName)
         .let {
             // getIdentifier returns 0 when no drawable matches, so 0 selects the fallback icon.
             if (it != 0) it

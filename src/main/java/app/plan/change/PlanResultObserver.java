@@ -6,7 +6,7 @@ import com.orange.omnis.feature.changemyplan.ui.ChangeMyPlanResultFragment;
 
 import app.ui.base.BaseActivity;
 
-public final class PlanResultObserver<T> implements Observer {
+public final class PlanResultObserver implements Observer {
   public final ChangeMyPlanResultFragment fragment;
 
   public PlanResultObserver(ChangeMyPlanResultFragment fragment) {
@@ -20,7 +20,7 @@ public final class PlanResultObserver<T> implements Observer {
     // Ordinal 3 is the fourth LoadState constant. Reordering that enum changes which state sets
     // the activity result.
     if (loadState != null && loadState.ordinal() == 3) {
-      ((BaseActivity) fragment.R0()).setResult(2037);
+      ((BaseActivity) fragment.requireActivity()).setResult(2037);
     }
   }
 }

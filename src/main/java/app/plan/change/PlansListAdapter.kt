@@ -52,5 +52,7 @@ class PlansListAdapter(
         viewHolder.binding.executePendingBindings()
     }
 
-    inner class PlanViewHolder(val binding: PlansListItemBinding) : RecyclerView.ViewHolder(binding.root)
+    inner class PlanViewHolder(val binding: PlansListItemBinding) : RecyclerView.ViewHolder(binding.root) {
+        val adapter get() = this@PlansListAdapter
+    }
 }

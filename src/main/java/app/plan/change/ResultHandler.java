@@ -1,6 +1,7 @@
 package app.plan.change;
 
 import app.network.ExtensionsKt;
+import shared.util.ResultUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -9,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 import androidx.lifecycle.MutableLiveData;
 
 // Publishes the outcome of a plan change request to the view model's states.
-public final class ResultHandler extends Lambda implements Function1 {
+public final class ResultHandler extends Lambda<Unit> implements Function1<Object, Unit> {
   public final ChangeMyPlanViewModel owner;
 
   public ResultHandler(PlanItemViewModel fragment, ChangeMyPlanViewModel owner) {
@@ -19,20 +20,20 @@ public final class ResultHandler extends Lambda implements Function1 {
   }
 
   @Override
-  public Object invoke(Object result) {
-    Object value = ((z.i) result).a_4;
-    // Any value that is not a z.i.a instance publishes SUCCESS to both loadState and
+  public Unit invoke(Object result) {
+    Object value = ResultUtils.value(result);
+    // Any value that is not a failure publishes SUCCESS to both loadState and
     // purchaseState.
-    if (!(value instanceof z.i.a)) {
-      t loadState = owner.loadState;
+    if (!(value instanceof kotlin.Result.Failure)) {
+      MutableLiveData<ChangeMyPlanViewModel.LoadState> loadState = owner.loadState;
       ChangeMyPlanViewModel.LoadState state = ChangeMyPlanViewModel.LoadState.SUCCESS;
       ExtensionsKt.setValueOnMain(loadState, state);
       ExtensionsKt.setValueOnMain(owner.purchaseState, state);
     }
-    // A non-null z.i.a(value) shows the error first, then publishes FAILED to both states.
-    if (z.i.a(value) != null) {
-      owner.showError(ExtensionsKt.errorOrNull(value));
-      t loadState = owner.loadState;
+    // A failure shows the error first, then publishes FAILED to both states.
+    if (ResultUtils.exceptionOrNull(value) != null) {
+      owner.showError(ResultUtils.errorOrNull(value));
+      MutableLiveData<ChangeMyPlanViewModel.LoadState> loadState = owner.loadState;
       ChangeMyPlanViewModel.LoadState state = ChangeMyPlanViewModel.LoadState.FAILED;
       ExtensionsKt.setValueOnMain(loadState, state);
       ExtensionsKt.setValueOnMain(owner.purchaseState, state);

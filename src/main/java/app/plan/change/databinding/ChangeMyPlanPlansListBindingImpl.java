@@ -122,7 +122,7 @@ public class ChangeMyPlanPlansListBindingImpl extends ChangeMyPlanPlansListBindi
         // of the LiveData value itself, sets a flag, and returning true requests a rebind.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelState((w.p.t<app.plan.change.ChangeMyPlanViewModel.LoadState>) object, fieldId);
+                return onChangeViewModelState((androidx.lifecycle.MutableLiveData<app.plan.change.ChangeMyPlanViewModel.LoadState>) object, fieldId);
             case 1 :
                 return onChangeViewModelNetworkOn((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 2 :
@@ -130,7 +130,7 @@ public class ChangeMyPlanPlansListBindingImpl extends ChangeMyPlanPlansListBindi
         }
         return false;
     }
-    private boolean onChangeViewModelState(w.p.t<app.plan.change.ChangeMyPlanViewModel.LoadState> ViewModelState, int fieldId) {
+    private boolean onChangeViewModelState(androidx.lifecycle.MutableLiveData<app.plan.change.ChangeMyPlanViewModel.LoadState> ViewModelState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -198,7 +198,7 @@ public class ChangeMyPlanPlansListBindingImpl extends ChangeMyPlanPlansListBindi
 
                     if(viewModel != null) {
                         // read viewModel.state
-                        viewModelState = viewModel.state;
+                        viewModelState = viewModel.loadState;
                     }
                     // Registering null, when there is no view model or state, drops the observer
                     // left in slot 0.
@@ -278,7 +278,7 @@ public class ChangeMyPlanPlansListBindingImpl extends ChangeMyPlanPlansListBindi
 
                     if(viewModel != null) {
                         // read viewModel.error
-                        viewModelError = viewModel.error;
+                        viewModelError = viewModel.omnisErrorLive;
                     }
                     updateLiveDataRegistration(2, viewModelError);
 
@@ -288,7 +288,7 @@ public class ChangeMyPlanPlansListBindingImpl extends ChangeMyPlanPlansListBindi
 
 
                 // read viewModel.error.getValue().key
-                viewModelErrorKey = (viewModelErrorGetValue) != null ? viewModelErrorGetValue.key : 0;
+                viewModelErrorKey = (viewModelErrorGetValue) != null ? viewModelErrorGetValue.getKey() : 0;
             }
         }
 

@@ -97,11 +97,11 @@ public class ChangeMyPlanResultBindingImpl extends ChangeMyPlanResultBinding  {
         // Only slot 0 exists. Only fieldId 0, a change of the LiveData value, sets the flag.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelSubscriptionState((w.p.t<app.plan.change.ChangeMyPlanViewModel.LoadState>) object, fieldId);
+                return onChangeViewModelSubscriptionState((androidx.lifecycle.MutableLiveData<app.plan.change.ChangeMyPlanViewModel.LoadState>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelSubscriptionState(w.p.t<app.plan.change.ChangeMyPlanViewModel.LoadState> ViewModelSubscriptionState, int fieldId) {
+    private boolean onChangeViewModelSubscriptionState(androidx.lifecycle.MutableLiveData<app.plan.change.ChangeMyPlanViewModel.LoadState> ViewModelSubscriptionState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -130,7 +130,7 @@ public class ChangeMyPlanResultBindingImpl extends ChangeMyPlanResultBinding  {
 
                     if(viewModel != null) {
                         // read viewModel.subscriptionState
-                        viewModelSubscriptionState = viewModel.subscriptionState;
+                        viewModelSubscriptionState = viewModel.purchaseState;
                     }
                     // Passing null drops the observer left over from an earlier view model.
                     updateLiveDataRegistration(0, viewModelSubscriptionState);

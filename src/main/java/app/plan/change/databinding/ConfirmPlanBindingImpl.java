@@ -131,7 +131,7 @@ public class ConfirmPlanBindingImpl extends ConfirmPlanBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return this.onChangeMainViewModelState((t) object, fieldId);
+                return this.onChangeMainViewModelState((MutableLiveData<ChangeMyPlanViewModel.LoadState>) object, fieldId);
             default:
                 return false;
         }
@@ -208,7 +208,7 @@ public class ConfirmPlanBindingImpl extends ConfirmPlanBinding {
             // A null item view model falls back to resource id 0.
             iconResId = viewModel != null ? viewModel.iconResId : 0;
             contentDescription = String.format(this.btConfirm.getResources()
-                    .getString(R.string.changemyplan_confirmation_a11y_button_contentDesc), new Object[]{null});
+                    .getString(R.string.changemyplan_confirmation_a11y_button_contentDesc), new Object[]{viewModel != null ? viewModel.getPlan().getName() : null});
         } else {
             contentDescription = null;
             iconResId = 0;
@@ -255,9 +255,9 @@ public class ConfirmPlanBindingImpl extends ConfirmPlanBinding {
                 this.btConfirm.setContentDescription(contentDescription);
             }
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.name, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.name, viewModel != null ? viewModel.getPlan().getName() : null);
             ImageViewKt.setImageResourceId(this.planImage, iconResId);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueDesc, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueDesc, viewModel != null && viewModel.getOffer() != null ? viewModel.getOffer().getValueDesc() : null);
         }
 
         // The button's loading flag is touched only when a state-related bit was dirty.

@@ -36,9 +36,8 @@ public class PlanDetailBindingImpl extends PlanDetailBinding {
         sViewsWithIds.put(R.id.toolbar, 6);
         sViewsWithIds.put(R.id.plan_header, 7);
         sViewsWithIds.put(R.id.l_menu_icon, 8);
-        // This id is resolved through a different R class than the others. It must equal the
-        // divider's id in the layout.
-        sViewsWithIds.put(com.huawei.updatesdk.R.id.divider, 9);
+        // It must equal the divider's id in the layout.
+        sViewsWithIds.put(R.id.divider, 9);
     }
 
     public PlanDetailBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
@@ -129,7 +128,7 @@ public class PlanDetailBindingImpl extends PlanDetailBinding {
             // A null view model falls back to resource id 0.
             iconResId = viewModel != null ? viewModel.iconResId : 0;
             contentDescription = String.format(this.btSubscribe.getResources()
-                    .getString(R.string.changemyplan_plandetail_a11y_button_contentDesc), null, null);
+                    .getString(R.string.changemyplan_plandetail_a11y_button_contentDesc), viewModel != null ? viewModel.getPlan().getName() : null, viewModel != null && viewModel.getOffer() != null ? viewModel.getOffer().getValue() : null);
         } else {
             contentDescription = null;
         }
@@ -139,10 +138,10 @@ public class PlanDetailBindingImpl extends PlanDetailBinding {
                 this.btSubscribe.setContentDescription(contentDescription);
             }
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.desc, null);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.name, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.desc, viewModel != null ? viewModel.getPlan().getDescription() : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.name, viewModel != null ? viewModel.getPlan().getName() : null);
             ImageViewKt.setImageResourceId(this.planImage, iconResId);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueDesc, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueDesc, viewModel != null && viewModel.getOffer() != null ? viewModel.getOffer().getValueDesc() : null);
         }
 
     }

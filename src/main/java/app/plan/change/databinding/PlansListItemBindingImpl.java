@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.orange.myorange.ocd.R;
 
 import app.plan.change.PlanItemViewModel;
+import app.plan.service.Plan2;
 import app.ui.binding.ImageViewKt;
 import app.ui.binding.ViewVisibilityKt;
 
@@ -67,11 +68,12 @@ public class PlansListItemBindingImpl extends PlansListItemBinding {
             z = false;
         }
         if (j2 != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.name, null);
+            Plan2 offer = planItemViewModel != null ? planItemViewModel.getOffer() : null;
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.name, planItemViewModel != null ? planItemViewModel.getPlan().getName() : null);
             ImageViewKt.setImageResourceId(this.planImage, i);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.shortdesc, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.shortdesc, offer != null ? offer.getShortDescription() : null);
             ViewVisibilityKt.setVisible(this.shortdesc, z);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.value, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.value, offer != null ? offer.getValue() : null);
         }
     }
 

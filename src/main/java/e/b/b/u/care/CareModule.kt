@@ -17,5 +17,7 @@ object CareModule {
         import(InvoicesModule.invoicesModule)
 
         import(ValidityModules.validityModule)
+
+        import(com.orange.omnis.feature.changemyplan.ui.changeMyPlanModule)
     }
 }

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.Toolbar
 import com.orange.myorange.ocd.R
 import app.plan.change.databinding.ConfirmPlanBinding
-import com.orange.omnis.library.analytics.AnalyticsLogger
+import analytics.AnalyticsTracker as AnalyticsLogger
 import app.ui.base.BaseActivity
 import app.ui.base.BaseFragment
 import org.kodein.di.generic.instance

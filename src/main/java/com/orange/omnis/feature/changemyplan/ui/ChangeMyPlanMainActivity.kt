@@ -24,7 +24,7 @@ class ChangeMyPlanMainActivity : BaseActivity() {
      */
     override fun dismissDialog() {
         super.dismissDialog()
-        viewModel.networkOn = true
+        viewModel.setNetworkOn(true)
         if (viewModel.omnisErrorLive.value?.key == R.id.error_no_connectivity) {
             viewModel.loadPlans()
         }
@@ -35,9 +35,9 @@ class ChangeMyPlanMainActivity : BaseActivity() {
      * dismissDialog sets it back on.
      */
     override fun showConnectivityDialog() {
-        connectivityDialog.show(this)
+        networkConnectivityDialogManager.showNoConnectivityDialog(this)
         viewModel.showError(ApiError(R.id.warning_no_connectivity, getString(R.string.error_no_network)))
-        viewModel.networkOn = false
+        viewModel.setNetworkOn(false)
     }
 
     override fun onBackPressed() {
@@ -57,33 +57,33 @@ class ChangeMyPlanMainActivity : BaseActivity() {
         viewModel.consumptionPlan = intent?.extras?.getParcelable<ConsumptionPlan>("consumptionPlan")
         // Starts as online; showConnectivityDialog turns it off and dismissDialog turns it back
         // on.
-        viewModel.networkOn = true
+        viewModel.setNetworkOn(true)
 
         viewModel.loadState.observe(this) {
             // Looked up on each state change, after setContentView has created the nav host.
             val navController = Navigation.findNavController(findViewById(R.id.nav_host_fragment))
 
             when (it) {
-                LoadState.LOADED -> {
+                LoadState.EMPTY -> {
                     // Nothing, plan list displayed
                 }
-                LoadState.LOADING_EMPTY -> {
+                LoadState.ON_GOING -> {
                     // skeleton already displayed in layout
                 }
-                LoadState.LOADING_REFRESH -> {
+                LoadState.SUCCESS -> {
                     // Going back to list fragment
                     if (navController.currentDestination?.id != R.id.ChangeMyPlanPlansListFragment) {
                         navController.navigate(R.id.to_ChangeMyPlanResultFragment)
                     }
                 }
-                LoadState.LOADING_ERROR -> {
+                LoadState.FAILED -> {
                     // Going back to list fragment
                     if (navController.currentDestination?.id != R.id.ChangeMyPlanPlansListFragment) {
                         navController.navigate(R.id.to_ChangeMyPlanResultFragment)
                     }
                 }
                 // A failed detail load closes the whole screen instead of navigating.
-                LoadState.LOADING_DETAIL_ERROR -> {
+                LoadState.DONE -> {
                     finish()
                 }
                 else -> {

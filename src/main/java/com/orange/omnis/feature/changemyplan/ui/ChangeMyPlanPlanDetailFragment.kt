@@ -11,7 +11,7 @@ import com.orange.myorange.ocd.R
 import app.plan.change.ChangeMyPlanViewModel
 import app.plan.change.PlanItemViewModel
 import app.plan.change.databinding.PlanDetailBinding
-import com.orange.omnis.library.analytics.AnalyticsLogger
+import analytics.AnalyticsTracker as AnalyticsLogger
 import app.ui.base.BaseActivity
 import app.ui.base.BaseFragment
 import org.kodein.di.direct

@@ -6,12 +6,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.Navigation
+import app.network.setValueOnMain
 import com.orange.myorange.ocd.R
 import app.plan.change.ChangeMyPlanViewModel
 import app.plan.change.PlansListAdapter
 import app.plan.change.PlansListClickReference
 import app.plan.change.databinding.ChangeMyPlanPlansListBinding
-import com.orange.omnis.library.analytics.AnalyticsLogger
+import analytics.AnalyticsTracker as AnalyticsLogger
 import app.ui.base.BaseActivity
 import app.ui.base.BaseFragment
 import app.ui.components.menu.PlaceholderAdapter
@@ -32,6 +34,16 @@ class ChangeMyPlanPlansListFragment : BaseFragment() {
      * Single accessor for the lazily created view model.
      */
     private fun plansViewModel(): ChangeMyPlanViewModel = plansViewModelLazy
+
+    /**
+     * A tapped row: its plan becomes the selected one and the plan's detail opens.
+     */
+    fun onPlansListClicked(planId: String) {
+        val plan = plansViewModel().plansLive.value?.firstOrNull { it.id == planId } ?: return
+        plansViewModel().selectedPlan.setValueOnMain(plan)
+        plansViewModel().loadState.setValueOnMain(ChangeMyPlanViewModel.LoadState.SELECTED)
+        Navigation.findNavController(requireView()).navigate(R.id.to_ChangeMyPlanPlanDetailFragment)
+    }
 
     override fun onResume() {
         super.onResume()

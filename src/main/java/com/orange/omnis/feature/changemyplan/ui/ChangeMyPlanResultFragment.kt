@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.network.setValueOnMain
 import app.plan.change.ChangeMyPlanViewModel
 import app.plan.change.PlanResultObserver
-import com.orange.omnis.plan.change.presentation.databinding.FragmentChangemyplanResultBinding
+import app.plan.change.databinding.ChangeMyPlanResultBinding as FragmentChangemyplanResultBinding
 import app.ui.base.BaseActivity
 import app.ui.base.BaseFragment
 import com.orange.myorange.ocd.R
@@ -60,17 +60,17 @@ class ChangeMyPlanResultFragment : BaseFragment() {
 
             // The state is read once when the view is created; later changes do not update the
             // text shown.
-            val state = viewModel.getPurchaseState().value
+            val state = viewModel.purchaseState.value
 
-            if(state == ChangeMyPlanViewModel.PurchaseState.CHANGE_DONE){
+            if(state == ChangeMyPlanViewModel.LoadState.SUCCESS){
                 val description = getString(R.string.changemyplan_sucess_description)
                 setActionResultInfo(description)
             }else {
                 // A non-empty error label wins over the error code's text. If neither exists, an
                 // empty description is shown.
-                val desc = viewModel.getOmnisError().value?.label
+                val desc = viewModel.omnisError.value?.label
                 if (desc.isNullOrEmpty()) {
-                    val textRes = viewModel.getErrorCode().value?.displayTextRes
+                    val textRes = viewModel.errorCode.value?.displayTextRes
                     val description = if (textRes != null) getString(textRes) else ""
                     setActionResultInfo(description)
                 } else{
@@ -102,7 +102,7 @@ class ChangeMyPlanResultFragment : BaseFragment() {
      * load state is then set to DONE on the main thread.
      */
     private fun observeResult() {
-        viewModel.getPurchaseState().observe(requireActivity(), PlanResultObserver(this))
-        setValueOnMain(viewModel.getLoadState(), ChangeMyPlanViewModel.PurchaseState.DONE)
+        viewModel.purchaseState.observe(requireActivity(), PlanResultObserver(this))
+        viewModel.loadState.setValueOnMain(ChangeMyPlanViewModel.LoadState.DONE)
     }
 }

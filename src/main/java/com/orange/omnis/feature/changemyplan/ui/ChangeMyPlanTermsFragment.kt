@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import app.plan.change.ChangeMyPlanViewModel
 import app.plan.change.PlanItemViewModel
-import com.orange.omnis.plan.change.presentation.databinding.FragmentChangemyplanTermsBinding
+import app.plan.change.databinding.ChangeMyPlanTermsBinding as FragmentChangemyplanTermsBinding
 import app.ui.base.BaseActivity
 import app.ui.base.BaseFragment
 import com.orange.myorange.ocd.R
@@ -35,7 +35,7 @@ class ChangeMyPlanTermsFragment : BaseFragment() {
         binding.lifecycleOwner = this
         // Bound to the activity lifecycle. The plan view model is rebuilt on each emission, and
         // stays null if the fragment has no activity.
-        viewModel.getSelectedPlan().observe(requireActivity()) {
+        viewModel.selectedPlanLive.observe(requireActivity()) {
             binding.viewModel = activity?.let { it1 -> PlanItemViewModel(it, it1) }
         }
 
@@ -50,7 +50,7 @@ class ChangeMyPlanTermsFragment : BaseFragment() {
         // Falls back to the bundled terms page when no plan view model is bound yet or the
         // attachment content is null or empty. Otherwise the text view is kept and the web view
         // hidden.
-        if (TextUtils.isEmpty(binding.viewModel?.getAttachment()?.content)) {
+        if (TextUtils.isEmpty(binding.viewModel?.offer?.terms)) {
             binding.termsWeb.loadUrl("file:///android_res/raw/changeplan_cgu.html")
             binding.termsText.visibility = View.GONE
         } else {

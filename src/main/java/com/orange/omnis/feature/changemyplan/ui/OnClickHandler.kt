@@ -9,6 +9,7 @@ import app.network.setValueOnMain
 import app.plan.change.ChangeMyPlanViewModel
 import app.plan.change.LoadingDialogFragment
 import app.plan.change.PlanItemViewModel
+import app.plan.change.ResultHandler
 
 /**
  * index picks the action: 0 opens the terms and 1 confirms. Any other value throws on click.
@@ -43,11 +44,11 @@ class OnClickHandler(
             mvm.loadState.setValueOnMain(ChangeMyPlanViewModel.LoadState.ON_GOING)
             mvm.purchaseState.setValueOnMain(ChangeMyPlanViewModel.LoadState.ON_GOING)
 
-            mvm.planRepository.changePlan(
+            mvm.planRepository.requestPlanChange(
                 plan.id,
                 plan.name,
-                null,
-                null,
+                (cbd.viewModel as PlanItemViewModel).plan.id,
+                "",
                 ResultHandler(
                     cbd.viewModel as PlanItemViewModel,
                     mvm

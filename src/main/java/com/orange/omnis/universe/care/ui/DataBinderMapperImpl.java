@@ -184,6 +184,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.orange.library.balances.DataBinderMapperImpl());
     result.add(new com.orange.library.balances.horizontal.DataBinderMapperImpl());
+    result.add(new com.orange.omnis.feature.changemyplan.ui.DataBinderMapperImpl());
     result.add(new com.orange.omnis.library.analytics.catalog.DataBinderMapperImpl());
     result.add(new com.orange.omnis.library.authentication.domain.DataBinderMapperImpl());
     result.add(new com.orange.omnis.ui.DataBinderMapperImpl());
