@@ -100,6 +100,7 @@ final class EdenHandler implements HttpHandler {
                         case "GET invoices" -> invoices(a, lang);
                         case "POST topUp" -> topUp(caller, q);
                         case "POST transferCredit" -> transferCredit(caller, q);
+                        case "GET plans", "POST changePlan" -> changeOfPlan(a, method, q);
                         default -> throw new Fail(404, map("displayMessage", "Unknown operation " + method + " " + path));
                     };
                 }
@@ -239,6 +240,51 @@ final class EdenHandler implements HttpHandler {
             added.put("optionId", opt.get("id"));
             a.buckets.add(added);
         }
+    }
+
+    // ---- change of plan (plans of a line, plan change) ----------------------------------------
+
+    /** GET plans: the plans of the line's type other than its own; POST changePlan: moves the line to newPlan. */
+    private Map<String, Object> changeOfPlan(Account a, String method, Map<String, List<String>> q) {
+        String type = str(a.seed, "planType"), current = str(a.seed, "planId");
+        if (method.equals("GET")) {
+            List<Object> out = new ArrayList<>();
+            for (Object o : list(offers.get("plans"))) {
+                Map<String, Object> p = obj(o);
+                if (!type.equals(str(p, "planType")) || current.equals(str(p, "id"))) continue;
+                out.add(map("id", p.get("id"), "name", p.get("name"), "description", p.get("description"),
+                        "shortDescription", p.get("shortDescription"), "terms", p.get("terms"),
+                        "value", amount(money(p.get("price")), a.currency), "valueDesc", p.get("valueDesc"),
+                        "icon", p.get("icon"), "compliantType", 0));
+            }
+            return map("plans", out);
+        }
+        String from = first(q, "currentPlan"), to = first(q, "newPlan");
+        Map<String, Object> plan = null;
+        for (Object o : list(offers.get("plans"))) if (str(obj(o), "id").equals(to)) plan = obj(o);
+        if (plan == null) throw new Fail(404, map("displayMessage", "Unknown plan " + to));
+        // The app names the line's current plan by its code or its name.
+        if (from == null || !(from.equals(current) || from.equals(str(a.seed, "plan")))) {
+            throw new Fail(409, map("displayMessage", "Your plan has changed meanwhile: it is now " + str(a.seed, "plan")));
+        }
+        if (current.equals(to)) throw new Fail(400, map("displayMessage", str(plan, "name") + " is already your plan"));
+        if (!type.equals(str(plan, "planType"))) {
+            throw new Fail(400, map("displayMessage", str(plan, "name") + " is not available for this line"));
+        }
+        BigDecimal price = money(plan.get("price"));
+        // A prepaid line pays its first month from its credit at once; a postpaid line on its bill.
+        if ("PREPAID".equals(type)) {
+            if (a.credit.compareTo(price) < 0) {
+                throw new Fail(400, map("displayMessage", "Insufficient credit: " + amount(price, a.currency) + " needed"));
+            }
+            a.credit = a.credit.subtract(price);
+        }
+        Map<String, Object> seed = new LinkedHashMap<>(a.seed);
+        seed.put("plan", plan.get("name"));
+        seed.put("planId", plan.get("id"));
+        seed.put("planDescription", plan.get("description"));
+        a.seed = seed;
+        return map();
     }
 
     // ---- emergency services -----------------------------------------------------------------
