@@ -107,8 +107,9 @@ public class ChangeMyPlanTermsBindingImpl extends ChangeMyPlanTermsBinding  {
         // Either flag, view model or invalidate-all, runs the same two calls.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.termsText, null);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, null);
+            app.plan.change.PlanItemViewModel viewModel = mViewModel;
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.termsText, viewModel != null && viewModel.getOffer() != null ? viewModel.getOffer().getTerms() : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, viewModel != null ? viewModel.getPlan().getName() : null);
         }
     }
     // dirty flag

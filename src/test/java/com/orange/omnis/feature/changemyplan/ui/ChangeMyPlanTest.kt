@@ -106,6 +106,9 @@ class ChangeMyPlanTest {
         tap(change, "Prepaid Plus")
         tap(change, "Choose this plan")
         waitFor { "8.00 EUR a month, taken from your credit" in AppLauncher.texts(change) }
+        tap(change, "Terms and conditions")
+        waitFor { "The monthly fee is taken from your credit on the day of the change, then every month." in AppLauncher.texts(change) }
+        change.onBackPressed()
         tap(change, "Confirm the change")
         waitFor { "Your plan has been changed" in AppLauncher.texts(change) }
         tap(change, "Close")
