@@ -225,6 +225,7 @@ class CareRepositoryImpl(
                 if(account != null) plans.add(consumptionPlanMapper.mapPlan(account)) else expectedPlanCount--
                 if(plans.size == expectedPlanCount) {
                     coroutineScope.launch {
+                        plans.forEach { PlanFetchJob(this@CareRepositoryImpl, it, userId).fetch() }
                         val enrichedPlans = careDataMerger.getEnrichedPlans(userId, plans)
                         launch(Dispatchers.Main) {
                             onComplete(Result.success(enrichedPlans))

@@ -1,11 +1,15 @@
 package com.orange.omnis.library.invoices.ui.navigation
 
 import android.app.Activity
+import android.app.DownloadManager
+import android.content.Intent
 import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
+import androidx.test.platform.app.InstrumentationRegistry
+import app.ads.format.InvoiceDetailViewModel
 import app.AppLauncher
 import app.auth.SignInSupport.network
 import app.auth.SignInSupport.waitFor
@@ -13,6 +17,7 @@ import app.auth.flow.AuthenticationState
 import app.auth.flow.AuthenticationState2
 import app.login.hack.HackAuthenticationViewModel
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,6 +28,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.StandInServers
+import java.net.HttpURLConnection
+import java.net.URL
 import java.time.Duration
 
 /** J1 of the invoices: from the menu/invoices deep link of a signed-in line. */
@@ -73,6 +80,68 @@ class InvoicesFromStartTest {
         clickText(invoices, "Graph")
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(AppLauncher.texts(invoices).containsAll(listOf("March", "February")))
+    }
+
+    /** The detail of the unpaid invoice of March, opened from the list. */
+    private fun openDetail(): Activity {
+        val invoices = openInvoices()
+        clickText(invoices, "Invoice n° INV-2024-03")
+        val detail = next(invoices)
+        assertTrue(detail is InvoiceDetailActivity)
+        waitFor { AppLauncher.texts(detail).contains("Roaming") }
+        return detail
+    }
+
+    /** J2: tapping an invoice of the list opens its detail, loaded from the self-care API. */
+    @Test
+    fun tappingAnInvoiceOpensItsDetail() {
+        val texts = AppLauncher.texts(openDetail())
+        assertTrue(texts.containsAll(listOf("Invoice n° INV-2024-03", "Unpaid", "Monthly fee", "4.50 €", "24.50 €", "Pay now")))
+    }
+
+    /** J3: the invoice's file goes through the system download manager, then the downloads list shows it. */
+    @Test
+    fun theInvoiceIsDownloadedThenViewed() {
+        val detail = openDetail()
+        clickText(detail, "Download")
+        val manager = shadowOf(detail.getSystemService(DownloadManager::class.java))
+        assertEquals(1, manager.requestCount)
+        val id = (0L..2L).first { manager.getRequest(it) != null }
+        val request = shadowOf(manager.getRequest(id))
+
+        // The system's download service fetches the file with the request's headers and reports it done.
+        val connection = URL(request.uri.toString()).openConnection() as HttpURLConnection
+        request.requestHeaders.forEach { connection.setRequestProperty(it.first, it.second) }
+        val file = connection.inputStream.use { it.readBytes() }
+        assertTrue(String(file).contains("Invoice INV-2024-03 - line 069100002"))
+        request.setStatus(DownloadManager.STATUS_SUCCESSFUL)
+        detail.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id))
+
+        waitFor { AppLauncher.texts(detail).contains("Invoice downloaded") }
+        clickText(detail, "View")
+        assertEquals(DownloadManager.ACTION_VIEW_DOWNLOADS, shadowOf(detail).nextStartedActivity.action)
+    }
+
+    /** J4: the payment page of the invoice opens; the checkout ends unpaid and the invoice stays payable. */
+    @Test
+    fun anUnpaidCheckoutLeavesTheInvoiceToPay() {
+        val detail = openDetail()
+        clickText(detail, "Pay now")
+        val page = shadowOf(detail).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, page.action)
+        assertTrue(page.dataString!!.contains("/checkout/default.aspx?invoice=INV-2024-03"))
+        // The browser shows the checkout page, which answers unpaid.
+        assertTrue(URL(page.dataString).readText().contains("<h1 id=\"status\">unpaid</h1>"))
+
+        // Back from the browser, the detail loads the invoice again: still unpaid, still payable.
+        val instrumentation = InstrumentationRegistry.getInstrumentation()
+        instrumentation.callActivityOnPause(detail)
+        instrumentation.callActivityOnStop(detail)
+        instrumentation.callActivityOnRestart(detail)
+        instrumentation.callActivityOnStart(detail)
+        instrumentation.callActivityOnResume(detail)
+        waitFor { (detail as InvoiceDetailActivity).viewModel.status.value == InvoiceDetailViewModel.InvoiceDetailState.INVOICE_LOADED }
+        assertTrue(AppLauncher.texts(detail).containsAll(listOf("Unpaid", "Pay now")))
     }
 
     @After
