@@ -52,8 +52,8 @@ class OcdConfig : AbstractAboutThirdParty() {
         // Menus of the main screens: the side menu lists prospectMenuItems, the settings screen
         // customerMenuItems.
         prospectMenuItems = listOf(SettingsMenuItem(), ShareMenuItem(), SupportMenuItem(), CatalogMenuItem(R.string.menu_services_catalog, R.drawable.ic_help, "services"))
-        // The support screen's rows.
-        sharedMenuItems = listOf(CatalogMenuItem(R.string.menu_services_catalog, R.drawable.ic_help, "services"))
+        // The support screen's rows: the chat with support (shown while the chat SDK is set up) and the services catalog.
+        sharedMenuItems = listOf(app.consumption.menu.ChatbotMenuItem(), CatalogMenuItem(R.string.menu_services_catalog, R.drawable.ic_help, "services"))
         customerMenuItems = listOf(AboutSettingsItem(), TutorialSettingsItem(), LogoutSettingsItem(), DebugLoggerItem())
         // About: the legal-information page by language (local HTML in res/raw).
         planConfiguration = app.config.AboutFilesConfiguration(mapOf("en" to "legal_info_en.html", "fr" to "legal_info_fr.html"), "about_third_party_softwares.html")
