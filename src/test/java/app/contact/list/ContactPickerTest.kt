@@ -1,0 +1,104 @@
+package app.contact.list
+
+import android.Manifest
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
+import android.os.Bundle
+import android.provider.ContactsContract
+import android.view.View
+import androidx.core.os.bundleOf
+import app.AppLauncher
+import app.auth.SignInSupport.waitFor
+import app.care.plans.model.CareService
+import app.config.DashboardSettings
+import app.credittransfer.menu.CreditTransferMenuFactory.CreditTransferMenuItem
+import app.http.ApiFactory
+import app.topup.TopupTestPlans.signIn
+import app.topup.ui.TopupMenuEntry
+import com.orange.omnis.credittransfer.ui.CreditTransferBalanceValidityActivity
+import com.orange.omnis.credittransfer.ui.CreditTransferFillAmountActivity
+import com.orange.omnis.credittransfer.ui.CreditTransferSelectBeneficiaryActivity
+import com.orange.omnis.universe.care.domain.ConsumptionPlan
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.kodein.di.KodeinAware
+import org.kodein.di.direct
+import org.kodein.di.generic.instance
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import java.time.Duration
+import java.util.concurrent.TimeUnit
+
+/** J7: the beneficiary of a credit transfer is picked from the device's contacts. */
+@RunWith(RobolectricTestRunner::class)
+class ContactPickerTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    /** The device's contacts: Mihai Popescu, with the mobile number 069 100 003. */
+    class DeviceContacts : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor {
+            val cursor = MatrixCursor(projection)
+            val values = mapOf(
+                ContactsContract.Data.DISPLAY_NAME to "Mihai Popescu",
+                ContactsContract.Data.LOOKUP_KEY to "mihai",
+                ContactsContract.Data.PHOTO_ID to 0L,
+                ContactsContract.CommonDataKinds.Phone.NORMALIZED_NUMBER to "069100003",
+                ContactsContract.CommonDataKinds.Phone.NUMBER to "069 100 003",
+                ContactsContract.CommonDataKinds.Phone.TYPE to ContactsContract.CommonDataKinds.Phone.TYPE_MOBILE)
+            cursor.addRow(projection!!.map { values[it] }.toTypedArray())
+            return cursor
+        }
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
+    }
+
+    @Test
+    fun aDeviceContactBecomesTheBeneficiary() {
+        Robolectric.setupContentProvider(DeviceContacts::class.java, ContactsContract.AUTHORITY)
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS)
+        signIn("069100001")
+        // The credit-transfer row of the line's "Top up" menu, with no beneficiary given.
+        val kodein = (app as KodeinAware).kodein
+        var plan: ConsumptionPlan? = null
+        kodein.direct.instance<CareService>().loadConsumptionPlan("069100001", {}) { plan = it.getOrNull() }
+        waitFor { plan != null }
+        val row = kodein.direct.instance<DashboardSettings>().planMenuItems.defaultConfiguration.bottomMenuItems
+            .filterIsInstance<TopupMenuEntry>().single()
+            .createSubItems(app, bundleOf("consumptionPlan" to plan)).filterIsInstance<CreditTransferMenuItem>().single()
+        val validity = Robolectric.buildActivity(CreditTransferBalanceValidityActivity::class.java, row.createIntent(app, Bundle())).setup().get()
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        val select = AppLauncher.followStarted(validity, Duration.ofSeconds(1))!!
+        assertTrue("started: $select", select is CreditTransferSelectBeneficiaryActivity)
+
+        waitFor { AppLauncher.texts(select).contains("Mihai Popescu") }
+        val views = ArrayList<View>()
+        select.window.decorView.findViewsWithText(views, "Mihai Popescu", View.FIND_VIEWS_WITH_TEXT)
+        var contact = views.first()
+        while (!contact.isClickable) contact = contact.parent as View
+        contact.performClick()
+        waitFor { shadowOf(select).peekNextStartedActivity() != null }
+        val amount = AppLauncher.followStarted(select, Duration.ofSeconds(1))!!
+        assertTrue("started: $amount", amount is CreditTransferFillAmountActivity)
+        val beneficiary = (amount as CreditTransferFillAmountActivity).selectedBeneficiary!!
+        assertEquals("Mihai Popescu", beneficiary.name)
+        assertEquals("069100003", beneficiary.phoneNumber?.replace(" ", ""))
+    }
+
+    @After
+    fun reset() {
+        ApiFactory.cache()?.evictAll()
+        AppLauncher.reset()
+    }
+}
