@@ -93,6 +93,10 @@ open class ApiFactory(
             .baseUrl(apiHttpClientConfig.endpointUrl)
             .addConverterFactory(MoshiConverterFactory.create(moshi))
             .client(okHttpClient)
+            // Answers reach the app on the main thread, as Retrofit's Android platform delivers them on a
+            // device (on the JVM it would call back on OkHttp's threads, where a session's state and
+            // its user are posted out of order).
+            .callbackExecutor { android.os.Handler(android.os.Looper.getMainLooper()).post(it) }
             .build()
     }
 
