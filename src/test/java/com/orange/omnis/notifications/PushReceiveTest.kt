@@ -33,7 +33,7 @@ class PushReceiveTest {
 
     @Test
     fun aPushReachingTheMessagingServiceGoesToTheHandlerThatTakesItAndIsStored() {
-        AppLauncher.launch(null, Duration.ofSeconds(1))
+        val dashboard = app.auth.SignInSupport.dashboard()
         val kodein = (RuntimeEnvironment.getApplication() as KodeinAware).kodein
         // The start binds the analytics SDK's handler among the push handlers.
         assertTrue(kodein.direct.instance<List<NotificationHandler>>().isNotEmpty())
@@ -50,6 +50,22 @@ class PushReceiveTest {
         }
         assertEquals("New offer for you", stored!!.first().message)
         assertEquals("exampleapp://menu/settings", stored!!.first().deepLinkUrl)
+        // The handler marks its type unread: the dashboard's messages pellet shows.
+        app.auth.SignInSupport.waitFor { dashboard.binding.ivMessagesPellet.visibility == android.view.View.VISIBLE }
+    }
+
+    @Test
+    fun aNewTokenGoesToTheHandlers() {
+        // A device with Huawei Mobile Services (the stand-in's switch): the HMS service gets the tokens.
+        System.setProperty("standin.hms", "true")
+        try {
+            AppLauncher.launch(null, Duration.ofSeconds(1))
+            Robolectric.buildService(OmnisHmsMessagingService::class.java).create().get().onNewToken("hms-token-1")
+            // The analytics SDK's handler takes it as an HMS token (the chat's handler takes Firebase tokens only).
+            assertEquals("hms-token-1", com.norlenor.NorleNor.hub.eventDispatcher.settings.token)
+        } finally {
+            System.clearProperty("standin.hms")
+        }
     }
 
     @After

@@ -53,12 +53,19 @@ class MessagesActivityTest {
         // What a tap on the first row does (PushNotificationClickListener).
         adapter.listener.openPushNotification(adapter.notifications.first())
         idle()
+        assertEquals("exampleapp://menu/settings", shadowOf(activity).nextStartedActivity.dataString)
         val stored = store().observeNotifications(NotificationType.PUSH_NOTIFICATION)
         var saved: List<NotificationDbo>? = null
         stored.observeForever { saved = it }
         idle()
         assertEquals("newer", saved!!.first().title)
         assertFalse(saved!!.first().isUnread)
+    }
+
+    @Test
+    fun theNotificationCentreLinkOpensTheMessagesCentre() {
+        val link = AppLauncher.launch("exampleapp://menu/notifCenter", java.time.Duration.ofSeconds(1))
+        assertEquals(MessagesActivity::class.java.name, shadowOf(link).nextStartedActivity.component!!.className)
     }
 
     @org.junit.After
