@@ -70,7 +70,9 @@ class OcdConfig : AbstractAboutThirdParty() {
             topupConfiguration = TopupConfiguration(
                 minimumAmountForCreditTransfer = 1.0, maximumAmountForCreditTransfer = 50.0,
                 pinCodeNeededForCreditTransfer = true, creditCardURL = "$server/checkout/default.aspx"
-            )
+            ),
+            // The consumption card shows the main line's validity.
+            validityOffer = app.config.ValidityOfferType.FULL
         ))
         cynoVoConfiguration = CynoVoConfiguration3(
             ApiHttpClientConfig("$server/cynovo/"),

@@ -12,7 +12,10 @@ import app.auth.SignInSupport.waitFor
 import app.auth.flow.AuthenticationState
 import app.auth.flow.AuthenticationState2
 import app.login.hack.HackAuthenticationViewModel
+import app.validity.CareValidityProvider
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.kodein.di.direct
@@ -33,17 +36,41 @@ class ConsumptionCardTest {
         else -> emptyList()
     }
 
-    @Test
-    fun aSignedInLineSeesItsPlanOnTheConsumptionCard() {
+    private fun signIn(msisdn: String) {
         StandInServers.start()
         SignInSupport.network(NetworkCapabilities.TRANSPORT_WIFI)
         val viewModel = ViewModelProvider(ViewModelStore(), SignInSupport.kodein.direct.instance<ViewModelProvider.Factory>())
             .get(HackAuthenticationViewModel::class.java)
-        viewModel.msisdn.value = "069100002"
+        viewModel.msisdn.value = msisdn
         viewModel.submitMsisdn()
         waitFor { SignInSupport.kodein.direct.instance<AuthenticationState>().stateLiveData.value is AuthenticationState2.LoggedIn }
+    }
+
+    @Test
+    fun aSignedInLineSeesItsPlanOnTheConsumptionCard() {
+        signIn("069100002")
         val dashboard = SignInSupport.dashboard()
         waitFor { "Postpaid Max" in texts(dashboard.requireView()) }
+    }
+
+    /** Job 11: the line's validity (its plan date at the self-care API, long past) shows under the card. */
+    @Test
+    fun theCardShowsTheValidityOfTheLine() {
+        signIn("069100001")
+        val dashboard = SignInSupport.dashboard()
+        waitFor { "Your line has expired: top up to use it again" in texts(dashboard.requireView()) }
+    }
+
+    /** Days left count today; a line valid until yesterday has expired. */
+    @Test
+    fun validityCountsTodayAsADayLeft() {
+        val today = java.util.Date()
+        val day = 24 * 3600 * 1000L
+        val prepaid = com.orange.omnis.domain.user.Plan.PlanType.PREPAID
+        assertEquals(1, CareValidityProvider.validityOf(today, prepaid, today).remainingDays)
+        assertEquals(11, CareValidityProvider.validityOf(java.util.Date(today.time + 10 * day), prepaid, today).remainingDays)
+        val past = CareValidityProvider.validityOf(java.util.Date(today.time - day), com.orange.omnis.domain.user.Plan.PlanType.POSTPAID, today)
+        assertTrue(past.expired && past.bundledNumber)
     }
 
     @After

@@ -6,6 +6,11 @@ import app.care.plans.model.CareDomainModules
 import app.ui.consumption.observers.careUiModule
 import app.invoices.di.InvoicesModule
 import app.validity.ValidityModules
+import app.validity.CareValidityProvider
+import app.validity.ValidityProvider
+import org.kodein.di.generic.bind
+import org.kodein.di.generic.instance
+import org.kodein.di.generic.singleton
 
 object CareModule {
     val careModule = Kodein.Module("careModule") {
@@ -17,5 +22,8 @@ object CareModule {
         import(InvoicesModule.invoicesModule)
 
         import(ValidityModules.validityModule)
+
+        // The line's validity comes from the self-care API (the plan date of the main line).
+        bind<ValidityProvider>() with singleton { CareValidityProvider(instance(), instance()) }
     }
 }
