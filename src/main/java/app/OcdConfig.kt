@@ -63,14 +63,15 @@ class OcdConfig : AbstractAboutThirdParty() {
             defaultSheetsCatalogKeys = listOf("services"),
             offlineCatalogFileByLanguage = mapOf("en" to R.raw.ace_catalog_offline_en)
         )
-        // The plan's bottom menu: the recharge methods under "Top up", the invoices row; credit-transfer
+        // The plan's bottom menu: the recharge methods under "Top up", the invoices row, the emergency services; credit-transfer
         // limits (in the currency of the line) and the bank-card checkout page.
         planMenuItems = CareConfiguration(defaultConfiguration = CareFeaturesConfiguration(
-            bottomMenuItems = listOf(TopupMenuEntry(listOf(ScratchCardMenuProvider(), CreditTransferMenuFactory())), InvoicesMenuItem()),
+            bottomMenuItems = listOf(TopupMenuEntry(listOf(ScratchCardMenuProvider(), CreditTransferMenuFactory())), InvoicesMenuItem(), app.consumption.menu.SosMenuItem()),
             topupConfiguration = TopupConfiguration(
                 minimumAmountForCreditTransfer = 1.0, maximumAmountForCreditTransfer = 50.0,
                 pinCodeNeededForCreditTransfer = true, creditCardURL = "$server/checkout/default.aspx"
             ),
+            emergencyServicesConfiguration = app.config.EmergencyServicesConfiguration(creditsServiceAvailable = true, bundlesServiceAvailable = true),
             // The consumption card shows the main line's validity.
             validityOffer = app.config.ValidityOfferType.FULL
         ))

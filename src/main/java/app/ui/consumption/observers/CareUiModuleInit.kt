@@ -76,6 +76,8 @@ object CareUiModuleInit : (Kodein.Builder) -> Unit {
             bind<ConsumptionNavigator>() with singleton {
                 ConsumptionNavigator(instance<DashboardSettings>().planMenuItems, instance(), instanceOrNull(), instanceOrNull())
             }
+            // The emergency-services menu row opens the screens through the navigator.
+            bind<app.care.consumption.deeplink.ConsumptionPlanView>() with provider { instance<ConsumptionNavigator>() }
             bind<BalanceDeepLinkHandler>() with singleton { AppServiceBinding()(this) }
             bind<MyPlanDeepLinkHandler>() with singleton { MyPlanDeepLinkHandler(instance()) }
             bind<OptionsDeepLinkHandler>() with singleton { OptionsDeepLinkHandler(instance()) }

@@ -62,7 +62,7 @@ class EmergencyServiceFragment : Fragment(), KodeinAware, EmergencyServicesAdapt
         binding.lifecycleOwner = viewLifecycleOwner
         binding.serviceType = serviceType
         binding.viewModel = viewModel
-        adapter = EmergencyServicesAdapter(this)
+        adapter = EmergencyServicesAdapter(this).apply { quantityFormatter = kodein.direct.instance() }
         binding.rvEmergencyServices.layoutManager = LinearLayoutManager(context)
         binding.rvEmergencyServices.adapter = adapter
         binding.lHeader.setOnClickListener(ReloadClickListener(this))
