@@ -6,6 +6,11 @@ import app.care.plans.model.CareDomainModules
 import app.ui.consumption.observers.careUiModule
 import app.invoices.di.InvoicesModule
 import app.validity.ValidityModules
+import app.validity.CareValidityProvider
+import app.validity.ValidityProvider
+import org.kodein.di.generic.bind
+import org.kodein.di.generic.instance
+import org.kodein.di.generic.singleton
 
 object CareModule {
     val careModule = Kodein.Module("careModule") {
@@ -19,5 +24,7 @@ object CareModule {
         import(ValidityModules.validityModule)
 
         import(com.orange.omnis.feature.changemyplan.ui.changeMyPlanModule)
+        // The line's validity comes from the self-care API (the plan date of the main line).
+        bind<ValidityProvider>() with singleton { CareValidityProvider(instance(), instance()) }
     }
 }
