@@ -2,12 +2,16 @@ package app.chat.message;
 
 import org.jetbrains.annotations.Nullable;
 
-/**
- * Abstract base with no fields; subclasses pass their values through the single constructor.
- */
-public abstract class CardBase {
+import app.ui.components.menu.MenuItem2;
 
-  public CardBase(int paddingDp, int desiredWidthPx, int maxLines, @Nullable Integer drawableId) {
+/**
+ * The base of the micro-app items: a messaging item with its title and icon; the order and the
+ * micro-app category are not kept.
+ */
+public abstract class CardBase extends MenuItem2 {
+
+  public CardBase(int titleRes, int iconRes, int order, @Nullable Integer categoryId) {
+    super(titleRes, iconRes, null);
   }
 
 

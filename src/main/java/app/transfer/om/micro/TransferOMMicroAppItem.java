@@ -1,6 +1,10 @@
 package app.transfer.om.micro;
 
+import android.content.Context;
+import android.content.Intent;
+
 import com.orange.myorange.ocd.R;
+import com.orange.omnis.transfer.cynovo.ui.TransferOMUserAuthenticationActivity;
 
 import app.chat.message.CardBase;
 import app.cynovo.viewmodel.CynoVoViewModel;
@@ -48,5 +52,18 @@ public final class TransferOMMicroAppItem extends CardBase {
         // sessionLiveData.
         cynoVoUniverseService.getSession().observeForever(sessionObserver);
         this.sessionLiveData.getValue().booleanValue();
+    }
+
+    /** Shown while the wallet has a session. */
+    @Override
+    public boolean isAvailable(@NotNull Context context) {
+        return Boolean.TRUE.equals(sessionLiveData.getValue());
+    }
+
+    /** Opens the transfer on the wallet's PIN screen, with the wallet session. */
+    @Override
+    public void onClick(@NotNull Context context) {
+        context.startActivity(new Intent(context, TransferOMUserAuthenticationActivity.class)
+                .putExtra("user_session", universeService.getSession().getValue()));
     }
 }
