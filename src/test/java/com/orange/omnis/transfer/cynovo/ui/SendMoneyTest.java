@@ -31,17 +31,27 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.WhichButton;
 
 /**
  * Send money from the wallet (issue 7, job 4): from the wallet card's transfer screen, a contact
  * picked as beneficiary, the amount, fees, confirm with the PIN, result; the stand-in moves the money.
+ * The same transfer again soon after asks whether it is meant (the identical-transaction check).
+ * Retrofit calls back on the main thread, as on a device.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = app.cynovo.dashboard.RetrofitOnMainThread.class)
 public class SendMoneyTest {
-    @Test
-    public void sendsMoneyToAPickedContact() throws Exception {
+    private UserOMSession session;
+
+    /** From the wallet card's transfer tile to the confirm screen: 10 to a contact picked from the list. */
+    private TransferOMConfirmActivity toConfirm() throws Exception {
         WalletSignIn.signIn("069100001", "1234");
-        UserOMSession session = WalletSignIn.cardSession();
+        session = WalletSignIn.cardSession();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
         // The wallet card's transfer tile opens the flow with the session and the balance it shows.
         Intent tile = new Intent(RuntimeEnvironment.getApplication(), TransferOMBalanceValidityActivity.class)
@@ -59,12 +69,12 @@ public class SendMoneyTest {
         ((EditText) amount.findViewById(R.id.tiet_transfer_om_fill_amount)).setText("10");
         amount.findViewById(R.id.bt_transfer_om_continue).performClick();
         WalletSignIn.await(() -> shadowOf(amount).peekNextStartedActivity() != null);
+        return (TransferOMConfirmActivity) AppLauncher.followStarted(amount, Duration.ZERO);
+    }
 
-        TransferOMConfirmActivity confirm = (TransferOMConfirmActivity) AppLauncher.followStarted(amount, Duration.ZERO);
-        assertTrue(AppLauncher.texts(confirm).toString(), AppLauncher.texts(confirm).contains("10.5"));
+    /** Confirms with the PIN; the PIN screen, started for a result (request 101), answers the confirm screen. Returns what the confirm screen opens next. */
+    private Activity confirmWithPin(TransferOMConfirmActivity confirm) throws Exception {
         confirm.findViewById(R.id.bt_transfer_om_continue).performClick();
-
-        // The PIN screen is started for a result (request 101) and answers the confirm screen.
         Intent forPin = shadowOf(confirm).getNextStartedActivity();
         ActivityController<TransferOMUserAuthenticationActivity> pinScreen = Robolectric.buildActivity(TransferOMUserAuthenticationActivity.class, forPin);
         shadowOf(pinScreen.get()).setCallingActivity(confirm.getComponentName());
@@ -75,10 +85,35 @@ public class SendMoneyTest {
         assertEquals(Activity.RESULT_OK, shadowOf(pin).getResultCode());
         shadowOf(confirm).receiveResult(forPin, Activity.RESULT_OK, new Intent());
         WalletSignIn.await(() -> shadowOf(confirm).peekNextStartedActivity() != null);
+        return AppLauncher.followStarted(confirm, Duration.ZERO);
+    }
 
-        TransferOMSuccessActivity success = (TransferOMSuccessActivity) AppLauncher.followStarted(confirm, Duration.ZERO);
+    @Test
+    public void sendsMoneyToAPickedContact() throws Exception {
+        TransferOMConfirmActivity confirm = toConfirm();
+        assertTrue(AppLauncher.texts(confirm).toString(), AppLauncher.texts(confirm).contains("10.5"));
+        TransferOMSuccessActivity success = (TransferOMSuccessActivity) confirmWithPin(confirm);
         assertNotNull(success);
         WalletSignIn.await(() -> AppLauncher.texts(success).contains("139.5 EUR"));
+    }
+
+    @Test
+    public void theSameTransferAgainAsksWhetherItIsMeantBeforeItIsSent() throws Exception {
+        TransferOMConfirmActivity first = toConfirm();
+        assertTrue(confirmWithPin(first) instanceof TransferOMSuccessActivity);
+
+        // The same transfer confirmed again: the server holds it back and the app asks.
+        TransferOMConfirmActivity again = Robolectric.buildActivity(TransferOMConfirmActivity.class, first.getIntent()).setup().visible().get();
+        TransferOMIdenticalTransactionActivity check = (TransferOMIdenticalTransactionActivity) confirmWithPin(again);
+        assertEquals("confirmationRequired", check.getTransaction().status);
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+
+        // Confirmed, it is sent: the success screen, the wallet debited twice.
+        com.afollestad.materialdialogs.actions.DialogActionExtKt.getActionButton(dialog, WhichButton.POSITIVE).performClick();
+        WalletSignIn.await(() -> shadowOf(check).peekNextStartedActivity() != null);
+        TransferOMSuccessActivity success = (TransferOMSuccessActivity) AppLauncher.followStarted(check, Duration.ZERO);
+        WalletSignIn.await(() -> AppLauncher.texts(success).contains("129 EUR"));
     }
 
     @After
