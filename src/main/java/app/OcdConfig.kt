@@ -52,8 +52,8 @@ class OcdConfig : AbstractAboutThirdParty() {
         // Menus of the main screens: the side menu lists prospectMenuItems, the settings screen
         // customerMenuItems.
         prospectMenuItems = listOf(SettingsMenuItem(), ShareMenuItem(), SupportMenuItem(), CatalogMenuItem(R.string.menu_services_catalog, R.drawable.ic_help, "services"))
-        // The support screen's rows.
-        sharedMenuItems = listOf(CatalogMenuItem(R.string.menu_services_catalog, R.drawable.ic_help, "services"))
+        // The support screen's rows: the chat with support (shown while the chat SDK is set up) and the services catalog.
+        sharedMenuItems = listOf(app.consumption.menu.ChatbotMenuItem(), CatalogMenuItem(R.string.menu_services_catalog, R.drawable.ic_help, "services"))
         customerMenuItems = listOf(AboutSettingsItem(), TutorialSettingsItem(), LogoutSettingsItem(), DebugLoggerItem())
         // About: the legal-information page by language (local HTML in res/raw).
         planConfiguration = app.config.AboutFilesConfiguration(mapOf("en" to "legal_info_en.html", "fr" to "legal_info_fr.html"), "about_third_party_softwares.html")
@@ -63,10 +63,12 @@ class OcdConfig : AbstractAboutThirdParty() {
             defaultSheetsCatalogKeys = listOf("services"),
             offlineCatalogFileByLanguage = mapOf("en" to R.raw.ace_catalog_offline_en)
         )
-        // The plan's bottom menu: the recharge methods under "Top up", the invoices row; credit-transfer
+        // The plan's bottom menu: the recharge methods under "Top up", the invoices row (files downloadable); credit-transfer
         // limits (in the currency of the line) and the bank-card checkout page.
         planMenuItems = CareConfiguration(defaultConfiguration = CareFeaturesConfiguration(
             bottomMenuItems = listOf(TopupMenuEntry(listOf(ScratchCardMenuProvider(), CreditTransferMenuFactory())), InvoicesMenuItem()),
+            myPlanConfiguration = app.config.MyPlanConfiguration(changePlanEnabled = true),
+            invoicesConfiguration = app.config.InvoicesConfiguration(areInvoicesDownloadable = true),
             topupConfiguration = TopupConfiguration(
                 minimumAmountForCreditTransfer = 1.0, maximumAmountForCreditTransfer = 50.0,
                 pinCodeNeededForCreditTransfer = true, creditCardURL = "$server/checkout/default.aspx"
