@@ -122,6 +122,20 @@ class InvoicesFromStartTest {
         assertEquals(DownloadManager.ACTION_VIEW_DOWNLOADS, shadowOf(detail).nextStartedActivity.action)
     }
 
+    /** J3: a download that the system reports failed tells so, with no way to view it. */
+    @Test
+    fun aFailedDownloadIsReported() {
+        val detail = openDetail()
+        clickText(detail, "Download")
+        val manager = shadowOf(detail.getSystemService(DownloadManager::class.java))
+        val id = (0L..2L).first { manager.getRequest(it) != null }
+        shadowOf(manager.getRequest(id)).setStatus(DownloadManager.STATUS_FAILED)
+        detail.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id))
+
+        waitFor { AppLauncher.texts(detail).contains("The invoice could not be downloaded") }
+        assertTrue(!AppLauncher.texts(detail).contains("View"))
+    }
+
     /** J4: the payment page of the invoice opens; the checkout ends unpaid and the invoice stays payable. */
     @Test
     fun anUnpaidCheckoutLeavesTheInvoiceToPay() {
