@@ -10,20 +10,17 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.time.Duration;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import app.AppLauncher;
+import app.auth.SignInSupport;
 import app.dashboard.DashboardFragment;
 import app.ui.dashboard.DashboardCardEntry;
 import app.universe.dashboard.card.noaccount.variant.CynoVoNoAccountFragment;
@@ -40,11 +37,8 @@ public class WalletCardTest {
 
     @Test
     public void beforeSignInTheWalletCardOffersToOpenAnAccount() throws Exception {
-        FragmentActivity main = (FragmentActivity) AppLauncher.launch(null, Duration.ZERO);
-        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
-        Fragment shown = main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-        assertTrue("after the splash: " + shown, shown instanceof DashboardFragment);
-        DashboardFragment dashboard = (DashboardFragment) shown;
+        DashboardFragment dashboard = SignInSupport.INSTANCE.dashboard();
+        FragmentActivity main = dashboard.requireActivity();
 
         List<DashboardCardEntry> sheets = dashboard.getViewModel().getSortedSheets().getValue();
         assertNotNull(sheets);
