@@ -75,6 +75,10 @@ final class WalletHandler implements HttpHandler {
             synchronized (this) {
                 if (call.equals("GET v2/session")) {
                     answer = session(ex);
+                } else if (call.equals("GET v2/configuration")) {
+                    // wallet top-up: the configuration is the same for every caller and is asked
+                    // for alongside the session (TopupOMServiceImpl.fetchSession), before a token.
+                    answer = data.get("configuration");
                 } else {
                     Session s = bearer(ex);
                     Wallet w = wallets.get(line(s.msisdn));

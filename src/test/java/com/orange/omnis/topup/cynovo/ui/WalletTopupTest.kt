@@ -9,7 +9,6 @@ import app.AppLauncher.texts
 import app.http.ApiFactory
 import app.topup.TopupTestPlans.credit
 import app.topup.TopupTestPlans.signIn
-import app.auth.SignInSupport.waitFor
 import app.transfer.WalletSignIn
 import app.cynovo.viewmodel.CynoVoViewModel
 import org.kodein.di.KodeinAware
@@ -42,14 +41,15 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class WalletTopupTest {
 
+    // The wallet's own wait (WalletSignIn.await) runs the looper without moving its clock ahead.
     private fun next(activity: Activity): Activity {
-        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        WalletSignIn.await { shadowOf(activity).peekNextStartedActivity() != null }
         return AppLauncher.followStarted(activity, Duration.ofMillis(200))!!
     }
 
     private fun pressContinue(activity: Activity): Activity {
         val button = activity.findViewById<Button>(R.id.bt_topup_om_continue)
-        waitFor { button.isEnabled }
+        WalletSignIn.await { button.isEnabled }
         button.performClick()
         return next(activity)
     }
@@ -63,7 +63,7 @@ class WalletTopupTest {
         val pin = controller.setup().visible().get()
         pin.findViewById<EditText>(R.id.tiet_topup_om_user_auth_secret_pin_input).setText(WalletSignIn.keys(pin.userSession, "1234"))
         pin.findViewById<Button>(R.id.bt_topup_om_continue).performClick()
-        waitFor { pin.isFinishing }
+        WalletSignIn.await { pin.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(pin).resultCode)
         shadowOf(confirm).receiveResult(forPin, Activity.RESULT_OK, Intent())
         return next(confirm)
@@ -80,9 +80,8 @@ class WalletTopupTest {
         signInWithWallet("069100001")
         val link = AppLauncher.launch("exampleapp://menu/topupCynoVo", Duration.ofSeconds(2))
         val auth = next(next(link)) as TopupOMUserAuthenticationActivity
-        println("SESS screen=" + auth.userSession + " vm=" + (RuntimeEnvironment.getApplication() as KodeinAware).kodein.direct.instance<CynoVoViewModel>().session.value)
         auth.findViewById<EditText>(R.id.tiet_topup_om_user_auth_secret_pin_input).setText(WalletSignIn.keys(auth.userSession!!, "1234"))
-        val validity = pressContinue(auth).also { println("AUTH " + it + " state=" + auth.topupOMViewModel.state.value + " err=" + auth.topupOMViewModel.operationResult.value?.let { e -> auth.resources.getResourceEntryName(e.key) + "/" + e.label }) } as TopupOMBalanceValidityActivity
+        val validity = pressContinue(auth) as TopupOMBalanceValidityActivity
         val account = pressContinue(validity) as TopupOMSelectAccountActivity
         val amount = pressContinue(account) as TopupOMFillAmountActivity
         amount.findViewById<EditText>(R.id.tiet_topup_om_fill_amount).setText("10")
@@ -90,7 +89,7 @@ class WalletTopupTest {
         assertTrue(texts(confirm).toString(), texts(confirm).containsAll(listOf("10", "069100001", "150 EUR")))
 
         val success = confirmWithPin(confirm) as TopupOMSuccessActivity
-        assertTrue(texts(success).toString(), texts(success).contains("10"))
+        assertTrue(texts(success).toString(), texts(success).containsAll(listOf("10.00", "140 EUR")))
         assertEquals(30.0, credit("069100001"), 0.001)
         assertEquals(140.0, WalletSignIn.balance().amount, 0.001)
     }
@@ -129,6 +128,7 @@ class WalletTopupTest {
             .putExtra("selected_beneficiary", Beneficiary("Ion", peer, null))
             .putExtra("orange_money_balance_info", ownBalance)
         val confirm = Robolectric.buildActivity(TopupOMConfirmActivity::class.java, intent).setup().get()
+        while (shadowOf(confirm).nextStartedActivity != null) Unit
         confirm.findViewById<Button>(R.id.bt_topup_om_continue).performClick()
         shadowOf(confirm).receiveResult(shadowOf(confirm).nextStartedActivity, Activity.RESULT_OK, Intent())
         return next(confirm)
@@ -144,10 +144,11 @@ class WalletTopupTest {
     fun anIdenticalTopupIsMadeAgainOnlyWhenConfirmedAndARefusalShowsTheFailure() {
         WalletSignIn.signIn("069100001", "1234")
         assertTrue(topUp("10", "069100002") is TopupOMSuccessActivity)
-        // The same top-up again: the wallet asks first; cancelled, it goes back to the dashboard.
-        assertTrue(answerIdentical(topUp("10", "069100002"), WhichButton.NEGATIVE) is MainActivity)
-        assertEquals(140.0, WalletSignIn.balance().amount, 0.001)
+        // The same top-up again: the wallet asks first; confirmed, it is made; cancelled, the app
+        // goes back to the dashboard.
         assertTrue(answerIdentical(topUp("10", "069100002"), WhichButton.POSITIVE) is TopupOMSuccessActivity)
+        assertEquals(130.0, WalletSignIn.balance().amount, 0.001)
+        assertTrue(answerIdentical(topUp("10", "069100002"), WhichButton.NEGATIVE) is MainActivity)
         assertEquals(130.0, WalletSignIn.balance().amount, 0.001)
 
         val failure = topUp("500", "069100002")
