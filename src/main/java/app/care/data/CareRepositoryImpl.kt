@@ -224,11 +224,10 @@ class CareRepositoryImpl(
                 // instead of blocking completion.
                 if(account != null) plans.add(consumptionPlanMapper.mapPlan(account)) else expectedPlanCount--
                 if(plans.size == expectedPlanCount) {
+                    // Each plan is stored first (its label and favourite balances are kept there),
+                    // then merged with what is stored.
                     coroutineScope.launch {
-                        val enrichedPlans = careDataMerger.getEnrichedPlans(userId, plans)
-                        launch(Dispatchers.Main) {
-                            onComplete(Result.success(enrichedPlans))
-                        }
+                        PlanAccountsLoader(this, plans, this@CareRepositoryImpl, userId, onComplete).load()
                     }
                 }
             }

@@ -2,6 +2,9 @@ package com.orange.omnis.universe.care.ui.consumption
 
 import android.app.Activity
 import android.net.NetworkCapabilities
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import app.AppLauncher
@@ -9,13 +12,28 @@ import app.auth.SignInSupport.network
 import app.auth.SignInSupport.waitFor
 import app.auth.flow.AuthenticationState
 import app.auth.flow.AuthenticationState2
+import app.care.consumption.emergency.overview.EmergencyServiceFragment
+import app.care.plans.model.BalanceKind
+import app.care.plans.model.ConsumptionPlanGroup
 import app.login.hack.HackAuthenticationViewModel
-import com.orange.omnis.universe.care.ui.consumption.balance.ConsumptionBalancesDetailActivity
-import com.orange.omnis.universe.care.ui.consumption.emergency.ConsumptionEmergencyServicesActivity
-import com.orange.omnis.universe.care.ui.consumption.emergency.ConsumptionEmergencyAboutActivity
-import com.orange.omnis.universe.care.ui.consumption.emergency.ConsumptionEmergencyTermsActivity
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
+import com.orange.myorange.ocd.R
+import com.orange.omnis.universe.care.domain.ConsumptionPlan
+import com.orange.omnis.universe.care.ui.consumption.balance.ConsumptionBalancesDetailActivity
+import com.orange.omnis.universe.care.ui.consumption.emergency.ConsumptionEmergencyAboutActivity
+import com.orange.omnis.universe.care.ui.consumption.emergency.ConsumptionEmergencyServicesActivity
+import com.orange.omnis.universe.care.ui.consumption.emergency.ConsumptionEmergencyTermsActivity
+import com.orange.omnis.universe.care.ui.consumption.emergency.subscription.ConsumptionEmergencyServiceSubscriptionActivity
+import com.orange.omnis.universe.care.ui.consumption.emergency.subscription.ConsumptionEmergencyServiceSubscriptionResultActivity
+import com.orange.omnis.universe.care.ui.consumption.option.unsubscription.ConsumptionOptionUnsubscriptionActivity
+import com.orange.omnis.universe.care.ui.consumption.option.unsubscription.ConsumptionOptionUnsubscriptionResultActivity
+import com.orange.omnis.universe.care.ui.consumption.plan.ConsumptionPlanActivity
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.kodein.di.KodeinAware
@@ -24,12 +42,14 @@ import org.kodein.di.generic.instance
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import standin.StandInServers
 import java.time.Duration
 
 /**
- * The consumption screens as the app's start reaches them (deep links, then the screens they open),
- * against the self-care stand-in.
+ * The consumption screens as the app's start reaches them (this part's deep links, then the screens
+ * they open): balances detail and favourites (job 2), unsubscribing from an option (job 7), the
+ * emergency services (job 8) and an emergency request (job 9), against the self-care stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 class CareScreensTest {
@@ -61,58 +81,83 @@ class CareScreensTest {
 
     private fun texts(activity: Activity) = AppLauncher.texts(activity)
 
-    @Test
-    fun explore() {
-        signIn("069100002")
-        val link = AppLauncher.launch("exampleapp://menu/myBalance", Duration.ofSeconds(2))
-        val detail = follow(link, ConsumptionBalancesDetailActivity::class.java)
-        runCatching { waitFor(3) { false } }; println("DETAIL " + texts(detail))
-    }
-
-    @Test
-    fun explore2() {
-        signIn("069100001")
-        val link = AppLauncher.launch("exampleapp://menu/sos", Duration.ofSeconds(2))
-        val sos = follow(link, ConsumptionEmergencyServicesActivity::class.java)
-        runCatching { waitFor(3) { false } }; println("SOS " + texts(sos))
-        val rv = sos.findViewById<androidx.recyclerview.widget.RecyclerView>(com.orange.myorange.ocd.R.id.rv_emergency_services)
-        rv.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        val sub = follow(sos, com.orange.omnis.universe.care.ui.consumption.emergency.subscription.ConsumptionEmergencyServiceSubscriptionActivity::class.java)
-        runCatching { waitFor(2) { false } }; println("SUB " + texts(sub))
-        sub.findViewById<android.view.View>(com.orange.myorange.ocd.R.id.c_emergency_service_subscription_activit_v16).performClick()
-        runCatching { waitFor(3) { false } }; println("SUB2 " + texts(sub))
-        val res = follow(sub, com.orange.omnis.universe.care.ui.consumption.emergency.subscription.ConsumptionEmergencyServiceSubscriptionResultActivity::class.java)
-        runCatching { waitFor(2) { false } }; println("RES " + texts(res))
-        (sos.supportFragmentManager.fragments.first() as app.care.consumption.emergency.overview.EmergencyServiceFragment).getBinding().lHeader.performClick()
-        val about = follow(sos, ConsumptionEmergencyAboutActivity::class.java)
-        println("ABOUT " + texts(about))
-        about.findViewById<android.view.View>(com.orange.myorange.ocd.R.id.bt_terms).performClick()
-        val terms = follow(about, ConsumptionEmergencyTermsActivity::class.java)
-        println("TERMS " + texts(terms))
-    }
-
-    @Test
-    fun explore3() {
-        signIn("069100001")
-        val link = AppLauncher.launch("exampleapp://menu/activeOptions", Duration.ofSeconds(2))
-        val plan = follow(link, com.orange.omnis.universe.care.ui.consumption.plan.ConsumptionPlanActivity::class.java)
-        runCatching { waitFor(3) { false } }; println("PLAN " + texts(plan))
-        plan.binding.rvOptions.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        val unsub = follow(plan, com.orange.omnis.universe.care.ui.consumption.option.unsubscription.ConsumptionOptionUnsubscriptionActivity::class.java)
-        runCatching { waitFor(1) { false } }; println("UNSUB " + texts(unsub))
-        unsub.findViewById<android.view.View>(com.orange.myorange.ocd.R.id.c_option_unsubscription_activity_v3).performClick()
-        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog() as com.afollestad.materialdialogs.MaterialDialog
-        println("DIALOG " + texts(dialog.window!!.decorView))
-        dialog.getActionButton(com.afollestad.materialdialogs.WhichButton.POSITIVE).performClick()
-        runCatching { waitFor(3) { false } }; println("UNSUB2 " + texts(unsub))
-        val res = follow(unsub, com.orange.omnis.universe.care.ui.consumption.option.unsubscription.ConsumptionOptionUnsubscriptionResultActivity::class.java)
-        runCatching { waitFor(2) { false } }; println("RES " + texts(res))
-    }
-
-    private fun texts(view: android.view.View): List<String> = when (view) {
-        is android.widget.TextView -> listOf(view.text.toString())
-        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    @Test
+    fun theBalanceLinkShowsTheBalancesAndOnePutOnTheDashboardGoesBackToTheCard() {
+        signIn("069100002")
+        val detail = follow(AppLauncher.launch("exampleapp://menu/myBalance", Duration.ofSeconds(2)), ConsumptionBalancesDetailActivity::class.java)
+        waitFor { texts(detail).containsAll(listOf("Postpaid Max", "Main balance", "Data", "12.50", "Calls")) }
+
+        // The main balance is not on the dashboard; its switch makes it a favourite, which the card gets back.
+        val rows = detail.binding.rvBalances
+        val mainRow = (0 until rows.childCount).map { rows.getChildAt(it) }.first { "Main balance" in texts(it) }
+        val onDashboard = mainRow.findViewById<android.widget.CompoundButton>(R.id.sw_dashboard)
+        assertFalse(onDashboard.isChecked)
+        onDashboard.performClick()
+        waitFor { detail.balanceViewModel.balancesChanged }
+        detail.finish()
+        assertEquals(3001, shadowOf(detail).resultCode)
+        val plan = shadowOf(detail).resultIntent.getParcelableExtra<ConsumptionPlan>("consumptionPlan")!!
+        assertTrue(ConsumptionPlanGroup.FAVORITE in plan.balances.single { it.name == "Main balance" }.groups)
+    }
+
+    @Test
+    fun anActiveOptionIsCancelledFromThePlanScreenAfterConfirming() {
+        signIn("069100001")
+        val plan = follow(AppLauncher.launch("exampleapp://menu/activeOptions", Duration.ofSeconds(2)), ConsumptionPlanActivity::class.java)
+        waitFor { texts(plan).containsAll(listOf("Prepaid Start", "Internet 1 GB", "Active")) }
+        plan.binding.rvOptions.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+
+        val unsubscription = follow(plan, ConsumptionOptionUnsubscriptionActivity::class.java)
+        assertTrue("Internet 1 GB" in texts(unsubscription))
+        unsubscription.findViewById<View>(R.id.c_option_unsubscription_activity_v3).performClick()
+        val dialog = ShadowDialog.getLatestDialog() as MaterialDialog
+        assertTrue("Cancel this option?" in texts(dialog.window!!.decorView))
+        dialog.getActionButton(WhichButton.POSITIVE).performClick()
+
+        val result = follow(unsubscription, ConsumptionOptionUnsubscriptionResultActivity::class.java)
+        assertTrue("Your option has been cancelled" in texts(result))
+    }
+
+    private fun emergencyServices(): ConsumptionEmergencyServicesActivity {
+        signIn("069100001")
+        val screen = follow(AppLauncher.launch("exampleapp://menu/sos", Duration.ofSeconds(2)), ConsumptionEmergencyServicesActivity::class.java)
+        waitFor { texts(screen).containsAll(listOf("2 €", "5 €", "500 MB")) }
+        return screen
+    }
+
+    private fun ConsumptionEmergencyServicesActivity.creditTab() = supportFragmentManager.fragments
+        .filterIsInstance<EmergencyServiceFragment>().single { it.serviceType == BalanceKind.CREDIT }
+
+    @Test
+    fun theEmergencyLinkShowsTheCreditAndDataTabsTheirAboutAndTerms() {
+        val screen = emergencyServices()
+        assertTrue(texts(screen).containsAll(listOf("Emergency credit", "Emergency data", "Fees: 0.20 €", "1.50 €")))
+
+        screen.creditTab().getBinding().lHeader.performClick()
+        val about = follow(screen, ConsumptionEmergencyAboutActivity::class.java)
+        assertTrue("Out of credit? Borrow airtime now and pay it back at your next top-up." in texts(about))
+        about.findViewById<View>(R.id.bt_terms).performClick()
+        val terms = follow(about, ConsumptionEmergencyTermsActivity::class.java)
+        assertTrue("The credit and its fees are taken from your next top-up." in texts(terms))
+    }
+
+    @Test
+    fun anEmergencyCreditIsRequestedWithItsFeesShown() {
+        val screen = emergencyServices()
+        screen.creditTab().getBinding().rvEmergencyServices.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+
+        val request = follow(screen, ConsumptionEmergencyServiceSubscriptionActivity::class.java)
+        waitFor { texts(request).containsAll(listOf("2 €", "Fees", "Total", "2.20")) }
+        request.findViewById<View>(R.id.c_emergency_service_subscription_activit_v16).performClick()
+
+        val result = follow(request, ConsumptionEmergencyServiceSubscriptionResultActivity::class.java)
+        waitFor { "Your emergency credit has been added" in texts(result) }
     }
 
     @After
