@@ -13,14 +13,14 @@ fun GaugeView.animateGauge(balance: Balance?) {
             // 1 up from 0. Other ordinals and unlimited balances get no animation.
             when (b.getBalanceType().ordinal) {
                 0 -> {
-                    GaugeAnimation(this, 100, percent).apply {
+                    ProgressAnimation(this, 100, percent).apply {
                         duration = 750
                         fillAfter = true
                         startAnimation(this)
                     }
                 }
                 1 -> {
-                    GaugeAnimation(this, 0, percent).apply {
+                    ProgressAnimation(this, 0, percent).apply {
                         duration = 750
                         fillAfter = true
                         startAnimation(this)
