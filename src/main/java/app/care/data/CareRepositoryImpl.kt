@@ -227,7 +227,11 @@ class CareRepositoryImpl(
                     // Each plan is stored first (its label and favourite balances are kept there),
                     // then merged with what is stored.
                     coroutineScope.launch {
-                        PlanAccountsLoader(this, plans, this@CareRepositoryImpl, userId, onComplete).load()
+                        plans.forEach { PlanFetchJob(this@CareRepositoryImpl, it, userId).fetch() }
+                        val enrichedPlans = careDataMerger.getEnrichedPlans(userId, plans)
+                        launch(Dispatchers.Main) {
+                            onComplete(Result.success(enrichedPlans))
+                        }
                     }
                 }
             }

@@ -23,6 +23,7 @@ object CareModule {
 
         import(ValidityModules.validityModule)
 
+        import(com.orange.omnis.feature.changemyplan.ui.changeMyPlanModule)
         // The line's validity comes from the self-care API (the plan date of the main line).
         bind<ValidityProvider>() with singleton { CareValidityProvider(instance(), instance()) }
     }
