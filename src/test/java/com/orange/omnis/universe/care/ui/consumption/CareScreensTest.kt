@@ -110,18 +110,18 @@ class CareScreensTest {
     fun anActiveOptionIsCancelledFromThePlanScreenAfterConfirming() {
         signIn("069100001")
         val plan = follow(AppLauncher.launch("exampleapp://menu/activeOptions", Duration.ofSeconds(2)), ConsumptionPlanActivity::class.java)
-        waitFor { texts(plan).containsAll(listOf("Prepaid Start", "Internet 1 GB", "Active")) }
+        waitFor { texts(plan).containsAll(listOf("Prepaid Start", "Internet 1 GB", "Active")) && plan.viewModel.consumptionPlan.value != null }
         plan.binding.rvOptions.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
 
         val unsubscription = follow(plan, ConsumptionOptionUnsubscriptionActivity::class.java)
-        assertTrue("Internet 1 GB" in texts(unsubscription))
+        waitFor { "Internet 1 GB" in texts(unsubscription) }
         unsubscription.findViewById<View>(R.id.c_option_unsubscription_activity_v3).performClick()
         val dialog = ShadowDialog.getLatestDialog() as MaterialDialog
         assertTrue("Cancel this option?" in texts(dialog.window!!.decorView))
         dialog.getActionButton(WhichButton.POSITIVE).performClick()
 
         val result = follow(unsubscription, ConsumptionOptionUnsubscriptionResultActivity::class.java)
-        assertTrue("Your option has been cancelled" in texts(result))
+        waitFor { "Your option has been cancelled" in texts(result) }
     }
 
     private fun emergencyServices(): ConsumptionEmergencyServicesActivity {
