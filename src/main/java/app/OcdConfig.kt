@@ -51,7 +51,9 @@ class OcdConfig : AbstractAboutThirdParty() {
         localizedActionLabels = listOf(EnglishLanguageItem(), FrenchLanguageItem(true, 0))
         // Menus of the main screens: the side menu lists prospectMenuItems, the settings screen
         // customerMenuItems.
-        prospectMenuItems = listOf(SettingsMenuItem(), ShareMenuItem(), SupportMenuItem(), CatalogMenuItem(R.string.menu_services_catalog, R.drawable.ic_help, "services"))
+        val rating = RatingConfiguration(isRatingEnabled = true)
+        prospectMenuItems = listOf(SettingsMenuItem(), ShareMenuItem(), SupportMenuItem(), app.rating.ui.RatingMenuItem(rating),
+            CatalogMenuItem(R.string.menu_services_catalog, R.drawable.ic_help, "services"))
         // The support screen's rows: the chat with support (shown while the chat SDK is set up) and the services catalog.
         sharedMenuItems = listOf(app.consumption.menu.ChatbotMenuItem(), CatalogMenuItem(R.string.menu_services_catalog, R.drawable.ic_help, "services"))
         customerMenuItems = listOf(AboutSettingsItem(), TutorialSettingsItem(), LogoutSettingsItem(), DebugLoggerItem())
@@ -85,7 +87,7 @@ class OcdConfig : AbstractAboutThirdParty() {
         // The messages screen lists the chat row.
         featureMenuItems = listOf(MitanixChatMenuItem())
         overrideConfiguration = MitanixConfiguration(apiSecret = "6f63642d636861742d736563726574", domainName = "$server/mitanix")
-        dashboardOverride = RatingConfiguration(isRatingEnabled = true)
+        dashboardOverride = rating
         subscriptionConfiguration = AuthenticationConfiguration(
             type = AuthenticationConfiguration2(
                 implicitAuthentication = ImplicitAuthenticationConfig(),

@@ -78,13 +78,16 @@ class DashboardTest {
     }
 
     private fun tapRow(list: RecyclerView, text: String) {
+        // Lay the list out tall enough that every row is a child.
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, list.width, 4000)
         val row = (0 until list.childCount).map { list.getChildAt(it) }
             .first { r -> r.findViewById<TextView>(R.id.tv_menu_name)?.text?.toString() == text }
         assertTrue(row.performClick())
     }
 
     @Test
-    fun theSideMenuRowsOpenSettingsShareSupportAndTheCatalog() {
+    fun theSideMenuRowsOpenSettingsShareSupportRatingAndTheCatalog() {
         val dashboard = startDashboard()
         val main = dashboard.requireActivity()
         val menu = showSheet<SideMenuFragment>(dashboard).requireView().findViewById<RecyclerView>(R.id.rv_side_menu)
@@ -97,6 +100,9 @@ class DashboardTest {
         assertTrue(share.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!.startsWith("Manage your account with My Account"))
         tapRow(menu, "Support")
         assertEquals(SupportActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        tapRow(menu, "Rate the app")
+        // No store app on this device: the store listing opens in the browser.
+        assertEquals(Intent.ACTION_VIEW, shadowOf(main).nextStartedActivity.action)
         // A catalog text row opens that catalog, found among the loaded catalogs by its name.
         val catalogs: ace.model.AceViewModel by dashboard.kodein.instance()
         repeat(100) { if (catalogs.items.value.isNullOrEmpty()) { Thread.sleep(50); ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) } }
