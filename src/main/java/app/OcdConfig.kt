@@ -68,6 +68,8 @@ class OcdConfig : AbstractAboutThirdParty() {
         planMenuItems = CareConfiguration(defaultConfiguration = CareFeaturesConfiguration(
             bottomMenuItems = listOf(TopupMenuEntry(listOf(ScratchCardMenuProvider(), CreditTransferMenuFactory())), InvoicesMenuItem(), app.consumption.menu.SosMenuItem()),
             myPlanConfiguration = app.config.MyPlanConfiguration(changePlanEnabled = true),
+            // My plan lists the line's active options under their header.
+            optionsConfiguration = app.config.OptionsConfiguration(isOptionsManagementAvailable = true),
             invoicesConfiguration = app.config.InvoicesConfiguration(areInvoicesDownloadable = true),
             topupConfiguration = TopupConfiguration(
                 minimumAmountForCreditTransfer = 1.0, maximumAmountForCreditTransfer = 50.0,

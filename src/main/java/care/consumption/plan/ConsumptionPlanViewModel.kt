@@ -166,7 +166,7 @@ class ConsumptionPlanViewModel(
      */
     fun updatePlanLabel(planId: String, label: String?) {
         consumptionPlan.value?.takeIf { it.id == planId }?.label = label
-        currentPlan.value?.takeIf { it.id == planId }?.label = label
+        currentPlan.value?.takeIf { it.id == planId }?.let { it.label = label; currentPlan.setValueOnMain(it) }
         careService.updatePlanLabel(planId, label) { result ->
             result.onFailure { error.setValueOnMain(it as? ApiError ?: ApiError(R.id.error_object_not_found)) }
         }

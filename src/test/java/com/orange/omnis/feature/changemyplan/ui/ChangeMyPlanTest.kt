@@ -17,7 +17,6 @@ import app.core.ApiError
 import app.login.hack.HackAuthenticationViewModel
 import app.plan.service.Plan2
 import app.plan.service.PlanService
-import care.consumption.plan.OpenChangePlanAction
 import com.orange.myorange.ocd.R
 import com.orange.omnis.universe.care.ui.consumption.plan.ConsumptionPlanActivity
 import org.junit.After
@@ -65,21 +64,17 @@ class ChangeMyPlanTest {
     private fun openChangeOfPlan(msisdn: String): ChangeMyPlanMainActivity {
         signIn(msisdn)
         val router = AppLauncher.launch("exampleapp://menu/myPlan", Duration.ofSeconds(2))
-        var planIntent: Intent? = null
         waitFor {
-            planIntent = planIntent ?: generateSequence { shadowOf(router).nextStartedActivity }
-                .firstOrNull { it.component?.className == ConsumptionPlanActivity::class.java.name }
-            planIntent != null
+            while (shadowOf(router).peekNextStartedActivity()?.component?.className.let { it != null && it != ConsumptionPlanActivity::class.java.name }) {
+                shadowOf(router).nextStartedActivity
+            }
+            shadowOf(router).peekNextStartedActivity() != null
         }
-        // The plan screen's layout is still a placeholder (care part): its activity is built, not
-        // created, and its change-my-plan access runs the action that the loaded plan binds to it.
-        val plan = Robolectric.buildActivity(ConsumptionPlanActivity::class.java, planIntent).get()
-        plan.viewModel.currentPlan.value = plan.planFromIntent
-        plan.viewModel.displayChangeMyPlan.observeForever { }
-        plan.viewModel.loadConsumptionPlan(plan.planFromIntent.id)
-        waitFor { plan.viewModel.consumptionPlan.value != null }
-        assertTrue(plan.viewModel.displayChangeMyPlan.value!!)
-        OpenChangePlanAction(plan).invoke()
+        val plan = AppLauncher.followStarted(router, Duration.ofSeconds(1)) as ConsumptionPlanActivity
+        // The change-my-plan access shows once the plan is loaded; its button opens the change of plan.
+        val button = plan.binding.changeMyPlanAccess.findViewById<View>(R.id.bt_change_my_plan)
+        waitFor { plan.viewModel.consumptionPlan.value != null && plan.binding.changeMyPlanAccess.isShown && button.isShown }
+        button.performClick()
         val started = shadowOf(plan).nextStartedActivityForResult
         assertEquals(2036, started.requestCode)
         return start(ChangeMyPlanMainActivity::class.java, started.intent)
