@@ -1,7 +1,6 @@
 package com.orange.omnis.universe.care.ui.consumption.plan
 
 import android.app.Activity
-import android.content.Intent
 import android.net.NetworkCapabilities
 import android.view.View
 import android.view.inputmethod.EditorInfo
