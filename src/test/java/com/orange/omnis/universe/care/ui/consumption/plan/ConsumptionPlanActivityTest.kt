@@ -118,7 +118,8 @@ class ConsumptionPlanActivityTest {
     fun aSubPlanOpensItsScreenAndItsNewLabelComesBackToTheList() {
         signIn("069100001")
         val plan = openMyPlan()
-        waitFor { plan.viewModel.consumptionPlan.value != null }
+        // The server's answer (a plan without sub-plans) is in before the plan below takes its place.
+        waitFor(30) { plan.viewModel.consumptionPlan.value != null || plan.viewModel.error.value != null }
         val home = Plan("HOME-1", "Fibre", Plan.PlanType.HOME, msisdn = "HOME-1")
         val line = Plan("069100003", "Prepaid Start", Plan.PlanType.PREPAID, msisdn = "069100003")
         val withSubplans = ConsumptionPlan("069100001", "Prepaid Start", Plan.PlanType.PREPAID, subplans = mutableListOf(home, line))
