@@ -224,6 +224,8 @@ class CareRepositoryImpl(
                 // instead of blocking completion.
                 if(account != null) plans.add(consumptionPlanMapper.mapPlan(account)) else expectedPlanCount--
                 if(plans.size == expectedPlanCount) {
+                    // Each plan is stored first (its label and favourite balances are kept there),
+                    // then merged with what is stored.
                     coroutineScope.launch {
                         plans.forEach { PlanFetchJob(this@CareRepositoryImpl, it, userId).fetch() }
                         val enrichedPlans = careDataMerger.getEnrichedPlans(userId, plans)
