@@ -32,6 +32,7 @@ import app.sidemenu.SettingsMenuItem
 import app.sidemenu.ShareMenuItem
 import app.sidemenu.SupportMenuItem
 import ui.ace.CatalogMenuItem
+import app.topup.om.ui.TopupCynoVoFeature
 import app.topup.ui.ScratchCardMenuProvider
 import app.topup.ui.TopupMenuEntry
 import java.util.Locale
@@ -68,7 +69,7 @@ class OcdConfig : AbstractAboutThirdParty() {
         // The plan's bottom menu: the recharge methods under "Top up", the invoices row (files downloadable), the emergency
         // services; credit-transfer limits (in the currency of the line) and the bank-card checkout page.
         planMenuItems = CareConfiguration(defaultConfiguration = CareFeaturesConfiguration(
-            bottomMenuItems = listOf(TopupMenuEntry(listOf(ScratchCardMenuProvider(), CreditTransferMenuFactory())), InvoicesMenuItem(), app.consumption.menu.SosMenuItem()),
+            bottomMenuItems = listOf(TopupMenuEntry(listOf(ScratchCardMenuProvider(), CreditTransferMenuFactory(), TopupCynoVoFeature())), InvoicesMenuItem(), app.consumption.menu.SosMenuItem()),
             myPlanConfiguration = app.config.MyPlanConfiguration(changePlanEnabled = true),
             // My plan lists the line's active options under their header.
             optionsConfiguration = app.config.OptionsConfiguration(isOptionsManagementAvailable = true),
@@ -83,7 +84,7 @@ class OcdConfig : AbstractAboutThirdParty() {
         ))
         cynoVoConfiguration = CynoVoConfiguration3(
             ApiHttpClientConfig("$server/cynovo/"),
-            CynoVoFeaturesConfiguration(currencyCode = "EUR", lokiApiKey = "ocd"),
+            CynoVoFeaturesConfiguration(currencyCode = "EUR", internationalPhoneNumberPrefix = "+373", lokiApiKey = "ocd"),
             CynoVoProspectConfiguration()
         )
         // The messages screen lists the chat row.
