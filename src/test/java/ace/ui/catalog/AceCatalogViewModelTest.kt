@@ -63,8 +63,8 @@ class AceCatalogViewModelTest {
     fun fetchesTheCatalogAgainWhenTheLanguageChanges() {
         val catalogs: AceViewModel = kodein().direct.instance()
         var titles: List<String>? = null
+        // Built with the English locale set, it fetches once: a second fetch in flight could answer after the French one.
         catalogs.items.observeForever { list -> titles = list?.flatMap { it.items }?.map { it.title } }
-        catalogs.refresh()
         waitFor { titles?.contains("Help") == true }
 
         session.setPreferredLocale(Locale.FRANCE)
