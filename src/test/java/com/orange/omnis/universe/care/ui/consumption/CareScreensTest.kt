@@ -27,6 +27,10 @@ import com.orange.omnis.universe.care.ui.consumption.emergency.ConsumptionEmerge
 import com.orange.omnis.universe.care.ui.consumption.emergency.ConsumptionEmergencyTermsActivity
 import com.orange.omnis.universe.care.ui.consumption.emergency.subscription.ConsumptionEmergencyServiceSubscriptionActivity
 import com.orange.omnis.universe.care.ui.consumption.emergency.subscription.ConsumptionEmergencyServiceSubscriptionResultActivity
+import com.orange.omnis.universe.care.ui.consumption.option.ConsumptionOptionsActivity
+import com.orange.omnis.universe.care.ui.consumption.option.detail.ConsumptionOptionDetailActivity
+import com.orange.omnis.universe.care.ui.consumption.option.subscription.ConsumptionOptionSubscriptionActivity
+import com.orange.omnis.universe.care.ui.consumption.option.subscription.ConsumptionOptionSubscriptionResultActivity
 import com.orange.omnis.universe.care.ui.consumption.option.unsubscription.ConsumptionOptionUnsubscriptionActivity
 import com.orange.omnis.universe.care.ui.consumption.option.unsubscription.ConsumptionOptionUnsubscriptionResultActivity
 import com.orange.omnis.universe.care.ui.consumption.plan.ConsumptionPlanActivity
@@ -48,7 +52,8 @@ import java.time.Duration
 
 /**
  * The consumption screens as the app's start reaches them (this part's deep links, then the screens
- * they open): balances detail and favourites (job 2), unsubscribing from an option (job 7), the
+ * they open): balances detail and favourites (job 2), browsing options, an option's detail and
+ * subscribing to it (jobs 4 to 6), unsubscribing from an option (job 7), the
  * emergency services (job 8) and an emergency request (job 9), against the self-care stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -122,6 +127,46 @@ class CareScreensTest {
 
         val result = follow(unsubscription, ConsumptionOptionUnsubscriptionResultActivity::class.java)
         waitFor { "Your option has been cancelled" in texts(result) }
+    }
+
+    private fun rowWith(list: androidx.recyclerview.widget.RecyclerView, text: String): View {
+        waitFor { (0 until list.childCount).any { text in texts(list.getChildAt(it)) } }
+        return (0 until list.childCount).map { list.getChildAt(it) }.first { text in texts(it) }
+    }
+
+    @Test
+    fun theOptionsLinkListsCategoriesAndAnOptionIsSubscribedFromItsDetail() {
+        signIn("069100002")
+        val categories = follow(AppLauncher.launch("exampleapp://menu/options", Duration.ofSeconds(2)), ConsumptionOptionsActivity::class.java)
+        rowWith(categories.findViewById(R.id.rv_categories), "Calls").performClick()
+
+        val options = follow(categories, ConsumptionOptionsActivity::class.java)
+        rowWith(options.findViewById(R.id.rv_options), "100 minutes").performClick()
+
+        // A paid option asks whether it starts now or with the next bill.
+        val detail = follow(options, ConsumptionOptionDetailActivity::class.java)
+        waitFor { "100 minutes" in texts(detail) }
+        detail.findViewById<View>(R.id.c_option_detail_activity_bt).performClick()
+        val sheet = ShadowDialog.getLatestDialog() as MaterialDialog
+        assertTrue(texts(sheet.window!!.decorView).containsAll(listOf("Activate now", "Activate on the next bill")))
+        sheet.findViewById<View>(R.id.bt_validation).performClick()
+
+        val subscription = follow(detail, ConsumptionOptionSubscriptionActivity::class.java)
+        waitFor { "100 minutes" in texts(subscription) }
+        subscription.findViewById<View>(R.id.c_option_subscription_activity_v5).performClick()
+        val result = follow(subscription, ConsumptionOptionSubscriptionResultActivity::class.java)
+        waitFor { "Your option is active" in texts(result) }
+    }
+
+    @Test
+    fun theGoodDealsLinkListsThemAndAnOptionLinkOpensItsDetail() {
+        signIn("069100002")
+        val deals = follow(AppLauncher.launch("exampleapp://menu/options_gooddeals", Duration.ofSeconds(2)), ConsumptionOptionsActivity::class.java)
+        rowWith(deals.findViewById(R.id.rv_options), "Free nights")
+
+        // The id is matched whatever its case.
+        val detail = follow(AppLauncher.launch("exampleapp://menu/option/VOICE-100", Duration.ofSeconds(2)), ConsumptionOptionDetailActivity::class.java)
+        waitFor { "100 minutes" in texts(detail) }
     }
 
     private fun emergencyServices(): ConsumptionEmergencyServicesActivity {

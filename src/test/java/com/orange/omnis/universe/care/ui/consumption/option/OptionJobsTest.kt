@@ -4,7 +4,7 @@ import android.net.Uri
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.AppLauncher
-import app.care.consumption.emergency.subscription.SubscriptionProcessViewModel
+import app.auth.SignInSupport.waitFor
 import app.config.DashboardSettings
 import app.consumption.options.CareOptionsViewModel
 import app.ui.base.TaskState
@@ -12,12 +12,9 @@ import app.user.UserSession
 import care.consumption.viewmodel.ConsumptionOptionViewModel
 import care.subscription.viewmodel.SubscriptionActionViewModel
 import com.orange.myorange.ocd.R
-import com.orange.omnis.domain.DomainUnit
 import com.orange.omnis.domain.Quantity
 import com.orange.omnis.domain.user.User
 import com.orange.omnis.universe.care.domain.ConsumptionPlan
-import com.orange.omnis.universe.care.domain.EmergencyService
-import com.orange.omnis.universe.care.domain.EmergencyServiceFee
 import com.orange.omnis.universe.care.domain.Option
 import eden.client.HeaderInterceptor
 import eden.client.InterceptorRouter
@@ -33,14 +30,12 @@ import org.kodein.di.direct
 import org.kodein.di.generic.instance
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowLooper
 import standin.StandInServers
-import java.util.concurrent.TimeUnit
 
 /**
- * The view models behind browsing options (job 4), the option detail's choice (job 5), subscribing
- * (job 6) and the emergency request's fees (job 9), as the app's start builds them (its view-model
- * factory), against the stand-in self-care API.
+ * The rules behind browsing options (job 4), the option detail's choice (job 5) and subscribing
+ * (job 6) that the screen tests (CareScreensTest) don't take, through the view models as the app's
+ * start builds them (its view-model factory), against the stand-in self-care API.
  */
 @RunWith(RobolectricTestRunner::class)
 class OptionJobsTest {
@@ -64,15 +59,7 @@ class OptionJobsTest {
         router[Uri.parse(settings.edenConfiguration.httpClientConfiguration!!.endpointUrl).host!!] = HeaderInterceptor(mapOf("MSISDN" to msisdn))
         var done = false
         kodein.direct.instance<UserSession>().setLoggedUser(User(id = "CUST-$msisdn", mainMsisdn = msisdn)) { done = true }
-        idleUntil { done }
-    }
-
-    private fun idleUntil(condition: () -> Boolean) {
-        repeat(100) {
-            if (condition()) return
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-            Thread.sleep(50)
-        }
+        waitFor { done }
     }
 
     @Test
@@ -81,7 +68,7 @@ class OptionJobsTest {
         val options = viewModel<CareOptionsViewModel>().apply { planId = "069100001" }
         options.categories.observeForever { }
         options.fetchOptions()
-        idleUntil { options.state.value == TaskState.DONE }
+        waitFor { options.state.value == TaskState.DONE }
         // data-1gb is already active on this line; the other standard option is left.
         assertEquals(listOf("100 minutes"), options.options.value!!.map { it.name })
         assertEquals(listOf("Calls"), options.categories.value)
@@ -111,18 +98,14 @@ class OptionJobsTest {
     }
 
     @Test
-    fun anOptionIsSubscribedOnceOnTheLine() {
-        signIn("069100002")
+    fun anOptionAlreadyActiveIsRefusedWithTheApisMessage() {
+        signIn("069100001")
         val subscription = viewModel<SubscriptionActionViewModel>()
         subscription.subscriptionState.observeForever { }
-        subscription.onPlanLoaded(ConsumptionPlan(id = "069100002"), Option(id = "voice-100", name = "100 minutes", price = Quantity(3.0), type = "voice"), true)
+        subscription.onPlanLoaded(ConsumptionPlan(id = "069100001"), Option(id = "data-1gb", name = "Internet 1 GB", price = Quantity(5.0), type = "data"), true)
         subscription.subscribe()
-        idleUntil { subscription.subscriptionState.value == TaskState.DONE }
-        assertEquals(TaskState.DONE, subscription.subscriptionState.value)
-        // Subscribing again is refused by the self-care API, whose message is shown.
-        subscription.subscribe()
-        idleUntil { subscription.subscriptionState.value == TaskState.FAILED }
-        assertEquals("Option voice-100 is already active", subscription.error.value!!.label)
+        waitFor { subscription.subscriptionState.value == TaskState.FAILED }
+        assertEquals("Option data-1gb is already active", subscription.error.value!!.label)
     }
 
     @Test
@@ -132,15 +115,5 @@ class OptionJobsTest {
         subscription.subscribe()
         assertEquals(TaskState.FAILED, subscription.subscriptionState.value)
         assertEquals(R.id.error_care_option_subscription, subscription.error.value!!.key)
-    }
-
-    @Test
-    fun anEmergencyCreditShowsItsPricePlusItsFees() {
-        val request = viewModel<SubscriptionProcessViewModel>()
-        request.totalPrice.observeForever { }
-        request.emergencyService.value = EmergencyService(id = "sos-credit-2", monthlyFee = Quantity(2.0, DomainUnit.EUR()),
-            fees = listOf(EmergencyServiceFee("fee", Quantity(0.2, DomainUnit.EUR()))))
-        assertEquals(0.2, request.feesTotal.value!!.value, 1e-9)
-        assertEquals(2.2, request.totalPrice.value!!.value, 1e-9)
     }
 }
