@@ -232,8 +232,8 @@ class CynoVoViewModelImpl(
                 analytics?.logEvent(
                     PinErrorEvent(failure, featureName)
                 )
-                // The caller receives a mapped error with a local message id, not the original
-                // ApiError.
+                // The caller receives a mapped error with a local message id, keeping the
+                // original label (the top-up and transfer services map the label again).
                 val pinError = when (error.label) {
                     "invalidLength" -> ApiError(R.id.om_universe_error_pin_auth_invalidLength)
                     "expired" -> ApiError(R.id.om_universe_error_pin_auth_expired)
@@ -245,7 +245,7 @@ class CynoVoViewModelImpl(
                     "missing" -> ApiError(R.id.om_universe_error_pin_auth_missing)
                     else -> ApiError(R.id.om_universe_error_pin_auth_unknown)
                 }
-                onComplete(Result.failure(pinError))
+                onComplete(Result.failure(ApiError(pinError.key, error.label)))
             }
         }
     }

@@ -92,7 +92,7 @@ abstract class TransferOMBaseActivity : BaseActivity() {
 
         if (showNavigationButtons) {
             findViewById<Button>(R.id.bt_transfer_om_continue)
-                .setOnClickListener(TransferClickListener(ACTION_BUTTON))
+                .setOnClickListener(unnamed.TransferClickListener(0, this))
             findViewById<Button>(R.id.bt_transfer_om_cancel)
                 .setOnClickListener(
                     TransferClickListener(

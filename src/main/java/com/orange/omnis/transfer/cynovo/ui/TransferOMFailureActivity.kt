@@ -1,6 +1,7 @@
 package com.orange.omnis.transfer.cynovo.ui
 
 import android.os.Bundle
+import unnamed.TransferClickListener
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
@@ -46,11 +47,7 @@ class TransferOMFailureActivity : TransferOMBaseActivity() {
             }
         }
 
-        findViewById<Button>(R.id.bt_transfer_om_failure_close).apply {
-            setOnClickListener {
-                returnToCaller()
-            }
-        }
+        findViewById<Button>(R.id.bt_transfer_om_failure_close).setOnClickListener(TransferClickListener(1, this))
     }
 
     public override fun onCreate(savedInstanceState: Bundle?) {

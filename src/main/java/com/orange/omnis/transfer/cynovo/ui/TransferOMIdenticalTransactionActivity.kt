@@ -6,6 +6,7 @@ import com.orange.myorange.ocd.R
 import com.orange.omnis.transfer.cynovo.domain.TransferOMTransaction
 
 import app.transfer.om.ui.TransferOMIdenticalObserver
+import unnamed.IdenticalTransactionLambda
 
 class TransferOMIdenticalTransactionActivity : TransferOMBaseActivity() {
     var transaction: TransferOMTransaction? = null
@@ -28,8 +29,8 @@ class TransferOMIdenticalTransactionActivity : TransferOMBaseActivity() {
         dialog.title(R.string.consumption_transfer_om_identical_transaction_title)
         dialog.message(R.string.consumption_transfer_om_recharge_identical_transaction_hint)
         // Both buttons send the transfer request, differing only in the verification value.
-        dialog.positiveButton(R.string.consumption_transfer_om_btn_confirm) { submitIdenticalChoice(this@TransferOMIdenticalTransactionActivity, true) }
-        dialog.negativeButton(R.string.consumption_transfer_om_btn_cancel) { submitIdenticalChoice(this@TransferOMIdenticalTransactionActivity, false) }
+        dialog.positiveButton(R.string.consumption_transfer_om_btn_confirm) { IdenticalTransactionLambda(0, this@TransferOMIdenticalTransactionActivity).invoke(it) }
+        dialog.negativeButton(R.string.consumption_transfer_om_btn_cancel) { IdenticalTransactionLambda(1, this@TransferOMIdenticalTransactionActivity).invoke(it) }
 
         dialog.window?.setDimAmount(0.32f)
         dialog.cancelable(false)

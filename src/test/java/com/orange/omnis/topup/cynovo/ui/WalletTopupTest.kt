@@ -94,6 +94,15 @@ class WalletTopupTest {
         assertEquals(140.0, WalletSignIn.balance().amount, 0.001)
     }
 
+    @Test
+    fun aWrongPinShowsTheWrongPinText() {
+        signInWithWallet("069100001")
+        val auth = next(next(AppLauncher.launch("exampleapp://menu/topupCynoVo", Duration.ofSeconds(2)))) as TopupOMUserAuthenticationActivity
+        auth.findViewById<EditText>(R.id.tiet_topup_om_user_auth_secret_pin_input).setText(WalletSignIn.keys(auth.userSession!!, "9999"))
+        val popup = pressContinue(auth)
+        assertTrue(texts(popup).toString(), texts(popup).contains("Wrong PIN, please try again."))
+    }
+
     private val ownBalance = UserOMBalance(UserOMBalanceAccount("national", "EUR", "national"), 150.0)
 
     @Test

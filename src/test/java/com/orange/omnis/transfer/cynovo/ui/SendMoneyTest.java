@@ -2,16 +2,19 @@ package com.orange.omnis.transfer.cynovo.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.net.NetworkCapabilities;
 import android.widget.Button;
 import android.widget.EditText;
 
 import app.AppLauncher;
+import app.auth.SignInSupport;
 import app.contacts.repository.Contact;
 import app.contacts.repository.PhoneNumber;
 import app.transfer.WalletSignIn;
@@ -46,8 +49,8 @@ import com.afollestad.materialdialogs.WhichButton;
 public class SendMoneyTest {
     private UserOMSession session;
 
-    /** From the wallet card's transfer tile to the confirm screen: 10 to a contact picked from the list. */
-    private TransferOMConfirmActivity toConfirm() throws Exception {
+    /** The wallet card's transfer tile, its continue button enabled once the configuration is in. */
+    private TransferOMBalanceValidityActivity validity() throws Exception {
         WalletSignIn.signIn("069100001", "1234");
         session = WalletSignIn.cardSession();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
@@ -57,7 +60,13 @@ public class SendMoneyTest {
         TransferOMBalanceValidityActivity validity = Robolectric.buildActivity(TransferOMBalanceValidityActivity.class, tile).setup().visible().get();
         Button next = validity.findViewById(R.id.bt_transfer_om_continue);
         WalletSignIn.await(() -> next.isEnabled() && validity.configuration != null);
-        next.performClick();
+        return validity;
+    }
+
+    /** From the wallet card's transfer tile to the confirm screen: 10 to a contact picked from the list. */
+    private TransferOMConfirmActivity toConfirm() throws Exception {
+        TransferOMBalanceValidityActivity validity = validity();
+        validity.findViewById(R.id.bt_transfer_om_continue).performClick();
 
         TransferOMSelectBeneficiaryActivity pick = (TransferOMSelectBeneficiaryActivity) AppLauncher.followStarted(validity, Duration.ZERO);
         Contact ion = new Contact("ion", "Ion Rusu", null, null, 1L, Collections.singletonList(new PhoneNumber("069100002", null, 2)));
@@ -112,6 +121,16 @@ public class SendMoneyTest {
         WalletSignIn.await(() -> shadowOf(check).peekNextStartedActivity() != null);
         TransferOMSuccessActivity success = (TransferOMSuccessActivity) AppLauncher.followStarted(check, Duration.ZERO);
         WalletSignIn.await(() -> AppLauncher.texts(success).contains("129 EUR"));
+    }
+
+    @Test
+    public void onWifiContinueOnlyShowsTheSnackbar() throws Exception {
+        TransferOMBalanceValidityActivity validity = validity();
+        SignInSupport.INSTANCE.network(NetworkCapabilities.TRANSPORT_WIFI);
+        validity.findViewById(R.id.bt_transfer_om_continue).performClick();
+        String wifi = validity.getString(R.string.consumption_transfer_om_error_connection_wifi_detected);
+        WalletSignIn.await(() -> AppLauncher.texts(validity).contains(wifi));
+        assertNull(shadowOf(validity).peekNextStartedActivity());
     }
 
     @After
