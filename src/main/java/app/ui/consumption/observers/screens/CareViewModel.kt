@@ -48,7 +48,9 @@ class CareViewModel(private val careService: CareService, private val userSessio
             val plan = plans.getOrNull()?.firstOrNull()
             if (plans.isSuccess && plan == null) state.postValue(CareState.Empty)
             if (plan != null) {
+                // The first callback gives a cached plan at once; the result gives the loaded one.
                 careService.loadConsumptionPlan(plan.id, { state.postValue(CareState.Consumption(it)) }) { result ->
+                    result.getOrNull()?.let { state.postValue(CareState.Consumption(it)) }
                     result.exceptionOrNull()?.let { fail(it) }
                 }
             }

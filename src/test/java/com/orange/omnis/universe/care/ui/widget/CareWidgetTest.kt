@@ -3,6 +3,7 @@ package com.orange.omnis.universe.care.ui.widget
 import android.appwidget.AppWidgetManager
 import android.widget.TextView
 import app.AppLauncher
+import app.topup.TopupTestPlans
 import app.user.UserSession
 import com.orange.myorange.ocd.R
 import org.junit.After
@@ -57,5 +58,15 @@ class CareWidgetTest {
         val id = host.createWidget(CareWidgetProvider::class.java, R.layout.care_widget)
         idleUntil { text(host.getViewFor(id), R.id.tv_widget_title) == app.getString(R.string.widget_user_not_authenticated) }
         assertEquals(app.getString(R.string.widget_user_not_authenticated), text(host.getViewFor(id), R.id.tv_widget_title))
+    }
+
+    @Test
+    fun signedInTheWidgetShowsThePlanAndItsFirstBalance() {
+        TopupTestPlans.signIn("069100001")
+        val host = shadowOf(AppWidgetManager.getInstance(app))
+        val id = host.createWidget(CareWidgetProvider::class.java, R.layout.care_widget)
+        idleUntil { text(host.getViewFor(id), R.id.tv_widget_title) == "Prepaid Start" }
+        assertEquals("Prepaid Start", text(host.getViewFor(id), R.id.tv_widget_title))
+        assertEquals("Main balance", text(host.getViewFor(id), R.id.tv_balance_name))
     }
 }
