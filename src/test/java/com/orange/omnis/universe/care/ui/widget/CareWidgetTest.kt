@@ -3,6 +3,7 @@ package com.orange.omnis.universe.care.ui.widget
 import android.appwidget.AppWidgetManager
 import android.widget.TextView
 import app.AppLauncher
+import app.auth.SignInSupport.waitFor
 import app.topup.TopupTestPlans
 import app.user.UserSession
 import com.orange.myorange.ocd.R
@@ -17,9 +18,7 @@ import org.kodein.di.generic.instance
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 import standin.StandInServers
-import java.util.concurrent.TimeUnit
 
 /**
  * The home-screen widget (job 12), declared in the manifest and placed by the widget host, fed by
@@ -39,24 +38,16 @@ class CareWidgetTest {
     @After
     fun tearDown() = AppLauncher.reset()
 
-    private fun idleUntil(condition: () -> Boolean) {
-        repeat(100) {
-            if (condition()) return
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-            Thread.sleep(50)
-        }
-    }
-
     private fun text(widget: android.view.View, id: Int) = widget.findViewById<TextView>(id).text.toString()
 
     @Test
     fun signedOutTheWidgetAsksToSignIn() {
         var done = false
         kodein.direct.instance<UserSession>().setLoggedUser(null) { done = true }
-        idleUntil { done }
+        waitFor { done }
         val host = shadowOf(AppWidgetManager.getInstance(app))
         val id = host.createWidget(CareWidgetProvider::class.java, R.layout.care_widget)
-        idleUntil { text(host.getViewFor(id), R.id.tv_widget_title) == app.getString(R.string.widget_user_not_authenticated) }
+        waitFor { text(host.getViewFor(id), R.id.tv_widget_title) == app.getString(R.string.widget_user_not_authenticated) }
         assertEquals(app.getString(R.string.widget_user_not_authenticated), text(host.getViewFor(id), R.id.tv_widget_title))
     }
 
@@ -65,7 +56,7 @@ class CareWidgetTest {
         TopupTestPlans.signIn("069100001")
         val host = shadowOf(AppWidgetManager.getInstance(app))
         val id = host.createWidget(CareWidgetProvider::class.java, R.layout.care_widget)
-        idleUntil { text(host.getViewFor(id), R.id.tv_widget_title) == "Prepaid Start" }
+        waitFor { text(host.getViewFor(id), R.id.tv_widget_title) == "Prepaid Start" }
         assertEquals("Prepaid Start", text(host.getViewFor(id), R.id.tv_widget_title))
         assertEquals("Main balance", text(host.getViewFor(id), R.id.tv_balance_name))
     }
