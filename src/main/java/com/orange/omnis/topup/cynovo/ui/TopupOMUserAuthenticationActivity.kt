@@ -296,7 +296,7 @@ class TopupOMUserAuthenticationActivity : TopupOMBaseActivity() {
 
                     // Only these two keys keep the user on this screen to try again. Any other
                     // key, or no result at all (keyError still -1), shows a generic error instead.
-                    if (keyError == R.id.om_universe_error_pin_auth_incorrectTryAgain || keyError == R.id.om_universe_error_pin_auth_incorrectLastTry) {
+                    if (keyError == R.id.topup_om_error_pin_auth_incorrectTryAgain || keyError == R.id.topup_om_error_pin_auth_incorrectLastTry) {
 
                         bt_topup_om_continue.isEnabled = false
                         tv_topup_om_user_auth_alert.text = message

@@ -267,7 +267,7 @@ class TransferOMUserAuthenticationActivity : TransferOMBaseActivity() {
                     // Only the two "incorrect" codes are shown inline, and the PIN is cleared for
                     // a retry. Any other code, including -1, opens the generic error.
                     when (errorId) {
-                        R.id.om_universe_error_pin_auth_incorrectTryAgain, R.id.om_universe_error_pin_auth_incorrectLastTry -> {
+                        R.id.transfer_om_error_pin_auth_incorrectTryAgain, R.id.transfer_om_error_pin_auth_incorrectLastTry -> {
                             findViewById<Button>(R.id.bt_transfer_om_continue).apply {
                                 isEnabled = false
                             }

@@ -95,12 +95,18 @@ class WalletTopupTest {
     }
 
     @Test
-    fun aWrongPinShowsTheWrongPinText() {
+    fun aWrongPinKeepsThePinScreenToTryAgain() {
         signInWithWallet("069100001")
         val auth = next(next(AppLauncher.launch("exampleapp://menu/topupCynoVo", Duration.ofSeconds(2)))) as TopupOMUserAuthenticationActivity
-        auth.findViewById<EditText>(R.id.tiet_topup_om_user_auth_secret_pin_input).setText(WalletSignIn.keys(auth.userSession!!, "9999"))
-        val popup = pressContinue(auth)
-        assertTrue(texts(popup).toString(), texts(popup).contains("Wrong PIN, please try again."))
+        val pin = auth.findViewById<EditText>(R.id.tiet_topup_om_user_auth_secret_pin_input)
+        pin.setText(WalletSignIn.keys(auth.userSession!!, "9999"))
+        auth.findViewById<Button>(R.id.bt_topup_om_continue).performClick()
+        // The wrong PIN shows its text on the PIN screen, clears the field and opens nothing else.
+        WalletSignIn.await { texts(auth).contains("Wrong PIN, please try again.") }
+        assertEquals("", pin.text.toString())
+        assertTrue(shadowOf(auth).peekNextStartedActivity() == null && !auth.isFinishing)
+        pin.setText(WalletSignIn.keys(auth.userSession!!, "1234"))
+        assertTrue(pressContinue(auth) is TopupOMBalanceValidityActivity)
     }
 
     private val ownBalance = UserOMBalance(UserOMBalanceAccount("national", "EUR", "national"), 150.0)

@@ -79,14 +79,28 @@ public class SendMoneyTest {
         return (TransferOMConfirmActivity) AppLauncher.followStarted(amount, Duration.ZERO);
     }
 
-    /** Confirms with the PIN; the PIN screen, started for a result (request 101), answers the confirm screen. Returns what the confirm screen opens next. */
     private Activity confirmWithPin(TransferOMConfirmActivity confirm) throws Exception {
+        return confirmWithPin(confirm, false);
+    }
+
+    /** Confirms with the PIN (after a wrong one if asked); the PIN screen, started for a result (request 101), answers the confirm screen. Returns what the confirm screen opens next. */
+    private Activity confirmWithPin(TransferOMConfirmActivity confirm, boolean wrongPinFirst) throws Exception {
         confirm.findViewById(R.id.bt_transfer_om_continue).performClick();
         Intent forPin = shadowOf(confirm).getNextStartedActivity();
         ActivityController<TransferOMUserAuthenticationActivity> pinScreen = Robolectric.buildActivity(TransferOMUserAuthenticationActivity.class, forPin);
         shadowOf(pinScreen.get()).setCallingActivity(confirm.getComponentName());
         TransferOMUserAuthenticationActivity pin = pinScreen.setup().visible().get();
-        ((EditText) pin.findViewById(R.id.tiet_transfer_om_user_auth_secret_pin_input)).setText(WalletSignIn.keys(session, "1234"));
+        EditText field = pin.findViewById(R.id.tiet_transfer_om_user_auth_secret_pin_input);
+        if (wrongPinFirst) {
+            // A wrong PIN shows its text on the PIN screen, clears the field and opens nothing else.
+            field.setText(WalletSignIn.keys(session, "9999"));
+            pin.findViewById(R.id.bt_transfer_om_continue).performClick();
+            String wrong = pin.getString(R.string.consumption_transfer_om_error_pin_auth_incorrectTryAgain);
+            WalletSignIn.await(() -> AppLauncher.texts(pin).contains(wrong));
+            assertEquals("", field.getText().toString());
+            assertTrue(shadowOf(pin).peekNextStartedActivity() == null && !pin.isFinishing());
+        }
+        field.setText(WalletSignIn.keys(session, "1234"));
         pin.findViewById(R.id.bt_transfer_om_continue).performClick();
         WalletSignIn.await(pin::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(pin).getResultCode());
@@ -101,6 +115,12 @@ public class SendMoneyTest {
         assertTrue(AppLauncher.texts(confirm).toString(), AppLauncher.texts(confirm).contains("10.5"));
         TransferOMSuccessActivity success = (TransferOMSuccessActivity) confirmWithPin(confirm);
         assertNotNull(success);
+        WalletSignIn.await(() -> AppLauncher.texts(success).contains("139.5 EUR"));
+    }
+
+    @Test
+    public void aWrongPinKeepsThePinScreenAndTheRightOneThenSends() throws Exception {
+        TransferOMSuccessActivity success = (TransferOMSuccessActivity) confirmWithPin(toConfirm(), true);
         WalletSignIn.await(() -> AppLauncher.texts(success).contains("139.5 EUR"));
     }
 
