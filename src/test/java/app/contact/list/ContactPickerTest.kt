@@ -1,6 +1,12 @@
 package app.contact.list
 
 import android.Manifest
+import android.app.Activity
+import android.graphics.Rect
+import android.widget.Button
+import android.widget.EditText
+import app.transfer.model.Beneficiary
+import com.orange.myorange.ocd.R
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.database.Cursor
@@ -43,11 +49,12 @@ import java.util.concurrent.TimeUnit
 class ContactPickerTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
-    /** The device's contacts: Mihai Popescu, with the mobile number 069 100 003. */
+    /** The device's contacts: Mihai Popescu, with the mobile number 069 100 003 (a search for another name finds none). */
     class DeviceContacts : ContentProvider() {
         override fun onCreate() = true
         override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor {
             val cursor = MatrixCursor(projection)
+            if ("filter" in uri.pathSegments && !"Mihai Popescu".contains(uri.lastPathSegment!!, ignoreCase = true)) return cursor
             val values = mapOf(
                 ContactsContract.Data.DISPLAY_NAME to "Mihai Popescu",
                 ContactsContract.Data.LOOKUP_KEY to "mihai",
@@ -64,8 +71,8 @@ class ContactPickerTest {
         override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
     }
 
-    @Test
-    fun aDeviceContactBecomesTheBeneficiary() {
+    /** The beneficiary list of a credit transfer, opened from the line's "Top up" menu. */
+    private fun beneficiaryList(): CreditTransferSelectBeneficiaryActivity {
         Robolectric.setupContentProvider(DeviceContacts::class.java, ContactsContract.AUTHORITY)
         shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS)
         signIn("069100001")
@@ -81,19 +88,40 @@ class ContactPickerTest {
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
         val select = AppLauncher.followStarted(validity, Duration.ofSeconds(1))!!
         assertTrue("started: $select", select is CreditTransferSelectBeneficiaryActivity)
+        return select as CreditTransferSelectBeneficiaryActivity
+    }
 
+    /** Taps the view (drawn on screen) and returns the beneficiary that the amount screen got. */
+    private fun pick(select: Activity, view: View): Beneficiary {
+        assertTrue("$view off screen", view.getGlobalVisibleRect(Rect()))
+        view.performClick()
+        waitFor { shadowOf(select).peekNextStartedActivity() != null }
+        val amount = AppLauncher.followStarted(select, Duration.ofSeconds(1))!!
+        assertTrue("started: $amount", amount is CreditTransferFillAmountActivity)
+        return (amount as CreditTransferFillAmountActivity).selectedBeneficiary!!
+    }
+
+    @Test
+    fun aDeviceContactBecomesTheBeneficiary() {
+        val select = beneficiaryList()
         waitFor { AppLauncher.texts(select).contains("Mihai Popescu") }
         val views = ArrayList<View>()
         select.window.decorView.findViewsWithText(views, "Mihai Popescu", View.FIND_VIEWS_WITH_TEXT)
         var contact = views.first()
         while (!contact.isClickable) contact = contact.parent as View
-        contact.performClick()
-        waitFor { shadowOf(select).peekNextStartedActivity() != null }
-        val amount = AppLauncher.followStarted(select, Duration.ofSeconds(1))!!
-        assertTrue("started: $amount", amount is CreditTransferFillAmountActivity)
-        val beneficiary = (amount as CreditTransferFillAmountActivity).selectedBeneficiary!!
+        val beneficiary = pick(select, contact)
         assertEquals("Mihai Popescu", beneficiary.name)
         assertEquals("069100003", beneficiary.phoneNumber?.replace(" ", ""))
+    }
+
+    @Test
+    fun aNumberMissingFromTheContactsIsTakenWithItsButton() {
+        val select = beneficiaryList()
+        select.findViewById<EditText>(R.id.tiet_credit_transfer_select_beneficiary_search_contact).setText("069100004")
+        val button = select.findViewById<Button>(R.id.contact_select)
+        waitFor { button.isShown }
+        assertEquals("Use this number", button.text.toString())
+        assertEquals("069100004", pick(select, button).phoneNumber)
     }
 
     @After
