@@ -1,6 +1,8 @@
 package app.auth
 
 import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
 import android.net.ConnectivityManager
 import android.os.Looper
 import app.AppLauncher
@@ -12,6 +14,8 @@ import org.kodein.di.KodeinAware
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.util.ReflectionHelpers
+import timber.log.Timber
 import java.time.Duration
 import java.util.concurrent.TimeUnit
 
@@ -35,6 +39,25 @@ object SignInSupport {
         // the tests look at what the dashboard opens next.
         while (shadowOf(main).nextStartedActivity != null) Unit
         return main.supportFragmentManager.findFragmentById(R.id.fragment_container) as DashboardFragment
+    }
+
+    /**
+     * Ends the app's process and starts a new one on the same storage (preferences, cookies): a new
+     * Application of the manifest's class, created as the device creates it. Its activities start
+     * with [launch] or [dashboard].
+     */
+    fun newProcess() {
+        AppLauncher.reset()
+        Timber.uprootAll()
+        val old = RuntimeEnvironment.getApplication()
+        var storage: Context = old
+        while (storage is ContextWrapper) storage = storage.baseContext
+        val app = old.javaClass.getDeclaredConstructor().newInstance()
+        shadowOf(app).callAttach(storage)
+        ReflectionHelpers.setField(ReflectionHelpers.getField<Any>(storage, "mPackageInfo"), "mApplication", app)
+        ReflectionHelpers.setField(RuntimeEnvironment.getActivityThread(), "mInitialApplication", app)
+        RuntimeEnvironment.application = app
+        app.onCreate()
     }
 
     /** Puts the device on Wi-Fi or on mobile data. */

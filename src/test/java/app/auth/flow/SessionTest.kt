@@ -30,9 +30,9 @@ import java.time.Duration
 
 /**
  * Keeping the session (job 5) and logging out from settings (job 6): after a sign-in every
- * self-care call carries the session, an unauthorized answer for a stored session signs the user
- * out, and the settings' logout clears the session and the cookies and brings the dashboard back to
- * its signed-out view.
+ * self-care call carries the session, a new start of the app keeps it, an unauthorized answer for
+ * a stored session signs the user out, and the settings' logout clears the session and the cookies
+ * and brings the dashboard back to its signed-out view.
  */
 @RunWith(RobolectricTestRunner::class)
 class SessionTest {
@@ -60,6 +60,15 @@ class SessionTest {
         }
         waitFor { msisdn != null }
         assertEquals("069100003", msisdn)
+    }
+
+    @Test
+    fun aNewStartAfterASignInKeepsTheLineSignedIn() {
+        SignInSupport.dashboard()
+        signIn("069100002")
+        SignInSupport.newProcess()
+        val dashboard = SignInSupport.dashboard()
+        waitFor { "Postpaid Max" in texts(dashboard.requireView()) }
     }
 
     @Test

@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import analytics.AnalyticsTracker
 import app.auth.flow.AuthenticationState
+import app.auth.flow.AuthenticationState2
 import app.config.DashboardSettings
 import app.core.ConnectivityChecker
 import app.ui.dashboard.DashboardStateHolder
@@ -13,7 +14,8 @@ import com.orange.omnis.domain.user.User
 
 /**
  * State of the main screen, shared by MainActivity, the splash and the dashboard: whether the splash
- * has finished (connectionState), the logged user, and the authentication error to show.
+ * has finished (connectionState), the logged user, and the authentication error to show. Built at
+ * the start, it restores a stored sign-in.
  */
 class AuthViewModel(
     val authenticationState: AuthenticationState,
@@ -32,4 +34,12 @@ class AuthViewModel(
     @JvmField
     var restoreFlag = false
     var authInProgress = false
+
+    init {
+        // A new process starts Idle: a stored sign-in signs in again (its session headers, then LoggedIn).
+        val config = authenticationState.config
+        if (config != null && authenticationState.stateLiveData.value is AuthenticationState2.Idle) {
+            authenticationState.login(config) { error -> if (error == null) authenticationState.clear() }
+        }
+    }
 }
