@@ -10,6 +10,9 @@ import app.dashboard.DashboardFragment
 import com.orange.myorange.ocd.R
 import com.orange.omnis.main.ui.MainActivity
 import org.kodein.di.Kodein
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.json.JSONObject
 import org.kodein.di.KodeinAware
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -58,6 +61,15 @@ object SignInSupport {
         ReflectionHelpers.setField(RuntimeEnvironment.getActivityThread(), "mInitialApplication", app)
         RuntimeEnvironment.application = app
         app.onCreate()
+    }
+
+    /** Picks [msisdn] on the web sign-in page at [base], which sends the line its code: the SMS that the line gets. */
+    fun codeSms(base: String, msisdn: String): String {
+        val http = OkHttpClient()
+        http.newCall(Request.Builder().url("$base/auth/code?msisdn=$msisdn&redirect_uri=http://127.0.0.1:9/landing").build()).execute().close()
+        return http.newCall(Request.Builder().url("$base/auth/sms?msisdn=$msisdn").build()).execute().use {
+            JSONObject(it.body!!.string()).getString("message")
+        }
     }
 
     /** Puts the device on Wi-Fi or on mobile data. */

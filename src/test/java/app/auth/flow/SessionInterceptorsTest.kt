@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import org.robolectric.RuntimeEnvironment
+import app.auth.SignInSupport
 import app.core.ConnectivityChecker
 import com.orange.omnis.config.CookieAuthenticationConfig
 import com.orange.omnis.config.ImplicitAuthenticationConfig
@@ -54,7 +55,8 @@ class SessionInterceptorsTest {
         val client = OkHttpClient.Builder().followRedirects(false)
             .addInterceptor(CookieCaptureInterceptor(store) { _, _, cookie -> reported = cookie })
             .build()
-        val url = "$base/auth/authorize?choice=allow&msisdn=069100001&redirect_uri=http://127.0.0.1:9/landing"
+        val url = "$base/auth/authorize?choice=allow&msisdn=069100001&otpcode=" + SignInSupport.codeSms(base, "069100001").takeLast(4) +
+            "&redirect_uri=http://127.0.0.1:9/landing"
         client.newCall(Request.Builder().url(url).build()).execute().close()
 
         assertEquals("wassup-ana-069100001", reported)
@@ -67,7 +69,8 @@ class SessionInterceptorsTest {
         val client = OkHttpClient.Builder().followRedirects(false)
             .addInterceptor(CookieCaptureInterceptor(store) { _, _, _ -> })
             .build()
-        val url = "$base/auth/authorize?choice=allow&msisdn=069100001&redirect_uri=http://127.0.0.1:9/landing"
+        val url = "$base/auth/authorize?choice=allow&msisdn=069100001&otpcode=" + SignInSupport.codeSms(base, "069100001").takeLast(4) +
+            "&redirect_uri=http://127.0.0.1:9/landing"
         client.newCall(Request.Builder().url(url).build()).execute().close()
 
         assertEquals("wassup-ana-069100001", (store.authenticationConfig as ImplicitAuthenticationConfig).cookie)

@@ -52,7 +52,8 @@ class MobileConnectWebViewClientTest {
     /** What the WebView does on "Allow": the page answers Set-Cookie and a redirect. */
     private fun allow(msisdn: String, redirect: String): String {
         val client = OkHttpClient.Builder().followRedirects(false).build()
-        val url = "$base/auth/authorize?choice=allow&msisdn=$msisdn&redirect_uri=" + Uri.encode(redirect)
+        val code = app.auth.SignInSupport.codeSms(base, msisdn).takeLast(4)
+        val url = "$base/auth/authorize?choice=allow&msisdn=$msisdn&otpcode=$code&redirect_uri=" + Uri.encode(redirect)
         client.newCall(Request.Builder().url(url).build()).execute().use { response ->
             assertEquals(302, response.code)
             response.headers("Set-Cookie").forEach { CookieManager.getInstance().setCookie(base, it) }
