@@ -19,14 +19,14 @@ class RatingPolicy(
         var allowed = ratingAcceptanceDate?.let { acceptanceDate ->
             val currentTime = System.currentTimeMillis()
             // Example: 60 minutes becomes 60 * 60 * 1000 = 3,600,000 ms.
-            currentTime - acceptanceDate >= acceptanceDelayMinutes * 60 * 1000
+            currentTime - acceptanceDate >= acceptanceDelayMinutes * 60L * 1000
         } ?: true
 
         val ratingRefusalDate = preferences.read<Long>("rating_refusal_date")
         // A stored refusal date replaces the acceptance result instead of combining with it.
         ratingRefusalDate?.let { refusalDate ->
             val currentTime = System.currentTimeMillis()
-            allowed = currentTime - refusalDate >= refusalDelayMinutes * 60 * 1000
+            allowed = currentTime - refusalDate >= refusalDelayMinutes * 60L * 1000
         }
 
         // A null argument only checks; counting happens only while no delay is pending.

@@ -47,6 +47,15 @@ class RatingPolicyTest {
     }
 
     @Test
+    fun aLongDelayDoesNotWrap() {
+        val prefs = preferences()
+        // 60 days in minutes: refused 11 days ago, the prompt still waits.
+        val policy = RatingPolicy(prefs, 1, refusalDelayMinutes = 86_400, acceptanceDelayMinutes = 0)
+        prefs.write("rating_refusal_date", System.currentTimeMillis() - 11 * 24 * 3_600_000L)
+        assertFalse(policy.isRatingAllowed(true))
+    }
+
+    @Test
     fun noPolicyNeverPrompts() {
         assertFalse(NoRatingPolicy().isRatingAllowed(true))
     }

@@ -156,6 +156,16 @@ class CareScreensTest {
         subscription.findViewById<View>(R.id.c_option_subscription_activity_v5).performClick()
         val result = follow(subscription, ConsumptionOptionSubscriptionResultActivity::class.java)
         waitFor { "Your option is active" in texts(result) }
+        doneBringsTheRatingPrompt(result)
+    }
+
+    /** The result's Done button counts the success: the second in a row brings the rating prompt. */
+    private fun doneBringsTheRatingPrompt(result: Activity) {
+        kodein.direct.instance<app.rating.data.RatingPreferences>().write("rating_transation_success", 1)
+        val done = result.findViewById<TextView>(R.id.bt_primary)
+        assertEquals("Done", done.text.toString())
+        done.performClick()
+        assertTrue("Do you like the app?" in texts((ShadowDialog.getLatestDialog() as MaterialDialog).window!!.decorView))
     }
 
     @Test
@@ -203,6 +213,7 @@ class CareScreensTest {
 
         val result = follow(request, ConsumptionEmergencyServiceSubscriptionResultActivity::class.java)
         waitFor { "Your emergency credit has been added" in texts(result) }
+        doneBringsTheRatingPrompt(result)
     }
 
     @After
