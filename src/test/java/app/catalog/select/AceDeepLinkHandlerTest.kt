@@ -3,6 +3,7 @@ package app.catalog.select
 import android.content.Intent
 import android.net.Uri
 import ace.model.AceCatalog
+import app.AppLauncher
 import app.deeplink.DeepLink
 import app.deeplink.DeepLinkHandler
 import app.user.UserSession
@@ -14,6 +15,7 @@ import app.auth.SignInSupport.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,6 +28,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import standin.StandInServers
+import com.orange.myorange.ocd.R
+import java.time.Duration
 import java.util.Locale
 
 /** exampleapp://menu/ace_<name> opens that catalog, as the deep-link router hands it over. */
@@ -60,6 +64,34 @@ class AceDeepLinkHandlerTest {
         assertEquals(AceCatalogPageActivity::class.java.name, page.component?.className)
         assertEquals("services", page.getParcelableExtra<AceCatalog>("aceCatalog")?.name)
     }
+
+    /** The row of [list] that shows [text], once it shows. */
+    private fun rowWith(list: androidx.recyclerview.widget.RecyclerView, text: String): android.view.View {
+        waitFor { (0 until list.childCount).any { text in texts(list.getChildAt(it)) } }
+        return (0 until list.childCount).map { list.getChildAt(it) }.first { text in texts(it) }
+    }
+
+    private fun texts(view: android.view.View): List<String> = when (view) {
+        is android.widget.TextView -> listOf(view.text.toString())
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun theMusicEntryOpensItsLocalLinkOnTheWeb() {
+        val start = AppLauncher.launch("exampleapp://menu/ace_services", Duration.ofSeconds(2))
+        waitFor { shadowOf(start).peekNextStartedActivity() != null }
+        val catalog = AppLauncher.followStarted(start, Duration.ofSeconds(1))!!
+        rowWith(catalog.findViewById(R.id.rv_catalog_items), "Music").performClick()
+        val music = AppLauncher.followStarted(catalog, Duration.ofSeconds(1))!!
+        // The link's button (full or outlined, whichever the row shows).
+        val link = rowWith(music.findViewById(R.id.rv_catalog_item_links), "Open")
+        listOf(R.id.bt_action_full, R.id.bt_action_outlined).map { link.findViewById<android.view.View>(it) }.first { it.isShown }.performClick()
+        assertEquals("http://music.telco.example", shadowOf(music).nextStartedActivity.dataString)
+    }
+
+    @After
+    fun reset() = AppLauncher.reset()
 
     @Test
     fun anUnknownCatalogEndsTheLink() {
