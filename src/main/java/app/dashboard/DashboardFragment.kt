@@ -138,6 +138,7 @@ class DashboardFragment : BaseFragment(R.layout.dashboard_fragment), ViewPager.O
             binding.lAccountMerge.btnSignIn.setOnClickListener(MenuOpenClickListener(this))
             binding.ivMessages.setOnClickListener(OpenMessagesClickListener(this))
             binding.ivSearch.setOnClickListener(ActionClickListener(this))
+            dashboardViewModel.isSearchIconVisible.value = true
         }
     }
 

@@ -73,7 +73,7 @@ class DashboardViewModel constructor(
     @JvmField val isMessagesPelletVisible = MediatorLiveData<Boolean>()
 
     /**
-     * Set to show a dialog
+     * Set once the search icon opens the feature search
      */
     @JvmField val isSearchIconVisible = MutableLiveData<Boolean?>(null)
 

@@ -6,9 +6,11 @@ import app.dashboard.listeners.ProspectFragment
 import app.sidemenu.SideMenuFragment
 import android.content.Intent
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.orange.myorange.ocd.R
+import com.orange.omnis.feature.search.ui.SearchActivity
 import com.orange.omnis.library.authentication.login.LoginActivity
 import com.orange.omnis.main.ui.MainActivity
 import com.orange.omnis.main.ui.settings.SettingsActivity
@@ -120,6 +122,19 @@ class DashboardTest {
         assertTrue(prospect.findViewById<View>(R.id.btn_sign_in).performClick())
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         assertEquals(LoginActivity::class.java.name, shadowOf(dashboard.requireActivity()).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun theSearchIconFindsAFeatureByAKeywordAndOpensIt() {
+        val dashboard = startDashboard()
+        assertTrue(dashboard.binding.ivSearch.isShown)
+        dashboard.binding.ivSearch.performClick()
+        val search = AppLauncher.followStarted(dashboard.requireActivity(), Duration.ofSeconds(1)) as SearchActivity
+        search.findViewById<EditText>(R.id.et_search).setText("feedback")
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        tapRow(search.findViewById(R.id.rv_search_results), "Rate the app")
+        // No store app on this device: the store listing opens in the browser.
+        assertEquals(Intent.ACTION_VIEW, (shadowOf(search).nextStartedActivity ?: shadowOf(search.application).nextStartedActivity).action)
     }
 
     @After

@@ -35,14 +35,23 @@ public abstract class BaseKodeinFeature implements KodeinAware {
     @NotNull
     public final Lazy kodein$delegate;
 
+    /** String of the feature's search keywords, separated by commas. */
+    public final int keywordsRes;
+
+    /** The tag of the menu entries that open the feature. */
+    @NotNull
+    public final String featureTag;
+
     /**
-     * Base for features that take their dependencies from Kodein. The two int parameters are never
-     * read, and only context and featureTag are null-checked.
+     * Base for features that take their dependencies from Kodein and that the feature search finds
+     * by their keywords. Only context and featureTag are null-checked.
      */
-    public BaseKodeinFeature(@NotNull Context context, int reserved1, int reserved2, @NotNull String featureTag) {
+    public BaseKodeinFeature(@NotNull Context context, int keywordsRes, int descriptionRes, @NotNull String featureTag) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(featureTag, "featureTag");
         this.context = context;
+        this.keywordsRes = keywordsRes;
+        this.featureTag = featureTag;
         TypeReference ref = new UserPreferencesRef();
         Intrinsics.checkNotNull(ref, "ref");
         KodeinProperty userPreferencesProperty = KodeinAwareKt.Instance(this, TypesKt.TT(ref), null);

@@ -37,5 +37,5 @@ class OCDApplication : LoggingApplication(){
      * this class is built, or the !! throws.
      */
     override val modules: List<Kodein.Module> =
-        kodeinModules + (if (AppEnvironment.environment!!.backend != BackendConfig.Backend.INTEGRATION) optionalModules else coreModules) + listOf(ratingModule, TopupModule.module, CynoVoDi.module, MitanixModule.module, NorleNorModule.module)
+        kodeinModules + (if (AppEnvironment.environment!!.backend != BackendConfig.Backend.INTEGRATION) optionalModules else coreModules) + listOf(ratingModule, com.orange.omnis.feature.search.searchModule, TopupModule.module, CynoVoDi.module, MitanixModule.module, NorleNorModule.module)
 }
