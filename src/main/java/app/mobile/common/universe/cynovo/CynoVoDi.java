@@ -26,6 +26,7 @@ public final class CynoVoDi {
             builder.importAll(new Kodein.Module[]{CynoVoUiDi.module}, false);
             builder.importAll(new Kodein.Module[]{app.client.mobile.topup.mobilemoney.TopupMobileMoneyModule.topupMobileMoneyModule}, false);
             builder.importAll(new Kodein.Module[]{TransferModuleHolder.module}, false);
+            builder.importAll(new Kodein.Module[]{app.cynovo.universe.client.MessagesCynoVoClientKt.getCynoVoClientModule()}, false);
             builder.importAll(new Kodein.Module[]{TransactionsModule.transactionsModule}, false);
             return Unit.INSTANCE;
         }

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.net.NetworkCapabilities;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import app.AppLauncher;
 import app.auth.SignInSupport;
@@ -102,6 +103,15 @@ public class SendMoneyTest {
         TransferOMSuccessActivity success = (TransferOMSuccessActivity) confirmWithPin(confirm);
         assertNotNull(success);
         WalletSignIn.await(() -> AppLauncher.texts(success).contains("139.5 EUR"));
+
+        // Sent as a message card: the messages screen shows it, and its link opens.
+        String reference = ((TextView) success.findViewById(R.id.tv_transfer_om_success_reference_number)).getText().toString();
+        WalletSignIn.await(() -> AppLauncher.texts(success).contains("Send it as a message card"));
+        success.findViewById(R.id.rl_orange_money_banner_micro_app).performClick();
+        Activity messages = AppLauncher.followStarted(success, Duration.ZERO);
+        WalletSignIn.await(() -> AppLauncher.texts(messages).contains("10.5 EUR\nCredit transfer\n" + reference));
+        messages.findViewById(R.id.bt_open_deep_link).performClick();
+        assertEquals("payapp://credittransfert.example/" + reference, shadowOf(messages).getNextStartedActivity().getDataString());
     }
 
     @Test
