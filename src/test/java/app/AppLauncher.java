@@ -123,6 +123,14 @@ public final class AppLauncher {
         }
     }
 
+    /** The user leaves the app (Home): its screens are paused and stopped, the app is in the background. */
+    public static void background() {
+        for (int i = launched.size() - 1; i >= 0; i--) {
+            launched.get(i).pause().stop();
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
     /** Each test builds a new Application; its activities go with it (FreshTimberForest uproots its logging trees). */
     public static void reset() {
         for (int i = launched.size() - 1; i >= 0; i--) {

@@ -44,7 +44,7 @@ public final class StandInServers {
             s.createContext("/checkout/", new CheckoutHandler());
             s.createContext("/norlenor/", collector);
             s.createContext("/api/", collector);
-            resets = List.of(eden::reset, catalog::reset, wallet::reset, chat::reset);
+            resets = List.of(eden::reset, catalog::reset, wallet::reset, chat::reset, collector::reset);
             s.createContext("/standin/", ex -> Http.guard(ex, () -> {
                 String path = ex.getRequestURI().getPath();
                 if (path.equals("/standin/reset") && "POST".equals(ex.getRequestMethod())) {

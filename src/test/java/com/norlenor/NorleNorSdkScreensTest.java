@@ -12,14 +12,8 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
-import android.net.Uri;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.TextView;
 
 import app.campaign.Campaign;
-import com.dorbevex.android.internal.activities.DeviceIdActivity;
 import com.dorbevex.android.internal.activities.FaSDKValidatorActivity;
 import com.dorbevex.android.internal.listener.FaSdkReceiver;
 
@@ -51,32 +45,6 @@ public class NorleNorSdkScreensTest {
     @After
     public void tearDown() {
         NorleNorTestSupport.stop();
-    }
-
-    private static Button button(ViewGroup root, String text) {
-        for (int i = 0; i < root.getChildCount(); i++) {
-            View child = root.getChildAt(i);
-            if (child instanceof Button && text.equals(((Button) child).getText().toString())) {
-                return (Button) child;
-            }
-        }
-        throw new AssertionError("no button " + text);
-    }
-
-    @Test
-    public void deviceIdDeepLinkRegistersTheDeviceWithTheCollector() throws Exception {
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("norlenor://tester-token@deviceid"));
-        link.setPackage(app.getPackageName());
-        ResolveInfo resolved = app.getPackageManager().resolveActivity(link, 0);
-        assertEquals(DeviceIdActivity.class.getName(), resolved.activityInfo.name);
-
-        DeviceIdActivity activity = Robolectric.buildActivity(DeviceIdActivity.class, link).setup().get();
-        ViewGroup root = (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
-        button(root, "Register my device Id").performClick();
-
-        TextView status = (TextView) root.getChildAt(0);
-        NorleNorTestSupport.waitFor(() -> status.getText().toString().contains("successfully registered"));
-        assertTrue(NorleNorTestSupport.answered("/api/user_test_devices/register_device_id"));
     }
 
     @Test

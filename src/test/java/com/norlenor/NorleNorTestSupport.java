@@ -8,16 +8,23 @@ import analytics.provider.NorleNorProvider;
 import com.norlenor.internal.NorleNorInternal;
 import integration.check.Logger2;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.Callable;
 
 import standin.StandInServers;
 
 /** Starts the SDK the way the app does (NorleNorProvider.init) against the collector stand-in. */
-final class NorleNorTestSupport {
+public final class NorleNorTestSupport {
     private NorleNorTestSupport() {
     }
 
@@ -61,6 +68,35 @@ final class NorleNorTestSupport {
             }
             return false;
         });
+    }
+
+    /** Puts a campaign (the SDK server's JSON) on the collector stand-in, which serves it from then on. */
+    public static void putCampaign(JSONObject campaign) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(StandInServers.start() + "/api/campaigns").openConnection();
+        c.setRequestMethod("PUT");
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(campaign.toString().getBytes("UTF-8"));
+        }
+        c.getInputStream().close();
+    }
+
+    /** The names of the logs that the collector stand-in has received. */
+    public static List<String> collectedLogNames() throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(StandInServers.start() + "/api/logs").openConnection();
+        JSONArray logs = new JSONObject(new String(c.getInputStream().readAllBytes(), "UTF-8"))
+                .getJSONObject("result").getJSONArray("logs");
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < logs.length(); i++) {
+            names.add(logs.getJSONObject(i).getString("logName"));
+        }
+        return names;
+    }
+
+    /** True while the SDK's upload and log threads run. */
+    public static boolean threadsAlive() {
+        return NorleNor.hub.pendingSyncHandler.handler.getLooper().getThread().isAlive()
+                && NorleNor.hub.sessionManager.handler.handler.getLooper().getThread().isAlive();
     }
 
     /** The SDK works on its own handler threads: poll until the condition holds (30 s at most). */

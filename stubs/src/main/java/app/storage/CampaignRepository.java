@@ -1,6 +1,7 @@
 // Stand-in for the bundled NorleNor SDK's SQLite store (SDK source not available; the tree imports
-// it under seven package names): sessions, logs, campaigns, user attributes, GDPR requests and the
-// message archive, with the reads and writes the SDK classes of the tree call.
+// it under seven package names): sessions, logs, campaigns and their triggers, user attributes, GDPR
+// requests and the message archive, with the reads and writes the SDK classes of the tree call; what
+// it stores is what the SDK's own readers read back.
 package app.storage;
 
 import android.content.ContentValues;
@@ -11,20 +12,21 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 import com.norlenor.NorleNor;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import api.request.InboxMessageJson;
 import app.attribute.Attribute;
 import app.attribute.AttributeAction;
 import app.attribute.AttributeType;
 import app.campaign.Campaign;
+import app.campaign.trigger.Condition;
+import app.campaign.trigger.Connector;
 import app.campaign.trigger.Event;
 import app.campaign.trigger.EventCondition;
 import app.campaign.trigger.EventTrigger;
@@ -73,12 +75,6 @@ public class CampaignRepository extends SQLiteOpenHelper {
         }
     };
 
-    /**
-     * The trigger rules of the stored campaigns, kept with their counts for the life of the
-     * process (the campaigns table holds the rest of each campaign).
-     */
-    private final Map<String, Rule> triggers = new HashMap<>();
-
     public CampaignRepository(Context context) {
         super(context, "norlenor.db", null, 1);
     }
@@ -95,7 +91,7 @@ public class CampaignRepository extends SQLiteOpenHelper {
                 + "byte_size INTEGER)");
         db.execSQL("CREATE TABLE campaigns (_id INTEGER PRIMARY KEY AUTOINCREMENT, identifier TEXT UNIQUE, type TEXT, "
                 + "name TEXT, contents TEXT, start_date INTEGER, end_date INTEGER, delay INTEGER, viewed INTEGER DEFAULT 0, "
-                + "triggered INTEGER DEFAULT 0, canceled INTEGER DEFAULT 0, deleted INTEGER DEFAULT 0)");
+                + "triggered INTEGER DEFAULT 0, canceled INTEGER DEFAULT 0, deleted INTEGER DEFAULT 0, triggers_conf TEXT)");
         db.execSQL("CREATE TABLE events (_id INTEGER PRIMARY KEY AUTOINCREMENT, campaign_identifier TEXT, "
                 + "unless_event_triggered INTEGER DEFAULT 0)");
         db.execSQL("CREATE TABLE event_conf (_id INTEGER PRIMARY KEY AUTOINCREMENT, campaign_identifier TEXT, "
@@ -127,7 +123,7 @@ public class CampaignRepository extends SQLiteOpenHelper {
         values.put("log_type", log.logType.ordinal());
         values.put("log_date", log.date.getTime());
         values.put("log_name", log.name);
-        values.put("log_details", log.details == null ? null : log.details.toString());
+        values.put("log_details", log.details == null ? null : log.details.json.toString());
         values.put("log_user_id", log.userId);
         values.put("log_sent", log.sent ? 1 : 0);
         values.put("byte_size", log.numberOfCharacters);
@@ -169,15 +165,120 @@ public class CampaignRepository extends SQLiteOpenHelper {
     //endregion
     //region Campaigns
 
+    /**
+     * The campaign's trigger rules are kept in the server's triggers_conf form (read back by
+     * Campaign.parseJson); each event condition gets an event_conf row and each unless event an
+     * events row, whose ids the SDK's EventManager updates with their counts and states.
+     */
     public synchronized long insertCampaign(Campaign campaign, PushMessageStore store) {
         ContentValues values = campaignValues(campaign);
         values.put("identifier", campaign.identifier);
+        Rule rule = campaign.triggersConfig;
+        try {
+            values.put("triggers_conf", rule == null ? null : triggersJson(rule).toString());
+        } catch (JSONException e) {
+            logger.log("Unwritable campaign triggers: " + e, NorleNor.Severity.Error);
+        }
         long id = getWritableDatabase().insertOrThrow("campaigns", null, values);
         campaign.databaseId = id;
-        if (campaign.triggersConfig != null) {
-            triggers.put(campaign.identifier, campaign.triggersConfig);
+        for (EventCondition condition : conditions(rule)) {
+            ContentValues row = new ContentValues();
+            row.put("campaign_identifier", campaign.identifier);
+            row.put("count", condition.threshold);
+            row.put("triggered", condition.triggered ? 1 : 0);
+            condition.id = getWritableDatabase().insert("event_conf", null, row);
+        }
+        for (Event event : unlessEvents(rule)) {
+            ContentValues row = new ContentValues();
+            row.put("campaign_identifier", campaign.identifier);
+            row.put("unless_event_triggered", event.negated ? 1 : 0);
+            event.id = getWritableDatabase().insert("events", null, row);
         }
         return id;
+    }
+
+    private static List<EventCondition> conditions(Rule rule) {
+        List<EventCondition> conditions = new ArrayList<>();
+        if (rule != null && rule.triggers != null) {
+            for (EventTrigger trigger : rule.triggers) {
+                if (trigger.events != null) {
+                    conditions.addAll(trigger.events);
+                }
+            }
+        }
+        return conditions;
+    }
+
+    private static List<Event> unlessEvents(Rule rule) {
+        return rule == null || rule.group == null || rule.group.events == null ? new ArrayList<>() : rule.group.events;
+    }
+
+    private static JSONObject triggersJson(Rule rule) throws JSONException {
+        JSONArray triggers = new JSONArray();
+        for (EventTrigger trigger : rule.triggers == null ? new ArrayList<EventTrigger>() : rule.triggers) {
+            JSONArray conditions = new JSONArray();
+            for (EventCondition condition : trigger.events == null ? new ArrayList<EventCondition>() : trigger.events) {
+                conditions.put(new JSONObject().put("identifier", condition.name).put("threshold", condition.count)
+                        .put("operator", condition.operator.symbol)
+                        .put("event", condition.event == null ? null : eventJson(condition.event)));
+            }
+            triggers.put(new JSONObject().put("boolean_logic", connector(trigger.connector))
+                    .put("events_conf", trigger.events == null ? null : conditions));
+        }
+        JSONArray areas = new JSONArray();
+        for (Condition area : rule.conditions == null ? new ArrayList<Condition>() : rule.conditions) {
+            areas.put(new JSONObject().put("area_id", area.name).put("latitude", area.minValue).put("longitude", area.maxValue)
+                    .put("radius", area.count).put("should_be_monitored", area.active));
+        }
+        JSONObject json = new JSONObject().put("every_time", rule.enabled).put("boolean_logic", connector(rule.connector))
+                .put("triggers", rule.triggers == null ? null : triggers)
+                .put("geofencing_areas", rule.conditions == null ? null : areas);
+        if (rule.group != null) {
+            JSONArray events = new JSONArray();
+            for (Event event : unlessEvents(rule)) {
+                events.put(eventJson(event));
+            }
+            json.put("unless_events", new JSONObject().put("boolean_logic", connector(rule.group.connector)).put("events", events));
+        }
+        return json;
+    }
+
+    private static JSONObject eventJson(Event event) throws JSONException {
+        return new JSONObject().put("type", event.eventType == null ? -1 : event.eventType.ordinal()).put("name", event.name)
+                .put("detail_string", event.detailString).put("detail_key", event.detailKey).put("detail_values", event.detailValues);
+    }
+
+    private static String connector(Connector connector) {
+        return connector == null ? null : connector.value;
+    }
+
+    /** Reads the rules back, with the ids, counts and states of their event_conf and events rows. */
+    private Rule readTriggers(String identifier, String type, JSONObject contents, String triggersConf) throws Exception {
+        if (triggersConf == null) {
+            return null;
+        }
+        Rule rule = Campaign.parseJson(new JSONObject().put("type", type).put("identifier", identifier).put("name", "")
+                .put("contents", contents).put("start_date", 0).put("end_date", 0)
+                .put("triggers_conf", new JSONObject(triggersConf))).triggersConfig;
+        String[] args = {identifier};
+        try (Cursor cursor = getWritableDatabase().query("event_conf", null, "campaign_identifier=?", args, null, null, "_id ASC")) {
+            for (EventCondition condition : conditions(rule)) {
+                if (cursor.moveToNext()) {
+                    condition.id = cursor.getLong(cursor.getColumnIndex("_id"));
+                    condition.threshold = cursor.getInt(cursor.getColumnIndex("count"));
+                    condition.triggered = cursor.getInt(cursor.getColumnIndex("triggered")) == 1;
+                }
+            }
+        }
+        try (Cursor cursor = getWritableDatabase().query("events", null, "campaign_identifier=?", args, null, null, "_id ASC")) {
+            for (Event event : unlessEvents(rule)) {
+                if (cursor.moveToNext()) {
+                    event.id = cursor.getLong(cursor.getColumnIndex("_id"));
+                    event.negated = cursor.getInt(cursor.getColumnIndex("unless_event_triggered")) == 1;
+                }
+            }
+        }
+        return rule;
     }
 
     private static ContentValues campaignValues(Campaign campaign) {
@@ -209,7 +310,6 @@ public class CampaignRepository extends SQLiteOpenHelper {
     }
 
     public synchronized void removeTriggers(Campaign campaign) {
-        triggers.remove(campaign.identifier);
         String[] args = {campaign.identifier};
         getWritableDatabase().delete("events", "campaign_identifier=?", args);
         getWritableDatabase().delete("event_conf", "campaign_identifier=?", args);
@@ -224,8 +324,9 @@ public class CampaignRepository extends SQLiteOpenHelper {
         try {
             String stored = cursor.getString(cursor.getColumnIndex("contents"));
             JSONObject contents = stored == null ? new JSONObject() : new JSONObject(stored);
-            Campaign campaign = Campaign.create(cursor.getString(cursor.getColumnIndex("identifier")),
-                    cursor.getString(cursor.getColumnIndex("type")), contents);
+            String identifier = cursor.getString(cursor.getColumnIndex("identifier"));
+            String type = cursor.getString(cursor.getColumnIndex("type"));
+            Campaign campaign = Campaign.create(identifier, type, contents);
             campaign.contents = contents;
             campaign.databaseId = cursor.getLong(cursor.getColumnIndex("_id"));
             campaign.name = cursor.getString(cursor.getColumnIndex("name"));
@@ -235,7 +336,8 @@ public class CampaignRepository extends SQLiteOpenHelper {
             campaign.viewed = cursor.getInt(cursor.getColumnIndex("viewed")) == 1;
             campaign.triggered = cursor.getInt(cursor.getColumnIndex("triggered")) == 1;
             campaign.canceled = cursor.getInt(cursor.getColumnIndex("canceled")) == 1;
-            campaign.triggersConfig = triggers.get(campaign.identifier);
+            campaign.triggersConfig = readTriggers(identifier, type, contents,
+                    cursor.getString(cursor.getColumnIndex("triggers_conf")));
             campaign.hasTriggers = campaign.triggersConfig != null;
             return campaign;
         } catch (Exception e) {
@@ -255,10 +357,14 @@ public class CampaignRepository extends SQLiteOpenHelper {
         return campaigns;
     }
 
-    /** Running campaigns (not ended, not taken out); only those not yet viewed when includeViewed is false. */
+    /**
+     * Running campaigns (not ended, not taken out); when includeViewed is false, only those to show:
+     * not yet viewed, and with their triggers reached (or none).
+     */
     public synchronized List<Campaign> getCampaigns(boolean includeViewed) {
         String now = Long.toString(new Date().getTime());
-        String selection = includeViewed ? "end_date >= ? AND deleted = 0" : "end_date >= ? AND viewed = 0 AND deleted = 0";
+        String selection = includeViewed ? "end_date >= ? AND deleted = 0"
+                : "end_date >= ? AND viewed = 0 AND deleted = 0 AND (triggered = 1 OR triggers_conf IS NULL)";
         try (Cursor cursor = getWritableDatabase().query("campaigns", CampaignTable.COLUMNS, selection,
                 new String[]{now}, null, null, "_id ASC")) {
             return readCampaigns(cursor);
@@ -277,8 +383,13 @@ public class CampaignRepository extends SQLiteOpenHelper {
      * geofencing area; null when no trigger names the area.
      */
     public synchronized String getAreaTransition(String areaName) {
-        for (Rule rule : triggers.values()) {
-            if (rule.triggers == null) {
+        List<Campaign> campaigns;
+        try (Cursor cursor = getWritableDatabase().query("campaigns", CampaignTable.COLUMNS, null, null, null, null, null)) {
+            campaigns = readCampaigns(cursor);
+        }
+        for (Campaign campaign : campaigns) {
+            Rule rule = campaign.triggersConfig;
+            if (rule == null || rule.triggers == null) {
                 continue;
             }
             for (EventTrigger trigger : rule.triggers) {

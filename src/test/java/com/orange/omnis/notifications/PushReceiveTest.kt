@@ -4,6 +4,7 @@ import app.AppLauncher
 import app.notification.NotificationDbo
 import app.notification.NotificationStore
 import com.google.firebase.messaging.RemoteMessage
+import com.norlenor.NorleNorTestSupport
 import notifications.NotificationHandler
 import notifications.NotificationType
 import org.json.JSONObject
@@ -52,6 +53,10 @@ class PushReceiveTest {
         assertEquals("exampleapp://menu/settings", stored!!.first().deepLinkUrl)
         // The handler marks its type unread: the dashboard's messages pellet shows.
         app.auth.SignInSupport.waitFor { dashboard.binding.ivMessagesPellet.visibility == android.view.View.VISIBLE }
+        // The user leaves the app: the SDK uploads its logs, the push's among them, and its threads live on.
+        AppLauncher.background()
+        app.auth.SignInSupport.waitFor { "FALogNamePushMessageReceived" in NorleNorTestSupport.collectedLogNames() }
+        assertTrue(NorleNorTestSupport.threadsAlive())
     }
 
     @Test

@@ -3,7 +3,7 @@ package sdk.tracking.client.core.storage;
 
 public final class CampaignTable {
     public static final String[] COLUMNS = {"_id", "identifier", "type", "name", "contents", "start_date",
-            "end_date", "delay", "viewed", "triggered", "canceled"};
+            "end_date", "delay", "viewed", "triggered", "canceled", "triggers_conf"};
 
     private CampaignTable() {
     }
