@@ -39,4 +39,10 @@ class DashboardPagerAdapter(fragmentManager: FragmentManager, var fragments: Lis
     override fun getItem(position: Int): Fragment {
         return fragments[position]
     }
+
+    /**
+     * Each fragment gets its own tag, so a new sheet list shows its own fragments, not the ones
+     * left under the same position.
+     */
+    override fun getItemId(position: Int): Long = fragments[position].hashCode().toLong()
 }

@@ -9,6 +9,7 @@ import app.auth.SignInSupport
 import app.auth.SignInSupport.waitFor
 import app.auth.flow.AuthenticationState
 import app.auth.flow.AuthenticationState2
+import app.cynovo.dashboard.card.CynoVoDashboardFragment
 import app.login.hack.HackAuthenticationViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
@@ -42,6 +43,26 @@ class SignInOnDashboardTest {
         viewModel.submitMsisdn()
         waitFor { SignInSupport.kodein.direct.instance<AuthenticationState>().stateLiveData.value is AuthenticationState2.LoggedIn }
         waitFor { "Postpaid Max" in texts(dashboard.requireView()) }
+        // The sheets under the cards are the signed-in ones; a log-out brings the prospect sheet back.
+        waitFor { "You are not signed in" !in texts(dashboard.binding.vpContents) }
+        SignInSupport.kodein.direct.instance<AuthenticationState>().addClearListener {}
+        waitFor { "You are not signed in" in texts(dashboard.binding.vpContents) }
+    }
+
+    @Test
+    fun everySheetShowsWhenSwipedSignedIn() {
+        StandInServers.start()
+        val dashboard = SignInSupport.dashboard()
+        val viewModel = ViewModelProvider(ViewModelStore(), SignInSupport.kodein.direct.instance<ViewModelProvider.Factory>())
+            .get(HackAuthenticationViewModel::class.java)
+        // A line with a wallet account, whose second plan comes after its cached plan list of one.
+        viewModel.msisdn.value = "069100001"
+        viewModel.submitMsisdn()
+        waitFor { dashboard.viewModel.sortedSheets.value!!.any { it.content is CynoVoDashboardFragment } }
+        for (page in dashboard.viewModel.sortedSheets.value!!.indices) {
+            dashboard.setCurrentPage(page)
+            waitFor { dashboard.tutorialPagerAdapter!!.fragments[page].view?.isShown == true }
+        }
     }
 
     @After

@@ -504,7 +504,7 @@ class CynoVoDashboardFragment : DashboardFragment(), View.OnClickListener, View.
     private val fl_om_dashboard_base_container: android.widget.FrameLayout get() = requireView().findViewById(R.id.fl_om_dashboard_base_container)
     private val ll_om_dashboard_recharge: android.widget.LinearLayout get() = requireView().findViewById(R.id.ll_om_dashboard_recharge)
     private val ll_om_dashboard_transfer: android.widget.LinearLayout get() = requireView().findViewById(R.id.ll_om_dashboard_transfer)
-    private val nsv_om_dashboard: androidx.core.widget.NestedScrollView get() = requireView().findViewById(R.id.nsv_om_dashboard)
+    private val nsv_om_dashboard: androidx.core.widget.NestedScrollView? get() = view?.findViewById(R.id.nsv_om_dashboard)
     private val rv_om_menu_items_list: androidx.recyclerview.widget.RecyclerView get() = requireView().findViewById(R.id.rv_om_menu_items_list)
     private val sw_om_dashboard_see_balance: androidx.appcompat.widget.SwitchCompat get() = requireView().findViewById(R.id.sw_om_dashboard_see_balance)
     private val tv_om_dashboard_date: android.widget.TextView get() = requireView().findViewById(R.id.tv_om_dashboard_date)
