@@ -17,6 +17,9 @@ class SplashFragment : BaseFragment(R.layout.splash_fragment) {
 
     val binding by ViewBindingProperty(SplashFragmentBinding::class.java)
 
+    /** The splash fills the screen: back waits for the dashboard (MainActivity.onBackPressed). */
+    override fun isFullscreen() = true
+
     override fun onStart() {
         super.onStart()
         val splashAnimation = binding.splashAnimation

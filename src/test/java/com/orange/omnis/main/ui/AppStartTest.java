@@ -29,6 +29,8 @@ public class AppStartTest {
         FragmentActivity main = (FragmentActivity) activity;
         Fragment first = main.getSupportFragmentManager().findFragmentById(com.orange.myorange.ocd.R.id.fragment_container);
         assertTrue("first screen: " + first, first instanceof SplashFragment);
+        // Back while the splash shows is swallowed: the dashboard still follows.
+        main.onBackPressed();
 
         // The splash gives way when its animation ends; Lottie loads the animation off the main thread.
         Fragment next = first;
