@@ -1,9 +1,11 @@
 // Stands in for the chat server of the bundled chat SDK (app/chat/ui/ChatManager*.java, normally
 // https://<domain>.messaging.mitanix.com/api/1.0): POST register, GET messages?since&until&limit,
-// POST messages (multipart "message" JSON part, or plain JSON), POST mark_messages. Conversations are
-// keyed by the userId (else installationId) in the X-DML-JWT token (or ?jwt=); the signature is not
-// checked. A new conversation starts with the welcome messages of data/chat.json. Test helper:
-// POST agent_messages {"userId"|"installationId", "text"} adds an agent message to a conversation.
+// POST messages (multipart "message" JSON part, or plain JSON; each attachment's file part is kept and
+// served at the URL the message then gives it, GET attachments/<uuid>), POST mark_messages.
+// Conversations are keyed by the userId (else installationId) in the X-DML-JWT token (or ?jwt=); the
+// signature is not checked. A new conversation starts with the welcome messages of data/chat.json.
+// Test helpers: POST agent_messages {"userId"|"installationId", "text"} adds an agent message to a
+// conversation; GET registration?userId= gives the userName that user last registered with.
 package standin;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -25,6 +27,8 @@ final class ChatHandler implements HttpHandler {
     static final String PREFIX = "/mitanix/api/1.0/";
 
     private final Map<String, List<Map<String, Object>>> conversations = new HashMap<>();
+    private final Map<String, Map<String, Object>> registrations = new HashMap<>();
+    private final Map<String, Object[]> files = new HashMap<>();
     private Map<String, Object> data;
     private long lastDate;
 
@@ -32,6 +36,8 @@ final class ChatHandler implements HttpHandler {
 
     synchronized void reset() {
         conversations.clear();
+        registrations.clear();
+        files.clear();
         data = seed("chat.json");
     }
 
@@ -47,10 +53,19 @@ final class ChatHandler implements HttpHandler {
                     Map<String, Object> req = obj(parse(body(ex)));
                     String user = str(req, "userId") != null ? str(req, "userId") : str(req, "installationId");
                     answer = add(conversation(user), map("sender", "agent", "agentName", data.get("agentName"), "text", req.get("text")));
+                } else if (call.equals("GET registration")) {
+                    answer = registrations.get(first(query(ex), "userId"));
+                    if (answer == null) throw new Fail(404, map("error", "notRegistered"));
+                } else if (call.startsWith("GET attachments/")) {
+                    user(ex);
+                    Object[] file = files.get(call.substring("GET attachments/".length()));
+                    if (file == null) throw new Fail(404, map("error", "notFound"));
+                    send(ex, 200, (String) file[0], (byte[]) file[1]);
+                    return;
                 } else {
                     List<Map<String, Object>> messages = conversation(user(ex));
                     answer = switch (call) {
-                        case "POST register" -> map("sourceInfo", data.get("sourceInfo"), "active", true);
+                        case "POST register" -> register(user(ex), obj(parse(body(ex))));
                         case "GET messages" -> page(messages, query(ex));
                         case "POST messages" -> post(ex, messages);
                         case "POST mark_messages" -> mark(messages, obj(parse(body(ex))));
@@ -115,8 +130,17 @@ final class ChatHandler implements HttpHandler {
         String type = header(ex, "Content-Type");
         byte[] raw = bytes(ex);
         String json = new String(raw, StandardCharsets.UTF_8);
-        if (type != null && type.startsWith("multipart/")) json = part(raw, type.replaceAll(".*boundary=\"?([^\";]+)\"?.*", "$1"), "message");
+        boolean multipart = type != null && type.startsWith("multipart/");
+        String boundary = multipart ? type.replaceAll(".*boundary=\"?([^\";]+)\"?.*", "$1") : null;
+        if (multipart) json = new String(part(raw, boundary, "message"), StandardCharsets.UTF_8);
         Map<String, Object> m = obj(parse(json));
+        // Each attachment's file part is kept under the attachment's uuid and served at its url.
+        for (Object a : multipart ? Http.list(m.get("attachments")) : List.of()) {
+            Map<String, Object> attachment = obj(a);
+            String uuid = str(attachment, "uuid");
+            files.put(uuid, new Object[]{str(attachment, "mimeType"), part(raw, boundary, str(attachment, "name"))});
+            attachment.put("url", base(ex) + PREFIX + "attachments/" + uuid);
+        }
         if (m.get("text") == null && m.get("attachments") == null && m.get("location") == null) {
             throw new Fail(400, map("error", "Empty message", "localizedError", "Empty message"));
         }
@@ -129,16 +153,22 @@ final class ChatHandler implements HttpHandler {
     }
 
     /** Body of the multipart part with the given name (headers stripped). */
-    private static String part(byte[] raw, String boundary, String name) {
+    private static byte[] part(byte[] raw, String boundary, String name) {
         String all = new String(raw, StandardCharsets.ISO_8859_1);
         for (String p : all.split("--" + java.util.regex.Pattern.quote(boundary))) {
             int split = p.indexOf("\r\n\r\n");
             if (split < 0 || !p.substring(0, split).contains("name=\"" + name + "\"")) continue;
             String body = p.substring(split + 4);
             if (body.endsWith("\r\n")) body = body.substring(0, body.length() - 2);
-            return new String(body.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
+            return body.getBytes(StandardCharsets.ISO_8859_1);
         }
         throw new Fail(400, map("error", "No message part", "localizedError", "No message part"));
+    }
+
+    /** Keeps the user name that the user registers with. */
+    private Map<String, Object> register(String user, Map<String, Object> req) {
+        registrations.put(user, map("userId", user, "userName", req.get("userName")));
+        return map("sourceInfo", data.get("sourceInfo"), "active", true);
     }
 
     private Map<String, Object> mark(List<Map<String, Object>> messages, Map<String, Object> req) {

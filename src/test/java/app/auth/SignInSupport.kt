@@ -31,9 +31,6 @@ object SignInSupport {
         val main = launch(null, Duration.ZERO) as MainActivity
         // The splash gives way when its animation ends, which Lottie loads off the main thread.
         waitFor { main.supportFragmentManager.findFragmentById(R.id.fragment_container) is DashboardFragment }
-        // The start also opens the support chat over the dashboard (MitanixChatSupport.attachContext):
-        // the tests look at what the dashboard opens next.
-        while (shadowOf(main).nextStartedActivity != null) Unit
         return main.supportFragmentManager.findFragmentById(R.id.fragment_container) as DashboardFragment
     }
 

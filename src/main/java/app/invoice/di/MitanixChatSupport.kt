@@ -8,7 +8,6 @@ import app.network.createScope
 import app.notification.NotificationTypeDao
 import app.notification.NotificationTypeDbo
 import com.mitanix.dimelosdk.main.ChatActivity
-import app.chat.DimensUtil
 import app.chat.ui.Mitanix
 import kotlinx.coroutines.launch
 import org.json.JSONObject
@@ -79,8 +78,9 @@ class MitanixChatSupport(private val mitanixConfig: MitanixConfiguration?) : Bas
         // Events are dropped silently until the SDK is set up.
         if (Mitanix.isInitialized()) {
             Mitanix.getInstance().apply {
-                DimensUtil.log("event", eventName.orEmpty())
-                setUserIdentifier(userId)
+                // The user's id, then their name (UserObserver).
+                setUserIdentifier(eventName)
+                setUserName(userId)
             }
         }
     }

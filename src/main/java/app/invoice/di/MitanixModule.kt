@@ -18,7 +18,7 @@ object MitanixModule {
             // overrideConfiguration may be null. MitanixChatSupport then skips SDK setup in
             // initSdk.
             val omnisConfiguration by kodein.instance<DashboardSettings>()
-            MitanixChatSupport(omnisConfiguration.overrideConfiguration).also { it.initSdk(instance()) }
+            MitanixChatSupport(omnisConfiguration.overrideConfiguration)
         }
 
         bind<MitanixNotificationHandler>() with singleton {

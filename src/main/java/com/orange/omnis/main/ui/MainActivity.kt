@@ -40,8 +40,8 @@ class MainActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        // No chat support bound means this is skipped.
-        chatSupport?.attachContext(this)
+        // No chat support bound means this is skipped. The start sets the chat up; it opens only when asked.
+        chatSupport?.initSdk(this)
 
         with(viewModel) {
             connectionState.observe(this@MainActivity, FinishedObserver(this@MainActivity))

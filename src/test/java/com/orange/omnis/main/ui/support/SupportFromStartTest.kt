@@ -29,6 +29,8 @@ class SupportFromStartTest {
 
     @Test
     fun theSupportScreenListsTheChatAndTheCatalogAndOpensTheChat() {
+        // The app's start sets the chat up.
+        app.auth.SignInSupport.dashboard()
         val link = AppLauncher.launch("exampleapp://assistance", Duration.ZERO)
         val support = AppLauncher.followStarted(link, Duration.ofSeconds(1))!!
         assertTrue("started: $support", support is SupportActivity)
