@@ -1,7 +1,24 @@
 package app.invoice.di
 
 import app.auth.SignInSupport.waitFor
+import android.Manifest
 import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
+import android.provider.MediaStore
+import android.widget.ImageView
+import com.mitanix.dimelosdk.main.AttachmentActivity
+import com.mitanix.dimelosdk.main.StartAndValidateAttachmentProvider
+import com.orange.myorange.ocd.R
+import org.junit.Assert.assertEquals
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.fakes.RoboCursor
+import java.io.File
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
@@ -91,6 +108,51 @@ class ChatFromStartTest {
             Mitanix.getInstance().userIdentifier == "CUST-1002" &&
                 runCatching { standIn("GET", "registration?userId=CUST-1002") }.getOrNull()?.contains("Ion Rusu") == true
         }
+    }
+
+    /** J6, J7: a picture picked from the gallery goes to the chat server, is listed with it, and opens full screen. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w480dp-h800dp")
+    fun aPictureGoesToTheServerIsListedWithItAndOpens() {
+        val chat = openChat()
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        chat.findViewById<View>(R.id.mitanix_attachment_image_view).performClick()
+        val gallery = chat.findViewById<View>(R.id.gallery_image_view)
+        waitFor { gallery.isShown }
+        gallery.performClick()
+        val pickRequest = shadowOf(chat).nextStartedActivityForResult
+        val provider = Robolectric.buildActivity(StartAndValidateAttachmentProvider::class.java, pickRequest.intent).setup().get()
+
+        // The device's gallery gives back a picture.
+        val picture = File(app.cacheDir, "beach.png")
+        val bitmap = Bitmap.createBitmap(160, 120, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.rgb(30, 120, 200)) }
+        picture.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val uri = Uri.fromFile(picture)
+        shadowOf(app.contentResolver).setCursor(uri, RoboCursor().apply {
+            setColumnNames(listOf(MediaStore.Images.Media._ID, MediaStore.Images.Media.DATA))
+            setResults(arrayOf(arrayOf<Any>(1, picture.path)))
+        })
+        shadowOf(provider).receiveResult(shadowOf(provider).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(uri))
+        assertTrue(provider.isFinishing)
+        shadowOf(chat).receiveResult(pickRequest.intent, shadowOf(provider).resultCode, shadowOf(provider).resultIntent)
+
+        // Sent, then listed from the server with its URL there, and loaded from the file the server serves.
+        val store = Mitanix.getInstance().config.networkClient.messageStore
+        waitFor(30) { store.messages.any { m -> m.hasAttachments && m.attachments.items[0].let { it.url != null && it.data != null } } }
+        val sent = store.messages.single { it.hasAttachments }.attachments.items[0]
+        assertTrue(sent.url!!.startsWith(StandInServers.start() + "/mitanix/"))
+        val list = chat.findViewById<RecyclerView>(R.id.message_list)
+        val image = { (0 until list.childCount).map { list.getChildAt(it).findViewById<ImageView>(R.id.image) }.firstOrNull { it?.drawable != null && it.isShown } }
+        waitFor { image() != null }
+        AppLauncher.screenshot(chat, File("target/screens/chat-picture.png"))
+
+        image()!!.performClick()
+        val opened = AppLauncher.followStarted(chat, Duration.ZERO)
+        assertTrue("started: $opened", opened is AttachmentActivity)
+        assertEquals(sent.url, opened!!.intent.getStringExtra("dataURL"))
+        waitFor { (opened as AttachmentActivity).imageView.drawable != null }
     }
 
     @Test
