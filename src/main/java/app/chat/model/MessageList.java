@@ -93,7 +93,9 @@ public class MessageList {
 
     /**
      * Reads the messages of a server answer. With store true they replace the stored messages of
-     * the same uuid (a local message the server now lists counts as sent).
+     * the same uuid (a local message the server now lists counts as sent). An answer with no
+     * message changes nothing: the chat view asks for older messages each time it draws its first
+     * row, so a refresh there would ask again without end.
      */
     public List<ChatMessage> parseMessages(JSONArray json, JSONObject avatar, boolean withAvatar, boolean store) {
         List<ChatMessage> parsed = new ArrayList<>();
@@ -104,7 +106,7 @@ public class MessageList {
             }
         }
         Collections.sort(parsed, BY_DATE);
-        if (store) {
+        if (store && !parsed.isEmpty()) {
             for (ChatMessage message : parsed) {
                 store(message);
             }
@@ -144,6 +146,7 @@ public class MessageList {
     }
 
     public void notifyObservers() {
+
         dispatch(new Runnable() {
             @Override
             public void run() {
