@@ -146,7 +146,6 @@ public class MessageList {
     }
 
     public void notifyObservers() {
-
         dispatch(new Runnable() {
             @Override
             public void run() {
