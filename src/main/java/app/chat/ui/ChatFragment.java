@@ -774,7 +774,7 @@ public class ChatFragment extends Fragment implements ChatHost {
         if (v == null) return false;
         View footer = v.findViewById(R.id.footer);
         float translationY = footer.getTranslationY();
-        if (translationY == 0.0F) {
+        if (translationY != 0.0F) {
             resetAttachmentIcon(footer);
             return true;
         }
@@ -1165,7 +1165,7 @@ public class ChatFragment extends Fragment implements ChatHost {
 
             float elementPosition = footer.getTranslationY();
 
-            if (elementPosition != 0.0F) {
+            if (elementPosition == 0.0F) {
 
                 hideKeyboard();
                 ChatFragment chatFragment = ChatFragment.this;

@@ -118,9 +118,10 @@ class ChatFromStartTest {
         val chat = openChat()
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val footer = chat.findViewById<View>(R.id.footer)
         chat.findViewById<View>(R.id.mitanix_attachment_image_view).performClick()
         val gallery = chat.findViewById<View>(R.id.gallery_image_view)
-        waitFor { gallery.isShown }
+        waitFor { footer.translationY > 0 }
         gallery.performClick()
         val pickRequest = shadowOf(chat).nextStartedActivityForResult
         val provider = Robolectric.buildActivity(StartAndValidateAttachmentProvider::class.java, pickRequest.intent).setup().get()
@@ -143,6 +144,12 @@ class ChatFromStartTest {
         waitFor(30) { store.messages.any { m -> m.hasAttachments && m.attachments.items[0].let { it.url != null && it.data != null } } }
         val sent = store.messages.single { it.hasAttachments }.attachments.items[0]
         assertTrue(sent.url!!.startsWith(StandInServers.start() + "/mitanix/"))
+        // Back from the gallery, the menu is put away; it opens again, and back puts it away.
+        waitFor { footer.translationY == 0f }
+        chat.findViewById<View>(R.id.mitanix_attachment_image_view).performClick()
+        waitFor { footer.translationY > 0 }
+        chat.onBackPressed()
+        waitFor { footer.translationY == 0f && !chat.isFinishing }
         val list = chat.findViewById<RecyclerView>(R.id.message_list)
         val image = { (0 until list.childCount).map { list.getChildAt(it).findViewById<ImageView>(R.id.image) }.firstOrNull { it?.drawable != null && it.isShown } }
         waitFor { image() != null }
