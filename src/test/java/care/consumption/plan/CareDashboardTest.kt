@@ -87,7 +87,7 @@ class CareDashboardTest {
     fun theMyPlanDeepLinkOpensThePlanScreen() {
         signIn("069100002")
         val activity = AppLauncher.launch("exampleapp://menu/myPlan", Duration.ofSeconds(2))
-        // The app may open other screens too (the support chat): look for the plan screen among them.
+        // The deep link opens the plan screen once the plans have come.
         val started = mutableListOf<String>()
         waitFor {
             generateSequence { shadowOf(activity).nextStartedActivity }.forEach { started += it.component!!.className }
