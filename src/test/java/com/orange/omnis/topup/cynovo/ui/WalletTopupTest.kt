@@ -89,7 +89,8 @@ class WalletTopupTest {
         assertTrue(texts(confirm).toString(), texts(confirm).containsAll(listOf("10", "069100001", "150 EUR")))
 
         val success = confirmWithPin(confirm) as TopupOMSuccessActivity
-        assertTrue(texts(success).toString(), texts(success).containsAll(listOf("10.00", "140 EUR")))
+        // The remaining balance shows once the wallet API answers the success screen's request.
+        WalletSignIn.await { texts(success).containsAll(listOf("10.00", "140 EUR")) }
         assertEquals(30.0, credit("069100001"), 0.001)
         assertEquals(140.0, WalletSignIn.balance().amount, 0.001)
     }
