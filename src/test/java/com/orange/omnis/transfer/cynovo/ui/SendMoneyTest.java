@@ -117,6 +117,7 @@ public class SendMoneyTest {
         TransferOMSuccessActivity success = (TransferOMSuccessActivity) confirmWithPin(confirm);
         assertNotNull(success);
         WalletSignIn.await(() -> AppLauncher.texts(success).contains("139.5 EUR"));
+        assertTrue(AppLauncher.texts(success).toString(), AppLauncher.texts(success).containsAll(java.util.Arrays.asList("Done", "Show details")));
 
         // Sent as a message card: the messages screen shows it, and its link opens.
         String reference = ((TextView) success.findViewById(R.id.tv_transfer_om_success_reference_number)).getText().toString();
