@@ -19,6 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.junit.After
 import org.kodein.di.generic.instance
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,6 +46,8 @@ class DashboardTest {
     @Test
     fun theDashboardShowsTheSheetsOfEveryBoundUniverseSwipesAndOpensACard() {
         val dashboard = startDashboard()
+        // The messages icon shows its picture.
+        assertNotNull(dashboard.binding.ivMessages.drawable)
         val sheets = dashboard.viewModel.sortedSheets.value!!
         // Prospect (nobody signed in), side menu and catalog universes each give their sheet.
         assertTrue(sheets.any { it.content is ProspectFragment })
