@@ -216,6 +216,17 @@ class CareScreensTest {
         doneBringsTheRatingPrompt(result)
     }
 
+    @Test
+    fun thePlanAndBalancesTitlesFollowTheLanguageChosenInTheSettings() {
+        signIn("069100002")
+        // What the settings' language sheet saves when Français is chosen.
+        kodein.direct.instance<app.user.UserSession>().setPreferredLocale(java.util.Locale.FRANCE)
+        val plan = follow(AppLauncher.launch("exampleapp://menu/myPlan", Duration.ofSeconds(2)), ConsumptionPlanActivity::class.java)
+        assertEquals("Mon forfait", plan.toolbar!!.title.toString())
+        val balances = follow(AppLauncher.launch("exampleapp://menu/myBalance", Duration.ofSeconds(2)), ConsumptionBalancesDetailActivity::class.java)
+        assertEquals("Mes soldes", balances.toolbar!!.title.toString())
+    }
+
     @After
     fun reset() {
         // Self-care calls still under way land on this test's main looper, not on the next test's.
