@@ -110,8 +110,8 @@ public class BalanceDetailItemBindingImpl extends BalanceDetailItemBinding {
     Balance balance = mBalance;
     if ((dirtyFlags & 0x5L) != 0) {
       this.iBalance.setBalance(balance);
-      // The switch shows whether the balance is one of those featured on the dashboard.
-      this.swDashboard.setChecked(balance != null && balance.getGroups().contains(ConsumptionPlanGroup.FEATURED));
+      // The switch shows whether the balance is a favourite, the group its toggle adds and removes.
+      this.swDashboard.setChecked(balance != null && balance.getGroups().contains(ConsumptionPlanGroup.FAVORITE));
     }
     if ((dirtyFlags & 0x6L) != 0) {
       // Grouped rows sit under a category header that already shows the unit type icon.

@@ -109,6 +109,13 @@ class CareScreensTest {
         assertEquals(3001, shadowOf(detail).resultCode)
         val plan = shadowOf(detail).resultIntent.getParcelableExtra<ConsumptionPlan>("consumptionPlan")!!
         assertTrue(ConsumptionPlanGroup.FAVORITE in plan.balances.single { it.name == "Main balance" }.groups)
+
+        // Opened again, its switch shows the favourite it stored.
+        val again = follow(AppLauncher.launch("exampleapp://menu/myBalance", Duration.ofSeconds(2)), ConsumptionBalancesDetailActivity::class.java)
+        waitFor { texts(again).contains("Calls") }
+        val list = again.binding.rvBalances
+        assertTrue((0 until list.childCount).map { list.getChildAt(it) }.first { "Main balance" in texts(it) }
+            .findViewById<android.widget.CompoundButton>(R.id.sw_dashboard).isChecked)
     }
 
     @Test
