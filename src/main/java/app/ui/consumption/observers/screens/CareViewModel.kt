@@ -23,7 +23,7 @@ sealed class CareState {
 
 /**
  * Feeds the care widget: follows the signed-in user, loads the user's first plan with its balances
- * from the plans service, and loads it again when the preferred language changes.
+ * from the plans service, and loads it again when the user's plans or the preferred language change.
  */
 class CareViewModel(private val careService: CareService, private val userSession: UserSession) : ViewModel() {
 
@@ -37,6 +37,8 @@ class CareViewModel(private val careService: CareService, private val userSessio
         state.addSource(userSession.userLiveData) { user ->
             if (user == null) state.value = CareState.NotAuthenticated else loadPlan()
         }
+        // The line's plans may load after that lookup (it finds the plan only among them): look again when they do.
+        state.addSource(careService.observePlans()) { if (userSession.userLiveData.value != null) loadPlan() }
         locale.observeForever(localeObserver)
     }
 

@@ -5,7 +5,10 @@ import android.widget.TextView
 import app.AppLauncher
 import app.auth.SignInSupport.waitFor
 import app.topup.TopupTestPlans
+import app.login.hack.HackAuthenticationViewModel
 import app.user.UserSession
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
 import com.orange.myorange.ocd.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -59,5 +62,19 @@ class CareWidgetTest {
         waitFor { text(host.getViewFor(id), R.id.tv_widget_title) == "Prepaid Start" }
         assertEquals("Prepaid Start", text(host.getViewFor(id), R.id.tv_widget_title))
         assertEquals("Main balance", text(host.getViewFor(id), R.id.tv_balance_name))
+    }
+
+    @Test
+    fun placedBeforeTheSignInTheWidgetShowsThePlanOnceItsPlansLoad() {
+        val host = shadowOf(AppWidgetManager.getInstance(app))
+        val id = host.createWidget(CareWidgetProvider::class.java, R.layout.care_widget)
+        val signIn = ViewModelProvider(ViewModelStore(), kodein.direct.instance<ViewModelProvider.Factory>())
+            .get(HackAuthenticationViewModel::class.java)
+        signIn.msisdn.value = "069100001"
+        signIn.submitMsisdn()
+        waitFor { kodein.direct.instance<UserSession>().userLiveData.value != null }
+        // The widget's own plan lookup answers while the line's plans are still loading.
+        Thread.sleep(3000)
+        waitFor { text(host.getViewFor(id), R.id.tv_widget_title) == "Prepaid Start" }
     }
 }
