@@ -67,8 +67,21 @@ final class EdenHandler implements HttpHandler {
 
     /** Adds airtime to one of our lines (wallet top-up). */
     synchronized void creditAirtime(String msisdn, BigDecimal amount) {
-        Account a = find(msisdn);
-        a.credit = a.credit.add(amount);
+        topUpCredit(find(msisdn), amount);
+    }
+
+    /** A top-up first pays back what the line owes for emergency services (their terms say so). */
+    private static void topUpCredit(Account a, BigDecimal amount) {
+        BigDecimal repaid = amount.min(a.debt);
+        a.debt = a.debt.subtract(repaid);
+        a.credit = a.credit.add(amount.subtract(repaid));
+    }
+
+    /** A line that still owes an emergency service gets no other (402: the app's eligibility message). */
+    private static void checkNoDebt(Account a) {
+        if (a.debt.signum() > 0) {
+            throw new Fail(402, map("displayMessage", "An earlier emergency service is still unpaid: " + amount(a.debt, a.currency)));
+        }
     }
 
     @Override
@@ -321,6 +334,7 @@ final class EdenHandler implements HttpHandler {
     }
 
     private Map<String, Object> requestCredit(Account a, String creditId) {
+        checkNoDebt(a);
         for (Object o : list(offers.get("emergencyCredits"))) {
             Map<String, Object> c = obj(o);
             if (!c.get("id").equals(creditId)) continue;
@@ -333,6 +347,7 @@ final class EdenHandler implements HttpHandler {
     }
 
     private Map<String, Object> requestBundle(Account a, String dataId) {
+        checkNoDebt(a);
         for (Object o : list(offers.get("emergencyBundles"))) {
             Map<String, Object> b = obj(o);
             if (!b.get("id").equals(dataId)) continue;
@@ -416,7 +431,7 @@ final class EdenHandler implements HttpHandler {
                 throw new Fail(400, map("displayMessage", "This card has already been used"));
             }
             usedCards.put(code, target.msisdn);
-            target.credit = target.credit.add(money(card.get("value")));
+            topUpCredit(target, money(card.get("value")));
             return map();
         }
         throw new Fail(400, map("displayMessage", "Unknown scratch card number"));
@@ -429,6 +444,8 @@ final class EdenHandler implements HttpHandler {
         String to = first(q, "msisdnTo");
         Account target = to == null ? null : find(to);
         if (target == null || target == from) throw new Fail(404, map("displayMessage", "Unknown beneficiary " + to));
+        // Each line has its PIN (seed "pin"); the app asks for it before every transfer.
+        if (!str(from.seed, "pin").equals(first(q, "code"))) throw new Fail(403, map("displayMessage", "Wrong PIN code"));
         BigDecimal amount = money(first(q, "amount"));
         if (amount.signum() <= 0) throw new Fail(400, map("displayMessage", "Invalid amount"));
         if (from.credit.compareTo(amount) < 0) throw new Fail(400, map("displayMessage", "Insufficient credit"));

@@ -59,14 +59,14 @@ class CreditTransferJourneyTest {
         return AppLauncher.followStarted(validity, Duration.ofSeconds(1))!!
     }
 
-    private fun transfer(amountScreen: Activity, amount: String): Activity {
+    private fun transfer(amountScreen: Activity, amount: String, pinCode: String = "1234"): Activity {
         amountScreen.findViewById<EditText>(R.id.tiet_credit_transfer_fill_amount).setText(amount)
         val confirm = next(amountScreen)
         confirm.findViewById<Button>(R.id.bt_credit_transfer_continue).performClick()
         val pinRequest = shadowOf(confirm).nextStartedActivityForResult
         shadowOf(confirm).nextStartedActivity
         val pin = Robolectric.buildActivity(CreditTransferPinCodeActivity::class.java, pinRequest.intent).setup().get()
-        pin.findViewById<EditText>(R.id.tiet_credit_transfer_pin_code_input).setText("1234")
+        pin.findViewById<EditText>(R.id.tiet_credit_transfer_pin_code_input).setText(pinCode)
         pin.findViewById<Button>(R.id.bt_credit_transfer_continue).performClick()
         shadowOf(confirm).receiveResult(pinRequest.intent, shadowOf(pin).resultCode, shadowOf(pin).resultIntent)
         waitFor { shadowOf(confirm).peekNextStartedActivity() != null }
@@ -89,6 +89,14 @@ class CreditTransferJourneyTest {
     fun aRefusedTransferShowsTheFailure() {
         signIn("069100001")
         val result = transfer(openFromMenu("069999999"), "5")
+        assertTrue(AppLauncher.texts(result).contains("The transfer failed"))
+        assertEquals(20.0, credit("069100001"), 0.001)
+    }
+
+    @Test
+    fun aWrongPinIsRefused() {
+        signIn("069100001")
+        val result = transfer(openFromMenu("069100003"), "5", pinCode = "9999")
         assertTrue(AppLauncher.texts(result).contains("The transfer failed"))
         assertEquals(20.0, credit("069100001"), 0.001)
     }

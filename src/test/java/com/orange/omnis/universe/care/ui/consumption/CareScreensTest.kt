@@ -199,17 +199,24 @@ class CareScreensTest {
         assertTrue("The credit and its fees are taken from your next top-up." in texts(terms))
     }
 
-    @Test
-    fun anEmergencyCreditIsRequestedWithItsFeesShown() {
-        val screen = emergencyServices()
+    private fun requestFirstCredit(screen: ConsumptionEmergencyServicesActivity): Activity {
         screen.creditTab().getBinding().rvEmergencyServices.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
 
         val request = follow(screen, ConsumptionEmergencyServiceSubscriptionActivity::class.java)
         waitFor { texts(request).containsAll(listOf("2 €", "Fees", "Total", "2.20")) }
         request.findViewById<View>(R.id.c_emergency_service_subscription_activit_v16).performClick()
+        return follow(request, ConsumptionEmergencyServiceSubscriptionResultActivity::class.java)
+    }
 
-        val result = follow(request, ConsumptionEmergencyServiceSubscriptionResultActivity::class.java)
+    @Test
+    fun anEmergencyCreditIsRequestedWithItsFeesShownAndNoOtherUntilItIsPaid() {
+        val result = requestFirstCredit(emergencyServices())
         waitFor { "Your emergency credit has been added" in texts(result) }
+
+        val again = follow(AppLauncher.launch("exampleapp://menu/sos", Duration.ofSeconds(2)), ConsumptionEmergencyServicesActivity::class.java)
+        waitFor { texts(again).contains("2 €") }
+        val refused = requestFirstCredit(again)
+        waitFor { "This line cannot get emergency credit now." in texts(refused) }
     }
 
     @After
