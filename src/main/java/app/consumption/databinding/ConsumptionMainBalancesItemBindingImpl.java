@@ -11,6 +11,7 @@ import app.care.dashboard.balances.DashboardViewModel;
 import app.ui.binding.ViewVisibilityKt;
 
 import com.orange.myorange.ocd.R;
+import com.orange.omnis.domain.user.Plan;
 import com.orange.omnis.universe.care.domain.ConsumptionPlan;
 
 public class ConsumptionMainBalancesItemBindingImpl extends ConsumptionMainBalancesItemBinding {
@@ -173,6 +174,8 @@ public class ConsumptionMainBalancesItemBindingImpl extends ConsumptionMainBalan
       this.iHomeBalances.setViewModel(viewModel);
       this.iMobileBalances.setViewModel(viewModel);
       ConsumptionPlan plan = viewModel != null ? viewModel.getConsumptionPlan().getValue() : null;
+      // The home balances are those of a home line only.
+      ViewVisibilityKt.setVisible(this.lHomeBalances, plan != null && plan.getType() == Plan.PlanType.HOME);
       if (plan != null) {
         this.tvPlanName.setText(plan.getName());
         this.tvPlanMsisdn.setText(plan.getMsisdn());

@@ -8,7 +8,13 @@ import app.auth.SignInSupport.network
 import app.auth.SignInSupport.waitFor
 import app.auth.flow.AuthenticationState
 import app.auth.flow.AuthenticationState2
+import android.widget.TextView
+import app.auth.SignInSupport
+import app.topup.TopupTestPlans
+import app.care.consumption.balances.ConsumptionBalancesFragment
 import app.care.consumption.balances.ConsumptionBalancesScreen
+import com.orange.myorange.ocd.R
+import com.orange.omnis.universe.care.ui.consumption.emergency.ConsumptionEmergencyServicesActivity
 import app.login.hack.HackAuthenticationViewModel
 import app.ui.dashboard.DashboardUniverse
 import com.orange.omnis.universe.care.domain.Option
@@ -56,6 +62,25 @@ class CareDashboardTest {
         waitFor { universe.getCards().value?.isNotEmpty() == true && universe.getLoadState().value == DashboardUniverse.State.LOADED }
         val card = universe.getCards().value!!.single() as ConsumptionBalancesScreen
         assertEquals("Postpaid Max", card.plan?.name)
+    }
+
+    @Test
+    fun theConsumptionSheetListsTheBalancesAndItsMenuOpensTheEmergencyServices() {
+        TopupTestPlans.signIn("069100002")
+        val dashboard = SignInSupport.dashboard()
+        fun sheet(): ConsumptionBalancesFragment? {
+            val sheets = dashboard.viewModel.sortedSheets.value.orEmpty()
+            val index = sheets.indexOfFirst { it.content is ConsumptionBalancesFragment }
+            if (index >= 0 && dashboard.binding.vpContents.currentItem != index) dashboard.setCurrentPage(index)
+            return sheets.getOrNull(index)?.content as? ConsumptionBalancesFragment
+        }
+        waitFor { sheet()?.view != null && sheet()!!.binding.rvBalances.childCount == 1 && sheet()!!.binding.rvConsumptionMenu.childCount == 3 }
+        assertTrue(AppLauncher.texts(dashboard.requireActivity()).containsAll(listOf("Data", "Calls", "Top up", "Invoices", "Emergency services")))
+
+        val menu = sheet()!!.binding.rvConsumptionMenu
+        (0 until menu.childCount).map { menu.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.tv_menu_name).text.toString() == "Emergency services" }.performClick()
+        waitFor { shadowOf(dashboard.requireActivity()).nextStartedActivity?.component?.className == ConsumptionEmergencyServicesActivity::class.java.name }
     }
 
     @Test

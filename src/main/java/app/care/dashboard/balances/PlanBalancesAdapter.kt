@@ -59,6 +59,9 @@ class PlanBalancesAdapter(
             binding.setIsOnlyOneItem(isOnlyOneItem)
             binding.setIsExpanded(true)
             binding.lBalanceHeader.setOnClickListener(SubmitClickListener(this))
+            binding.iMobileBalances.btnBalanceDetails.setOnClickListener(SubmitClickListener(this))
+            binding.iMobileBalances.btnAddOption.setOnClickListener(ButtonClickListener(this))
+            binding.iHomeBalances.btnAddOption.setOnClickListener(RetryClickListener(this))
             binding.executePendingBindings()
         }
 
