@@ -6,6 +6,7 @@ import android.content.Intent
 import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.test.platform.app.InstrumentationRegistry
@@ -16,8 +17,10 @@ import app.auth.SignInSupport.waitFor
 import app.auth.flow.AuthenticationState
 import app.auth.flow.AuthenticationState2
 import app.login.hack.HackAuthenticationViewModel
+import com.orange.myorange.ocd.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,6 +29,7 @@ import org.kodein.di.direct
 import org.kodein.di.generic.instance
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import standin.StandInServers
 import java.net.HttpURLConnection
@@ -70,16 +74,23 @@ class InvoicesFromStartTest {
         view.performClick()
     }
 
-    /** J1: the invoices of the plan, newest first, in a list tab and a graph tab. */
+    /** J1: the invoices of the plan, newest first, in a list tab and a graph tab (drawn with real fonts). */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theInvoicesDeepLinkShowsTheListAndTheGraph() {
         val invoices = openInvoices()
         val texts = AppLauncher.texts(invoices)
         assertTrue(texts.containsAll(listOf("List", "Graph")))
         assertTrue(texts.indexOf("Invoice n° INV-2024-03") < texts.indexOf("Invoice n° INV-2024-02"))
+        // Once loaded, no placeholder row stays drawn over the invoices.
+        assertFalse(invoices.findViewById<View>(R.id.rv_invoices_skeleton).isShown)
         clickText(invoices, "Graph")
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(AppLauncher.texts(invoices).containsAll(listOf("March", "February")))
+        // Each month's name fits in the width of its bars.
+        val month = ArrayList<View>().also { invoices.window.decorView.findViewsWithText(it, "February", View.FIND_VIEWS_WITH_TEXT) }
+            .map { it as TextView }.single { it.text.toString() == "February" }
+        waitFor { month.width >= month.paint.measureText("February") }
     }
 
     /** The detail of the unpaid invoice of March, opened from the list. */

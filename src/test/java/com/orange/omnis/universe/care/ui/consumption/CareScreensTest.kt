@@ -101,6 +101,8 @@ class CareScreensTest {
         // The main balance is not on the dashboard; its switch makes it a favourite, which the card gets back.
         val rows = detail.binding.rvBalances
         val mainRow = (0 until rows.childCount).map { rows.getChildAt(it) }.first { "Main balance" in texts(it) }
+        // The row's name sits above its value, not over it.
+        assertTrue(mainRow.findViewById<View>(R.id.tv_balance_name).bottom <= mainRow.findViewById<View>(R.id.l_balance_item_value).top)
         val onDashboard = mainRow.findViewById<android.widget.CompoundButton>(R.id.sw_dashboard)
         assertFalse(onDashboard.isChecked)
         onDashboard.performClick()
