@@ -27,7 +27,7 @@ public class StartApp {
         String line = System.getProperty("start.line", "");
         if (!line.isEmpty()) {
             app.auth.SignInSupport.INSTANCE.dashboard();
-            app.auth.SignInSupport.signInTestNumber(line);
+            app.topup.TopupTestPlans.INSTANCE.signIn(line);
             AppLauncher.reset();
         }
         Activity activity = AppLauncher.launch(target, Duration.ofSeconds(5));

@@ -14,8 +14,6 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.json.JSONObject
 import org.kodein.di.KodeinAware
-import org.kodein.di.direct
-import org.kodein.di.generic.instance
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -60,16 +58,6 @@ object SignInSupport {
         ReflectionHelpers.setField(RuntimeEnvironment.getActivityThread(), "mInitialApplication", app)
         RuntimeEnvironment.application = app
         app.onCreate()
-    }
-
-    /** Signs [msisdn] in as the settings' test-number screen does, and waits for its user. */
-    @JvmStatic
-    fun signInTestNumber(msisdn: String) {
-        val testNumber = androidx.lifecycle.ViewModelProvider(androidx.lifecycle.ViewModelStore(),
-            kodein.direct.instance<androidx.lifecycle.ViewModelProvider.Factory>()).get(app.login.hack.HackAuthenticationViewModel::class.java)
-        testNumber.msisdn.value = msisdn
-        testNumber.submitMsisdn()
-        waitFor { kodein.direct.instance<app.user.UserSession>().userLiveData.value?.mainMsisdn == msisdn }
     }
 
     /** Picks [msisdn] on the web sign-in page at [base], which sends the line its code: the SMS that the line gets. */
