@@ -15,6 +15,7 @@ import com.afollestad.materialdialogs.actions.getActionButton
 import com.orange.myorange.ocd.R
 import com.orange.omnis.config.CookieAuthenticationConfig
 import com.orange.omnis.config.HackAuthenticationConfig
+import com.orange.omnis.universe.care.ui.consumption.plan.ConsumptionPlanActivity
 import com.orange.omnis.main.ui.settings.SettingsActivity
 import eden.client.EdenUserInfoRepository
 import org.junit.After
@@ -25,14 +26,15 @@ import org.junit.runner.RunWith
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /**
  * Keeping the session (job 5) and logging out from settings (job 6): after a sign-in every
- * self-care call carries the session, a new start of the app keeps it, an unauthorized answer for
- * a stored session signs the user out, and the settings' logout clears the session and the cookies
- * and brings the dashboard back to its signed-out view.
+ * self-care call carries the session, a new start of the app (from the launcher or a link) keeps
+ * it, an unauthorized answer for a stored session signs the user out, and the settings' logout
+ * clears the session and the cookies and brings the dashboard back to its signed-out view.
  */
 @RunWith(RobolectricTestRunner::class)
 class SessionTest {
@@ -69,6 +71,17 @@ class SessionTest {
         SignInSupport.newProcess()
         val dashboard = SignInSupport.dashboard()
         waitFor { "Postpaid Max" in texts(dashboard.requireView()) }
+    }
+
+    @Test
+    fun aNewStartFromALinkKeepsTheLineSignedIn() {
+        SignInSupport.dashboard()
+        signIn("069100002")
+        SignInSupport.newProcess()
+        val link = SignInSupport.launch("exampleapp://menu/myPlan", Duration.ofSeconds(1))
+        waitFor { shadowOf(link).peekNextStartedActivity()?.component?.className == ConsumptionPlanActivity::class.java.name }
+        val plan = AppLauncher.followStarted(link, Duration.ofSeconds(1))
+        waitFor { "Postpaid Max" in AppLauncher.texts(plan) }
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.orange.omnis.deeplinks
 import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
+import app.core.ui.module.AuthViewModel
 import app.deeplink.DeepLink
 import app.deeplink.DeepLinkRouter
 import app.deeplink2.DeepLinkBinding
@@ -18,6 +19,8 @@ class DeepLinkActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // A new process started by a link restores the stored sign-in, as the launcher's start does.
+        ViewModelProvider(this, direct.instance<ViewModelProvider.Factory>()).get(AuthViewModel::class.java)
         setContentView(binding.root)
     }
 
