@@ -15,6 +15,7 @@ import com.afollestad.materialdialogs.actions.getActionButton
 import com.orange.myorange.ocd.R
 import com.orange.omnis.config.CookieAuthenticationConfig
 import com.orange.omnis.config.HackAuthenticationConfig
+import com.orange.omnis.library.authentication.login.LoginActivity
 import com.orange.omnis.universe.care.ui.consumption.plan.ConsumptionPlanActivity
 import com.orange.omnis.main.ui.settings.SettingsActivity
 import eden.client.EdenUserInfoRepository
@@ -33,7 +34,8 @@ import java.time.Duration
 /**
  * Keeping the session (job 5) and logging out from settings (job 6): after a sign-in every
  * self-care call carries the session, a new start of the app (from the launcher or a link) keeps
- * it, an unauthorized answer for a stored session signs the user out, and the settings' logout
+ * it, a stored sign-in that the server refuses at a new start is told and the user can sign in
+ * again, an unauthorized answer for a stored session signs the user out, and the settings' logout
  * clears the session and the cookies and brings the dashboard back to its signed-out view.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -82,6 +84,23 @@ class SessionTest {
         waitFor { shadowOf(link).peekNextStartedActivity()?.component?.className == ConsumptionPlanActivity::class.java.name }
         val plan = AppLauncher.followStarted(link, Duration.ofSeconds(1))
         waitFor { "Postpaid Max" in AppLauncher.texts(plan) }
+    }
+
+    @Test
+    fun aStoredLineTheServerRefusesAtANewStartIsToldAndCanSignInAgain() {
+        SignInSupport.dashboard()
+        signIn("069100002")
+        // The server no longer knows the stored test number.
+        SignInSupport.kodein.direct.instance<AuthPreferencesStore>().authenticationConfig = HackAuthenticationConfig().apply { session = "069199999" }
+        SignInSupport.newProcess()
+        val dashboard = SignInSupport.dashboard()
+        val main = dashboard.requireActivity()
+        waitFor { main.getString(R.string.auth_generic_login_error) in AppLauncher.texts(main) }
+        waitFor { dashboard.binding.lAccountMerge.btnSignIn.visibility == View.VISIBLE }
+        dashboard.binding.lAccountMerge.btnSignIn.performClick()
+        assertEquals(LoginActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        signIn("069100002")
+        waitFor { "Postpaid Max" in texts(dashboard.requireView()) }
     }
 
     @Test

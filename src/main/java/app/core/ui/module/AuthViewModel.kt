@@ -8,8 +8,10 @@ import app.auth.flow.AuthenticationState
 import app.auth.flow.AuthenticationState2
 import app.config.DashboardSettings
 import app.core.ConnectivityChecker
+import app.network.setValueOnMain
 import app.ui.dashboard.DashboardStateHolder
 import app.user.UserSession
+import com.orange.myorange.ocd.R
 import com.orange.omnis.domain.user.User
 
 /**
@@ -37,9 +39,13 @@ class AuthViewModel(
 
     init {
         // A new process starts Idle: a stored sign-in signs in again (its session headers, then LoggedIn).
+        // One that the server refuses is told (pageIndex) and its user let go, so the dashboard offers to sign in.
         val config = authenticationState.config
         if (config != null && authenticationState.stateLiveData.value is AuthenticationState2.Idle) {
-            authenticationState.login(config) { error -> if (error == null) authenticationState.clear() }
+            authenticationState.login(config) { error ->
+                if (error == null) authenticationState.clear()
+                else userSession.setLoggedUser(null) { pageIndex.setValueOnMain(R.string.auth_generic_login_error) }
+            }
         }
     }
 }
