@@ -4,6 +4,7 @@ import app.AppLauncher
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Rect
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
@@ -33,7 +34,7 @@ class TopupScratchCardTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), TopupScratchCardActivity::class.java)
             .putExtra("consumption_plan", plan())
             .putExtra("selected_beneficiary", Beneficiary("Ana", "069100001", null))
-        return Robolectric.buildActivity(TopupScratchCardActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(TopupScratchCardActivity::class.java, intent).setup().visible().get()
     }
 
     private val TopupScratchCardActivity.input get() = findViewById<EditText>(R.id.tiet_topup_scratch_card_number_input)
@@ -60,7 +61,9 @@ class TopupScratchCardTest {
     fun theScannerReadsTheCodeIntoTheField() {
         val activity = open()
         shadowOf(activity.application).grantPermissions(Manifest.permission.CAMERA)
-        activity.findViewById<View>(R.id.iv_topup_scratch_card_number_barcode_reader).performClick()
+        val scanIcon = activity.findViewById<View>(R.id.iv_topup_scratch_card_number_barcode_reader)
+        assertTrue(scanIcon.getGlobalVisibleRect(Rect()))
+        scanIcon.performClick()
         val scan = shadowOf(activity).nextStartedActivityForResult
         assertEquals(ScanScratchCardActivity::class.java.name, scan.intent.className())
         assertEquals(14, scan.intent.getIntExtra("digits_count", 0))
