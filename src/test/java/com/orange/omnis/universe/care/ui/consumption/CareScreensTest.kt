@@ -155,7 +155,10 @@ class CareScreensTest {
         // A paid option asks whether it starts now or with the next bill.
         val detail = follow(options, ConsumptionOptionDetailActivity::class.java)
         waitFor { "100 minutes" in texts(detail) }
-        detail.findViewById<View>(R.id.c_option_detail_activity_bt).performClick()
+        // Buy is on the screen, below the renewable option's note.
+        val buy = detail.findViewById<View>(R.id.c_option_detail_activity_bt)
+        assertTrue(buy.bottom <= (buy.parent as View).height && "You can buy this option more than once, even while it is active." in texts(detail))
+        buy.performClick()
         val sheet = ShadowDialog.getLatestDialog() as MaterialDialog
         assertTrue(texts(sheet.window!!.decorView).containsAll(listOf("Activate now", "Activate on the next bill")))
         sheet.findViewById<View>(R.id.bt_validation).performClick()
