@@ -44,5 +44,6 @@ class BrandingViewModel(
         }
         iconRes = (omnisConfiguration.offerIcon ?: omnisConfiguration.defaults.appIcon
         ?: R.drawable.il_about_default)
+        subtitle = legalInfoLink
     }
 }

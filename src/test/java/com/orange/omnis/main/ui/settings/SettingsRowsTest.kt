@@ -58,10 +58,7 @@ class SettingsRowsTest {
         val about = AppLauncher.followStarted(settings, Duration.ofSeconds(1)) as AboutActivity
         assertTrue(AppLauncher.texts(about).contains("My Account"))
 
-        about.findViewById<View>(R.id.l_menu_legal_info).performClick()
-        val legal = shadowOf(about).nextStartedActivity
-        assertEquals(AboutWebViewActivity::class.java.name, legal.component!!.className)
-        assertEquals("legal_info_en.html", legal.getStringExtra("fileName"))
+        assertEquals("legal_info_en.html", openLegal(about))
 
         about.findViewById<View>(R.id.l_menu_trustbadge).performClick()
         assertEquals(com.orange.essentials.otb.OtbActivity::class.java.name, shadowOf(about).nextStartedActivity.component!!.className)
@@ -69,6 +66,18 @@ class SettingsRowsTest {
         about.findViewById<View>(R.id.l_menu_third_party_software).performClick()
         val libraries = AppLauncher.followStarted(about, Duration.ofSeconds(1)) as ThirdPartyLibrariesActivity
         assertTrue(libraries.findViewById<RecyclerView>(R.id.rv_third_party_libraries).adapter!!.itemCount > 0)
+
+        // In French, About shows the legal row too and opens the French page.
+        (RuntimeEnvironment.getApplication() as KodeinAware).kodein.direct.instance<app.user.UserSession>().setPreferredLocale(java.util.Locale.FRANCE)
+        assertEquals("legal_info_fr.html", openLegal(AppLauncher.launch(AboutActivity::class.java.name, Duration.ofSeconds(1))))
+    }
+
+    /** Taps the shown legal row of About: the legal page opens on the file it names. */
+    private fun openLegal(about: Activity): String {
+        assertTrue(about.findViewById<View>(R.id.l_menu_legal_info).isShown)
+        about.findViewById<View>(R.id.l_menu_legal_info).performClick()
+        val legal = AppLauncher.followStarted(about, Duration.ofSeconds(1)) as AboutWebViewActivity
+        return shadowOf(legal.findViewById<android.webkit.WebView>(R.id.wv_about)).lastLoadedUrl.substringAfterLast('/')
     }
 
     @Test
