@@ -80,7 +80,9 @@ class InvoicesFromStartTest {
     fun theInvoicesDeepLinkShowsTheListAndTheGraph() {
         val invoices = openInvoices()
         val texts = AppLauncher.texts(invoices)
-        assertTrue(texts.containsAll(listOf("List", "Graph")))
+        assertTrue(texts.containsAll(listOf("My invoices", "List", "Graph")))
+        // The toolbar has the screen's title and its back arrow.
+        assertTrue((invoices as app.ui.base.BaseActivity).toolbar!!.navigationIcon != null)
         assertTrue(texts.indexOf("Invoice n° INV-2024-03") < texts.indexOf("Invoice n° INV-2024-02"))
         // Once loaded, no placeholder row stays drawn over the invoices.
         assertFalse(invoices.findViewById<View>(R.id.rv_invoices_skeleton).isShown)
