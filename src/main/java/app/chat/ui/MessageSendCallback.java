@@ -1,5 +1,6 @@
 package app.chat.ui;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 import app.chat.model.ChatMessage;
@@ -49,6 +50,9 @@ public class MessageSendCallback implements ChatManager.JsonCallback {
 			message.failed = true;
 			this.chatManager.messageStore.save(message);
 		}
+		// The server answers the message with the URL it keeps each attachment at.
+		JSONArray answered = response.optJSONArray("attachments");
+		for (int i = 0; answered != null && i < answered.length(); i++) message.attachments.items.get(i).url = answered.optJSONObject(i).optString("url", null);
 		ChatManager2 chatManager = this.chatManager;
 		chatManager.userStore.update(response, null);
 		this.callback.onSuccess(null);

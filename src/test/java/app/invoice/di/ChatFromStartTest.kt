@@ -139,27 +139,30 @@ class ChatFromStartTest {
         assertTrue(provider.isFinishing)
         shadowOf(chat).receiveResult(pickRequest.intent, shadowOf(provider).resultCode, shadowOf(provider).resultIntent)
 
-        // Sent, then listed from the server with its URL there, and loaded from the file the server serves.
+        // Sent, the message gets the URL the server answered for its picture, which opens from there at once.
         val store = Mitanix.getInstance().config.networkClient.messageStore
-        waitFor(30) { store.messages.any { m -> m.hasAttachments && m.attachments.items[0].let { it.url != null && it.data != null } } }
         val sent = store.messages.single { it.hasAttachments }.attachments.items[0]
+        waitFor(30) { sent.url != null }
         assertTrue(sent.url!!.startsWith(StandInServers.start() + "/mitanix/"))
+        val list = chat.findViewById<RecyclerView>(R.id.message_list)
+        val image = { (0 until list.childCount).map { list.getChildAt(it).findViewById<ImageView>(R.id.image) }.firstOrNull { it?.drawable != null && it.isShown } }
+        waitFor { image() != null }
+        image()!!.performClick()
+        val opened = AppLauncher.followStarted(chat, Duration.ZERO)
+        assertTrue("started: $opened", opened is AttachmentActivity)
+        assertEquals(sent.url, opened!!.intent.getStringExtra("dataURL"))
+        waitFor { (opened as AttachmentActivity).imageView.drawable != null }
+        AppLauncher.screenshot(opened, File("target/screens/chat-picture-opened.png"))
+        // Then listed from the server with its URL there, and loaded from the file the server serves.
+        waitFor(30) { store.messages.any { m -> m.hasAttachments && m.attachments.items[0].let { it !== sent && it.url == sent.url && it.data != null } } }
         // Back from the gallery, the menu is put away; it opens again, and back puts it away.
         waitFor { footer.translationY == 0f }
         chat.findViewById<View>(R.id.mitanix_attachment_image_view).performClick()
         waitFor { footer.translationY > 0 }
         chat.onBackPressed()
         waitFor { footer.translationY == 0f && !chat.isFinishing }
-        val list = chat.findViewById<RecyclerView>(R.id.message_list)
-        val image = { (0 until list.childCount).map { list.getChildAt(it).findViewById<ImageView>(R.id.image) }.firstOrNull { it?.drawable != null && it.isShown } }
         waitFor { image() != null }
         AppLauncher.screenshot(chat, File("target/screens/chat-picture.png"))
-
-        image()!!.performClick()
-        val opened = AppLauncher.followStarted(chat, Duration.ZERO)
-        assertTrue("started: $opened", opened is AttachmentActivity)
-        assertEquals(sent.url, opened!!.intent.getStringExtra("dataURL"))
-        waitFor { (opened as AttachmentActivity).imageView.drawable != null }
     }
 
     @Test
