@@ -1,8 +1,11 @@
 package app.cynovo.dashboard
 
 import android.app.Activity
+import android.graphics.Rect
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.Fragment
@@ -19,6 +22,7 @@ import app.http.ApiHttpClientConfig
 import app.login.hack.HackAuthenticationViewModel
 import app.universe.dashboard.card.noaccount.CynoVoErrorFragment
 import com.orange.myorange.ocd.R
+import com.orange.omnis.topup.cynovo.ui.TopupOMBalanceValidityActivity
 import com.orange.omnis.transactionshistory.cynovo.ui.TransactionsHistoryOMListActivity
 import com.orange.omnis.transfer.cynovo.ui.TransferOMBalanceValidityActivity
 import com.orange.omnis.universe.cynovo.ui.auth.CynoVoUserAuthenticationActivity
@@ -69,6 +73,18 @@ class WalletCardSignedInTest {
 
     private fun tap(view: View) = view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
 
+    /** A finger on the word under a tile's icon: the page hands the touch to whichever view takes it there. */
+    private fun tapWord(page: View, tileId: Int) {
+        val tile = page.findViewById<ViewGroup>(tileId)
+        val word = (0 until tile.childCount).map(tile::getChildAt).first { it is Button }
+        word.requestRectangleOnScreen(Rect(0, 0, word.width, word.height), true) // scrolled into the card's view
+        val at = IntArray(2).also(word::getLocationInWindow)
+        val origin = IntArray(2).also(page::getLocationInWindow)
+        val x = at[0] - origin[0] + word.width / 2f
+        val y = at[1] - origin[1] + word.height / 2f
+        for (action in intArrayOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) page.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0))
+    }
+
     @Test
     fun theBalanceShowsAfterThePinAndTheTilesAndHistoryOpenTheirScreens() {
         val dashboard = SignInSupport.dashboard()
@@ -99,8 +115,11 @@ class WalletCardSignedInTest {
         tap(balanceSwitch)
         assertTrue(!balanceSwitch.isChecked && AppLauncher.texts(main).contains("- -"))
 
-        // Signed in to the wallet, the transfer tile opens the send-money flow with the balance.
-        page.findViewById<View>(R.id.ll_om_dashboard_transfer).performClick()
+        // Signed in to the wallet, a tap on a tile's word opens its flow: top-up, then send money with the balance.
+        tapWord(page, R.id.ll_om_dashboard_recharge)
+        waitFor { shadowOf(main).peekNextStartedActivity() != null }
+        assertEquals(TopupOMBalanceValidityActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        tapWord(page, R.id.ll_om_dashboard_transfer)
         waitFor { shadowOf(main).peekNextStartedActivity() != null }
         val transfer = shadowOf(main).nextStartedActivity
         assertEquals(TransferOMBalanceValidityActivity::class.java.name, transfer.component!!.className)
