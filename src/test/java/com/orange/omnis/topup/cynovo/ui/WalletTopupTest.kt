@@ -91,6 +91,11 @@ class WalletTopupTest {
         val success = confirmWithPin(confirm) as TopupOMSuccessActivity
         // The remaining balance shows once the wallet API answers the success screen's request.
         WalletSignIn.await { texts(success).containsAll(listOf("10.00", "140 EUR")) }
+        // Show details opens the panel with the top-up's reference.
+        val reference = success.transaction!!.reference
+        assertFalse(texts(success).contains(reference))
+        success.findViewById<Button>(R.id.bt_topup_om_success_details).performClick()
+        assertTrue(texts(success).toString(), texts(success).contains(reference))
         assertEquals(30.0, credit("069100001"), 0.001)
         assertEquals(140.0, WalletSignIn.balance().amount, 0.001)
     }
