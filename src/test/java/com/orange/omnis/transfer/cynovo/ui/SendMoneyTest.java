@@ -1,6 +1,7 @@
 package com.orange.omnis.transfer.cynovo.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -52,16 +53,20 @@ public class SendMoneyTest {
 
     /** The wallet card's transfer tile, its continue button enabled once the configuration is in. */
     private TransferOMBalanceValidityActivity validity() throws Exception {
-        WalletSignIn.signIn("069100001", "1234");
+        TransferOMBalanceValidityActivity validity = validity("069100001", "1234");
+        Button next = validity.findViewById(R.id.bt_transfer_om_continue);
+        WalletSignIn.await(() -> next.isEnabled() && validity.configuration != null);
+        return validity;
+    }
+
+    private TransferOMBalanceValidityActivity validity(String line, String pin) throws Exception {
+        WalletSignIn.signIn(line, pin);
         session = WalletSignIn.cardSession();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
         // The wallet card's transfer tile opens the flow with the session and the balance it shows.
         Intent tile = new Intent(RuntimeEnvironment.getApplication(), TransferOMBalanceValidityActivity.class)
                 .putExtra("user_session", session).putExtra("orange_money_balance_info", WalletSignIn.balance());
-        TransferOMBalanceValidityActivity validity = Robolectric.buildActivity(TransferOMBalanceValidityActivity.class, tile).setup().visible().get();
-        Button next = validity.findViewById(R.id.bt_transfer_om_continue);
-        WalletSignIn.await(() -> next.isEnabled() && validity.configuration != null);
-        return validity;
+        return Robolectric.buildActivity(TransferOMBalanceValidityActivity.class, tile).setup().visible().get();
     }
 
     /** From the wallet card's transfer tile to the confirm screen: 10 to a contact picked from the list. */
@@ -152,6 +157,15 @@ public class SendMoneyTest {
         WalletSignIn.await(() -> shadowOf(check).peekNextStartedActivity() != null);
         TransferOMSuccessActivity success = (TransferOMSuccessActivity) AppLauncher.followStarted(check, Duration.ZERO);
         WalletSignIn.await(() -> AppLauncher.texts(success).contains("129 EUR"));
+    }
+
+    @Test
+    public void aWalletUnderTheMinimumCannotContinue() throws Exception {
+        // Ion's wallet holds 40 EUR, under the 100 EUR that sending needs.
+        TransferOMBalanceValidityActivity validity = validity("069100002", "4321");
+        WalletSignIn.await(() -> validity.configuration != null);
+        assertTrue(AppLauncher.texts(validity).toString(), AppLauncher.texts(validity).contains("Your wallet needs at least 100 EUR to send money."));
+        assertFalse(validity.findViewById(R.id.bt_transfer_om_continue).isEnabled());
     }
 
     @Test
