@@ -124,8 +124,13 @@ public class SendMoneyTest {
         WalletSignIn.await(() -> AppLauncher.texts(success).contains("139.5 EUR"));
         assertTrue(AppLauncher.texts(success).toString(), AppLauncher.texts(success).containsAll(java.util.Arrays.asList("Done", "Show details")));
 
-        // Sent as a message card: the messages screen shows it, and its link opens.
+        // Show details opens the panel with the sender and the reference.
         String reference = ((TextView) success.findViewById(R.id.tv_transfer_om_success_reference_number)).getText().toString();
+        assertFalse(AppLauncher.texts(success).contains(reference));
+        success.findViewById(R.id.bt_transfer_om_success_details).performClick();
+        assertTrue(AppLauncher.texts(success).toString(), AppLauncher.texts(success).containsAll(java.util.Arrays.asList("Hide details", "069100001", reference)));
+
+        // Sent as a message card: the messages screen shows it, and its link opens.
         WalletSignIn.await(() -> AppLauncher.texts(success).contains("Send it as a message card"));
         success.findViewById(R.id.rl_orange_money_banner_micro_app).performClick();
         Activity messages = AppLauncher.followStarted(success, Duration.ZERO);
