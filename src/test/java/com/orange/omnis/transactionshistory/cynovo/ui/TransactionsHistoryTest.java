@@ -7,8 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.AppLauncher;
 import app.transfer.WalletSignIn;
+
+import com.orange.myorange.ocd.R;
 
 import java.time.Duration;
 
@@ -31,6 +35,10 @@ public class TransactionsHistoryTest {
         WalletSignIn.await(() -> !activity.transactions.isEmpty());
         assertEquals("TX-SEED0001", activity.transactions.get(0).reference);
         assertTrue(AppLauncher.texts(activity).toString(), AppLauncher.texts(activity).contains("AGENT-77"));
+        // A row's picture is icon-sized, so that several rows fit on a screen.
+        RecyclerView list = activity.findViewById(R.id.rv_transactions_history_om_list);
+        WalletSignIn.await(() -> list.getChildCount() > 0);
+        assertTrue(list.getChildAt(0).findViewById(R.id.iv_transaction_history_om_item_type_icon_border).getWidth() * 4 < list.getWidth());
     }
 
     @After
