@@ -180,7 +180,9 @@ class ChatFromStartTest {
     @Test
     fun theMenuChatDeepLinkOpensTheConversation() {
         val chat = openChat()
-        assertTrue(AppLauncher.texts(chat).contains("Hello! How can we help you today?"))
+        // Under its title, the conversation, then the message bar: a field with its hint and Send with its word.
+        assertTrue(AppLauncher.texts(chat).containsAll(listOf("Chat with support", "Hello! How can we help you today?", "Send")))
+        assertEquals("Write a message", chat.findViewById<EditText>(R.id.mitanix_message_field).hint.toString())
         // Seen on screen, the agent's messages are marked read on the server.
         val sdk = Mitanix.getInstance().config.networkClient
         waitFor { sdk.messageStore.messages.all { it.read } && sdk.userStore.unreadCount == 0 }
