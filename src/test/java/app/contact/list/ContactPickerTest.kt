@@ -105,6 +105,10 @@ class ContactPickerTest {
     fun aDeviceContactBecomesTheBeneficiary() {
         val select = beneficiaryList()
         waitFor { AppLauncher.texts(select).contains("Mihai Popescu") }
+        // The list's header shows the first row's letter on that row's own letter, not a second time above it.
+        val at = { id: Int -> IntArray(2).also { select.findViewById<View>(id).getLocationOnScreen(it) }.toList() }
+        assertTrue(select.findViewById<View>(R.id.contact_list_header_letter).isShown)
+        assertEquals(at(R.id.contact_header_letter), at(R.id.contact_list_header_letter))
         val views = ArrayList<View>()
         select.window.decorView.findViewsWithText(views, "Mihai Popescu", View.FIND_VIEWS_WITH_TEXT)
         var contact = views.first()
