@@ -88,6 +88,8 @@ class DashboardTest {
         list.layout(0, 0, list.width, 4000)
         val row = (0 until list.childCount).map { list.getChildAt(it) }
             .first { r -> r.findViewById<TextView>(R.id.tv_menu_name)?.text?.toString() == text }
+        // The row's name stands beside its icon, on one line.
+        assertTrue(row.findViewById<View>(R.id.l_menu_icon).right <= row.findViewById<View>(R.id.tv_menu_name).left)
         assertTrue(row.performClick())
     }
 
@@ -122,6 +124,7 @@ class DashboardTest {
         val dashboard = startDashboard()
         val prospect = showSheet<ProspectFragment>(dashboard).requireView()
         assertTrue(AppLauncher.texts(dashboard.requireActivity()).contains("You are not signed in"))
+        assertTrue(prospect.findViewById<View>(R.id.iv_prospect).bottom <= prospect.findViewById<View>(R.id.tv_not_connected).top)
         assertTrue(prospect.findViewById<View>(R.id.btn_sign_in).performClick())
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         assertEquals(LoginActivity::class.java.name, shadowOf(dashboard.requireActivity()).nextStartedActivity.component!!.className)
