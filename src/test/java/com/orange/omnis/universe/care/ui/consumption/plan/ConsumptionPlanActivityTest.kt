@@ -88,6 +88,9 @@ class ConsumptionPlanActivityTest {
         val texts = AppLauncher.texts(plan)
         assertTrue(texts.containsAll(listOf("069100001", "Prepaid Start", "Prepaid plan with options", string(R.string.consumption_plan_add_label),
             string(R.string.consumption_plan_active_options_title), string(R.string.care_change_my_plan))))
+        // The active option's size ("1024 MB") is drawn inside its row.
+        val option = plan.binding.rvOptions.getChildAt(0)
+        assertTrue(option.findViewById<View>(R.id.i_option_value).bottom <= option.height)
 
         rename(plan, "Work")
         assertEquals(1789, shadowOf(plan).resultCode)
