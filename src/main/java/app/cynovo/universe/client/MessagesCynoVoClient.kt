@@ -39,7 +39,6 @@ class MessagesCynoVoClient(private val messages: NotificationStore) : CynoVoClie
         )
         scope.launch {
             messages.saveNotifications(message)
-            callback(null)
         }
         context.startActivity(Intent(context, MessagesActivity::class.java))
     }

@@ -71,6 +71,8 @@ public final class TransferOMConfirmObserver implements Observer {
                 // branches, this call passes false and 6.
                 Intent intent = new Intent(activity, TransferOMIdenticalTransactionActivity.class);
                 intent.putExtra("transaction_details", activity.getViewModel().transaction.getValue());
+                // With the fees-inclusive amount the user confirmed, for that screen's result.
+                intent.putExtra("transaction_amount_with_service_fees", ((TextView) activity.findViewById(R.id.tv_transfer_om_confirm_amount_including_fees_value)).getText().toString());
                 activity.launchIntent(intent, false, -1);
                 break;
             }

@@ -31,7 +31,7 @@ public final class TransferOMIdenticalObserver implements Observer {
                 intent.putExtra("transaction_details", activity.getViewModel().transaction.getValue());
                 // For example, 1500.0 is sent as "1500" and 1500.5 as "1500.5". Unlike the confirm
                 // screen, the amount comes from a stored double rather than a label.
-                double amountWithFees = activity.getAmount();
+                double amountWithFees = activity.amountWithServiceFees;
                 // Whole amounts are passed without a decimal part
                 intent.putExtra("transaction_amount_with_service_fees",
                         amountWithFees % 1 != 0.0 ? String.valueOf(amountWithFees) : String.valueOf((int) amountWithFees));

@@ -11,6 +11,7 @@ import unnamed.IdenticalTransactionLambda
 class TransferOMIdenticalTransactionActivity : TransferOMBaseActivity() {
     var transaction: TransferOMTransaction? = null
     var amount: Double = 0.0
+    @JvmField var amountWithServiceFees: Double = 0.0
 
     /**
      * Set before super.onCreate so the base class applies them during setup.
@@ -50,6 +51,7 @@ class TransferOMIdenticalTransactionActivity : TransferOMBaseActivity() {
         intent.extras?.apply {
             // The key must match the one used by the sender of the intent.
             transaction = getParcelable("transaction_details")
+            getString("transaction_amount_with_service_fees")?.let { amountWithServiceFees = it.toDouble() }
         }
     }
 

@@ -130,13 +130,21 @@ public class SendMoneyTest {
         success.findViewById(R.id.bt_transfer_om_success_details).performClick();
         assertTrue(AppLauncher.texts(success).toString(), AppLauncher.texts(success).containsAll(java.util.Arrays.asList("Hide details", "069100001", reference)));
 
-        // Sent as a message card: the messages screen shows it, and its link opens.
-        WalletSignIn.await(() -> AppLauncher.texts(success).contains("Send it as a message card"));
-        success.findViewById(R.id.rl_orange_money_banner_micro_app).performClick();
-        Activity messages = AppLauncher.followStarted(success, Duration.ZERO);
-        WalletSignIn.await(() -> AppLauncher.texts(messages).contains("10.5 EUR\nCredit transfer\n" + reference));
-        messages.findViewById(R.id.bt_open_deep_link).performClick();
-        assertEquals("payapp://credittransfert.example/" + reference, shadowOf(messages).getNextStartedActivity().getDataString());
+        // Sent as a message card: the messages screen shows it, and its link opens; nothing crashes the app on the way.
+        java.util.List<Throwable> crashes = new java.util.concurrent.CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            WalletSignIn.await(() -> AppLauncher.texts(success).contains("Send it as a message card"));
+            success.findViewById(R.id.rl_orange_money_banner_micro_app).performClick();
+            Activity messages = AppLauncher.followStarted(success, Duration.ZERO);
+            WalletSignIn.await(() -> AppLauncher.texts(messages).contains("10.5 EUR\nCredit transfer\n" + reference));
+            messages.findViewById(R.id.bt_open_deep_link).performClick();
+            assertEquals("payapp://credittransfert.example/" + reference, shadowOf(messages).getNextStartedActivity().getDataString());
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+        assertTrue(crashes.toString(), crashes.isEmpty());
     }
 
     @Test
@@ -162,6 +170,8 @@ public class SendMoneyTest {
         WalletSignIn.await(() -> shadowOf(check).peekNextStartedActivity() != null);
         TransferOMSuccessActivity success = (TransferOMSuccessActivity) AppLauncher.followStarted(check, Duration.ZERO);
         WalletSignIn.await(() -> AppLauncher.texts(success).contains("129 EUR"));
+        // The result tells the amount with its fee, as the confirm screen showed it.
+        assertEquals("10.5", ((TextView) success.findViewById(R.id.tv_om_success_transaction_amount)).getText().toString());
     }
 
     @Test
