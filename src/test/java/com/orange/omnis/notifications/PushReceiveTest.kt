@@ -53,6 +53,7 @@ class PushReceiveTest {
         assertEquals("exampleapp://menu/settings", stored!!.first().deepLinkUrl)
         // The handler marks its type unread: the dashboard's messages pellet shows.
         app.auth.SignInSupport.waitFor { dashboard.binding.ivMessagesPellet.visibility == android.view.View.VISIBLE }
+        assertTrue(dashboard.binding.ivMessagesPellet.drawable != null)
         // The user leaves the app: the SDK uploads its logs, the push's among them, and its threads live on.
         AppLauncher.background()
         app.auth.SignInSupport.waitFor { "FALogNamePushMessageReceived" in NorleNorTestSupport.collectedLogNames() }
