@@ -259,8 +259,8 @@ class CynoVoViewModelImpl(
             // Only the first plan is used. A failed load clears the consumption plan to null.
             t?.firstOrNull()?.let { currentPlan ->
                 careService.loadConsumptionPlan(
-                    currentPlan.id, { consumptionPlan.value = it },
-                    { consumptionPlan.value = null }
+                    currentPlan.id, PlanUpdateHandler(this) as (ConsumptionPlan) -> Unit,
+                    SessionUpdateHandler(this) as (Result<ConsumptionPlan>) -> Unit
                 )
             }
         }

@@ -22,6 +22,7 @@ import app.http.ApiHttpClientConfig
 import app.login.hack.HackAuthenticationViewModel
 import app.universe.dashboard.card.noaccount.CynoVoErrorFragment
 import com.orange.myorange.ocd.R
+import com.orange.omnis.universe.care.domain.ConsumptionPlan
 import com.orange.omnis.topup.cynovo.ui.TopupOMBalanceValidityActivity
 import com.orange.omnis.transactionshistory.cynovo.ui.TransactionsHistoryOMListActivity
 import com.orange.omnis.transfer.cynovo.ui.TransferOMBalanceValidityActivity
@@ -118,7 +119,10 @@ class WalletCardSignedInTest {
         // Signed in to the wallet, a tap on a tile's word opens its flow: top-up, then send money with the balance.
         tapWord(page, R.id.ll_om_dashboard_recharge)
         waitFor { shadowOf(main).peekNextStartedActivity() != null }
-        assertEquals(TopupOMBalanceValidityActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        val topup = shadowOf(main).nextStartedActivity
+        assertEquals(TopupOMBalanceValidityActivity::class.java.name, topup.component!!.className)
+        // The top-up carries the line's own plan, so the line is offered to top up.
+        assertEquals("069100001", topup.getParcelableExtra<ConsumptionPlan>("consumption_plan")?.msisdn)
         tapWord(page, R.id.ll_om_dashboard_transfer)
         waitFor { shadowOf(main).peekNextStartedActivity() != null }
         val transfer = shadowOf(main).nextStartedActivity
