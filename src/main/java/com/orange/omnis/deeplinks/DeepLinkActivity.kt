@@ -26,8 +26,8 @@ class DeepLinkActivity : BaseActivity() {
 
     override fun onStart() {
         super.onStart()
-        // Runs on every start, so the launching intent is handled again whenever the activity
-        // returns to view.
+        // noHistory (manifest) closes this screen once the link's screen covers it, so back from
+        // that screen does not bring it back to handle the link again.
         handleIntent(intent)
     }
 

@@ -39,6 +39,10 @@ class DeepLinkActivityTest {
         val activity = open("exampleapp://menu/settings")
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(SettingsActivity::class.java.name, started.component!!.className)
+        // The system closes a no-history screen once the screen it started covers it, so back from
+        // settings leaves them (kept, this screen's onStart would run the link again).
+        val info = activity.packageManager.getActivityInfo(activity.componentName, 0)
+        assertTrue(info.flags and android.content.pm.ActivityInfo.FLAG_NO_HISTORY != 0)
     }
 
     @Test
