@@ -169,6 +169,12 @@ class CareScreensTest {
         val result = follow(subscription, ConsumptionOptionSubscriptionResultActivity::class.java)
         waitFor { "Your option is active" in texts(result) }
         doneBringsTheRatingPrompt(result)
+
+        // Bought again, it is refused: the result shows neither the details nor an activation date.
+        subscription.findViewById<View>(R.id.c_option_subscription_activity_v5).performClick()
+        val refused = follow(subscription, ConsumptionOptionSubscriptionResultActivity::class.java)
+        waitFor { "Your option could not be activated" in texts(refused) }
+        assertTrue(texts(refused).none { it == "Details" || it.startsWith("Activated on") })
     }
 
     /** The result's Done button counts the success: the second in a row brings the rating prompt. */
