@@ -168,6 +168,10 @@ class CareScreensTest {
         subscription.findViewById<View>(R.id.c_option_subscription_activity_v5).performClick()
         val result = follow(subscription, ConsumptionOptionSubscriptionResultActivity::class.java)
         waitFor { "Your option is active" in texts(result) }
+        // Its details show on demand.
+        assertTrue(texts(result).none { it.startsWith("Activated on") })
+        result.findViewById<View>(R.id.bt_secondary).performClick()
+        waitFor { texts(result).any { it.startsWith("Activated on") } }
         doneBringsTheRatingPrompt(result)
 
         // Bought again, it is refused: the result shows neither the details nor an activation date.

@@ -12,6 +12,7 @@ import app.consumption.databinding.OptionSubscriptionResultBinding
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
 import care.subscription.viewmodel.SubscriptionDetailsViewModel
+import care.subscription.viewmodel.ToggleLoadingAction
 
 class ConsumptionOptionSubscriptionResultActivity : BaseActivity() {
     val viewModel: SubscriptionDetailsViewModel by lazy {
@@ -45,10 +46,10 @@ class ConsumptionOptionSubscriptionResultActivity : BaseActivity() {
         binding.lifecycleOwner = this
         binding.viewModel = viewModel
         setupToolbar(toolBarHeaderIcon = R.drawable.ic_close)
-        // Each button only closes the screen. The outcome comes from the error extra alone.
+        // The secondary button shows or hides the details. The outcome comes from the error extra alone.
         binding.lResult.run {
             setOnPrimaryButtonClick { finish() }
-            setOnSecondaryButtonClick { finish() }
+            setOnSecondaryButtonClick(ToggleLoadingAction(this@ConsumptionOptionSubscriptionResultActivity))
             setOnErrorButtonClick { finish() }
         }
     }
