@@ -237,6 +237,10 @@ class CareScreensTest {
     fun anEmergencyCreditIsRequestedWithItsFeesShownAndNoOtherUntilItIsPaid() {
         val result = requestFirstCredit(emergencyServices())
         waitFor { "Your emergency credit has been added" in texts(result) }
+        // Its details show on demand.
+        assertTrue("Details" !in texts(result))
+        result.findViewById<View>(R.id.bt_secondary).performClick()
+        waitFor { "Details" in texts(result) }
         doneBringsTheRatingPrompt(result)
 
         val again = follow(AppLauncher.launch("exampleapp://menu/sos", Duration.ofSeconds(2)), ConsumptionEmergencyServicesActivity::class.java)
