@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.AppLauncher
 import app.auth.SignInSupport
 import app.auth.SignInSupport.waitFor
+import app.dashboard.DashboardFragment
 import app.user.UserSession
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
@@ -17,6 +18,7 @@ import com.orange.omnis.config.CookieAuthenticationConfig
 import com.orange.omnis.config.HackAuthenticationConfig
 import com.orange.omnis.library.authentication.login.LoginActivity
 import com.orange.omnis.universe.care.ui.consumption.plan.ConsumptionPlanActivity
+import com.orange.omnis.main.ui.MainActivity
 import com.orange.omnis.main.ui.settings.SettingsActivity
 import eden.client.EdenUserInfoRepository
 import org.junit.After
@@ -99,6 +101,23 @@ class SessionTest {
         waitFor { dashboard.binding.lAccountMerge.btnSignIn.visibility == View.VISIBLE }
         dashboard.binding.lAccountMerge.btnSignIn.performClick()
         assertEquals(LoginActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        signIn("069100002")
+        waitFor { "Postpaid Max" in texts(dashboard.requireView()) }
+    }
+
+    @Test
+    fun aStoredLineTheServerRefusesAtANewStartFromALinkIsToldOnTheDashboard() {
+        SignInSupport.dashboard()
+        signIn("069100002")
+        // The server no longer knows the stored test number.
+        SignInSupport.kodein.direct.instance<AuthPreferencesStore>().authenticationConfig = HackAuthenticationConfig().apply { session = "069199999" }
+        SignInSupport.newProcess()
+        val link = SignInSupport.launch("exampleapp://menu/myPlan", Duration.ofSeconds(1))
+        waitFor { shadowOf(link).peekNextStartedActivity()?.component?.className == MainActivity::class.java.name }
+        val main = AppLauncher.followStarted(link, Duration.ofSeconds(1)) as MainActivity
+        waitFor { main.getString(R.string.auth_generic_login_error) in AppLauncher.texts(main) }
+        val dashboard = main.supportFragmentManager.findFragmentById(R.id.fragment_container) as DashboardFragment
+        waitFor { dashboard.binding.lAccountMerge.btnSignIn.visibility == View.VISIBLE }
         signIn("069100002")
         waitFor { "Postpaid Max" in texts(dashboard.requireView()) }
     }

@@ -3,12 +3,15 @@ package com.orange.omnis.deeplinks
 import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
+import app.core.ApiError
 import app.core.ui.module.AuthViewModel
 import app.deeplink.DeepLink
 import app.deeplink.DeepLinkRouter
 import app.deeplink2.DeepLinkBinding
 import app.ui.base.BaseActivity
 import app.ui.base.inflateBinding
+import com.orange.myorange.ocd.R
+import com.orange.omnis.main.ui.MainActivity
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
 
@@ -19,8 +22,12 @@ class DeepLinkActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // A new process started by a link restores the stored sign-in, as the launcher's start does.
-        ViewModelProvider(this, direct.instance<ViewModelProvider.Factory>()).get(AuthViewModel::class.java)
+        // A new process started by a link restores the stored sign-in, as the launcher's start does;
+        // a refusal is told on the dashboard, which offers to sign in again.
+        ViewModelProvider(this, direct.instance<ViewModelProvider.Factory>()).get(AuthViewModel::class.java).pageIndex.observe(this) {
+            startActivity(Intent(this, MainActivity::class.java).putExtra("authError", ApiError(R.id.error_unauthorized_user))
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP))
+        }
         setContentView(binding.root)
     }
 

@@ -51,6 +51,8 @@ class MainActivity : BaseActivity() {
         // On a restore, the fragment manager brings back its own fragments, so the splash is only
         // added on first creation.
         if (savedInstanceState == null) {
+            // A link start whose stored sign-in was refused tells it once the dashboard shows.
+            if (intent.hasExtra("authError")) viewModel.pageIndex.value = R.string.auth_generic_login_error
             // "!= true" also treats a null value (state not yet known) as not connected.
             if (viewModel.connectionState.value != true) {
                 supportFragmentManager.beginTransaction().apply {
