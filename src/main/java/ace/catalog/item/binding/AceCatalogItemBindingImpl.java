@@ -194,7 +194,11 @@ public class AceCatalogItemBindingImpl extends AceCatalogItemBinding {
             if (iconDrawable != null) {
                 iconDrawable.setTint(androidx.core.content.ContextCompat.getColor(this.ivIcon.getContext(), iconTintResId));
             }
-            ImageViewKt.loadImage(this.ivIcon, catalogItem.getIconUrl(), iconDrawable);
+            if (catalogItem != null) {
+                ImageViewKt.loadImage(this.ivIcon, catalogItem.getIconUrl(), iconDrawable);
+            } else {
+                this.ivIcon.setImageDrawable(iconDrawable);
+            }
         }
         // Both titles get the same text. Only their visibility differs.
         if ((dirtyFlags & 0x5L) != 0) {
