@@ -18,8 +18,8 @@ class AceHttpClient
 ) : ApiFactory(
     context,
     apiHttpClientConfig,
-    networkInterceptor = null,
-    dispatcher = null,
+    networkInterceptor = networkInterceptor,
+    dispatcher = dispatcher,
     networkManager = networkManager
 ) {
     // The cache pattern appends getCatalog directly, so this URL must end with a slash for it to
