@@ -48,7 +48,7 @@ class AceRepository(
                     // captured as the failure.
                     val rawId = catalogResources?.getOfflineCatalogId(locale)
                     rawId?.let {
-                            val fileText = context.resources.openRawResource(it).let {
+                            val fileText = context.resources.openRawResource(it).use {
                                 // The \A delimiter makes the whole stream one token; an empty file
                                 // yields null.
                                 Scanner(it).useDelimiter("\\A").run {
