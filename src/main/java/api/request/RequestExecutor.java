@@ -89,6 +89,7 @@ public class RequestExecutor
 
 				//set timeout for the connection
 				validRequest.connection.setConnectTimeout(25000);
+				validRequest.connection.setReadTimeout(25000);
 
 				// set method (GET, POST...)
 				validRequest.connection.setRequestMethod(validRequest.method.toString());
@@ -113,16 +114,22 @@ public class RequestExecutor
 					out = validRequest.connection.getOutputStream();
 					FileInputStream is = new FileInputStream(validRequest.body.file);
 					BufferedInputStream bfs = new BufferedInputStream(is);
-					byte[] buf = new byte[1024 * 1024];
-					int len;
-					// Streams the file in 1 MiB chunks so the whole file never has to be in
-					// memory.
-					while ((len = bfs.read(buf)) > 0)
+					try
 					{
-						out.write(buf, 0, len);
+						byte[] buf = new byte[1024 * 1024];
+						int len;
+						// Streams the file in 1 MiB chunks so the whole file never has to be in
+						// memory.
+						while ((len = bfs.read(buf)) > 0)
+						{
+							out.write(buf, 0, len);
+						}
 					}
-					bfs.close();
-					is.close();
+					finally
+					{
+						bfs.close();
+						is.close();
+					}
 				}
 			}
 			catch (ProtocolException exception)
@@ -403,6 +410,8 @@ public class RequestExecutor
 			catch (IOException e)
 			{
 				e.printStackTrace();
+				logger.log("Error in creating the file to the following destination : " + filePath, NorleNor.Severity.Error);
+				return null;
 			}
 			if (isCreate)
 			{
