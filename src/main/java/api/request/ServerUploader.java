@@ -131,6 +131,7 @@ public class ServerUploader
           }
           catch (IOException e)
           {
+            unzipped = false;
             e.printStackTrace();
           }
           finally
@@ -145,11 +146,11 @@ public class ServerUploader
               if (localFileOutputStream != null) {
                 localFileOutputStream.close();
               }
-              if (localBufferedOutputStream != null) {
-                localBufferedOutputStream.close();
-              }
               if (localZipFile != null) {
                 localZipFile.close();
+              }
+              if (localBufferedOutputStream != null) {
+                localBufferedOutputStream.close();
               }
             }
             catch (IOException e)
