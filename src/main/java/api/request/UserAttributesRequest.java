@@ -39,7 +39,7 @@ public class UserAttributesRequest extends ApiRequest {
             try {
                 JSONObject attrObj = attributeToJson(attribute);
                 attrArray.put(attrObj);
-            } catch (JSONException e) {
+            } catch (JSONException | NumberFormatException e) {
                 e.printStackTrace();
             }
         }
