@@ -132,7 +132,12 @@ public class MessagingItemBindingImpl extends MessagingItemBinding {
             app.ui.binding.ViewVisibilityKt.setVisible(this.ivPellet, messagingItemEnabled);
             app.ui.binding.ViewVisibilityKt.setVisible(this.ivPelletMask, messagingItemEnabled);
             // The int overload treats the value as a string resource id, not as text.
-            this.tvTitle.setText(messagingItemTitleRes);
+            if (messagingItemTitleRes != 0) {
+                this.tvTitle.setText(messagingItemTitleRes);
+            }
+            else {
+                this.tvTitle.setText(null);
+            }
             app.ui.binding.TextViewKt.setTextMultiline(this.tvTitle, messagingItemTitleRes);
         }
     }
