@@ -124,8 +124,8 @@ public class ThirdPartyLibrariesBinding extends ThirdPartyLibraryItemBinding  {
                 }
 
 
-                // read library.copyright == null ? false : true
-                libraryCopyrightIsEmptyLibraryCopyrightBooleanFalse = (libraryCopyright) != (null);
+                // read library.copyright == null || library.copyright.isEmpty() ? false : true
+                libraryCopyrightIsEmptyLibraryCopyrightBooleanFalse = (libraryCopyright) != (null) && !libraryCopyright.isEmpty();
 
 
                 // A library without a license binds a null license name rather than failing.
