@@ -58,6 +58,7 @@ class InvoiceDownloadManager(
                         runCatching { cursor.getInt(columnIndex) }.getOrNull()
                     }
                     if (status == DownloadManager.STATUS_SUCCESSFUL) {
+                        cursor.close()
                         val invoiceUri = manager.getUriForDownloadedFile(id)
                         onComplete(Result.success(invoiceUri))
                         // Unregisters after the first matching completion, so onComplete runs once
@@ -67,6 +68,7 @@ class InvoiceDownloadManager(
                         val rawFailureReason = cursor.getColumnIndex(DownloadManager.COLUMN_REASON).let { columnIndex ->
                             runCatching { cursor.getInt(columnIndex) }.getOrNull()
                         }
+                        cursor.close()
                         // -1 is used when no reason could be read.
                         val failureReason = rawFailureReason ?: -1
                         Timber.d("Invoice download failed with reason $failureReason")
