@@ -2,6 +2,7 @@ package app.attribute;
 
 import android.content.ContentValues;
 import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
 
 import com.norlenor.NorleNor;
 import com.norlenor.internal.OptInAnalyticsState;
@@ -143,7 +144,12 @@ public class UserAttributes {
         // Locking on the shared repository keeps the delete and the insert together against other
         // writers.
         synchronized (database) {
+            boolean replaced = false;
+            SQLiteDatabase db = null;
             try {
+                // One transaction for the delete and the insert: a failed insert keeps the old row.
+                db = database.getDatabase();
+                db.beginTransaction();
                 CampaignRepository.logger.debug("Save Attributes  : " + attribute);
                 ContentValues values = new ContentValues();
                 values.put("customer_id", attribute.customerId);
@@ -163,10 +169,19 @@ public class UserAttributes {
                 // Set operations keep earlier rows; any other action replaces them
                 if (storedAction != AttributeAction.SET_ADD && storedAction != AttributeAction.SET_REMOVE) {
                     database.deleteAttribute(attribute);
+                    replaced = true;
                 }
                 database.getDatabase().insertOrThrow("user_attribute", null, values);
+                db.setTransactionSuccessful();
             } catch (Throwable e) {
                 CampaignRepository.logger.log("Cannot save duplicate attributes" + attribute, NorleNor.Severity.Warning);
+                if (replaced) {
+                    return false;
+                }
+            } finally {
+                if (db != null && db.inTransaction()) {
+                    db.endTransaction();
+                }
             }
         }
 
