@@ -120,12 +120,12 @@ class AuthenticationViewModel(
                 val error = result.errorOrNull() ?: ApiError(R.id.error_internal)
 
                 // On this error, login is retried with the stored config through login, so the
-                // unsupported check and the logout check apply again. With no stored config it
-                // ends as unauthorized.
+                // unsupported check and the logout check apply again. With no stored config, or
+                // when this attempt already used the stored config, it ends as unauthorized.
                 if (error.key == R.id.error_wassup_translator_user) {
                     Timber.d("[WT Case] Request done")
                     val prefsAuthConfig = authenticationPreferences.authenticationConfig
-                    if (prefsAuthConfig == null) {
+                    if (prefsAuthConfig == null || prefsAuthConfig == authenticationWayConfig) {
                         Timber.d("[WT Case] Authentication not launched cause of prefsAuthConfig null")
                         onComplete(ApiError(R.id.error_unauthorized_user))
                     } else {
