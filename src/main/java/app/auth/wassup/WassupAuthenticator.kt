@@ -129,6 +129,9 @@ class WassupAuthenticator(
                     onComplete(Result.failure(ApiError(R.id.error_unauthorized_user)))
                 }
             }
+            if (result.isSuccess && result.getOrNull() == null) {
+                onComplete(Result.failure(ApiError(R.id.error_unauthorized_user)))
+            }
             result.exceptionOrNull()?.let {
                 onComplete(Result.failure(it))
             }
