@@ -115,9 +115,9 @@ class ConsumptionBalancesFragment : DashboardFragment(R.layout.consumption_fragm
     override val scrollView: NestedScrollView? get() = if (isAdded) binding.svMain else null
 
     override fun setupListeners() {
-        // Observed with the activity as owner, so it keeps delivering until the activity is
-        // destroyed, not the view.
-        activity?.let { viewModel.getLiveDataByUniverse<ConsumptionMenuViewModel>()?.observe(it, BalanceMapObserver(this)) }
+        // Observed with the view lifecycle as owner, so it stops delivering when the view is
+        // destroyed.
+        viewModel.getLiveDataByUniverse<ConsumptionMenuViewModel>()?.observe(viewLifecycleOwner, BalanceMapObserver(this))
         consumptionViewModel.consumptionPlan.observe(viewLifecycleOwner, ConsumptionPlanObserver(this))
         consumptionViewModel.plans.observe(viewLifecycleOwner, SubplansObserver(this))
         consumptionViewModel.bottomMenuItems.observe(viewLifecycleOwner, MenuItemsObserver(this))
