@@ -48,6 +48,7 @@ public final class TabsObserver implements Observer {
         consumptionEmergencyServicesActivity.pageAdapter = new EmergencyPagerAdapter(consumptionEmergencyServicesActivity, supportFragmentManager, availableServices);
         EmergencyServicesBinding binding = consumptionEmergencyServicesActivity.getBinding();
         binding.vpEmergencyServices.setAdapter(consumptionEmergencyServicesActivity.pageAdapter);
+        binding.vpEmergencyServices.removeOnPageChangeListener(consumptionEmergencyServicesActivity);
         binding.vpEmergencyServices.addOnPageChangeListener(consumptionEmergencyServicesActivity);
         // Runs after the adapter is set, so the tabs are built from the new pages.
         binding.tlEmergencyServices.setupWithViewPager(consumptionEmergencyServicesActivity.getBinding().vpEmergencyServices);
