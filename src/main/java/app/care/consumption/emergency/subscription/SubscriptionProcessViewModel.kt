@@ -30,8 +30,8 @@ class SubscriptionProcessViewModel(val careService: CareService) : ViewModel() {
      * Chained: fees derive from emergencyService, and totalPrice derives from those fees through
      * TotalPriceMapper, which also receives this view model.
      */
-    val feesTotal: LiveData<Quantity> = emergencyServiceData.map { TotalFeeCalculator.INSTANCE.apply(it) as Quantity }
-    val totalPrice: LiveData<Quantity> = feesTotal.map { FeeAdditionMapper(this).apply(it) as Quantity }
+    val feesTotal: LiveData<Quantity?> = emergencyServiceData.map { TotalFeeCalculator.INSTANCE.apply(it) as Quantity? }
+    val totalPrice: LiveData<Quantity?> = feesTotal.map { FeeAdditionMapper(this).apply(it) as Quantity? }
 
     val outcome = MutableLiveData<ApiError>()
     val outcomeData: LiveData<ApiError> = outcome
