@@ -25,7 +25,7 @@ class DashboardViewModel(private val careService: CareService, val omnisConfigur
     /** The plan shown, set by the screen. */
     val selectedPlan: MutableLiveData<ConsumptionPlan> = consumptionPlanData
 
-    val mainBalance: LiveData<Balance> = consumptionPlan.map { MainBalanceFinder.INSTANCE.apply(it) as Balance }
+    val mainBalance: LiveData<Balance?> = consumptionPlan.map { MainBalanceFinder.INSTANCE.apply(it) as Balance? }
     val hasNegativeMainBalance: LiveData<Boolean> = mainBalance.map { NegativeBalanceMapper.INSTANCE.apply(it) as Boolean }
     val isMainBalanceBounded: LiveData<Boolean> = mainBalance.map { ExceededBalanceFilter.INSTANCE.apply(it) as Boolean }
     // The same data under the names the balances detail binding reads.
@@ -43,7 +43,8 @@ class DashboardViewModel(private val careService: CareService, val omnisConfigur
     val canShowStandardBalances: MediatorLiveData<Boolean> = MediatorLiveData()
     val areOptionsAccessible = careFeaturesConfiguration.map { BalanceLabelMapper.INSTANCE.apply(it) as Boolean }
     val displayOptionsButton: LiveData<Boolean> = areOptionsAccessible
-    val lastRefreshDate: LiveData<Date> = consumptionPlan.map { EarliestDateMapper(this).apply(it) as Date }
+    @Suppress("UNCHECKED_CAST")
+    val lastRefreshDate: LiveData<Date> = consumptionPlan.map { EarliestDateMapper(this).apply(it) as Date? } as LiveData<Date>
 
     val errorData = MutableLiveData<ApiError>()
     val error: LiveData<ApiError> = this.errorData
