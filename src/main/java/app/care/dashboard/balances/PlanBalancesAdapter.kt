@@ -38,6 +38,7 @@ class PlanBalancesAdapter(
 
     override fun onBindViewHolder(holder: PlanViewHolder, position: Int) {
         val plan = plans[position]
+        holder.viewModel?.featuredBalances?.removeObservers(lifecycleOwner)
         val viewModel = DashboardViewModel(careService, omnisConfiguration)
         // A consumption plan is shown at once; a sub-plan is loaded first.
         viewModel.selectedPlan.value = plan as? ConsumptionPlan ?: ConsumptionPlan(id = plan.id, name = plan.name, type = plan.type, msisdn = plan.msisdn, label = plan.label)
