@@ -223,21 +223,22 @@ class CareRepositoryImpl(
                 // A user info without an account yields no plan, so it stops being expected
                 // instead of blocking completion.
                 if(account != null) plans.add(consumptionPlanMapper.mapPlan(account)) else expectedPlanCount--
-                if(plans.size == expectedPlanCount) {
-                    // Each plan is stored first (its label and favourite balances are kept there),
-                    // then merged with what is stored.
-                    coroutineScope.launch {
-                        plans.forEach { PlanFetchJob(this@CareRepositoryImpl, it, userId).fetch() }
-                        val enrichedPlans = careDataMerger.getEnrichedPlans(userId, plans)
-                        launch(Dispatchers.Main) {
-                            onComplete(Result.success(enrichedPlans))
-                        }
-                    }
-                }
             }
             result.exceptionOrNull()?.let { error ->
                 if(--expectedPlanCount == 0) {
                     onComplete(Result.failure(error))
+                }
+            }
+            // A failed reply that brings the count to zero has already reported its error.
+            if(plans.size == expectedPlanCount && (result.isSuccess || expectedPlanCount > 0)) {
+                // Each plan is stored first (its label and favourite balances are kept there),
+                // then merged with what is stored.
+                coroutineScope.launch {
+                    plans.forEach { PlanFetchJob(this@CareRepositoryImpl, it, userId).fetch() }
+                    val enrichedPlans = careDataMerger.getEnrichedPlans(userId, plans)
+                    launch(Dispatchers.Main) {
+                        onComplete(Result.success(enrichedPlans))
+                    }
                 }
             }
         }
