@@ -18,8 +18,8 @@ internal class PlanSelectAction(
         // The fetched plans are used only while the view model holds none; a failed fetch then
         // yields an empty list.
         val plans = (result.getOrNull().takeIf { currentPlans == null } ?: currentPlans.orEmpty()).toMutableList()
-        // The subplans are always taken from the plans already held by the view model.
-        plans.addAll(viewModel.plans.value.orEmpty().map(Plan::subplans).flatten())
+        // The subplans are taken from the same plans that were chosen above.
+        plans.addAll(plans.map(Plan::subplans).flatten())
 
         // Top-level plans come before subplans in the list, so the first id match wins.
         val plan = plans.find { it.id == planId }
