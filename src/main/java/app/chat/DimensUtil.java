@@ -177,10 +177,13 @@ public final class DimensUtil {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buffer = new byte[8192];
         int read;
-        while ((read = stream.read(buffer)) != -1) {
-            out.write(buffer, 0, read);
+        try {
+            while ((read = stream.read(buffer)) != -1) {
+                out.write(buffer, 0, read);
+            }
+        } finally {
+            stream.close();
         }
-        stream.close();
         return out.toByteArray();
     }
 
