@@ -50,7 +50,7 @@ public final class CardFactory {
                 "<b><big><big><big><big>"
                         + amount
                         + " "
-                        +"</big></big></big>" + "</bi>"
+                        +"</big></big></big>" + "</big>"
                         + currency
                         + "</b><br>"
                         +"<font color=\"#777777\">" + "Credit transfer" + "<br>"
