@@ -18,7 +18,7 @@ public final class Content {
         super();
         Intrinsics.checkNotNullParameter(suggestions, "suggestions");
         this.media = media;
-        this.title = null;
+        this.title = title;
         this.description = description;
         // The cast only narrows the static type. The caller's list object itself is kept, so if
         // that list changes later, equals and hashCode change with it.
