@@ -39,7 +39,8 @@ public class FileDownloadTask extends AsyncTask<String, Void, File> {
             HttpURLConnection connection = (HttpURLConnection) new URL(params[0]).openConnection();
             File dir = new File(activity.getCacheDir(), "mitanix");
             if (!dir.exists()) dir.mkdirs();
-            File file = new File(dir, params.length > 1 && params[1] != null ? params[1] : "attachment");
+            String name = params.length > 1 && params[1] != null ? new File(params[1]).getName() : "";
+            File file = new File(dir, name.isEmpty() || name.equals(".") || name.equals("..") ? "attachment" : name);
             try (InputStream in = connection.getInputStream(); FileOutputStream out = new FileOutputStream(file)) {
                 byte[] buffer = new byte[8192];
                 int read;
