@@ -53,6 +53,7 @@ public class GalleryAdapter extends CursorAdapter {
       selectedPosition = position;
       selectedUrl = url;
       notifyItemChanged(position);
+      listener.addSelectedUrl(url);
     }
   }
 
