@@ -62,8 +62,8 @@ public class JwtUtils {
 
 
     if (payloadEncoded != null) {
-      byte[] data = Base64.decode(payloadEncoded, Base64.DEFAULT);
       try {
+        byte[] data = Base64.decode(payloadEncoded, Base64.URL_SAFE);
         JSONObject payloadDecoded = new JSONObject(new String(data));
         putClaims(payloadMap, payloadDecoded);
       } catch (Exception e) {
