@@ -274,6 +274,7 @@ public class ChatAdapter extends RecyclerView.Adapter {
                     urlText.setText(new URL(item.link).getHost());
                 } catch (MalformedURLException e) {
                     e.printStackTrace();
+                    urlText.setText(item.link);
                 }
             }
 
@@ -314,10 +315,11 @@ public class ChatAdapter extends RecyclerView.Adapter {
             final ViewGroup.LayoutParams imageViewContainerParams = imageContainer.getLayoutParams();
 
             // Carousel cards take their image height from the first item's attachment, so every
-            // card in one carousel shares a height. This assumes the first item's imageKey is
-            // found in attachmentIndex.
-            if (isCarousel && firstItem != null) {
-                int[] currentItemImageDimensions = message.attachmentIndex.find(firstItem.imageKey).dimensions;
+            // card in one carousel shares a height. A card uses its own attachment when the first
+            // item's imageKey is not found in attachmentIndex.
+            Attachment firstAttachment = isCarousel && firstItem != null ? message.attachmentIndex.find(firstItem.imageKey) : null;
+            if (firstAttachment != null) {
+                int[] currentItemImageDimensions = firstAttachment.dimensions;
                 // Landscape needs width strictly greater than height. A square image, such as
                 // 400×400, gets the vertical height.
                 boolean isLandscape = currentItemImageDimensions[0] > currentItemImageDimensions[1];
@@ -508,7 +510,7 @@ public class ChatAdapter extends RecyclerView.Adapter {
             loadMoreCallback.run();
         }
 
-        // When the last row is bound, the input bar is hidden unless that row is a "select"
+        // When the last row is bound, the input bar is shown unless that row is a "select"
         // template. The quick-replies holder sets the bar itself from the template.
         if (position == messages.size() - 1) {
             if (message.template == null || !message.template.type.equals("select"))
@@ -874,9 +876,9 @@ public class ChatAdapter extends RecyclerView.Adapter {
                     "," + message.location.longitude + "(" + message.location.label + ")");
             Intent mapIntent = new Intent(Intent.ACTION_VIEW, gmmIntentUri);
 
-            // The map is only opened when some activity can handle the intent; otherwise the touch
-            // does nothing.
-            if (mapIntent.resolveActivity(messageText.getContext().getPackageManager()) != null) {
+            // The map is only opened when the touch is released and some activity can handle the
+            // intent; otherwise the touch does nothing.
+            if (event.getAction() == MotionEvent.ACTION_UP && mapIntent.resolveActivity(messageText.getContext().getPackageManager()) != null) {
                 messageText.getContext().startActivity(mapIntent);
             }
 
@@ -888,10 +890,11 @@ public class ChatAdapter extends RecyclerView.Adapter {
         public void bindMessage(ChatMessage message, int position) {
             super.bindMessage(message, position);
 
-            // Location messages get their content replaced by the location's text, and the touch
-            // listener opens the map. Other messages clear the listener left from an earlier bind.
+            // Location messages show the location's text, and the touch listener opens the map.
+            // Other messages clear the listener left from an earlier bind.
             if (message.isLocation()) {
-                message.content = message.location.toString();
+                textPlaceholder.setVisibility(View.VISIBLE);
+                messageText.setText(message.location.toString());
                 messageText.setOnTouchListener(this);
             } else {
                 messageText.setOnTouchListener(null);
@@ -921,10 +924,10 @@ public class ChatAdapter extends RecyclerView.Adapter {
                             style.userAttachmentPadding.bottom);
             }
 
-            // With empty content the send status goes on the image, using the image error icon and
-            // progressSpinner. Otherwise it goes on the text, using the text error icon and
-            // spinner.
-            if (message.content.isEmpty()) {
+            // With empty content and no location the send status goes on the image, using the
+            // image error icon and progressSpinner. Otherwise it goes on the text, using the text
+            // error icon and spinner.
+            if (message.content.isEmpty() && !message.isLocation()) {
                 if (message.failed) {
                     progressSpinner.setVisibility(View.GONE);
                     imageErrorIcon.setVisibility(View.VISIBLE);
@@ -1220,7 +1223,7 @@ public class ChatAdapter extends RecyclerView.Adapter {
                 layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 rowRootParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 hourText.setVisibility(View.VISIBLE);
-                dateContainer.setVisibility(View.VISIBLE);
+                dateContainer.setVisibility(date.getVisibility());
                 messageText.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
                 messageText.setTextColor(style.systemMessageTextColor);
 
@@ -1595,6 +1598,7 @@ public class ChatAdapter extends RecyclerView.Adapter {
                 public void onMapReady(GoogleMap googleMap) {
                     // Centre the map on the shared position and reveal it.
                     LatLng position = new LatLng(latitude, longitude);
+                    googleMap.clear();
                     googleMap.addMarker(new MarkerOptions().position(position));
                     googleMap.moveCamera(CameraUpdateFactory.newLatLng(position));
                     mapView.setVisibility(View.VISIBLE);
