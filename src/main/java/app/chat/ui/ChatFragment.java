@@ -616,7 +616,10 @@ public class ChatFragment extends Fragment implements ChatHost {
                 };
                 Cursor cursor = MediaStore.Images.Media.query(getActivity().getContentResolver(), uri, projection);
                 String filePath;
-                if (cursor.getCount() <= 0) {
+                if (cursor == null || cursor.getCount() <= 0) {
+                    if (cursor != null) {
+                        cursor.close();
+                    }
                     filePath = uri.getPath();
                 } else {
                     cursor.moveToFirst();
@@ -824,7 +827,7 @@ public class ChatFragment extends Fragment implements ChatHost {
     }
 
     /**
-     * Notifies the callbacks and releases the session, scheduler, input field and style.
+     * Notifies the callbacks and releases the input field and style.
      */
     @Override
     public void onDestroyView() {
@@ -835,8 +838,6 @@ public class ChatFragment extends Fragment implements ChatHost {
             callbacks.onDetached(Mitanix.getInstance());
         }
 
-        chatSession = null;
-        scheduler = null;
         messageField = null;
         this.style = null;
         super.onDestroyView();
@@ -879,6 +880,8 @@ public class ChatFragment extends Fragment implements ChatHost {
         layoutManager = null;
         attachmentMenu = null;
         selectedImagePaths = null;
+        chatSession = null;
+        scheduler = null;
 
         super.onDestroy();
     }
@@ -1387,7 +1390,7 @@ public class ChatFragment extends Fragment implements ChatHost {
 
         @Override
         public void onItemRangeInserted(int position, int count) {
-            if (getHost() != null) {
+            if (getHost() == null) {
                 return;
             }
             notifyItemInserted(position, count);
