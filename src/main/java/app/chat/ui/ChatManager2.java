@@ -8,6 +8,8 @@ import android.net.Uri;
 import androidx.annotation.Nullable;
 
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedList;
@@ -123,8 +125,12 @@ public class ChatManager2 {
 				try {
 					final Uri uri = Uri.parse(attachment.path);
 					BitmapFactory.Options options = DimensUtil.decodeOptions(context, uri);
-					bitmap = BitmapFactory.decodeStream(context.getContentResolver().openInputStream(uri), null, options);
+					try (InputStream in = context.getContentResolver().openInputStream(uri)) {
+						bitmap = BitmapFactory.decodeStream(in, null, options);
+					}
 				} catch (FileNotFoundException e) {
+					e.printStackTrace();
+				} catch (IOException e) {
 					e.printStackTrace();
 				}
 			}
@@ -388,10 +394,10 @@ public class ChatManager2 {
 		}
 		String url = api.buildUrl("/messages?");
 		if (since != 0) {
-			url = url + String.format(Locale.getDefault(), "since=%d&", since);
+			url = url + String.format(Locale.US, "since=%d&", since);
 		}
 		if (until != 0) {
-			url = url + String.format(Locale.getDefault(), "until=%d&", until);
+			url = url + String.format(Locale.US, "until=%d&", until);
 		}
 		url = url + "limit=" + count;
 		BinaryRequest request = new BinaryRequest(0, url, new MessagesResponseListener(api, callback), new MessagesErrorListener(api, callback));
