@@ -195,7 +195,7 @@ public class Mitanix {
         this.setUserName(userName);
         this.debugMode = debugMode;
         Objects.requireNonNull(this.config.networkClient.userStore.store);
-        if (this.jwt == null || !this.jwt.equals(jwt)) {
+        if (jwt != null && !jwt.isEmpty() && (this.jwt == null || !this.jwt.equals(jwt))) {
             this.jwt = jwt;
             this.dirty = true;
             HashMap<String, Object> parsedJwt = JwtUtils.parseJwt(jwt);
