@@ -28,7 +28,7 @@ public class PermissionHelper extends androidx.appcompat.app.AppCompatActivity {
         // The ordinal both indexes permissionInfos and serves as the request code: 0 camera, 1
         // location, 2 external storage.
         int permIndex = permission.ordinal();
-        PermissionInfo[] permInfos = permissionInfos(activity);
+        PermissionInfo[] permInfos = cachedPermissionInfos(activity);
         PermissionInfo permInfo = permInfos[permIndex];
         if (ContextCompat.checkSelfPermission(activity, permInfo.permissionName)
             == PackageManager.PERMISSION_GRANTED) {
@@ -59,7 +59,7 @@ public class PermissionHelper extends androidx.appcompat.app.AppCompatActivity {
         PermissionInfo.PermissionState askWithoutExplanation = PermissionInfo.PermissionState.askWithoutExplanation;
 
         int permIndex = permission.ordinal();
-        PermissionInfo[] permInfos = permissionInfos(fragment.requireActivity());
+        PermissionInfo[] permInfos = cachedPermissionInfos(fragment.requireActivity());
         PermissionInfo permInfo = permInfos[permIndex];
 
         if (ContextCompat.checkSelfPermission(fragment.requireActivity(), permInfo.permissionName)
@@ -159,6 +159,16 @@ public class PermissionHelper extends androidx.appcompat.app.AppCompatActivity {
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Mitanix.getInstance().resolveStringId(context, "permission_library_explanation", R.string.rc_permission_library_explanation))
         };
+    }
+
+    private static PermissionInfo[] sPermissionInfos;
+
+    /** Keeps one set of entries so the state survives between calls. */
+    private static synchronized PermissionInfo[] cachedPermissionInfos(Context context) {
+        if (sPermissionInfos == null) {
+            sPermissionInfos = permissionInfos(context);
+        }
+        return sPermissionInfos;
     }
 
     /** True when the fragment's app already holds the permission. */
