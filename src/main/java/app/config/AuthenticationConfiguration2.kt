@@ -11,8 +11,8 @@ class AuthenticationConfiguration2(
         val implicitAuthentication: ImplicitAuthenticationConfig? = null,
         credentialsAuthenticationConfig: CredentialsAuthenticationConfig? = null,
         val prospectAuthentication: RedirectAuthenticationConfig? = null,
-        redirectAuthenticationConfig: RedirectAuthenticationConfig? = null,
+        val redirectAuthenticationConfig: RedirectAuthenticationConfig? = null,
 ) : AuthenticationType() {
-    // The credentials and second redirect arguments are accepted but not stored
-    val credentialsAuthentication: CredentialsAuthenticationConfig? = null
+    // The credentials argument is stored under its own property name
+    val credentialsAuthentication: CredentialsAuthenticationConfig? = credentialsAuthenticationConfig
 }
