@@ -11,8 +11,10 @@ class RedirectAuthenticationConfig(
         get() = attemptCount
 
     override fun equals(other: Any?): Boolean {
-        return other is RedirectAuthenticationConfig
+        return other is RedirectAuthenticationConfig &&
+            other.attemptCount == attemptCount &&
+            other.url == url
     }
 
-    override fun hashCode(): Int = this.javaClass.hashCode()
+    override fun hashCode(): Int = 31 * (31 * this.javaClass.hashCode() + attemptCount) + url.hashCode()
 }
