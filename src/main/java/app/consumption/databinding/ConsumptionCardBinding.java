@@ -192,7 +192,7 @@ public class ConsumptionCardBinding extends DashboardCardConsumptionItemBinding 
                 planIcon.setImageResource(BalanceExtensionsKt.getPlanIconRes(plan));
                 int tintColor = ExtensionsKt.countServices(plan) > 0 || plan.getType() == Plan.PlanType.HOME
                         ? R.color.black : R.color.white;
-                androidx.core.graphics.drawable.DrawableCompat.wrap(planIcon.getDrawable()).setTint(androidx.core.content.ContextCompat.getColor(planIcon.getContext(), tintColor));
+                androidx.core.graphics.drawable.DrawableCompat.wrap(planIcon.getDrawable().mutate()).setTint(androidx.core.content.ContextCompat.getColor(planIcon.getContext(), tintColor));
             }
 
             // The content and the skeleton are mutually exclusive: the content shows with a plan,
