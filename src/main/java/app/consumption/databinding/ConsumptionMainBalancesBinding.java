@@ -1,5 +1,6 @@
 package app.consumption.databinding;
 
+import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
@@ -71,6 +72,10 @@ public class ConsumptionMainBalancesBinding extends ConsumptionFragmentBinding  
     private final ConsumptionBalanceSkeletonBinding mboundView3;
     @Nullable
     private final ConsumptionBalancesSkeletonBinding mboundView5;
+    @Nullable
+    private final ColorStateList mTvValidDateTextColors;
+    @Nullable
+    private final ColorStateList mTvValidityRemainingDaysTextColors;
     // 0x1..0x40: the view model's live data in local field order, 0x100: viewModel, 0x200: invalidateAll
     private long mDirtyFlags = -1L;
 
@@ -114,7 +119,9 @@ public class ConsumptionMainBalancesBinding extends ConsumptionFragmentBinding  
         this.rvConsumptionMenu.setTag(null);
         this.srlBalances.setTag(null);
         this.tvValidDate.setTag(null);
+        this.mTvValidDateTextColors = this.tvValidDate.getTextColors();
         this.tvValidityRemainingDays.setTag(null);
+        this.mTvValidityRemainingDaysTextColors = this.tvValidityRemainingDays.getTextColors();
         setRootTag(root);
         // Schedules a first full pass so that every view gets its initial state.
         invalidateAll();
@@ -585,6 +592,15 @@ public class ConsumptionMainBalancesBinding extends ConsumptionFragmentBinding  
                                     R.color.functional_red), PorterDuff.Mode.SRC_IN));
                         }
                     }
+                } else {
+                    if (mTvValidDateTextColors != null) {
+                        tvValidDate.setTextColor(mTvValidDateTextColors);
+                    }
+                    for (Drawable drawable : tvValidDate.getCompoundDrawables()) {
+                        if (drawable != null) {
+                            drawable.clearColorFilter();
+                        }
+                    }
                 }
             }
             // The date line shows whenever validity data exists. The remaining-days line shows
@@ -599,11 +615,13 @@ public class ConsumptionMainBalancesBinding extends ConsumptionFragmentBinding  
                         ? tvValidityRemainingDays.getResources().getString(R.string.consumption_plan_validity_endtoday)
                         : tvValidityRemainingDays.getResources().getString(R.string.consumption_plan_validity_remaining_days,
                                 Integer.valueOf(viewModelValidityDataGetValue.remainingDays)));
-                // For example, 5 days left or fewer turns the count red, while 6 keeps the current
-                // colour.
+                // For example, 5 days left or fewer turns the count red, while 6 gets the normal
+                // colour back.
                 if (viewModelValidityDataGetValue.remainingDays <= 5) {
                     tvValidityRemainingDays.setTextColor(ContextCompat.getColor(tvValidityRemainingDays.getContext(),
                             R.color.functional_red));
+                } else if (mTvValidityRemainingDaysTextColors != null) {
+                    tvValidityRemainingDays.setTextColor(mTvValidityRemainingDaysTextColors);
                 }
             }
         }
