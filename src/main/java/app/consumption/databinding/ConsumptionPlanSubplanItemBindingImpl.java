@@ -157,9 +157,11 @@ public class ConsumptionPlanSubplanItemBindingImpl extends ConsumptionPlanSubpla
 
         if ((dirtyFlags & 0x3L) != 0) {
 
-                // A null plan skips this call, so a reused row keeps its previous icon.
+                // A null plan clears the icon, so a reused row does not keep its previous icon.
                 if (plan != null) {
                     this.ivPlanIcon.setImageResource(BalanceExtensionsKt.getPlanIconRes(plan));
+                } else {
+                    this.ivPlanIcon.setImageDrawable(null);
                 }
                 PlanNameBindingsKt.bindPlanName(this.tvLabel, plan);
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvPlanMsisdn, planMsisdn);
