@@ -371,7 +371,7 @@ public class EmergencyServiceBinding extends EmergencyServiceSubscriptionBinding
 
                     if (viewModel != null) {
                         // read viewModel.feesTotalPrice
-                        viewModelFeesTotalPrice = viewModel.getTotalPrice();
+                        viewModelFeesTotalPrice = viewModel.getFeesTotal();
                     }
                     updateLiveDataRegistration(4, viewModelFeesTotalPrice);
 
