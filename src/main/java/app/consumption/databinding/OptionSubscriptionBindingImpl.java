@@ -274,7 +274,7 @@ public class OptionSubscriptionBindingImpl extends ConsumptionOptionSubscription
                 // Example: ON_GOING hides the button and shows the loading layout; NOT_STARTED
                 // shows the button and hides the loading layout.
                 btSubscribeVisible = viewModelStateValue != TaskState.ON_GOING;
-                lLoadingVisible = viewModelStateValue != TaskState.NOT_STARTED;
+                lLoadingVisible = viewModelStateValue == TaskState.ON_GOING;
             } else {
                 lLoadingVisible = false;
                 btSubscribeVisible = false;
