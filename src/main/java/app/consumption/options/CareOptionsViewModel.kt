@@ -27,7 +27,7 @@ class CareOptionsViewModel internal constructor(private val careService: CareSer
      */
     class CategoryComparator : Comparator<String> {
         override fun compare(a: String?, b: String?): Int {
-            return if (a.isNullOrBlank()) 1 else if (b.isNullOrBlank()) -1 else a.compareTo(b)
+            return if (a.isNullOrBlank() && b.isNullOrBlank()) 0 else if (a.isNullOrBlank()) 1 else if (b.isNullOrBlank()) -1 else a.compareTo(b)
         }
     }
 
