@@ -17,7 +17,8 @@ import com.orange.myorange.ocd.R;
 
 import app.contact.list.ContactSectionItem;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Dirty bits: 0x1 the item, 0x2 full invalidation. Item fields are read, not observed, so later
@@ -163,10 +164,10 @@ public class ContactListItemBindingImpl extends ContactListItemBinding {
       Drawable drawable;
       // A null photoUri or a photo that cannot be found falls back to the default avatar.
       if (contactViewModelPhotoUri != null) {
-        try {
-          drawable = Drawable.createFromStream(context.getContentResolver().openInputStream(contactViewModelPhotoUri),
+        try (InputStream photoStream = context.getContentResolver().openInputStream(contactViewModelPhotoUri)) {
+          drawable = Drawable.createFromStream(photoStream,
               contactViewModelPhotoUri.toString());
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
           drawable = null;
         }
       } else {
