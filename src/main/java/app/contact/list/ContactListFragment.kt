@@ -148,8 +148,8 @@ class ContactListFragment : BaseFragment() {
         )
 
         binding.viewModel = viewModel
-        // This binding observes data for the activity's lifetime, not only the fragment's view.
-        binding.lifecycleOwner = activity as LifecycleOwner
+        // This binding observes data only for the lifetime of the fragment's view.
+        binding.lifecycleOwner = viewLifecycleOwner
         // Kept in the lateinit property here, before onViewCreated and the scroll listener use it.
         this.binding = binding
         return binding.root
