@@ -52,10 +52,12 @@ class ErrorStore {
      * published one.
      */
     internal fun addError(error: ApiError, tag: String) {
-        removeByTag(tag)
-        val seq = errorSequenceGenerator.getAndIncrement()
-        errorInfoStack.add(ErrorInfo(error, tag, seq))
-        pushError()
+        synchronized(errorInfoStack) {
+            removeByTag(tag)
+            val seq = errorSequenceGenerator.getAndIncrement()
+            errorInfoStack.add(ErrorInfo(error, tag, seq))
+            pushError()
+        }
     }
 
     private fun pushError() {
