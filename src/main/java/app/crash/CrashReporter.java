@@ -157,8 +157,9 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler {
             dataIntent.setAction(ALARM_ACTION_SEND);
             // Request code 0 with FLAG_CANCEL_CURRENT replaces any earlier pending send from a
             // previous crash.
-            final PendingIntent forceSendingEventIntent = PendingIntent.getService(
-                    context, 0, dataIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+            final PendingIntent forceSendingEventIntent = PendingIntent.getBroadcast(
+                    context, 0, dataIntent, PendingIntent.FLAG_CANCEL_CURRENT
+                            | (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0));
             // Send the events in 5 minutes
             final long time = System.currentTimeMillis() + 5 * 60 * 1000;
             if (alarmManager != null) {
