@@ -230,6 +230,7 @@ public class HeapDumpManager {
         }
 
         FileInputStream fis = new FileInputStream(heapDump);
+        try {
         BufferedInputStream bis = new BufferedInputStream(fis);
 
         byte[] data = new byte[HEAP_DUMP_CHUNK_SIZE_BYTES];
@@ -246,10 +247,11 @@ public class HeapDumpManager {
             // heapdump-42.hprof.1001.
             File chunk = new File(new StringBuilder(hprofBaseName).append(File.separator).append(heapDump.getName()).append(".").append(String.format(Locale.US, "%s%03d", continuationFlag, chunkNum++)).toString());
             FileOutputStream fos = new FileOutputStream(chunk);
-
-            fos.write(data, 0, num);
-
-            fos.close();
+            try {
+                fos.write(data, 0, num);
+            } finally {
+                fos.close();
+            }
 
             // Compute checksum
             MessageDigest md5 = MessageDigest.getInstance("MD5");
@@ -275,6 +277,8 @@ public class HeapDumpManager {
         }
 
         bis.close();
-        fis.close();
+        } finally {
+            fis.close();
+        }
     }
 }
