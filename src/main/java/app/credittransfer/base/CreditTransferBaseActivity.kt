@@ -195,13 +195,11 @@ abstract class CreditTransferBaseActivity : BaseActivity() {
 
     override fun onPause() {
         super.onPause()
+    }
 
-        // Once the view model is required, this always fails after the initialization check.
-        if (viewModelRequired) {
-            transferCreditViewModel.let {
-                throw NullPointerException()
-            }
-        }
+    override fun onDestroy() {
+        creditTransferSession.loadingState().removeObserver(resultListener)
+        super.onDestroy()
     }
 
     /**
