@@ -99,7 +99,7 @@ class CynoVoDashboardFragment : DashboardFragment(), View.OnClickListener, View.
                     cynoVoViewModel.mutableCheckStatus.setValueOnMain(ApiError(R.id.error_implicit_need_data_connection))
                     errorShown = true
                     accessBlocked = true
-                    setBalanceVisible(false)
+                    if (view != null) setBalanceVisible(false)
                     cynoVoViewModel.universeService.resetAuthentication()
                 } else if (networkManager.isCellular()) {
                     errorShown = false
@@ -120,10 +120,12 @@ class CynoVoDashboardFragment : DashboardFragment(), View.OnClickListener, View.
             }
         }
 
-        connectivityManager = activity?.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        // A request built with no extra constraints, so changes on both Wi-Fi and cellular reach
-        // the callback. It is unregistered in onDestroy.
-        connectivityManager.registerNetworkCallback(NetworkRequest.Builder().build(), networkCallback)
+        if (!::connectivityManager.isInitialized) {
+            connectivityManager = activity?.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+            // A request built with no extra constraints, so changes on both Wi-Fi and cellular reach
+            // the callback. It is unregistered in onDestroy.
+            connectivityManager.registerNetworkCallback(NetworkRequest.Builder().build(), networkCallback)
+        }
 
         return DataBindingUtil.inflate<DashboardFragmentBinding>(
                 layoutInflater, R.layout.om_universe_dashboard_fragment, container, false).also {
@@ -267,11 +269,11 @@ class CynoVoDashboardFragment : DashboardFragment(), View.OnClickListener, View.
     }
 
     override fun onTouch(v: View?, event: MotionEvent?): Boolean {
-        // While an error is shown, any touch repeats the error message instead of changing the
+        // While an error is shown, a tap repeats the error message instead of changing the
         // balance display.
         if (errorShown) {
-            showErrorMessage()
-            return false
+            if (event?.action == MotionEvent.ACTION_UP) showErrorMessage()
+            return true
         }
 
         // Only ACTION_UP acts, so one tap triggers one action rather than one per event of the
