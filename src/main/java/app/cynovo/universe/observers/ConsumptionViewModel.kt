@@ -31,6 +31,7 @@ class ConsumptionViewModel(
         addSource(careService.state, ErrorObserver(this))
     }
     val localeLiveData: LiveData<Locale> = userService.preferredLocaleLiveData
+    private val plansSource: LiveData<List<Plan>> = careService.observePlans()
 
     /**
      * observeForever has no lifecycle owner, so plan updates arrive whatever the screen's
@@ -38,7 +39,12 @@ class ConsumptionViewModel(
      */
     init {
          // Observe all plans
-        careService.observePlans().observeForever(planObserver)
+        plansSource.observeForever(planObserver)
+    }
+
+    override fun onCleared() {
+        plansSource.removeObserver(planObserver)
+        super.onCleared()
     }
 
     inner class PlanListObserver : Observer<List<Plan>?> {
