@@ -169,7 +169,7 @@ class DashboardFragment : BaseFragment(R.layout.dashboard_fragment), ViewPager.O
             if (Build.VERSION.SDK_INT >=
                 Build.VERSION_CODES.R
             ) {
-                setDecorFitsSystemWindows(true)
+                setDecorFitsSystemWindows(false)
             } else {
                 decorView.systemUiVisibility = (
                     View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or
