@@ -54,7 +54,7 @@ public final class SheetListObserver implements androidx.lifecycle.Observer {
                     arrayList2.add(dashboardCardEntry2.getCard());
                 }
                 DashboardViewModel viewModel = dashboardFragment.getViewModel();
-                viewModel.initialPageIndex = viewModel.getInitialPageIndex();
+                viewModel.initialPageIndex = cardPagerAdapter == null ? viewModel.getInitialPageIndex() : dashboardFragment.getBinding().vpCards.getCurrentItem();
                 User user = dashboardFragment.getViewModel().getLoggedUser().getValue();
                 dashboardFragment.pagerAdapter = new CardPagerAdapter(arrayList2, user, dashboardFragment);
                 ViewPager viewPager = dashboardFragment.getBinding().vpCards;
