@@ -16,8 +16,8 @@ import com.orange.omnis.universe.cynovo.domain.UserOMInfo
 import com.orange.omnis.universe.cynovo.domain.UserOMSession
 
 /**
- * Turns service LiveData into screen state; observers are attached forever in init and are never
- * removed in this class.
+ * Turns service LiveData into screen state; observers are attached forever in init and are
+ * removed in onCleared.
  */
 class CynoVoViewModel(private val cynoVoUniverseService: CynoVoUniverseService) : ViewModel() {
 
@@ -188,5 +188,15 @@ class CynoVoViewModel(private val cynoVoUniverseService: CynoVoUniverseService) 
 
     val state: LiveData<CynoVoState?>
         get() = mutableState
+
+    override fun onCleared() {
+        userInfo.removeObserver(userInfoObserver)
+        userBalance.removeObserver(balanceLoadedObserver)
+        cynoVoUniverseService.session.removeObserver(sessionObserver)
+        cynoVoUniverseService.configuration.removeObserver(configurationObserver)
+        cynoVoUniverseService.isLoading.removeObserver(authorizationObserver)
+        cynoVoUniverseService.balance.removeObserver(balanceObserver)
+        super.onCleared()
+    }
 
 }
