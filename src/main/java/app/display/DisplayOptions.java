@@ -165,11 +165,14 @@ public class DisplayOptions implements Parcelable {
                     this.sizeHorizontal = 0;
                     this.sizeVertical = 0;
                 }else if (topAreaDifference > 0d) {
-                    this.sizeHorizontal = topAreaDifference * ratioLocal;
+                    this.sizeHorizontal = (double)screenHeight * ratioLocal;
                     this.sizeVertical = (double)screenHeight;
-                }else {
+                }else if (horizontalAreaDifference > 0d) {
                     this.sizeHorizontal = (double)screenWidth;
                     this.sizeVertical = horizontalAreaDifference * ratioLocal;
+                }else {
+                    this.sizeHorizontal = sHorizontal;
+                    this.sizeVertical = sVertical;
                 }
             }
 
@@ -179,7 +182,7 @@ public class DisplayOptions implements Parcelable {
 
 
         //category
-        this.category= window.optString("category");
+        this.category= window.optString("category", null);
 
         //Close Button
 
@@ -280,6 +283,30 @@ public class DisplayOptions implements Parcelable {
             return false;
         if (type != that.type) return false;
         return category != null ? category.equals(that.category) : that.category == null;
+    }
+
+    @Override
+    public int hashCode() {
+        int result = Double.valueOf(sizeHorizontal).hashCode();
+        result = 31 * result + Double.valueOf(sizeVertical).hashCode();
+        result = 31 * result + Double.valueOf(ratio).hashCode();
+        result = 31 * result + position;
+        result = 31 * result + Double.valueOf(entryDelay).hashCode();
+        result = 31 * result + Double.valueOf(exitDelay).hashCode();
+        result = 31 * result + cornerType;
+        result = 31 * result + cornerRadius;
+        result = 31 * result + color;
+        result = 31 * result + paddingTop;
+        result = 31 * result + paddingBottom;
+        result = 31 * result + paddingLeft;
+        result = 31 * result + paddingRight;
+        result = 31 * result + (int) (timeout ^ (timeout >>> 32));
+        result = 31 * result + (hasCloseButton ? 1 : 0);
+        result = 31 * result + (entryEffect != null ? entryEffect.hashCode() : 0);
+        result = 31 * result + (exitEffect != null ? exitEffect.hashCode() : 0);
+        result = 31 * result + (type != null ? type.hashCode() : 0);
+        result = 31 * result + (category != null ? category.hashCode() : 0);
+        return result;
     }
 
     @Override
