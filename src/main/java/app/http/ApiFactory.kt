@@ -6,7 +6,6 @@ import app.core.ConnectivityChecker
 import com.orange.omnis.domain.moshi.EpochDateAdapter
 import com.squareup.moshi.Moshi
 import okhttp3.Cache
-import okhttp3.Headers.Companion.toHeaders
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Response
@@ -58,8 +57,7 @@ open class ApiFactory(
         // and can override timeouts.
         customizeOkHttp(okHttpClientBuilder)
         with(okHttpClientBuilder) {
-            // Replaces every request header, so it must stay first; anything added before it would
-            // be dropped.
+            // Sets the user agent header on every request and keeps the other request headers.
             addInterceptor(UserAgentInterceptor())
             addInterceptor(AppHeadersInterceptor())
             addInterceptor(RequestInterceptor())
@@ -178,10 +176,10 @@ open class ApiFactory(
         override fun intercept(chain: Interceptor.Chain): Response {
             val request = chain.request()
 
-            // replaces the request headers with the user agent header
+            // sets the user agent header, keeping the other request headers
             return chain.proceed(
                 request.newBuilder()
-                    .headers(userAgentHeaders().toHeaders())
+                    .apply { userAgentHeaders().forEach { (key: String, value: String) -> header(key, value) } }
                     .build()
             )
         }
