@@ -95,32 +95,32 @@ public class InAppActivity extends Activity implements FaInternalComponent {
 
     public void logEvent(String eventName, String name) {
         // All log methods below are no-ops when shouldSendLogs is false.
-        if (shouldSendLogs) {
+        if (shouldSendLogs && initialized) {
             logger.logCampaignError(eventName, name);
         }
     }
 
     public void logInAppDismissed(String uid) {
-        if (shouldSendLogs) {
+        if (shouldSendLogs && initialized) {
             logger.logWithText(LogEntry.LogType.AUTOMATIC, "FALogNameInAppDismissed", uid);
         }
     }
 
     public void logInAppDisplayed(String uid) {
-        if (shouldSendLogs) {
+        if (shouldSendLogs && initialized) {
             logger.logWithText(LogEntry.LogType.AUTOMATIC, "FALogNameInAppDisplayed", uid);
         }
     }
 
     public void flushLogs() {
-        if (shouldSendLogs) {
+        if (shouldSendLogs && initialized) {
             // A null name flushes without a log name; flushLogsWithName passes one.
             logger.saveInAppDisplayed(null);
         }
     }
 
     public void flushLogsWithName(String logName) {
-        if (shouldSendLogs) {
+        if (shouldSendLogs && initialized) {
             logger.saveInAppDisplayed(logName);
         }
     }
