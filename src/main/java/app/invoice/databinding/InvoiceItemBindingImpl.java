@@ -171,10 +171,10 @@ public class InvoiceItemBindingImpl extends InvoiceItemBinding  {
         // Overdue takes priority and shows red. Otherwise the price sign decides: -12.5 is green,
         // while 0 or 40.0 uses the default text color.
         if ((dirtyFlags & 0xaL) != 0) {
-            InvoiceStatusUtils.bindStatus(this.ivStatus, invoice);
+            if (invoice != null) InvoiceStatusUtils.bindStatus(this.ivStatus, invoice);
             // amount color follows the invoice state and the sign of its price
-            int amountColor = InvoiceExtensionsKt.isOverdue(invoice) ? R.color.functional_red
-                    : invoice.price.value < 0.0 ? R.color.functional_green : R.color.text_default;
+            int amountColor = invoice != null && InvoiceExtensionsKt.isOverdue(invoice) ? R.color.functional_red
+                    : invoice != null && invoice.price.value < 0.0 ? R.color.functional_green : R.color.text_default;
             this.tvAmount.setTextColor(androidx.core.content.ContextCompat.getColor(this.tvAmount.getContext(), amountColor));
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvNumber, invoiceInvoiceNumberJavaLangStringingConsumptionInvoiceNumber);
         }
