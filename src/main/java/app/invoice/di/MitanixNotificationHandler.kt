@@ -136,11 +136,12 @@ class MitanixNotificationHandler(context: Context, private val chatSupport: Base
                             // treated as not overridden
                         }
                     }
-                    // An overriding callback always displays. Otherwise both visibility conditions
-                    // must hold.
+                    // An overriding callback decides whether to display. Otherwise both visibility
+                    // conditions must hold.
                     if (overridden) {
-                        Objects.requireNonNull(mitanix.callbacks)
-                        shouldDisplay = true
+                        shouldDisplay = Objects.requireNonNull(callbacks).javaClass
+                            .getMethod("mitanixShouldDisplayNotificationWithText", Mitanix::class.java, String::class.java)
+                            .invoke(callbacks, mitanix, notification.text) as Boolean
                     } else if ((ChatActivity.instanceCount.get() <= 0 || mitanix.countVisibleChats() <= 0) && (mitanix.chatViews.isEmpty() || mitanix.countVisibleChats() == 0)) {
                         shouldDisplay = true
                     }
