@@ -122,7 +122,7 @@ public class LogEntry implements Parcelable {
             name = null;
         } else if (name.getBytes().length > 255) {
             logger.log("Name is too long; truncating name " + name, NorleNor.Severity.Warning);
-            name = name.substring(0, 255);
+            name = name.substring(0, Math.min(255, name.length()));
         }
 
         // Details should not exceed length
@@ -173,7 +173,7 @@ public class LogEntry implements Parcelable {
 
     /**
      * Column names must match the table. log_date is in epoch milliseconds and log_sent is 1 for
-     * true. If the details text does not parse, a warning is logged and the payload wraps a null
+     * true. If the details text does not parse, a warning is logged and the payload wraps an empty
      * object.
      */
     public static LogEntry fromCursor(Cursor cursor) {
@@ -188,6 +188,7 @@ public class LogEntry implements Parcelable {
             jsonObject = new JSONObject(stringData);
         } catch (JSONException e) {
             JsonPayload.logger.log("Problem with unserializing the Details string : " + stringData, NorleNor.Severity.Warning);
+            jsonObject = new JSONObject();
         }
         JsonPayload data = new JsonPayload(jsonObject);
         String userId = cursor.getString(cursor.getColumnIndex("log_user_id"));
@@ -217,9 +218,19 @@ public class LogEntry implements Parcelable {
                 numberOfCharacters == logEntry.numberOfCharacters &&
                 logType == logEntry.logType &&
                 date.getTime() == logEntry.date.getTime() &&
-                name.equals(logEntry.name) &&
+                (name != null ? name.equals(logEntry.name) : logEntry.name == null) &&
                 details.equals(logEntry.details) &&
                 (userId != null ? userId.equals(logEntry.userId) : logEntry.userId == null);
+    }
+
+    @Override
+    public int hashCode() {
+        int result = (int) (databaseId ^ (databaseId >>> 32));
+        result = 31 * result + (int) (sessionLocalId ^ (sessionLocalId >>> 32));
+        result = 31 * result + (int) (numberOfCharacters ^ (numberOfCharacters >>> 32));
+        result = 31 * result + (name != null ? name.hashCode() : 0);
+        result = 31 * result + (userId != null ? userId.hashCode() : 0);
+        return result;
     }
 
     @Override
