@@ -174,8 +174,8 @@ public final class Session implements Parcelable {
 
     @Override
     final public boolean equals(final Object o) {
-        // Dates are compared by milliseconds. endDate, appVersion and countryCode may be null on
-        // either side; the other reference fields are compared with equals directly.
+        // Dates are compared by milliseconds. sessionId, endDate, logs, appVersion and countryCode
+        // may be null on either side; the other reference fields are compared with equals directly.
         if (this == o) {
             return true;
         }
@@ -190,10 +190,10 @@ public final class Session implements Parcelable {
                     this.timeZoneOffset == session.timeZoneOffset &&
                     this.mobileCountryCode == session.mobileCountryCode &&
                     this.mobileNetworkCode == session.mobileNetworkCode &&
-                    this.sessionId.equals(session.sessionId) &&
+                    (null == this.sessionId ? null == session.sessionId : this.sessionId.equals(session.sessionId)) &&
                     this.startDate.getTime() == session.startDate.getTime() &&
                     (null == this.endDate ? null == session.endDate : this.endDate.equals(session.endDate)) &&
-                    this.logs.equals(session.logs) &&
+                    (null == this.logs ? null == session.logs : this.logs.equals(session.logs)) &&
                     (null == this.appVersion ? null == session.appVersion : this.appVersion.equals(session.appVersion)) &&
                     this.osVersion.equals(session.osVersion) &&
                     this.languageCode.equals(session.languageCode) &&
@@ -219,7 +219,7 @@ public final class Session implements Parcelable {
         builder.append(", startDate=");
         builder.append(startDate.toString());
         builder.append(", endDate=");
-        builder.append((Object) null);
+        builder.append(endDate);
         builder.append(", closed=");
         builder.append(closed);
         builder.append(", logs=");
