@@ -331,8 +331,8 @@ public class SessionManager {
     }
 
     public final String getInAppDisplayedValue(String key) {
-        if (key != "campaign_identifier"
-                && key != "session_identifier") {
+        if (!"campaign_identifier".equals(key)
+                && !"session_identifier".equals(key)) {
             return null;
         }
         SharedPreferences preferences = context.getSharedPreferences("com.norlenor.internal.logger.LogManager.preferences", Context.MODE_PRIVATE);
