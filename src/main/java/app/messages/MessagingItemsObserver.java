@@ -7,6 +7,7 @@ import com.orange.omnis.main.ui.messages.MessagesActivity;
 
 import app.ui.components.menu.ContactChannel;
 
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
@@ -21,6 +22,7 @@ import kotlin.reflect.KProperty;
 public final class MessagingItemsObserver implements Observer {
     public final MessagesActivity activity;
     public final MessagesViewModel viewModel;
+    private final Map<Observer, LiveData<Boolean>> registeredObservers = new HashMap<>();
 
     @Override
     public final void onChanged(Object value) {
@@ -38,8 +40,14 @@ public final class MessagingItemsObserver implements Observer {
         adapter.notifyDataSetChanged();
         // The items are set before observing. LiveData hands its current value to a new observer
         // at once while the owner is active, and that observer looks its item up in this list.
+        for (Map.Entry<Observer, LiveData<Boolean>> registered : registeredObservers.entrySet()) {
+            registered.getValue().removeObserver(registered.getKey());
+        }
+        registeredObservers.clear();
         for (Map.Entry<ContactChannel, LiveData<Boolean>> entry : viewModel.categoryEnabled.entrySet()) {
-            entry.getValue().observe(activity, new PelletVisibilityObserver(activity, entry));
+            PelletVisibilityObserver observer = new PelletVisibilityObserver(activity, entry);
+            entry.getValue().observe(activity, observer);
+            registeredObservers.put(observer, entry.getValue());
         }
     }
 
