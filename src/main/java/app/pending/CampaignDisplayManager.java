@@ -92,10 +92,10 @@ public class CampaignDisplayManager implements Handler.Callback {
 	 */
 
 	public static Intent withNewTaskFlag(Context context, Intent intent) {
-		// A non-Activity context needs FLAG_ACTIVITY_NEW_TASK to start an activity. setFlags
-		// replaces any flags already on the intent.
+		// A non-Activity context needs FLAG_ACTIVITY_NEW_TASK to start an activity. addFlags
+		// keeps any flags already on the intent.
 		if (context instanceof Application) {
-			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		}
 		return intent;
 	}
@@ -302,10 +302,10 @@ public class CampaignDisplayManager implements Handler.Callback {
 								Intent intent = FaSdkReceiver.buildIntent(context, "com.dorbevex.android.notification.locale");
 								intent.putExtra("message", cpn.nativeId);
 
-								// The request code is campaignId.hashCode(). With
+								// The request code is the identifier's hashCode(). With
 								// FLAG_UPDATE_CURRENT, rescheduling the same campaign replaces the
 								// intent's extras.
-								PendingIntent pendingIntent = PendingIntent.getBroadcast(context, campaignId.hashCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
+								PendingIntent pendingIntent = PendingIntent.getBroadcast(context, campaign.identifier.hashCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
 								AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 								if (alarmManager != null) {
 									long ts = System.currentTimeMillis();
@@ -314,13 +314,19 @@ public class CampaignDisplayManager implements Handler.Callback {
 									ts += campaign.delay * 1000L;
 									alarmManager.setExact(AlarmManager.RTC_WAKEUP, ts, pendingIntent);
 								}
-								alarmIntents.put(campaignId, pendingIntent);
+								alarmIntents.put(campaign.identifier, pendingIntent);
 
 							} else {
 								log.debug("displayCampaign() : push is not allowed");
 							}
-							// Local notifications do not occupy the display, so the next campaign
-							// is tried right away.
+							// Local notifications do not occupy the display, so the next queued
+							// campaign is tried right away. With none queued, displayNext would
+							// pick this stored campaign again.
+							synchronized (queue) {
+								if (queue.isEmpty()) {
+									break;
+								}
+							}
 							displayNext();
 							break;
 					}
