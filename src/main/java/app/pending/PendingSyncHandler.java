@@ -185,8 +185,8 @@ public class PendingSyncHandler implements Handler.Callback {
             return;
         }
 
-        // loadCampaigns sets this flag before its request and clears it after. It is still true
-        // here only if a load was interrupted between the two writes.
+        // loadCampaigns sets this flag before its request and clears it after a successful one. It
+        // is still true here if a load failed or was interrupted between the two writes.
         if (pendingPrefs.getBoolean("com.dorbevex.prefs.LOAD_CAMPAIGNS_REQUESTED", false)) {
             loadCampaigns(false);
         }
@@ -357,6 +357,7 @@ public class PendingSyncHandler implements Handler.Callback {
         pendingPrefs.edit().putBoolean("com.dorbevex.prefs.LOAD_CAMPAIGNS_REQUESTED", true).apply();
 
         List<Campaign> list = new ArrayList<Campaign>();
+        boolean campaignsFetched = false;
         UrlManager campaignUrlManager = requestSender.urlManager;
         URL url;
         synchronized (campaignUrlManager) {
@@ -370,6 +371,7 @@ public class PendingSyncHandler implements Handler.Callback {
                 try {
                     if (content.getBoolean("success")) {
                         list = Campaign.parseList(content.getJSONObject("result"), requestSender);
+                        campaignsFetched = true;
                     }
                 } catch (JSONException e) {
                     ServerUploader.logger.error("Cannot read JSON for Campaigns request", e);
@@ -377,8 +379,11 @@ public class PendingSyncHandler implements Handler.Callback {
             }
         }
 
-        // The flag is cleared whether or not the request succeeded, so a failed request is not
-        // retried through it.
+        // The flag is cleared only after a successful request, so a failed request is retried
+        // through it.
+        if (!campaignsFetched) {
+            return false;
+        }
         pendingPrefs.edit().putBoolean("com.dorbevex.prefs.LOAD_CAMPAIGNS_REQUESTED", false).apply();
 
         if (list.isEmpty()) {
@@ -514,7 +519,9 @@ public class PendingSyncHandler implements Handler.Callback {
         boolean success = false;
         if(jsonPayloadResponse != null) {
             JSONObject jsonResponse = (JSONObject)jsonPayloadResponse.payload;
-            success = jsonResponse.optBoolean("success", false);
+            if (jsonResponse != null) {
+                success = jsonResponse.optBoolean("success", false);
+            }
         }
 
         if (success) {
@@ -594,6 +601,9 @@ public class PendingSyncHandler implements Handler.Callback {
         // nothing is rescheduled. authTimestamp keeps its old value, so the next message fetches
         // again.
         if (!areSettingsFetched) {
+            if (message.what == 1) {
+                alarmScheduled = false;
+            }
             return true;
         }
 
@@ -628,6 +638,9 @@ public class PendingSyncHandler implements Handler.Callback {
             availableDelay = false;
         }
         if (!availableDelay) {
+            if (message.what == 1) {
+                alarmScheduled = false;
+            }
             return true;
         }
 
