@@ -1,5 +1,6 @@
 package app.plan.change.databinding;
 
+import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -63,12 +64,13 @@ public class PlansListItemBindingImpl extends PlansListItemBinding {
             }
         } else {
             i = 0;
-            // z is true whenever a rebind happens, so shortdesc is made visible on every pass,
-            // even with a null view model.
+            // z is set from the offer's short description whenever a rebind happens, so shortdesc
+            // is hidden when there is none.
             z = false;
         }
         if (j2 != 0) {
             Plan2 offer = planItemViewModel != null ? planItemViewModel.getOffer() : null;
+            z = offer != null && !TextUtils.isEmpty(offer.getShortDescription());
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.name, planItemViewModel != null ? planItemViewModel.getPlan().getName() : null);
             ImageViewKt.setImageResourceId(this.planImage, i);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.shortdesc, offer != null ? offer.getShortDescription() : null);
