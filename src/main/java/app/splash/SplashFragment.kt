@@ -17,6 +17,10 @@ class SplashFragment : BaseFragment(R.layout.splash_fragment) {
 
     val binding by ViewBindingProperty(SplashFragmentBinding::class.java)
 
+    private val splashHandler = Handler(Looper.getMainLooper())
+    private var splashAnimatorListener: SplashAnimatorListener? = null
+    private var splashAnimationRunnable: SplashAnimationRunnable? = null
+
     /** The splash fills the screen: back waits for the dashboard (MainActivity.onBackPressed). */
     override fun isFullscreen() = true
 
@@ -28,12 +32,24 @@ class SplashFragment : BaseFragment(R.layout.splash_fragment) {
         // this fragment.
         splashAnimation.setFailureListener(SplashAnimationErrorListener(this))
 
-        splashAnimation.addAnimatorListener(SplashAnimatorListener(this))
+        val animatorListener = SplashAnimatorListener(this)
+        splashAnimatorListener = animatorListener
+        splashAnimation.addAnimatorListener(animatorListener)
 
         // Playback is posted to the main looper and starts 500 ms after onStart.
-        Handler(Looper.getMainLooper()).postDelayed((SplashAnimationRunnable(splashAnimation, this)), 500)
+        val animationRunnable = SplashAnimationRunnable(splashAnimation, this)
+        splashAnimationRunnable = animationRunnable
+        splashHandler.postDelayed(animationRunnable, 500)
 
 
+    }
+
+    override fun onStop() {
+        splashAnimationRunnable?.let { splashHandler.removeCallbacks(it) }
+        splashAnimationRunnable = null
+        splashAnimatorListener?.let { binding.splashAnimation.removeAnimatorListener(it) }
+        splashAnimatorListener = null
+        super.onStop()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
