@@ -142,12 +142,12 @@ public final class TopupOMServiceImpl implements TopupOMService {
 
             Throwable exception = ResultUtils.value(result) instanceof Result.Failure ? ((Result.Failure) ResultUtils.value(result)).exception : null;
             if (exception != null) {
-                // Failures reaching this callback are treated as ApiError, and the cast requires
-                // that.
-                ApiError error = (ApiError) exception;
+                // A failure that is not an ApiError is passed on as null, which mapTopupError
+                // turns into the generic unknown transaction error.
+                ApiError error = exception instanceof ApiError ? (ApiError) exception : null;
                 // A missing message or label and an empty one are both logged as "null".
-                message = error.getMessage() != null ? error.getMessage() : "null";
-                label = error.getLabel() != null ? error.getLabel() : "null";
+                message = error != null && error.getMessage() != null ? error.getMessage() : "null";
+                label = error != null && error.getLabel() != null ? error.getLabel() : "null";
                 if (tracker != null) {
                     tracker.logEvent(new TopupErrorEvent(topupType, sourceOfTopup, message.length() > 0 ? message : "null", label.length() > 0 ? label : "null"));
                 }
@@ -172,12 +172,12 @@ public final class TopupOMServiceImpl implements TopupOMService {
 
             Throwable exception = ResultUtils.value(result) instanceof Result.Failure ? ((Result.Failure) ResultUtils.value(result)).exception : null;
             if (exception != null) {
-                ApiError error = (ApiError) exception;
+                ApiError error = exception instanceof ApiError ? (ApiError) exception : null;
 
                 // Picks the PinErrorType whose label equals the error label. A missing or
                 // unmatched label keeps UNKNOWN.
                 try {
-                    if (error.getLabel() != null) {
+                    if (error != null && error.getLabel() != null) {
                         PinErrorType[] pinErrorTypes = PinErrorType.values();
                         for (PinErrorType type : pinErrorTypes) {
                             if (Objects.equals(type.label, error.getLabel())) {
