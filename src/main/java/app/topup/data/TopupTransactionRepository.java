@@ -14,6 +14,7 @@ import org.jetbrains.annotations.Nullable;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.json.JSONTokener;
 
 import topup.om.network.TopupOMApi;
 
@@ -57,7 +58,8 @@ public final class TopupTransactionRepository extends NetworkResultHandler imple
                 if (isJson) {
                     // Example: the body {"detail":"Insufficient balance"} yields the message
                     // "Insufficient balance".
-                    message = new JSONObject(body).getString("detail");
+                    Object parsed = new JSONTokener(body).nextValue();
+                    message = parsed instanceof JSONObject ? ((JSONObject) parsed).optString("detail", body) : body;
                 } else {
                     message = body;
                 }
