@@ -26,9 +26,9 @@ public final class GenericError implements Parcelable {
 
     // Default-argument constructor: each set bit of mask replaces the matching argument with its default.
     public GenericError(String title, String info, String advice, ErrorCategory type, int mask) {
-        // Example: mask 15 gives null title, null info and type GENERIC. advice is null here
-        // whatever the mask holds.
-        this((mask & 1) != 0 ? null : title, (mask & 2) != 0 ? null : info, null, (mask & 8) != 0 ? ErrorCategory.GENERIC : type);
+        // Example: mask 15 gives null title, null info, null advice and type GENERIC. advice is
+        // kept when bit 4 is clear.
+        this((mask & 1) != 0 ? null : title, (mask & 2) != 0 ? null : info, (mask & 4) != 0 ? null : advice, (mask & 8) != 0 ? ErrorCategory.GENERIC : type);
         int adviceMask = mask & 4;
     }
 
