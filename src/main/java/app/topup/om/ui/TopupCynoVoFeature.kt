@@ -29,6 +29,7 @@ internal class TopupCynoVoFeature: RechargeMethod {
    */
   private val networkCallback = object: ConnectivityManager.NetworkCallback() {
     override fun onAvailable(network: Network) = refreshWifiState()
+    override fun onLost(network: Network) = refreshWifiState()
     override fun onCapabilitiesChanged(network: Network, networkCapabilities: NetworkCapabilities) {
       super.onCapabilitiesChanged(network, networkCapabilities)
       refreshWifiState()
