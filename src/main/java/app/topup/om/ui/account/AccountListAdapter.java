@@ -70,6 +70,7 @@ public final class AccountListAdapter extends RecyclerView.Adapter {
             TextView tv_topup_om_item_account_info2 = (TextView) itemView.findViewById(R.id.tv_topup_om_item_account_info);
             Intrinsics.checkNotNullExpressionValue(tv_topup_om_item_account_info2, "itemView.tv_topup_om_item_account_info");
             tv_topup_om_item_account_info2.setText(info);
+            tv_topup_om_item_account_info2.setVisibility(0);
         }
         Integer num = account.icon;
         if (num != null) {
@@ -88,6 +89,7 @@ public final class AccountListAdapter extends RecyclerView.Adapter {
             RadioButton rb_topup_om_item_account_selection_status = (RadioButton) itemView2.findViewById(R.id.rb_topup_om_item_account_selection_status);
             Intrinsics.checkNotNullExpressionValue(rb_topup_om_item_account_selection_status, "itemView.rb_topup_om_item_account_selection_status");
             rb_topup_om_item_account_selection_status.setVisibility(4);
+            ((ImageView) itemView2.findViewById(R.id.iv_topup_om_item_account_chevron)).setVisibility(0);
         } else {
             View itemView3 = accountViewHolder.itemView;
             Intrinsics.checkNotNullExpressionValue(itemView3, "itemView");
@@ -98,6 +100,7 @@ public final class AccountListAdapter extends RecyclerView.Adapter {
             Intrinsics.checkNotNullExpressionValue(itemView4, "itemView");
             RadioButton rb_topup_om_item_account_selection_status = (RadioButton) itemView4.findViewById(R.id.rb_topup_om_item_account_selection_status);
             Intrinsics.checkNotNullExpressionValue(rb_topup_om_item_account_selection_status, "itemView.rb_topup_om_item_account_selection_status");
+            rb_topup_om_item_account_selection_status.setVisibility(0);
             rb_topup_om_item_account_selection_status.setChecked(bool.booleanValue());
         }
         // The position is fixed at bind time, so items that move without a rebind report the old
