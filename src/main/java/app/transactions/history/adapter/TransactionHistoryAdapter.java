@@ -1,6 +1,7 @@
 package app.transactions.history.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -46,6 +47,10 @@ public final class TransactionHistoryAdapter extends RecyclerView.Adapter<Transa
 	 */
 	@NotNull
 	public Map<String, ? extends List<Transaction>> groupedTransactionsByDate;
+	/**
+	 * Text colours of the amount view as inflated, read from the first row that is bound.
+	 */
+	private ColorStateList defaultAmountColors;
 
 	@Override
 	public TransactionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -125,7 +130,7 @@ public final class TransactionHistoryAdapter extends RecyclerView.Adapter<Transa
 		if (type != null) {
 			// Lower-casing makes the match case-insensitive, so "TransferToAny" reaches the
 			// "transfertoany" case.
-			lowerCaseType = type.toLowerCase();
+			lowerCaseType = type.toLowerCase(Locale.ROOT);
 			Intrinsics.checkNotNullExpressionValue(lowerCaseType, "(this as java.lang.String).toLowerCase()");
 		} else {
 			lowerCaseType = null;
@@ -177,7 +182,7 @@ public final class TransactionHistoryAdapter extends RecyclerView.Adapter<Transa
 						Intrinsics.checkNotNullExpressionValue(typeLabel, "context.getString(R.stri…_transferToInternational)");
 						detailRow = holder.new DetailRow(typeLabel, R.drawable.ic_transfer_money);
 						break resolveType;
-					case "payroll ":
+					case "payroll":
 						typeLabel = context2.getString(R.string.consumption_transactions_history_om_type_payroll);
 						Intrinsics.checkNotNullExpressionValue(typeLabel, "context.getString(R.stri…_history_om_type_payroll)");
 						detailRow = holder.new DetailRow(typeLabel, R.drawable.ic_currency_money);
@@ -281,6 +286,10 @@ public final class TransactionHistoryAdapter extends RecyclerView.Adapter<Transa
 		}
 
 		String sign;
+		TextView amountColorView = (TextView) itemView.findViewById(R.id.tv_transaction_history_om_item_amount);
+		if (defaultAmountColors == null)
+			defaultAmountColors = amountColorView.getTextColors();
+		amountColorView.setTextColor(defaultAmountColors);
 		if (transaction.direction != null) {
 			// Only the exact strings "debit" and "credit" get a sign. Any other or null direction
 			// shows the bare amount.
