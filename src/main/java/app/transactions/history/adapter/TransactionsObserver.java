@@ -69,7 +69,7 @@ public final class TransactionsObserver implements Observer {
 
                         FullscreenErrorLayout errorLayout = (FullscreenErrorLayout)activity.findCachedView(R.id.fel_transactions_history_error_details);
                         Intrinsics.checkNotNullExpressionValue(errorLayout, "fel_transactions_history_error_details");
-                        errorLayout.setVisibility(8);
+                        errorLayout.setVisibility(0);
                         ((FullscreenErrorLayout)activity.findCachedView(R.id.fel_transactions_history_error_details)).setErrorDescription(R.string.consumption_transactions_history_om_error_get_transactions_unknown);
                     }
 
@@ -87,6 +87,8 @@ public final class TransactionsObserver implements Observer {
                 TransactionsHistoryOMListActivity activity = this.activity;
                 // Cleared first so that each update replaces the list rather than appending to it.
                 activity.transactions.clear();
+                // An error shown by an earlier failed load gives way to the loaded list.
+                ((FullscreenErrorLayout)activity.findCachedView(R.id.fel_transactions_history_error_details)).setVisibility(8);
 
                 // Get updated transactions from viewModel
                 List<Transaction> updatedTransactions = activity.transactionsHistoryOMViewModel.transactions.getValue();
