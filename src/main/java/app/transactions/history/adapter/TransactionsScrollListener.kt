@@ -16,6 +16,7 @@ class TransactionsScrollListener(private val activity: TransactionsHistoryOMList
         val recyclerViewLayoutManager =
             activity.findViewById<RecyclerView>(R.id.rv_transactions_history_om_list).layoutManager as LinearLayoutManager
         val firstPosition = recyclerViewLayoutManager.findFirstVisibleItemPosition()
+        if (firstPosition == RecyclerView.NO_POSITION) return
         val adapter = activity.listAdapter
 
         // Runs on every scroll event, so the header date follows the list. firstPosition indexes
