@@ -405,9 +405,13 @@ public final class TransferCynoVoRepositoryImpl implements TransferCynoVoReposit
                         }
                         AnalyticsTracker analyticsTracker = analytics;
                         // With analytics set, amount is read as a base-10 int, e.g. "500" gives
-                        // 500. This runs before onComplete.
-                        TransferSuccessEvent event = new TransferSuccessEvent(transferType, Integer.parseInt(amount));
-                        analyticsTracker.logEvent(event);
+                        // 500. This runs before onComplete. An amount that is not an int skips the
+                        // event.
+                        try {
+                            TransferSuccessEvent event = new TransferSuccessEvent(transferType, Integer.parseInt(amount));
+                            analyticsTracker.logEvent(event);
+                        } catch (NumberFormatException unused) {
+                        }
                     }
                     onComplete.invoke(ResultUtils.box(transaction));
                 }
