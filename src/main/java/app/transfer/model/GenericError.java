@@ -118,7 +118,7 @@ public final class GenericError implements Parcelable {
 
     public static final Creator CREATOR = new GenericErrorCreator();
 
-    // Constructor with default arguments: bit 8 of the mask selects the GENERIC type; advice is always null.
+    // Constructor with default arguments: bit 8 of the mask selects the GENERIC type; bit 4 defaults advice to null.
     public GenericError(String title, String info, String advice, ErrorKind kind, int defaultsMask) {
         // When the mask includes 8, the kind argument is ignored; for example, mask 12 gives
         // GENERIC whatever kind is passed.
@@ -128,7 +128,7 @@ public final class GenericError implements Parcelable {
         int adviceMask = defaultsMask & 4;
         this.title = title;
         this.info = info;
-        this.advice = null;
+        this.advice = adviceMask != 0 ? null : advice;
         this.type = kind;
     }
 }
