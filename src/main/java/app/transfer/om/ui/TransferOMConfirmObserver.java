@@ -73,7 +73,7 @@ public final class TransferOMConfirmObserver implements Observer {
                 intent.putExtra("transaction_details", activity.getViewModel().transaction.getValue());
                 // With the fees-inclusive amount the user confirmed, for that screen's result.
                 intent.putExtra("transaction_amount_with_service_fees", ((TextView) activity.findViewById(R.id.tv_transfer_om_confirm_amount_including_fees_value)).getText().toString());
-                activity.launchIntent(intent, false, -1);
+                activity.launchIntent(intent, false, 6);
                 break;
             }
         }
