@@ -29,7 +29,7 @@ public final class TransactionConfirmCallback extends Lambda implements Function
             TransferOMViewModel transferOMViewModel = this.viewModel;
             MutableLiveData<TransferOMTransaction> observableValue = transferOMViewModel.transactionData;
             ExtensionsKt.setValueOnMain(observableValue, isFailure ? null : (TransferOMTransaction) value);
-            TransferOMTransaction transaction = transferOMViewModel.transactionData.getValue();
+            TransferOMTransaction transaction = (TransferOMTransaction) value;
             // A "confirmationRequired" status routes to IDENTICAL_TRANSACTION. Any other status
             // gives TRANSACTION_DONE.
             if (StringsKt.equals(transaction != null ? transaction.status : null, "confirmationRequired", false)) {
