@@ -13,5 +13,6 @@ fun setFormattedDate(textView: TextView, date: Date?, secondDate: Date?, prefix:
 
     val dateFormat = format ?: textView.resources.getString(R.string.date_format)
     // Locale.US keeps month and day names independent of device language.
-    textView.text = String.format(prefix, SimpleDateFormat(dateFormat, Locale.US).format(date), null)
+    val formatter = SimpleDateFormat(dateFormat, Locale.US)
+    textView.text = String.format(prefix, formatter.format(date), secondDate?.let { formatter.format(it) })
 }
