@@ -247,7 +247,6 @@ public class ExpandableItemBindingImpl extends ExpandableItemBinding {
         if (itemFlags != 0) {
             ImageView itemIcon = this.ivItemIcon;
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemIcon, "<this>");
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imageType, "imageType");
             boolean isRemoteImage = imageType instanceof ImageType.RemoteImage;
             Number iconSizeRes;
             // Remote images are sized to list_icon_size and local images to avatar_size. Any other
@@ -282,9 +281,8 @@ public class ExpandableItemBindingImpl extends ExpandableItemBinding {
             }
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvItemInfo, description);
             TextView itemInfo = this.tvItemInfo;
-            // This is boxed from an int, so it is never null here and the colour is always
-            // applied.
-            Integer textColor = textColorRes;
+            // With no item there is no colour resource (0), so the colour is left as it is.
+            Integer textColor = expandableItem != null ? textColorRes : null;
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemInfo, "<this>");
             if (textColor != null) {
                 itemInfo.setTextColor(androidx.core.content.ContextCompat.getColor(itemInfo.getContext(), textColor.intValue()));
@@ -298,7 +296,6 @@ public class ExpandableItemBindingImpl extends ExpandableItemBinding {
             ViewVisibilityKt.setVisible(this.tvItemTitle, hasTitle);
             View iconBackground = this.vItemIconBackground;
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(iconBackground, "<this>");
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imageType, "imageType");
             // The background is tinted window_background whatever the image type.
             iconBackground.setBackgroundTintList(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(iconBackground.getContext(),
                     R.color.window_background)));
