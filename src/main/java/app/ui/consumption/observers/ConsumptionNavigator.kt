@@ -113,7 +113,7 @@ class ConsumptionNavigator(
                 val catalogFaq = optionsSource?.items?.value
                     ?.firstOrNull { faq -> faq.name == null }
                 // Skipped entirely when feedbackHandler is null.
-                feedbackHandler?.open(sourceActivity, catalogFaq, sourceActivity.getString(0))
+                feedbackHandler?.open(sourceActivity, catalogFaq, "")
             }
         }
     }
