@@ -15,8 +15,13 @@ class DashboardViewModel(userService : UserSession, dashboardUniverses: List<Das
     val liveDataByUniverse = HashMap<String, LiveData<*>>()
 
     init {
-        // observeForever is not tied to a lifecycle, so the observer has to remove itself.
+        // observeForever is not tied to a lifecycle, so the observer has to be removed explicitly.
         userService.userLiveData.observeForever(userObserver)
+    }
+
+    override fun onCleared() {
+        userService.userLiveData.removeObserver(userObserver)
+        super.onCleared()
     }
 
     inner class UserObserver : Observer<User?>{
