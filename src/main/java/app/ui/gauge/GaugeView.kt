@@ -50,7 +50,7 @@ abstract class GaugeView(context: Context, attrs: AttributeSet?, defStyle: Int, 
         with(paint) {
             color = strokeColor
             isAntiAlias = true
-            strokeWidth = strokeWidth
+            strokeWidth = strokeThickness
             strokeCap = Paint.Cap.BUTT
             style = Paint.Style.STROKE
             shader = null
