@@ -12,7 +12,7 @@ class SeparatorDecoration(private val divider: Drawable, private val horizontalM
 
         // The first item gets no top offset, so there is no gap above the list.
         if (parent.getChildAdapterPosition(view) == 0) return
-        if (parent.getChildAdapterPosition(view) >= parent.childCount) return
+        if (parent.getChildAdapterPosition(view) >= state.itemCount) return
 
         // Reserves the divider height above each remaining item, matching the strip onDraw paints
         // below the previous child.
