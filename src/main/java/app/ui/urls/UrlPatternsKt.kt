@@ -11,5 +11,5 @@ fun Regex.Companion.invoicesUrlPattern(edenConfiguration: EdenConfiguration): Re
 fun Regex.Companion.accountBalanceUrlPattern(edenConfiguration: EdenConfiguration): Regex{
     // Both lookaheads must match, so subsection=account and subsection=balance can appear in
     // either order.
-    return Regex("^" + edenConfiguration.buildExposeUrl() +"/get?(?=.*subsection=account)(?=.*subsection=balance).*")
+    return Regex("^" + edenConfiguration.buildExposeUrl() +"/get\\?(?=.*subsection=account)(?=.*subsection=balance).*")
 }
