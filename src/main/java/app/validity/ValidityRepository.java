@@ -77,6 +77,8 @@ public final class ValidityRepository implements ValidityLoader {
                                     return kotlin.Unit.INSTANCE;
                                 }
                             });
+                        } else {
+                            JavaResults.deliverFailure((kotlin.jvm.functions.Function1) onComplete, new Exception("failed"));
                         }
                         return kotlin.Unit.INSTANCE;
                     }
