@@ -63,8 +63,12 @@ class SubscriptionActionViewModel(
     * A free option is subscribed to right away, once both the option and the plan are loaded.
     */
     private fun refreshIfReady() {
-        // Runs on every non-null post of either value, so each new plan posted for a free option
-        // calls subscribe again.
+        // Runs on every non-null post of either value; a subscription already running or done
+        // is not started again.
+        val state = subscriptionMutable.value
+        if (state == TaskState.ON_GOING || state == TaskState.DONE) {
+            return
+        }
         if (selectedOption.value?.isFree() == true && consumptionPlanMutable.value != null) {
             subscribe()
         }
