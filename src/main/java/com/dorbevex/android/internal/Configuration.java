@@ -320,7 +320,7 @@ public enum Configuration {
         if (runtimeConfig.preferences != null) {
             deviceId = runtimeConfig.preferences.getString("com.norlenor.android.device_id", null);
 
-            if ((deviceId == null && runtimeConfig.context != null) || (deviceId.trim().length() == 0)) {
+            if (runtimeConfig.context != null && (deviceId == null || deviceId.trim().length() == 0)) {
                 // fall back to the "android_id"
                 String id = Settings.Secure.getString(runtimeConfig.context.getContentResolver(), "android_id");
 
