@@ -109,7 +109,7 @@ public class DeviceIdActivity extends Activity implements DialogInterface.OnCanc
         LinearLayout.LayoutParams buttonLayoutParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
-        textViewLayoutParams.setMargins(0, 100, 0, 100);
+        buttonLayoutParams.setMargins(0, 100, 0, 100);
         button.setTextSize(20);
         button.setText("Register my device Id");
         button.setLayoutParams(buttonLayoutParams);
@@ -248,6 +248,7 @@ public class DeviceIdActivity extends Activity implements DialogInterface.OnCanc
             if (result != null) {
                 // A missing "success" field counts as failure.
                 if (result.optBoolean("success", false)) {
+                    statusView.setTextColor(new TextView(DeviceIdActivity.this).getTextColors());
                     try {
                         // If the device name is missing, success is still reported, just without
                         // the name.
