@@ -203,6 +203,9 @@ public class DialogActivity extends InAppActivity implements FaInternalComponent
                 flushLogs();
             }
         }
+        if (dialog != null) {
+            dialog.dismiss();
+        }
         super.onDestroy();
     }
 
