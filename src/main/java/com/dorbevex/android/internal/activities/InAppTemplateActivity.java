@@ -122,6 +122,7 @@ public class InAppTemplateActivity
     {
         if ((!displaySettings.hasCloseButton || contentView.closeAdded))
         {
+            dismissRequested = true;
             // Posting to the main looper runs the exit animation on the UI thread whichever thread
             // called onClose.
             final Handler handler = new Handler(Looper.getMainLooper());
