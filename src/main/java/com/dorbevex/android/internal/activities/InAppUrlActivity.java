@@ -80,6 +80,7 @@ public class InAppUrlActivity
     @Override
     public void onClose()
     {
+        dismissRequested = true;
         finish();
     }
 
