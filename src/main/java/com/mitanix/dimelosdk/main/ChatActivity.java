@@ -45,7 +45,7 @@ public class ChatActivity extends AppCompatActivity implements androidx.core.app
     public void onBackPressed() {
         // Back first closes an open attachment menu and stops there; the press reaches super.onBackPressed()
         // only when there was no menu to hide.
-        if (chatFragment.hideAttachmentMenu()) return;
+        if (chatFragment != null && chatFragment.hideAttachmentMenu()) return;
         super.onBackPressed();
     }
 
