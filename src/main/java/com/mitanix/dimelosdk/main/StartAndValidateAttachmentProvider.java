@@ -118,8 +118,9 @@ public class StartAndValidateAttachmentProvider extends AppCompatActivity {
                         capturedImage.bitmap.recycle();
                     capturedImage = null;
                     String fileLocation = DimensUtil.currentPhotoPath;
-                    // A null photo path gives an ImageResult without a bitmap.
-                    capturedImage = new ImageResult(fileLocation == null ? null : DimensUtil.decodeBitmapFile(fileLocation), null);
+                    // A null photo path or an undecodable file gives no ImageResult.
+                    Bitmap photo = fileLocation == null ? null : DimensUtil.decodeBitmapFile(fileLocation);
+                    capturedImage = photo == null ? null : new ImageResult(photo, null);
                     DimensUtil.finishPhotoCapture(this);
                     if (capturedImage == null) {
                         setResult(RESULT_CANCELED);
@@ -145,8 +146,7 @@ public class StartAndValidateAttachmentProvider extends AppCompatActivity {
                         // Both the decoded bitmap and the raw bytes are kept, so returnResult
                         // keeps the picked file's own bytes.
                         BitmapFactory.Options o = DimensUtil.getBitmapOptions(this, selectedImage);
-                        try {
-                            InputStream inputStream = getContentResolver().openInputStream(selectedImage);
+                        try (InputStream inputStream = getContentResolver().openInputStream(selectedImage)) {
 
                             b = DimensUtil.readBytes(inputStream);
                         } catch (IOException e) {
