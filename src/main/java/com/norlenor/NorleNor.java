@@ -298,7 +298,7 @@ public final class NorleNor {
                 Intent sendIntent = new Intent();
                 sendIntent.setData(Uri.parse(str));
                 sendIntent.addFlags(67108864);
-                sendIntent.setFlags(268435456);
+                sendIntent.addFlags(268435456);
                 for (Map.Entry<String, String> parameter : parameters.entrySet()) {
                     sendIntent.putExtra(parameter.getKey(), parameter.getValue());
                 }
@@ -317,7 +317,7 @@ public final class NorleNor {
                     intent.putExtra(parameter.getKey(), parameter.getValue());
                 }
                 intent.addFlags(67108864);
-                intent.setFlags(268435456);
+                intent.addFlags(268435456);
                 context.startActivity(intent);
             }
         }
