@@ -87,4 +87,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     return null;
   }
+
+  @Override
+  public int getLayoutId(String tag) {
+    // This mapper declares no layouts, so no tag maps to a layout id.
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // No binding resource ids are declared by this mapper.
+    return null;
+  }
 }
