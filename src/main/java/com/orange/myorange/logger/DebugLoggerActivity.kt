@@ -131,7 +131,7 @@ class DebugLoggerActivity : BaseActivity() {
                 }
 
                 // Build intent
-                Intent.createChooser(intent, null)
+                intent
                     .addFlags(FLAG_GRANT_READ_URI_PERMISSION)
                     .apply { putExtra(EXTRA_STREAM, uri) }
                     .let {
