@@ -12,6 +12,8 @@ class CreditTransferBalanceValidityActivity : CreditTransferBaseActivity() {
 
     private var beneficiaryMsisdn:String? = null
 
+    private val handler = Handler()
+
     override fun readExtras() {
         super.readExtras()
         this.intent.extras?.let {
@@ -48,6 +50,11 @@ class CreditTransferBalanceValidityActivity : CreditTransferBaseActivity() {
 
     override fun onPause() {
         super.onPause()
+    }
+
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
     override fun getLayoutResId(): Int {
@@ -109,7 +116,7 @@ class CreditTransferBalanceValidityActivity : CreditTransferBaseActivity() {
         } else {
             // After a 1.5 second pause, a preselected beneficiary goes straight to the amount
             // screen. Otherwise the user picks a beneficiary first.
-            Handler().postDelayed({
+            handler.postDelayed({
                 val goToIntent = if (selectedBeneficiary != null) {
                     Intent(this, CreditTransferFillAmountActivity::class.java)
                 } else {
