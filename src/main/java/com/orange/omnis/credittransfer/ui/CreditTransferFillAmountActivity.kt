@@ -100,7 +100,7 @@ class CreditTransferFillAmountActivity : CreditTransferBaseActivity() {
                 // Spaces are removed before parsing, so "1 000" reads as 1000.
                 modifiedText = modifiedText.replace(" ", "")
 
-                if (modifiedText.isEmpty()) {
+                if (modifiedText.toDoubleOrNull() == null) {
                     findViewById<Button>(R.id.bt_credit_transfer_continue).isEnabled = false
                 } else {
                     val amount = modifiedText.toDouble()
