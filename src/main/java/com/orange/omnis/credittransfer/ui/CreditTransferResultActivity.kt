@@ -1,5 +1,6 @@
 package com.orange.omnis.credittransfer.ui
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -104,11 +105,14 @@ class CreditTransferResultActivity : CreditTransferBaseActivity() {
                 if (microAppUriScheme.isNotEmpty()) View.VISIBLE else View.GONE
         }
         // The click opens the configured micro-app URI with ACTION_VIEW, then finishes this
-        // screen.
+        // screen when an installed app handles it.
         rl_credit_transfer_banner_micro_app.setOnClickListener {
             val microAppUri = viewModel.config.brandModuleConfig.availableMicroAppUriScheme.toUri()
-            startActivity(Intent(Intent.ACTION_VIEW, microAppUri))
-            finish()
+            try {
+                startActivity(Intent(Intent.ACTION_VIEW, microAppUri))
+                finish()
+            } catch (e: ActivityNotFoundException) {
+            }
         }
         tv_credit_transfer_success_transaction_msisdn.text = receiverPhoneNb
     }
