@@ -72,7 +72,7 @@ class ChangeMyPlanConfirmFragment : BaseFragment() {
         // Each selected plan rebuilds viewModel. It stays null when no activity is attached, which
         // sends a confirm click to the FAILED branch.
         mainViewModel.selectedPlanLive.observe(
-            requireActivity(),
+            viewLifecycleOwner,
             { plan ->
                 binding.viewModel =
                     activity?.let {
