@@ -47,7 +47,7 @@ class ChangeMyPlanPlanDetailFragment : BaseFragment() {
         binding = PlanDetailBinding.inflate(inflater, container, false)
         binding.lifecycleOwner = this
 
-        detailViewModel.selectedPlanLive.observe(requireActivity(), {
+        detailViewModel.selectedPlanLive.observe(viewLifecycleOwner, {
             // Each selected plan builds a new item view model. When the fragment has no activity,
             // the binding gets null.
             binding.viewModel = activity?.let { fragmentActivity ->
