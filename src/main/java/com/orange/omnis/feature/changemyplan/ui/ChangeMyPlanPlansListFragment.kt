@@ -66,7 +66,7 @@ class ChangeMyPlanPlansListFragment : BaseFragment() {
 
         // Each new list replaces the adapter data outright. Every row is redrawn, since no
         // per-item diff is computed.
-        plansViewModel().plansLive.observe(requireActivity(), {
+        plansViewModel().plansLive.observe(viewLifecycleOwner, {
             plansListAdapter.plans = it
             plansListAdapter.notifyDataSetChanged()
         })
