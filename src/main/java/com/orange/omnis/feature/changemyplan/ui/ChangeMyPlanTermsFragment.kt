@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import app.plan.change.ChangeMyPlanViewModel
 import app.plan.change.PlanItemViewModel
+import app.plan.service.Plan2
 import app.plan.change.databinding.ChangeMyPlanTermsBinding as FragmentChangemyplanTermsBinding
 import app.ui.base.BaseActivity
 import app.ui.base.BaseFragment
@@ -33,9 +34,9 @@ class ChangeMyPlanTermsFragment : BaseFragment() {
     ): View {
         binding = FragmentChangemyplanTermsBinding.inflate(inflater, container, false)
         binding.lifecycleOwner = this
-        // Bound to the activity lifecycle. The plan view model is rebuilt on each emission, and
+        // Bound to the view lifecycle. The plan view model is rebuilt on each emission, and
         // stays null if the fragment has no activity.
-        viewModel.selectedPlanLive.observe(requireActivity()) {
+        viewModel.selectedPlanLive.observe(viewLifecycleOwner) {
             binding.viewModel = activity?.let { it1 -> PlanItemViewModel(it, it1) }
         }
 
@@ -47,10 +48,10 @@ class ChangeMyPlanTermsFragment : BaseFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // Falls back to the bundled terms page when no plan view model is bound yet or the
-        // attachment content is null or empty. Otherwise the text view is kept and the web view
-        // hidden.
-        if (TextUtils.isEmpty(binding.viewModel?.offer?.terms)) {
+        // Falls back to the bundled terms page when no plan is selected yet or its terms are null
+        // or empty (the view model is bound only once the view starts). Otherwise the text view is
+        // kept and the web view hidden.
+        if (TextUtils.isEmpty((viewModel.selectedPlanLive.value as? Plan2)?.terms)) {
             binding.termsWeb.loadUrl("file:///android_res/raw/changeplan_cgu.html")
             binding.termsText.visibility = View.GONE
         } else {
