@@ -85,9 +85,11 @@ class RateTheAppActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Runs on every destroy, whichever button was used. That includes recreation after a
-        // configuration change.
-        SingletonDoneHandler.instance.onDone?.invoke()
+        // Runs when the screen is finishing, whichever button was used. Recreation after a
+        // configuration change does not trigger it.
+        if (isFinishing) {
+            SingletonDoneHandler.instance.onDone?.invoke()
+        }
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
