@@ -90,6 +90,9 @@ class InvoicesChart(
                 maxPrice = value.maxOf { it.price.value }
             }
             binding.lGraph.removeAllViews()
+            monthViews.clear()
+            maxMonthWidth = 0
+            barsFitSingleRow = true
             // Invoices without a startPeriod are dropped, and the rest are ordered oldest first.
             // This lets consecutive invoices of the same month be grouped.
             val sortedInvoices = value.filter { it.startPeriod != null }.sortedBy { it.startPeriod }
@@ -343,7 +346,7 @@ class InvoicesChart(
             // of (index + 1) slots plus startPadding. For example, an 80 px chip with 24 px slots
             // and a startPadding of 8 gives 40 - 32 = 8 at index 0. If no chip exceeds its offset,
             // the padding is 0.
-            monthViews.takeLast(singleRowFactor).forEachIndexed { index, view ->
+            monthViews.take(singleRowFactor).forEachIndexed { index, view ->
                 val startPadding = startPadding
                 translationFactor = (maxOf(view.measuredWidth / 2 - (tempMinWidth * (index + 1) + startPadding), translationFactor))
             }
