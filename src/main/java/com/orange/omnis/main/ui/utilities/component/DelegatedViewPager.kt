@@ -47,7 +47,7 @@ class DelegatedViewPager(context: Context, attrs: AttributeSet?) : ViewPager(con
         var view = this as ViewParent
         // Climbs one ancestor at a time and searches that ancestor's whole subtree, so the nearest
         // ancestor holding the id wins. The result is cached, so later attaches skip the search.
-        while (delegateViewPager == null) {
+        while (delegateViewPager == null && view.parent is View) {
             view = view.parent
             delegateViewPager = (view as View).findViewById<View>(delegateViewPagerId) as? ViewPager
         }
