@@ -32,7 +32,8 @@ class TopupOMConfirmActivity : TopupOMBaseActivity() {
     override fun getScreenTitle(): String = getString(R.string.consumption_topup_om_confirm_title)
 
     override fun bindViews() {
-        // Continue stays disabled while authentication runs; only a non-OK result re-enables it.
+        // Continue stays disabled while authentication runs; a non-OK result or an unusable number
+        // re-enables it.
         findViewById<Button>(R.id.bt_topup_om_continue).isEnabled = false
         launchIntent(
             Intent(
@@ -91,11 +92,11 @@ class TopupOMConfirmActivity : TopupOMBaseActivity() {
                 // Any other result code lets the user tap Continue again to retry authentication.
                 if (resultCode == Activity.RESULT_OK) {
                     topupOMViewModel.state.observe(this, resultObserver)
-                    val phoneNumber = "${selectedBeneficiary?.phoneNumber}"
+                    val phoneNumber = (selectedBeneficiary?.phoneNumber ?: "").replace(Regex("[\\s-]"), "")
 
-                    val codeIso = (omnisConfiguration.cynoVoConfiguration?.cynoVoFeaturesConfiguration?.internationalPhoneNumberPrefix).toString()
+                    val codeIso = (omnisConfiguration.cynoVoConfiguration?.cynoVoFeaturesConfiguration?.internationalPhoneNumberPrefix)?.toString() ?: ""
                     // Prefix the country code unless it is already there, then drop any '+'
-                    val numberFormatted = (if (phoneNumber.substring(0, 5).contains(codeIso)) {
+                    val numberFormatted = (if (phoneNumber.take(5).contains(codeIso)) {
                         phoneNumber
                     } else {
                         // Example with prefix "+99" and phone "12345678": the first five
@@ -117,6 +118,8 @@ class TopupOMConfirmActivity : TopupOMBaseActivity() {
                             "topup",
                             numberFormatted
                         )
+                    } else {
+                        findViewById<Button>(R.id.bt_topup_om_continue).isEnabled = true
                     }
                 } else {
                     findViewById<Button>(R.id.bt_topup_om_continue).isEnabled = true
