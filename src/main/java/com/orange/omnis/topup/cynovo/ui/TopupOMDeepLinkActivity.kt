@@ -33,6 +33,7 @@ class TopupOMDeepLinkActivity : BaseActivity() {
     val stateObserver = TopupStateObserver()
     lateinit var topupOMViewModel: TopupOMViewModel
     var hasNetwork: Boolean = false
+    private var setupTimer: Timer? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -63,7 +64,7 @@ class TopupOMDeepLinkActivity : BaseActivity() {
             )
             // The snackbar stays up 6 s, but after 5 s Main opens with CLEAR_TOP. The second Timer
             // argument (false) makes the timer thread non-daemon.
-            Timer("SettingUp", false).schedule(object : TimerTask() {
+            Timer("SettingUp", false).also { setupTimer = it }.schedule(object : TimerTask() {
                 override fun run() {
                     val intent = Intent(this@TopupOMDeepLinkActivity, MainActivity::class.java)
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
@@ -84,6 +85,7 @@ class TopupOMDeepLinkActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        setupTimer?.cancel()
         // The observer is registered and the state changed only on the cellular path, so resetting
         // is limited to it.
         if (hasNetwork) {
