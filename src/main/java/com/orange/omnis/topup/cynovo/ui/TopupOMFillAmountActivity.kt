@@ -112,7 +112,12 @@ internal class TopupOMFillAmountActivity : TopupOMBaseActivity() {
                             return
                         }
 
-                        val amount = textToValidate.toDouble()
+                        val amount = textToValidate.toDoubleOrNull()
+                        if (amount == null) {
+                            findViewById<Button>(R.id.bt_topup_om_continue).isEnabled = false
+                            findViewById<TextInputLayout>(R.id.til_topup_om_fill_amount).error = multipleHint
+                            return
+                        }
 
                         // The multiple check runs first, so a value that fails both rules shows
                         // the multiple hint as its error.
@@ -187,7 +192,7 @@ internal class TopupOMFillAmountActivity : TopupOMBaseActivity() {
          */
         override fun onClick(v: View?) {
             val doubleAmount = amount.toDouble()
-            if (doubleAmount > maxAmount.element || !AmountUtils.isMultipleOf(doubleAmount, multipleValue.element)) {
+            if ((maxAmount.element > 0 && doubleAmount > maxAmount.element) || !AmountUtils.isMultipleOf(doubleAmount, multipleValue.element)) {
                 activity.findViewById<TextInputEditText>(R.id.tiet_topup_om_fill_amount).setText(amount)
             } else {
                 activity.submitAmount(amount)
