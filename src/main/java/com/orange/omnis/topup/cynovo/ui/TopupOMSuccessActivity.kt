@@ -13,12 +13,15 @@ import app.topup.om.ui.TopupOMSuccessBalanceObserver
 import com.orange.omnis.topup.cynovo.domain.TopupOMTransaction
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.TimeZone
 
 class TopupOMSuccessActivity : TopupOMBaseActivity() {
 
     lateinit var balanceCurrency: String
 
     var transaction: TopupOMTransaction? = null
+
+    private val balanceObserver by lazy { TopupOMSuccessBalanceObserver(this) }
 
     /**
      * Without this extra, transaction stays null and the amount, reference and date views are left
@@ -52,9 +55,9 @@ class TopupOMSuccessActivity : TopupOMBaseActivity() {
     override fun onStart() {
         super.onStart()
 
-        // Observed on each onStart, and the balance is requested again every time the screen
-        // starts.
-        topupOMViewModel.state.observe(this, TopupOMSuccessBalanceObserver(this))
+        // The same observer is passed on each onStart, so it is registered only once, and the
+        // balance is requested again every time the screen starts.
+        topupOMViewModel.state.observe(this, balanceObserver)
         topupOMViewModel.fetchBalances("")
     }
 
@@ -73,8 +76,9 @@ class TopupOMSuccessActivity : TopupOMBaseActivity() {
             it.date?.takeIf { it.isNotEmpty() }?.also {
                 try {
                     // 'Z' is quoted, so it is matched as a literal letter and not parsed as a
-                    // zone. The time is read in the device's default time zone.
+                    // zone. The time is read as UTC.
                     val parser = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.ROOT)
+                    parser.timeZone = TimeZone.getTimeZone("UTC")
                     val date = parser.parse(it)
 
                     date?.also {
