@@ -185,7 +185,7 @@ class TopupOMUserAuthenticationActivity : TopupOMBaseActivity() {
     override fun onPrepareOptionsMenu(menu: Menu): Boolean {
         super.onPrepareOptionsMenu(menu)
 
-        toolbar?.also { _ ->
+        toolbar?.takeIf { menu.findItem(TOOLBAR_MENU_INFO) == null }?.also { _ ->
             val menuItem = menu.add(
                 Menu.FIRST,
                 TOOLBAR_MENU_INFO,
