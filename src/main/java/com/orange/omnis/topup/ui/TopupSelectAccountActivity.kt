@@ -36,7 +36,9 @@ class TopupSelectAccountActivity : TopupBaseActivity() {
         // class's onCreate runs.
         usesViewModel = true
         super.onCreate(savedInstanceState)
-        analyticsLogger?.logEvent(TopupRechargeMethodEvent(PaymentMethod.SCRATCH_CARD.name))
+        if (!isFromCreditCardJourney) {
+            analyticsLogger?.logEvent(TopupRechargeMethodEvent(PaymentMethod.SCRATCH_CARD.name))
+        }
     }
 
     override fun onNextStep() {
