@@ -52,11 +52,11 @@ class TopupSelectBeneficiaryActivity : TopupBaseActivity() {
                 number,
                 contact.photoThumbUri
             )
-            // Spaces are removed only from the text put back into the field. Validation uses the
-            // number as stored, so "69 123 456" fails and is shown as "69123456".
+            // Spaces are removed from the text put back into the field and from the number that is
+            // validated, so "69 123 456" is checked and shown as "69123456".
             val phoneNumberWithoutSpaces: String = beneficiary.phoneNumber?.replace(" ", "") ?: ""
             // A null number becomes the string "null", which fails any non-empty pattern.
-            val finalPhoneNumber: String = beneficiary.phoneNumber.toString()
+            val finalPhoneNumber: String = beneficiary.phoneNumber.toString().replace(" ", "")
             // matches() needs the whole string to match. "69123456" (8 digits) and "069123456" (9
             // digits) pass.
             val phoneNumberPattern = when {
