@@ -35,7 +35,9 @@ class TransferOMBalanceValidityActivity : TransferOMBaseActivity() {
             val configuration: CynoVoConfiguration? = configuration
             if (configuration == null) {
                 showSnackbar(getString(R.string.consumption_transfer_om_error_beneficiary_can_not_verify_phoneNumber))
+                button.isEnabled = true
             } else {
+                if (selectedBeneficiary.phoneNumber == null) button.isEnabled = true
                 selectedBeneficiary.phoneNumber?.let { phone ->
                     // A number matching the national pattern goes straight to the amount screen
                     if (Pattern.compile(configuration.nationalTransfer.msisdnValidationRule.validationRegex)
@@ -67,16 +69,20 @@ class TransferOMBalanceValidityActivity : TransferOMBaseActivity() {
                                 launchIntent(
                                     Intent(this, TransferOMFillAmountActivity::class.java)
                                 )
-                            } ?: showGenericError(
-                                GenericError(
-                                    getString(R.string.consumption_transfer_om_error_title),
-                                    getString(R.string.consumption_transfer_om_error_beneficiary_invalid_format),
-                                    null, errorCategory
+                            } ?: run {
+                                button.isEnabled = true
+                                showGenericError(
+                                    GenericError(
+                                        getString(R.string.consumption_transfer_om_error_title),
+                                        getString(R.string.consumption_transfer_om_error_beneficiary_invalid_format),
+                                        null, errorCategory
+                                    )
                                 )
-                            )
+                            }
                         } else {
                             // Reached when the number fails the national pattern and international
                             // transfer is disabled or unset.
+                            button.isEnabled = true
                             showGenericError(
                                 GenericError(
                                     getString(R.string.consumption_transfer_om_error_title),
@@ -101,13 +107,13 @@ class TransferOMBalanceValidityActivity : TransferOMBaseActivity() {
         // onStart uses.
         usesViewModel = true
         super.onCreate(savedInstanceState)
+        transferOMViewModel.stateLiveData.observe(this, TransferOMBalanceValidityObserver(this))
     }
 
     override fun getTitleText(): String = getString(R.string.consumption_transfer_om_balance_validity_title)
 
     override fun onStart() {
         super.onStart()
-        transferOMViewModel.stateLiveData.observe(this, TransferOMBalanceValidityObserver(this))
         transferOMViewModel.loadConfiguration(unifiedTag = "")
         // The balance is fetched only when none arrived through the extras.
         userBalance ?: transferOMViewModel.loadBalance()
