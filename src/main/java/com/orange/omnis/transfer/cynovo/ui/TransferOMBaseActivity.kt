@@ -271,6 +271,11 @@ abstract class TransferOMBaseActivity : BaseActivity() {
         }
     }
 
+    override fun onDestroy() {
+        omTransferSession.flag.removeObserver(finishObserver)
+        super.onDestroy()
+    }
+
     companion object {
 
         val NO_FLAGS: Int = 0
