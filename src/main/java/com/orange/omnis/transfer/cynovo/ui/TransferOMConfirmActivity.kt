@@ -206,7 +206,7 @@ class TransferOMConfirmActivity : TransferOMBaseActivity(){
                         "transfer",
                         PhoneNumberFormatter.toE164Number(
                             targetMsisdn,
-                            targetE164Template.let { if (it.isNullOrEmpty()) getOmnisSecondaryIdentifier().toString() else it},
+                            targetE164Template.let { if (it.isNullOrEmpty()) getOmnisSecondaryIdentifier()?.toString() ?: "" else it},
                             targetIso3166Alpha2.let { if (it.isNullOrEmpty()) null else it}),
                         { TransactionConfirmCallback(this).invoke(it) }
                     )
