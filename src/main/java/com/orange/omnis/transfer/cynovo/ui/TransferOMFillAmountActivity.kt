@@ -44,6 +44,7 @@ class TransferOMFillAmountActivity : TransferOMBaseActivity() {
      * null.
      */
     override fun onContinue() {
+        viewModel.stateLiveData.removeObservers(this)
         viewModel.stateLiveData.observe(this, TransferOMFillAmountObserver(this))
         viewModel.calculateFees(
             findViewById<TextInputEditText>(R.id.tiet_transfer_om_fill_amount).text.toString(),
@@ -84,7 +85,7 @@ class TransferOMFillAmountActivity : TransferOMBaseActivity() {
             }
         }
 
-        findViewById<TextView>(R.id.tv_transfer_om_fill_amount_currency).text = getString(R.string.consumption_transfer_om_balance_currency)
+        findViewById<TextView>(R.id.tv_transfer_om_fill_amount_currency).text = omBalanceCurrency
 
         // Whole multiples show without decimals: 10.0 gives "10", 2.5 stays "2.5".
         val multipleValueFormatted = if (multipleValue % 1 != 0.0) multipleValue.toString() else multipleValue.toInt().toString()
@@ -112,7 +113,7 @@ class TransferOMFillAmountActivity : TransferOMBaseActivity() {
                     return
                 }
 
-                val plainValue = value.toDouble()
+                val plainValue = value.toDoubleOrNull() ?: 0.0
                 // Building from the string form keeps the remainder exact. BigDecimal("0.3") %
                 // BigDecimal("0.1") is 0, which double arithmetic does not give. compareTo ignores
                 // scale, so a remainder of 0.0 still counts. With multiple 10, 30 passes and 25
