@@ -185,7 +185,7 @@ class TransferOMUserAuthenticationActivity : TransferOMBaseActivity() {
 
     override fun onPrepareOptionsMenu(menu: Menu): Boolean {
         super.onPrepareOptionsMenu(menu)
-        if (supportActionBar != null) {
+        if (supportActionBar != null && menu.findItem(31) == null) {
             // Item id 31 is the one handled in onOptionsItemSelected. The value 2 is
             // MenuItem.SHOW_AS_ACTION_ALWAYS.
             menu.add(1, 31, 1, "").setIcon(R.drawable.ic_info).setShowAsAction(2)
