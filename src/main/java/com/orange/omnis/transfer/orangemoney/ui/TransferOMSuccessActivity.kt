@@ -15,11 +15,13 @@ import com.orange.omnis.transfer.cynovo.ui.TransferOMBaseActivity
 import app.transfer.viewmodel.BalanceLoadCallback
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.TimeZone
 
 class TransferOMSuccessActivity : TransferOMBaseActivity() {
 
     private var transaction: TransferOMTransaction? = null
     private var transactionAmount: String? = null
+    private val stateObserver by lazy { TransferOMSuccessStateObserver(this) }
     lateinit var balanceCurrency: String
 
     override fun getTitleText(): String {
@@ -43,7 +45,7 @@ class TransferOMSuccessActivity : TransferOMBaseActivity() {
     override fun onStart() {
         super.onStart()
         viewModel.let { viewModel ->
-            viewModel.stateLiveData.observe(this@TransferOMSuccessActivity, TransferOMSuccessStateObserver(this@TransferOMSuccessActivity))
+            viewModel.stateLiveData.observe(this@TransferOMSuccessActivity, stateObserver)
 
             // The balance is requested on every onStart, including when the screen returns from
             // the background.
@@ -84,11 +86,12 @@ class TransferOMSuccessActivity : TransferOMBaseActivity() {
             transaction.date?.let {
                 if (it.isNotEmpty()) {
                     try {
-                        // 'Z' is quoted, so it is matched as a literal character. The time is
-                        // therefore read in the device's default time zone, not as UTC.
+                        // 'Z' is quoted, so it is matched as a literal character. The parser's
+                        // time zone is set to UTC, so the time is read as UTC.
                         // Locale.ROOT keeps parsing and formatting independent of the user's
                         // locale.
                         val parsedDate = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.ROOT)
+                            .apply { timeZone = TimeZone.getTimeZone("UTC") }
                             .parse(it)
                         parsedDate?.let { date ->
                             val dateForm = SimpleDateFormat("dd/MM/yyyy", Locale.ROOT)
