@@ -62,6 +62,8 @@ class IconLayout(
                 // SRC_IN recolours every visible pixel of the icon with iconTint and keeps its
                 // alpha.
                 this.ivIcon.setColorFilter(iconTint, PorterDuff.Mode.SRC_IN)
+            else
+                this.ivIcon.clearColorFilter()
             this.lIcon.background =
                 if(withBackground) ContextCompat.getDrawable(context, R.drawable.shape_round_corner_rect) else null
             // This tint is visible only when withBackground supplied the rounded shape.
