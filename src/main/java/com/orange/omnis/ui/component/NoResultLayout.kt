@@ -42,7 +42,7 @@ class NoResultLayout(
             message = array.getString(2)
             image = array.getDrawable(1)
             // Zero, the default, means no custom animation.
-            animationRes = array.getInteger(0, 0)
+            animationRes = array.getResourceId(0, 0)
             // Applied before recycling; this is also where the binding gets inflated when
             // attributes exist.
             updateViews()
