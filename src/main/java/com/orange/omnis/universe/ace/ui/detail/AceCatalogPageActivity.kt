@@ -111,7 +111,7 @@ class AceCatalogPageActivity : BaseActivity() {
                 if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     binding.lAcePage.apply {
                         val totalItems = itemLinkAdapter.links.size
-                        if (linkPosition in 0..totalItems)
+                        if (linkPosition in 0 until totalItems)
                             (onLinkClick(
                                 itemLinkAdapter.links[linkPosition],
                                 linkPosition
