@@ -28,18 +28,6 @@ class CareWidgetProvider : AppWidgetProvider(), KodeinAware {
     override val kodeinTrigger: KodeinTrigger?
         get() = null
 
-    private var stateObserver: StateObserver? = null
-
-    private var localeObserver: LocaleObserver? = null
-
-    private var viewModel: CareViewModel? = null
-
-    private var appWidgetManager: AppWidgetManager? = null
-
-    private var appWidgetIds: IntArray? = null
-
-    private var localizedContext: Context? = null
-
     /**
      * Runs when the last widget instance is removed. It detaches the observers added with
      * observeForever, which stay registered until removed here.
@@ -50,12 +38,12 @@ class CareWidgetProvider : AppWidgetProvider(), KodeinAware {
         stateObserver?.also {
             viewModel?.state?.removeObserver(it)
         }
+        stateObserver = null
 
         localeObserver?.also {
             viewModel?.locale?.removeObserver(it)
         }
-
-        viewModel?.removeLocaleObserver()
+        localeObserver = null
     }
 
     override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager?, appWidgetIds: IntArray?) {
@@ -65,14 +53,17 @@ class CareWidgetProvider : AppWidgetProvider(), KodeinAware {
         // ClassCastException here.
         kodein = (context.applicationContext as KodeinAware).kodein
 
-        viewModel = kodein.direct.instance<CareViewModel>()
-        this.appWidgetManager = appWidgetManager
-        this.appWidgetIds = appWidgetIds
+        val careViewModel = kodein.direct.instance<CareViewModel>()
+        // Observers left on the view model of an earlier container are taken off it first.
+        if (careViewModel !== viewModel) onDisabled(context)
+        viewModel = careViewModel
+        CareWidgetProvider.appWidgetManager = appWidgetManager
+        CareWidgetProvider.appWidgetIds = appWidgetIds
 
         // Uses the view model's current locale if one is set, otherwise the plain context.
         localizedContext = viewModel?.locale?.value?.let { LocaleContextWrapper.withLocale(context, it) } ?: context
 
-        // Each observer is registered at most once per provider object, so repeated onUpdate calls
+        // Each observer is registered at most once per view model, so repeated onUpdate calls
         // only refresh the stored manager, ids and context.
         if (stateObserver == null) {
             stateObserver = StateObserver().also {
@@ -106,6 +97,18 @@ class CareWidgetProvider : AppWidgetProvider(), KodeinAware {
     }
 
     companion object {
+        private var stateObserver: StateObserver? = null
+
+        private var localeObserver: LocaleObserver? = null
+
+        private var viewModel: CareViewModel? = null
+
+        private var appWidgetManager: AppWidgetManager? = null
+
+        private var appWidgetIds: IntArray? = null
+
+        private var localizedContext: Context? = null
+
         /**
          * Builds a fresh RemoteViews for every widget id. With null ids nothing is drawn, and with
          * a null manager the views are built but never pushed.
@@ -121,7 +124,7 @@ class CareWidgetProvider : AppWidgetProvider(), KodeinAware {
                         views.setTextViewText(R.id.tv_widget_title, plan.label ?: plan.name)
                         // Only the first balance of the plan is shown.
                         views.setTextViewText(R.id.tv_balance_name, plan.balances.firstOrNull()?.name)
-                        views.setTextViewText(R.id.tv_balance_value, plan.balances.firstOrNull()?.getRemaining().toString())
+                        views.setTextViewText(R.id.tv_balance_value, plan.balances.firstOrNull()?.getRemaining()?.toString())
                     }
                     is CareState.NotAuthenticated -> {
                         views.setTextViewText(R.id.tv_widget_title, context.getString(R.string.widget_user_not_authenticated))
