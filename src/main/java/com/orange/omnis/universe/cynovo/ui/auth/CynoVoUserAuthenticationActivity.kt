@@ -191,7 +191,7 @@ class CynoVoUserAuthenticationActivity : MobileMoneyBaseActivity() {
     override fun onPrepareOptionsMenu(menu: Menu): Boolean {
         super.onPrepareOptionsMenu(menu)
 
-        if (supportActionBar != null)
+        if (supportActionBar != null && menu.findItem(31) == null)
             // Item id 31 is the one handled in onOptionsItemSelected.
             menu.add(1, 31, Menu.FIRST, "")
                 .setIcon(R.drawable.ic_info)
@@ -199,9 +199,11 @@ class CynoVoUserAuthenticationActivity : MobileMoneyBaseActivity() {
 
         // tint the info icon
         val item = menu.findItem(31)
-        val drawable = DrawableCompat.wrap(item.icon)
-        drawable.setTint(ContextCompat.getColor(this, R.color.icon))
-        item.icon = drawable
+        if (item != null) {
+            val drawable = DrawableCompat.wrap(item.icon)
+            drawable.setTint(ContextCompat.getColor(this, R.color.icon))
+            item.icon = drawable
+        }
         return true
     }
 
