@@ -30,7 +30,7 @@ public final class PhoneNumberFormatter {
             }
         }
         if (ExtensionsKt.orFalse(e164Number == null || e164Number.length() == 0)) {
-            String codeSequence = phoneNumber.substring(0, 5);
+            String codeSequence = phoneNumber.substring(0, Math.min(5, phoneNumber.length()));
             Intrinsics.checkNotNullExpressionValue(codeSequence, "(this as java.lang.Strin…ing(startIndex, endIndex)");
             // prefix the template unless the number already starts with it
             String fullNumber = !StringsKt.startsWith(codeSequence, e164Template, false) ?

@@ -1,7 +1,6 @@
 package e.b.b.phone.number;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertThrows;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,8 +23,7 @@ public class PhoneNumberFormatterTest {
     }
 
     @Test
-    public void numbersShorterThanFiveCharactersAreRejected() {
-        assertThrows(StringIndexOutOfBoundsException.class,
-                () -> PhoneNumberFormatter.toE164Number("123", "221", null));
+    public void numbersShorterThanFiveCharactersGetTheTemplate() {
+        assertEquals("221123", PhoneNumberFormatter.toE164Number("123", "221", null));
     }
 }
