@@ -40,8 +40,8 @@ public class ActivityConversionRequest implements Parcelable, IMessageEntity {
     }
 
     public int hashCode() {
-        // Delegates to the list, so activityConversions must be non-null here.
-        return activityConversions.hashCode();
+        // Delegates to the list; a null list hashes to 0.
+        return Objects.hashCode(activityConversions);
     }
 
     public String toString() {
