@@ -38,6 +38,9 @@ public class GeofenceRequest implements Parcelable, IMessageEntity {
         return 0;
     }
 
+    public GeofenceRequest() {
+    }
+
     /**
      * Instances are rebuilt from a Parcel only through CREATOR. Read order must match
      * writeToParcel: the list, then initConversions, then coordinateType.
