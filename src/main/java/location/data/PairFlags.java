@@ -38,7 +38,6 @@ public class PairFlags implements Parcelable, IMessageEntity {
     }
 
     public void writeToParcel(Parcel parcel, int i) {
-        parcel.writeTypedList(null);
         parcel.writeByte((byte) (isEnabled ? 1 : 0));
         parcel.writeByte((byte) (isActive ? 1 : 0));
     }
