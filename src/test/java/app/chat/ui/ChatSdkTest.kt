@@ -84,4 +84,14 @@ class ChatSdkTest {
         assertTrue(listed.any { it.isLocation() && it.location.label == "Paris office" })
         assertTrue(listed.any { it.isOutgoing() && it.hasAttachments && it.attachments.items[0].mimeType == "image/jpeg" })
     }
+
+    /** J5: a token issued for a user whose name is not plain ASCII (its payload holds "_") names the chat's user. */
+    @Test
+    fun aTokenForZoeNamesTheChatUser() {
+        val payload = android.util.Base64.encodeToString("""{"userId":"u1","userName":"Zoë"}""".toByteArray(Charsets.UTF_8),
+            android.util.Base64.URL_SAFE or android.util.Base64.NO_PADDING or android.util.Base64.NO_WRAP)
+        assertTrue(payload, payload.contains('_'))
+        sdk.configure("", "key", false, "00112233445566778899aabbccddeeff", sdk.domainName, "", null, null, "", "", "e30.$payload.c2ln")
+        assertEquals("u1", sdk.userIdentifier)
+    }
 }
