@@ -165,6 +165,25 @@ class ChatFromStartTest {
         AppLauncher.screenshot(chat, File("target/screens/chat-picture.png"))
     }
 
+    /** J6: a picture that the gallery gives as a plain file, with no media row for it, still goes to the server. */
+    @Test
+    fun aPictureGivenAsAPlainFileIsSent() {
+        val chat = openChat()
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        chat.findViewById<View>(R.id.mitanix_attachment_image_view).performClick()
+        chat.findViewById<View>(R.id.gallery_image_view).performClick()
+        val pickRequest = shadowOf(chat).nextStartedActivityForResult
+        val provider = Robolectric.buildActivity(StartAndValidateAttachmentProvider::class.java, pickRequest.intent).setup().get()
+        val picture = File(app.cacheDir, "harbour.png")
+        Bitmap.createBitmap(160, 120, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.rgb(200, 120, 30)) }
+            .also { bitmap -> picture.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) } }
+        shadowOf(provider).receiveResult(shadowOf(provider).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        shadowOf(chat).receiveResult(pickRequest.intent, shadowOf(provider).resultCode, shadowOf(provider).resultIntent)
+        val store = Mitanix.getInstance().config.networkClient.messageStore
+        waitFor(30) { store.messages.any { it.hasAttachments && it.attachments.items[0].url != null } }
+    }
+
     @Test
     fun aReplyReadInTheOpenChatIsMarkedRead() {
         val chat = openChat()
