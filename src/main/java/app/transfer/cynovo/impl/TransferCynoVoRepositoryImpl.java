@@ -17,6 +17,7 @@ import org.jetbrains.annotations.Nullable;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.json.JSONTokener;
 
 import kotlin.Unit;
 import kotlin.Result;
@@ -36,8 +37,8 @@ public final class TransferCynoVoRepositoryImpl extends NetworkResultHandler
     }
 
     /**
-     * Gives null for a missing body or JSON without "detail", and returns non-JSON text whole.
-     * {"detail":"Limit reached"} gives "Limit reached", "Bad gateway" stays as is, [1] gives null.
+     * Gives null for a missing body, and returns JSON without "detail" and non-JSON text whole.
+     * {"detail":"Limit reached"} gives "Limit reached", "Bad gateway" and [1] stay as is.
      */
     @Override
     public @Nullable String extractErrorMessage(@Nullable ResponseBody errorBody) {
@@ -47,8 +48,6 @@ public final class TransferCynoVoRepositoryImpl extends NetworkResultHandler
                 String errorRaw = errorBody.string();
                 // The body counts as JSON when it parses as an object or an array
                 boolean isJson;
-                // Also probing for an array means a JSON array counts as JSON, then fails as an
-                // object below and yields null rather than its text.
                 try {
                     new JSONObject(errorRaw);
                     isJson = true;
@@ -63,8 +62,9 @@ public final class TransferCynoVoRepositoryImpl extends NetworkResultHandler
                 }
                 String errorParsed;
                 if (isJson) {
-                    // A body without "detail" throws JSONException here, which becomes null below.
-                    errorParsed = new JSONObject(errorRaw).getString("detail");
+                    // An array or an object without "detail" is returned whole.
+                    Object parsed = new JSONTokener(errorRaw).nextValue();
+                    errorParsed = parsed instanceof JSONObject ? ((JSONObject) parsed).optString("detail", errorRaw) : errorRaw;
                 } else {
                     errorParsed = errorRaw;
                 }
