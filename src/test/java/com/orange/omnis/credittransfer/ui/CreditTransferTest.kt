@@ -72,6 +72,13 @@ class CreditTransferTest {
     }
 
     @Test
+    fun aLoneDecimalPointLeavesContinueOff() {
+        val screen = open(CreditTransferFillAmountActivity::class.java, credit = 20.0)
+        screen.findViewById<EditText>(R.id.tiet_credit_transfer_fill_amount).setText(".")
+        assertFalse(screen.findViewById<Button>(R.id.bt_credit_transfer_continue).isEnabled)
+    }
+
+    @Test
     fun theTransferAsksForTheFourDigitPin() {
         val confirm = open(CreditTransferConfirmActivity::class.java, amount = "5")
         confirm.findViewById<Button>(R.id.bt_credit_transfer_continue).performClick()
