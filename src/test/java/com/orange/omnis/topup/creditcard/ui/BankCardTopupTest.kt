@@ -1,11 +1,14 @@
 package com.orange.omnis.topup.creditcard.ui
 
 import app.http.ApiFactory
+import android.Manifest
 import android.app.Activity
 import android.webkit.WebView
 import android.widget.Button
 import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
 import app.AppLauncher
+import app.topup.TopupTestPlans.className
 import app.topup.TopupTestPlans.credit
 import app.topup.TopupTestPlans.signIn
 import app.auth.SignInSupport.waitFor
@@ -16,6 +19,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.net.HttpURLConnection
 import java.net.URL
@@ -55,6 +59,24 @@ class BankCardTopupTest {
         post.outputStream.use { it.write("webcare_profile=app&webcare_msisdn=069100001&webcare_amount=10".toByteArray()) }
         assertTrue(post.inputStream.bufferedReader().readText().contains("was not completed"))
         assertEquals(20.0, credit("069100001"), 0.001)
+    }
+
+    @Test
+    fun aNumberWrittenWithSpacesIsTakenAsTheLine() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS)
+        signIn("069100001")
+        val link = AppLauncher.launch("exampleapp://menu/topupCreditCardJourney", Duration.ofSeconds(2))
+        waitFor { shadowOf(link).peekNextStartedActivity() != null }
+        val lines = AppLauncher.followStarted(link, Duration.ofSeconds(1))!!
+        // "Another number", the list's second row, opens the beneficiary screen.
+        lines.findViewById<RecyclerView>(R.id.rv_topup_select_account).getChildAt(1).performClick()
+        waitFor { shadowOf(lines).peekNextStartedActivity() != null }
+        val contacts = AppLauncher.followStarted(lines, Duration.ofSeconds(1))!!
+        contacts.findViewById<EditText>(R.id.tiet_topup_select_beneficiary_search_contact).setText("069 100 003")
+        val useNumber = contacts.findViewById<Button>(R.id.contact_select)
+        waitFor { useNumber.isShown }
+        useNumber.performClick()
+        assertEquals(TopupFillAmountCreditCardJourneyActivity::class.java.name, shadowOf(contacts).nextStartedActivity?.className())
     }
 
     @After
