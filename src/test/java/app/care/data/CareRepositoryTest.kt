@@ -11,7 +11,9 @@ import com.orange.omnis.domain.user.Plan
 import com.orange.omnis.universe.care.domain.Balance
 import com.orange.omnis.universe.care.domain.EmergencyService
 import com.orange.omnis.universe.care.domain.Option
+import eden.api.EdenApi
 import eden.client.CatalogTestSupport
+import eden.client.EdenUserInfoRepository
 import app.auth.SignInSupport.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -76,6 +78,23 @@ class CareRepositoryTest {
         val plans = await<List<Plan>> { care.loadPlans("CUST-1001", "069100001", it) }.getOrThrow()
         assertEquals(listOf("069100001", "069100003"), plans.map { it.id })
         assertEquals(Plan.PlanType.PREPAID, plans.first().type)
+    }
+
+    @Test
+    fun aRelatedLineTheServerRefusesLeavesThePlanOfTheMainLine() {
+        signIn("069100001")
+        // The related line 069100003 is asked as 069100002, a line not attached to the account,
+        // which the server refuses.
+        val eden: EdenApi = kodein.direct.instance()
+        val refusing = object : EdenApi by eden {
+            override fun getUserInfoUncached(language: String, subsection: List<String>?, msisdn: String?) =
+                eden.getUserInfoUncached(language, subsection, if (msisdn == "069100003") "069100002" else msisdn)
+        }
+        val settings: DashboardSettings = kodein.direct.instance()
+        val care = CareRepositoryImpl(EdenUserInfoRepository(refusing), kodein.direct.instance(), kodein.direct.instance(),
+            kodein.direct.instance(), settings.planMenuItems, settings.edenConfiguration)
+        val plans = await<List<Plan>> { care.loadPlans("CUST-1001", "069100001", it) }.getOrThrow()
+        assertEquals(listOf("069100001"), plans.map { it.id })
     }
 
     @Test
