@@ -1,6 +1,7 @@
 package com.orange.omnis.universe.care.ui.consumption
 
 import android.app.Activity
+import android.content.Intent
 import android.net.NetworkCapabilities
 import android.view.View
 import android.view.ViewGroup
@@ -20,7 +21,9 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
 import com.orange.myorange.ocd.R
+import com.orange.omnis.domain.Quantity
 import com.orange.omnis.universe.care.domain.ConsumptionPlan
+import com.orange.omnis.universe.care.domain.EmergencyService
 import com.orange.omnis.universe.care.ui.consumption.balance.ConsumptionBalancesDetailActivity
 import com.orange.omnis.universe.care.ui.consumption.emergency.ConsumptionEmergencyAboutActivity
 import com.orange.omnis.universe.care.ui.consumption.emergency.ConsumptionEmergencyServicesActivity
@@ -37,12 +40,14 @@ import com.orange.omnis.universe.care.ui.consumption.plan.ConsumptionPlanActivit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.kodein.di.KodeinAware
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -247,6 +252,29 @@ class CareScreensTest {
         waitFor { texts(again).contains("2 €") }
         val refused = requestFirstCredit(again)
         waitFor { "This line cannot get emergency credit now." in texts(refused) }
+    }
+
+    @Test
+    fun aPlanWithoutBalancesAfterAFailedReloadStillShowsTheBalancesScreen() {
+        val plan = ConsumptionPlan(id = "069100002", name = "Postpaid Max")
+        val intent = Intent(RuntimeEnvironment.getApplication(), ConsumptionBalancesDetailActivity::class.java).putExtra("plan", plan)
+        val detail = Robolectric.buildActivity(ConsumptionBalancesDetailActivity::class.java, intent).setup().visible().get()
+        // Signed out, the reload fails and its error stays; the plan then comes again, still without balances.
+        detail.balanceViewModel.refresh()
+        waitFor { detail.balanceViewModel.error.value != null }
+        detail.balanceViewModel.selectedPlan.value = plan
+        assertNull(detail.balanceViewModel.lastRefreshDate.value)
+        assertTrue("Postpaid Max" in texts(detail))
+    }
+
+    @Test
+    fun anEmergencyCreditWithoutFeesIsOfferedForItsAmount() {
+        val credit = EmergencyService(id = "sos-credit-2", type = BalanceKind.CREDIT, setupFee = Quantity(2.0), monthlyFee = Quantity(2.0), validity = "7 days")
+        val intent = Intent(RuntimeEnvironment.getApplication(), ConsumptionEmergencyServiceSubscriptionActivity::class.java)
+            .putExtra("consumptionPlan", ConsumptionPlan(id = "069100001")).putExtra("emergencyService", credit)
+        val request = Robolectric.buildActivity(ConsumptionEmergencyServiceSubscriptionActivity::class.java, intent).setup().visible().get()
+        // Without fees, the total is the amount.
+        waitFor { texts(request).containsAll(listOf("2 €", "Total", "2")) }
     }
 
     @Test
