@@ -67,6 +67,26 @@ class RateTheAppTest {
     }
 
     @Test
+    fun turningTheRatingScreenDoesNotEndTheTransactionBehindIt() {
+        configure(FeedbackType.MAIL, "care@telco.example")
+        val host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
+        val result = com.orange.omnis.ui.component.ActionResultLayout(host, null)
+        var done = 0
+        result.setOnPrimaryButtonClick { done++ }
+        val primary = result.findViewById<android.view.View>(com.orange.myorange.ocd.R.id.bt_primary)
+        primary.performClick()
+        primary.performClick()
+        val screen = Robolectric.buildActivity(RateTheAppActivity::class.java, shadowOf(host).nextStartedActivity).setup()
+        // The device turns while the rating screen shows: the result's action waits for the screen to close.
+        screen.recreate()
+        assertEquals(1, done)
+        val binding = RatingActivityBinding.bind(screen.get().findViewById<android.view.ViewGroup>(android.R.id.content)!!.getChildAt(0))
+        binding.noThanksBtn.performClick()
+        screen.pause().stop().destroy()
+        assertEquals(2, done)
+    }
+
+    @Test
     fun rateOpensTheMarketAndFeedbackTheMail() {
         configure(FeedbackType.MAIL, "care@telco.example")
         val intent = Intent(app(), RateTheAppActivity::class.java)
