@@ -77,6 +77,7 @@ public final class AccountListAdapter extends RecyclerView.Adapter<AccountViewHo
             TextView tv_topup_item_account_info2 = (TextView) view3.findViewById(R.id.tv_topup_item_account_info);
             Intrinsics.checkNotNullExpressionValue(tv_topup_item_account_info2, "itemView.tv_topup_item_account_info");
             tv_topup_item_account_info2.setText(str2);
+            tv_topup_item_account_info2.setVisibility(0);
         }
         Number number = account.icon;
         // With a null icon, the image view keeps its current drawable.
@@ -95,12 +96,14 @@ public final class AccountListAdapter extends RecyclerView.Adapter<AccountViewHo
             RadioButton rb_topup_item_account_selection_status = (RadioButton) view5.findViewById(R.id.rb_topup_item_account_selection_status);
             Intrinsics.checkNotNullExpressionValue(rb_topup_item_account_selection_status, "itemView.rb_topup_item_account_selection_status");
             rb_topup_item_account_selection_status.setVisibility(4);
+            ((ImageView) view5.findViewById(R.id.iv_topup_item_account_chevron)).setVisibility(0);
         } else {
             View view6 = holder.itemView;
             Intrinsics.checkNotNullExpressionValue(view6, "itemView");
             RadioButton rb_topup_item_account_selection_status2 = (RadioButton) view6.findViewById(R.id.rb_topup_item_account_selection_status);
             Intrinsics.checkNotNullExpressionValue(rb_topup_item_account_selection_status2, "itemView.rb_topup_item_account_selection_status");
             // Selectable rows show the radio button state and hide the chevron with INVISIBLE.
+            rb_topup_item_account_selection_status2.setVisibility(0);
             rb_topup_item_account_selection_status2.setChecked(selected.booleanValue());
             View view7 = holder.itemView;
             Intrinsics.checkNotNullExpressionValue(view7, "itemView");
