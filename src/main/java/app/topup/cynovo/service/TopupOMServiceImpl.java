@@ -132,9 +132,12 @@ public final class TopupOMServiceImpl implements TopupOMService {
 
                 if (tracker != null) {
                     // An empty account name falls back to label, which is still "null" on this
-                    // path. The amount must be a whole-number string, for example "500"; a value
-                    // like "5.00" makes parseInt throw.
-                    tracker.logEvent(new TopupSuccessEvent(topupType, sourceOfTopup, accountName.length() > 0 ? accountName : label, planType, Integer.parseInt(amount), "null"));
+                    // path. An amount that is not a whole-number string, for example "5.00",
+                    // skips the event.
+                    try {
+                        tracker.logEvent(new TopupSuccessEvent(topupType, sourceOfTopup, accountName.length() > 0 ? accountName : label, planType, Integer.parseInt(amount), "null"));
+                    } catch (NumberFormatException unused) {
+                    }
                 }
 
                 onComplete.invoke(ResultUtils.box(topupOMTransaction));
