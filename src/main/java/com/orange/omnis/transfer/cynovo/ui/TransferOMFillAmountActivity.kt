@@ -51,7 +51,7 @@ class TransferOMFillAmountActivity : TransferOMBaseActivity() {
             omBalanceCurrency,
             "transfer",
             toE164Number(selectedBeneficiary?.phoneNumber.toString(),
-                if (selectedBeneficiary?.e164Template.isNullOrEmpty()) getOmnisSecondaryIdentifier().toString() else selectedBeneficiary?.e164Template.toString(),
+                if (selectedBeneficiary?.e164Template.isNullOrEmpty()) getOmnisSecondaryIdentifier() ?: "" else selectedBeneficiary?.e164Template.toString(),
                 if (selectedBeneficiary?.countryISOCode.isNullOrEmpty()) null else selectedBeneficiary?.countryISOCode.toString()),
             false)
     }
