@@ -81,7 +81,7 @@ public final class TransferOMFillAmountObserver implements Observer {
                     } else {
                         prefix = this.activity.selectedBeneficiary != null ? this.activity.selectedBeneficiary.e164Template : null;
                     }
-                    String e164Template = String.valueOf(prefix);
+                    String e164Template = prefix != null ? prefix : "";
                     String isoCode = this.activity.selectedBeneficiary != null ? this.activity.selectedBeneficiary.countryISOCode : null;
                     // The country ISO code is passed only when non-empty; otherwise null is
                     // passed.
