@@ -32,6 +32,8 @@ class TransferOMConfirmActivity : TransferOMBaseActivity(){
 
     private var transferFee: Double = 0.0
 
+    private val stateObserver by lazy { TransferOMConfirmObserver(this) }
+
     override fun getLayoutResId(): Int = R.layout.transfer_om_confirm_activity
 
     override fun getTitleText(): String = getString(R.string.consumption_transfer_om_confirm_title)
@@ -229,7 +231,7 @@ class TransferOMConfirmActivity : TransferOMBaseActivity(){
     override fun onResume() {
         super.onResume()
         viewModel.apply {
-            stateLiveData.observe(this@TransferOMConfirmActivity, TransferOMConfirmObserver(this@TransferOMConfirmActivity))
+            stateLiveData.observe(this@TransferOMConfirmActivity, stateObserver)
         }
     }
 
