@@ -18,6 +18,8 @@ import com.orange.myorange.ocd.R
  */
 class TopupOMBalanceValidityActivity : TopupOMBaseActivity() {
 
+    private val stateObserver by lazy { TopupOMBalanceValidityObserver(this) }
+
     override fun getContentLayoutRes(): Int? {
         return R.layout.topup_om_layout_balance_validity
     }
@@ -103,7 +105,7 @@ class TopupOMBalanceValidityActivity : TopupOMBaseActivity() {
 
     override fun onStart() {
         super.onStart()
-        topupOMViewModel.state.observe(this, TopupOMBalanceValidityObserver(this))
+        topupOMViewModel.state.observe(this, stateObserver)
         // Config is reloaded on every start; balances are fetched only when none are held.
         topupOMViewModel.loadConfig("")
 
