@@ -142,6 +142,16 @@ class WalletTopupTest {
         assertFalse(validity.findViewById<Button>(R.id.bt_topup_om_continue).isEnabled)
     }
 
+    @Test
+    fun aLoneDecimalPointIsNoAmount() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), TopupOMFillAmountActivity::class.java)
+            .putExtra("orange_money_balance_info", ownBalance)
+        val amount = Robolectric.buildActivity(TopupOMFillAmountActivity::class.java, intent).setup().get()
+        amount.findViewById<EditText>(R.id.tiet_topup_om_fill_amount).setText(".")
+        assertEquals("Amount in multiples of 10", amount.findViewById<TextInputLayout>(R.id.til_topup_om_fill_amount).error)
+        assertFalse(amount.findViewById<Button>(R.id.bt_topup_om_continue).isEnabled)
+    }
+
     /** The confirm screen of a top-up of [amount] to [peer], confirmed (the PIN was given at sign-in). */
     private fun topUp(amount: String, peer: String): Activity {
         val intent = Intent(RuntimeEnvironment.getApplication(), TopupOMConfirmActivity::class.java)
@@ -177,6 +187,14 @@ class WalletTopupTest {
         assertTrue(texts(failure).toString(), texts(failure).contains("Your wallet balance is too low."))
         failure.findViewById<Button>(R.id.bt_topup_om_failure_close).performClick()
         assertEquals(MainActivity::class.java.name, shadowOf(failure).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aContactNumberWithSpacesAndAnAmountWithDecimalsAreToppedUp() {
+        WalletSignIn.signIn("069100001", "1234")
+        assertTrue(topUp("10", "069 100 002") is TopupOMSuccessActivity)
+        assertTrue(topUp("20.00", "069100002") is TopupOMSuccessActivity)
+        assertEquals(120.0, WalletSignIn.balance().amount, 0.001)
     }
 
     @After
