@@ -24,6 +24,8 @@ import app.transfer.WalletSignIn;
 import com.orange.myorange.ocd.R;
 import com.orange.omnis.transfer.orangemoney.ui.TransferOMSelectBeneficiaryActivity;
 import com.orange.omnis.transfer.orangemoney.ui.TransferOMSuccessActivity;
+import com.orange.omnis.universe.cynovo.domain.UserOMBalance;
+import com.orange.omnis.universe.cynovo.domain.UserOMBalanceAccount;
 import com.orange.omnis.universe.cynovo.domain.UserOMSession;
 
 import java.time.Duration;
@@ -191,6 +193,15 @@ public class SendMoneyTest {
         String wifi = validity.getString(R.string.consumption_transfer_om_error_connection_wifi_detected);
         WalletSignIn.await(() -> AppLauncher.texts(validity).contains(wifi));
         assertNull(shadowOf(validity).peekNextStartedActivity());
+    }
+
+    @Test
+    public void aLoneDecimalPointIsNoAmount() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TransferOMFillAmountActivity.class)
+                .putExtra("orange_money_balance_info", new UserOMBalance(new UserOMBalanceAccount("national", "EUR", "national"), 150.0, 0L));
+        TransferOMFillAmountActivity amount = Robolectric.buildActivity(TransferOMFillAmountActivity.class, intent).setup().get();
+        ((EditText) amount.findViewById(R.id.tiet_transfer_om_fill_amount)).setText(".");
+        assertFalse(amount.findViewById(R.id.bt_transfer_om_continue).isEnabled());
     }
 
     @After
