@@ -2,6 +2,8 @@ package app.cynovo.dashboard
 
 import android.app.Activity
 import android.graphics.Rect
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -136,6 +138,19 @@ class WalletCardSignedInTest {
         row.performClick()
         waitFor { shadowOf(main).peekNextStartedActivity() != null }
         assertEquals(TransactionsHistoryOMListActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun wifiWhileTheCardIsOffScreenBlocksItWithoutACrash() {
+        val card = signedInCard<CynoVoDashboardFragment>(SignInSupport.dashboard())
+        // Another screen takes the card's place: the card keeps running without its view.
+        card.parentFragmentManager.beginTransaction().detach(card).commitNow()
+        SignInSupport.network(NetworkCapabilities.TRANSPORT_WIFI)
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        val network = connectivity.activeNetwork!!
+        shadowOf(connectivity).networkCallbacks.forEach { it.onCapabilitiesChanged(network, connectivity.getNetworkCapabilities(network)!!) }
+        card.parentFragmentManager.beginTransaction().attach(card).commitNow()
+        assertTrue(AppLauncher.texts(card.requireActivity()).contains("- -"))
     }
 
     @Test
