@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.location.Location;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Message;
 
@@ -119,7 +120,8 @@ public class SessionManager {
     public final PendingIntent getEndSessionIntent() {
         if (endSessionIntent == null) {
             Intent intent = FaSdkReceiver.buildIntent(context, "com.dorbevex.android.session");
-            endSessionIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+            endSessionIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT
+                    | (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0));
         }
         return endSessionIntent;
     }
