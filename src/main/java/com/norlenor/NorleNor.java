@@ -866,7 +866,8 @@ public final class NorleNor {
             intent.putExtras(getExtras());
             intent.putExtra("action_identifier", actionIdentifier);
             // FLAG_ONE_SHOT means each action's PendingIntent can be sent only once.
-            super.addAction(new NotificationCompat.Action.Builder(actionIcon, actionLabel, PendingIntent.getBroadcast(context, notificationId, intent, PendingIntent.FLAG_ONE_SHOT)).build());
+            super.addAction(new NotificationCompat.Action.Builder(actionIcon, actionLabel, PendingIntent.getBroadcast(context, notificationId, intent, PendingIntent.FLAG_ONE_SHOT
+                    | (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0))).build());
             return this;
         }
 
@@ -1438,7 +1439,8 @@ public final class NorleNor {
                 AlarmManager alarmManager = (AlarmManager) configuration.context.getSystemService("alarm");
                 // Request code 0 with FLAG_UPDATE_CURRENT matches the same intent each time, so
                 // calling again replaces the previous alarm rather than adding another.
-                PendingIntent broadcast = PendingIntent.getBroadcast(configuration.context, 0, intent, 134217728);
+                PendingIntent broadcast = PendingIntent.getBroadcast(configuration.context, 0, intent, 134217728
+                        | (Build.VERSION.SDK_INT >= 23 ? 67108864 : 0));
                 // Both the first trigger and the interval add 2000 ms. For example, delayInMs =
                 // 60000 fires first at about now+62 s and then roughly every 62 s.
                 long triggerAtMillis = System.currentTimeMillis() + delayInMs + 2000L;
