@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Build;
 import android.text.TextUtils;
 
 import com.norlenor.NorleNor;
@@ -62,7 +63,9 @@ public class GeofenceManager {
                 context,
                 0,
                 FaSdkReceiver.buildIntent(context, "com.dorbevex.android.geofencing"),
+                // Mutable: the location service adds the transition to the intent.
                 PendingIntent.FLAG_UPDATE_CURRENT
+                        | (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE : 0)
         );
         this.settings = settings;
         this.prefs = context.getSharedPreferences("dorbevex_geofencing", Context.MODE_PRIVATE);
