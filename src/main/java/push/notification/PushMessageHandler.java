@@ -294,13 +294,15 @@ public class PushMessageHandler {
         // The tap extras are also copied onto the notification itself.
         b2.setExtras(intent.getExtras());
         // FLAG_ONE_SHOT lets this broadcast be sent only once.
-        contentIntent = PendingIntent.getBroadcast(context2, campaign.hashCode(), intent, PendingIntent.FLAG_ONE_SHOT);
+        contentIntent = PendingIntent.getBroadcast(context2, campaign.hashCode(), intent, PendingIntent.FLAG_ONE_SHOT
+                | (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0));
         b2.setContentIntent(contentIntent);
 
         // Called when the notification is swiped away
         intent = FaSdkReceiver.buildIntent(context2, "com.dorbevex.android.notification.dismiss");
         putCampaignExtras(intent, campaign, "push.dismiss");
-        deletedIntent = PendingIntent.getBroadcast(context2, campaign.identifier.hashCode(), intent, PendingIntent.FLAG_ONE_SHOT);
+        deletedIntent = PendingIntent.getBroadcast(context2, campaign.identifier.hashCode(), intent, PendingIntent.FLAG_ONE_SHOT
+                | (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0));
         b2.setDeleteIntent(deletedIntent);
 
         // Set the sound depending on the sound configuration
