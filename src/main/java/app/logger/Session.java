@@ -205,6 +205,11 @@ public final class Session implements Parcelable {
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        return (int) (sessionLocalId ^ (sessionLocalId >>> 32));
+    }
+
 
     @Override
     public String toString() {
