@@ -45,6 +45,7 @@ public class ImageDownloadTask extends AsyncTask
 		try
 		{
 			connection = (HttpURLConnection) new URL(url).openConnection();
+			connection.setReadTimeout(25000);
 			// getResponseCode() opens the connection implicitly.
 			final int responseCode = connection.getResponseCode();
 
