@@ -99,6 +99,13 @@ public class NorleNorProviderTest {
     }
 
     @Test
+    public void aLongArabicEventNameIsLogged() {
+        new NorleNorProvider("ocd").init(app, Locale.UK);
+        // 200 letters take 400 bytes in UTF-8, more than the 255-byte limit on a log name.
+        assertTrue(NorleNor.logEvent("\u0639".repeat(200)));
+    }
+
+    @Test
     public void withoutApiKeyTheSdkDoesNotStart() {
         new NorleNorProvider("  ").init(app, Locale.UK);
         assertNull(NorleNor.hub);

@@ -32,6 +32,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+
+import standin.StandInServers;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -110,6 +113,51 @@ public class NorleNorInAppCampaignTest {
         assertEquals(InAppUrlActivity.class.getName(), started.getComponent().getClassName());
         InAppUrlActivity page = Robolectric.buildActivity(InAppUrlActivity.class, started).setup().get();
         assertEquals("https://example.org/roaming", shadowOf(page.contentView.webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void localNotificationWithoutTriggerIsScheduledOnce() throws Exception {
+        long now = System.currentTimeMillis() / 1000;
+        NorleNorTestSupport.putCampaign(new JSONObject()
+                .put("type", "local_notif").put("identifier", "renewal-1").put("name", "Renewal")
+                .put("start_date", now - 60).put("end_date", now + 3600)
+                .put("contents", new JSONObject().put("title", "Your plan renews tomorrow").put("body", "Top up today")));
+        try {
+            // Fetched on foreground, it is handled at once: its alarm is set.
+            NorleNorTestSupport.foreground(app);
+            String handled = "found campaign with identifier renewal-1";
+            NorleNorTestSupport.waitFor(() -> countLogs(handled) > 0);
+            Thread.sleep(1000);
+
+            // Nothing else is queued: the display thread waits for the next campaign.
+            assertTrue(NorleNor.hub.campaignManager.handler.getLooper().getThread().isAlive());
+            assertEquals(1, countLogs(handled));
+        } finally {
+            StandInServers.reset();
+        }
+    }
+
+    private static int countLogs(String text) {
+        int count = 0;
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            if (item.msg != null && item.msg.contains(text)) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    @Test
+    public void templateSmallerThanTheScreenKeepsItsSize() throws Exception {
+        JSONObject contents = new JSONObject().put("url", "http://127.0.0.1/template.zip")
+                .put("sdk_options", new JSONObject().put("window", new JSONObject()
+                        .put("size", new JSONObject().put("horizontal", 280).put("vertical", 300))));
+        TemplateCampaign campaign = (TemplateCampaign) Campaign.parseJson(classicCampaign("offer_seen")
+                .put("type", "faiatemplate").put("identifier", "tpl-2").put("contents", contents));
+
+        // The screen is 320 x 470 dp: the template fits and keeps 280 x 300.
+        assertEquals(280, campaign.options.sizeHorizontal, 0);
+        assertEquals(300, campaign.options.sizeVertical, 0);
     }
 
     /** Serves one zip, as a template host would. */
