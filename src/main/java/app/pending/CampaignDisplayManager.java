@@ -5,6 +5,7 @@ import android.app.Application;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.HandlerThread;
@@ -305,7 +306,8 @@ public class CampaignDisplayManager implements Handler.Callback {
 								// The request code is the identifier's hashCode(). With
 								// FLAG_UPDATE_CURRENT, rescheduling the same campaign replaces the
 								// intent's extras.
-								PendingIntent pendingIntent = PendingIntent.getBroadcast(context, campaign.identifier.hashCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
+								PendingIntent pendingIntent = PendingIntent.getBroadcast(context, campaign.identifier.hashCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT
+										| (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0));
 								AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 								if (alarmManager != null) {
 									long ts = System.currentTimeMillis();
