@@ -674,11 +674,13 @@ public class Mitanix {
                 Intent[] intentArray = intents.toArray(new Intent[intents.size()]);
                 intentArray[0] = new Intent(intentArray[0]).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                         | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_TASK_ON_HOME);
-                pendingIntent = PendingIntent.getActivities(context, 1, intentArray, PendingIntent.FLAG_CANCEL_CURRENT, null);
+                pendingIntent = PendingIntent.getActivities(context, 1, intentArray, PendingIntent.FLAG_CANCEL_CURRENT
+                        | (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0), null);
             } else {
                 Intent contentIntent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
                 contentIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                pendingIntent = PendingIntent.getActivity(context, 0, contentIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                pendingIntent = PendingIntent.getActivity(context, 0, contentIntent, PendingIntent.FLAG_UPDATE_CURRENT
+                        | (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0));
             }
 
             notification.setContentIntent(pendingIntent);
@@ -686,7 +688,9 @@ public class Mitanix {
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && Mitanix.instance.replyEnabled) {
                 final PendingIntent broadcast = PendingIntent.getBroadcast(context, 0, Mitanix.putConfigExtras(new Intent(context, ReplyBroadcastReceiver.class)),
-                        PendingIntent.FLAG_UPDATE_CURRENT);
+                        // Mutable: the inline reply adds its text to the intent.
+                        PendingIntent.FLAG_UPDATE_CURRENT
+                                | (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE : 0));
                 RemoteInput remoteInput = new RemoteInput.Builder("KEY_INLINE_REPLY")
                         .setLabel(context.getString(Mitanix.getInstance().resolveStringId(context, "notification_reply_response", R.string.rc_notification_reply_response)))
                         .build();
