@@ -24,6 +24,7 @@ import org.jetbrains.annotations.Nullable;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.json.JSONTokener;
 
 /**
  * Puts per-user values (credential, token, msisdn) into the interceptor's header maps so that
@@ -73,8 +74,8 @@ public final class CynoVoUniverseImpl extends NetworkResultHandler implements Cy
     }
 
     /**
-     * A JSON object gives its "detail" string and plain text is returned as is. A JSON array, an
-     * object without "detail", or a null errorBody gives null.
+     * A JSON object gives its "detail" string; plain text, a JSON array and an object without
+     * "detail" are returned as is. A null errorBody gives null.
      */
     @Override
     @Nullable
@@ -97,7 +98,8 @@ public final class CynoVoUniverseImpl extends NetworkResultHandler implements Cy
                 }
 
                 if (isJSONValid) {
-                    errorDetail = new JSONObject(test).getString("detail");
+                    Object parsed = new JSONTokener(test).nextValue();
+                    errorDetail = parsed instanceof JSONObject ? ((JSONObject) parsed).optString("detail", test) : test;
                 } else {
                     errorDetail = test;
                 }
