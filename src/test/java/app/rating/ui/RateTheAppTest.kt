@@ -46,15 +46,20 @@ class RateTheAppTest {
             feedback = feedback, feedbackUri = uri)
     }
 
+    private var done = 0
+
+    /** The result screen's primary button after a completed transaction; each action counts in done. */
+    private fun resultPrimaryButton(host: androidx.fragment.app.FragmentActivity): android.view.View {
+        val result = com.orange.omnis.ui.component.ActionResultLayout(host, null)
+        result.setOnPrimaryButtonClick { done++ }
+        return result.findViewById(com.orange.myorange.ocd.R.id.bt_primary)
+    }
+
     @Test
     fun thePromptComesAfterTwoCompletedTransactions() {
         configure(FeedbackType.MAIL, "care@telco.example")
-        // The result screen's primary button after a completed transaction.
         val host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
-        val result = com.orange.omnis.ui.component.ActionResultLayout(host, null)
-        var done = 0
-        result.setOnPrimaryButtonClick { done++ }
-        val primary = result.findViewById<android.view.View>(com.orange.myorange.ocd.R.id.bt_primary)
+        val primary = resultPrimaryButton(host)
         primary.performClick()
         assertEquals(1, done)
         assertNull(shadowOf(host).nextStartedActivity)
@@ -70,10 +75,7 @@ class RateTheAppTest {
     fun turningTheRatingScreenDoesNotEndTheTransactionBehindIt() {
         configure(FeedbackType.MAIL, "care@telco.example")
         val host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
-        val result = com.orange.omnis.ui.component.ActionResultLayout(host, null)
-        var done = 0
-        result.setOnPrimaryButtonClick { done++ }
-        val primary = result.findViewById<android.view.View>(com.orange.myorange.ocd.R.id.bt_primary)
+        val primary = resultPrimaryButton(host)
         primary.performClick()
         primary.performClick()
         val screen = Robolectric.buildActivity(RateTheAppActivity::class.java, shadowOf(host).nextStartedActivity).setup()
