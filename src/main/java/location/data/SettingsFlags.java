@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.huawei.hms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.huawei.hms.common.internal.safeparcel.SafeParcelReader;
 import com.huawei.hms.common.internal.safeparcel.SafeParcelWriter;
 import com.huawei.hms.core.aidl.IMessageEntity;
 import com.huawei.hms.core.aidl.annotation.Packed;
@@ -59,15 +60,34 @@ public class SettingsFlags extends AbstractSafeParcelable implements IMessageEnt
     }
 
     public SettingsFlags(Parcel parcel) {
-        // Reads single bytes in sequence. Any nonzero byte counts as true.
-        bluetoothEnabled = parcel.readByte() != 0;
-        passiveEnabled = parcel.readByte() != 0;
-        alwaysOn = parcel.readByte() != 0;
-        gpsEnabled = parcel.readByte() != 0;
-        // two bytes in the parcel are skipped
-        parcel.readByte();
-        parcel.readByte();
-        batteryOptimized = parcel.readByte() != 0;
-        networkEnabled = parcel.readByte() != 0;
+        // Reads the fields by their ids, as written by writeToParcel. Unknown fields are skipped.
+        int end = SafeParcelReader.validateObjectHeader(parcel);
+        while (parcel.dataPosition() < end) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
+                case 1:
+                    gpsEnabled = SafeParcelReader.readBoolean(parcel, header);
+                    break;
+                case 2:
+                    networkEnabled = SafeParcelReader.readBoolean(parcel, header);
+                    break;
+                case 3:
+                    passiveEnabled = SafeParcelReader.readBoolean(parcel, header);
+                    break;
+                case 4:
+                    alwaysOn = SafeParcelReader.readBoolean(parcel, header);
+                    break;
+                case 5:
+                    batteryOptimized = SafeParcelReader.readBoolean(parcel, header);
+                    break;
+                case 6:
+                    bluetoothEnabled = SafeParcelReader.readBoolean(parcel, header);
+                    break;
+                default:
+                    SafeParcelReader.skipUnknownField(parcel, header);
+                    break;
+            }
+        }
+        SafeParcelReader.ensureAtEnd(parcel, end);
     }
 }
