@@ -8,6 +8,7 @@ import analytics.common.TopupType;
 import analytics.topup.TopupErrorEvent;
 import analytics.topup.TopupSuccessEvent;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
@@ -50,6 +51,7 @@ public final class TopupServiceImpl implements TopupService {
      */
     public final class PlanLoadCallback implements Observer {
         public final Function1<Result<? extends Plan>, Unit> onComplete;
+        private LiveData source;
 
         public PlanLoadCallback(@NotNull Function1<? super Result<? extends Plan>, Unit> onComplete) {
             Intrinsics.checkNotNullParameter(onComplete, "onComplete");
@@ -59,6 +61,9 @@ public final class TopupServiceImpl implements TopupService {
         @Override
         public void onChanged(Object MutableLiveData) {
             Plan plan;
+            if (this.source != null) {
+                this.source.removeObserver(this);
+            }
             List<Plan> plans = (List) MutableLiveData;
             if (plans != null) {
                 plan = (Plan) CollectionsKt.firstOrNull(plans);
@@ -87,9 +92,12 @@ public final class TopupServiceImpl implements TopupService {
     @Override
     public void loadPlan(@NotNull Function1<? super Result<? extends Plan>, Unit> onComplete) {
         Intrinsics.checkNotNullParameter(onComplete, "onComplete");
-        // observeForever has no lifecycle owner, so this callback receives every plans emission
-        // while it stays registered.
-        this.careService.observePlans().observeForever(new PlanLoadCallback(onComplete));
+        // observeForever has no lifecycle owner, so the callback removes itself on the first plans
+        // emission it receives.
+        LiveData plans = this.careService.observePlans();
+        PlanLoadCallback callback = new PlanLoadCallback(onComplete);
+        callback.source = plans;
+        plans.observeForever(callback);
     }
 
     @Override
