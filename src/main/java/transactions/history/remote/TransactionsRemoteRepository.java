@@ -103,7 +103,7 @@ public final class TransactionsRemoteRepository extends NetworkResultHandler imp
             Transaction transaction1 = (Transaction) first;
             Transaction transaction2 = (Transaction) second;
             String date1 = transaction1.date;
-            // A null or blank first date always returns 1, whatever the second date is.
+            // A null or blank first date returns 1, or 0 when the second date is also null or blank.
             int result = 1;
             if (!(date1 == null || StringsKt.isBlank(date1))) {
                 String date2 = transaction2.date;
@@ -114,6 +114,8 @@ public final class TransactionsRemoteRepository extends NetworkResultHandler imp
                     // dates share one fixed-width format with the most significant part first.
                     result = transaction2.date.compareTo(transaction1.date);
                 }
+            } else if (transaction2.date == null || StringsKt.isBlank(transaction2.date)) {
+                result = 0;
             }
             return result;
         }
