@@ -40,13 +40,12 @@ public final class GenericError implements Parcelable {
     }
 
     /**
-     * A set bit replaces its argument with the default: 1 for title, 2 for info, 8 for type
-     * (GENERIC). For example, mask 9 keeps only info and gives type GENERIC.
+     * A set bit replaces its argument with the default: 1 for title, 2 for info, 4 for advice,
+     * 8 for type (GENERIC). For example, mask 9 keeps info and advice and gives type GENERIC.
      */
     public GenericError(String str, String str2, String str3, ErrorCategory errorCategory, int i) {
-        // advice is always left empty here
-        this((i & 1) != 0 ? null : str, (i & 2) != 0 ? null : str2, null, (i & 8) != 0 ? ErrorCategory.GENERIC : errorCategory);
-        int adviceMask = i & 4;
+        // advice is left empty when bit 4 is set
+        this((i & 1) != 0 ? null : str, (i & 2) != 0 ? null : str2, (i & 4) != 0 ? null : str3, (i & 8) != 0 ? ErrorCategory.GENERIC : errorCategory);
     }
 
     @Override
