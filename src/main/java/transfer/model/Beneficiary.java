@@ -78,12 +78,12 @@ public final class Beneficiary implements Parcelable {
         this.photoUri = photoUri;
     }
 
-    // This overload always leaves the photo unset
+    // This overload leaves the photo unset when bit 4 of the mask is set
     public Beneficiary(String name, String phoneNumber, Uri photoUri, int defaultsMask) {
         int unusedMask = defaultsMask & 4;
         this.name = name;
         this.phoneNumber = phoneNumber;
-        this.photoUri = null;
+        this.photoUri = unusedMask != 0 ? null : photoUri;
     }
 
     public static final class BeneficiaryCreator implements Parcelable.Creator {
