@@ -8,10 +8,16 @@ import android.graphics.Rect
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.care.plans.model.CareService
+import app.care.plans.model.FakeCareService
+import app.mobile.modules.topup.flow.TopupViewModel
 import app.topup.TopupTestPlans.className
 import app.topup.TopupTestPlans.plan
 import com.google.android.material.textfield.TextInputLayout
 import com.orange.myorange.ocd.R
+import com.orange.omnis.domain.user.Plan
 import com.orange.omnis.topup.scan.ScanScratchCardActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -19,11 +25,16 @@ import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.kodein.di.KodeinAware
+import org.kodein.di.direct
+import org.kodein.di.generic.instance
+import org.kodein.di.generic.on
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import topup.domain.TopupServiceImpl
 import transfer.model.Beneficiary
 
 /** Job 2, the card's code: typed (digits, the configured length) or scanned, then the confirmation. */
@@ -77,6 +88,18 @@ class TopupScratchCardTest {
             Intent().putExtra("SCAN_SCRATCH_CARD_CODE", "22223333444455"))
         assertEquals("22223333444455", activity.input.text.toString())
         assertTrue(activity.next.isEnabled)
+    }
+
+    @Test
+    fun aPlansRefreshLeavesAnOngoingTopupOngoing() {
+        val plans = MutableLiveData<List<Plan>>(listOf(plan()))
+        val care = object : CareService by FakeCareService() { override fun observePlans(): LiveData<List<Plan>> = plans }
+        val app = RuntimeEnvironment.getApplication()
+        val kodein = (app as KodeinAware).kodein.on(context = app as android.content.Context).direct
+        val viewModel = TopupViewModel(TopupServiceImpl(care, kodein.instance(), kodein.instance(), null))
+        viewModel.statusMutable.value = TopupViewModel.TopupStatus.ON_GOING
+        plans.value = listOf(plan())
+        assertEquals(TopupViewModel.TopupStatus.ON_GOING, viewModel.status.value)
     }
 
     @After
