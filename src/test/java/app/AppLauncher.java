@@ -136,6 +136,10 @@ public final class AppLauncher {
         for (int i = launched.size() - 1; i >= 0; i--) {
             launched.get(i).pause().stop().destroy();
         }
+        // What their destruction posts runs, as on a device: a shown snackbar's dismissal, without
+        // which it stays current in Material's process-wide SnackbarManager and the next one waits
+        // behind it, held only weakly (a GC meanwhile drops it unseen).
+        ShadowLooper.idleMainLooper();
         launched.clear();
         // The analytics SDK keeps its hub (and the Application that it holds) for the life of the
         // process: the next test's Application starts its own.
