@@ -23,7 +23,7 @@ import java.util.Date
 import java.util.Locale
 
 /**
- * Line validity (job 11): the loader the card asks, as validityModule builds it, and the rules it
+ * Line validity: the loader the card asks, as validityModule builds it, and the rules it
  * applies to what the provider answers.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -25,7 +25,7 @@ import org.kodein.di.generic.instance
 import org.kodein.di.generic.singleton
 import org.robolectric.RuntimeEnvironment
 
-/** Helpers shared by the catalog part's tests: the app's Kodein and waiting on callbacks. */
+/** Helpers shared by the catalog tests: the app's Kodein and waiting on callbacks. */
 object CatalogTestSupport {
     fun app(): Application = RuntimeEnvironment.getApplication()
 
@@ -53,7 +53,7 @@ object CatalogTestSupport {
         return built!!
     }
 
-    /** The app's settings as OcdConfig sets them for this part (OcdConfig is not in the build yet). */
+    /** The app's settings as OcdConfig sets them for the catalog. */
     fun settings(): DashboardSettings = object : DashboardSettings() {}.apply {
         val server = StandInServers.start()
         edenConfiguration = EdenConfiguration(httpClientConfiguration = ApiHttpClientConfig("$server/"))

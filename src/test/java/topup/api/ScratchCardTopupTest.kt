@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import standin.StandInServers
 
 /**
- * Scratch-card top-up (issue 8, job 2) through the app's top-up repository: the code is sent to the
+ * Scratch-card top-up through the app's top-up repository: the code is sent to the
  * self-care API, which credits it once; a used or unknown code is refused with the server's message.
  */
 @RunWith(RobolectricTestRunner::class)

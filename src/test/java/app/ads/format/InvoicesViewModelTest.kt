@@ -28,7 +28,7 @@ import java.util.Calendar
 import java.util.Date
 
 /**
- * J1, J2, J3 view models: the plan's invoices split by month with their error display, one
+ * The invoices view models: the plan's invoices split by month with their error display, one
  * invoice's total and payability, and the download of its file on the system download manager.
  */
 @RunWith(RobolectricTestRunner::class)

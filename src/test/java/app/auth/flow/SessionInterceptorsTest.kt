@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import standin.StandInServers
 
 /**
- * Keeping the session (job 5): the cookie interceptor stores the wassup cookie a server sets, and
+ * Keeping the session: the cookie interceptor stores the wassup cookie a server sets, and
  * the implicit interceptor refuses implicit sessions off mobile data without touching the network.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /**
- * Keeping the session (job 5) and logging out from settings (job 6): after a sign-in every
+ * Keeping the session and logging out from settings: after a sign-in every
  * self-care call carries the session, a new start of the app (from the launcher or a link) keeps
  * it, a stored sign-in that the server refuses at a new start is told and the user can sign in
  * again, an unauthorized answer for a stored session signs the user out, and the settings' logout

@@ -8,7 +8,7 @@ import org.junit.Test
 import standin.StandInServers
 
 /**
- * Test-number sign-in (job 4), server side: the headers built for a number identify that line on
+ * Test-number sign-in, server side: the headers built for a number identify that line on
  * the self-care stand-in, and the configured extra header carries the number too.
  */
 class HackHeadersTest {

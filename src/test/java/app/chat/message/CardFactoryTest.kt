@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * J12: the payment receipt card shown after a transfer: amount, currency and reference, and a
+ * The payment receipt card shown after a transfer: amount, currency and reference, and a
  * "More Info" link to the transfer.
  */
 @RunWith(RobolectricTestRunner::class)

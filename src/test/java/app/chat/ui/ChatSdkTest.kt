@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment
 import standin.StandInServers
 
 /**
- * J6: the bundled chat SDK, set up with a secret and a server, sends a location and a photo to the
+ * The bundled chat SDK, set up with a secret and a server, sends a location and a photo to the
  * chat stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -53,7 +53,7 @@ class ChatSdkTest {
         return loaded!!
     }
 
-    /** J6: a shared location and a photo go to the server as messages (multipart with the file). */
+    /** A shared location and a photo go to the server as messages (multipart with the file). */
     @Test
     fun aLocationAndAPhotoAreSent() {
         var registered = false
@@ -85,7 +85,7 @@ class ChatSdkTest {
         assertTrue(listed.any { it.isOutgoing() && it.hasAttachments && it.attachments.items[0].mimeType == "image/jpeg" })
     }
 
-    /** J5: a token issued for a user whose name is not plain ASCII (its payload holds "_") names the chat's user. */
+    /** A token issued for a user whose name is not plain ASCII (its payload holds "_") names the chat's user. */
     @Test
     fun aTokenForZoeNamesTheChatUser() {
         val payload = android.util.Base64.encodeToString("""{"userId":"u1","userName":"Zoë"}""".toByteArray(Charsets.UTF_8),

@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowLooper
 import java.time.Duration
 import java.util.concurrent.TimeUnit
 
-/** J7: the beneficiary of a credit transfer is picked from the device's contacts. */
+/** The beneficiary of a credit transfer is picked from the device's contacts. */
 @RunWith(RobolectricTestRunner::class)
 class ContactPickerTest {
     private val app get() = RuntimeEnvironment.getApplication()

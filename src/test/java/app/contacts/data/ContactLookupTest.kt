@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import android.os.Looper
 
 /**
- * J14: a transaction's number is looked up in the device contacts (PhoneLookup), only with
+ * A transaction's number is looked up in the device contacts (PhoneLookup), only with
  * READ_CONTACTS granted.
  */
 @RunWith(RobolectricTestRunner::class)

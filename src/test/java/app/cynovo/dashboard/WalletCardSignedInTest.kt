@@ -45,7 +45,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The wallet card once the line is signed in (issue 7, job 1): the balance hidden until the PIN,
+ * The wallet card once the line is signed in: the balance hidden until the PIN,
  * then shown and hidden again, the entry tiles and the history menu; and the error card when the
  * wallet API answers an error. Retrofit calls back on the main thread, as on a device.
  */

@@ -28,7 +28,7 @@ import app.universe.dashboard.card.noaccount.variant.CynoVoNoAccountFragment;
 import com.orange.myorange.ocd.R;
 
 /**
- * The wallet card on the dashboard (issue 7, job 1): the wallet universe is in the dashboard's
+ * The wallet card on the dashboard: the wallet universe is in the dashboard's
  * universes, and before the user is signed in its card is the no-account card, whose button opens
  * the page to open a wallet account.
  */

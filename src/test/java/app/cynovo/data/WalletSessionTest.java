@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import shared.util.ResultUtils;
 import standin.StandInServers;
 
-/** Wallet card data (issue 7, job 1): session with its scrambled keypad, then the balance the card shows. */
+/** Wallet card data: session with its scrambled keypad, then the balance the card shows. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletSessionTest {
     private CynoVoUniverseImpl wallet;

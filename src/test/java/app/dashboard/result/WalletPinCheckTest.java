@@ -48,7 +48,7 @@ import shared.util.ResultUtils;
 import standin.StandInServers;
 
 /**
- * Wallet PIN sign-in (issue 7, job 2): the PIN typed on the session's scrambled keypad is checked by
+ * Wallet PIN sign-in: the PIN typed on the session's scrambled keypad is checked by
  * the card's view model against the wallet API; a wrong PIN comes back as "try again", the right one
  * gives the user's info.
  */
@@ -69,7 +69,7 @@ public class WalletPinCheckTest {
         CynoVoApi api = new CynoVoHttpClient(app, config, interceptor, null, new ConnectivityChecker(app)).createApi(CynoVoApi.class);
         CynoVoUniverseImpl repository = new CynoVoUniverseImpl(interceptor, api, "lokiKey_100");
         repository.suspendAccount("069100001");
-        // The plans service belongs to the consumption part; the wallet only watches its plan list.
+        // The plans service belongs to consumption; the wallet only watches its plan list.
         MutableLiveData<Object> plans = new MutableLiveData<>();
         CareService plansService = (CareService) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{CareService.class},
                 (proxy, method, args) -> method.getName().equals("observePlans") ? plans : null);

@@ -47,7 +47,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.time.Duration
 
-/** J5: the chat SDK is set up from the app's settings at the start and the chat opens from the app. */
+/** The chat SDK is set up from the app's settings at the start and the chat opens from the app. */
 @RunWith(RobolectricTestRunner::class)
 class ChatFromStartTest {
     @Before
@@ -110,7 +110,7 @@ class ChatFromStartTest {
         }
     }
 
-    /** J6, J7: a picture picked from the gallery goes to the chat server, is listed with it, and opens full screen. */
+    /** A picture picked from the gallery goes to the chat server, is listed with it, and opens full screen. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(qualifiers = "w480dp-h800dp")
@@ -165,7 +165,7 @@ class ChatFromStartTest {
         AppLauncher.screenshot(chat, File("target/screens/chat-picture.png"))
     }
 
-    /** J6: a picture that the gallery gives as a plain file, with no media row for it, still goes to the server. */
+    /** A picture that the gallery gives as a plain file, with no media row for it, still goes to the server. */
     @Test
     fun aPictureGivenAsAPlainFileIsSent() {
         val chat = openChat()

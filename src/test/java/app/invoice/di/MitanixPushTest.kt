@@ -29,7 +29,7 @@ import standin.StandInServers
 import java.time.Duration
 
 /**
- * J9: a chat push reaches the app's push service, is stored in the conversation and shown as a
+ * A chat push reaches the app's push service, is stored in the conversation and shown as a
  * notification that opens the chat; other pushes are left to the other handlers.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -71,7 +71,7 @@ class MitanixPushTest {
         assertEquals(listOf(MainActivity::class.java.name, ChatActivity::class.java.name), opened)
     }
 
-    /** J8: the reply typed in an interactive chat notification goes to the chat server. */
+    /** The reply typed in an interactive chat notification goes to the chat server. */
     @Test
     fun aReplyFromTheNotificationIsSent() {
         receive(RemoteMessage.Builder("chat@push").setData(mapOf(

@@ -17,7 +17,7 @@ import java.util.Date
 import java.util.Locale
 
 /**
- * The invoices service behind J1/J2: the cached list first, then the network list (newest first
+ * The invoices service behind the invoice list and detail: the cached list first, then the network list (newest first
  * when every invoice has a start period), and the unauthorized error without a logged user.
  */
 @RunWith(RobolectricTestRunner::class)

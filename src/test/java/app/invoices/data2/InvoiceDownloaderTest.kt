@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * J3 rules: the request that downloads an invoice file: a web-view URL gets the configured query
+ * The rules of the request that downloads an invoice file: a web-view URL gets the configured query
  * parameters and the upper-cased language, an API URL is kept as is, and the headers are the
  * eden host's auth headers plus the configured ones.
  */

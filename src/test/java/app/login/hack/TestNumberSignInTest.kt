@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowLooper
 import java.time.Duration
 
 /**
- * Sign-in with a test number (job 4, integration backend): the settings' test-number row opens the
+ * Sign-in with a test number (integration backend): the settings' test-number row opens the
  * login screen with only that way; a preset picked from its list signs that line in with the test
  * headers. A blank number is refused.
  */

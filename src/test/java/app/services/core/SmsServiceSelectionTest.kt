@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
 import android.app.Application
 
 /**
- * SMS consent (job 3's device part): with neither phone-services SDK on the device the no-op
+ * SMS consent, the phone's side: with neither phone-services SDK on the device the no-op
  * service is chosen; the Google service reads the message from the consent result.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.kodein.di.TypesKt;
 import org.robolectric.RobolectricTestRunner;
 
-/** Send-money rules (issue 7, job 4): a transfer the wallet refuses, on the screens' view model. */
+/** Send-money rules: a transfer the wallet refuses, on the screens' view model. */
 @RunWith(RobolectricTestRunner.class)
 public class TransferRulesTest {
     private TransferOMViewModel viewModel;

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import java.time.Duration
 
 /**
- * Sign-in on mobile data (job 2) from the dashboard: on mobile data the self-care server knows the
+ * Sign-in on mobile data from the dashboard: on mobile data the self-care server knows the
  * line from the network, the session is kept and the dashboard shows the line signed in; off
  * mobile data, or with a line the server does not know, the way shows its error.
  */

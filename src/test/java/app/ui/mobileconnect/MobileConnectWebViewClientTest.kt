@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowLooper
 import standin.StandInServers
 
 /**
- * Web sign-in (job 3): the operator's page on the stand-in server signs a line in, sets the wassup
+ * Web sign-in: the operator's page on the stand-in server signs a line in, sets the wassup
  * cookie and redirects; the client takes the cookie on the redirect host, and a refusal or a URL
  * without redirect_uri ends in an error.
  */

@@ -34,8 +34,8 @@ import standin.StandInServers
 import java.time.Duration
 
 /**
- * The care universe of the dashboard (job 1), the plan screen's view model (job 3) and the plan deep
- * link (job 13), as the app's start joins them, against the self-care stand-in.
+ * The care universe of the dashboard, the plan screen's view model and the plan deep
+ * link, as the app's start joins them, against the self-care stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 class CareDashboardTest {

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Unsubscribing from an option (job 7): the rules of the confirm step. */
+/** Unsubscribing from an option: the rules of the confirm step. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class OptionUnsubscriptionViewModelTest {

@@ -38,8 +38,8 @@ import standin.StandInServers
 
 /**
  * The plans service the care screens share (careDomainModule's CareService), over the care data and
- * the stand-in self-care API: the calls behind subscribing (job 6), unsubscribing (job 7), listing
- * (job 8) and requesting (job 9) emergency services, and its sign-in rule.
+ * the stand-in self-care API: the calls behind subscribing, unsubscribing, listing
+ * and requesting emergency services, and its sign-in rule.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)

@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * The transfer micro-app (issue 7, job 6): on the messages screen while the wallet has a session;
+ * The transfer micro-app: on the messages screen while the wallet has a session;
  * a tap opens the transfer on the wallet's PIN screen with that session.
  */
 @RunWith(RobolectricTestRunner::class)

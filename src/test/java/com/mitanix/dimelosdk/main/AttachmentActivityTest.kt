@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * J7: an image attachment opens full screen under its file name; back closes it.
+ * An image attachment opens full screen under its file name; back closes it.
  */
 @RunWith(RobolectricTestRunner::class)
 class AttachmentActivityTest {

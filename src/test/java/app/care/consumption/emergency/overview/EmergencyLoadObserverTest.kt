@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Emergency services (job 8): what a tab shows after the services of a kind are loaded. */
+/** Emergency services: what a tab shows after the services of a kind are loaded. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class EmergencyLoadObserverTest {

@@ -36,7 +36,7 @@ import standin.StandInServers
 import java.time.Duration
 
 /**
- * The change of plan (issue 6 job 10) from the plan screen's access, against the self-care stand-in:
+ * The change of plan from the plan screen's access, against the self-care stand-in:
  * the plans list, a plan's detail, the confirmation and the result; then the rules the server applies.
  */
 @RunWith(RobolectricTestRunner::class)

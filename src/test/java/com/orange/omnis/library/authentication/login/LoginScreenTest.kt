@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowLooper
 import java.time.Duration
 
 /**
- * Opening the login screen (job 1): the dashboard's sign-in button opens it with the ways that
+ * Opening the login screen: the dashboard's sign-in button opens it with the ways that
  * OcdConfig configures, in their order; with no way configured nothing opens.
  */
 @RunWith(RobolectricTestRunner::class)

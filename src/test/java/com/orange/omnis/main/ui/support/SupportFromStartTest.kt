@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.time.Duration
 
-/** J6: the support screen from the "assistance" link lists the chat with support and the services catalog. */
+/** The support screen from the "assistance" link lists the chat with support and the services catalog. */
 @RunWith(RobolectricTestRunner::class)
 class SupportFromStartTest {
     @Before

@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Issue 7 job 3: top up airtime from the wallet, from the menu/topupCynoVo link of the start. */
+/** Top up airtime from the wallet, from the menu/topupCynoVo link of the start. */
 @RunWith(RobolectricTestRunner::class)
 class WalletTopupTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import transactions.history.remote.TransactionsRemoteRepository;
 
-/** Wallet history (issue 7, job 5): the signed-in wallet's done national transactions, newest first. */
+/** Wallet history: the signed-in wallet's done national transactions, newest first. */
 @RunWith(RobolectricTestRunner.class)
 public class TransactionsHistoryTest {
     @Test

@@ -44,7 +44,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.WhichButton;
 
 /**
- * Send money from the wallet (issue 7, job 4): from the wallet card's transfer screen, a contact
+ * Send money from the wallet: from the wallet card's transfer screen, a contact
  * picked as beneficiary, the amount, fees, confirm with the PIN, result; the stand-in moves the money.
  * The same transfer again soon after asks whether it is meant (the identical-transaction check).
  * Retrofit calls back on the main thread, as on a device.

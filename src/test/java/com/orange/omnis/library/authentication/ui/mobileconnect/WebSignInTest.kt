@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowLooper
 import java.time.Duration
 
 /**
- * Web sign-in (job 3) from the dashboard's login screen: the sign-in page opens in the WebView and
+ * Web sign-in from the dashboard's login screen: the sign-in page opens in the WebView and
  * sends the picked line a code by SMS, which the consent service brings to the app and the app
  * writes into the page; the session cookie is taken on the redirect and the dashboard shows the line
  * signed in. A wrong code gets the page's error and signs no one in; access denied shows its error.

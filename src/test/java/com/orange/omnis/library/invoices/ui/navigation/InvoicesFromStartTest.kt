@@ -36,7 +36,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
 
-/** J1 of the invoices: from the menu/invoices deep link of a signed-in line. */
+/** The invoices, from the menu/invoices deep link of a signed-in line. */
 @RunWith(RobolectricTestRunner::class)
 class InvoicesFromStartTest {
     private val kodein get() = (RuntimeEnvironment.getApplication() as KodeinAware).kodein
@@ -74,7 +74,7 @@ class InvoicesFromStartTest {
         view.performClick()
     }
 
-    /** J1: the invoices of the plan, newest first, in a list tab and a graph tab (drawn with real fonts). */
+    /** The invoices of the plan, newest first, in a list tab and a graph tab (drawn with real fonts). */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theInvoicesDeepLinkShowsTheListAndTheGraph() {
@@ -105,14 +105,14 @@ class InvoicesFromStartTest {
         return detail
     }
 
-    /** J2: tapping an invoice of the list opens its detail, loaded from the self-care API. */
+    /** Tapping an invoice of the list opens its detail, loaded from the self-care API. */
     @Test
     fun tappingAnInvoiceOpensItsDetail() {
         val texts = AppLauncher.texts(openDetail())
         assertTrue(texts.containsAll(listOf("Invoice n° INV-2024-03", "Unpaid", "Monthly fee", "4.50 €", "24.50 €", "Pay now")))
     }
 
-    /** J3: the invoice's file goes through the system download manager, then the downloads list shows it. */
+    /** The invoice's file goes through the system download manager, then the downloads list shows it. */
     @Test
     fun theInvoiceIsDownloadedThenViewed() {
         val detail = openDetail()
@@ -135,7 +135,7 @@ class InvoicesFromStartTest {
         assertEquals(DownloadManager.ACTION_VIEW_DOWNLOADS, shadowOf(detail).nextStartedActivity.action)
     }
 
-    /** J3: a download that the system reports failed tells so, with no way to view it. */
+    /** A download that the system reports failed tells so, with no way to view it. */
     @Test
     fun aFailedDownloadIsReported() {
         val detail = openDetail()
@@ -149,7 +149,7 @@ class InvoicesFromStartTest {
         assertTrue(!AppLauncher.texts(detail).contains("View"))
     }
 
-    /** J4: the payment page of the invoice opens; the checkout ends unpaid and the invoice stays payable. */
+    /** The payment page of the invoice opens; the checkout ends unpaid and the invoice stays payable. */
     @Test
     fun anUnpaidCheckoutLeavesTheInvoiceToPay() {
         val detail = openDetail()

@@ -56,10 +56,10 @@ import standin.StandInServers
 import java.time.Duration
 
 /**
- * The consumption screens as the app's start reaches them (this part's deep links, then the screens
- * they open): balances detail and favourites (job 2), browsing options, an option's detail and
- * subscribing to it (jobs 4 to 6), unsubscribing from an option (job 7), the
- * emergency services (job 8) and an emergency request (job 9), against the self-care stand-in.
+ * The consumption screens as the app's start reaches them (the consumption deep links, then the screens
+ * they open): balances detail and favourites, browsing options, an option's detail and
+ * subscribing to it, unsubscribing from an option, the
+ * emergency services and an emergency request, against the self-care stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 class CareScreensTest {

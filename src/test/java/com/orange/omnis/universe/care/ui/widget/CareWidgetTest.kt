@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import standin.StandInServers
 
 /**
- * The home-screen widget (job 12), declared in the manifest and placed by the widget host, fed by
+ * The home-screen widget, declared in the manifest and placed by the widget host, fed by
  * the care widget source of the app's start.
  */
 @RunWith(RobolectricTestRunner::class)

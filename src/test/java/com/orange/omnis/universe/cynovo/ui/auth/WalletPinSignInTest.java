@@ -41,7 +41,7 @@ import shared.util.ResultUtils;
 import standin.StandInServers;
 
 /**
- * Wallet sign-in with the PIN (issue 7, job 2), as the wallet card opens it: the keypad shows the
+ * Wallet sign-in with the PIN, as the wallet card opens it: the keypad shows the
  * session's scrambled keys, a wrong PIN is shown as "try again" and clears the field, the right PIN
  * returns the user's info to the card.
  */

@@ -33,7 +33,7 @@ import standin.StandInServers
 import java.time.Duration
 
 /**
- * My plan (issue 6 job 3) from menu/myPlan, against the self-care stand-in: the plan's details, its
+ * My plan from menu/myPlan, against the self-care stand-in: the plan's details, its
  * active options and the label edited with the pencil; then the rules of the label, the sub-plans
  * and the error views.
  */
