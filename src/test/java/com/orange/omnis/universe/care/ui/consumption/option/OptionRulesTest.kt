@@ -33,12 +33,12 @@ import org.robolectric.RuntimeEnvironment
 import standin.StandInServers
 
 /**
- * The rules behind browsing options (job 4), the option detail's choice (job 5) and subscribing
- * (job 6) that the screen tests (CareScreensTest) don't take, through the view models as the app's
+ * The rules behind browsing options, the option detail's choice and subscribing
+ * that the screen tests (CareScreensTest) don't take, through the view models as the app's
  * start builds them (its view-model factory), against the stand-in self-care API.
  */
 @RunWith(RobolectricTestRunner::class)
-class OptionJobsTest {
+class OptionRulesTest {
 
     private val kodein get() = (RuntimeEnvironment.getApplication() as KodeinAware).kodein
 
