@@ -297,8 +297,8 @@ public final class NorleNor {
             try {
                 Intent sendIntent = new Intent();
                 sendIntent.setData(Uri.parse(str));
-                sendIntent.addFlags(67108864);
-                sendIntent.addFlags(268435456);
+                sendIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                sendIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 for (Map.Entry<String, String> parameter : parameters.entrySet()) {
                     sendIntent.putExtra(parameter.getKey(), parameter.getValue());
                 }
@@ -316,8 +316,8 @@ public final class NorleNor {
                 for (Map.Entry<String, String> parameter : parameters.entrySet()) {
                     intent.putExtra(parameter.getKey(), parameter.getValue());
                 }
-                intent.addFlags(67108864);
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
             }
         }
@@ -1408,8 +1408,8 @@ public final class NorleNor {
             if (!areEnabled) {
                 Intent intent = new Intent();
                 // FLAG_ACTIVITY_NEW_TASK is required because the hub's context is not an Activity.
-                intent.addFlags(268435456);
-                if (Build.VERSION.SDK_INT >= 26) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
                     intent.putExtra("android.provider.extra.APP_PACKAGE", context.getPackageName());
                 } else {
@@ -1439,13 +1439,13 @@ public final class NorleNor {
                 AlarmManager alarmManager = (AlarmManager) configuration.context.getSystemService("alarm");
                 // Request code 0 with FLAG_UPDATE_CURRENT matches the same intent each time, so
                 // calling again replaces the previous alarm rather than adding another.
-                PendingIntent broadcast = PendingIntent.getBroadcast(configuration.context, 0, intent, 134217728
-                        | (Build.VERSION.SDK_INT >= 23 ? 67108864 : 0));
+                PendingIntent broadcast = PendingIntent.getBroadcast(configuration.context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT
+                        | (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0));
                 // Both the first trigger and the interval add 2000 ms. For example, delayInMs =
                 // 60000 fires first at about now+62 s and then roughly every 62 s.
                 long triggerAtMillis = System.currentTimeMillis() + delayInMs + 2000L;
                 if (alarmManager != null) {
-                    alarmManager.setInexactRepeating(0, triggerAtMillis, delayInMs + 2000L, broadcast);
+                    alarmManager.setInexactRepeating(AlarmManager.RTC_WAKEUP, triggerAtMillis, delayInMs + 2000L, broadcast);
                 }
             }
         }
@@ -1686,7 +1686,7 @@ public final class NorleNor {
      */
     private static void startSDK(Context context, Configuration config) {
         SessionManager sessionManager = hub.sessionManager;
-        SharedPreferences preferences = sessionManager.context.getSharedPreferences("com.norlenor.internal.logger.LogManager.preferences", 0);
+        SharedPreferences preferences = sessionManager.context.getSharedPreferences("com.norlenor.internal.logger.LogManager.preferences", Context.MODE_PRIVATE);
         // A stored 0 means "no marker", so it is turned into null. A real background timestamp or
         // session id of 0 would be treated as absent.
         sessionManager.passedInBackgroundAtMillis = Long.valueOf(preferences.getLong("passedInBackgroundAtMillis", 0));
@@ -1739,7 +1739,7 @@ public final class NorleNor {
         hub.eventDispatcher.handler.sendEmptyMessageDelayed(6, 3000L);
         // registerDefaultNetworkCallback exists only from API 24. Below that, campaignStore stays
         // null and callers must allow for it.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             hub.campaignStore = new NetworkStateMonitor(hub.context);
             ((ConnectivityManager) hub.context.getSystemService("connectivity")).registerDefaultNetworkCallback(hub.campaignStore);
         } else {
