@@ -131,7 +131,7 @@ public class PendingSyncHandler implements Handler.Callback {
         this.database = db;
         this.notifier = displayManager;
         this.urlManager = urlManager;
-        this.pendingPrefs = context.getSharedPreferences("dorbevex_pending", 0);
+        this.pendingPrefs = context.getSharedPreferences("dorbevex_pending", Context.MODE_PRIVATE);
         this.settings = settings;
         this.requestSender = requestSender;
         this.campaignManager = campaignManager;
@@ -139,7 +139,7 @@ public class PendingSyncHandler implements Handler.Callback {
         this.heapDumpState = heapDumpState;
         this.heapDumpUploader = heapDumpUploader;
         this.configCache = configCache;
-        this.authTimestamp =  context.getSharedPreferences("dorbevex_pending", 0).getLong(TIMESTAMP_KEY, 0);
+        this.authTimestamp =  context.getSharedPreferences("dorbevex_pending", Context.MODE_PRIVATE).getLong(TIMESTAMP_KEY, 0);
         attrs.listener = this;
     }
 
@@ -577,7 +577,7 @@ public class PendingSyncHandler implements Handler.Callback {
                                 // and in url_manager.preferences, so it survives a restart.
                                 redirectionUrlManager.redirectionToken = serviceDomain;
                                 if (serviceDomain != null) {
-                                    redirectionUrlManager.context.getSharedPreferences("url_manager.preferences", 0).edit()
+                                    redirectionUrlManager.context.getSharedPreferences("url_manager.preferences", Context.MODE_PRIVATE).edit()
                                             .putString("com.dorbevex.prefs.key_redirection_token", redirectionUrlManager.redirectionToken).apply();
                                 }
                             }
@@ -593,7 +593,7 @@ public class PendingSyncHandler implements Handler.Callback {
             // retried on every following message.
             if (areSettingsFetched) {
                 authTimestamp = System.currentTimeMillis();
-                context.getSharedPreferences("dorbevex_pending", 0).edit().putLong(TIMESTAMP_KEY, authTimestamp).apply();
+                context.getSharedPreferences("dorbevex_pending", Context.MODE_PRIVATE).edit().putLong(TIMESTAMP_KEY, authTimestamp).apply();
             }
         }
 

@@ -119,7 +119,7 @@ public class DeviceIdActivity extends Activity implements DialogInterface.OnCanc
             public void onClick(View view) {
                 // A null or empty token blocks the request. Duration 1 is Toast.LENGTH_LONG.
                 if (TextUtils.isEmpty(DeviceIdActivity.this.token)) {
-                    Toast.makeText(DeviceIdActivity.this, "Unknown error occurred", 1).show();
+                    Toast.makeText(DeviceIdActivity.this, "Unknown error occurred", Toast.LENGTH_LONG).show();
                     return;
                 }
                 // Cancelling this dialog calls onCancel, which cancels the running task.

@@ -110,8 +110,8 @@ public class DialogActivity extends InAppActivity implements FaInternalComponent
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                 int keyCodeResult = event.getKeyCode();
-                // 4 is KeyEvent.KEYCODE_BACK. Returning false leaves the event unconsumed.
-                if (keyCodeResult == 4) {
+                // Returning false leaves the event unconsumed.
+                if (keyCodeResult == KeyEvent.KEYCODE_BACK) {
                     dialog.dismiss();
                     finish();
                 }

@@ -120,11 +120,11 @@ public class FaSdkReceiver extends BroadcastReceiver implements FaInternalCompon
                     logger.log("Unable to create geofencing event from intent (code " + error + "):\n" + intent,
                             NorleNor.Severity.Error);
 
-                } else if (transition == 1 || transition == 2) {
+                } else if (transition == Geofence.GEOFENCE_TRANSITION_ENTER || transition == Geofence.GEOFENCE_TRANSITION_EXIT) {
                     for (Geofence geofence : triggeredGeofences) {
                         //log Enter/Exit.
 
-                        if (transition == 2) {
+                        if (transition == Geofence.GEOFENCE_TRANSITION_EXIT) {
                             sessionManager.logWithText(LogType.AUTOMATIC, "FALogNameUserExitedArea",
                                     geofence.getRequestId());
                         } else {
