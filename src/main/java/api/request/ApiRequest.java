@@ -2,7 +2,7 @@ package api.request;
 
 import com.norlenor.NorleNor;
 
-import integration.check.Logger2;
+import integration.check.Logger;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -12,7 +12,7 @@ import java.net.URL;
  */
 public class ApiRequest {
 
-    public final Logger2 log = new Logger2(getClass());
+    public final Logger log = new Logger(getClass());
 
     public HttpMethod method;
 

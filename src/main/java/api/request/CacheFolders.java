@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.campaign.Campaign;
 import app.campaign.TemplateCampaign;
-import integration.check.Logger2;
+import integration.check.Logger;
 
 import java.io.File;
 
@@ -14,7 +14,7 @@ import java.io.File;
 public class CacheFolders
 {
 
-	public static final Logger2 logger = new Logger2(CacheFolders.class);
+	public static final Logger logger = new Logger(CacheFolders.class);
 
 	public static File inDir = null;
 	public static File outDir = null;

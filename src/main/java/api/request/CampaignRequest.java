@@ -4,7 +4,7 @@ import com.norlenor.NorleNor;
 import com.dorbevex.android.internal.Configuration;
 
 import app.campaign.TemplateCampaign;
-import integration.check.Logger2;
+import integration.check.Logger;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -14,7 +14,7 @@ import java.net.URL;
  */
 public class CampaignRequest extends ApiRequest {
 
-    public static final Logger2 logger = new Logger2(CampaignRequest.class);
+    public static final Logger logger = new Logger(CampaignRequest.class);
 
     public CampaignRequest(NorleNor.ApiMode apiContext, URL url) {
         super(apiContext, HttpMethod.GET, buildCampaignUrl(url), null);

@@ -3,7 +3,7 @@ package api.request;
 import com.norlenor.NorleNor;
 import com.dorbevex.android.internal.Configuration;
 
-import integration.check.Logger2;
+import integration.check.Logger;
 
 import java.net.URL;
 
@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 public class DeviceRegistrationRequest extends ApiRequest {
 
-    public static final Logger2 logger = new Logger2(DeviceRegistrationRequest.class);
+    public static final Logger logger = new Logger(DeviceRegistrationRequest.class);
 
     public DeviceRegistrationRequest(NorleNor.ApiMode apiMode, String token, URL url) {
         super(HttpMethod.POST, url, new RequestHeaders(apiMode), new RequestBody(buildBody(token)));

@@ -4,7 +4,7 @@ import com.norlenor.NorleNor;
 import com.dorbevex.android.internal.Configuration;
 
 import app.util.AppUtils;
-import integration.check.Logger2;
+import integration.check.Logger;
 
 import java.io.File;
 import java.net.MalformedURLException;
@@ -13,7 +13,7 @@ import java.util.Date;
 
 public class HeapDumpChunkRequest extends ApiRequest {
 
-    public static final Logger2 logger = new Logger2(HeapDumpChunkRequest.class);
+    public static final Logger logger = new Logger(HeapDumpChunkRequest.class);
 
     public HeapDumpChunkRequest(NorleNor.ApiMode apiMode, URL url, Date date, String checksum, File file) {
         // A PUT whose body is the raw file, sent with an octet-stream content type.

@@ -4,7 +4,7 @@ import com.norlenor.NorleNor;
 import com.dorbevex.android.internal.Configuration;
 
 import app.util.AppUtils;
-import integration.check.Logger2;
+import integration.check.Logger;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -12,7 +12,7 @@ import java.util.Date;
 
 public class HeapDumpRequest extends ApiRequest {
 
-    public static final Logger2 logger = new Logger2(HeapDumpRequest.class);
+    public static final Logger logger = new Logger(HeapDumpRequest.class);
 
     public HeapDumpRequest(NorleNor.ApiMode apiMode, URL url, Date date) {
         super(apiMode, HttpMethod.GET, buildHeapDumpUrl(url, date), null);

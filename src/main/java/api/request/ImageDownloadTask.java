@@ -9,7 +9,7 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-import integration.check.Logger2;
+import integration.check.Logger;
 import util.StreamUtils;
 
 /**
@@ -24,7 +24,7 @@ public class ImageDownloadTask extends AsyncTask
 	 */
 	public Integer maxSize;
 	public String url;
-	public final Logger2 logger = new Logger2(ImageDownloadTask.class);
+	public final Logger logger = new Logger(ImageDownloadTask.class);
 
 	/**
 	 * Instantiates a new Image download task.

@@ -3,7 +3,7 @@ package api.request;
 import com.norlenor.NorleNor;
 
 import app.push.message.PushMessage;
-import integration.check.Logger2;
+import integration.check.Logger;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -19,7 +19,7 @@ import org.json.JSONObject;
  */
 public class InboxMessageJson
 {
-	public static final Logger2 logger = new Logger2(InboxMessageJson.class);
+	public static final Logger logger = new Logger(InboxMessageJson.class);
 
 	/**
 	 * Convert a {@link org.json.JSONObject} representation of a message into a {@link PushMessage}

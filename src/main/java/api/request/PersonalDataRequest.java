@@ -4,7 +4,7 @@ import com.norlenor.NorleNor;
 import com.dorbevex.android.internal.Configuration;
 
 import app.core2.DataRequest;
-import integration.check.Logger2;
+import integration.check.Logger;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -14,7 +14,7 @@ import org.json.JSONObject;
 
 public class PersonalDataRequest extends ApiRequest {
 
-    public static final Logger2 logger = new Logger2(PersonalDataRequest.class);
+    public static final Logger logger = new Logger(PersonalDataRequest.class);
 
     /**
      * Both endpoints are required, but the type of dr selects which one is used.

@@ -3,7 +3,7 @@ package api.request;
 import com.norlenor.NorleNor;
 import com.dorbevex.android.internal.Configuration;
 
-import integration.check.Logger2;
+import integration.check.Logger;
 import push.notification.PushProvider;
 
 import java.net.URL;
@@ -13,7 +13,7 @@ import org.json.JSONObject;
 
 public class PushRegistrationRequest extends ApiRequest {
 
-    public static final Logger2 logger = new Logger2(PushRegistrationRequest.class);
+    public static final Logger logger = new Logger(PushRegistrationRequest.class);
 
     public PushRegistrationRequest(NorleNor.ApiMode apiMode, String newToken, boolean acceptNotifications, URL url, PushProvider pushType) {
         super(apiMode, HttpMethod.POST, url, new RequestBody(buildBody(newToken, acceptNotifications, pushType)));

@@ -18,14 +18,14 @@ import java.net.ProtocolException;
 import java.net.SocketTimeoutException;
 import java.util.Map;
 
-import integration.check.Logger2;
+import integration.check.Logger;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONTokener;
 
 public class RequestExecutor
 {
-	public static final Logger2 logger = new Logger2(RequestExecutor.class);
+	public static final Logger logger = new Logger(RequestExecutor.class);
 	/**
 	 * Attempts per execute() call; the loop stops once this many consecutive attempts have failed.
 	 */

@@ -7,7 +7,7 @@ import app.logger.LogEntry;
 import app.logger.SessionManager;
 import app.core2.UrlManager;
 import app.core2.AnalyticsCore;
-import integration.check.Logger2;
+import integration.check.Logger;
 import app.attribute.Attribute;
 
 import java.io.BufferedInputStream;
@@ -37,7 +37,7 @@ public class ServerUploader
    */
   public SessionManager logManager;
   public final NorleNor.ApiMode apiMode;
-  public static final Logger2 logger = new Logger2(ServerUploader.class);
+  public static final Logger logger = new Logger(ServerUploader.class);
 
   public ServerUploader(AnalyticsCore config)
   {

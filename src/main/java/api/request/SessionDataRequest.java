@@ -6,7 +6,7 @@ import com.norlenor.NorleNor;
 import com.dorbevex.android.internal.Configuration;
 
 import app.logger.Session;
-import integration.check.Logger2;
+import integration.check.Logger;
 
 import java.net.URL;
 
@@ -15,7 +15,7 @@ import org.json.JSONObject;
 
 public class SessionDataRequest extends ApiRequest {
 
-    public static final Logger2 logger = new Logger2(SessionDataRequest.class);
+    public static final Logger logger = new Logger(SessionDataRequest.class);
 
     public SessionDataRequest(NorleNor.ApiMode apiMode, Session session, URL url) {
         super(apiMode, HttpMethod.POST, url, new RequestBody(buildBody(session)));

@@ -7,7 +7,7 @@ import app.logger.JsonPayload;
 import app.logger.LogEntry;
 import app.logger.Session;
 import app.util.AppUtils;
-import integration.check.Logger2;
+import integration.check.Logger;
 
 import java.net.URL;
 import java.util.Date;
@@ -19,7 +19,7 @@ import org.json.JSONObject;
 
 public class SessionsRequest extends ApiRequest {
 
-    public static final Logger2 logger = new Logger2(SessionsRequest.class);
+    public static final Logger logger = new Logger(SessionsRequest.class);
 
     public SessionsRequest(NorleNor.ApiMode apiMode, List<Session> sessions, URL url) {
         super(apiMode, HttpMethod.POST, url, new RequestBody(buildBody(sessions)));

@@ -7,7 +7,7 @@ import app.attribute.Attribute;
 import app.attribute.AttributeAction;
 import app.attribute.AttributeType;
 import app.util.AppUtils;
-import integration.check.Logger2;
+import integration.check.Logger;
 
 import java.math.BigDecimal;
 import java.net.URL;
@@ -20,7 +20,7 @@ import org.json.JSONObject;
 
 public class UserAttributesRequest extends ApiRequest {
 
-    public static final Logger2 logger = new Logger2(UserAttributesRequest.class);
+    public static final Logger logger = new Logger(UserAttributesRequest.class);
 
 
     public UserAttributesRequest(NorleNor.ApiMode apiMode, List<Attribute> attributes, URL url, String sor) {

@@ -10,7 +10,7 @@ import com.dorbevex.android.internal.Configuration;
 
 import app.pending.PendingSyncHandler;
 import app.storage.CampaignRepository;
-import integration.check.Logger2;
+import integration.check.Logger;
 
 import java.math.BigDecimal;
 import java.security.MessageDigest;
@@ -25,7 +25,7 @@ import java.util.Locale;
  */
 public class UserAttributes {
 
-    public static final Logger2 logger = new Logger2(UserAttributes.class);
+    public static final Logger logger = new Logger(UserAttributes.class);
 
     public String customerId;
     public String customerIdType = "user_id";

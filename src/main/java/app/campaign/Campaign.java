@@ -23,7 +23,7 @@ import app.campaign.trigger.RuleGroup;
 import app.push.message.PushMessage;
 import app.storage.CampaignRepository;
 import app.util.AppUtils;
-import integration.check.Logger2;
+import integration.check.Logger;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -40,7 +40,7 @@ import org.json.JSONObject;
  */
 public abstract class Campaign implements Parcelable, FollowPushAdapter {
 
-    public static final Logger2 LOG = new Logger2(Campaign.class);
+    public static final Logger LOG = new Logger(Campaign.class);
 
     public String identifier;
 

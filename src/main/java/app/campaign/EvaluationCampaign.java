@@ -7,7 +7,7 @@ import android.os.Parcelable;
 
 import com.dorbevex.android.internal.activities.DialogActivity;
 
-import integration.check.Logger2;
+import integration.check.Logger;
 import app.push.message.PushMessage;
 import app.pending.CampaignDisplayManager;
 
@@ -34,7 +34,7 @@ public class EvaluationCampaign extends Campaign {
     public String posDismiss;
     public String posRateUrl;
 
-    public static final Logger2 logger = new Logger2(EvaluationCampaign.class);
+    public static final Logger logger = new Logger(EvaluationCampaign.class);
 
     public static final Parcelable.Creator<EvaluationCampaign> CREATOR = new Parcelable.Creator<EvaluationCampaign>() {
         @Override

@@ -11,7 +11,7 @@ import com.dorbevex.android.internal.activities.InAppTemplateActivity;
 import api.request.CacheFolders;
 
 import app.display.DisplayOptions;
-import integration.check.Logger2;
+import integration.check.Logger;
 import app.push.message.PushMessage;
 import app.pending.CampaignDisplayManager;
 
@@ -26,7 +26,7 @@ public class TemplateCampaign extends Campaign {
     public String url;
     public DisplayOptions options = new DisplayOptions();
 
-    public static final Logger2 logger = new Logger2(TemplateCampaign.class);
+    public static final Logger logger = new Logger(TemplateCampaign.class);
 
     public static final Parcelable.Creator<TemplateCampaign> CREATOR = new Parcelable.Creator<TemplateCampaign>() {
         @Override

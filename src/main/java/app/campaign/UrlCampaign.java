@@ -10,7 +10,7 @@ import com.dorbevex.android.internal.activities.InAppUrlActivity;
 import api.request.InboxMessageJson;
 
 import app.display.DisplayOptions;
-import integration.check.Logger2;
+import integration.check.Logger;
 import app.push.message.PushMessage;
 import app.pending.CampaignDisplayManager;
 
@@ -28,7 +28,7 @@ public class UrlCampaign extends Campaign {
     public HashMap<String, String> parameters = new HashMap<>();
     public DisplayOptions options = new DisplayOptions();
 
-    public static final Logger2 logger = new Logger2(UrlCampaign.class);
+    public static final Logger logger = new Logger(UrlCampaign.class);
 
     public static final Parcelable.Creator<UrlCampaign> CREATOR = new Parcelable.Creator<UrlCampaign>() {
         @Override

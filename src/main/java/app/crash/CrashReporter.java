@@ -21,7 +21,7 @@ import app.logger.SessionManager;
 import app.util.AppUtils;
 
 import integration.check.IntegrationCheck;
-import integration.check.Logger2;
+import integration.check.Logger;
 
 import java.io.IOException;
 import java.util.Date;
@@ -35,7 +35,7 @@ import org.json.JSONObject;
  * handler only when no SDK frame is on the stack.
  */
 public class CrashReporter implements Thread.UncaughtExceptionHandler {
-    public static final Logger2 logger = new Logger2(CrashReporter.class);
+    public static final Logger logger = new Logger(CrashReporter.class);
 
     private static final String CRASH_LOG_KEY = "FALogNameCrash";
     private static final String ALARM_ACTION_SEND = "com.dorbevex.android.send";
@@ -176,7 +176,7 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler {
 
         // Crash-test marker. It leaves a flag in preferences that the next launch can read.
         if (e.getMessage() != null && e.getMessage().contains("com.norlenor.crash_test")) {
-            Logger2 checkLogger = IntegrationCheck.logger;
+            Logger checkLogger = IntegrationCheck.logger;
             SharedPreferences preferences = Configuration.INSTANCE.preferences;
             if (preferences != null) {
                 SharedPreferences.Editor editor = preferences.edit();

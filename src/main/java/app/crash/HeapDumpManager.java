@@ -8,7 +8,7 @@ import com.norlenor.NorleNor;
 
 import api.request.ServerUploader;
 
-import integration.check.Logger2;
+import integration.check.Logger;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -35,7 +35,7 @@ public class HeapDumpManager {
     private static final int HEAP_DUMP_CHUNK_SIZE_BYTES = HEAP_DUMP_CHUNK_SIZE_MB * 1024 * 1024;
 
     public Context context;
-    public Logger2 logger;
+    public Logger logger;
     public SharedPreferences prefs;
     public HeapDumpUploadTask uploadTask;
     public ServerUploader uploader;
@@ -50,7 +50,7 @@ public class HeapDumpManager {
     public HeapDumpManager(Context context, ServerUploader uploader) {
         this.context = context;
         this.prefs = context.getSharedPreferences(PREFERENCES_HEAP_DUMP_MANAGER, Context.MODE_PRIVATE);
-        this.logger = new Logger2(HeapDumpManager.class);
+        this.logger = new Logger(HeapDumpManager.class);
         this.uploader = uploader;
     }
 

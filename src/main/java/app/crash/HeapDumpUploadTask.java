@@ -9,7 +9,7 @@ import api.request.ServerUploader;
 
 import app.util.AppUtils;
 
-import integration.check.Logger2;
+import integration.check.Logger;
 
 import java.io.File;
 import java.util.Date;
@@ -25,7 +25,7 @@ public class HeapDumpUploadTask extends AsyncTask {
         HeapDumpManager manager = (HeapDumpManager) params[0];
         ServerUploader uploader = (ServerUploader) params[1];
         Context context = (Context) params[2];
-        Logger2 logger = new Logger2(HeapDumpUploadTask.class);
+        Logger logger = new Logger(HeapDumpUploadTask.class);
 
         // The server is asked only when the local flag is off, and its answer is then kept as the
         // new flag.

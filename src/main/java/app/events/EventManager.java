@@ -14,7 +14,7 @@ import app.campaign.trigger.RuleGroup;
 import app.storage.CampaignRepository;
 import app.logger.LogEntry;
 
-import integration.check.Logger2;
+import integration.check.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +25,7 @@ import java.util.List;
  */
 public class EventManager {
 
-    public static final Logger2 logger = new Logger2(EventManager.class);
+    public static final Logger logger = new Logger(EventManager.class);
 
     private static final String PREF_APP_LAUNCH_COUNT = "app_launch_count";
 

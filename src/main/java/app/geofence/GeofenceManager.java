@@ -17,7 +17,7 @@ import app.campaign.Campaign;
 import app.campaign.trigger.Condition;
 import app.storage.CampaignRepository;
 import app.events.EventManager;
-import integration.check.Logger2;
+import integration.check.Logger;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.location.Geofence;
 import com.google.android.gms.location.GeofencingClient;
@@ -39,7 +39,7 @@ import java.util.List;
  */
 public class GeofenceManager {
 
-    public static final Logger2 logger = new Logger2(GeofenceManager.class);
+    public static final Logger logger = new Logger(GeofenceManager.class);
 
     // Version of the stored geofence data
     public static final Integer DATA_VERSION = 1;

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.util.Iterator;
 
-import integration.check.Logger2;
+import integration.check.Logger;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -16,7 +16,7 @@ import org.json.JSONObject;
  */
 public final class JsonPayload implements Parcelable {
 
-    public static final Logger2 logger = new Logger2(JsonPayload.class);
+    public static final Logger logger = new Logger(JsonPayload.class);
 
     public final JSONObject json;
 

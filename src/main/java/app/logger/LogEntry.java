@@ -12,7 +12,7 @@ import java.util.Iterator;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import integration.check.Logger2;
+import integration.check.Logger;
 import app.util.AppUtils;
 import app.util.StringUtils;
 
@@ -201,7 +201,7 @@ public class LogEntry implements Parcelable {
     //endregion
 
     //region Logs
-    public final Logger2 logger = new Logger2(LogEntry.class);
+    public final Logger logger = new Logger(LogEntry.class);
     //endregion
 
     //region Overrides

@@ -19,7 +19,7 @@ import app.campaign.trigger.EventCondition;
 import app.campaign.trigger.EventTrigger;
 import app.campaign.trigger.Rule;
 import app.campaign.trigger.RuleGroup;
-import integration.check.Logger2;
+import integration.check.Logger;
 import app.events.EventManager;
 import app.geofence.GeofenceManager;
 import app.geofence.LocationCaptureListener;
@@ -43,7 +43,7 @@ public class LogHandler implements Handler.Callback {
     //region Fields
 
     public final Handler handler;
-    public static final Logger2 logger = new Logger2(LogHandler.class);
+    public static final Logger logger = new Logger(LogHandler.class);
 
     public PendingSyncHandler sessionTimer;
     public final SessionManager stateStore;

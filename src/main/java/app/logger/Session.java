@@ -10,7 +10,7 @@ import android.os.Parcelable;
 import com.norlenor.NorleNor;
 import com.dorbevex.android.internal.Configuration;
 
-import integration.check.Logger2;
+import integration.check.Logger;
 import app.storage.CampaignRepository;
 
 import java.util.ArrayList;
@@ -54,7 +54,7 @@ public final class Session implements Parcelable {
     public final String sdkVersion;
     public final int mobileCountryCode;
     public final int mobileNetworkCode;
-    public final Logger2 logger = new Logger2(Session.class);
+    public final Logger logger = new Logger(Session.class);
     public static final Parcelable.Creator CREATOR = new Parcelable.Creator() {
         @Override
         public Session createFromParcel(Parcel source) {

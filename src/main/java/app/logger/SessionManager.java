@@ -22,7 +22,7 @@ import com.dorbevex.android.internal.Configuration;
 import com.dorbevex.android.internal.listener.FaSdkReceiver;
 import com.dorbevex.android.internal.location.FaLocationManager;
 
-import integration.check.Logger2;
+import integration.check.Logger;
 import app.storage.CampaignRepository;
 import app.util.StringUtils;
 
@@ -58,7 +58,7 @@ public class SessionManager {
     public boolean started;
     public PendingIntent endSessionIntent;
 
-    public final Logger2 logger = new Logger2(SessionManager.class);
+    public final Logger logger = new Logger(SessionManager.class);
 
     public SessionManager(Context context, CampaignRepository sender, OptInAnalyticsState optInState,
                    int sessionType, FaLocationManager locationManager, EventManager eventManager,

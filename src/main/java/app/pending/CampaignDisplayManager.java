@@ -16,7 +16,7 @@ import com.dorbevex.android.internal.lifecycle.foreground.ForegroundStateMonitor
 import com.dorbevex.android.internal.listener.FaSdkReceiver;
 
 import app.geofence.GeofenceManager;
-import integration.check.Logger2;
+import integration.check.Logger;
 import app.push.message.PushMessage;
 import app.push.message.PushMessageStore;
 import app.campaign.Campaign;
@@ -41,7 +41,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public class CampaignDisplayManager implements Handler.Callback {
 
-	public static final Logger2 log = new Logger2(CampaignDisplayManager.class);
+	public static final Logger log = new Logger(CampaignDisplayManager.class);
 
 	/** Prevents more than one campaign from showing at a time */
 	public final AtomicBoolean campaignShowing = new AtomicBoolean();

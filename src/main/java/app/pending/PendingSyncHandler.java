@@ -26,7 +26,7 @@ import app.campaign.TemplateCampaign;
 import app.geofence.GeofenceManager;
 import app.crash.HeapDumpManager;
 import app.crash.HeapDumpUploadTask;
-import integration.check.Logger2;
+import integration.check.Logger;
 import app.push.message.PushMessageStore;
 import api.request.CacheFolders;
 import api.request.CampaignRequest;
@@ -64,7 +64,7 @@ import org.json.JSONObject;
  */
 public class PendingSyncHandler implements Handler.Callback {
 
-    public static final Logger2 log = new Logger2(PendingSyncHandler.class);
+    public static final Logger log = new Logger(PendingSyncHandler.class);
     private static final String TIMESTAMP_KEY = "com.dorbevex.prefs.auth.timestamp";
 
     // helpers

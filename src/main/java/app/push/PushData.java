@@ -8,7 +8,7 @@ import com.dorbevex.android.internal.inbox.FollowPushAdapter;
 
 import api.request.InboxMessageJson;
 import app.push.message.PushMessage;
-import integration.check.Logger2;
+import integration.check.Logger;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -27,7 +27,7 @@ public class PushData implements FollowPushAdapter {
     /**
      * The logger is tagged with FollowPushAdapter's class rather than PushData's.
      */
-    public static final Logger2 LOG = new Logger2(FollowPushAdapter.class);
+    public static final Logger LOG = new Logger(FollowPushAdapter.class);
 
     public String identifier;
     public String title = "";

@@ -59,7 +59,7 @@ import app.push.token.FcmTokenCallback;
 import app.push.token.HmsTokenThread;
 import app.push.token.PushTokenManager;
 import integration.check.IntegrationCheck;
-import integration.check.Logger2;
+import integration.check.Logger;
 import integration.check.NotificationAuthorization;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.RemoteMessage;
@@ -74,7 +74,7 @@ import org.json.JSONException;
 import androidx.core.app.NotificationCompat;
 
 public final class NorleNor {
-    private static final Logger2 logger = new Logger2(NorleNor.class);
+    private static final Logger logger = new Logger(NorleNor.class);
     public static AnalyticsCore hub;
 
     /**
@@ -151,7 +151,7 @@ public final class NorleNor {
     }
 
     public static class Configuration {
-        private final Logger2 logger = new Logger2(getClass());
+        private final Logger logger = new Logger(getClass());
         public boolean archiveInAppMessages;
         public boolean archivePushMessages;
         public ApiMode apiMode = ApiMode.PROD;
@@ -850,7 +850,7 @@ public final class NorleNor {
 
         @Override
         public NotificationBuilder addAction(int icon, CharSequence title, PendingIntent intent) {
-            Logger2 logger = NorleNor.logger;
+            Logger logger = NorleNor.logger;
             logger.log("Failed attempt to call addAction(int,CharSequence,PendingIntent). Calling this method will have no effect. Please use addAction(Context context, int actionIcon, String actionLabel, String actionIdentifier) instead;", Severity.Error);
             return this;
         }
@@ -902,7 +902,7 @@ public final class NorleNor {
 
         @Override
         public NotificationBuilder addAction(NotificationCompat.Action action) {
-            Logger2 logger = NorleNor.logger;
+            Logger logger = NorleNor.logger;
             logger.log("Failed attempt to call addAction(Action). Calling this method will have no effect. Please use addAction(Context context, int actionIcon, String actionLabel, String actionIdentifier) instead;", Severity.Error);
             return this;
         }
@@ -1640,7 +1640,7 @@ public final class NorleNor {
                 logger.log("Initialisation of NorleNor SDK failed.", Severity.Error);
             } else if (hub == null) {
                 Configuration config = new Configuration();
-                config.isVerbose = Logger2.debugEnabled;
+                config.isVerbose = Logger.debugEnabled;
                 init(context, config);
             } else {
                 logger.log("NorleNor SDK already initialised.", Severity.Error);
@@ -1660,9 +1660,9 @@ public final class NorleNor {
             } else if (hub == null) {
                 // The logger receives the handler, configuration and verbosity before validation,
                 // so the messages isValid logs are already routed through this configuration.
-                Logger2.handler = new Handler(context.getMainLooper());
-                Logger2.consoleListener = config;
-                Logger2.debugEnabled = config.isVerbose();
+                Logger.handler = new Handler(context.getMainLooper());
+                Logger.consoleListener = config;
+                Logger.debugEnabled = config.isVerbose();
                 if (config.isValid()) {
                     // The application context is kept rather than the caller's context, so an
                     // Activity passed to init is not retained by the static hub.
@@ -1721,7 +1721,7 @@ public final class NorleNor {
         sessionManager.passedInBackgroundLocalSessionId = null;
         sessionManager.passedInBackgroundAtMillis = null;
         sessionManager.savePassedInBackground();
-        Logger2 logger = sessionManager.logger;
+        Logger logger = sessionManager.logger;
         StringBuilder append = new StringBuilder().append("Session loaded ");
         Session session = sessionManager.currentSession;
         logger.debug(append.append(session != null ? session.toString() : null).toString());

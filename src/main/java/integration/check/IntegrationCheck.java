@@ -36,7 +36,7 @@ import java.util.HashMap;
  */
 public class IntegrationCheck {
 
-    public static final Logger2 logger = new Logger2(IntegrationCheck.class);
+    public static final Logger logger = new Logger(IntegrationCheck.class);
     public static final String receiverName = FaSdkReceiver.class.getName();
 
     /**

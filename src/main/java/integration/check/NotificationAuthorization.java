@@ -51,7 +51,7 @@ public class NotificationAuthorization {
                         value, uid, pkg) == AppOpsManager.MODE_ALLOWED);
             }
         } catch (Throwable t) {
-            Logger2 logger = new Logger2(NotificationAuthorization.class);
+            Logger logger = new Logger(NotificationAuthorization.class);
             logger.error("Failed to check notification authorization status", t);
             // Assume authorized when the check itself fails
             return true;

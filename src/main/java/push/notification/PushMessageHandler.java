@@ -18,7 +18,7 @@ import com.dorbevex.android.internal.listener.FaSdkReceiver;
 
 import app.core2.ActionInfoImpl;
 import app.badge.BadgeCounter;
-import integration.check.Logger2;
+import integration.check.Logger;
 import app.push.message.PushMessage;
 import app.push.message.PushMessageStore;
 import app.campaign.Campaign;
@@ -49,7 +49,7 @@ import androidx.core.app.NotificationManagerCompat;
 public class PushMessageHandler {
 
     /* statics */
-    public static final Logger2 log = new Logger2(PushMessageHandler.class);
+    public static final Logger log = new Logger(PushMessageHandler.class);
 
     /* dependencies */
     public final Context context;

@@ -12,7 +12,7 @@ import com.dorbevex.android.webview.CurrentCampaignAdapter;
 
 import app.core2.AnalyticsCore;
 import app.campaign.Campaign;
-import integration.check.Logger2;
+import integration.check.Logger;
 import app.logger.LogEntry;
 import app.logger.SessionManager;
 
@@ -24,7 +24,7 @@ import java.util.HashMap;
  */
 public class CampaignWebBridge implements FaInternalComponent {
 
-    public static final Logger2 logger = new Logger2(CampaignWebBridge.class);
+    public static final Logger logger = new Logger(CampaignWebBridge.class);
 
     public boolean enabled;
     public CurrentCampaignAdapter adapter;

@@ -6,7 +6,7 @@ import android.app.Application;
 
 import analytics.provider.NorleNorProvider;
 import com.norlenor.internal.NorleNorInternal;
-import integration.check.Logger2;
+import integration.check.Logger;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -34,14 +34,14 @@ public final class NorleNorTestSupport {
         StandInServers.start();
         new NorleNorProvider("ocd").init(app, Locale.UK);
         // The SDK's own debug log shows each request and its HTTP status.
-        Logger2.debugEnabled = true;
+        Logger.debugEnabled = true;
         ShadowLog.clear();
     }
 
     static void stop() {
         NorleNor.hub = null;
         NorleNorInternal.setHub(null);
-        Logger2.debugEnabled = false;
+        Logger.debugEnabled = false;
     }
 
     /** True once the SDK logged a 2xx answer for a request to this path. */

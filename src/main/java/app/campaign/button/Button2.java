@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import api.request.InboxMessageJson;
 
-import integration.check.Logger2;
+import integration.check.Logger;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -18,7 +18,7 @@ import org.json.JSONObject;
  */
 public class Button2 implements Parcelable {
 
-    public static final Logger2 logger = new Logger2(Button2.class);
+    public static final Logger logger = new Logger(Button2.class);
 
     public String identifier;
     public String text;

@@ -1,6 +1,6 @@
 package app.campaign.trigger;
 
-import integration.check.Logger2;
+import integration.check.Logger;
 
 /**
  * Plain data holder. Nothing here checks that minValue is at most maxValue.
@@ -13,6 +13,6 @@ public class Condition {
     public double maxValue;
     public boolean active;
 
-    public static final Logger2 LOG = new Logger2(Condition.class);
+    public static final Logger LOG = new Logger(Condition.class);
 
 }

@@ -9,12 +9,12 @@ import android.os.Bundle;
 
 import com.dorbevex.android.internal.lifecycle.foreground.ForegroundStateMonitor;
 
-import integration.check.Logger2;
+import integration.check.Logger;
 
 @TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
 public class ActivityLifecycleMonitor extends ForegroundStateMonitor implements Application.ActivityLifecycleCallbacks {
 
-    public static final Logger2 logger = new Logger2(ActivityLifecycleMonitor.class);
+    public static final Logger logger = new Logger(ActivityLifecycleMonitor.class);
 
     // The number of activities currently started
     public int activityCount = 0;

@@ -15,7 +15,7 @@ import app.campaign.TemplateCampaign;
 import app.campaign.UrlCampaign;
 import app.pending.PendingSyncHandler;
 import api.request.CacheFolders;
-import integration.check.Logger2;
+import integration.check.Logger;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -83,7 +83,7 @@ public class PushMessage implements NorleNor.Message {
 
     public final Map<String, String> parameters = new HashMap<>();
 
-    public Logger2 logger = new Logger2(PushMessage.class);
+    public Logger logger = new Logger(PushMessage.class);
 
     @Override
     public String getBody() {

@@ -12,7 +12,7 @@ import api.request.ServerUploader;
 import api.request.TypedPayload;
 import app.pending.PendingSyncHandler;
 import push.notification.PushProvider;
-import integration.check.Logger2;
+import integration.check.Logger;
 
 import java.net.URL;
 import java.util.Date;
@@ -25,7 +25,7 @@ import org.json.JSONObject;
  */
 public class PushTokenManager {
 
-    public final Logger2 logger = new Logger2(PushTokenManager.class);
+    public final Logger logger = new Logger(PushTokenManager.class);
 
     // The context where the push token manager features works
     public final Context context;

@@ -36,11 +36,11 @@ import app.logger.Session;
 import app.push.message.PushMessage;
 import app.push.message.PushMessageStore;
 import app.repository.MessageColumns;
-import integration.check.Logger2;
+import integration.check.Logger;
 import sdk.tracking.client.core.storage.CampaignTable;
 
 public class CampaignRepository extends SQLiteOpenHelper {
-    public static final Logger2 logger = new Logger2(CampaignRepository.class);
+    public static final Logger logger = new Logger(CampaignRepository.class);
 
     /** Rebuilds a stored campaign from its row. */
     public interface CampaignFactory {

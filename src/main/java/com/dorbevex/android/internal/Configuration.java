@@ -14,7 +14,7 @@ import android.view.WindowManager;
 import com.norlenor.NorleNor;
 import com.norlenor.internal.OptInNotificationsState;
 
-import integration.check.Logger2;
+import integration.check.Logger;
 import integration.check.NotificationAuthorization;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.huawei.hms.location.GeofenceService;
@@ -37,7 +37,7 @@ public enum Configuration {
      */
     INSTANCE;
 
-    public static final Logger2 logger = new Logger2(Configuration.class);
+    public static final Logger logger = new Logger(Configuration.class);
 
     public static final String deviceModel = Build.DEVICE;
 

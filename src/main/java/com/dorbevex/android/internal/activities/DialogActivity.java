@@ -17,7 +17,7 @@ import app.inapp.InAppActivity;
 import app.campaign.Campaign;
 import app.campaign.ClassicCampaign;
 import app.campaign.EvaluationCampaign;
-import integration.check.Logger2;
+import integration.check.Logger;
 import ui.dialog.ButtonsDialogView;
 import ui.dialog.EvaluationDialogView;
 import ui.dialog.RatingDialogView;
@@ -29,7 +29,7 @@ import java.lang.reflect.Field;
  * survive recreation through saved state.
  */
 public class DialogActivity extends InAppActivity implements FaInternalComponent {
-    public static final Logger2 logger2 = new Logger2(DialogActivity.class);
+    public static final Logger logger2 = new Logger(DialogActivity.class);
 
     public String campaignId;
 

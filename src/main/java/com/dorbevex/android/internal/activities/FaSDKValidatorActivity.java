@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import com.dorbevex.android.internal.Configuration;
 
 import integration.check.IntegrationCheck;
-import integration.check.Logger2;
+import integration.check.Logger;
 
 /**
  * Opens the integration check dialog and clears the crash-test flag in the shared preferences.
@@ -17,11 +17,11 @@ import integration.check.Logger2;
 public class FaSDKValidatorActivity
     extends Activity
 {
-    public static final Logger2 logger;
+    public static final Logger logger;
 
     static
     {
-        logger = new Logger2(FaSDKValidatorActivity.class);
+        logger = new Logger(FaSDKValidatorActivity.class);
     }
 
     @Override

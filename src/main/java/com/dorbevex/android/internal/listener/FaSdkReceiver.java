@@ -17,7 +17,7 @@ import app.util.AppUtils;
 import app.core2.AnalyticsCore;
 import app.pending.PendingSyncHandler;
 import app.geofence.GeofenceManager;
-import integration.check.Logger2;
+import integration.check.Logger;
 import push.notification.PushMessageHandler;
 import app.logger.LogEntry.LogType;
 import app.logger.SessionManager;
@@ -40,7 +40,7 @@ public class FaSdkReceiver extends BroadcastReceiver implements FaInternalCompon
     private static final String ACTION_GEOFENCES = "com.dorbevex.android.geofencing";
     private static final String ACTION_REBOOT = "android.intent.action.REBOOT";
 
-    public final Logger2 logger = new Logger2(getClass());
+    public final Logger logger = new Logger(getClass());
     public SessionManager sessionManager;
     public PushMessageHandler notificationHandler;
     public GeofenceManager storage;

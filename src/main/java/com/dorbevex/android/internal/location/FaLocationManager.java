@@ -11,7 +11,7 @@ import android.location.LocationManager;
 import com.norlenor.NorleNor;
 import com.dorbevex.android.internal.Configuration;
 
-import integration.check.Logger2;
+import integration.check.Logger;
 
 import androidx.core.content.ContextCompat;
 
@@ -31,7 +31,7 @@ import java.util.concurrent.TimeUnit;
  * persisted in {@link SharedPreferences}.
  */
 public class FaLocationManager {
-    public static final Logger2 logger = new Logger2(FaLocationManager.class);
+    public static final Logger logger = new Logger(FaLocationManager.class);
     public static final long updateIntervalMillis = TimeUnit.SECONDS.toMillis(3600); // 1 hour
     private static final String HUAWEI_NOT_FOUND = "HMS Location Kit is not implemented: location features may not work on HMS devices";
 

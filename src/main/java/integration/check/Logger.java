@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.norlenor.NorleNor;
 
-public class Logger2 {
+public class Logger {
 
     /**
      * Shared by every logger. log posts through handler whenever consoleListener is non-null, so
@@ -17,7 +17,7 @@ public class Logger2 {
 
     public String tag;
 
-    public Logger2(Class clazz) {
+    public Logger(Class clazz) {
         tag = clazz.getName();
     }
 
