@@ -88,13 +88,10 @@ public class ServerUploader
             if (localFile3.exists())
             {
               localZipFile= new ZipFile(localFile3);
-              String str4;
-              File localFile5;
               for (Enumeration localEnumeration = localZipFile.entries(); localEnumeration.hasMoreElements(); )
               {
                 ZipEntry localZipEntry = (ZipEntry) localEnumeration.nextElement();
-                str4= localZipEntry.getName();
-                File localFile4 = new File(str3, str4);
+                File localFile4 = new File(str3, localZipEntry.getName());
                 // an entry resolving outside the output folder (zip slip) fails the whole template
                 if (!localFile4.getCanonicalPath().startsWith(str3 + File.separator))
                 {
@@ -105,13 +102,12 @@ public class ServerUploader
                 if (!localZipEntry.isDirectory())
                 {
                   localBufferedInputStream = new BufferedInputStream(localZipFile.getInputStream(localZipEntry));
-                  localFile5 = localFile4;
                   // From here the variable holds the copy buffer instead of the downloaded File.
                   // It is only read as a File before this point. The buffer must be at least the
                   // 16384 bytes asked for in each read.
                   localObject1 = new byte['䀀'];
                   int m = 0;
-                  localFileOutputStream = new FileOutputStream(localFile5);
+                  localFileOutputStream = new FileOutputStream(localFile4);
                   localBufferedOutputStream = new BufferedOutputStream(localFileOutputStream, 16384);
                   for (; ; )
                   {
@@ -163,10 +159,9 @@ public class ServerUploader
           // the error is reported only when reporting is on.
           if (!unzipped)
           {
-            String str4 = "Found a zip slip security issue while unzipping template for campaign " + str1;
             if (paramBoolean)
             {
-              reportCampaignError(str1, str4);
+              reportCampaignError(str1, "Found a zip slip security issue while unzipping template for campaign " + str1);
             }
             campaign.deleteFromDatabase(this.config.database);
           }
@@ -177,24 +172,21 @@ public class ServerUploader
         }
         else if (paramBoolean)
         {
-          String str3 = "Unable to move " + ((File)localObject1).getAbsolutePath() + " to " + localFile1.getAbsolutePath();
-          reportCampaignError(campaign.identifier, str3);
+          reportCampaignError(campaign.identifier, "Unable to move " + ((File)localObject1).getAbsolutePath() + " to " + localFile1.getAbsolutePath());
         }
       }
       else if (localFileHttpResponse != null)
       {
         if (paramBoolean)
         {
-          String str2 = "Couldn't load template (Http response status code : " + localFileHttpResponse.type + ")";
-          reportCampaignError(campaign.identifier, str2);
+          reportCampaignError(campaign.identifier, "Couldn't load template (Http response status code : " + localFileHttpResponse.type + ")");
         }
       }
       else if (paramBoolean)
       {
         // Deletion here happens only when reporting is on; otherwise the campaign stays for a
         // later attempt.
-        String str1 = "Unable to load template";
-        reportCampaignError(campaign.identifier, str1);
+        reportCampaignError(campaign.identifier, "Unable to load template");
         campaign.deleteFromDatabase(this.config.database);
       }
     }

@@ -200,8 +200,7 @@ public class PushData implements FollowPushAdapter {
         if (TextUtils.isEmpty(silentString)) {
             return false;
         }
-        boolean silent = Boolean.parseBoolean(silentString.toLowerCase());
-        return silent;
+        return Boolean.parseBoolean(silentString.toLowerCase());
     }
 
     @Override

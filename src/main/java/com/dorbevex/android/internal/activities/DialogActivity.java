@@ -90,10 +90,8 @@ public class DialogActivity extends InAppActivity implements FaInternalComponent
      * @return an alert dialog builder with the default configuration for the current app.
      */
     public final AlertDialog.Builder createDialogBuilder() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(
+        return new AlertDialog.Builder(
                 new ContextThemeWrapper(this, R.style.AppDialogStyle));
-
-        return builder;
     }
 
     /**
@@ -109,9 +107,8 @@ public class DialogActivity extends InAppActivity implements FaInternalComponent
         dialogBuilder.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-                int keyCodeResult = event.getKeyCode();
                 // Returning false leaves the event unconsumed.
-                if (keyCodeResult == KeyEvent.KEYCODE_BACK) {
+                if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
                     dialog.dismiss();
                     finish();
                 }
