@@ -105,7 +105,7 @@ public class ServerUploader
                   // From here the variable holds the copy buffer instead of the downloaded File.
                   // It is only read as a File before this point. The buffer must be at least the
                   // 16384 bytes asked for in each read.
-                  localObject1 = new byte['䀀'];
+                  localObject1 = new byte[16384];
                   int m = 0;
                   localFileOutputStream = new FileOutputStream(localFile4);
                   localBufferedOutputStream = new BufferedOutputStream(localFileOutputStream, 16384);
