@@ -23,7 +23,7 @@ import org.json.JSONObject;
 public class UrlCampaign extends Campaign {
 
     public String url;
-    public String title2;
+    public String contentTitle;
     public boolean autoDisplay;
     public HashMap<String, String> parameters = new HashMap<>();
     public DisplayOptions options = new DisplayOptions();
@@ -64,7 +64,7 @@ public class UrlCampaign extends Campaign {
             campaign.identifier = identifier;
             campaign.type = CampaignType.IN_APP_URL;
             campaign.url = jsonObject.getString("inapp_content_url");
-            campaign.title2 = jsonObject.getString("inapp_content_title");
+            campaign.contentTitle = jsonObject.getString("inapp_content_title");
             DisplayOptions options = DisplayOptions.fromJson(jsonObject);
             // Same defaults as the constructor, so the two places have to stay in sync.
             if (options == null) {
@@ -108,9 +108,9 @@ public class UrlCampaign extends Campaign {
     @Override
     public PushMessage createFollowMessage() {
         PushMessage message = super.createFollowMessage();
-        // The base title wins. title2 only fills in a null title.
+        // The base title wins. contentTitle only fills in a null title.
         if (message.title == null) {
-            message.title = title2;
+            message.title = contentTitle;
         }
         message.contentUrl = url;
         message.type = "url";
@@ -134,7 +134,7 @@ public class UrlCampaign extends Campaign {
     public UrlCampaign(Parcel in) {
         super(in);
         url = in.readString();
-        title2 = in.readString();
+        contentTitle = in.readString();
         // The boolean is stored as 1 or 0.
         autoDisplay = in.readInt() == 1;
         // The map is carried by Java serialization. The order must match writeToParcel.
@@ -146,7 +146,7 @@ public class UrlCampaign extends Campaign {
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
         dest.writeString(url);
-        dest.writeString(title2);
+        dest.writeString(contentTitle);
         dest.writeInt(autoDisplay ? 1 : 0);
         dest.writeSerializable(parameters);
         dest.writeParcelable(options, flags);
