@@ -144,7 +144,7 @@ public class PendingSyncHandler implements Handler.Callback {
     }
 
     /**
-     * This only removes the queued message; alarmScheduled stays set until executePendingActions2
+     * This only removes the queued message; alarmScheduled stays set until executePendingActions
      * clears it.
      */
     public void cancelAlarm() {
@@ -153,7 +153,7 @@ public class PendingSyncHandler implements Handler.Callback {
     }
 
     public final void scheduleExecution() {
-        // Only one execution message is queued at a time; executePendingActions2 clears the flag
+        // Only one execution message is queued at a time; executePendingActions clears the flag
         // when it runs.
         if (!alarmScheduled) {
             alarmScheduled = true;
@@ -170,7 +170,7 @@ public class PendingSyncHandler implements Handler.Callback {
     }
 
     @SuppressLint("CommitPrefEdits")
-    public final void executePendingActions2() {
+    public final void executePendingActions() {
         log.debug("executePendingActions()");
         // The flag is cleared first so that failures later in this run can schedule the next one.
         alarmScheduled = false;
@@ -683,7 +683,7 @@ public class PendingSyncHandler implements Handler.Callback {
 
                     // if the app was opened, cancel any execution alarm and immediately execute pending actions
                     cancelAlarm();
-                    executePendingActions2();
+                    executePendingActions();
                 } else {
 
                     // if the app was closed, just schedule the execution of pending actions
@@ -691,7 +691,7 @@ public class PendingSyncHandler implements Handler.Callback {
                 }
             }
         } else if (1 == what) {
-            executePendingActions2();
+            executePendingActions();
             success = true;
         } else if (2 == what) {
             success = loadCampaigns(true);
@@ -732,7 +732,7 @@ public class PendingSyncHandler implements Handler.Callback {
                         values.put("date", request.date);
                         values.put("identifier", request.identifier);
                         // The request is stored before it is sent, so a failed send stays in the
-                        // gdpr table and executePendingActions2 retries it.
+                        // gdpr table and executePendingActions retries it.
                         database.getDatabase().insert("gdpr", null, values);
                     }
                     success = sendGdprRequest(request);
@@ -748,7 +748,7 @@ public class PendingSyncHandler implements Handler.Callback {
         // Message 6 runs the pending actions after the failure check, so it never triggers
         // scheduleExecution by itself.
         if (6 == what) {
-            executePendingActions2();
+            executePendingActions();
         }
 
         // The delay window restarts only when this message succeeded. A failure keeps the old
@@ -920,7 +920,7 @@ public class PendingSyncHandler implements Handler.Callback {
             }
         }
 
-        // True only when every pending log fit in this packet; false makes executePendingActions2
+        // True only when every pending log fit in this packet; false makes executePendingActions
         // schedule another run.
         return pending == false;
     }
