@@ -60,7 +60,7 @@ public class RatingDialogView extends LinearLayout {
                     // The activity is finished only when the store page failed to open; otherwise
                     // this handler leaves it open.
                     if (!storeOpened) {
-                        DialogActivity.logger2.log("Couldn't open the App page on the Store", NorleNor.Severity.Error);
+                        DialogActivity.log.log("Couldn't open the App page on the Store", NorleNor.Severity.Error);
                         dialogActivity.finish();
                     }
                 }

@@ -29,7 +29,7 @@ import java.lang.reflect.Field;
  * survive recreation through saved state.
  */
 public class DialogActivity extends InAppActivity implements FaInternalComponent {
-    public static final Logger logger2 = new Logger(DialogActivity.class);
+    public static final Logger log = new Logger(DialogActivity.class);
 
     public String campaignId;
 
@@ -147,7 +147,7 @@ public class DialogActivity extends InAppActivity implements FaInternalComponent
             this.setTheme((Integer) declaredField.get(null));
 
         } catch (Exception exception) {
-            logger2.error("cannot set app theme", exception);
+            log.error("cannot set app theme", exception);
 
         }
 
@@ -217,7 +217,7 @@ public class DialogActivity extends InAppActivity implements FaInternalComponent
 
         if (campaign != null) {
             ViewState state = viewState;
-            logger2.debug("Dialog Activity #displayCampaignDialog  " + " " + campaign.type.name());
+            log.debug("Dialog Activity #displayCampaignDialog  " + " " + campaign.type.name());
 
             if (campaign instanceof ClassicCampaign) {
                 AlertDialog.Builder dialogBuilder = createDialogBuilder();
@@ -246,7 +246,7 @@ public class DialogActivity extends InAppActivity implements FaInternalComponent
 
                 }
             } else {
-                logger2.log("Not a native campaign, will not be displayed",
+                log.log("Not a native campaign, will not be displayed",
                         NorleNor.Severity.Error);
                 finish();
                 return;
