@@ -23,13 +23,13 @@ public class InAppActivity extends Activity implements FaInternalComponent {
     public boolean initialized;
     public CampaignRepository dbHelper;
     public SessionManager logger;
-    public CampaignDisplayManager sessionManager;
+    public CampaignDisplayManager campaignManager;
     public boolean shouldSendLogs = false;
     public boolean createdFromDb = false;
 
     @Override
     public void init(AnalyticsCore core) {
-        this.sessionManager = core.campaignManager;
+        this.campaignManager = core.campaignManager;
         this.dbHelper = core.campaignRepository;
         this.logger = core.sessionManager;
     }
@@ -42,7 +42,7 @@ public class InAppActivity extends Activity implements FaInternalComponent {
         if (!initialized) {
             Log.d(getClass().getName(),"NorleNor SDK not initialized...");
         } else  {
-            sessionManager.campaignShowing.set(true);
+            campaignManager.campaignShowing.set(true);
         }
 
         // A restored instance keeps its earlier flags. A fresh start reads the intent extra, which
@@ -67,8 +67,8 @@ public class InAppActivity extends Activity implements FaInternalComponent {
         // Clears the flag set in onCreate and asks for the next campaign, only when onCreate
         // managed to set it.
         if (initialized) {
-            sessionManager.campaignShowing.set(false);
-            sessionManager.displayNext();
+            campaignManager.campaignShowing.set(false);
+            campaignManager.displayNext();
         }
     }
 

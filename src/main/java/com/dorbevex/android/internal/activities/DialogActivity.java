@@ -119,7 +119,7 @@ public class DialogActivity extends InAppActivity implements FaInternalComponent
 
     @Override
     public void init(AnalyticsCore core) {
-        this.sessionManager = core.campaignManager;
+        this.campaignManager = core.campaignManager;
         this.dbHelper = core.database;
         this.logger = core.sessionManager;
         this.sdkConfiguration = core.configuration;
