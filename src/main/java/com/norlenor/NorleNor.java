@@ -293,10 +293,10 @@ public final class NorleNor {
             }
         }
 
-        private void launchURL(Context context, String str, Map<String, String> parameters) {
+        private void launchURL(Context context, String url, Map<String, String> parameters) {
             try {
                 Intent sendIntent = new Intent();
-                sendIntent.setData(Uri.parse(str));
+                sendIntent.setData(Uri.parse(url));
                 sendIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 sendIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 for (Map.Entry<String, String> parameter : parameters.entrySet()) {
@@ -1052,8 +1052,8 @@ public final class NorleNor {
         }
 
         @Override
-        public NotificationBuilder setUsesChronometer(boolean b) {
-            super.setUsesChronometer(b);
+        public NotificationBuilder setUsesChronometer(boolean usesChronometer) {
+            super.setUsesChronometer(usesChronometer);
             return this;
         }
 
@@ -1233,71 +1233,71 @@ public final class NorleNor {
      * False means either the SDK is not initialized or the session manager refused the event.
      */
     public static boolean logEvent(String name) {
-        boolean z = true;
+        boolean logged = true;
         if (!isInitialized(hub) || !hub.sessionManager.logEvent(LogType.CUSTOM, name)) {
-            z = false;
+            logged = false;
         }
-        return z;
+        return logged;
     }
 
     public static boolean logEvent(String name, Map<String, String> extension) {
-        boolean z = true;
+        boolean logged = true;
         if (!isInitialized(hub) || !hub.sessionManager.logWithMap(LogType.CUSTOM, name, extension)) {
-            z = false;
+            logged = false;
         }
-        return z;
+        return logged;
     }
 
     public static boolean logEvent(String name, String extension) {
-        boolean z = true;
+        boolean logged = true;
         if (!isInitialized(hub) || !hub.sessionManager.logWithText(LogType.CUSTOM, name, extension)) {
-            z = false;
+            logged = false;
         }
-        return z;
+        return logged;
     }
 
     public static boolean logError(String name) {
-        boolean z = true;
+        boolean logged = true;
         if (!isInitialized(hub) || !hub.sessionManager.logEvent(LogType.ERROR, name)) {
-            z = false;
+            logged = false;
         }
-        return z;
+        return logged;
     }
 
     public static boolean logError(String name, String extension) {
-        boolean z = true;
+        boolean logged = true;
         if (!isInitialized(hub) || !hub.sessionManager.logWithText(LogType.ERROR, name, extension)) {
-            z = false;
+            logged = false;
         }
-        return z;
+        return logged;
     }
 
     public static boolean logError(String name, Map<String, String> extension) {
-        boolean z = true;
+        boolean logged = true;
         if (!isInitialized(hub) || !hub.sessionManager.logWithMap(LogType.ERROR, name, extension)) {
-            z = false;
+            logged = false;
         }
-        return z;
+        return logged;
     }
 
     public static boolean logLocation(double latitude, double longitude) {
-        boolean z = true;
+        boolean logged = true;
         if (!isInitialized(hub) || !hub.sessionManager.logLocation(latitude, longitude)) {
-            z = false;
+            logged = false;
         }
-        return z;
+        return logged;
     }
 
     /**
      * A null location returns false without logging anything.
      */
     public static boolean logLocation(Location location) {
-        boolean z = true;
+        boolean logged = true;
         if (!isInitialized(hub) || location == null
                 || !hub.sessionManager.logLocation(location.getLatitude(), location.getLongitude())) {
-            z = false;
+            logged = false;
         }
-        return z;
+        return logged;
     }
 
     @Deprecated
