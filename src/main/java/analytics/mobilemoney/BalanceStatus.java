@@ -13,7 +13,7 @@ public enum BalanceStatus {
     @NotNull
     public String label;
 
-    BalanceStatus(String str) {
-        this.label = str;
+    BalanceStatus(String label) {
+        this.label = label;
     }
 }

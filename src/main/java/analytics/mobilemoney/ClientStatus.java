@@ -16,7 +16,7 @@ public enum ClientStatus {
     @NotNull
     public String label;
 
-    ClientStatus(String str) {
-        this.label = str;
+    ClientStatus(String label) {
+        this.label = label;
     }
 }

@@ -17,7 +17,7 @@ public enum PinErrorType {
     @NotNull
     public String label;
 
-    PinErrorType(String str) {
-        this.label = str;
+    PinErrorType(String label) {
+        this.label = label;
     }
 }

@@ -13,7 +13,7 @@ public enum TransferType {
     @NotNull
     public String label;
 
-    TransferType(String str) {
-        this.label = str;
+    TransferType(String label) {
+        this.label = label;
     }
 }

@@ -25,8 +25,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class NorleNorProvider extends AnalyticsTracker {
     public final String apiKey;
 
-    public NorleNorProvider(@Nullable String str) {
-        this.apiKey = str;
+    public NorleNorProvider(@Nullable String apiKey) {
+        this.apiKey = apiKey;
     }
 
     @Override
@@ -89,8 +89,8 @@ public final class NorleNorProvider extends AnalyticsTracker {
     }
 
     @Override
-    public void setUserId(@Nullable String str) {
-        NorleNor.setUserId(str);
+    public void setUserId(@Nullable String userId) {
+        NorleNor.setUserId(userId);
     }
 
     @Override
