@@ -27,7 +27,7 @@ public class CampaignRequest extends ApiRequest {
     private static URL buildCampaignUrl(URL baseurl) {
         URL url = null;
         try {
-            String str =
+            String spec =
                     baseurl
                             + "?"
                             + "FAID"
@@ -63,7 +63,7 @@ public class CampaignRequest extends ApiRequest {
                             + "Android";
 
             // If this fails, the url stays null and the request is built with a null url.
-            url = new URL(str);
+            url = new URL(spec);
         } catch (MalformedURLException e) {
             logger.error("Impossible to build Campaign url...", e);
         }
@@ -93,7 +93,7 @@ public class CampaignRequest extends ApiRequest {
             try {
                 URL baseUrl = new URL(createUrl);
                 // inapp_api_version is fixed at 3.0 in both URL builders, so change both together.
-                String str =
+                String spec =
                         baseUrl
                                 + "?"
                                 + "FAID"
@@ -128,7 +128,7 @@ public class CampaignRequest extends ApiRequest {
                                 + "="
                                 + "Android";
 
-                url = new URL(str);
+                url = new URL(spec);
             } catch (MalformedURLException e) {
                 logger.error("Impossible to build InApp Template url.", e);
             }

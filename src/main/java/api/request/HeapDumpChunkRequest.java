@@ -37,7 +37,7 @@ public class HeapDumpChunkRequest extends ApiRequest {
                 strDate = strDate.replace("+", "%2B");
             }
 
-            String str =
+            String spec =
                     baseUrl
                             + "?"
                             + "FAID" // API_KEY
@@ -68,7 +68,7 @@ public class HeapDumpChunkRequest extends ApiRequest {
                             + "="
                             + filename;
 
-            url = new URL(str);
+            url = new URL(spec);
 
         }catch (MalformedURLException e) {
             logger.error("Unable to build HeapDumpChunk url", e);

@@ -25,7 +25,7 @@ public class HeapDumpRequest extends ApiRequest {
         URL url = null;
 
         try {
-            String str =
+            String spec =
                     baseUrl
                             + "?"
                             + "FAID" // API_KEY
@@ -49,11 +49,11 @@ public class HeapDumpRequest extends ApiRequest {
                 if (strDate != null) {
                     // The '+' of an ISO 8601 offset is encoded, because a raw '+' in a query reads
                     // as a space. For example, +02:00 becomes %2B02:00.
-                    str += "&date=" + strDate.replace("+", "%2B");
+                    spec += "&date=" + strDate.replace("+", "%2B");
                 }
             }
 
-            url = new URL(str);
+            url = new URL(spec);
             
         } catch (MalformedURLException e) {
             logger.error("Unable to build HeapDump url", e);

@@ -32,21 +32,21 @@ public class PersonalDataRequest extends ApiRequest {
         try {
             // dr.type must not be null here.
             if (dr.type.equals(DataRequest.RequestType.ACCESS_DATA)) {
-                String str =
+                String spec =
                         urlAccessData
                                 + "?"
                                 + "token"
                                 + "="
                                 + dr.hash;
-                url = new URL(str);
+                url = new URL(spec);
             } else if (dr.type.equals(DataRequest.RequestType.DELETE_DATA)) {
-                String str =
+                String spec =
                         urlDeleteData
                                 + "?"
                                 + "token"
                                 + "="
                                 + dr.hash;
-                url = new URL(str);
+                url = new URL(spec);
             }
 
         } catch (MalformedURLException e) {
