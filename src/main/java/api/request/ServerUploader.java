@@ -52,10 +52,10 @@ public class ServerUploader
    * missing-download deletion and the completion event. Returns true if at least one template
    * unzipped and was then reported ready.
    */
-  public boolean downloadTemplates(List<TemplateCampaign> paramList, boolean paramBoolean)
+  public boolean downloadTemplates(List<TemplateCampaign> campaigns, boolean reportErrors)
   {
     boolean bool = false;
-    Iterator localIterator = paramList.iterator();
+    Iterator localIterator = campaigns.iterator();
     while (localIterator.hasNext())
     {
       TemplateCampaign campaign = (TemplateCampaign)localIterator.next();
@@ -159,7 +159,7 @@ public class ServerUploader
           // the error is reported only when reporting is on.
           if (!unzipped)
           {
-            if (paramBoolean)
+            if (reportErrors)
             {
               reportCampaignError(str1, "Found a zip slip security issue while unzipping template for campaign " + str1);
             }
@@ -170,19 +170,19 @@ public class ServerUploader
             bool = true;
           }
         }
-        else if (paramBoolean)
+        else if (reportErrors)
         {
           reportCampaignError(campaign.identifier, "Unable to move " + ((File)localObject1).getAbsolutePath() + " to " + localFile1.getAbsolutePath());
         }
       }
       else if (localFileHttpResponse != null)
       {
-        if (paramBoolean)
+        if (reportErrors)
         {
           reportCampaignError(campaign.identifier, "Couldn't load template (Http response status code : " + localFileHttpResponse.type + ")");
         }
       }
-      else if (paramBoolean)
+      else if (reportErrors)
       {
         // Deletion here happens only when reporting is on; otherwise the campaign stays for a
         // later attempt.
@@ -194,7 +194,7 @@ public class ServerUploader
     if (bool)
     {
       SessionManager localLogManager = this.logManager;
-      if (localLogManager != null && paramBoolean) {
+      if (localLogManager != null && reportErrors) {
         localLogManager.logEvent(LogEntry.LogType.AUTOMATIC, "FALogNameInAppTemplatesDownloaded");
       }
     }
@@ -206,10 +206,10 @@ public class ServerUploader
    * an empty array when it asks for the file but lists no uploaded chunks. Throws on a missing
    * response, a missing body or absent keys.
    */
-  public String[] getUploadedChunks(Date paramDate)
+  public String[] getUploadedChunks(Date dumpDate)
           throws Exception
   {
-    HeapDumpRequest localHttpRequest = new HeapDumpRequest(apiMode, urlManager.getHeapDumpUrl(), paramDate);
+    HeapDumpRequest localHttpRequest = new HeapDumpRequest(apiMode, urlManager.getHeapDumpUrl(), dumpDate);
     TypedPayload.JsonPayload localJsonHttpResponse = (TypedPayload.JsonPayload)this.requestExecutor.executeRequest(localHttpRequest);
     if (localJsonHttpResponse == null) {
       throw new Exception("HTTPRequester.send() for HeapDump request returned a null HTTPResponse");
@@ -263,13 +263,13 @@ public class ServerUploader
     }
   }
 
-  public void reportCampaignError(String paramString1, String paramString2)
+  public void reportCampaignError(String campaignId, String message)
   {
     SessionManager localLogManager = this.logManager;
     if (localLogManager != null) {
-      localLogManager.logCampaignError(paramString1, paramString2);
+      localLogManager.logCampaignError(campaignId, message);
     } else {
-      logger.log("Unable to send the FALogNameCampaignError (" + paramString2 + ") because logManager is null", NorleNor.Severity.Error);
+      logger.log("Unable to send the FALogNameCampaignError (" + message + ") because logManager is null", NorleNor.Severity.Error);
     }
   }
 
@@ -310,17 +310,17 @@ public class ServerUploader
    * Returns the server's success flag for this chunk. Throws when the response or its JSON body is
    * missing or unreadable.
    */
-  public boolean uploadHeapDumpChunk(Date paramDate, File paramFile, String paramString)
+  public boolean uploadHeapDumpChunk(Date dumpDate, File chunkFile, String checksum)
           throws Exception
   {
-    HeapDumpChunkRequest localHttpRequest = new HeapDumpChunkRequest(apiMode, urlManager.getHeapDumpUrl(), paramDate, paramString, paramFile);
+    HeapDumpChunkRequest localHttpRequest = new HeapDumpChunkRequest(apiMode, urlManager.getHeapDumpUrl(), dumpDate, checksum, chunkFile);
     TypedPayload.JsonPayload localJsonHttpResponse = (TypedPayload.JsonPayload)this.requestExecutor.executeRequest(localHttpRequest);
     if (localJsonHttpResponse == null) {
-      throw new Exception("HTTPRequester.send() for HeapDumpChunk request returned a null HTTPResponse (" + paramFile.getAbsolutePath() + ")");
+      throw new Exception("HTTPRequester.send() for HeapDumpChunk request returned a null HTTPResponse (" + chunkFile.getAbsolutePath() + ")");
     }
     JSONObject localJSONObject = (JSONObject)localJsonHttpResponse.payload;
     if (localJSONObject == null) {
-      throw new Exception("HTTPResponse.getResult() for HeapDumpChunk request returned a null JSONObject (" + paramFile.getAbsolutePath() + ")");
+      throw new Exception("HTTPResponse.getResult() for HeapDumpChunk request returned a null JSONObject (" + chunkFile.getAbsolutePath() + ")");
     }
     try
     {
