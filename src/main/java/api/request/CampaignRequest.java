@@ -4,7 +4,7 @@ import com.norlenor.NorleNor;
 import com.dorbevex.android.internal.Configuration;
 
 import app.campaign.TemplateCampaign;
-import integration.check.Logger2;
+import integration.check.Logger;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -14,7 +14,7 @@ import java.net.URL;
  */
 public class CampaignRequest extends ApiRequest {
 
-    public static final Logger2 logger = new Logger2(CampaignRequest.class);
+    public static final Logger logger = new Logger(CampaignRequest.class);
 
     public CampaignRequest(NorleNor.ApiMode apiContext, URL url) {
         super(apiContext, HttpMethod.GET, buildCampaignUrl(url), null);
@@ -27,7 +27,7 @@ public class CampaignRequest extends ApiRequest {
     private static URL buildCampaignUrl(URL baseurl) {
         URL url = null;
         try {
-            String str =
+            String spec =
                     baseurl
                             + "?"
                             + "FAID"
@@ -63,7 +63,7 @@ public class CampaignRequest extends ApiRequest {
                             + "Android";
 
             // If this fails, the url stays null and the request is built with a null url.
-            url = new URL(str);
+            url = new URL(spec);
         } catch (MalformedURLException e) {
             logger.error("Impossible to build Campaign url...", e);
         }
@@ -93,7 +93,7 @@ public class CampaignRequest extends ApiRequest {
             try {
                 URL baseUrl = new URL(createUrl);
                 // inapp_api_version is fixed at 3.0 in both URL builders, so change both together.
-                String str =
+                String spec =
                         baseUrl
                                 + "?"
                                 + "FAID"
@@ -128,7 +128,7 @@ public class CampaignRequest extends ApiRequest {
                                 + "="
                                 + "Android";
 
-                url = new URL(str);
+                url = new URL(spec);
             } catch (MalformedURLException e) {
                 logger.error("Impossible to build InApp Template url.", e);
             }

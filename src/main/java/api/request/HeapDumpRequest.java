@@ -4,7 +4,7 @@ import com.norlenor.NorleNor;
 import com.dorbevex.android.internal.Configuration;
 
 import app.util.AppUtils;
-import integration.check.Logger2;
+import integration.check.Logger;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -12,7 +12,7 @@ import java.util.Date;
 
 public class HeapDumpRequest extends ApiRequest {
 
-    public static final Logger2 logger = new Logger2(HeapDumpRequest.class);
+    public static final Logger logger = new Logger(HeapDumpRequest.class);
 
     public HeapDumpRequest(NorleNor.ApiMode apiMode, URL url, Date date) {
         super(apiMode, HttpMethod.GET, buildHeapDumpUrl(url, date), null);
@@ -25,7 +25,7 @@ public class HeapDumpRequest extends ApiRequest {
         URL url = null;
 
         try {
-            String str =
+            String spec =
                     baseUrl
                             + "?"
                             + "FAID" // API_KEY
@@ -49,11 +49,11 @@ public class HeapDumpRequest extends ApiRequest {
                 if (strDate != null) {
                     // The '+' of an ISO 8601 offset is encoded, because a raw '+' in a query reads
                     // as a space. For example, +02:00 becomes %2B02:00.
-                    str += "&date=" + strDate.replace("+", "%2B");
+                    spec += "&date=" + strDate.replace("+", "%2B");
                 }
             }
 
-            url = new URL(str);
+            url = new URL(spec);
             
         } catch (MalformedURLException e) {
             logger.error("Unable to build HeapDump url", e);

@@ -7,7 +7,7 @@ import app.logger.LogEntry;
 import app.logger.SessionManager;
 import app.core2.UrlManager;
 import app.core2.AnalyticsCore;
-import integration.check.Logger2;
+import integration.check.Logger;
 import app.attribute.Attribute;
 
 import java.io.BufferedInputStream;
@@ -37,7 +37,7 @@ public class ServerUploader
    */
   public SessionManager logManager;
   public final NorleNor.ApiMode apiMode;
-  public static final Logger2 logger = new Logger2(ServerUploader.class);
+  public static final Logger logger = new Logger(ServerUploader.class);
 
   public ServerUploader(AnalyticsCore config)
   {
@@ -52,10 +52,10 @@ public class ServerUploader
    * missing-download deletion and the completion event. Returns true if at least one template
    * unzipped and was then reported ready.
    */
-  public boolean downloadTemplates(List<TemplateCampaign> paramList, boolean paramBoolean)
+  public boolean downloadTemplates(List<TemplateCampaign> campaigns, boolean reportErrors)
   {
     boolean bool = false;
-    Iterator localIterator = paramList.iterator();
+    Iterator localIterator = campaigns.iterator();
     while (localIterator.hasNext())
     {
       TemplateCampaign campaign = (TemplateCampaign)localIterator.next();
@@ -88,13 +88,10 @@ public class ServerUploader
             if (localFile3.exists())
             {
               localZipFile= new ZipFile(localFile3);
-              String str4;
-              File localFile5;
               for (Enumeration localEnumeration = localZipFile.entries(); localEnumeration.hasMoreElements(); )
               {
                 ZipEntry localZipEntry = (ZipEntry) localEnumeration.nextElement();
-                str4= localZipEntry.getName();
-                File localFile4 = new File(str3, str4);
+                File localFile4 = new File(str3, localZipEntry.getName());
                 // an entry resolving outside the output folder (zip slip) fails the whole template
                 if (!localFile4.getCanonicalPath().startsWith(str3 + File.separator))
                 {
@@ -105,13 +102,12 @@ public class ServerUploader
                 if (!localZipEntry.isDirectory())
                 {
                   localBufferedInputStream = new BufferedInputStream(localZipFile.getInputStream(localZipEntry));
-                  localFile5 = localFile4;
                   // From here the variable holds the copy buffer instead of the downloaded File.
                   // It is only read as a File before this point. The buffer must be at least the
                   // 16384 bytes asked for in each read.
-                  localObject1 = new byte['䀀'];
+                  localObject1 = new byte[16384];
                   int m = 0;
-                  localFileOutputStream = new FileOutputStream(localFile5);
+                  localFileOutputStream = new FileOutputStream(localFile4);
                   localBufferedOutputStream = new BufferedOutputStream(localFileOutputStream, 16384);
                   for (; ; )
                   {
@@ -163,10 +159,9 @@ public class ServerUploader
           // the error is reported only when reporting is on.
           if (!unzipped)
           {
-            String str4 = "Found a zip slip security issue while unzipping template for campaign " + str1;
-            if (paramBoolean)
+            if (reportErrors)
             {
-              reportCampaignError(str1, str4);
+              reportCampaignError(str1, "Found a zip slip security issue while unzipping template for campaign " + str1);
             }
             campaign.deleteFromDatabase(this.config.database);
           }
@@ -175,26 +170,23 @@ public class ServerUploader
             bool = true;
           }
         }
-        else if (paramBoolean)
+        else if (reportErrors)
         {
-          String str3 = "Unable to move " + ((File)localObject1).getAbsolutePath() + " to " + localFile1.getAbsolutePath();
-          reportCampaignError(campaign.identifier, str3);
+          reportCampaignError(campaign.identifier, "Unable to move " + ((File)localObject1).getAbsolutePath() + " to " + localFile1.getAbsolutePath());
         }
       }
       else if (localFileHttpResponse != null)
       {
-        if (paramBoolean)
+        if (reportErrors)
         {
-          String str2 = "Couldn't load template (Http response status code : " + localFileHttpResponse.type + ")";
-          reportCampaignError(campaign.identifier, str2);
+          reportCampaignError(campaign.identifier, "Couldn't load template (Http response status code : " + localFileHttpResponse.type + ")");
         }
       }
-      else if (paramBoolean)
+      else if (reportErrors)
       {
         // Deletion here happens only when reporting is on; otherwise the campaign stays for a
         // later attempt.
-        String str1 = "Unable to load template";
-        reportCampaignError(campaign.identifier, str1);
+        reportCampaignError(campaign.identifier, "Unable to load template");
         campaign.deleteFromDatabase(this.config.database);
       }
     }
@@ -202,7 +194,7 @@ public class ServerUploader
     if (bool)
     {
       SessionManager localLogManager = this.logManager;
-      if (localLogManager != null && paramBoolean) {
+      if (localLogManager != null && reportErrors) {
         localLogManager.logEvent(LogEntry.LogType.AUTOMATIC, "FALogNameInAppTemplatesDownloaded");
       }
     }
@@ -214,10 +206,10 @@ public class ServerUploader
    * an empty array when it asks for the file but lists no uploaded chunks. Throws on a missing
    * response, a missing body or absent keys.
    */
-  public String[] getUploadedChunks(Date paramDate)
+  public String[] getUploadedChunks(Date dumpDate)
           throws Exception
   {
-    HeapDumpRequest localHttpRequest = new HeapDumpRequest(apiMode, urlManager.getHeapDumpUrl(), paramDate);
+    HeapDumpRequest localHttpRequest = new HeapDumpRequest(apiMode, urlManager.getHeapDumpUrl(), dumpDate);
     TypedPayload.JsonPayload localJsonHttpResponse = (TypedPayload.JsonPayload)this.requestExecutor.executeRequest(localHttpRequest);
     if (localJsonHttpResponse == null) {
       throw new Exception("HTTPRequester.send() for HeapDump request returned a null HTTPResponse");
@@ -271,13 +263,13 @@ public class ServerUploader
     }
   }
 
-  public void reportCampaignError(String paramString1, String paramString2)
+  public void reportCampaignError(String campaignId, String message)
   {
     SessionManager localLogManager = this.logManager;
     if (localLogManager != null) {
-      localLogManager.logCampaignError(paramString1, paramString2);
+      localLogManager.logCampaignError(campaignId, message);
     } else {
-      logger.log("Unable to send the FALogNameCampaignError (" + paramString2 + ") because logManager is null", NorleNor.Severity.Error);
+      logger.log("Unable to send the FALogNameCampaignError (" + message + ") because logManager is null", NorleNor.Severity.Error);
     }
   }
 
@@ -318,17 +310,17 @@ public class ServerUploader
    * Returns the server's success flag for this chunk. Throws when the response or its JSON body is
    * missing or unreadable.
    */
-  public boolean uploadHeapDumpChunk(Date paramDate, File paramFile, String paramString)
+  public boolean uploadHeapDumpChunk(Date dumpDate, File chunkFile, String checksum)
           throws Exception
   {
-    HeapDumpChunkRequest localHttpRequest = new HeapDumpChunkRequest(apiMode, urlManager.getHeapDumpUrl(), paramDate, paramString, paramFile);
+    HeapDumpChunkRequest localHttpRequest = new HeapDumpChunkRequest(apiMode, urlManager.getHeapDumpUrl(), dumpDate, checksum, chunkFile);
     TypedPayload.JsonPayload localJsonHttpResponse = (TypedPayload.JsonPayload)this.requestExecutor.executeRequest(localHttpRequest);
     if (localJsonHttpResponse == null) {
-      throw new Exception("HTTPRequester.send() for HeapDumpChunk request returned a null HTTPResponse (" + paramFile.getAbsolutePath() + ")");
+      throw new Exception("HTTPRequester.send() for HeapDumpChunk request returned a null HTTPResponse (" + chunkFile.getAbsolutePath() + ")");
     }
     JSONObject localJSONObject = (JSONObject)localJsonHttpResponse.payload;
     if (localJSONObject == null) {
-      throw new Exception("HTTPResponse.getResult() for HeapDumpChunk request returned a null JSONObject (" + paramFile.getAbsolutePath() + ")");
+      throw new Exception("HTTPResponse.getResult() for HeapDumpChunk request returned a null JSONObject (" + chunkFile.getAbsolutePath() + ")");
     }
     try
     {

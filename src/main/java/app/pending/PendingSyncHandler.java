@@ -26,7 +26,7 @@ import app.campaign.TemplateCampaign;
 import app.geofence.GeofenceManager;
 import app.crash.HeapDumpManager;
 import app.crash.HeapDumpUploadTask;
-import integration.check.Logger2;
+import integration.check.Logger;
 import app.push.message.PushMessageStore;
 import api.request.CacheFolders;
 import api.request.CampaignRequest;
@@ -64,7 +64,7 @@ import org.json.JSONObject;
  */
 public class PendingSyncHandler implements Handler.Callback {
 
-    public static final Logger2 log = new Logger2(PendingSyncHandler.class);
+    public static final Logger log = new Logger(PendingSyncHandler.class);
     private static final String TIMESTAMP_KEY = "com.dorbevex.prefs.auth.timestamp";
 
     // helpers
@@ -131,7 +131,7 @@ public class PendingSyncHandler implements Handler.Callback {
         this.database = db;
         this.notifier = displayManager;
         this.urlManager = urlManager;
-        this.pendingPrefs = context.getSharedPreferences("dorbevex_pending", 0);
+        this.pendingPrefs = context.getSharedPreferences("dorbevex_pending", Context.MODE_PRIVATE);
         this.settings = settings;
         this.requestSender = requestSender;
         this.campaignManager = campaignManager;
@@ -139,12 +139,12 @@ public class PendingSyncHandler implements Handler.Callback {
         this.heapDumpState = heapDumpState;
         this.heapDumpUploader = heapDumpUploader;
         this.configCache = configCache;
-        this.authTimestamp =  context.getSharedPreferences("dorbevex_pending", 0).getLong(TIMESTAMP_KEY, 0);
+        this.authTimestamp =  context.getSharedPreferences("dorbevex_pending", Context.MODE_PRIVATE).getLong(TIMESTAMP_KEY, 0);
         attrs.listener = this;
     }
 
     /**
-     * This only removes the queued message; alarmScheduled stays set until executePendingActions2
+     * This only removes the queued message; alarmScheduled stays set until executePendingActions
      * clears it.
      */
     public void cancelAlarm() {
@@ -153,7 +153,7 @@ public class PendingSyncHandler implements Handler.Callback {
     }
 
     public final void scheduleExecution() {
-        // Only one execution message is queued at a time; executePendingActions2 clears the flag
+        // Only one execution message is queued at a time; executePendingActions clears the flag
         // when it runs.
         if (!alarmScheduled) {
             alarmScheduled = true;
@@ -170,7 +170,7 @@ public class PendingSyncHandler implements Handler.Callback {
     }
 
     @SuppressLint("CommitPrefEdits")
-    public final void executePendingActions2() {
+    public final void executePendingActions() {
         log.debug("executePendingActions()");
         // The flag is cleared first so that failures later in this run can schedule the next one.
         alarmScheduled = false;
@@ -577,7 +577,7 @@ public class PendingSyncHandler implements Handler.Callback {
                                 // and in url_manager.preferences, so it survives a restart.
                                 redirectionUrlManager.redirectionToken = serviceDomain;
                                 if (serviceDomain != null) {
-                                    redirectionUrlManager.context.getSharedPreferences("url_manager.preferences", 0).edit()
+                                    redirectionUrlManager.context.getSharedPreferences("url_manager.preferences", Context.MODE_PRIVATE).edit()
                                             .putString("com.dorbevex.prefs.key_redirection_token", redirectionUrlManager.redirectionToken).apply();
                                 }
                             }
@@ -593,7 +593,7 @@ public class PendingSyncHandler implements Handler.Callback {
             // retried on every following message.
             if (areSettingsFetched) {
                 authTimestamp = System.currentTimeMillis();
-                context.getSharedPreferences("dorbevex_pending", 0).edit().putLong(TIMESTAMP_KEY, authTimestamp).apply();
+                context.getSharedPreferences("dorbevex_pending", Context.MODE_PRIVATE).edit().putLong(TIMESTAMP_KEY, authTimestamp).apply();
             }
         }
 
@@ -683,7 +683,7 @@ public class PendingSyncHandler implements Handler.Callback {
 
                     // if the app was opened, cancel any execution alarm and immediately execute pending actions
                     cancelAlarm();
-                    executePendingActions2();
+                    executePendingActions();
                 } else {
 
                     // if the app was closed, just schedule the execution of pending actions
@@ -691,7 +691,7 @@ public class PendingSyncHandler implements Handler.Callback {
                 }
             }
         } else if (1 == what) {
-            executePendingActions2();
+            executePendingActions();
             success = true;
         } else if (2 == what) {
             success = loadCampaigns(true);
@@ -732,7 +732,7 @@ public class PendingSyncHandler implements Handler.Callback {
                         values.put("date", request.date);
                         values.put("identifier", request.identifier);
                         // The request is stored before it is sent, so a failed send stays in the
-                        // gdpr table and executePendingActions2 retries it.
+                        // gdpr table and executePendingActions retries it.
                         database.getDatabase().insert("gdpr", null, values);
                     }
                     success = sendGdprRequest(request);
@@ -748,7 +748,7 @@ public class PendingSyncHandler implements Handler.Callback {
         // Message 6 runs the pending actions after the failure check, so it never triggers
         // scheduleExecution by itself.
         if (6 == what) {
-            executePendingActions2();
+            executePendingActions();
         }
 
         // The delay window restarts only when this message succeeded. A failure keeps the old
@@ -920,7 +920,7 @@ public class PendingSyncHandler implements Handler.Callback {
             }
         }
 
-        // True only when every pending log fit in this packet; false makes executePendingActions2
+        // True only when every pending log fit in this packet; false makes executePendingActions
         // schedule another run.
         return pending == false;
     }

@@ -59,7 +59,7 @@ import app.push.token.FcmTokenCallback;
 import app.push.token.HmsTokenThread;
 import app.push.token.PushTokenManager;
 import integration.check.IntegrationCheck;
-import integration.check.Logger2;
+import integration.check.Logger;
 import integration.check.NotificationAuthorization;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.RemoteMessage;
@@ -74,7 +74,7 @@ import org.json.JSONException;
 import androidx.core.app.NotificationCompat;
 
 public final class NorleNor {
-    private static final Logger2 logger = new Logger2(NorleNor.class);
+    private static final Logger logger = new Logger(NorleNor.class);
     public static AnalyticsCore hub;
 
     /**
@@ -151,7 +151,7 @@ public final class NorleNor {
     }
 
     public static class Configuration {
-        private final Logger2 logger = new Logger2(getClass());
+        private final Logger logger = new Logger(getClass());
         public boolean archiveInAppMessages;
         public boolean archivePushMessages;
         public ApiMode apiMode = ApiMode.PROD;
@@ -293,12 +293,12 @@ public final class NorleNor {
             }
         }
 
-        private void launchURL(Context context, String str, Map<String, String> parameters) {
+        private void launchURL(Context context, String url, Map<String, String> parameters) {
             try {
                 Intent sendIntent = new Intent();
-                sendIntent.setData(Uri.parse(str));
-                sendIntent.addFlags(67108864);
-                sendIntent.addFlags(268435456);
+                sendIntent.setData(Uri.parse(url));
+                sendIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                sendIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 for (Map.Entry<String, String> parameter : parameters.entrySet()) {
                     sendIntent.putExtra(parameter.getKey(), parameter.getValue());
                 }
@@ -316,8 +316,8 @@ public final class NorleNor {
                 for (Map.Entry<String, String> parameter : parameters.entrySet()) {
                     intent.putExtra(parameter.getKey(), parameter.getValue());
                 }
-                intent.addFlags(67108864);
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
             }
         }
@@ -850,7 +850,7 @@ public final class NorleNor {
 
         @Override
         public NotificationBuilder addAction(int icon, CharSequence title, PendingIntent intent) {
-            Logger2 logger = NorleNor.logger;
+            Logger logger = NorleNor.logger;
             logger.log("Failed attempt to call addAction(int,CharSequence,PendingIntent). Calling this method will have no effect. Please use addAction(Context context, int actionIcon, String actionLabel, String actionIdentifier) instead;", Severity.Error);
             return this;
         }
@@ -902,7 +902,7 @@ public final class NorleNor {
 
         @Override
         public NotificationBuilder addAction(NotificationCompat.Action action) {
-            Logger2 logger = NorleNor.logger;
+            Logger logger = NorleNor.logger;
             logger.log("Failed attempt to call addAction(Action). Calling this method will have no effect. Please use addAction(Context context, int actionIcon, String actionLabel, String actionIdentifier) instead;", Severity.Error);
             return this;
         }
@@ -1052,8 +1052,8 @@ public final class NorleNor {
         }
 
         @Override
-        public NotificationBuilder setUsesChronometer(boolean b) {
-            super.setUsesChronometer(b);
+        public NotificationBuilder setUsesChronometer(boolean usesChronometer) {
+            super.setUsesChronometer(usesChronometer);
             return this;
         }
 
@@ -1233,71 +1233,71 @@ public final class NorleNor {
      * False means either the SDK is not initialized or the session manager refused the event.
      */
     public static boolean logEvent(String name) {
-        boolean z = true;
+        boolean logged = true;
         if (!isInitialized(hub) || !hub.sessionManager.logEvent(LogType.CUSTOM, name)) {
-            z = false;
+            logged = false;
         }
-        return z;
+        return logged;
     }
 
     public static boolean logEvent(String name, Map<String, String> extension) {
-        boolean z = true;
+        boolean logged = true;
         if (!isInitialized(hub) || !hub.sessionManager.logWithMap(LogType.CUSTOM, name, extension)) {
-            z = false;
+            logged = false;
         }
-        return z;
+        return logged;
     }
 
     public static boolean logEvent(String name, String extension) {
-        boolean z = true;
+        boolean logged = true;
         if (!isInitialized(hub) || !hub.sessionManager.logWithText(LogType.CUSTOM, name, extension)) {
-            z = false;
+            logged = false;
         }
-        return z;
+        return logged;
     }
 
     public static boolean logError(String name) {
-        boolean z = true;
+        boolean logged = true;
         if (!isInitialized(hub) || !hub.sessionManager.logEvent(LogType.ERROR, name)) {
-            z = false;
+            logged = false;
         }
-        return z;
+        return logged;
     }
 
     public static boolean logError(String name, String extension) {
-        boolean z = true;
+        boolean logged = true;
         if (!isInitialized(hub) || !hub.sessionManager.logWithText(LogType.ERROR, name, extension)) {
-            z = false;
+            logged = false;
         }
-        return z;
+        return logged;
     }
 
     public static boolean logError(String name, Map<String, String> extension) {
-        boolean z = true;
+        boolean logged = true;
         if (!isInitialized(hub) || !hub.sessionManager.logWithMap(LogType.ERROR, name, extension)) {
-            z = false;
+            logged = false;
         }
-        return z;
+        return logged;
     }
 
     public static boolean logLocation(double latitude, double longitude) {
-        boolean z = true;
+        boolean logged = true;
         if (!isInitialized(hub) || !hub.sessionManager.logLocation(latitude, longitude)) {
-            z = false;
+            logged = false;
         }
-        return z;
+        return logged;
     }
 
     /**
      * A null location returns false without logging anything.
      */
     public static boolean logLocation(Location location) {
-        boolean z = true;
+        boolean logged = true;
         if (!isInitialized(hub) || location == null
                 || !hub.sessionManager.logLocation(location.getLatitude(), location.getLongitude())) {
-            z = false;
+            logged = false;
         }
-        return z;
+        return logged;
     }
 
     @Deprecated
@@ -1408,8 +1408,8 @@ public final class NorleNor {
             if (!areEnabled) {
                 Intent intent = new Intent();
                 // FLAG_ACTIVITY_NEW_TASK is required because the hub's context is not an Activity.
-                intent.addFlags(268435456);
-                if (Build.VERSION.SDK_INT >= 26) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
                     intent.putExtra("android.provider.extra.APP_PACKAGE", context.getPackageName());
                 } else {
@@ -1439,13 +1439,13 @@ public final class NorleNor {
                 AlarmManager alarmManager = (AlarmManager) configuration.context.getSystemService("alarm");
                 // Request code 0 with FLAG_UPDATE_CURRENT matches the same intent each time, so
                 // calling again replaces the previous alarm rather than adding another.
-                PendingIntent broadcast = PendingIntent.getBroadcast(configuration.context, 0, intent, 134217728
-                        | (Build.VERSION.SDK_INT >= 23 ? 67108864 : 0));
+                PendingIntent broadcast = PendingIntent.getBroadcast(configuration.context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT
+                        | (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0));
                 // Both the first trigger and the interval add 2000 ms. For example, delayInMs =
                 // 60000 fires first at about now+62 s and then roughly every 62 s.
                 long triggerAtMillis = System.currentTimeMillis() + delayInMs + 2000L;
                 if (alarmManager != null) {
-                    alarmManager.setInexactRepeating(0, triggerAtMillis, delayInMs + 2000L, broadcast);
+                    alarmManager.setInexactRepeating(AlarmManager.RTC_WAKEUP, triggerAtMillis, delayInMs + 2000L, broadcast);
                 }
             }
         }
@@ -1640,7 +1640,7 @@ public final class NorleNor {
                 logger.log("Initialisation of NorleNor SDK failed.", Severity.Error);
             } else if (hub == null) {
                 Configuration config = new Configuration();
-                config.isVerbose = Logger2.debugEnabled;
+                config.isVerbose = Logger.debugEnabled;
                 init(context, config);
             } else {
                 logger.log("NorleNor SDK already initialised.", Severity.Error);
@@ -1660,9 +1660,9 @@ public final class NorleNor {
             } else if (hub == null) {
                 // The logger receives the handler, configuration and verbosity before validation,
                 // so the messages isValid logs are already routed through this configuration.
-                Logger2.handler = new Handler(context.getMainLooper());
-                Logger2.consoleListener = config;
-                Logger2.debugEnabled = config.isVerbose();
+                Logger.handler = new Handler(context.getMainLooper());
+                Logger.consoleListener = config;
+                Logger.debugEnabled = config.isVerbose();
                 if (config.isValid()) {
                     // The application context is kept rather than the caller's context, so an
                     // Activity passed to init is not retained by the static hub.
@@ -1686,7 +1686,7 @@ public final class NorleNor {
      */
     private static void startSDK(Context context, Configuration config) {
         SessionManager sessionManager = hub.sessionManager;
-        SharedPreferences preferences = sessionManager.context.getSharedPreferences("com.norlenor.internal.logger.LogManager.preferences", 0);
+        SharedPreferences preferences = sessionManager.context.getSharedPreferences("com.norlenor.internal.logger.LogManager.preferences", Context.MODE_PRIVATE);
         // A stored 0 means "no marker", so it is turned into null. A real background timestamp or
         // session id of 0 would be treated as absent.
         sessionManager.passedInBackgroundAtMillis = Long.valueOf(preferences.getLong("passedInBackgroundAtMillis", 0));
@@ -1721,7 +1721,7 @@ public final class NorleNor {
         sessionManager.passedInBackgroundLocalSessionId = null;
         sessionManager.passedInBackgroundAtMillis = null;
         sessionManager.savePassedInBackground();
-        Logger2 logger = sessionManager.logger;
+        Logger logger = sessionManager.logger;
         StringBuilder append = new StringBuilder().append("Session loaded ");
         Session session = sessionManager.currentSession;
         logger.debug(append.append(session != null ? session.toString() : null).toString());
@@ -1739,7 +1739,7 @@ public final class NorleNor {
         hub.eventDispatcher.handler.sendEmptyMessageDelayed(6, 3000L);
         // registerDefaultNetworkCallback exists only from API 24. Below that, campaignStore stays
         // null and callers must allow for it.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             hub.campaignStore = new NetworkStateMonitor(hub.context);
             ((ConnectivityManager) hub.context.getSystemService("connectivity")).registerDefaultNetworkCallback(hub.campaignStore);
         } else {

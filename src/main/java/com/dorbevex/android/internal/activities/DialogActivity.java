@@ -17,7 +17,7 @@ import app.inapp.InAppActivity;
 import app.campaign.Campaign;
 import app.campaign.ClassicCampaign;
 import app.campaign.EvaluationCampaign;
-import integration.check.Logger2;
+import integration.check.Logger;
 import ui.dialog.ButtonsDialogView;
 import ui.dialog.EvaluationDialogView;
 import ui.dialog.RatingDialogView;
@@ -29,7 +29,7 @@ import java.lang.reflect.Field;
  * survive recreation through saved state.
  */
 public class DialogActivity extends InAppActivity implements FaInternalComponent {
-    public static final Logger2 logger2 = new Logger2(DialogActivity.class);
+    public static final Logger log = new Logger(DialogActivity.class);
 
     public String campaignId;
 
@@ -90,10 +90,8 @@ public class DialogActivity extends InAppActivity implements FaInternalComponent
      * @return an alert dialog builder with the default configuration for the current app.
      */
     public final AlertDialog.Builder createDialogBuilder() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(
+        return new AlertDialog.Builder(
                 new ContextThemeWrapper(this, R.style.AppDialogStyle));
-
-        return builder;
     }
 
     /**
@@ -109,9 +107,8 @@ public class DialogActivity extends InAppActivity implements FaInternalComponent
         dialogBuilder.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-                int keyCodeResult = event.getKeyCode();
-                // 4 is KeyEvent.KEYCODE_BACK. Returning false leaves the event unconsumed.
-                if (keyCodeResult == 4) {
+                // Returning false leaves the event unconsumed.
+                if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
                     dialog.dismiss();
                     finish();
                 }
@@ -122,7 +119,7 @@ public class DialogActivity extends InAppActivity implements FaInternalComponent
 
     @Override
     public void init(AnalyticsCore core) {
-        this.sessionManager = core.campaignManager;
+        this.campaignManager = core.campaignManager;
         this.dbHelper = core.database;
         this.logger = core.sessionManager;
         this.sdkConfiguration = core.configuration;
@@ -150,7 +147,7 @@ public class DialogActivity extends InAppActivity implements FaInternalComponent
             this.setTheme((Integer) declaredField.get(null));
 
         } catch (Exception exception) {
-            logger2.error("cannot set app theme", exception);
+            log.error("cannot set app theme", exception);
 
         }
 
@@ -220,7 +217,7 @@ public class DialogActivity extends InAppActivity implements FaInternalComponent
 
         if (campaign != null) {
             ViewState state = viewState;
-            logger2.debug("Dialog Activity #displayCampaignDialog  " + " " + campaign.type.name());
+            log.debug("Dialog Activity #displayCampaignDialog  " + " " + campaign.type.name());
 
             if (campaign instanceof ClassicCampaign) {
                 AlertDialog.Builder dialogBuilder = createDialogBuilder();
@@ -249,7 +246,7 @@ public class DialogActivity extends InAppActivity implements FaInternalComponent
 
                 }
             } else {
-                logger2.log("Not a native campaign, will not be displayed",
+                log.log("Not a native campaign, will not be displayed",
                         NorleNor.Severity.Error);
                 finish();
                 return;

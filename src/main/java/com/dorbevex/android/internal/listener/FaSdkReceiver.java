@@ -17,7 +17,7 @@ import app.util.AppUtils;
 import app.core2.AnalyticsCore;
 import app.pending.PendingSyncHandler;
 import app.geofence.GeofenceManager;
-import integration.check.Logger2;
+import integration.check.Logger;
 import push.notification.PushMessageHandler;
 import app.logger.LogEntry.LogType;
 import app.logger.SessionManager;
@@ -40,7 +40,7 @@ public class FaSdkReceiver extends BroadcastReceiver implements FaInternalCompon
     private static final String ACTION_GEOFENCES = "com.dorbevex.android.geofencing";
     private static final String ACTION_REBOOT = "android.intent.action.REBOOT";
 
-    public final Logger2 logger = new Logger2(getClass());
+    public final Logger logger = new Logger(getClass());
     public SessionManager sessionManager;
     public PushMessageHandler notificationHandler;
     public GeofenceManager storage;
@@ -120,11 +120,11 @@ public class FaSdkReceiver extends BroadcastReceiver implements FaInternalCompon
                     logger.log("Unable to create geofencing event from intent (code " + error + "):\n" + intent,
                             NorleNor.Severity.Error);
 
-                } else if (transition == 1 || transition == 2) {
+                } else if (transition == Geofence.GEOFENCE_TRANSITION_ENTER || transition == Geofence.GEOFENCE_TRANSITION_EXIT) {
                     for (Geofence geofence : triggeredGeofences) {
                         //log Enter/Exit.
 
-                        if (transition == 2) {
+                        if (transition == Geofence.GEOFENCE_TRANSITION_EXIT) {
                             sessionManager.logWithText(LogType.AUTOMATIC, "FALogNameUserExitedArea",
                                     geofence.getRequestId());
                         } else {
