@@ -123,7 +123,7 @@ public final class NorleNor {
 
         public static void set(Integer count) {
             if (NorleNor.isInitialized(hub)) {
-                hub.deviceInfo.set(count);
+                hub.badgeCounter.set(count);
             }
         }
 
@@ -133,7 +133,7 @@ public final class NorleNor {
          */
         public static void updateBy(Integer amount) {
             if (NorleNor.isInitialized(hub)) {
-                BadgeCounter badgeCounter = hub.deviceInfo;
+                BadgeCounter badgeCounter = hub.badgeCounter;
                 int current = badgeCounter.count;
                 badgeCounter.set(amount.intValue() + current);
             }
@@ -144,7 +144,7 @@ public final class NorleNor {
          */
         public static Integer get() {
             if (NorleNor.isInitialized(hub)) {
-                return hub.deviceInfo.count;
+                return hub.badgeCounter.count;
             }
             return null;
         }
@@ -1737,13 +1737,13 @@ public final class NorleNor {
             lifecycleMonitor.listener.foregroundStateChanged(true);
         }
         hub.eventDispatcher.handler.sendEmptyMessageDelayed(6, 3000L);
-        // registerDefaultNetworkCallback exists only from API 24. Below that, campaignStore stays
+        // registerDefaultNetworkCallback exists only from API 24. Below that, networkStateMonitor stays
         // null and callers must allow for it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            hub.campaignStore = new NetworkStateMonitor(hub.context);
-            ((ConnectivityManager) hub.context.getSystemService("connectivity")).registerDefaultNetworkCallback(hub.campaignStore);
+            hub.networkStateMonitor = new NetworkStateMonitor(hub.context);
+            ((ConnectivityManager) hub.context.getSystemService("connectivity")).registerDefaultNetworkCallback(hub.networkStateMonitor);
         } else {
-            hub.campaignStore = null;
+            hub.networkStateMonitor = null;
         }
         PushTokenManager pushManager = hub.eventTracker;
         PendingSyncHandler pushDispatcher = hub.eventDispatcher;

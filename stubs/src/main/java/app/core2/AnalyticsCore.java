@@ -55,9 +55,9 @@ public class AnalyticsCore implements ForegroundStateMonitor.ForegroundStateList
     public final PendingSyncHandler pendingSyncHandler;
     public final FaLocationManager locationManager;
     public final SessionManager sessionManager;
-    public final BadgeCounter deviceInfo;
+    public final BadgeCounter badgeCounter;
     public final PushMessageHandler pushManager;
-    public NetworkStateMonitor campaignStore;
+    public NetworkStateMonitor networkStateMonitor;
 
     public AnalyticsCore(Context context, NorleNor.Configuration configuration) {
         this.context = context;
@@ -98,8 +98,8 @@ public class AnalyticsCore implements ForegroundStateMonitor.ForegroundStateList
                 locationManager, eventManager, campaignManager, geofenceManager, eventDispatcher,
                 configuration.isLastKnownLocationEnabled());
         lifecycleCallbacks.logManager = sessionManager;
-        deviceInfo = new BadgeCounter(context);
-        pushManager = new PushMessageHandler(context, sessionManager, archiveManager, database, deviceInfo, configuration, eventDispatcher);
+        badgeCounter = new BadgeCounter(context);
+        pushManager = new PushMessageHandler(context, sessionManager, archiveManager, database, badgeCounter, configuration, eventDispatcher);
     }
 
     public void setCampaignsPaused(boolean paused) {
