@@ -3,7 +3,7 @@ package app.care.data
 import app.care.plans.model.CareApi
 import app.config.DashboardSettings
 import app.eden.edenModule
-import app.invoices.data2.InvoicesModule2
+import app.invoices.data2.CareInvoicesDataModule
 import app.plan.store.CareDataMerger
 import app.plan.store.CareDatabaseModule
 import app.plan.store.ConsumptionPlanDao
@@ -18,7 +18,7 @@ object CareDataModules {
     val module = Kodein.Module("careDataModule") {
         importOnce(edenModule)
         import(module = CareDatabaseModule.module)
-        import(module = InvoicesModule2.module)
+        import(module = CareInvoicesDataModule.module)
 
         // Built on first request, then shared, so every caller gets the same repository.
         bind<CareApi>() with singleton {

@@ -18,8 +18,8 @@ internal object InvoicesModuleBindings : (Kodein.Builder) -> Unit {
             // Each constructor argument is resolved by type, so all five types must be bound in
             // the container.
             bind<InvoicesRepository>() with singleton {
-                // InvoicesModule builds the repository with the Eden settings of the app's configuration.
-                InvoicesModule(this)
+                // InvoicesRepositoryFactory builds the repository with the Eden settings of the app's configuration.
+                InvoicesRepositoryFactory(this)
             }
 
             // The InvoiceDownloader built by the factory is what callers get as the download request builder.

@@ -9,7 +9,7 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
  * Each call builds a new InvoicesRepositoryImpl from dependencies resolved through the given
  * binding.
  */
-object InvoicesModule : (NoArgSimpleBindingKodein<*>) -> InvoicesRepositoryImpl {
+object InvoicesRepositoryFactory : (NoArgSimpleBindingKodein<*>) -> InvoicesRepositoryImpl {
     override fun invoke(builder: NoArgSimpleBindingKodein<*>): InvoicesRepositoryImpl {
         // Resolved lazily: only read after the other dependencies
         val omnisConfiguration: DashboardSettings by builder.kodein.Instance(TT(ConfigProviderRef()), null)

@@ -5,7 +5,7 @@ import org.kodein.di.Kodein
 /**
  * Wraps InvoicesModuleBindings, so every binding added there comes with this module.
  */
-object InvoicesModule2 {
+object CareInvoicesDataModule {
     val module = Kodein.Module(
     name = "careInvoicesDataModule",
     init = InvoicesModuleBindings
