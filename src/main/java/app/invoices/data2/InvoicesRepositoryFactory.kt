@@ -15,16 +15,16 @@ object InvoicesRepositoryFactory : (NoArgSimpleBindingKodein<*>) -> InvoicesRepo
         val omnisConfiguration: DashboardSettings by builder.kodein.Instance(TT(ConfigProviderRef()), null)
         // Direct lookups resolve at once and fail if no matching binding exists.
         val edenService = builder.dkodein.Instance(TT(EdenServiceRef()), null)
-        val invoiceSyncer = builder.dkodein.Instance(TT(InvoiceSyncerRef()), null)
-        val invoiceStore = builder.dkodein.Instance(TT(InvoiceStoreRef()), null)
+        val consumptionPlanDao = builder.dkodein.Instance(TT(ConsumptionPlanDaoRef()), null)
+        val careDataMerger = builder.dkodein.Instance(TT(CareDataMergerRef()), null)
         val userService = builder.dkodein.Instance(TT(UserServiceRef()), null)
         // The configuration is first resolved here, when its property is read.
         val edenConfig = omnisConfiguration.edenConfiguration
 
         return InvoicesRepositoryImpl(
             edenRepository = edenService,
-            consumptionPlanDao = invoiceSyncer,
-            careDataMerger = invoiceStore,
+            consumptionPlanDao = consumptionPlanDao,
+            careDataMerger = careDataMerger,
             userService = userService,
             edenConfiguration = edenConfig
         )

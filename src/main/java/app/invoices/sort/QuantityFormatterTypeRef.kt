@@ -6,4 +6,4 @@ import org.kodein.di.TypeReference
 /**
  * Subclassing keeps the QuantityFormatter type argument readable at runtime despite erasure.
  */
-class SessionTypeRef : TypeReference<QuantityFormatter>()
+class QuantityFormatterTypeRef : TypeReference<QuantityFormatter>()

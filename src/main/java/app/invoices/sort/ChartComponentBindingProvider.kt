@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import app.invoice.databinding.InvoicesChartComponentBinding
 import app.ui.base.inflateBinding
 
-class LayoutInflaterProvider(val parentView: ViewGroup) :
+class ChartComponentBindingProvider(val parentView: ViewGroup) :
         () -> InvoicesChartComponentBinding {
     /**
      * Every call inflates a new binding already attached to parentView, so two calls add two chart

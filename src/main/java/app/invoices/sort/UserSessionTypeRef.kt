@@ -6,4 +6,4 @@ import org.kodein.di.TypeReference
 /**
  * Subclassing keeps the UserSession type argument readable at runtime despite erasure.
  */
-class RepositoryTypeRef : TypeReference<UserSession>()
+class UserSessionTypeRef : TypeReference<UserSession>()

@@ -6,4 +6,4 @@ import org.kodein.di.TypeReference
 /**
  * Subclassing keeps ConsumptionPlanDao as a runtime type token for Kodein lookups.
  */
-class InvoiceSyncerRef: TypeReference<ConsumptionPlanDao>()
+class ConsumptionPlanDaoRef: TypeReference<ConsumptionPlanDao>()

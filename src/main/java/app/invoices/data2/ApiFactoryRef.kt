@@ -6,4 +6,4 @@ import org.kodein.di.TypeReference
 /**
  * Subclassing keeps ApiFactory as a runtime type token for Kodein lookups.
  */
-class TokenServiceRef: TypeReference<ApiFactory>()
+class ApiFactoryRef: TypeReference<ApiFactory>()

@@ -7,4 +7,4 @@ import androidx.lifecycle.ViewModelProvider
  * Subclassing keeps the ViewModelProvider.Factory type argument readable at runtime despite
  * erasure.
  */
-class FragmentManagerTypeRef : TypeReference<ViewModelProvider.Factory>()
+class ViewModelFactoryTypeRef : TypeReference<ViewModelProvider.Factory>()

@@ -6,4 +6,4 @@ import org.kodein.di.TypeReference
 /**
  * Subclassing keeps CareDataMerger as a runtime type token for Kodein lookups.
  */
-class InvoiceStoreRef: TypeReference<CareDataMerger>()
+class CareDataMergerRef: TypeReference<CareDataMerger>()
