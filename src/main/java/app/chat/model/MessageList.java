@@ -5,7 +5,7 @@ import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.chat.ui.ChatManager2;
+import app.chat.ui.MessageManager;
 import app.chat.ui.DraftStore;
 
 import org.json.JSONArray;
@@ -26,7 +26,7 @@ import java.util.Map;
  * adapter) are told of every change on the main thread.
  */
 public class MessageList {
-    public final ChatManager2 owner;
+    public final MessageManager owner;
     public final DraftStore store;
     public final ArrayList<MessageSection> sections = new ArrayList<>();
     public final ArrayList<MessageFilter> filters = new ArrayList<>();
@@ -43,7 +43,7 @@ public class MessageList {
         }
     };
 
-    public MessageList(ChatManager2 owner, DraftStore store) {
+    public MessageList(MessageManager owner, DraftStore store) {
         this.owner = owner;
         this.store = store;
         this.filters.add(new MessageFilter());

@@ -983,7 +983,7 @@ public class ChatFragment extends Fragment implements ChatHost {
                         }
 
                         if (isResumedAndVisible()) {
-                            ChatManager2 networkClient = chatSession.networkClient;
+                            MessageManager networkClient = chatSession.networkClient;
                             if (networkClient.userStore.unreadCount > 0) {
                                 networkClient.markMessagesRead();
                             }
@@ -1258,7 +1258,7 @@ public class ChatFragment extends Fragment implements ChatHost {
     public final SwipeRefreshLayout.OnRefreshListener refreshListener = new SwipeRefreshLayout.OnRefreshListener() {
         @Override
         public void onRefresh() {
-            ChatManager2 networkClient = chatSession.networkClient;
+            MessageManager networkClient = chatSession.networkClient;
             if (networkClient.messageStore.isEmpty()) {
                 networkClient.fetchMessages(20, 0L, 0L, latestCallback);
             } else {
@@ -1421,7 +1421,7 @@ public class ChatFragment extends Fragment implements ChatHost {
     /**
      * Callback to perform when listing historical messages
      */
-    public final ChatManager2.MessagesListener historyCallback = new ChatManager2.MessagesListener() {
+    public final MessageManager.MessagesListener historyCallback = new MessageManager.MessagesListener() {
         @Override
         public void onStarted() {
             Mitanix.getInstance().historyLoaded = false;
@@ -1470,7 +1470,7 @@ public class ChatFragment extends Fragment implements ChatHost {
     /**
      * Callback to perform when loading the latest messages
      */
-    public final ChatManager2.MessagesListener latestCallback = new ChatManager2.MessagesListener() {
+    public final MessageManager.MessagesListener latestCallback = new MessageManager.MessagesListener() {
         @Override
         public void onError(@NonNull ChatManager.ApiError error) {
             if (isUnavailable(ChatFragment.this)) {
@@ -1501,7 +1501,7 @@ public class ChatFragment extends Fragment implements ChatHost {
     /**
      * Callback to perform when sending messages
      */
-    public final ChatManager2.MessageCallback<Void> sendCallback = new ChatManager2.MessageCallback<Void>() {
+    public final MessageManager.MessageCallback<Void> sendCallback = new MessageManager.MessageCallback<Void>() {
         @Override
         public void onStarted() {
             if (scheduler != null) {

@@ -5,10 +5,10 @@ import java.util.List;
 import app.chat.model.ChatMessage;
 
 /**
- * Ignores every event; the fetch is run only for its effects on ChatManager2 state such as
+ * Ignores every event; the fetch is run only for its effects on MessageManager state such as
  * lastMessageDate.
  */
-public class EmptyMessagesListener implements ChatManager2.MessagesListener{
+public class EmptyMessagesListener implements MessageManager.MessagesListener{
     public EmptyMessagesListener(FetchListener fetchListener){
     }
 	@Override

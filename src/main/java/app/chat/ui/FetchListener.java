@@ -2,9 +2,9 @@ package app.chat.ui;
 
 import app.chat.model.ChatMessage;
 
-public class FetchListener implements ChatManager2.MessageCallback<Void> {
-    public final ChatManager2 manager;
-    public FetchListener(ChatManager2 manager){
+public class FetchListener implements MessageManager.MessageCallback<Void> {
+    public final MessageManager manager;
+    public FetchListener(MessageManager manager){
         this.manager = manager;
     }
 

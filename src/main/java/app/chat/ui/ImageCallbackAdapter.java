@@ -4,9 +4,9 @@ import app.image.ImageResult;
 
 public class ImageCallbackAdapter implements ChatManager.ConversationCallback {
 
-	public final ChatManager2.ImageListener listener;
+	public final MessageManager.ImageListener listener;
 
-	public ImageCallbackAdapter(ChatManager2 chatManager, ChatManager2.ImageListener listener) {
+	public ImageCallbackAdapter(MessageManager chatManager, MessageManager.ImageListener listener) {
 		this.listener = listener;
 	}
 

@@ -15,7 +15,7 @@ import app.chat.model.ChatMessage;
 /**
  * Fills an attachment bubble with the loaded bitmap, sizes it and wires its tap.
  */
-public class ImageLoadCallback implements ChatManager2.ImageListener {
+public class ImageLoadCallback implements MessageManager.ImageListener {
 
   public final ChatAdapter.BaseMessageViewHolder holder;
   public final Attachment attachment;

@@ -10,11 +10,11 @@ import app.chat.model.ChatMessage;
  */
 public class MessageSendCallback implements ChatManager.JsonCallback {
 	public final ChatMessage message;
-	public final ChatManager2.MessageCallback<Void> callback;
-	public final ChatManager2 chatManager;
+	public final MessageManager.MessageCallback<Void> callback;
+	public final MessageManager chatManager;
 	public MessageSendCallback(
-			ChatManager2 chatManager,
-			ChatManager2.MessageCallback<Void> callback,
+			MessageManager chatManager,
+			MessageManager.MessageCallback<Void> callback,
 			ChatMessage message) {
 		this.chatManager = chatManager;
 		this.callback = callback;
@@ -53,7 +53,7 @@ public class MessageSendCallback implements ChatManager.JsonCallback {
 		// The server answers the message with the URL it keeps each attachment at.
 		JSONArray answered = response.optJSONArray("attachments");
 		for (int i = 0; answered != null && i < answered.length(); i++) message.attachments.items.get(i).url = answered.optJSONObject(i).optString("url", null);
-		ChatManager2 chatManager = this.chatManager;
+		MessageManager chatManager = this.chatManager;
 		chatManager.userStore.update(response, null);
 		this.callback.onSuccess(null);
 	}

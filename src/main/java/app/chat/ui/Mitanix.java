@@ -132,7 +132,7 @@ public class Mitanix {
             }
             ChatManager storageManager = new ChatManager(applicationContext);
             instance.config.storageManager = storageManager;
-            ChatManager2 networkManager = new ChatManager2(applicationContext, instance.config);
+            MessageManager networkManager = new MessageManager(applicationContext, instance.config);
             instance.config.networkClient = networkManager;
             instance.dirty = true;
             instance.config.storageManager.chatSession = instance;
@@ -577,7 +577,7 @@ public class Mitanix {
 
         public ChatManager storageManager;
 
-        public ChatManager2 networkClient;
+        public MessageManager networkClient;
     }
 
 

@@ -4,7 +4,7 @@ import android.app.NotificationManager;
 
 import app.chat.model.ChatMessage;
 
-public class NotificationCanceller implements ChatManager2.MessageCallback {
+public class NotificationCanceller implements MessageManager.MessageCallback {
     public final NotificationManager notificationManager;
     public final Mitanix owner;
 

@@ -12,7 +12,7 @@ import app.chat.model.ChatMessage;
 /**
  * Shows a placeholder image while an image loads or after it fails, always in the big cell.
  */
-public class PlaceholderLoadCallback implements ChatManager2.ImageListener {
+public class PlaceholderLoadCallback implements MessageManager.ImageListener {
 
   public final ChatAdapter.BaseMessageViewHolder holder;
   public final ChatMessage state;

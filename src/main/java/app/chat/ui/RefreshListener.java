@@ -8,10 +8,10 @@ import app.chat.model.ChatMessage;
  * Restarts the pending-message scan after a refresh, whether it succeeded or failed, so queued
  * sends go on one at a time.
  */
-public class RefreshListener implements ChatManager2.MessagesListener {
-    public final ChatManager2 chatManager;
+public class RefreshListener implements MessageManager.MessagesListener {
+    public final MessageManager chatManager;
 
-    public RefreshListener(ChatManager2 chatManager) {
+    public RefreshListener(MessageManager chatManager) {
         this.chatManager = chatManager;
     }
 

@@ -4,11 +4,11 @@ import app.chat.model.ChatMessage;
 
 public class ReloadCallback implements ChatManager.JsonCallback {
 
-	public final ChatManager2 manager;
+	public final MessageManager manager;
 	public final ChatMessage message;
-	public final ChatManager2.MessageCallback<Void> messageCallback;
+	public final MessageManager.MessageCallback<Void> messageCallback;
 
-	public ReloadCallback(ChatManager2 manager, ChatMessage message, ChatManager2.MessageCallback<Void> callback) {
+	public ReloadCallback(MessageManager manager, ChatMessage message, MessageManager.MessageCallback<Void> callback) {
 		this.manager = manager;
 		this.message = message;
 		this.messageCallback = callback;

@@ -40,7 +40,7 @@ public class RetryDialogListener implements View.OnClickListener {
 
             view.setVisibility(View.GONE);
             action.attempts = 0;
-            ChatManager2 chatManager = host.session.networkClient;
+            MessageManager chatManager = host.session.networkClient;
             // The request layer queues the send and registers first while the client is not
             // registered yet; otherwise it sends at once.
             chatManager.uploadMessage(action, host.listener.sendCallback);

@@ -41,7 +41,7 @@ class ChatSdkTest {
 
     private fun fetch(): List<ChatMessage> {
         var loaded: List<ChatMessage>? = null
-        sdk.config.networkClient.fetchMessages(20, 0, 0, object : ChatManager2.MessagesListener {
+        sdk.config.networkClient.fetchMessages(20, 0, 0, object : MessageManager.MessagesListener {
             override fun onStarted() {}
             override fun onFinished() {}
             override fun onError(error: ChatManager.ApiError) = throw AssertionError("messages failed: ${error.statusCode}")
@@ -66,7 +66,7 @@ class ChatSdkTest {
         waitFor { registered }
 
         var sent = 0
-        val callback = object : ChatManager2.MessageCallback<Void> {
+        val callback = object : MessageManager.MessageCallback<Void> {
             override fun onStarted() {}
             override fun onFinished() {}
             override fun onError(message: ChatMessage, error: ChatManager.ApiError) = throw AssertionError("send failed: ${error.statusCode}")

@@ -9,7 +9,7 @@ import android.os.Looper
 import app.AppLauncher
 import app.chat.model.ChatMessage
 import app.chat.ui.ChatManager
-import app.chat.ui.ChatManager2
+import app.chat.ui.MessageManager
 import app.chat.ui.Mitanix
 import com.google.firebase.messaging.RemoteMessage
 import com.mitanix.dimelosdk.main.ChatActivity
@@ -86,7 +86,7 @@ class MitanixPushTest {
         // Once the chat server has answered, the notification is taken away.
         waitFor { notifications().isEmpty() }
         var listed: List<ChatMessage>? = null
-        Mitanix.getInstance().config.networkClient.fetchMessages(20, 0, 0, object : ChatManager2.MessagesListener {
+        Mitanix.getInstance().config.networkClient.fetchMessages(20, 0, 0, object : MessageManager.MessagesListener {
             override fun onStarted() {}
             override fun onFinished() {}
             override fun onError(error: ChatManager.ApiError) = throw AssertionError("messages failed: ${error.statusCode}")

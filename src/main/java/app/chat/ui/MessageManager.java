@@ -37,7 +37,7 @@ import mitanix.net.request.JsonObjectRequest;
  * Component that handles message sending, media downloading,
  * image loading and that can store last user info / events.
  */
-public class ChatManager2 {
+public class MessageManager {
 	public final ChatEventSource sessionStore;
 	public final ChatManager api;
 	public final SessionStorage userStore;
@@ -53,7 +53,7 @@ public class ChatManager2 {
 	 */
 	public Boolean loaded = false;
 
-	public ChatManager2(Context context, Mitanix.Config config) {
+	public MessageManager(Context context, Mitanix.Config config) {
 		this.api = config.storageManager;
 		// DraftStore comes first: the three stores below are built on it, and its constructor
 		// already clears all prefs but the draft.
@@ -468,7 +468,7 @@ public class ChatManager2 {
 
 			@Override
 			public void onSuccess(Void response) {
-				fetchMessages(10, lastMessageDate, 0, new RefreshListener(ChatManager2.this));
+				fetchMessages(10, lastMessageDate, 0, new RefreshListener(MessageManager.this));
 			}
 		});
     }
