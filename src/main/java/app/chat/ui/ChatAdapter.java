@@ -1127,9 +1127,9 @@ public class ChatAdapter extends RecyclerView.Adapter {
 
             quickReplies.setGravity(message.template.item.centered ? Gravity.CENTER_HORIZONTAL : Gravity.RIGHT);
             quickReplies.setItems(quickRepliesItemList);
-            quickReplies.setOnItemClickListener(new DMXCollectionPicker.b() {
+            quickReplies.setOnItemClickListener(new DMXCollectionPicker.OnItemClickListener() {
                 @Override
-                public void a(QuickReplyItem item) {
+                public void onItemClick(QuickReplyItem item) {
                     // The chosen reply goes back to the agent as a message with its label.
                     session.networkClient.createTextMessage(item.label, null, null, listener.sendCallback);
                 }

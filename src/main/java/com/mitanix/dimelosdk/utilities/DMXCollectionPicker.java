@@ -22,13 +22,13 @@ import java.util.List;
  * tap tells the listener which reply was chosen.
  */
 public class DMXCollectionPicker extends FlexboxLayout {
-    public interface b {
+    public interface OnItemClickListener {
         /** Called with the chosen reply. */
-        void a(QuickReplyItem item);
+        void onItemClick(QuickReplyItem item);
     }
 
     private final List<QuickReplyItem> items = new ArrayList<>();
-    private b listener;
+    private OnItemClickListener listener;
     private float textSize;
     private int textColor = 0xFF000000;
     private int selectedTextColor = 0xFFFFFFFF;
@@ -62,7 +62,7 @@ public class DMXCollectionPicker extends FlexboxLayout {
     public void setTextPaddingTop(int padding) { paddingTop = padding; }
     public void setTexPaddingBottom(int padding) { paddingBottom = padding; }
     public void setTextFont(Typeface typeface) { font = typeface; }
-    public void setOnItemClickListener(b listener) { this.listener = listener; }
+    public void setOnItemClickListener(OnItemClickListener listener) { this.listener = listener; }
 
     /** Lines the chips up at the start, centre or end, as a Gravity value says. */
     public void setGravity(int gravity) {
@@ -91,7 +91,7 @@ public class DMXCollectionPicker extends FlexboxLayout {
                 background.setColor(backgroundPressed);
                 background.setStroke(borderWidth, selectedBorderColor);
                 chip.setTextColor(selectedTextColor);
-                if (listener != null) listener.a(item);
+                if (listener != null) listener.onItemClick(item);
             });
             FlexboxLayout.LayoutParams params = new FlexboxLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             params.setMargins(horizontalMargin / 2, verticalMargin / 2, horizontalMargin / 2, verticalMargin / 2);
