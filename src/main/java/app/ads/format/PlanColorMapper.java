@@ -5,10 +5,10 @@ import androidx.arch.core.util.Function;
 import com.orange.omnis.universe.care.domain.ConsumptionPlan;
 
 /** Maps a consumption plan to the colour of its style. */
-public final class ConsumptionPlanMapper2 implements Function {
+public final class PlanColorMapper implements Function {
     public final InvoiceDetailViewModel viewModel;
 
-    public ConsumptionPlanMapper2(InvoiceDetailViewModel viewModel) {
+    public PlanColorMapper(InvoiceDetailViewModel viewModel) {
         this.viewModel = viewModel;
     }
 
