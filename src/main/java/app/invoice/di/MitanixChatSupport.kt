@@ -48,7 +48,7 @@ class MitanixChatSupport(private val mitanixConfig: MitanixConfiguration?) : Bas
                 setApiSecret(apiKey)
                 debugMode = false
                 Objects.requireNonNull(config.networkClient.userStore.store)
-                this.listener = InvoiceModule.INSTANCE
+                this.listener = EmptyChatHook.INSTANCE
                 callbacks = this@MitanixChatSupport.listener
             }
         }

@@ -13,7 +13,7 @@ import analytics.AnalyticsTracker
 import com.orange.omnis.library.invoices.domain.Invoice
 import com.orange.omnis.library.invoices.domain.Url.UrlType
 import app.invoice.databinding.InvoiceDetailActivityBinding
-import app.ads.format.BackClickListener
+import app.ads.format.DownloadClickListener
 import app.ads.format.DownloadStateObserver
 import app.ads.format.InvoiceChartObserver
 import app.ads.format.InvoiceDetailViewModel
@@ -109,7 +109,7 @@ class InvoiceDetailActivity : BaseActivity(), SnackbarHelper.ActionListener {
 			}
 
 			btnPay.setOnClickListener(PayNowClickListener(this@InvoiceDetailActivity))
-			btnDownload.setOnClickListener(BackClickListener(this@InvoiceDetailActivity))
+			btnDownload.setOnClickListener(DownloadClickListener(this@InvoiceDetailActivity))
 		}
 	}
 

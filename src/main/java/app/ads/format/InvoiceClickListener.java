@@ -5,22 +5,22 @@ import android.view.View;
 import com.orange.omnis.library.invoices.domain.Invoice;
 
 /** Hands the tapped invoice over to the adapter's click stream. */
-public final class InvoiceDeleteClickListener implements View.OnClickListener {
+public final class InvoiceClickListener implements View.OnClickListener {
     /**
      * The invoice is final, so a click reports the invoice given at construction.
      */
-    public final InvoicesAdapter navigator;
+    public final InvoicesAdapter adapter;
 
     public final Invoice invoice;
 
-    public InvoiceDeleteClickListener(
-            InvoicesAdapter navigator, Invoice invoice) {
-        this.navigator = navigator;
+    public InvoiceClickListener(
+            InvoicesAdapter adapter, Invoice invoice) {
+        this.adapter = adapter;
         this.invoice = invoice;
     }
 
     @Override
     public final void onClick(View view) {
-        this.navigator.getListener().onInvoiceClicked(this.invoice);
+        this.adapter.getListener().onInvoiceClicked(this.invoice);
     }
 }

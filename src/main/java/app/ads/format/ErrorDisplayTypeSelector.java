@@ -9,10 +9,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Chooses how the owner's current error is shown; the result depends only on the owner's error and
  * invoices values.
  */
-public final class AdTypeSelector implements Function {
+public final class ErrorDisplayTypeSelector implements Function {
     public final InvoicesViewModel owner;
 
-    public AdTypeSelector(InvoicesViewModel invoicesViewModel) {
+    public ErrorDisplayTypeSelector(InvoicesViewModel invoicesViewModel) {
         this.owner = invoicesViewModel;
     }
 

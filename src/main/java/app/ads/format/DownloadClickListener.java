@@ -8,10 +8,10 @@ import analytics.AnalyticsTracker;
 import analytics.invoices.InvoicesViewEvent;
 
 /** Tracks the tap, then lets the activity show the invoice. */
-public final class BackClickListener implements View.OnClickListener {
+public final class DownloadClickListener implements View.OnClickListener {
     public final InvoiceDetailActivity activity;
 
-    public BackClickListener(InvoiceDetailActivity activity) {
+    public DownloadClickListener(InvoiceDetailActivity activity) {
         this.activity = activity;
     }
 

@@ -7,10 +7,10 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Any new list value makes the owner recompute its empty state; the list itself is not read.
  */
-public final class AdRefreshListener implements Observer {
+public final class EmptyStateObserver implements Observer {
     public final InvoicesViewModel owner;
 
-    public AdRefreshListener(InvoicesViewModel invoicesViewModel) {
+    public EmptyStateObserver(InvoicesViewModel invoicesViewModel) {
         this.owner = invoicesViewModel;
     }
 
