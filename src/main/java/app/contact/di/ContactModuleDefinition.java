@@ -21,13 +21,13 @@ public final class ContactModuleDefinition extends Lambda implements Function1 {
     public Object invoke(Object o) {
         Kodein.Builder builder = (Kodein.Builder) o;
         Intrinsics.checkNotNullParameter(builder, "$receiver");
-        // ContactRepository is the requested type, while ContextProvider produces
+        // ContactRepository is the requested type, while ContactRepositoryProvider produces
         // ContactRepositoryImpl instances for it.
-        TypeReference repositoryToken = new ContactUiStateTypeToken();
+        TypeReference repositoryToken = new ContactRepositoryTypeToken();
         Kodein.Builder.TypeBinder binder = builder.Bind(TypesKt.TT(repositoryToken.getSuperType()), null, null);
-        ContextProvider provider = ContextProvider.instance;
+        ContactRepositoryProvider provider = ContactRepositoryProvider.instance;
         TypeToken contextType = builder.getContextType();
-        TypeReference implementationToken = new ContactDetailsTypeToken();
+        TypeReference implementationToken = new ContactRepositoryImplTypeToken();
         binder.with(new Provider(contextType, TypesKt.TT(implementationToken.getSuperType()), provider));
         // uiContactModule is added through this same builder, so the list view model and fragment
         // bindings come with this module.

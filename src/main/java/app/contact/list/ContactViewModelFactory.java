@@ -20,7 +20,7 @@ public final class ContactViewModelFactory extends Lambda implements Function1 {
         NoArgBindingKodein receiver = (NoArgBindingKodein) o;
         Intrinsics.checkNotNullParameter(receiver, "$receiver");
         org.kodein.di.DKodein directKodein = receiver.getDkodein();
-        TypeReference repositoryToken = new ContactUiStateRefTypeToken();
+        TypeReference repositoryToken = new ContactRepositoryTypeToken();
         // Each call resolves ContactRepository and builds a new view model with it.
         return new ContactListViewModel((ContactRepository)directKodein.Instance(TypesKt.TT(repositoryToken.getSuperType()), null));
     }

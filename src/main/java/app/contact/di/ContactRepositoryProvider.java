@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class ContextProvider extends Lambda implements Function1 {
+public final class ContactRepositoryProvider extends Lambda implements Function1 {
     @Override
     public Object invoke(Object o) {
         NoArgBindingKodein receiver = (NoArgBindingKodein) o;
@@ -26,9 +26,9 @@ public final class ContextProvider extends Lambda implements Function1 {
     /**
      * This shared instance is the one ContactModuleDefinition passes when binding the repository.
      */
-    public static final ContextProvider instance = new ContextProvider();
+    public static final ContactRepositoryProvider instance = new ContactRepositoryProvider();
 
-    public ContextProvider() {
+    public ContactRepositoryProvider() {
         super(1);
     }
 }

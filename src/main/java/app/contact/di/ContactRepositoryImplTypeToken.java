@@ -8,5 +8,5 @@ import org.kodein.di.TypeReference;
  * As a subclass, it keeps ContactRepositoryImpl readable at runtime through its generic
  * superclass.
  */
-public final class ContactDetailsTypeToken extends TypeReference<ContactRepositoryImpl> {
+public final class ContactRepositoryImplTypeToken extends TypeReference<ContactRepositoryImpl> {
 }

@@ -8,5 +8,5 @@ import org.kodein.di.TypeReference;
  * It carries ContactRepository, the same type ContactModuleDefinition binds to
  * ContactRepositoryImpl.
  */
-public final class ContactUiStateRefTypeToken extends TypeReference<ContactRepository> {
+public final class ContactRepositoryTypeToken extends TypeReference<ContactRepository> {
 }

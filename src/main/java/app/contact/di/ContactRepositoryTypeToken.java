@@ -7,5 +7,5 @@ import org.kodein.di.TypeReference;
 /**
  * As a subclass, it keeps ContactRepository readable at runtime through its generic superclass.
  */
-public final class ContactUiStateTypeToken extends TypeReference<ContactRepository> {
+public final class ContactRepositoryTypeToken extends TypeReference<ContactRepository> {
 }
