@@ -35,7 +35,7 @@ public class PermissionHelper extends androidx.appcompat.app.AppCompatActivity {
             return true;
         }
         // Below API 23 no rationale is checked, so the system request is always made.
-        if ((Build.VERSION.SDK_INT >= 23 ? activity.shouldShowRequestPermissionRationale(permInfo.permissionName) : false)
+        if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? activity.shouldShowRequestPermissionRationale(permInfo.permissionName) : false)
             && permInfo.state == askWithoutExplanation) {
             showExplanation(activity, permission, permInfo);
             permInfo.state = displayExplanation;

@@ -73,7 +73,7 @@ public class StartAndValidateAttachmentProvider extends AppCompatActivity {
             // Continue only if the File was successfully created
             if (photoFile != null) {
                 Uri photoURI;
-                if (Build.VERSION.SDK_INT < 24)
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N)
                     photoURI = Uri.fromFile(photoFile);
                 else
                     photoURI = FileProvider.getUriForFile(this, getApplicationContext().getPackageName() + ".mitanix.fileprovider", photoFile);
