@@ -255,7 +255,7 @@ public class ChatManager {
 
   public void updateConnectivity() {
     ConnectivityManager connectivityManager =
-        (ConnectivityManager) context.getSystemService("connectivity");
+        (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
     NetworkInfo activeNetwork = connectivityManager.getActiveNetworkInfo();
     connected = activeNetwork != null && activeNetwork.isConnected();
   }

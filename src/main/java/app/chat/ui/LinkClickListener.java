@@ -28,7 +28,7 @@ public class LinkClickListener implements View.OnClickListener {
         String url = this.link.url;
         Objects.requireNonNull(fragment);
         try {
-            fragment.listener.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+            fragment.listener.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
         } catch (ActivityNotFoundException e) {
         }
     }
