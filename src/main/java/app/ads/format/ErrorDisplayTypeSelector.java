@@ -24,7 +24,7 @@ public final class ErrorDisplayTypeSelector implements Function {
         boolean z = false;
         // With no current error there is nothing to display, so null is returned instead of a
         // display type.
-        if (((ApiError) invoicesViewModel.error.getValue()) == null) {
+        if (invoicesViewModel.error.getValue() == null) {
             return null;
         }
         Collection collection = (Collection) invoicesViewModel.invoices.getValue();

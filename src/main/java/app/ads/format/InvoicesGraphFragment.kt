@@ -7,7 +7,6 @@ import app.invoice.databinding.InvoicesGraphFragmentBinding
 import app.ui.base.BaseFragment
 import e.b.b.t.view.ViewBindingProperty
 import com.orange.myorange.ocd.R
-import org.kodein.di.KodeinAware
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
 
@@ -18,7 +17,7 @@ class InvoicesGraphFragment : BaseFragment(R.layout.invoices_graph_fragment) {
         // Throws if read while the fragment has no activity, so it must only be used between
         // attach and detach.
         val activity = activity ?: throw Exception("Invalid Activity")
-        val factory: ViewModelProvider.Factory = (this as KodeinAware).direct.instance()
+        val factory: ViewModelProvider.Factory = direct.instance()
         // Scoped to the activity, so every fragment of that activity using this factory gets the
         // same InvoicesViewModel.
         ViewModelProvider(activity, factory).get(InvoicesViewModel::class.java)

@@ -2,7 +2,6 @@ package app.ads.format;
 
 import androidx.lifecycle.Observer;
 
-import app.invoice.databinding.InvoicesGraphFragmentBinding;
 import kotlin.collections.EmptyList;
 
 import java.util.List;
@@ -19,7 +18,7 @@ public final class InvoicesGraphObserver implements Observer {
     public final void onChanged(Object object) {
         // A null emission becomes EmptyList, so setInvoices never receives null.
         List list = (List) object;
-        ((InvoicesGraphFragmentBinding) this.fragment.getBinding()).graphInvoices
+        this.fragment.getBinding().graphInvoices
                 .setInvoices(list == null ? EmptyList.INSTANCE : list);
     }
 }

@@ -50,7 +50,7 @@ class FastScroller : ConstraintLayout {
             layoutManager?.scrollToPositionWithOffset(targetPos, 0)
 
             // Update the section indicator text
-            val sectionName: String = (adapter.getSectionLabel(targetPos) ?: "?") as String
+            val sectionName: String = adapter.getSectionLabel(targetPos) ?: "?"
             // A null label shows "?", and an empty label leaves the previous letter in place.
             if (!TextUtils.isEmpty(sectionName)) thumbLetter.text = sectionName
         }
