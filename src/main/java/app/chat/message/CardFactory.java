@@ -76,7 +76,6 @@ public final class CardFactory {
     }
 
     static {
-        CardFactory factory = new CardFactory();
-        instance = factory;
+        instance = new CardFactory();
     }
 }

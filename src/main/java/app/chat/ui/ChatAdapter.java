@@ -681,11 +681,9 @@ public class ChatAdapter extends RecyclerView.Adapter {
             imageCard = itemView.findViewById(R.id.card_view_image);
             reloadImage = itemView.findViewById(R.id.reload_image);
 
-            Mitanix mitanixInstance = Mitanix.getInstance();
-            image.setContentDescription(image.getContext().getString(mitanixInstance.resolveStringId(image.getContext(), "attachment_img", R.string.rc_attachment_img)));
+            image.setContentDescription(image.getContext().getString(Mitanix.getInstance().resolveStringId(image.getContext(), "attachment_img", R.string.rc_attachment_img)));
 
-            Mitanix mitanixInstance2 = Mitanix.getInstance();
-            reloadImage.setContentDescription(image.getContext().getString(mitanixInstance2.resolveStringId(image.getContext(), "reload_img", R.string.rc_reload_img)));
+            reloadImage.setContentDescription(image.getContext().getString(Mitanix.getInstance().resolveStringId(image.getContext(), "reload_img", R.string.rc_reload_img)));
 
             progressSpinner = itemView.findViewById(R.id.progress_spinner);
             date = itemView.findViewById(R.id.date);

@@ -795,8 +795,7 @@ public class ChatFragment extends Fragment implements ChatHost {
             callbacks.onAttached(Mitanix.getInstance());
         }
 
-        View view = inflater.inflate(R.layout.mitanix_chat_view, container, false);
-        return view;
+        return inflater.inflate(R.layout.mitanix_chat_view, container, false);
     }
 
     public void initAttachmentMenu() {

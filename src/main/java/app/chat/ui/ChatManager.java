@@ -212,16 +212,14 @@ public class ChatManager {
         if (null != callback) {
           callback.onFinish();
         }
-        final ConnectorRunnable r = new ConnectorRunnable(this, request);
-        pendingRequests.add(r);
+        pendingRequests.add(new ConnectorRunnable(this, request));
         this.drainPending();
       }
     } else {
       if (null != callback) {
         callback.onFinish();
       }
-      final ConnectorRunnable r = new ConnectorRunnable(this, request);
-      pendingRequests.add(r);
+      pendingRequests.add(new ConnectorRunnable(this, request));
     }
   }
 
@@ -337,8 +335,7 @@ public class ChatManager {
                 }
                 resumePending(ChatManager.this, false);
                 if (null != callback) {
-                  ApiError apiError = ApiError.fromVolleyError(error);
-                  callback.onError(apiError);
+                  callback.onError(ApiError.fromVolleyError(error));
                 }
               }
             });

@@ -19,8 +19,7 @@ public class ErrorListener implements Response.ErrorListener {
 
   @Override
   public void onErrorResponse(VolleyError error) {
-    ChatManager.ApiError apiError = ChatManager.ApiError.fromVolleyError(error);
-    callback.onError(apiError);
+    callback.onError(ChatManager.ApiError.fromVolleyError(error));
     ChatManager.resumePending(manager, false);
   }
 }

@@ -53,8 +53,7 @@ public class MessageSendCallback implements ChatManager.JsonCallback {
 		// The server answers the message with the URL it keeps each attachment at.
 		JSONArray answered = response.optJSONArray("attachments");
 		for (int i = 0; answered != null && i < answered.length(); i++) message.attachments.items.get(i).url = answered.optJSONObject(i).optString("url", null);
-		MessageManager chatManager = this.chatManager;
-		chatManager.userStore.update(response, null);
+		this.chatManager.userStore.update(response, null);
 		this.callback.onSuccess(null);
 	}
 }

@@ -130,10 +130,8 @@ public class Mitanix {
                     }
                 }
             }
-            ChatManager storageManager = new ChatManager(applicationContext);
-            instance.config.storageManager = storageManager;
-            MessageManager networkManager = new MessageManager(applicationContext, instance.config);
-            instance.config.networkClient = networkManager;
+            instance.config.storageManager = new ChatManager(applicationContext);
+            instance.config.networkClient = new MessageManager(applicationContext, instance.config);
             instance.dirty = true;
             instance.config.storageManager.chatSession = instance;
             instance.config.storageManager.chatConfig = instance.config;
