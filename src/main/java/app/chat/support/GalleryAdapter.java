@@ -69,7 +69,7 @@ public class GalleryAdapter extends CursorAdapter {
 
     public GalleryViewHolder(View view) {
       super(view);
-      image = (ImageView) view.findViewById(R.id.image);
+      image = view.findViewById(R.id.image);
       clickableFrame = view.findViewById(R.id.image_clickable_frame);
     }
   }

@@ -101,7 +101,7 @@ public class ChatActivity extends AppCompatActivity implements androidx.core.app
             transaction.add(R.id.chat_container, chatFragment, "mitanix_activity_chat_fragment");
             transaction.commit();
         }
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         ChatFragment.ChatStyle chatStyle = chatFragment.getStyle();
         // The style is initialized before the listener overrides and the toolbar colours below
         // read it.
@@ -156,7 +156,7 @@ public class ChatActivity extends AppCompatActivity implements androidx.core.app
                 } else {
                     drawable = getDrawable(backgroundResource);
                 }
-                ImageView imageView = (ImageView) toolbar.findViewById(R.id.myToolbarBackground);
+                ImageView imageView = toolbar.findViewById(R.id.myToolbarBackground);
                 imageView.setImageDrawable(drawable);
             }
 
