@@ -21,7 +21,7 @@ public final class ErrorDisplayTypeSelector implements Function {
         InvoicesViewModel invoicesViewModel = this.owner;
         ApiError apiError = (ApiError) obj;
         Intrinsics.checkNotNullParameter(invoicesViewModel, "this$0");
-        boolean z = false;
+        boolean noInvoices = false;
         // With no current error there is nothing to display, so null is returned instead of a
         // display type.
         if (invoicesViewModel.error.getValue() == null) {
@@ -29,11 +29,11 @@ public final class ErrorDisplayTypeSelector implements Function {
         }
         Collection collection = (Collection) invoicesViewModel.invoices.getValue();
         if (collection == null || collection.isEmpty()) {
-            z = true;
+            noInvoices = true;
         }
         // No invoices to show: the error takes the whole screen, otherwise a banner
         InvoicesViewModel.ErrorDisplayType errorDisplayType = InvoicesViewModel.ErrorDisplayType.FULLSCREEN;
-        if (!z) {
+        if (!noInvoices) {
             errorDisplayType = InvoicesViewModel.ErrorDisplayType.BANNER;
         }
         return errorDisplayType;

@@ -39,7 +39,7 @@ public class ReplyBroadcastReceiver extends BroadcastReceiver {
         notificationManager = (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
         final Mitanix chatSdk = Mitanix.getInstance();
         chatSdk.state = new TimeoutTrigger(new InstanceRefresher(chatSdk));
-        final NotificationCanceller nc = new NotificationCanceller(chatSdk, notificationManager);
+        final NotificationCanceller notificationCanceller = new NotificationCanceller(chatSdk, notificationManager);
         String message = inputString;
         // Line breaks and outer whitespace are removed only to test for an empty reply; the text
         // that is sent keeps them. Once the stripped text exceeds 1000 characters, the original is
@@ -58,6 +58,6 @@ public class ReplyBroadcastReceiver extends BroadcastReceiver {
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        Mitanix.instance.config.networkClient.createTextMessage(utf8Message,  null, null, nc);
+        Mitanix.instance.config.networkClient.createTextMessage(utf8Message,  null, null, notificationCanceller);
     }
 }
