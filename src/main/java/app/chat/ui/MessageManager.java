@@ -54,7 +54,7 @@ public class MessageManager {
 	public Boolean loaded = false;
 
 	public MessageManager(Context context, Mitanix.Config config) {
-		this.api = config.storageManager;
+		this.api = config.chatManager;
 		// DraftStore comes first: the three stores below are built on it, and its constructor
 		// already clears all prefs but the draft.
 		this.draftStore = new DraftStore(context);

@@ -130,11 +130,11 @@ public class Mitanix {
                     }
                 }
             }
-            instance.config.storageManager = new ChatManager(applicationContext);
+            instance.config.chatManager = new ChatManager(applicationContext);
             instance.config.networkClient = new MessageManager(applicationContext, instance.config);
             instance.dirty = true;
-            instance.config.storageManager.chatSession = instance;
-            instance.config.storageManager.chatConfig = instance.config;
+            instance.config.chatManager.chatSession = instance;
+            instance.config.chatManager.chatConfig = instance.config;
         }
         return getInstance();
     }
@@ -537,7 +537,7 @@ public class Mitanix {
                 if (mitanix.dirty && mitanix.getJwt() != null) {
                     mitanix.dirty = false;
                     mitanix.refreshCount++;
-                    mitanix.config.storageManager.register(null);
+                    mitanix.config.chatManager.register(null);
                 }
             }
         }, 500L);
@@ -573,7 +573,7 @@ public class Mitanix {
 
         public String appVersion;
 
-        public ChatManager storageManager;
+        public ChatManager chatManager;
 
         public MessageManager networkClient;
     }

@@ -57,7 +57,7 @@ class ChatSdkTest {
     @Test
     fun aLocationAndAPhotoAreSent() {
         var registered = false
-        sdk.config.storageManager.register(object : ChatManager.JsonCallback<org.json.JSONObject> {
+        sdk.config.chatManager.register(object : ChatManager.JsonCallback<org.json.JSONObject> {
             override fun onStart() {}
             override fun onFinish() {}
             override fun onError(error: ChatManager.ApiError) = throw AssertionError("register failed: ${error.statusCode}")

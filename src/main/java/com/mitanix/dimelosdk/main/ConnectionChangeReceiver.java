@@ -15,9 +15,9 @@ public class ConnectionChangeReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         if (!Mitanix.isInitialized()) return;
         Mitanix mitanix = Mitanix.getInstance();
-        mitanix.config.storageManager.updateConnectivity();
-        if (mitanix.config.storageManager.connected) {
-            mitanix.config.storageManager.drainPending();
+        mitanix.config.chatManager.updateConnectivity();
+        if (mitanix.config.chatManager.connected) {
+            mitanix.config.chatManager.drainPending();
             mitanix.config.networkClient.sendPendingMessages();
         }
     }
