@@ -359,7 +359,7 @@ public class ChatAdapter extends RecyclerView.Adapter {
 
             shadingView.setVisibility(attachment.isGif() ? View.VISIBLE : View.GONE);
             playGif.setVisibility(attachment.isGif() ? View.VISIBLE : View.GONE);
-            playGif.setOnClickListener(new TemplateLoadListener(adapter, playGif, shadingView, itemView, attachment, height, shapeImage));
+            playGif.setOnClickListener(new GifPlayClickListener(adapter, playGif, shadingView, itemView, attachment, height, shapeImage));
             // With an image the header sits flush under it; without one, line 327 gives it a 1 dp
             // top margin instead.
             layoutParams.setMargins(layoutParams.leftMargin, 0, layoutParams.rightMargin, layoutParams.bottomMargin);

@@ -14,20 +14,20 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import android.graphics.drawable.Drawable;
 import app.util.StringUtils;
 
-public class TemplateLoadListener implements View.OnClickListener {
+public class GifPlayClickListener implements View.OnClickListener {
     public final ImageView imageView;
     public final View overlay;
     public final View container;
     public final Attachment template;
-    public final int templateIndex;
+    public final int height;
     public final DMXShapesImage shapesImage;
 
-    public TemplateLoadListener(ChatAdapter adapter, ImageView imageView, View overlay, View container, Attachment template, int templateIndex, DMXShapesImage mitanixShapesImageView) {
+    public GifPlayClickListener(ChatAdapter adapter, ImageView imageView, View overlay, View container, Attachment template, int height, DMXShapesImage mitanixShapesImageView) {
         this.imageView = imageView;
         this.overlay = overlay;
         this.container = container;
         this.template = template;
-        this.templateIndex = templateIndex;
+        this.height = height;
         this.shapesImage = mitanixShapesImageView;
     }
 
@@ -38,7 +38,7 @@ public class TemplateLoadListener implements View.OnClickListener {
         Mitanix.ensureImageLoader();
         String urlImage = this.template.url + "?jwt=" + Mitanix.getInstance().getJwt();
         RequestBuilder<Drawable> request = Glide.with(this.container.getContext()).load(urlImage);
-        RequestBuilder<Drawable> creator = request.override(this.container.getResources().getDimensionPixelSize(R.dimen.rc_chat_template_width), this.templateIndex);
+        RequestBuilder<Drawable> creator = request.override(this.container.getResources().getDimensionPixelSize(R.dimen.rc_chat_template_width), this.height);
         creator = creator.diskCacheStrategy(DiskCacheStrategy.DATA);
         creator = creator.centerCrop();
         creator.into(this.shapesImage);
