@@ -14,21 +14,21 @@ import app.chat.model.CarouselItem;
  */
 public class LinkClickListener implements View.OnClickListener {
 
-    public final ChatAdapter fragment;
+    public final ChatAdapter adapter;
     public final CarouselItem link;
 
-    public LinkClickListener(final ChatAdapter fragment, final CarouselItem link) {
-        this.fragment = fragment;
+    public LinkClickListener(final ChatAdapter adapter, final CarouselItem link) {
+        this.adapter = adapter;
         this.link = link;
     }
 
     @Override
     public void onClick(View v) {
-        ChatAdapter fragment = this.fragment;
+        ChatAdapter adapter = this.adapter;
         String url = this.link.url;
-        Objects.requireNonNull(fragment);
+        Objects.requireNonNull(adapter);
         try {
-            fragment.listener.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+            adapter.listener.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
         } catch (ActivityNotFoundException e) {
         }
     }

@@ -10,21 +10,21 @@ import java.util.Objects;
 import app.chat.model.CarouselItem;
 
 public class UrlClickListener implements View.OnClickListener {
-    public final ChatAdapter fragment;
+    public final ChatAdapter adapter;
     public final CarouselItem link;
 
-    public UrlClickListener(ChatAdapter fragmentIn, CarouselItem linkIn) {
-        this.fragment = fragmentIn;
+    public UrlClickListener(ChatAdapter adapterIn, CarouselItem linkIn) {
+        this.adapter = adapterIn;
         this.link = linkIn;
     }
 
     @Override
     public void onClick(View view) {
-        ChatAdapter fragment = this.fragment;
+        ChatAdapter adapter = this.adapter;
         String url = this.link.url;
-        Objects.requireNonNull(fragment);
+        Objects.requireNonNull(adapter);
         try {
-            fragment.listener.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+            adapter.listener.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
         } catch (ActivityNotFoundException e) {
         }
     }
