@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.orange.myorange.ocd.R;
 import com.orange.omnis.transfer.cynovo.ui.TransferOMUserAuthenticationActivity;
 
-import app.chat.message.CardBase;
+import app.chat.message.MicroAppItem;
 import app.cynovo.viewmodel.CynoVoViewModel;
 
 import org.jetbrains.annotations.NotNull;
@@ -16,7 +16,7 @@ import androidx.lifecycle.Observer;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class TransferOMMicroAppItem extends CardBase {
+public final class TransferOMMicroAppItem extends MicroAppItem {
     /**
      * An observer used to listen to any session changes in order to update {@link #sessionLiveData}.
      */

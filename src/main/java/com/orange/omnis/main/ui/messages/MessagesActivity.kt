@@ -17,7 +17,7 @@ import app.ui.base.inflateBinding
 import org.kodein.di.direct
 import org.kodein.di.generic.allInstances
 import org.kodein.di.generic.instance
-import app.chat.message.CardBase
+import app.chat.message.MicroAppItem
 
 class MessagesActivity : BaseActivity() {
 
@@ -80,8 +80,8 @@ class MessagesActivity : BaseActivity() {
 
         // Recomputed on each start, so availability changes made while the screen was stopped are
         // picked up.
-        // The settings' items, then the micro-apps the app's modules bind (app.chat.message.CardBase).
-        val visibleMessagingItems = (omnisConfiguration.featureMenuItems + direct.allInstances<CardBase>()).filter { it.isAvailable(this) }
+        // The settings' items, then the micro-apps the app's modules bind (app.chat.message.MicroAppItem).
+        val visibleMessagingItems = (omnisConfiguration.featureMenuItems + direct.allInstances<MicroAppItem>()).filter { it.isAvailable(this) }
         viewModel.messagingItemsState.setValueOnMain(visibleMessagingItems)
 
         // Only PUSH, CHAT and IM map to a notification type. Other categories leave

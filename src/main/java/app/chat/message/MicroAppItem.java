@@ -8,9 +8,9 @@ import app.ui.components.menu.MenuItem2;
  * The base of the micro-app items: a messaging item with its title and icon; the order and the
  * micro-app category are not kept.
  */
-public abstract class CardBase extends MenuItem2 {
+public abstract class MicroAppItem extends MenuItem2 {
 
-  public CardBase(int titleRes, int iconRes, int order, @Nullable Integer categoryId) {
+  public MicroAppItem(int titleRes, int iconRes, int order, @Nullable Integer categoryId) {
     super(titleRes, iconRes, null);
   }
 
