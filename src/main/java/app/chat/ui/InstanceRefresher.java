@@ -10,8 +10,8 @@ public class InstanceRefresher implements Runnable {
 
     @Override
     public void run() {
-        if (this.owner.state != null) {
-            this.owner.state.schedule();
+        if (this.owner.refreshTrigger != null) {
+            this.owner.refreshTrigger.schedule();
         }
     }
 }

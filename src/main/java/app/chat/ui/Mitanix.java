@@ -323,7 +323,7 @@ public class Mitanix {
     public int messageOrigin;
     /** True once the chat view has loaded the conversation's history. */
     public boolean historyLoaded;
-    public TimeoutTrigger state;
+    public TimeoutTrigger refreshTrigger;
     public int refreshCount;
     public boolean dirty;
 

@@ -15,7 +15,7 @@ public class NotificationCanceller implements MessageManager.MessageCallback {
 
     @Override
     public void onStarted() {
-        this.owner.state.cancel();
+        this.owner.refreshTrigger.cancel();
     }
 
     @Override
@@ -27,8 +27,8 @@ public class NotificationCanceller implements MessageManager.MessageCallback {
 
     @Override
     public void onError(ChatMessage message, ChatManager.ApiError error) {
-        if (this.owner.state != null) {
-            this.owner.state.cancelled = false;
+        if (this.owner.refreshTrigger != null) {
+            this.owner.refreshTrigger.cancelled = false;
         }
         Mitanix.Callbacks callbacks = Mitanix.getInstance().callbacks;
         if (this.notificationManager != null) {
@@ -38,8 +38,8 @@ public class NotificationCanceller implements MessageManager.MessageCallback {
 
     @Override
     public void onSuccess(Object result) {
-        if (this.owner.state != null) {
-            this.owner.state.cancelled = false;
+        if (this.owner.refreshTrigger != null) {
+            this.owner.refreshTrigger.cancelled = false;
         }
         if (this.notificationManager != null) {
             this.notificationManager.cancel(5347);

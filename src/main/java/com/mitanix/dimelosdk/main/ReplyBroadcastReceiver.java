@@ -38,7 +38,7 @@ public class ReplyBroadcastReceiver extends BroadcastReceiver {
         }
         notificationManager = (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
         final Mitanix chatSdk = Mitanix.getInstance();
-        chatSdk.state = new TimeoutTrigger(new InstanceRefresher(chatSdk));
+        chatSdk.refreshTrigger = new TimeoutTrigger(new InstanceRefresher(chatSdk));
         final NotificationCanceller notificationCanceller = new NotificationCanceller(chatSdk, notificationManager);
         String message = inputString;
         // Line breaks and outer whitespace are removed only to test for an empty reply; the text
