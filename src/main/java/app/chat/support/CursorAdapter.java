@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.orange.myorange.ocd.R;
 
-import app.chat.DimensUtil;
+import app.chat.ChatUtils;
 import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.Glide;
@@ -76,7 +76,7 @@ public abstract class CursorAdapter<VH extends RecyclerView.ViewHolder> extends 
     if (context.getResources().getIdentifier("row_gallery_img", "string", context.getPackageName()) != 0) {
       // When an app-defined string with the legacy name exists, it wins over the rc_ resource and
       // logs a warning.
-      DimensUtil.logWarning("row_gallery_img" + " key is deprecated, please use rc_" + "row_gallery_img");
+      ChatUtils.logWarning("row_gallery_img" + " key is deprecated, please use rc_" + "row_gallery_img");
       contentDescription = context.getString(context.getResources()
           .getIdentifier("row_gallery_img", "string", context.getPackageName()));
     } else {

@@ -9,7 +9,7 @@ import android.webkit.MimeTypeMap;
 
 import androidx.core.content.FileProvider;
 
-import app.chat.DimensUtil;
+import app.chat.ChatUtils;
 import app.chat.ui.ChatFragment;
 
 import java.io.File;
@@ -50,7 +50,7 @@ public class FileDownloadTask extends AsyncTask<String, Void, File> {
             }
             return file;
         } catch (Exception e) {
-            DimensUtil.logError("Attachment download failed: " + e.getMessage());
+            ChatUtils.logError("Attachment download failed: " + e.getMessage());
             return null;
         }
     }
@@ -67,7 +67,7 @@ public class FileDownloadTask extends AsyncTask<String, Void, File> {
                 fragment.startActivityForResult(intent, 5);
                 return;
             } catch (ActivityNotFoundException e) {
-                DimensUtil.logError("No app shows " + file.getName());
+                ChatUtils.logError("No app shows " + file.getName());
             }
         }
         if (ChatFragment.progressDialog != null) ChatFragment.progressDialog.dismiss();

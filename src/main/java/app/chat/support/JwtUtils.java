@@ -2,7 +2,7 @@ package app.chat.support;
 
 import android.util.Base64;
 
-import app.chat.DimensUtil;
+import app.chat.ChatUtils;
 
 import java.util.HashMap;
 
@@ -34,7 +34,7 @@ public class JwtUtils {
     try {
       value = jsonObject.getString(name);
     } catch (Exception e) {
-      DimensUtil.logError("No " + name + " found in the JWT token");
+      ChatUtils.logError("No " + name + " found in the JWT token");
     }
     return value;
   }
@@ -49,12 +49,12 @@ public class JwtUtils {
     HashMap<String, Object> payloadMap = new HashMap<>();
 
     if (JWTEncoded == null) {
-      DimensUtil.logError("JWT is null");
+      ChatUtils.logError("JWT is null");
     } else {
       // For "h.p.s" the payload is "p". "h.p" or "h.p.s.x" is rejected as a bad format.
       split = JWTEncoded.split("\\.");
       if (split.length != 3) {
-        DimensUtil.logError("Bad JWT format");
+        ChatUtils.logError("Bad JWT format");
       } else {
         payloadEncoded = split[1];
       }
@@ -67,7 +67,7 @@ public class JwtUtils {
         JSONObject payloadDecoded = new JSONObject(new String(data));
         putClaims(payloadMap, payloadDecoded);
       } catch (Exception e) {
-        DimensUtil.logError("Bad payload JSON structure");
+        ChatUtils.logError("Bad payload JSON structure");
       }
     }
     return payloadMap;

@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import app.chat.DimensUtil;
+import app.chat.ChatUtils;
 
 /**
  * Opens a matched link in whatever app handles ACTION_VIEW for it.
@@ -24,7 +24,7 @@ public class LinkSpan extends ClickableSpan {
       widget.getContext().startActivity(new Intent(Intent.ACTION_VIEW,
           Uri.parse(link.url.toString())));
     } catch (ActivityNotFoundException anfe) {
-      DimensUtil.logError("Please configure your deeplink (AndroidManifest)");
+      ChatUtils.logError("Please configure your deeplink (AndroidManifest)");
     }
   }
 }

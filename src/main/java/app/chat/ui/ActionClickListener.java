@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 
 import com.orange.myorange.ocd.R;
 
-import app.chat.DimensUtil;
+import app.chat.ChatUtils;
 import app.chat.model.CarouselItem;
 import app.chat.model.ChatMessage;
 import app.chat.model.DraftMessage;
@@ -80,7 +80,7 @@ public class ActionClickListener implements View.OnClickListener {
           try {
             host.listener.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(message.payload)));
           } catch (ActivityNotFoundException e) {
-            DimensUtil.logError("Please configure your deeplink (AndroidManifest)");
+            ChatUtils.logError("Please configure your deeplink (AndroidManifest)");
           }
         } else {
           host.listener.sendDraftMessage(message);

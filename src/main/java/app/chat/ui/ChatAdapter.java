@@ -37,7 +37,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.orange.myorange.ocd.R;
 
-import app.chat.DimensUtil;
+import app.chat.ChatUtils;
 import app.chat.model.Attachment;
 import app.chat.model.CarouselItem;
 import app.chat.model.ChatMessage;
@@ -377,7 +377,7 @@ public class ChatAdapter extends RecyclerView.Adapter {
             headerContainer.setLayoutParams(containerHeaderParams);
             rowPlaceHolder.setLayoutParams(placeholderParams);
 
-            layoutParams.setMargins(layoutParams.leftMargin, DimensUtil.toPx(itemView.getContext(), 1), layoutParams.rightMargin, layoutParams.bottomMargin);
+            layoutParams.setMargins(layoutParams.leftMargin, ChatUtils.toPx(itemView.getContext(), 1), layoutParams.rightMargin, layoutParams.bottomMargin);
             headerDrawable.setColor(adapter.style.templateWithImageBodyBackgroundColor);
             imageContainer.setVisibility(View.GONE);
         }
@@ -426,7 +426,7 @@ public class ChatAdapter extends RecyclerView.Adapter {
             // With buttons the header has no bottom margin; without buttons it gets 1 dp.
             layoutParams.setMargins(layoutParams.leftMargin, layoutParams.topMargin, layoutParams.rightMargin, 0);
         } else {
-            layoutParams.setMargins(layoutParams.leftMargin, layoutParams.topMargin, layoutParams.rightMargin, DimensUtil.toPx(itemView.getContext(), 1));
+            layoutParams.setMargins(layoutParams.leftMargin, layoutParams.topMargin, layoutParams.rightMargin, ChatUtils.toPx(itemView.getContext(), 1));
             itemsContainer.setVisibility(View.GONE);
         }
 
@@ -1064,7 +1064,7 @@ public class ChatAdapter extends RecyclerView.Adapter {
 
             // The 4 dp gap above the attachment is only added when text is shown above it.
             if (message.hasAttachments && !message.content.isEmpty())
-                attachmentFlipper.setPadding(0, DimensUtil.toPx(itemView.getContext(), 4), 0, 0);
+                attachmentFlipper.setPadding(0, ChatUtils.toPx(itemView.getContext(), 4), 0, 0);
             else
                 attachmentFlipper.setPadding(0, 0, 0, 0);
 

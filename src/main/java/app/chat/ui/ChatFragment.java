@@ -50,7 +50,7 @@ import com.google.android.gms.maps.MapsInitializer;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.orange.myorange.ocd.R;
 
-import app.chat.DimensUtil;
+import app.chat.ChatUtils;
 import app.ui.ChatHost;
 import app.ui.ScreenFragment;
 import app.ui.animation2.ViewAnimations;
@@ -135,12 +135,12 @@ public class ChatFragment extends Fragment implements ChatHost {
             int colorId = chatFragment.getResources().getIdentifier("mitanix_send_button_enabled_color",
                     "color", chatFragment.getContext().getPackageName());
             if (colorId != 0) {
-                imageView.setImageDrawable(DimensUtil.loadTintedDrawableByName(imageView.getContext(), resource, colorId));
+                imageView.setImageDrawable(ChatUtils.loadTintedDrawableByName(imageView.getContext(), resource, colorId));
             } else {
-                imageView.setImageDrawable(DimensUtil.loadDrawable(imageView.getContext(), resource));
+                imageView.setImageDrawable(ChatUtils.loadDrawable(imageView.getContext(), resource));
             }
         } else {
-            imageView.setImageDrawable(DimensUtil.loadTintedDrawable(imageView.getContext(), resource, chatFragment.getStyle().sendButtonEnabledColor));
+            imageView.setImageDrawable(ChatUtils.loadTintedDrawable(imageView.getContext(), resource, chatFragment.getStyle().sendButtonEnabledColor));
         }
 
     }
@@ -203,7 +203,7 @@ public class ChatFragment extends Fragment implements ChatHost {
                     ViewAnimations.scaleDownAndRun(sendButton, new Runnable() {
                         @Override
                         public void run() {
-                            imageView.setImageDrawable(DimensUtil.loadTintedDrawable(imageView.getContext(), R.drawable.mitanix_send_button, getStyle().sendButtonDisabledColor));
+                            imageView.setImageDrawable(ChatUtils.loadTintedDrawable(imageView.getContext(), R.drawable.mitanix_send_button, getStyle().sendButtonDisabledColor));
                         }
                     });
                     sendButtonEnabled = false;
@@ -481,7 +481,7 @@ public class ChatFragment extends Fragment implements ChatHost {
                 inputBar.setBackgroundColor(style.inputBarColor);
                 ImageView sendImage = view.findViewById(R.id.mitanix_send_button_image_view);
                 sendImage.setContentDescription(getActivity().getString(Mitanix.getInstance().resolveStringId(getActivity(), "send_message_image", R.string.rc_send_message_image)));
-                sendImage.setImageDrawable(DimensUtil.loadTintedDrawable(sendImage.getContext(), R.drawable.mitanix_send_button, getStyle().sendButtonDisabledColor));
+                sendImage.setImageDrawable(ChatUtils.loadTintedDrawable(sendImage.getContext(), R.drawable.mitanix_send_button, getStyle().sendButtonDisabledColor));
 
                 EditText messageField = view.findViewById(R.id.mitanix_message_field);
                 GradientDrawable drawable = (GradientDrawable) messageField.getBackground();
@@ -500,9 +500,9 @@ public class ChatFragment extends Fragment implements ChatHost {
                 myLocationImageView.setContentDescription(getActivity().getString(Mitanix.getInstance().resolveStringId(getActivity(), "select_from_map_img", R.string.rc_select_from_map_img)));
                 //Changing style of the icons
                 tintIcon(galleryImageView, R.drawable.ic_photo_white);
-                attachmentsButton.setImageDrawable(DimensUtil.loadTintedDrawable(getActivity(), R.drawable.ic_attachment_black_24dp, style.iconsDisabledColor));
-                photoCameraImageView.setImageDrawable(DimensUtil.loadTintedDrawable(view.getContext(), R.drawable.ic_photo_camera_white, style.iconsDisabledColor));
-                myLocationImageView.setImageDrawable(DimensUtil.loadTintedDrawable(view.getContext(), R.drawable.ic_my_location_white, style.iconsDisabledColor));
+                attachmentsButton.setImageDrawable(ChatUtils.loadTintedDrawable(getActivity(), R.drawable.ic_attachment_black_24dp, style.iconsDisabledColor));
+                photoCameraImageView.setImageDrawable(ChatUtils.loadTintedDrawable(view.getContext(), R.drawable.ic_photo_camera_white, style.iconsDisabledColor));
+                myLocationImageView.setImageDrawable(ChatUtils.loadTintedDrawable(view.getContext(), R.drawable.ic_my_location_white, style.iconsDisabledColor));
             }
         };
 
@@ -629,10 +629,10 @@ public class ChatFragment extends Fragment implements ChatHost {
                 }
                 chatSession.networkClient.sendMessageForUuid(imageResult, filePath, sendCallback);
             } else { // Camera
-                String cameraImagePath = DimensUtil.cameraImagePath;
-                Bitmap bitmap = cameraImagePath == null ? null : DimensUtil.decodeBitmap(cameraImagePath);
-                String filePath = DimensUtil.cameraImagePath;
-                DimensUtil.clearCapturedImage(getActivity());
+                String cameraImagePath = ChatUtils.cameraImagePath;
+                Bitmap bitmap = cameraImagePath == null ? null : ChatUtils.decodeBitmap(cameraImagePath);
+                String filePath = ChatUtils.cameraImagePath;
+                ChatUtils.clearCapturedImage(getActivity());
                 initAttachmentMenu();
                 ImageResult imageResult = new ImageResult(bitmap, null);
                 chatSession.networkClient.sendMessageForUuid(imageResult, filePath, sendCallback);
@@ -768,7 +768,7 @@ public class ChatFragment extends Fragment implements ChatHost {
 
         ViewAnimations.slideUpAndShow(footer);
         ImageView untouchedIcon = view.findViewById(R.id.mitanix_attachment_image_view);
-        untouchedIcon.setImageDrawable(DimensUtil.loadTintedDrawable(getActivity(),
+        untouchedIcon.setImageDrawable(ChatUtils.loadTintedDrawable(getActivity(),
                 R.drawable.ic_attachment_black_24dp, getStyle().iconsDisabledColor));
     }
 
@@ -1045,12 +1045,12 @@ public class ChatFragment extends Fragment implements ChatHost {
             int colorId = getResources().getIdentifier("mitanix_bottom_sheet_icons_enabled_color",
                     "color", getContext().getPackageName());
             if (colorId != 0) {
-                imageView.setImageDrawable(DimensUtil.loadTintedDrawableByName(imageView.getContext(), resourceId, colorId));
+                imageView.setImageDrawable(ChatUtils.loadTintedDrawableByName(imageView.getContext(), resourceId, colorId));
             } else {
-                imageView.setImageDrawable(DimensUtil.loadDrawable(imageView.getContext(), resourceId));
+                imageView.setImageDrawable(ChatUtils.loadDrawable(imageView.getContext(), resourceId));
             }
         } else {
-            imageView.setImageDrawable(DimensUtil.loadTintedDrawable(imageView.getContext(), resourceId, getStyle().iconsEnabledColor));
+            imageView.setImageDrawable(ChatUtils.loadTintedDrawable(imageView.getContext(), resourceId, getStyle().iconsEnabledColor));
         }
     }
 
@@ -1220,7 +1220,7 @@ public class ChatFragment extends Fragment implements ChatHost {
             if (!selectedImagePaths.isEmpty()) {
 
                 String path = selectedImagePaths.get(0);
-                Bitmap bitmap = DimensUtil.decodeBitmap(path);
+                Bitmap bitmap = ChatUtils.decodeBitmap(path);
 
                 selectedImagePaths.clear();
                 if (attachmentMenu.adapter instanceof GalleryAdapter) {
@@ -1232,12 +1232,12 @@ public class ChatFragment extends Fragment implements ChatHost {
                 byte[] data = null;
                 try {
                     FileInputStream stream = new FileInputStream(path);
-                    data = DimensUtil.readBytes(stream);
+                    data = ChatUtils.readBytes(stream);
                 } catch (IOException ignored) {
                 }
 
                 if (bitmap == null) {
-                    DimensUtil.logError("Cannot sendMessage: No image found for path: " + path);
+                    ChatUtils.logError("Cannot sendMessage: No image found for path: " + path);
                 } else {
                     hideAttachmentMenu();
 

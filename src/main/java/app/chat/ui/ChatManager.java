@@ -27,7 +27,7 @@ import app.chat.support.BitmapCache;
 import app.chat.model.Attachment;
 import app.chat.model.ChatMessage;
 import app.chat.model.SessionStorage;
-import app.chat.DimensUtil;
+import app.chat.ChatUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -165,7 +165,7 @@ public class ChatManager {
    */
   public final <T> void failRequest(T callback, String path) {
 
-    DimensUtil.log("Request \"/" + path + "\" Error: 0 and Source disabled");
+    ChatUtils.log("Request \"/" + path + "\" Error: 0 and Source disabled");
     if (null != callback) {
       if (callback instanceof JsonCallback) {
         ((JsonCallback) callback).onError(
@@ -290,7 +290,7 @@ public class ChatManager {
             new Response.Listener<JSONObject>() {
               @Override
               public void onResponse(JSONObject response) {
-                DimensUtil.log("Register: success: " + response);
+                ChatUtils.log("Register: success: " + response);
                 SessionStorage storageManager =
                   chatSession.config.networkClient.userStore;
                 Objects.requireNonNull(Mitanix.getInstance());
@@ -329,7 +329,7 @@ public class ChatManager {
                 state = 0;
                 if (null != error) {
                   if (null != error.networkResponse) {
-                    DimensUtil.log("Register: failed: " + error.networkResponse.statusCode + " and " + new String(
+                    ChatUtils.log("Register: failed: " + error.networkResponse.statusCode + " and " + new String(
                         error.networkResponse.data));
                   }
                 }
@@ -399,7 +399,7 @@ public class ChatManager {
               new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
-                  DimensUtil.log("Request \"/sendMessages\" success: " + response);
+                  ChatUtils.log("Request \"/sendMessages\" success: " + response);
                   // A response without "active" counts as active.
                   isActive = response.optBoolean("active", true);
 
@@ -432,7 +432,7 @@ public class ChatManager {
       request.putHeader("Content-Type",
           "multipart/form-data; boundary=DMXMultipart83c4lq15a4Snje4na2h5kqt8lqr97sp219");
 
-      DimensUtil.log("Request \"/sendMessages\" sent !");
+      ChatUtils.log("Request \"/sendMessages\" sent !");
 
       updateConnectivity();
       // Offline sends skip the pending list and go straight to the queue. A connection failure
@@ -444,7 +444,7 @@ public class ChatManager {
         dispatchRequest(request);
       }
     } catch (IOException e) {
-      DimensUtil.log("Request \"/sendMessages\" failed ! " + e.getLocalizedMessage());
+      ChatUtils.log("Request \"/sendMessages\" failed ! " + e.getLocalizedMessage());
       callback.onError(new ApiError(-4, e.getLocalizedMessage(), e.getLocalizedMessage(), null));
     }
   }
@@ -518,7 +518,7 @@ public class ChatManager {
         error = new ApiError(statusCode, data);
       }
 
-      DimensUtil.log("Request Error:" + error.statusCode + " and " + error.error + " and " + error.localizedError);
+      ChatUtils.log("Request Error:" + error.statusCode + " and " + error.error + " and " + error.localizedError);
       return error;
     }
 

@@ -1,6 +1,6 @@
 package app.chat.ui;
 
-import app.chat.DimensUtil;
+import app.chat.ChatUtils;
 
 import com.android.volley.Response;
 
@@ -23,7 +23,7 @@ public class MarkReadListener implements Response.Listener<JSONObject> {
 
   @Override
   public void onResponse(JSONObject response) {
-    DimensUtil.log("markReadMessages: success: " + response);
+    ChatUtils.log("markReadMessages: success: " + response);
     // Success drains one pending item.
     ChatManager.resumePending(manager, true);
     callback.onSuccess(response);

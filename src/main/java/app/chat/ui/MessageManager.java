@@ -20,7 +20,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.chat.DimensUtil;
+import app.chat.ChatUtils;
 import app.chat.model.Attachment;
 import app.chat.model.ChatEventSource;
 import app.chat.model.ChatMessage;
@@ -114,7 +114,7 @@ public class MessageManager {
 						0,
 						attachment.data.length);
 			} else if (!attachment.path.startsWith("content:")) {
-				bitmap = DimensUtil.decodeFile(attachment.path);
+				bitmap = ChatUtils.decodeFile(attachment.path);
 				if (bitmap != null) {
 					// pictures larger than 1920x1920 pixels are scaled down
 					if (bitmap.getHeight() * bitmap.getWidth() > 3686400) {
@@ -124,7 +124,7 @@ public class MessageManager {
 			} else {
 				try {
 					final Uri uri = Uri.parse(attachment.path);
-					BitmapFactory.Options options = DimensUtil.decodeOptions(context, uri);
+					BitmapFactory.Options options = ChatUtils.decodeOptions(context, uri);
 					try (InputStream in = context.getContentResolver().openInputStream(uri)) {
 						bitmap = BitmapFactory.decodeStream(in, null, options);
 					}
@@ -156,7 +156,7 @@ public class MessageManager {
 							@Override
 							public void onSuccess(Object result, boolean authenticated) {
 								ImageResult response = (ImageResult) result;
-								attachment.data = DimensUtil.compress(attachment.transform(response.bitmap), Bitmap.CompressFormat.JPEG, 100);
+								attachment.data = ChatUtils.compress(attachment.transform(response.bitmap), Bitmap.CompressFormat.JPEG, 100);
 								attachment.previewLoaded = true;
 							}
 
@@ -190,7 +190,7 @@ public class MessageManager {
 				public void onSuccess(Object result, boolean authenticated) {
 					ImageResult response = (ImageResult) result;
 					// Stores the transformed JPEG so a later load can decode it locally.
-					attachment.data = DimensUtil.compress(attachment.transform(response.bitmap), Bitmap.CompressFormat.JPEG, 100);
+					attachment.data = ChatUtils.compress(attachment.transform(response.bitmap), Bitmap.CompressFormat.JPEG, 100);
 					listener.onImageLoaded(response, false);
 				}
 			});
@@ -323,7 +323,7 @@ public class MessageManager {
 			// 250.
 			lastMessageDate = Math.max(lastMessageDate, message.date);
 			messagesUUIDs.put(message.uuid);
-			DimensUtil.log("markReadMessages: add message: " + message.body);
+			ChatUtils.log("markReadMessages: add message: " + message.body);
 		}
 		try {
 			messagesToMarkAsRead.put("readMessageUUIDs", messagesUUIDs);
@@ -331,9 +331,9 @@ public class MessageManager {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		DimensUtil.log("markReadMessages: messages: " + readMessages.size() + " and " + messagesToMarkAsRead);
+		ChatUtils.log("markReadMessages: messages: " + readMessages.size() + " and " + messagesToMarkAsRead);
         JsonObjectRequest request = new JsonObjectRequest(1, api.buildUrl("/mark_messages"), messagesToMarkAsRead, new MarkReadListener(api, callback), new MessagesErrorListener(api, callback));
-        DimensUtil.log("markReadMessages sent !");
+        ChatUtils.log("markReadMessages sent !");
         api.enqueueRequest(request, callback);
     }
 
@@ -401,7 +401,7 @@ public class MessageManager {
 		}
 		url = url + "limit=" + count;
 		BinaryRequest request = new BinaryRequest(0, url, new MessagesResponseListener(api, callback), new MessagesErrorListener(api, callback));
-		DimensUtil.log("Request \"/messages\" sent ! -> " + url);
+		ChatUtils.log("Request \"/messages\" sent ! -> " + url);
 		api.enqueueRequest(request, callback);
     }
 

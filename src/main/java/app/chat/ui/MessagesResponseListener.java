@@ -5,7 +5,7 @@ import java.io.UnsupportedEncodingException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.chat.DimensUtil;
+import app.chat.ChatUtils;
 
 /**
  * Callback for messages GET request
@@ -30,7 +30,7 @@ public class MessagesResponseListener implements com.android.volley.Response.Lis
     public void onResponse(byte[] response) {
         JSONObject json;
         try {
-            DimensUtil.log("Request \"/messages\" success: " + new String(response, "UTF-8"));
+            ChatUtils.log("Request \"/messages\" success: " + new String(response, "UTF-8"));
             json = new JSONObject(new String(response, "UTF-8"));
             ChatManager.resumePending(api, true);
 

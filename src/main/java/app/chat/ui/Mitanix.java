@@ -43,7 +43,7 @@ import org.json.JSONObject;
 
 import androidx.core.app.NavUtils;
 import androidx.core.content.ContextCompat;
-import app.chat.DimensUtil;
+import app.chat.ChatUtils;
 import app.maps.DeviceCapabilities;
 import app.chat.model.SessionStorage;
 import app.chat.support.JwtUtils;
@@ -177,7 +177,7 @@ public class Mitanix {
         if (apiSecret != null && apiSecret.length() > 0) {
             this.setApiSecret(apiSecret);
         } else {
-            DimensUtil.log("Error", "Invalid apiSecret");
+            ChatUtils.log("Error", "Invalid apiSecret");
         }
         try {
             if (messageContextInfo != null && !messageContextInfo.equals("")) {
@@ -229,7 +229,7 @@ public class Mitanix {
         if (apiSecretBytes == null) {
             return null;
         } else {
-            return DimensUtil.bytesToHex(apiSecretBytes);
+            return ChatUtils.bytesToHex(apiSecretBytes);
         }
     }
 
@@ -263,8 +263,8 @@ public class Mitanix {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            String unsignedToken = DimensUtil.base64UrlEncode(header.toString().getBytes()) + "." +
-                    DimensUtil.base64UrlEncode(payload.toString().getBytes());
+            String unsignedToken = ChatUtils.base64UrlEncode(header.toString().getBytes()) + "." +
+                    ChatUtils.base64UrlEncode(payload.toString().getBytes());
             byte[] signature;
             try {
                 byte[] data = unsignedToken.getBytes(Charset.forName("US-ASCII"));
@@ -290,7 +290,7 @@ public class Mitanix {
                 e.printStackTrace();
                 signature = null;
             }
-            this.jwt = signature != null ? unsignedToken + "." + DimensUtil.base64UrlEncode(signature) : null;
+            this.jwt = signature != null ? unsignedToken + "." + ChatUtils.base64UrlEncode(signature) : null;
         }
         return this.jwt;
     }
@@ -302,7 +302,7 @@ public class Mitanix {
     public int resolveStringId(Context context, String id, int fallback) {
         int res = context.getResources().getIdentifier(id, "string", context.getPackageName());
         if (res != 0) {
-            DimensUtil.warn(id + " key is deprecated, please use rc_" + id);
+            ChatUtils.warn(id + " key is deprecated, please use rc_" + id);
             return context.getResources().getIdentifier(id, "string", context.getPackageName());
         }
         return fallback;
@@ -359,9 +359,9 @@ public class Mitanix {
                 apiSecret.length() % 2 == 1) {
             throw new IllegalArgumentException("Mitanix: Invalid apiSecret");
         }
-        byte[] secretBytes = this.apiSecretBytes = DimensUtil.hexToBytes(apiSecret);
+        byte[] secretBytes = this.apiSecretBytes = ChatUtils.hexToBytes(apiSecret);
         DraftStore store = this.config.networkClient.userStore.store;
-        DimensUtil.hexToBytes(getSecretKey());
+        ChatUtils.hexToBytes(getSecretKey());
         Objects.requireNonNull(store);
 
         byte[] bytes;
@@ -372,7 +372,7 @@ public class Mitanix {
             bytes = null;
         }
 
-        this.apiKey = DimensUtil.bytesToHex(bytes);
+        this.apiKey = ChatUtils.bytesToHex(bytes);
         this.dirty = true;
         Objects.requireNonNull(this.config.networkClient.userStore.store);
         this.scheduleSync();
@@ -460,7 +460,7 @@ public class Mitanix {
             while (keys.hasNext()) {
                 String key = keys.next();
                 if (key.trim().isEmpty() || key.contains(".") || key.contains("$")) {
-                    DimensUtil.error("invalid " + label +" key: " + key);
+                    ChatUtils.error("invalid " + label +" key: " + key);
                 }
             }
         }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import androidx.core.content.ContextCompat
 import analytics.base.BaseAnalytics
-import app.chat.DimensUtil
+import app.chat.ChatUtils
 import app.chat.model.ChatMessage
 import app.chat.ui.Mitanix
 import app.services.core.SmsService
@@ -49,7 +49,7 @@ class MitanixNotificationHandler(context: Context, private val chatSupport: Base
             val notificationStyle = notifier ?: Mitanix.MitanixNotifier()
             val mitanix = Mitanix.instance
             Objects.requireNonNull(mitanix)
-            DimensUtil.log("Mitanix.consumeNotification entry point")
+            ChatUtils.log("Mitanix.consumeNotification entry point")
             val appData = bundle.getString("appdata")
             try {
                 val json = JSONObject(appData!!)
@@ -86,16 +86,16 @@ class MitanixNotificationHandler(context: Context, private val chatSupport: Base
                     }
                 }
                 if (!accepted) {
-                    DimensUtil.log("Mitanix notification muted because of a userId/installationId mismatch")
+                    ChatUtils.log("Mitanix notification muted because of a userId/installationId mismatch")
                     return false
                 }
                 mitanix.config.networkClient.userStore.update(json, null)
             } catch (exception: JSONException) {
-                DimensUtil.log(exception.localizedMessage ?: "bad notification")
+                ChatUtils.log(exception.localizedMessage ?: "bad notification")
                 // Any malformed appdata JSON or version string makes the message unhandled.
                 return false
             } catch (exception: NumberFormatException) {
-                DimensUtil.log(exception.localizedMessage ?: "bad notification")
+                ChatUtils.log(exception.localizedMessage ?: "bad notification")
                 return false
             }
             val notification = MitanixPush(bundle)

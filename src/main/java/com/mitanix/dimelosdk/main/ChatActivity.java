@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.orange.myorange.ocd.R;
 
-import app.chat.DimensUtil;
+import app.chat.ChatUtils;
 import app.chat.ui.ChatFragment;
 import app.chat.ui.Mitanix;
 import app.chat.ui.ToolbarClickListener;
@@ -59,7 +59,7 @@ public class ChatActivity extends AppCompatActivity implements androidx.core.app
 
         if(getIntent().getStringExtra("mitanix_jwt")!=null){
             if (!JwtUtils.isJwtValid(getIntent().getStringExtra("mitanix_jwt")))
-                DimensUtil.logError("Error", "Expired signature");
+                ChatUtils.logError("Error", "Expired signature");
         }
 
         // This branch runs when the JWT is missing or invalid and the API secret extra is present

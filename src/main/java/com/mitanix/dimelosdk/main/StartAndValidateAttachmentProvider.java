@@ -17,7 +17,7 @@ import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.libraries.places.compat.Place;
 import com.google.android.libraries.places.compat.ui.PlacePicker;
 
-import app.chat.DimensUtil;
+import app.chat.ChatUtils;
 import app.chat.model.LocationData;
 import app.chat.ui.PermissionHelper;
 import app.ui.ScreenFragment;
@@ -54,7 +54,7 @@ public class StartAndValidateAttachmentProvider extends AppCompatActivity {
 
     /**
      * The photo is written to the file from createImageFile and read back from
-     * DimensUtil.currentPhotoPath with request code 2. With no camera app, or if file creation
+     * ChatUtils.currentPhotoPath with request code 2. With no camera app, or if file creation
      * fails, nothing is launched and no result is set.
      */
     public void launchCamera() {
@@ -65,7 +65,7 @@ public class StartAndValidateAttachmentProvider extends AppCompatActivity {
             // Create the File where the photo should go
             File photoFile = null;
             try {
-                photoFile = DimensUtil.createImageFile();
+                photoFile = ChatUtils.createImageFile();
             } catch (IOException ex) {
                 // Error occurred while creating the File
                 ex.printStackTrace();
@@ -117,11 +117,11 @@ public class StartAndValidateAttachmentProvider extends AppCompatActivity {
                     if (capturedImage != null && capturedImage.hasData() && !capturedImage.bitmap.isRecycled())
                         capturedImage.bitmap.recycle();
                     capturedImage = null;
-                    String fileLocation = DimensUtil.currentPhotoPath;
+                    String fileLocation = ChatUtils.currentPhotoPath;
                     // A null photo path or an undecodable file gives no ImageResult.
-                    Bitmap photo = fileLocation == null ? null : DimensUtil.decodeBitmapFile(fileLocation);
+                    Bitmap photo = fileLocation == null ? null : ChatUtils.decodeBitmapFile(fileLocation);
                     capturedImage = photo == null ? null : new ImageResult(photo, null);
-                    DimensUtil.finishPhotoCapture(this);
+                    ChatUtils.finishPhotoCapture(this);
                     if (capturedImage == null) {
                         setResult(RESULT_CANCELED);
                         finish();
@@ -145,10 +145,10 @@ public class StartAndValidateAttachmentProvider extends AppCompatActivity {
                         byte[] b = null;
                         // Both the decoded bitmap and the raw bytes are kept, so returnResult
                         // keeps the picked file's own bytes.
-                        BitmapFactory.Options o = DimensUtil.getBitmapOptions(this, selectedImage);
+                        BitmapFactory.Options o = ChatUtils.getBitmapOptions(this, selectedImage);
                         try (InputStream inputStream = getContentResolver().openInputStream(selectedImage)) {
 
-                            b = DimensUtil.readBytes(inputStream);
+                            b = ChatUtils.readBytes(inputStream);
                         } catch (IOException e) {
                             // an unreadable image is left out and cancels below
                         }
@@ -231,7 +231,7 @@ public class StartAndValidateAttachmentProvider extends AppCompatActivity {
                     image.data = stream.toByteArray();
                 image.bitmap = BitmapFactory.decodeByteArray(compressed, 0, compressed.length);
             } catch (OutOfMemoryError e) {
-                DimensUtil.logWarning("Failed to compress image (OutOfMemoryError), it will be sent without compression");
+                ChatUtils.logWarning("Failed to compress image (OutOfMemoryError), it will be sent without compression");
             }
         }
         setResult(RESULT_OK, returnIntent);

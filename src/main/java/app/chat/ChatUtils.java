@@ -29,7 +29,7 @@ import java.util.Locale;
  * Helpers of the chat SDK: logging, hex and base64url coding (JWT), drawables and sizes, and the
  * images it sends (camera file, decoding, compression).
  */
-public final class DimensUtil {
+public final class ChatUtils {
     private static final String TAG = "Mitanix";
 
     /** The file the camera writes the photo being taken to. */
@@ -37,7 +37,7 @@ public final class DimensUtil {
     /** The photo handed to the chat view once the camera finished. */
     public static String cameraImagePath;
 
-    private DimensUtil() {
+    private ChatUtils() {
     }
 
     public static void log(String message) {
