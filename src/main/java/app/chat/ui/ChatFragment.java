@@ -895,8 +895,6 @@ public class ChatFragment extends Fragment implements ChatHost {
         final int finalLastIndex = lastIndex;
         Runnable action;
         if (count == 1) {
-            final int fi = finalLastIndex;
-
             action = new Runnable() {
                 @Override
                 public void run() {
@@ -907,12 +905,12 @@ public class ChatFragment extends Fragment implements ChatHost {
                         return;
                     }
 
-                    if (fi == adapter.getItemCount() - 1) {
-                        messageList.scrollToPosition(fi);
-                        ChatMessage chatMessage = chatSession.networkClient.messageStore.messages.get(fi);
+                    if (finalLastIndex == adapter.getItemCount() - 1) {
+                        messageList.scrollToPosition(finalLastIndex);
+                        ChatMessage chatMessage = chatSession.networkClient.messageStore.messages.get(finalLastIndex);
 
                         if (chatMessage.needsScroll || chatMessage.isAttachment()) {
-                            View view = layoutManager.findViewByPosition(fi);
+                            View view = layoutManager.findViewByPosition(finalLastIndex);
                             int viewHeight = view == null ? 0 : view.getHeight();
                             messageList.scrollBy(0, viewHeight / 2);
                         }
@@ -921,15 +919,14 @@ public class ChatFragment extends Fragment implements ChatHost {
                 }
             };
         } else {
-            final int fi = finalLastIndex;
             action = new Runnable() {
                 @Override
                 public void run() {
                     adapter.notifyItemRangeInserted(position, count);
-                    if (fi == adapter.getItemCount() - 1) {
-                        View view = layoutManager.findViewByPosition(fi);
+                    if (finalLastIndex == adapter.getItemCount() - 1) {
+                        View view = layoutManager.findViewByPosition(finalLastIndex);
                         int viewHeight = view == null ? 0 : view.getHeight();
-                        layoutManager.scrollToPositionWithOffset(fi, viewHeight);
+                        layoutManager.scrollToPositionWithOffset(finalLastIndex, viewHeight);
                     }
                 }
             };
