@@ -269,10 +269,10 @@ public class ChatFragment extends Fragment implements ChatHost {
      */
     public final void updateLoadingState(boolean isCritical) {
         boolean isEmpty = chatSession.networkClient.messageStore.messages.isEmpty();
-        boolean needLoading1 = isEmpty || (chatSession.networkClient.messageStore.messages.size() == 1 && chatSession.networkClient.messageStore.pendingMessage != null);
+        boolean needsWelcomeMessage = isEmpty || (chatSession.networkClient.messageStore.messages.size() == 1 && chatSession.networkClient.messageStore.pendingMessage != null);
         boolean hasPendingMessage = chatSession.networkClient.messageStore.pendingMessage != null;
 
-        if (needLoading1 == hasPendingMessage && !isCritical) {
+        if (needsWelcomeMessage == hasPendingMessage && !isCritical) {
             return;
         }
 
@@ -293,7 +293,7 @@ public class ChatFragment extends Fragment implements ChatHost {
             postAdapterUpdate(new ItemRangeUpdateRunnable(this, pendingIndex, 0), false);
         }
 
-        if (needLoading1) {
+        if (needsWelcomeMessage) {
             String message = chatSession.networkClient.sessionStore.welcomeMessage;
             if (message != null) {
                 pendingMessage = new ChatMessage(message, null, null, null, "system");
