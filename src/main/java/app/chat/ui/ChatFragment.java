@@ -221,10 +221,10 @@ public class ChatFragment extends Fragment implements ChatHost {
         if (getActivity() != null) {
             Mitanix chatSdk = Mitanix.getInstance();
             Context context = getActivity().getApplicationContext();
-            if (chatSdk.enabledFlag) {
+            if (chatSdk.connectionReceiverEnabled) {
                 ComponentName receiver = new ComponentName(context, ConnectionChangeReceiver.class);
                 context.getPackageManager().setComponentEnabledSetting(receiver, PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
-                chatSdk.enabledFlag = false;
+                chatSdk.connectionReceiverEnabled = false;
             }
         }
 
@@ -354,10 +354,10 @@ public class ChatFragment extends Fragment implements ChatHost {
         if (getActivity() != null) {
             Mitanix chatSdk = Mitanix.getInstance();
             Context context = getActivity().getApplicationContext();
-            if (!chatSdk.enabledFlag) {
+            if (!chatSdk.connectionReceiverEnabled) {
                 ComponentName receiver = new ComponentName(context, ConnectionChangeReceiver.class);
                 context.getPackageManager().setComponentEnabledSetting(receiver, PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
-                chatSdk.enabledFlag = true;
+                chatSdk.connectionReceiverEnabled = true;
             }
         }
 

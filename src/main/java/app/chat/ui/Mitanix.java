@@ -547,7 +547,7 @@ public class Mitanix {
 
     public boolean replyEnabled = true;
     public boolean enabled;
-    public boolean enabledFlag;
+    public boolean connectionReceiverEnabled;
 
     public final int countVisibleChats() {
         int visibleChat = 0;
