@@ -37,7 +37,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.orange.myorange.ocd.R;
 
-import app.chat.DimensUtil;
+import app.chat.ChatUtils;
 import app.chat.model.Attachment;
 import app.chat.model.CarouselItem;
 import app.chat.model.ChatMessage;
@@ -359,7 +359,7 @@ public class ChatAdapter extends RecyclerView.Adapter {
 
             shadingView.setVisibility(attachment.isGif() ? View.VISIBLE : View.GONE);
             playGif.setVisibility(attachment.isGif() ? View.VISIBLE : View.GONE);
-            playGif.setOnClickListener(new TemplateLoadListener(adapter, playGif, shadingView, itemView, attachment, height, shapeImage));
+            playGif.setOnClickListener(new GifPlayClickListener(adapter, playGif, shadingView, itemView, attachment, height, shapeImage));
             // With an image the header sits flush under it; without one, line 327 gives it a 1 dp
             // top margin instead.
             layoutParams.setMargins(layoutParams.leftMargin, 0, layoutParams.rightMargin, layoutParams.bottomMargin);
@@ -377,7 +377,7 @@ public class ChatAdapter extends RecyclerView.Adapter {
             headerContainer.setLayoutParams(containerHeaderParams);
             rowPlaceHolder.setLayoutParams(placeholderParams);
 
-            layoutParams.setMargins(layoutParams.leftMargin, DimensUtil.toPx(itemView.getContext(), 1), layoutParams.rightMargin, layoutParams.bottomMargin);
+            layoutParams.setMargins(layoutParams.leftMargin, ChatUtils.toPx(itemView.getContext(), 1), layoutParams.rightMargin, layoutParams.bottomMargin);
             headerDrawable.setColor(adapter.style.templateWithImageBodyBackgroundColor);
             imageContainer.setVisibility(View.GONE);
         }
@@ -426,7 +426,7 @@ public class ChatAdapter extends RecyclerView.Adapter {
             // With buttons the header has no bottom margin; without buttons it gets 1 dp.
             layoutParams.setMargins(layoutParams.leftMargin, layoutParams.topMargin, layoutParams.rightMargin, 0);
         } else {
-            layoutParams.setMargins(layoutParams.leftMargin, layoutParams.topMargin, layoutParams.rightMargin, DimensUtil.toPx(itemView.getContext(), 1));
+            layoutParams.setMargins(layoutParams.leftMargin, layoutParams.topMargin, layoutParams.rightMargin, ChatUtils.toPx(itemView.getContext(), 1));
             itemsContainer.setVisibility(View.GONE);
         }
 
@@ -681,11 +681,9 @@ public class ChatAdapter extends RecyclerView.Adapter {
             imageCard = itemView.findViewById(R.id.card_view_image);
             reloadImage = itemView.findViewById(R.id.reload_image);
 
-            Mitanix mitanixInstance = Mitanix.getInstance();
-            image.setContentDescription(image.getContext().getString(mitanixInstance.resolveStringId(image.getContext(), "attachment_img", R.string.rc_attachment_img)));
+            image.setContentDescription(image.getContext().getString(Mitanix.getInstance().resolveStringId(image.getContext(), "attachment_img", R.string.rc_attachment_img)));
 
-            Mitanix mitanixInstance2 = Mitanix.getInstance();
-            reloadImage.setContentDescription(image.getContext().getString(mitanixInstance2.resolveStringId(image.getContext(), "reload_img", R.string.rc_reload_img)));
+            reloadImage.setContentDescription(image.getContext().getString(Mitanix.getInstance().resolveStringId(image.getContext(), "reload_img", R.string.rc_reload_img)));
 
             progressSpinner = itemView.findViewById(R.id.progress_spinner);
             date = itemView.findViewById(R.id.date);
@@ -1066,7 +1064,7 @@ public class ChatAdapter extends RecyclerView.Adapter {
 
             // The 4 dp gap above the attachment is only added when text is shown above it.
             if (message.hasAttachments && !message.content.isEmpty())
-                attachmentFlipper.setPadding(0, DimensUtil.toPx(itemView.getContext(), 4), 0, 0);
+                attachmentFlipper.setPadding(0, ChatUtils.toPx(itemView.getContext(), 4), 0, 0);
             else
                 attachmentFlipper.setPadding(0, 0, 0, 0);
 
@@ -1127,9 +1125,9 @@ public class ChatAdapter extends RecyclerView.Adapter {
 
             quickReplies.setGravity(message.template.item.centered ? Gravity.CENTER_HORIZONTAL : Gravity.RIGHT);
             quickReplies.setItems(quickRepliesItemList);
-            quickReplies.setOnItemClickListener(new DMXCollectionPicker.b() {
+            quickReplies.setOnItemClickListener(new DMXCollectionPicker.OnItemClickListener() {
                 @Override
-                public void a(QuickReplyItem item) {
+                public void onItemClick(QuickReplyItem item) {
                     // The chosen reply goes back to the agent as a message with its label.
                     session.networkClient.createTextMessage(item.label, null, null, listener.sendCallback);
                 }

@@ -50,7 +50,7 @@ import com.google.android.gms.maps.MapsInitializer;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.orange.myorange.ocd.R;
 
-import app.chat.DimensUtil;
+import app.chat.ChatUtils;
 import app.ui.ChatHost;
 import app.ui.ScreenFragment;
 import app.ui.animation2.ViewAnimations;
@@ -135,12 +135,12 @@ public class ChatFragment extends Fragment implements ChatHost {
             int colorId = chatFragment.getResources().getIdentifier("mitanix_send_button_enabled_color",
                     "color", chatFragment.getContext().getPackageName());
             if (colorId != 0) {
-                imageView.setImageDrawable(DimensUtil.loadTintedDrawableByName(imageView.getContext(), resource, colorId));
+                imageView.setImageDrawable(ChatUtils.loadTintedDrawableByName(imageView.getContext(), resource, colorId));
             } else {
-                imageView.setImageDrawable(DimensUtil.loadDrawable(imageView.getContext(), resource));
+                imageView.setImageDrawable(ChatUtils.loadDrawable(imageView.getContext(), resource));
             }
         } else {
-            imageView.setImageDrawable(DimensUtil.loadTintedDrawable(imageView.getContext(), resource, chatFragment.getStyle().sendButtonEnabledColor));
+            imageView.setImageDrawable(ChatUtils.loadTintedDrawable(imageView.getContext(), resource, chatFragment.getStyle().sendButtonEnabledColor));
         }
 
     }
@@ -203,7 +203,7 @@ public class ChatFragment extends Fragment implements ChatHost {
                     ViewAnimations.scaleDownAndRun(sendButton, new Runnable() {
                         @Override
                         public void run() {
-                            imageView.setImageDrawable(DimensUtil.loadTintedDrawable(imageView.getContext(), R.drawable.mitanix_send_button, getStyle().sendButtonDisabledColor));
+                            imageView.setImageDrawable(ChatUtils.loadTintedDrawable(imageView.getContext(), R.drawable.mitanix_send_button, getStyle().sendButtonDisabledColor));
                         }
                     });
                     sendButtonEnabled = false;
@@ -221,10 +221,10 @@ public class ChatFragment extends Fragment implements ChatHost {
         if (getActivity() != null) {
             Mitanix chatSdk = Mitanix.getInstance();
             Context context = getActivity().getApplicationContext();
-            if (chatSdk.enabledFlag) {
+            if (chatSdk.connectionReceiverEnabled) {
                 ComponentName receiver = new ComponentName(context, ConnectionChangeReceiver.class);
                 context.getPackageManager().setComponentEnabledSetting(receiver, PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
-                chatSdk.enabledFlag = false;
+                chatSdk.connectionReceiverEnabled = false;
             }
         }
 
@@ -269,10 +269,10 @@ public class ChatFragment extends Fragment implements ChatHost {
      */
     public final void updateLoadingState(boolean isCritical) {
         boolean isEmpty = chatSession.networkClient.messageStore.messages.isEmpty();
-        boolean needLoading1 = isEmpty || (chatSession.networkClient.messageStore.messages.size() == 1 && chatSession.networkClient.messageStore.pendingMessage != null);
+        boolean needsWelcomeMessage = isEmpty || (chatSession.networkClient.messageStore.messages.size() == 1 && chatSession.networkClient.messageStore.pendingMessage != null);
         boolean hasPendingMessage = chatSession.networkClient.messageStore.pendingMessage != null;
 
-        if (needLoading1 == hasPendingMessage && !isCritical) {
+        if (needsWelcomeMessage == hasPendingMessage && !isCritical) {
             return;
         }
 
@@ -293,7 +293,7 @@ public class ChatFragment extends Fragment implements ChatHost {
             postAdapterUpdate(new ItemRangeUpdateRunnable(this, pendingIndex, 0), false);
         }
 
-        if (needLoading1) {
+        if (needsWelcomeMessage) {
             String message = chatSession.networkClient.sessionStore.welcomeMessage;
             if (message != null) {
                 pendingMessage = new ChatMessage(message, null, null, null, "system");
@@ -354,10 +354,10 @@ public class ChatFragment extends Fragment implements ChatHost {
         if (getActivity() != null) {
             Mitanix chatSdk = Mitanix.getInstance();
             Context context = getActivity().getApplicationContext();
-            if (!chatSdk.enabledFlag) {
+            if (!chatSdk.connectionReceiverEnabled) {
                 ComponentName receiver = new ComponentName(context, ConnectionChangeReceiver.class);
                 context.getPackageManager().setComponentEnabledSetting(receiver, PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
-                chatSdk.enabledFlag = true;
+                chatSdk.connectionReceiverEnabled = true;
             }
         }
 
@@ -481,7 +481,7 @@ public class ChatFragment extends Fragment implements ChatHost {
                 inputBar.setBackgroundColor(style.inputBarColor);
                 ImageView sendImage = view.findViewById(R.id.mitanix_send_button_image_view);
                 sendImage.setContentDescription(getActivity().getString(Mitanix.getInstance().resolveStringId(getActivity(), "send_message_image", R.string.rc_send_message_image)));
-                sendImage.setImageDrawable(DimensUtil.loadTintedDrawable(sendImage.getContext(), R.drawable.mitanix_send_button, getStyle().sendButtonDisabledColor));
+                sendImage.setImageDrawable(ChatUtils.loadTintedDrawable(sendImage.getContext(), R.drawable.mitanix_send_button, getStyle().sendButtonDisabledColor));
 
                 EditText messageField = view.findViewById(R.id.mitanix_message_field);
                 GradientDrawable drawable = (GradientDrawable) messageField.getBackground();
@@ -500,9 +500,9 @@ public class ChatFragment extends Fragment implements ChatHost {
                 myLocationImageView.setContentDescription(getActivity().getString(Mitanix.getInstance().resolveStringId(getActivity(), "select_from_map_img", R.string.rc_select_from_map_img)));
                 //Changing style of the icons
                 tintIcon(galleryImageView, R.drawable.ic_photo_white);
-                attachmentsButton.setImageDrawable(DimensUtil.loadTintedDrawable(getActivity(), R.drawable.ic_attachment_black_24dp, style.iconsDisabledColor));
-                photoCameraImageView.setImageDrawable(DimensUtil.loadTintedDrawable(view.getContext(), R.drawable.ic_photo_camera_white, style.iconsDisabledColor));
-                myLocationImageView.setImageDrawable(DimensUtil.loadTintedDrawable(view.getContext(), R.drawable.ic_my_location_white, style.iconsDisabledColor));
+                attachmentsButton.setImageDrawable(ChatUtils.loadTintedDrawable(getActivity(), R.drawable.ic_attachment_black_24dp, style.iconsDisabledColor));
+                photoCameraImageView.setImageDrawable(ChatUtils.loadTintedDrawable(view.getContext(), R.drawable.ic_photo_camera_white, style.iconsDisabledColor));
+                myLocationImageView.setImageDrawable(ChatUtils.loadTintedDrawable(view.getContext(), R.drawable.ic_my_location_white, style.iconsDisabledColor));
             }
         };
 
@@ -629,10 +629,10 @@ public class ChatFragment extends Fragment implements ChatHost {
                 }
                 chatSession.networkClient.sendMessageForUuid(imageResult, filePath, sendCallback);
             } else { // Camera
-                String cameraImagePath = DimensUtil.cameraImagePath;
-                Bitmap bitmap = cameraImagePath == null ? null : DimensUtil.decodeBitmap(cameraImagePath);
-                String filePath = DimensUtil.cameraImagePath;
-                DimensUtil.clearCapturedImage(getActivity());
+                String cameraImagePath = ChatUtils.cameraImagePath;
+                Bitmap bitmap = cameraImagePath == null ? null : ChatUtils.decodeBitmap(cameraImagePath);
+                String filePath = ChatUtils.cameraImagePath;
+                ChatUtils.clearCapturedImage(getActivity());
                 initAttachmentMenu();
                 ImageResult imageResult = new ImageResult(bitmap, null);
                 chatSession.networkClient.sendMessageForUuid(imageResult, filePath, sendCallback);
@@ -768,7 +768,7 @@ public class ChatFragment extends Fragment implements ChatHost {
 
         ViewAnimations.slideUpAndShow(footer);
         ImageView untouchedIcon = view.findViewById(R.id.mitanix_attachment_image_view);
-        untouchedIcon.setImageDrawable(DimensUtil.loadTintedDrawable(getActivity(),
+        untouchedIcon.setImageDrawable(ChatUtils.loadTintedDrawable(getActivity(),
                 R.drawable.ic_attachment_black_24dp, getStyle().iconsDisabledColor));
     }
 
@@ -795,8 +795,7 @@ public class ChatFragment extends Fragment implements ChatHost {
             callbacks.onAttached(Mitanix.getInstance());
         }
 
-        View view = inflater.inflate(R.layout.mitanix_chat_view, container, false);
-        return view;
+        return inflater.inflate(R.layout.mitanix_chat_view, container, false);
     }
 
     public void initAttachmentMenu() {
@@ -896,8 +895,6 @@ public class ChatFragment extends Fragment implements ChatHost {
         final int finalLastIndex = lastIndex;
         Runnable action;
         if (count == 1) {
-            final int fi = finalLastIndex;
-
             action = new Runnable() {
                 @Override
                 public void run() {
@@ -908,12 +905,12 @@ public class ChatFragment extends Fragment implements ChatHost {
                         return;
                     }
 
-                    if (fi == adapter.getItemCount() - 1) {
-                        messageList.scrollToPosition(fi);
-                        ChatMessage chatMessage = chatSession.networkClient.messageStore.messages.get(fi);
+                    if (finalLastIndex == adapter.getItemCount() - 1) {
+                        messageList.scrollToPosition(finalLastIndex);
+                        ChatMessage chatMessage = chatSession.networkClient.messageStore.messages.get(finalLastIndex);
 
                         if (chatMessage.needsScroll || chatMessage.isAttachment()) {
-                            View view = layoutManager.findViewByPosition(fi);
+                            View view = layoutManager.findViewByPosition(finalLastIndex);
                             int viewHeight = view == null ? 0 : view.getHeight();
                             messageList.scrollBy(0, viewHeight / 2);
                         }
@@ -922,15 +919,14 @@ public class ChatFragment extends Fragment implements ChatHost {
                 }
             };
         } else {
-            final int fi = finalLastIndex;
             action = new Runnable() {
                 @Override
                 public void run() {
                     adapter.notifyItemRangeInserted(position, count);
-                    if (fi == adapter.getItemCount() - 1) {
-                        View view = layoutManager.findViewByPosition(fi);
+                    if (finalLastIndex == adapter.getItemCount() - 1) {
+                        View view = layoutManager.findViewByPosition(finalLastIndex);
                         int viewHeight = view == null ? 0 : view.getHeight();
-                        layoutManager.scrollToPositionWithOffset(fi, viewHeight);
+                        layoutManager.scrollToPositionWithOffset(finalLastIndex, viewHeight);
                     }
                 }
             };
@@ -983,7 +979,7 @@ public class ChatFragment extends Fragment implements ChatHost {
                         }
 
                         if (isResumedAndVisible()) {
-                            ChatManager2 networkClient = chatSession.networkClient;
+                            MessageManager networkClient = chatSession.networkClient;
                             if (networkClient.userStore.unreadCount > 0) {
                                 networkClient.markMessagesRead();
                             }
@@ -1046,12 +1042,12 @@ public class ChatFragment extends Fragment implements ChatHost {
             int colorId = getResources().getIdentifier("mitanix_bottom_sheet_icons_enabled_color",
                     "color", getContext().getPackageName());
             if (colorId != 0) {
-                imageView.setImageDrawable(DimensUtil.loadTintedDrawableByName(imageView.getContext(), resourceId, colorId));
+                imageView.setImageDrawable(ChatUtils.loadTintedDrawableByName(imageView.getContext(), resourceId, colorId));
             } else {
-                imageView.setImageDrawable(DimensUtil.loadDrawable(imageView.getContext(), resourceId));
+                imageView.setImageDrawable(ChatUtils.loadDrawable(imageView.getContext(), resourceId));
             }
         } else {
-            imageView.setImageDrawable(DimensUtil.loadTintedDrawable(imageView.getContext(), resourceId, getStyle().iconsEnabledColor));
+            imageView.setImageDrawable(ChatUtils.loadTintedDrawable(imageView.getContext(), resourceId, getStyle().iconsEnabledColor));
         }
     }
 
@@ -1221,7 +1217,7 @@ public class ChatFragment extends Fragment implements ChatHost {
             if (!selectedImagePaths.isEmpty()) {
 
                 String path = selectedImagePaths.get(0);
-                Bitmap bitmap = DimensUtil.decodeBitmap(path);
+                Bitmap bitmap = ChatUtils.decodeBitmap(path);
 
                 selectedImagePaths.clear();
                 if (attachmentMenu.adapter instanceof GalleryAdapter) {
@@ -1233,12 +1229,12 @@ public class ChatFragment extends Fragment implements ChatHost {
                 byte[] data = null;
                 try {
                     FileInputStream stream = new FileInputStream(path);
-                    data = DimensUtil.readBytes(stream);
+                    data = ChatUtils.readBytes(stream);
                 } catch (IOException ignored) {
                 }
 
                 if (bitmap == null) {
-                    DimensUtil.logError("Cannot sendMessage: No image found for path: " + path);
+                    ChatUtils.logError("Cannot sendMessage: No image found for path: " + path);
                 } else {
                     hideAttachmentMenu();
 
@@ -1258,7 +1254,7 @@ public class ChatFragment extends Fragment implements ChatHost {
     public final SwipeRefreshLayout.OnRefreshListener refreshListener = new SwipeRefreshLayout.OnRefreshListener() {
         @Override
         public void onRefresh() {
-            ChatManager2 networkClient = chatSession.networkClient;
+            MessageManager networkClient = chatSession.networkClient;
             if (networkClient.messageStore.isEmpty()) {
                 networkClient.fetchMessages(20, 0L, 0L, latestCallback);
             } else {
@@ -1421,7 +1417,7 @@ public class ChatFragment extends Fragment implements ChatHost {
     /**
      * Callback to perform when listing historical messages
      */
-    public final ChatManager2.MessagesListener historyCallback = new ChatManager2.MessagesListener() {
+    public final MessageManager.MessagesListener historyCallback = new MessageManager.MessagesListener() {
         @Override
         public void onStarted() {
             Mitanix.getInstance().historyLoaded = false;
@@ -1470,7 +1466,7 @@ public class ChatFragment extends Fragment implements ChatHost {
     /**
      * Callback to perform when loading the latest messages
      */
-    public final ChatManager2.MessagesListener latestCallback = new ChatManager2.MessagesListener() {
+    public final MessageManager.MessagesListener latestCallback = new MessageManager.MessagesListener() {
         @Override
         public void onError(@NonNull ChatManager.ApiError error) {
             if (isUnavailable(ChatFragment.this)) {
@@ -1501,7 +1497,7 @@ public class ChatFragment extends Fragment implements ChatHost {
     /**
      * Callback to perform when sending messages
      */
-    public final ChatManager2.MessageCallback<Void> sendCallback = new ChatManager2.MessageCallback<Void>() {
+    public final MessageManager.MessageCallback<Void> sendCallback = new MessageManager.MessageCallback<Void>() {
         @Override
         public void onStarted() {
             if (scheduler != null) {

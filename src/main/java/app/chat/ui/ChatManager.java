@@ -27,7 +27,7 @@ import app.chat.support.BitmapCache;
 import app.chat.model.Attachment;
 import app.chat.model.ChatMessage;
 import app.chat.model.SessionStorage;
-import app.chat.DimensUtil;
+import app.chat.ChatUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -165,7 +165,7 @@ public class ChatManager {
    */
   public final <T> void failRequest(T callback, String path) {
 
-    DimensUtil.log("Request \"/" + path + "\" Error: 0 and Source disabled");
+    ChatUtils.log("Request \"/" + path + "\" Error: 0 and Source disabled");
     if (null != callback) {
       if (callback instanceof JsonCallback) {
         ((JsonCallback) callback).onError(
@@ -212,16 +212,14 @@ public class ChatManager {
         if (null != callback) {
           callback.onFinish();
         }
-        final ConnectorRunnable r = new ConnectorRunnable(this, request);
-        pendingRequests.add(r);
+        pendingRequests.add(new ConnectorRunnable(this, request));
         this.drainPending();
       }
     } else {
       if (null != callback) {
         callback.onFinish();
       }
-      final ConnectorRunnable r = new ConnectorRunnable(this, request);
-      pendingRequests.add(r);
+      pendingRequests.add(new ConnectorRunnable(this, request));
     }
   }
 
@@ -255,7 +253,7 @@ public class ChatManager {
 
   public void updateConnectivity() {
     ConnectivityManager connectivityManager =
-        (ConnectivityManager) context.getSystemService("connectivity");
+        (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
     NetworkInfo activeNetwork = connectivityManager.getActiveNetworkInfo();
     connected = activeNetwork != null && activeNetwork.isConnected();
   }
@@ -292,7 +290,7 @@ public class ChatManager {
             new Response.Listener<JSONObject>() {
               @Override
               public void onResponse(JSONObject response) {
-                DimensUtil.log("Register: success: " + response);
+                ChatUtils.log("Register: success: " + response);
                 SessionStorage storageManager =
                   chatSession.config.networkClient.userStore;
                 Objects.requireNonNull(Mitanix.getInstance());
@@ -331,14 +329,13 @@ public class ChatManager {
                 state = 0;
                 if (null != error) {
                   if (null != error.networkResponse) {
-                    DimensUtil.log("Register: failed: " + error.networkResponse.statusCode + " and " + new String(
+                    ChatUtils.log("Register: failed: " + error.networkResponse.statusCode + " and " + new String(
                         error.networkResponse.data));
                   }
                 }
                 resumePending(ChatManager.this, false);
                 if (null != callback) {
-                  ApiError apiError = ApiError.fromVolleyError(error);
-                  callback.onError(apiError);
+                  callback.onError(ApiError.fromVolleyError(error));
                 }
               }
             });
@@ -402,7 +399,7 @@ public class ChatManager {
               new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
-                  DimensUtil.log("Request \"/sendMessages\" success: " + response);
+                  ChatUtils.log("Request \"/sendMessages\" success: " + response);
                   // A response without "active" counts as active.
                   isActive = response.optBoolean("active", true);
 
@@ -435,7 +432,7 @@ public class ChatManager {
       request.putHeader("Content-Type",
           "multipart/form-data; boundary=DMXMultipart83c4lq15a4Snje4na2h5kqt8lqr97sp219");
 
-      DimensUtil.log("Request \"/sendMessages\" sent !");
+      ChatUtils.log("Request \"/sendMessages\" sent !");
 
       updateConnectivity();
       // Offline sends skip the pending list and go straight to the queue. A connection failure
@@ -447,7 +444,7 @@ public class ChatManager {
         dispatchRequest(request);
       }
     } catch (IOException e) {
-      DimensUtil.log("Request \"/sendMessages\" failed ! " + e.getLocalizedMessage());
+      ChatUtils.log("Request \"/sendMessages\" failed ! " + e.getLocalizedMessage());
       callback.onError(new ApiError(-4, e.getLocalizedMessage(), e.getLocalizedMessage(), null));
     }
   }
@@ -521,7 +518,7 @@ public class ChatManager {
         error = new ApiError(statusCode, data);
       }
 
-      DimensUtil.log("Request Error:" + error.statusCode + " and " + error.error + " and " + error.localizedError);
+      ChatUtils.log("Request Error:" + error.statusCode + " and " + error.error + " and " + error.localizedError);
       return error;
     }
 

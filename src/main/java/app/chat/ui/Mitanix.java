@@ -43,7 +43,7 @@ import org.json.JSONObject;
 
 import androidx.core.app.NavUtils;
 import androidx.core.content.ContextCompat;
-import app.chat.DimensUtil;
+import app.chat.ChatUtils;
 import app.maps.DeviceCapabilities;
 import app.chat.model.SessionStorage;
 import app.chat.support.JwtUtils;
@@ -130,13 +130,11 @@ public class Mitanix {
                     }
                 }
             }
-            ChatManager storageManager = new ChatManager(applicationContext);
-            instance.config.storageManager = storageManager;
-            ChatManager2 networkManager = new ChatManager2(applicationContext, instance.config);
-            instance.config.networkClient = networkManager;
+            instance.config.chatManager = new ChatManager(applicationContext);
+            instance.config.networkClient = new MessageManager(applicationContext, instance.config);
             instance.dirty = true;
-            instance.config.storageManager.chatSession = instance;
-            instance.config.storageManager.chatConfig = instance.config;
+            instance.config.chatManager.chatSession = instance;
+            instance.config.chatManager.chatConfig = instance.config;
         }
         return getInstance();
     }
@@ -179,7 +177,7 @@ public class Mitanix {
         if (apiSecret != null && apiSecret.length() > 0) {
             this.setApiSecret(apiSecret);
         } else {
-            DimensUtil.log("Error", "Invalid apiSecret");
+            ChatUtils.log("Error", "Invalid apiSecret");
         }
         try {
             if (messageContextInfo != null && !messageContextInfo.equals("")) {
@@ -231,7 +229,7 @@ public class Mitanix {
         if (apiSecretBytes == null) {
             return null;
         } else {
-            return DimensUtil.bytesToHex(apiSecretBytes);
+            return ChatUtils.bytesToHex(apiSecretBytes);
         }
     }
 
@@ -265,8 +263,8 @@ public class Mitanix {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            String unsignedToken = DimensUtil.base64UrlEncode(header.toString().getBytes()) + "." +
-                    DimensUtil.base64UrlEncode(payload.toString().getBytes());
+            String unsignedToken = ChatUtils.base64UrlEncode(header.toString().getBytes()) + "." +
+                    ChatUtils.base64UrlEncode(payload.toString().getBytes());
             byte[] signature;
             try {
                 byte[] data = unsignedToken.getBytes(Charset.forName("US-ASCII"));
@@ -292,7 +290,7 @@ public class Mitanix {
                 e.printStackTrace();
                 signature = null;
             }
-            this.jwt = signature != null ? unsignedToken + "." + DimensUtil.base64UrlEncode(signature) : null;
+            this.jwt = signature != null ? unsignedToken + "." + ChatUtils.base64UrlEncode(signature) : null;
         }
         return this.jwt;
     }
@@ -304,7 +302,7 @@ public class Mitanix {
     public int resolveStringId(Context context, String id, int fallback) {
         int res = context.getResources().getIdentifier(id, "string", context.getPackageName());
         if (res != 0) {
-            DimensUtil.warn(id + " key is deprecated, please use rc_" + id);
+            ChatUtils.warn(id + " key is deprecated, please use rc_" + id);
             return context.getResources().getIdentifier(id, "string", context.getPackageName());
         }
         return fallback;
@@ -325,7 +323,7 @@ public class Mitanix {
     public int messageOrigin;
     /** True once the chat view has loaded the conversation's history. */
     public boolean historyLoaded;
-    public TimeoutTrigger state;
+    public TimeoutTrigger refreshTrigger;
     public int refreshCount;
     public boolean dirty;
 
@@ -361,9 +359,9 @@ public class Mitanix {
                 apiSecret.length() % 2 == 1) {
             throw new IllegalArgumentException("Mitanix: Invalid apiSecret");
         }
-        byte[] secretBytes = this.apiSecretBytes = DimensUtil.hexToBytes(apiSecret);
+        byte[] secretBytes = this.apiSecretBytes = ChatUtils.hexToBytes(apiSecret);
         DraftStore store = this.config.networkClient.userStore.store;
-        DimensUtil.hexToBytes(getSecretKey());
+        ChatUtils.hexToBytes(getSecretKey());
         Objects.requireNonNull(store);
 
         byte[] bytes;
@@ -374,7 +372,7 @@ public class Mitanix {
             bytes = null;
         }
 
-        this.apiKey = DimensUtil.bytesToHex(bytes);
+        this.apiKey = ChatUtils.bytesToHex(bytes);
         this.dirty = true;
         Objects.requireNonNull(this.config.networkClient.userStore.store);
         this.scheduleSync();
@@ -462,7 +460,7 @@ public class Mitanix {
             while (keys.hasNext()) {
                 String key = keys.next();
                 if (key.trim().isEmpty() || key.contains(".") || key.contains("$")) {
-                    DimensUtil.error("invalid " + label +" key: " + key);
+                    ChatUtils.error("invalid " + label +" key: " + key);
                 }
             }
         }
@@ -539,7 +537,7 @@ public class Mitanix {
                 if (mitanix.dirty && mitanix.getJwt() != null) {
                     mitanix.dirty = false;
                     mitanix.refreshCount++;
-                    mitanix.config.storageManager.register(null);
+                    mitanix.config.chatManager.register(null);
                 }
             }
         }, 500L);
@@ -549,7 +547,7 @@ public class Mitanix {
 
     public boolean replyEnabled = true;
     public boolean enabled;
-    public boolean enabledFlag;
+    public boolean connectionReceiverEnabled;
 
     public final int countVisibleChats() {
         int visibleChat = 0;
@@ -575,9 +573,9 @@ public class Mitanix {
 
         public String appVersion;
 
-        public ChatManager storageManager;
+        public ChatManager chatManager;
 
-        public ChatManager2 networkClient;
+        public MessageManager networkClient;
     }
 
 

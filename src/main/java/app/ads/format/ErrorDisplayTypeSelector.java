@@ -9,10 +9,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Chooses how the owner's current error is shown; the result depends only on the owner's error and
  * invoices values.
  */
-public final class AdTypeSelector implements Function {
+public final class ErrorDisplayTypeSelector implements Function {
     public final InvoicesViewModel owner;
 
-    public AdTypeSelector(InvoicesViewModel invoicesViewModel) {
+    public ErrorDisplayTypeSelector(InvoicesViewModel invoicesViewModel) {
         this.owner = invoicesViewModel;
     }
 
@@ -21,19 +21,19 @@ public final class AdTypeSelector implements Function {
         InvoicesViewModel invoicesViewModel = this.owner;
         ApiError apiError = (ApiError) obj;
         Intrinsics.checkNotNullParameter(invoicesViewModel, "this$0");
-        boolean z = false;
+        boolean noInvoices = false;
         // With no current error there is nothing to display, so null is returned instead of a
         // display type.
-        if (((ApiError) invoicesViewModel.error.getValue()) == null) {
+        if (invoicesViewModel.error.getValue() == null) {
             return null;
         }
         Collection collection = (Collection) invoicesViewModel.invoices.getValue();
         if (collection == null || collection.isEmpty()) {
-            z = true;
+            noInvoices = true;
         }
         // No invoices to show: the error takes the whole screen, otherwise a banner
         InvoicesViewModel.ErrorDisplayType errorDisplayType = InvoicesViewModel.ErrorDisplayType.FULLSCREEN;
-        if (!z) {
+        if (!noInvoices) {
             errorDisplayType = InvoicesViewModel.ErrorDisplayType.BANNER;
         }
         return errorDisplayType;
