@@ -505,9 +505,9 @@ public class ChatManager {
       ApiError error;
       if (null == volleyError.networkResponse) {
         int errorCode = -1;
-        if (volleyError.getClass().getName().equals("com.mitanix.volley.NoConnectionError")) {
+        if (volleyError.getClass().getName().equals("com.android.volley.NoConnectionError")) {
           errorCode = -3;
-        } else if (volleyError.getClass().getName().equals("com.mitanix.volley.TimeoutError")) {
+        } else if (volleyError.getClass().getName().equals("com.android.volley.TimeoutError")) {
           errorCode = -2;
         }
         error = new ApiError(errorCode, "", "");
