@@ -8,7 +8,7 @@ import app.AppLauncher
 import app.auth.SignInSupport
 import app.auth.SignInSupport.waitFor
 import app.auth.flow.AuthenticationState
-import app.auth.flow.AuthenticationState2
+import app.auth.flow.AuthenticationStatus
 import app.cynovo.dashboard.card.CynoVoDashboardFragment
 import app.login.hack.HackAuthenticationViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -41,7 +41,7 @@ class SignInOnDashboardTest {
             .get(HackAuthenticationViewModel::class.java)
         viewModel.msisdn.value = "069100002"
         viewModel.submitMsisdn()
-        waitFor { SignInSupport.kodein.direct.instance<AuthenticationState>().stateLiveData.value is AuthenticationState2.LoggedIn }
+        waitFor { SignInSupport.kodein.direct.instance<AuthenticationState>().stateLiveData.value is AuthenticationStatus.LoggedIn }
         waitFor { "Postpaid Max" in texts(dashboard.requireView()) }
         // The sheets under the cards are the signed-in ones; a log-out brings the prospect sheet back.
         waitFor { "You are not signed in" !in texts(dashboard.binding.vpContents) }

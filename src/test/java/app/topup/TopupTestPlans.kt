@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelStore
 import app.auth.SignInSupport
 import app.auth.SignInSupport.waitFor
 import app.auth.flow.AuthenticationState
-import app.auth.flow.AuthenticationState2
+import app.auth.flow.AuthenticationStatus
 import app.care.plans.model.CareService
 import app.login.hack.HackAuthenticationViewModel
 import com.orange.omnis.domain.Quantity
@@ -41,7 +41,7 @@ object TopupTestPlans {
             .get(HackAuthenticationViewModel::class.java)
         viewModel.msisdn.value = msisdn
         viewModel.submitMsisdn()
-        waitFor { kodein.direct.instance<AuthenticationState>().stateLiveData.value is AuthenticationState2.LoggedIn }
+        waitFor { kodein.direct.instance<AuthenticationState>().stateLiveData.value is AuthenticationStatus.LoggedIn }
         waitFor { kodein.direct.instance<CareService>().observePlans().value?.isNotEmpty() == true }
     }
 

@@ -10,7 +10,7 @@ import analytics.AuthMethod
  */
 interface AuthenticationState {
     val repository: AuthMethod
-    val stateLiveData: LiveData<AuthenticationState2>
+    val stateLiveData: LiveData<AuthenticationStatus>
     val config: AuthenticationWayConfig?
 
     fun login(authenticationWayConfig: AuthenticationWayConfig, onComplete: (ApiError?) -> Unit)

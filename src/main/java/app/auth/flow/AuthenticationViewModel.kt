@@ -27,11 +27,11 @@ class AuthenticationViewModel(
         private val authenticationPreferences: AuthPreferencesStore
 ) : AuthenticationState {
 
-    private val mutableState = ObservableValue<AuthenticationState2>()
-    private val state: LiveData<AuthenticationState2> = mutableState
+    private val mutableState = ObservableValue<AuthenticationStatus>()
+    private val state: LiveData<AuthenticationStatus> = mutableState
 
     init {
-        mutableState.update(AuthenticationState2.Idle())
+        mutableState.update(AuthenticationStatus.Idle())
     }
 
     override val config: AuthenticationWayConfig?
@@ -47,7 +47,7 @@ class AuthenticationViewModel(
             authenticationPreferences.clearInitialConfig(null)
             authenticationPreferences.authenticationConfig = null
             userService.setLoggedUser(null) {
-                mutableState.setValueOnMain(AuthenticationState2.Idle())
+                mutableState.setValueOnMain(AuthenticationStatus.Idle())
 
                 // onComplete runs after the cookies are removed, or right away when no
                 // CookieManager instance is returned.
@@ -74,7 +74,7 @@ class AuthenticationViewModel(
             val prefsAuthConfig = authenticationPreferences.authenticationConfig
             // a user logged in with another config is logged out before logging in again
             val isDisconnectNeeded = prefsAuthConfig != authenticationWayConfig &&
-                    mutableState.current() is AuthenticationState2.LoggedIn
+                    mutableState.current() is AuthenticationStatus.LoggedIn
 
             if (isDisconnectNeeded) {
                 addClearListener {
@@ -85,7 +85,7 @@ class AuthenticationViewModel(
             }
         } else {
             val e = ApiError(R.id.error_invalid_parameters_format)
-            mutableState.setValueOnMain(AuthenticationState2.Failed(authenticationWayConfig, e))
+            mutableState.setValueOnMain(AuthenticationStatus.Failed(authenticationWayConfig, e))
             onComplete(e)
         }
     }
@@ -101,7 +101,7 @@ class AuthenticationViewModel(
         // This is compared against the stored config before authenticating, so the stored config
         // is replaced only after a successful login with a different one.
         val isNewConfig = authenticationWayConfig != authenticationPreferences.authenticationConfig
-        mutableState.setValueOnMain(AuthenticationState2.Connecting(authenticationWayConfig))
+        mutableState.setValueOnMain(AuthenticationStatus.Connecting(authenticationWayConfig))
 
         authenticationRepository.authenticate(authenticationWayConfig) { result ->
             result.onSuccess { user ->
@@ -110,7 +110,7 @@ class AuthenticationViewModel(
                 }
                 // The Authenticated state is set before the user is saved. onComplete waits for
                 // setLoggedUser to finish.
-                mutableState.setValueOnMain(AuthenticationState2.Authenticated(authenticationWayConfig))
+                mutableState.setValueOnMain(AuthenticationStatus.Authenticated(authenticationWayConfig))
                 userService.setLoggedUser(user) {
                     onComplete(null)
                 }
@@ -143,7 +143,7 @@ class AuthenticationViewModel(
                         onComplete(error)
                     }
                 } else {
-                    mutableState.setValueOnMain(AuthenticationState2.Failed(authenticationWayConfig, error))
+                    mutableState.setValueOnMain(AuthenticationStatus.Failed(authenticationWayConfig, error))
                     onComplete(error)
                 }
             }
@@ -156,7 +156,7 @@ class AuthenticationViewModel(
     override fun clear() {
         val config = this.config
         if (config != null) {
-            mutableState.setValueOnMain(AuthenticationState2.LoggedIn(config))
+            mutableState.setValueOnMain(AuthenticationStatus.LoggedIn(config))
         }
     }
 
@@ -176,6 +176,6 @@ class AuthenticationViewModel(
             }
         }
 
-    override val stateLiveData: LiveData<AuthenticationState2>
+    override val stateLiveData: LiveData<AuthenticationStatus>
         get() = state
 }

@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import app.auth.flow.AuthenticationState
-import app.auth.flow.AuthenticationState2
+import app.auth.flow.AuthenticationStatus
 import app.care.plans.model.CareService
 import app.config.DashboardSettings
 import app.core.ApiError
@@ -266,13 +266,13 @@ class CynoVoViewModelImpl(
         }
     }
 
-    inner class AuthenticationListener : Observer<AuthenticationState2?> {
+    inner class AuthenticationListener : Observer<AuthenticationStatus?> {
 
-        override fun onChanged(t: AuthenticationState2?) {
-            val isCookieAuth = (t is AuthenticationState2.Authenticated) && (t.config is CookieAuthenticationConfig)
+        override fun onChanged(t: AuthenticationStatus?) {
+            val isCookieAuth = (t is AuthenticationStatus.Authenticated) && (t.config is CookieAuthenticationConfig)
             // An authenticated HackAuthenticationConfig with a session passes that session to
             // suspendAccount.
-            if (t is AuthenticationState2.Authenticated && t.config is HackAuthenticationConfig) {
+            if (t is AuthenticationStatus.Authenticated && t.config is HackAuthenticationConfig) {
                 val config = t.config as HackAuthenticationConfig
                 config.session?.let(cynoVoRepository::suspendAccount)
             }

@@ -2,7 +2,7 @@ package app.dashboard.listeners;
 
 import com.orange.omnis.domain.user.User;
 
-import app.auth.flow.AuthenticationState2;
+import app.auth.flow.AuthenticationStatus;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,7 +14,7 @@ public final class BalanceUpdateConsumer implements androidx.lifecycle.Observer 
 
     @Override public final void onChanged(Object value) {
         ProspectViewModel owner = this.owner;
-        AuthenticationState2 state = (AuthenticationState2) value;
+        AuthenticationStatus state = (AuthenticationStatus) value;
         Intrinsics.checkNotNullParameter(owner, "this$0");
         owner.updateCards
                 ((User) owner.getUserService().getUserLiveData().getValue(), state);

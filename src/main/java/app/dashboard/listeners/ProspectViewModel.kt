@@ -3,7 +3,7 @@ package app.dashboard.listeners
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import app.auth.flow.AuthenticationState
-import app.auth.flow.AuthenticationState2 as AuthenticationStatus
+import app.auth.flow.AuthenticationStatus
 import app.network.setValueOnMain
 import app.ui.base.DisplayableErrorRegistry
 import app.ui.dashboard.DashboardCardEntry

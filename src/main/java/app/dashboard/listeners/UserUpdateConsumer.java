@@ -2,7 +2,7 @@ package app.dashboard.listeners;
 
 import com.orange.omnis.domain.user.User;
 
-import app.auth.flow.AuthenticationState2;
+import app.auth.flow.AuthenticationStatus;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -18,7 +18,7 @@ public final class UserUpdateConsumer implements androidx.lifecycle.Observer {
 
         Intrinsics.checkNotNullParameter(owner, "this$0");
         owner.updateCards(user,
-                (AuthenticationState2) owner.getAuthenticationService().getStateLiveData().getValue());
+                (AuthenticationStatus) owner.getAuthenticationService().getStateLiveData().getValue());
     }
 
     public UserUpdateConsumer(ProspectViewModel owner) {

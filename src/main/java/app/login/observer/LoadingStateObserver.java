@@ -3,7 +3,7 @@ package app.login.observer;
 import com.orange.omnis.library.authentication.login.LoginActivity;
 import com.orange.omnis.ui.component.LoadingLayout;
 
-import app.auth.flow.AuthenticationState2;
+import app.auth.flow.AuthenticationStatus;
 import androidx.lifecycle.Observer;
 
 /**
@@ -22,11 +22,11 @@ public final class LoadingStateObserver implements Observer<Object> {
     @Override
     public void onChanged(final Object value) {
         final LoginActivity activity = this.activity;
-        final AuthenticationState2 it = (AuthenticationState2) value;
+        final AuthenticationStatus it = (AuthenticationStatus) value;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         // Only the Connecting state shows the loader. Every other state leaves the loading layout
         // unchanged here.
-        if (it instanceof AuthenticationState2.Connecting) {
+        if (it instanceof AuthenticationStatus.Connecting) {
             final LoadingLayout lLoading = activity.getBinding().lLoading;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lLoading, "binding.lLoading");
             // Shows the loader with its default arguments.

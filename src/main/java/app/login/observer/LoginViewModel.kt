@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import app.auth.flow.AuthenticationState
-import app.auth.flow.AuthenticationState2
+import app.auth.flow.AuthenticationStatus
 import authentication.ui.UiDependencies
 import app.core.ApiError
 import app.ui.dashboard.DashboardStateHolder
@@ -82,23 +82,23 @@ class LoginViewModel(
      */
     fun updateCanContinue() {
         canContinue.setValueOnMain(
-            loginState.value is AuthenticationState2.LoggedIn && dashboardUniversesMonitor.state.value == DashboardStateHolder.State.READY && errorVisible.value == true)
+            loginState.value is AuthenticationStatus.LoggedIn && dashboardUniversesMonitor.state.value == DashboardStateHolder.State.READY && errorVisible.value == true)
     }
 
-    inner class LoginStateObserver : Observer<AuthenticationState2> {
-        override fun onChanged(state: AuthenticationState2) {
+    inner class LoginStateObserver : Observer<AuthenticationStatus> {
+        override fun onChanged(state: AuthenticationStatus) {
             // LoggedIn keeps the current loading value, so the spinner stays as it is rather than
             // switching.
             loading.setValueOnMain(when (state) {
-                is AuthenticationState2.Idle -> false
-                is AuthenticationState2.Connecting -> true
-                is AuthenticationState2.Authenticated -> true
-                is AuthenticationState2.LoggedIn -> isLoading.value
-                is AuthenticationState2.Failed -> false
+                is AuthenticationStatus.Idle -> false
+                is AuthenticationStatus.Connecting -> true
+                is AuthenticationStatus.Authenticated -> true
+                is AuthenticationStatus.LoggedIn -> isLoading.value
+                is AuthenticationStatus.Failed -> false
             })
             // Connecting hides the error flag, then posts ShowFlagRunnable to the main looper to
             // run after 1000 ms.
-            if (state is AuthenticationState2.Connecting) {
+            if (state is AuthenticationStatus.Connecting) {
                 errorVisible.setValueOnMain(false)
                 Handler(Looper.getMainLooper()).postDelayed(ShowFlagRunnable(this@LoginViewModel), 1000)
             }

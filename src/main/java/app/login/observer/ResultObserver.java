@@ -1,6 +1,6 @@
 package app.login.observer;
 
-import app.auth.flow.AuthenticationState2;
+import app.auth.flow.AuthenticationStatus;
 import androidx.lifecycle.Observer;
 
 public final class ResultObserver implements Observer<Object> {
@@ -13,7 +13,7 @@ public final class ResultObserver implements Observer<Object> {
     @Override
     public final void onChanged(Object it) {
         LoginViewModel this$0 = viewModel;
-        AuthenticationState2 state = (AuthenticationState2) it;
+        AuthenticationStatus state = (AuthenticationStatus) it;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
         // The state value is unused. Every AuthenticationState emission just calls
         // updateCanContinue.

@@ -9,7 +9,7 @@ import ace.model.AceViewModel
 import ace.model.AceCatalog
 import analytics.AnalyticsTracker
 import app.auth.flow.AuthenticationState as AuthenticationService
-import app.auth.flow.AuthenticationState2
+import app.auth.flow.AuthenticationStatus
 import app.care.consumption.balances.ConsumptionBalancesScreen
 import app.config.CareConfiguration
 import app.config.CareFeaturesConfiguration
@@ -113,8 +113,8 @@ class ConsumptionPlanViewModel(
     /**
      * Builds the cards from the plans: one per plan once signed in, none otherwise.
      */
-    fun updatePlans(plans: List<Plan>?, state: AuthenticationState2?) {
-        val signedIn = state is AuthenticationState2.LoggedIn || state is AuthenticationState2.Authenticated
+    fun updatePlans(plans: List<Plan>?, state: AuthenticationStatus?) {
+        val signedIn = state is AuthenticationStatus.LoggedIn || state is AuthenticationStatus.Authenticated
         if (signedIn && plans == null) return
         val navigator = careNavigationController ?: return
         cards.setValueOnMain(if (signedIn) plans.orEmpty().map {

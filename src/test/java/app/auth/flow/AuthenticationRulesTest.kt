@@ -69,7 +69,7 @@ class AuthenticationRulesTest {
         state.login(cookie(null)) { error = it }
         ShadowLooper.idleMainLooper()
         assertEquals(R.id.error_invalid_parameters_format, error!!.key)
-        assertTrue(state.stateLiveData.value is AuthenticationState2.Failed)
+        assertTrue(state.stateLiveData.value is AuthenticationStatus.Failed)
         assertTrue(handler.asked.isEmpty())
     }
 
@@ -82,12 +82,12 @@ class AuthenticationRulesTest {
         assertTrue(done)
         assertEquals("abc", (store.authenticationConfig as CookieAuthenticationConfig).cookie)
         assertEquals("CUST-1001", session.userLiveData.value!!.id)
-        assertTrue(state.stateLiveData.value is AuthenticationState2.Authenticated)
+        assertTrue(state.stateLiveData.value is AuthenticationStatus.Authenticated)
         assertEquals(AuthMethod.MOBILE_CONNECT, state.repository)
 
         state.clear()
         ShadowLooper.idleMainLooper()
-        assertTrue(state.stateLiveData.value is AuthenticationState2.LoggedIn)
+        assertTrue(state.stateLiveData.value is AuthenticationStatus.LoggedIn)
     }
 
     @Test
@@ -103,7 +103,7 @@ class AuthenticationRulesTest {
         assertEquals(1, handler.logouts)
         assertNull(store.authenticationConfig)
         assertNull(session.userLiveData.value)
-        assertTrue(state.stateLiveData.value is AuthenticationState2.Idle)
+        assertTrue(state.stateLiveData.value is AuthenticationStatus.Idle)
     }
 
     @Test
@@ -115,7 +115,7 @@ class AuthenticationRulesTest {
         ShadowLooper.idleMainLooper()
 
         assertEquals(R.id.error_unauthorized_user, error!!.key)
-        assertTrue(state.stateLiveData.value is AuthenticationState2.Failed)
+        assertTrue(state.stateLiveData.value is AuthenticationStatus.Failed)
         assertEquals(AuthMethod.NONE, state.repository)
     }
 
@@ -130,6 +130,6 @@ class AuthenticationRulesTest {
         assertTrue(done)
         assertNull(store.authenticationConfig)
         assertNull(session.userLiveData.value)
-        assertTrue(state.stateLiveData.value is AuthenticationState2.Idle)
+        assertTrue(state.stateLiveData.value is AuthenticationStatus.Idle)
     }
 }

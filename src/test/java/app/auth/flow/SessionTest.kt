@@ -53,7 +53,7 @@ class SessionTest {
         var done = false
         state.login(HackAuthenticationConfig().apply { session = msisdn }) { assertNull(it); state.clear(); done = true }
         // The user and the state reach their LiveData through the main looper.
-        waitFor { done && session.userLiveData.value != null && state.stateLiveData.value is AuthenticationState2.LoggedIn }
+        waitFor { done && session.userLiveData.value != null && state.stateLiveData.value is AuthenticationStatus.LoggedIn }
     }
 
     @Test
@@ -128,7 +128,7 @@ class SessionTest {
         signIn("069100001")
         var error: Int? = null
         state.login(CookieAuthenticationConfig().apply { cookie = "expired" }) { error = it?.key }
-        waitFor { error != null && state.stateLiveData.value is AuthenticationState2.Idle }
+        waitFor { error != null && state.stateLiveData.value is AuthenticationStatus.Idle }
         assertEquals(R.id.error_unauthorized_user, error)
         assertNull(session.userLiveData.value)
     }

@@ -7,7 +7,7 @@ import app.AppLauncher
 import app.auth.SignInSupport.network
 import app.auth.SignInSupport.waitFor
 import app.auth.flow.AuthenticationState
-import app.auth.flow.AuthenticationState2
+import app.auth.flow.AuthenticationStatus
 import android.widget.TextView
 import app.auth.SignInSupport
 import app.topup.TopupTestPlans
@@ -51,7 +51,7 @@ class CareDashboardTest {
             .get(HackAuthenticationViewModel::class.java)
         viewModel.msisdn.value = msisdn
         viewModel.submitMsisdn()
-        waitFor { kodein.direct.instance<AuthenticationState>().stateLiveData.value is AuthenticationState2.LoggedIn }
+        waitFor { kodein.direct.instance<AuthenticationState>().stateLiveData.value is AuthenticationStatus.LoggedIn }
     }
 
     @Test
@@ -86,7 +86,7 @@ class CareDashboardTest {
     @Test
     fun signedOutTheCareUniverseGivesNoCard() {
         val universe = kodein.direct.instance<ConsumptionPlanViewModel>()
-        universe.updatePlans(listOf(com.orange.omnis.domain.user.Plan(id = "069100002")), AuthenticationState2.Idle())
+        universe.updatePlans(listOf(com.orange.omnis.domain.user.Plan(id = "069100002")), AuthenticationStatus.Idle())
         assertEquals(emptyList<Any>(), universe.getCards().value)
     }
 

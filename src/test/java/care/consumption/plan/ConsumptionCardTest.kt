@@ -10,7 +10,7 @@ import app.AppLauncher
 import app.auth.SignInSupport
 import app.auth.SignInSupport.waitFor
 import app.auth.flow.AuthenticationState
-import app.auth.flow.AuthenticationState2
+import app.auth.flow.AuthenticationStatus
 import app.login.hack.HackAuthenticationViewModel
 import app.validity.CareValidityProvider
 import org.junit.After
@@ -43,7 +43,7 @@ class ConsumptionCardTest {
             .get(HackAuthenticationViewModel::class.java)
         viewModel.msisdn.value = msisdn
         viewModel.submitMsisdn()
-        waitFor { SignInSupport.kodein.direct.instance<AuthenticationState>().stateLiveData.value is AuthenticationState2.LoggedIn }
+        waitFor { SignInSupport.kodein.direct.instance<AuthenticationState>().stateLiveData.value is AuthenticationStatus.LoggedIn }
     }
 
     @Test

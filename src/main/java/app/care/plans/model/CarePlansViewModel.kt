@@ -10,7 +10,7 @@ import analytics.emergency.EmergencyActivationErrorEvent
 import analytics.option.OptionActivationErrorEvent
 import analytics.option.OptionDeactivationErrorEvent
 import app.auth.flow.AuthenticationState as AuthenticationService
-import app.auth.flow.AuthenticationState2
+import app.auth.flow.AuthenticationStatus
 import app.core.ApiError
 import app.network.getPlanCategory
 import app.network.notifyObservers
@@ -40,11 +40,11 @@ class CarePlansViewModel(internal val careRepository: CareApi,
     private val localeObserver = LocaleObserver()
     private val plansObserver = PlansObserver()
 
-    private inner class AuthObserver : Observer<AuthenticationState2> {
-        override fun onChanged(state: AuthenticationState2) {
+    private inner class AuthObserver : Observer<AuthenticationStatus> {
+        override fun onChanged(state: AuthenticationStatus) {
             // Any state other than Connecting or Authenticated, including a null state, triggers a
             // reload, so logging out or failing clears or refreshes what is shown.
-            if (state !is AuthenticationState2.Connecting && state !is AuthenticationState2.Authenticated) {
+            if (state !is AuthenticationStatus.Connecting && state !is AuthenticationStatus.Authenticated) {
                 reset()
             }
         }
@@ -104,8 +104,8 @@ class CarePlansViewModel(internal val careRepository: CareApi,
         userService.loadUser({ user ->
             // load plans according to the current authentication state
             when (authenticationService.stateLiveData.value) {
-                is AuthenticationState2.LoggedIn -> careRepository.loadPlans(user.id, user.mainMsisdn, ResultHandler(this))
-                is AuthenticationState2.Failed -> {
+                is AuthenticationStatus.LoggedIn -> careRepository.loadPlans(user.id, user.mainMsisdn, ResultHandler(this))
+                is AuthenticationStatus.Failed -> {
                     refreshPlans()
                     // The notice is cleared after the refresh so an earlier error does not stay on
                     // screen.

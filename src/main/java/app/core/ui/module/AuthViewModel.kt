@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import analytics.AnalyticsTracker
 import app.auth.flow.AuthenticationState
-import app.auth.flow.AuthenticationState2
+import app.auth.flow.AuthenticationStatus
 import app.config.DashboardSettings
 import app.core.ConnectivityChecker
 import app.network.setValueOnMain
@@ -41,7 +41,7 @@ class AuthViewModel(
         // A new process starts Idle: a stored sign-in signs in again (its session headers, then LoggedIn).
         // One that the server refuses is told (pageIndex) and its user let go, so the dashboard offers to sign in.
         val config = authenticationState.config
-        if (config != null && authenticationState.stateLiveData.value is AuthenticationState2.Idle) {
+        if (config != null && authenticationState.stateLiveData.value is AuthenticationStatus.Idle) {
             authenticationState.login(config) { error ->
                 if (error == null) authenticationState.clear()
                 else userSession.setLoggedUser(null) { pageIndex.setValueOnMain(R.string.auth_generic_login_error) }

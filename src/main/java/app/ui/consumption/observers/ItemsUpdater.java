@@ -3,7 +3,7 @@ package app.ui.consumption.observers;
 import care.consumption.plan.ConsumptionPlanViewModel;
 import androidx.lifecycle.Observer;
 
-import app.auth.flow.AuthenticationState2;
+import app.auth.flow.AuthenticationStatus;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Re-runs updatePlans whenever the authentication state changes, pairing the new state with the
  * plans taken from careService.getPlans().
  */
-public final class ItemsUpdater implements Observer<AuthenticationState2> {
+public final class ItemsUpdater implements Observer<AuthenticationStatus> {
     public final ConsumptionPlanViewModel viewModel;
 
     public ItemsUpdater(ConsumptionPlanViewModel consumptionPlanViewModel) {
@@ -21,7 +21,7 @@ public final class ItemsUpdater implements Observer<AuthenticationState2> {
     }
 
     @Override
-    public final void onChanged(AuthenticationState2 authenticationState) {
+    public final void onChanged(AuthenticationStatus authenticationState) {
         ConsumptionPlanViewModel consumptionPlanViewModel = this.viewModel;
         Intrinsics.checkNotNullParameter(consumptionPlanViewModel, "this$0");
         consumptionPlanViewModel.updatePlans((List) consumptionPlanViewModel.careService.getPlans(), authenticationState);

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import analytics.AuthMethod
 import app.auth.flow.AuthenticationState
-import app.auth.flow.AuthenticationState2
+import app.auth.flow.AuthenticationStatus
 import app.care.data.CareRepositoryImpl
 import app.config.AuthenticationWayConfig
 import app.config.DashboardSettings
@@ -47,7 +47,7 @@ class CarePlansViewModelTest {
 
     private class SignedIn : AuthenticationState {
         override val repository: AuthMethod = AuthMethod.values().first()
-        override val stateLiveData: LiveData<AuthenticationState2> = MutableLiveData()
+        override val stateLiveData: LiveData<AuthenticationStatus> = MutableLiveData()
         override val config: AuthenticationWayConfig? = null
         override fun login(authenticationWayConfig: AuthenticationWayConfig, onComplete: (ApiError?) -> Unit) = onComplete(null)
         override fun addClearListener(listener: () -> Unit) {}

@@ -12,7 +12,7 @@ import app.ui.base.DisplayableError;
 import app.ui.base.DisplayableErrorRegistry;
 import app.ui.base.ErrorLevel;
 import app.auth.flow.AuthenticationState;
-import app.auth.flow.AuthenticationState2;
+import app.auth.flow.AuthenticationStatus;
 import app.network.ExtensionsKt;
 import app.ui.dashboard.DashboardCardEntry;
 import app.ui.dashboard.DashboardUniverse;
@@ -64,14 +64,14 @@ public final class CynoVoViewModel extends DashboardUniverse {
         // Starts with a skeleton card, so the dashboard shows a placeholder before any
         // authentication status arrives.
         itemsLiveData.setValue(CollectionsKt.listOf(new SkeletonCard(flowId)));
-        itemsLiveData.addSource(authenticationService.getStateLiveData(), new Observer<AuthenticationState2>() {
+        itemsLiveData.addSource(authenticationService.getStateLiveData(), new Observer<AuthenticationStatus>() {
             @Override
-            public void onChanged(AuthenticationState2 authenticationStatus) {
+            public void onChanged(AuthenticationStatus authenticationStatus) {
                 CynoVoViewModel cynoVoViewModel = CynoVoViewModel.this;
                 // Idle and Failed both fall through to the no-account variant and mark loading
                 // done. Any status other than these and LoggedIn changes nothing.
-                if (!(authenticationStatus instanceof AuthenticationState2.Idle) && !(authenticationStatus instanceof AuthenticationState2.Failed)) {
-                    if (authenticationStatus instanceof AuthenticationState2.LoggedIn) {
+                if (!(authenticationStatus instanceof AuthenticationStatus.Idle) && !(authenticationStatus instanceof AuthenticationStatus.Failed)) {
+                    if (authenticationStatus instanceof AuthenticationStatus.LoggedIn) {
                         // Each login resets the card to the skeleton while the session request is
                         // pending. The load state is not reset here.
                         ExtensionsKt.setValueOnMain(cynoVoViewModel.mutableItems, CollectionsKt.listOf(new SkeletonCard(cynoVoViewModel.flowId)));

@@ -12,7 +12,7 @@ import app.AppLauncher
 import app.auth.SignInSupport.network
 import app.auth.SignInSupport.waitFor
 import app.auth.flow.AuthenticationState
-import app.auth.flow.AuthenticationState2
+import app.auth.flow.AuthenticationStatus
 import app.core.ApiError
 import app.login.hack.HackAuthenticationViewModel
 import app.plan.service.Plan2
@@ -54,7 +54,7 @@ class ChangeMyPlanTest {
             .get(HackAuthenticationViewModel::class.java)
         viewModel.msisdn.value = msisdn
         viewModel.submitMsisdn()
-        waitFor { kodein.direct.instance<AuthenticationState>().stateLiveData.value is AuthenticationState2.LoggedIn }
+        waitFor { kodein.direct.instance<AuthenticationState>().stateLiveData.value is AuthenticationStatus.LoggedIn }
     }
 
     private fun <T : Activity> start(cls: Class<T>, intent: Intent): T =

@@ -15,7 +15,7 @@ import app.AppLauncher
 import app.auth.SignInSupport.network
 import app.auth.SignInSupport.waitFor
 import app.auth.flow.AuthenticationState
-import app.auth.flow.AuthenticationState2
+import app.auth.flow.AuthenticationStatus
 import app.login.hack.HackAuthenticationViewModel
 import com.orange.myorange.ocd.R
 import org.junit.After
@@ -49,7 +49,7 @@ class InvoicesFromStartTest {
             .get(HackAuthenticationViewModel::class.java)
         viewModel.msisdn.value = msisdn
         viewModel.submitMsisdn()
-        waitFor { kodein.direct.instance<AuthenticationState>().stateLiveData.value is AuthenticationState2.LoggedIn }
+        waitFor { kodein.direct.instance<AuthenticationState>().stateLiveData.value is AuthenticationStatus.LoggedIn }
     }
 
     private fun next(activity: Activity): Activity {

@@ -12,7 +12,7 @@ import app.AppLauncher
 import app.auth.SignInSupport.network
 import app.auth.SignInSupport.waitFor
 import app.auth.flow.AuthenticationState
-import app.auth.flow.AuthenticationState2
+import app.auth.flow.AuthenticationStatus
 import app.care.consumption.emergency.overview.EmergencyServiceFragment
 import app.care.plans.model.BalanceKind
 import app.care.plans.model.ConsumptionPlanGroup
@@ -75,7 +75,7 @@ class CareScreensTest {
             .get(HackAuthenticationViewModel::class.java)
         viewModel.msisdn.value = msisdn
         viewModel.submitMsisdn()
-        waitFor { kodein.direct.instance<AuthenticationState>().stateLiveData.value is AuthenticationState2.LoggedIn }
+        waitFor { kodein.direct.instance<AuthenticationState>().stateLiveData.value is AuthenticationStatus.LoggedIn }
     }
 
     /** Starts the screen of [cls] that [from] opened (other screens it opened, as the chat, are passed over). */

@@ -11,7 +11,7 @@ import app.auth.SignInSupport.kodein
 import app.auth.SignInSupport.network
 import app.auth.SignInSupport.waitFor
 import app.auth.flow.AuthenticationState
-import app.auth.flow.AuthenticationState2
+import app.auth.flow.AuthenticationStatus
 import app.login.hack.HackAuthenticationViewModel
 import com.orange.myorange.ocd.R
 import com.orange.omnis.domain.user.Plan
@@ -53,7 +53,7 @@ class ConsumptionPlanActivityTest {
             .get(HackAuthenticationViewModel::class.java)
         viewModel.msisdn.value = msisdn
         viewModel.submitMsisdn()
-        waitFor { kodein.direct.instance<AuthenticationState>().stateLiveData.value is AuthenticationState2.LoggedIn }
+        waitFor { kodein.direct.instance<AuthenticationState>().stateLiveData.value is AuthenticationStatus.LoggedIn }
     }
 
     /** Opens menu/myPlan and starts the plan screen it opens (screens opened beside it, as the chat, are passed over). */
