@@ -50,7 +50,7 @@ class AceFragment : DashboardFragment(R.layout.ace_fragment), AceCatalogAdapter.
     /**
      * Resolved from Kodein under the AceNavigationController type.
      */
-    private val aceNavigationController: AceNavigationController by Instance(TT(AceFragmentViewModelRef()))
+    private val aceNavigationController: AceNavigationController by Instance(TT(AceNavigationControllerLookupRef()))
 
     /**
      * Created on first use, scoped to this fragment's own ViewModelStore.

@@ -11,7 +11,7 @@ object AceNavigationControllerProvider : (Any?) -> Any? {
         val builder = p1 as NoArgSimpleBindingKodein<*>
         val omnisConfiguration: DashboardSettings by builder.kodein.Instance(TT(OmnisConfigurationRef()))
         return AceLinkRouter(
-            builder.dkodein.Instance(TT(AceContextRef())),
+            builder.dkodein.Instance(TT(BrowserLauncherRef())),
             omnisConfiguration.planMenuItemsConfig,
             builder.dkodein.InstanceOrNull(TT(AceTrackerRef()))
         )

@@ -15,15 +15,15 @@ import e.b.b.u.k.d.link.LinkOpener
  * a new one.
  */
 val AceUiModuleBindings: Kodein.Builder.() -> Unit = {
-    Bind(TT(DashboardRepositoryRef()), null, null) with Singleton(scope, contextType, TT(AceRepositoryRef2()), null, true) { AceCatalogViewModelProvider(this) as AceCatalogViewModel }
-    Bind(TT(AceEditorRef()), null, null) with Singleton(scope, contextType, TT(AceEditorRef2()), null, true) { AceNavigationControllerProvider(this) as AceNavigationController }
+    Bind(TT(AceCatalogViewModelRef()), null, null) with Singleton(scope, contextType, TT(AceCatalogViewModelTypeRef()), null, true) { AceCatalogViewModelProvider(this) as AceCatalogViewModel }
+    Bind(TT(AceNavigationControllerRef()), null, null) with Singleton(scope, contextType, TT(AceNavigationControllerTypeRef()), null, true) { AceNavigationControllerProvider(this) as AceNavigationController }
     Bind(TT(CardProviderRef()), null, null) with Singleton(scope, contextType, TT(CardProviderRef2()), null, true) { DashboardCardProvider() }
 
     // View models are tagged with their class name
     val aceViewModelTag = AceCatalogDetailViewModel::class.java.name
-    Bind(TT(AceViewModelRef()), aceViewModelTag, null) with Provider(contextType, TT(AceViewModelTypeRef()), AceViewModelBinding)
+    Bind(TT(AceCatalogDetailViewModelRef()), aceViewModelTag, null) with Provider(contextType, TT(AceCatalogDetailViewModelTypeRef()), AceViewModelBinding)
     val catalogViewModelTag = app.catalog.observe.CatalogViewModel::class.java.name
-    Bind(TT(CatalogViewModelRef()), catalogViewModelTag, null) with Provider(contextType, TT(AceRepositoryTypeRef()), AceCatalogBinding)
+    Bind(TT(CatalogViewModelRef()), catalogViewModelTag, null) with Provider(contextType, TT(CatalogViewModelTypeRef()), AceCatalogBinding)
 
-    Bind(TT(CatalogServiceRef()), null, null) with Singleton(scope, contextType, TT(CatalogServiceRef2()), null, true, CatalogServiceBinding)
+    Bind(TT(AceDeepLinkHandlerRef()), null, null) with Singleton(scope, contextType, TT(AceDeepLinkHandlerTypeRef()), null, true, CatalogServiceBinding)
 }

@@ -9,7 +9,7 @@ import org.kodein.di.direct
 internal class AceViewModelProvider(private val fragment: Fragment) : () -> AceCatalogDetailViewModel {
     override fun invoke(): AceCatalogDetailViewModel {
         // Throws if the fragment is not KodeinAware; uses the untagged ViewModelProvider.Factory.
-        val factory = (fragment as KodeinAware).direct.Instance(TT(ViewModelStoreOwnerRef()), null)
+        val factory = (fragment as KodeinAware).direct.Instance(TT(ViewModelFactoryRef()), null)
         return ViewModelProvider(fragment.viewModelStore, factory).get(AceCatalogDetailViewModel::class.java)
     }
 }

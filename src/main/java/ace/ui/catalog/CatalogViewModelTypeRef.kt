@@ -6,4 +6,4 @@ import org.kodein.di.TypeReference
 /**
  * Refers to CatalogViewModel, the created type of its provider binding.
  */
-internal class AceRepositoryTypeRef : TypeReference<CatalogViewModel>()
+internal class CatalogViewModelTypeRef : TypeReference<CatalogViewModel>()

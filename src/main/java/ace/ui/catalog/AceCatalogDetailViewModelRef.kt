@@ -5,4 +5,4 @@ import org.kodein.di.TypeReference
 /**
  * Bound type key for the detail view model, tagged by class name.
  */
-internal class AceViewModelRef : TypeReference<AceCatalogDetailViewModel>()
+internal class AceCatalogDetailViewModelRef : TypeReference<AceCatalogDetailViewModel>()

@@ -6,4 +6,4 @@ import org.kodein.di.TypeReference
 /**
  * Bound type key for the AceNavigationController singleton in aceUiModule.
  */
-internal class AceEditorRef : TypeReference<AceNavigationController>()
+internal class AceNavigationControllerRef : TypeReference<AceNavigationController>()

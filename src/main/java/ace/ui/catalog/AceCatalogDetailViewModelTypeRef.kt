@@ -5,4 +5,4 @@ import org.kodein.di.TypeReference
 /**
  * Created type reported by the detail view model provider binding.
  */
-internal class AceViewModelTypeRef : TypeReference<AceCatalogDetailViewModel>()
+internal class AceCatalogDetailViewModelTypeRef : TypeReference<AceCatalogDetailViewModel>()

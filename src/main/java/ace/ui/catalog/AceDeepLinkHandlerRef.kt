@@ -6,4 +6,4 @@ import org.kodein.di.TypeReference
 /**
  * Bound type key for the AceDeepLinkHandler singleton in aceUiModule.
  */
-internal class CatalogServiceRef : TypeReference<AceDeepLinkHandler>()
+internal class AceDeepLinkHandlerRef : TypeReference<AceDeepLinkHandler>()

@@ -6,4 +6,4 @@ import org.kodein.di.TypeReference
 /**
  * Type key for looking up the AceNavigationController instance.
  */
-internal class AceFragmentViewModelRef : TypeReference<AceNavigationController>()
+internal class AceNavigationControllerLookupRef : TypeReference<AceNavigationController>()

@@ -6,4 +6,4 @@ import org.kodein.di.TypeReference
 /**
  * Type key for the factory used by AceViewModelProvider.
  */
-internal class ViewModelStoreOwnerRef : TypeReference<ViewModelProvider.Factory>()
+internal class ViewModelFactoryRef : TypeReference<ViewModelProvider.Factory>()

@@ -6,4 +6,4 @@ import org.kodein.di.TypeReference
 /**
  * Created type for the AceDeepLinkHandler singleton binding.
  */
-internal class CatalogServiceRef2 : TypeReference<AceDeepLinkHandler>()
+internal class AceDeepLinkHandlerTypeRef : TypeReference<AceDeepLinkHandler>()

@@ -6,4 +6,4 @@ import org.kodein.di.TypeReference
 /**
  * Created type for the AceNavigationController singleton binding.
  */
-internal class AceEditorRef2 : TypeReference<AceNavigationController>()
+internal class AceNavigationControllerTypeRef : TypeReference<AceNavigationController>()

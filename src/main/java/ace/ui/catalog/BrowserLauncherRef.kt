@@ -6,4 +6,4 @@ import org.kodein.di.TypeReference
 /**
  * Type token so the injector can resolve the BrowserLauncher binding.
  */
-class AceContextRef : TypeReference<BrowserLauncher>()
+class BrowserLauncherRef : TypeReference<BrowserLauncher>()

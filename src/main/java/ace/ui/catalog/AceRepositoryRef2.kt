@@ -1,8 +1,0 @@
-package ace.ui.catalog
-
-import org.kodein.di.TypeReference
-
-/**
- * Created type for the AceRepository singleton binding.
- */
-internal class AceRepositoryRef2 : TypeReference<AceCatalogViewModel>()
