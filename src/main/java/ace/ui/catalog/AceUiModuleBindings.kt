@@ -21,9 +21,9 @@ val AceUiModuleBindings: Kodein.Builder.() -> Unit = {
 
     // View models are tagged with their class name
     val aceViewModelTag = AceCatalogDetailViewModel::class.java.name
-    Bind(TT(AceCatalogDetailViewModelRef()), aceViewModelTag, null) with Provider(contextType, TT(AceCatalogDetailViewModelTypeRef()), AceViewModelBinding)
+    Bind(TT(AceCatalogDetailViewModelRef()), aceViewModelTag, null) with Provider(contextType, TT(AceCatalogDetailViewModelTypeRef()), AceCatalogDetailViewModelBinding)
     val catalogViewModelTag = app.catalog.observe.CatalogViewModel::class.java.name
-    Bind(TT(CatalogViewModelRef()), catalogViewModelTag, null) with Provider(contextType, TT(CatalogViewModelTypeRef()), AceCatalogBinding)
+    Bind(TT(CatalogViewModelRef()), catalogViewModelTag, null) with Provider(contextType, TT(CatalogViewModelTypeRef()), CatalogViewModelBinding)
 
-    Bind(TT(AceDeepLinkHandlerRef()), null, null) with Singleton(scope, contextType, TT(AceDeepLinkHandlerTypeRef()), null, true, CatalogServiceBinding)
+    Bind(TT(AceDeepLinkHandlerRef()), null, null) with Singleton(scope, contextType, TT(AceDeepLinkHandlerTypeRef()), null, true, AceDeepLinkHandlerBinding)
 }

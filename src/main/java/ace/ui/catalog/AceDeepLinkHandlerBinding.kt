@@ -4,7 +4,7 @@ import app.catalog.select.AceDeepLinkHandler
 import org.kodein.di.TT
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
-internal object CatalogServiceBinding : (NoArgSimpleBindingKodein<Any?>) -> AceDeepLinkHandler {
+internal object AceDeepLinkHandlerBinding : (NoArgSimpleBindingKodein<Any?>) -> AceDeepLinkHandler {
     override fun invoke(kodein: NoArgSimpleBindingKodein<Any?>): AceDeepLinkHandler {
         // Untagged lookup, so an untagged Context binding must exist in the container.
         val context = kodein.dkodein.Instance(TT(ContextRef()), null)

@@ -6,6 +6,6 @@ import org.kodein.di.bindings.NoArgBindingKodein
 /**
  * Builds a fresh CatalogViewModel per lookup and ignores the binding context.
  */
-internal object AceCatalogBinding : (NoArgBindingKodein<Any?>) -> CatalogViewModel {
+internal object CatalogViewModelBinding : (NoArgBindingKodein<Any?>) -> CatalogViewModel {
     override fun invoke(provider: NoArgBindingKodein<Any?>): CatalogViewModel = CatalogViewModel()
 }
