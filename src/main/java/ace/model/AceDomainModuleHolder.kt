@@ -19,6 +19,6 @@ internal object AceDomainModuleHolder {
             )
         }
 
-        bind<AceCatalogProvider>() with singleton { AceCatalogProvider() }
+        bind<AceDomainLibraries>() with singleton { AceDomainLibraries() }
     }
 }

@@ -31,7 +31,7 @@ object AceDataModule {
             //
             // Permissions
             //
-            builder.bind<AcePermissions>() with builder.singleton(creator = AcePermissionsFactory)
+            builder.bind<AceDataLibraries>() with builder.singleton(creator = AceDataLibrariesFactory)
         }
     }
 

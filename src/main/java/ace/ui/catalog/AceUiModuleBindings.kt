@@ -17,7 +17,7 @@ import e.b.b.u.k.d.link.LinkOpener
 val AceUiModuleBindings: Kodein.Builder.() -> Unit = {
     Bind(TT(AceCatalogViewModelRef()), null, null) with Singleton(scope, contextType, TT(AceCatalogViewModelTypeRef()), null, true) { AceCatalogViewModelProvider(this) as AceCatalogViewModel }
     Bind(TT(AceNavigationControllerRef()), null, null) with Singleton(scope, contextType, TT(AceNavigationControllerTypeRef()), null, true) { AceNavigationControllerProvider(this) as AceNavigationController }
-    Bind(TT(CardProviderRef()), null, null) with Singleton(scope, contextType, TT(CardProviderRef2()), null, true) { DashboardCardProvider() }
+    Bind(TT(AceUiLibrariesRef()), null, null) with Singleton(scope, contextType, TT(AceUiLibrariesTypeRef()), null, true) { AceUiLibraries() }
 
     // View models are tagged with their class name
     val aceViewModelTag = AceCatalogDetailViewModel::class.java.name

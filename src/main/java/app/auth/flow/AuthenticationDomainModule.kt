@@ -33,8 +33,8 @@ val module = Kodein.Module(name = "authenticationDomainModule") {
     }
 
 
-    bind<AuthenticationFeatures>() with singleton {
-        AuthenticationFeatures()
+    bind<AuthenticationDomainLibraries>() with singleton {
+        AuthenticationDomainLibraries()
     }
 }
 }

@@ -18,6 +18,6 @@ val authenticationDataModule = Kodein.Module(name = "authenticationDataModule") 
     // The singleton is built on first request, resolving its dependencies through the container.
     bind<AuthenticationHandler>() with singleton(creator = AuthDataModuleFactory)
 
-    bind<AuthMethodsProvider>() with singleton(creator = AuthMethodsProviderFactory)
+    bind<AuthenticationDataLibraries>() with singleton(creator = AuthenticationDataLibrariesFactory)
 }
 }

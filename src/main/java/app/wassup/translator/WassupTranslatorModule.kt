@@ -24,7 +24,7 @@ val WassupTranslatorModule: Kodein.Module = Kodein.Module("wassupTranslatorModul
         omnisConfiguration
         WassupTranslatorService(wassupTranslatorApi)
     }
-    bind<WassupFeatures>() with singleton {
-        WassupFeatures()
+    bind<WassupTranslatorLibraries>() with singleton {
+        WassupTranslatorLibraries()
     }
 }

@@ -7,6 +7,6 @@ import oss.licenses.MoshiLibrary
 /**
  * Lists Moshi as the only library this module contributes.
  */
-class AuthenticationFeatures : LibraryProvider {
+class AuthenticationDomainLibraries : LibraryProvider {
     override fun getLibraries() = listOf<Library>(MoshiLibrary)
 }

@@ -8,7 +8,7 @@ import oss.licenses.RetrofitLibrary
 /**
  * Reports the third-party libraries this module depends on for license listing.
  */
-class AcePermissions : LibraryProvider {
+class AceDataLibraries : LibraryProvider {
     override fun getLibraries(): List<Library> = listOf(
         MoshiLibrary,
         RetrofitLibrary

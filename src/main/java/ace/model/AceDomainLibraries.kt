@@ -7,6 +7,6 @@ import oss.licenses.MoshiLibrary
 /**
  * Reports MoshiLibrary as the only library from this module.
  */
-class AceCatalogProvider : LibraryProvider {
+class AceDomainLibraries : LibraryProvider {
     override fun getLibraries(): List<Library> = listOf(MoshiLibrary)
 }

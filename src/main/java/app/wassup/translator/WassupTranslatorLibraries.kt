@@ -7,7 +7,7 @@ import oss.licenses.RetrofitLibrary
 /**
  * Lists Retrofit as the only library this feature reports.
  */
-internal class WassupFeatures: LibraryProvider {
+internal class WassupTranslatorLibraries: LibraryProvider {
     override fun getLibraries(): List<Library> =
         listOf(
             RetrofitLibrary

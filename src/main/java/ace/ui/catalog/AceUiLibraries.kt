@@ -6,6 +6,6 @@ import oss.licenses.VeinViewLibrary
 /**
  * Reports VeinViewLibrary as the only library this provider lists.
  */
-class DashboardCardProvider : LibraryProvider {
+class AceUiLibraries : LibraryProvider {
     override fun getLibraries() = listOf(VeinViewLibrary)
 }

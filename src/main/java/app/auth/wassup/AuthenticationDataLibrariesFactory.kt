@@ -5,6 +5,6 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 /**
  * Takes nothing from the container; authenticationDataModule binds it as a singleton.
  */
-val AuthMethodsProviderFactory: NoArgSimpleBindingKodein<Any?>.() -> AuthMethodsProvider = {
-    AuthMethodsProvider()
+val AuthenticationDataLibrariesFactory: NoArgSimpleBindingKodein<Any?>.() -> AuthenticationDataLibraries = {
+    AuthenticationDataLibraries()
 }

@@ -9,7 +9,7 @@ import oss.licenses.RetrofitLibrary
 /**
  * Open source libraries list.
  */
-class AuthMethodsProvider : LibraryProvider {
+class AuthenticationDataLibraries : LibraryProvider {
 
     /**
      * A getter, so each read builds a new list in the declared order.

@@ -1,0 +1,5 @@
+package app.auth.flow
+
+import org.kodein.di.TypeReference
+
+class AuthenticationDomainLibrariesTypeRef : TypeReference<AuthenticationDomainLibraries>()
