@@ -6,4 +6,4 @@ import org.kodein.di.TypeReference
 /**
  * Kodein type token for RatingRules.
  */
-class RatingDecisionRef : TypeReference<RatingRules>()
+class RatingRulesRef : TypeReference<RatingRules>()

@@ -5,4 +5,4 @@ import org.kodein.di.TypeReference
 /**
  * Kodein type token for RatingPreferences, the same type as RatingPreferencesRef.
  */
-class RatingPreferencesRef2 : TypeReference<RatingPreferences>()
+class RatingPreferencesTypeRef : TypeReference<RatingPreferences>()
