@@ -5,4 +5,4 @@ import org.kodein.di.TypeReference
 /**
  * Captures the concrete WassupAuthenticator type, which AuthDataModuleFactory builds.
  */
-class LauncherTypeRef : TypeReference<WassupAuthenticator>()
+class WassupAuthenticatorTypeRef : TypeReference<WassupAuthenticator>()

@@ -6,4 +6,4 @@ import org.kodein.di.TypeReference
 /**
  * The subclass keeps UserSession as a generic type for injection lookups.
  */
-class SettingsTypeRef : TypeReference<UserSession>()
+class UserSessionTypeRef : TypeReference<UserSession>()

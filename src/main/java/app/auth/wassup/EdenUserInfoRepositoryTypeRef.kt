@@ -6,4 +6,4 @@ import org.kodein.di.TypeReference
 /**
  * The subclass keeps EdenUserInfoRepository as a generic type for injection lookups.
  */
-class ClientConfigTypeRef : TypeReference<EdenUserInfoRepository>()
+class EdenUserInfoRepositoryTypeRef : TypeReference<EdenUserInfoRepository>()

@@ -6,4 +6,4 @@ import org.kodein.di.TypeReference
 /**
  * Subclassing captures AuthPreferencesStore as a type token for Kodein lookups.
  */
-class EdenAppInfoGenericRef : TypeReference<AuthPreferencesStore>()
+class AuthPreferencesStoreRef : TypeReference<AuthPreferencesStore>()

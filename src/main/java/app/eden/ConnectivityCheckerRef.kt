@@ -6,4 +6,4 @@ import org.kodein.di.TypeReference
 /**
  * Subclassing captures ConnectivityChecker as a type token for Kodein lookups.
  */
-class EdenPreferencesGenericRef : TypeReference<ConnectivityChecker>()
+class ConnectivityCheckerRef : TypeReference<ConnectivityChecker>()

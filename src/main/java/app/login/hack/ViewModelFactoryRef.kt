@@ -6,4 +6,4 @@ import org.kodein.di.TypeReference
 /**
  * Kodein type token for a ViewModelProvider.Factory binding.
  */
-class HackViewModelOwnerRef : TypeReference<ViewModelProvider.Factory>()
+class ViewModelFactoryRef : TypeReference<ViewModelProvider.Factory>()

@@ -6,4 +6,4 @@ import org.kodein.di.TypeReference
 /**
  * Kodein type token used to look up a ViewModelProvider.Factory binding.
  */
-class LoginViewModelRef : TypeReference<ViewModelProvider.Factory>()
+class ViewModelFactoryRef : TypeReference<ViewModelProvider.Factory>()

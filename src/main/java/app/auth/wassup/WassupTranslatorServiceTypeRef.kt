@@ -6,4 +6,4 @@ import org.kodein.di.TypeReference
 /**
  * The subclass keeps WassupTranslatorService as a generic type for injection lookups.
  */
-class AuthRequestTypeRef : TypeReference<WassupTranslatorService>()
+class WassupTranslatorServiceTypeRef : TypeReference<WassupTranslatorService>()

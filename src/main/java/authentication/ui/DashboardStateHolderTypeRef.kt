@@ -6,4 +6,4 @@ import org.kodein.di.TypeReference
 /**
  * The subclass keeps DashboardStateHolder as a generic type for injection lookups.
  */
-class StorageTypeRef : TypeReference<DashboardStateHolder>()
+class DashboardStateHolderTypeRef : TypeReference<DashboardStateHolder>()

@@ -6,4 +6,4 @@ import org.kodein.di.TypeReference
 /**
  * The subclass keeps AuthenticationHandler as a generic type for injection lookups.
  */
-class AuthMethodTypeRef : TypeReference<AuthenticationHandler>()
+class AuthenticationHandlerTypeRef : TypeReference<AuthenticationHandler>()

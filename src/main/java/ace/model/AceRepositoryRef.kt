@@ -1,0 +1,8 @@
+package ace.model
+
+import org.kodein.di.TypeReference
+
+/**
+ * Kodein type token for AceRepository.
+ */
+class AceRepositoryRef : TypeReference<AceRepository>()

@@ -1,9 +1,0 @@
-package authentication.ui
-
-import app.login.observer.LoginDebugInfo
-import org.kodein.di.TypeReference
-
-/**
- * Captures LoginDebugInfo, the same type as UiStateTypeRef and StateTypeRef.
- */
-class StateLookupTypeRef : TypeReference<LoginDebugInfo>()
