@@ -13,10 +13,10 @@ object AuthenticationUiModule {
  * Authentication module for injections.
  */
 val authenticationUiModule = Kodein.Module(name = "authenticationUiModule") {
-    bind<LoginDebugInfo>() with singleton(creator = UiStateFactory)
+    bind<LoginDebugInfo>() with singleton(creator = LoginDebugInfoFactory)
     // Tagged with the class name, so lookups must pass that tag; each request builds a new
     // instance.
-    bind<LoginViewModel>(LoginViewModel::class.java.name) with provider(StateProvider)
+    bind<LoginViewModel>(LoginViewModel::class.java.name) with provider(LoginViewModelProvider)
     // One LoginLauncher per container, reused for every listener request.
     bind<AuthenticationListener>() with singleton(creator = LoginLauncherFactory)
 }

@@ -13,7 +13,7 @@ import org.kodein.di.generic.instanceOrNull
  * The third argument's type comes from the LoginViewModel constructor; allInstances may be empty,
  * and a missing LoginDebugInfo gives null.
  */
-val StateProvider: NoArgSimpleBindingKodein<Any?>.() -> LoginViewModel = {
+val LoginViewModelProvider: NoArgSimpleBindingKodein<Any?>.() -> LoginViewModel = {
     LoginViewModel(
         instance<AuthenticationState>(),
         instance<UserSession>(),

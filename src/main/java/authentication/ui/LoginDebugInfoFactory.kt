@@ -8,7 +8,7 @@ import org.kodein.di.generic.instance
 /**
  * The delegated settings resolve lazily, on the first read just below.
  */
-val UiStateFactory: NoArgSimpleBindingKodein<Any?>.() -> LoginDebugInfo = {
+val LoginDebugInfoFactory: NoArgSimpleBindingKodein<Any?>.() -> LoginDebugInfo = {
     val configuration by kodein.instance<DashboardSettings>()
     LoginDebugInfo(configuration.baseUrl, configuration.language)
 }
