@@ -1,6 +1,7 @@
 package app.login.hack;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import app.authentication.number.EnterNumberBottomSheetBinding;
@@ -21,7 +22,7 @@ public final class NumberEditorActionListener implements TextView.OnEditorAction
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Only action id 4 submits and consumes the event. Any other id returns false, so normal
         // handling continues.
-        if (id == 4) {
+        if (id == EditorInfo.IME_ACTION_SEND) {
             this$0.submitNumber(String.valueOf($this_with.etNumber.getText()));
             return true;
         }

@@ -52,7 +52,7 @@ public final class ShowNumberListListener implements View.OnClickListener {
             DialogActionButton button = DialogActionExtKt.getActionButton(dialog, whichButton);
             // setTextAppearance(int) exists only from API 23. Older versions need the overload
             // that takes a Context.
-            if (Build.VERSION.SDK_INT < 23) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 button.setTextAppearance(context, R.style.OmnisTextAppearance_Button);
             } else {
                 button.setTextAppearance(R.style.OmnisTextAppearance_Button);
