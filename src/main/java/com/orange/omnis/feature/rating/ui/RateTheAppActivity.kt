@@ -22,12 +22,11 @@ class RateTheAppActivity : BaseActivity() {
     val analyticsLogger: AnalyticsLogger? by instanceOrNull()
     
     companion object {
-        // Dispatches on ordinal, so reordering RatingFeedbackType constants changes behaviour.
-        // Ordinal 1 mails feedbackUri and ordinal 2 opens it in RateTheAppFeedbackActivity. Other
-        // ordinals, or a null uri, only log.
+        // MAIL mails feedbackUri and BROWSER opens it in RateTheAppFeedbackActivity. Any other
+        // type, or a null uri, only logs.
         fun handleFeedback(feedback: RatingFeedbackType, feedbackUri: String?, context: Context) {
-            when (feedback.ordinal) {
-                1 -> feedbackUri?.let { mail ->
+            when (feedback) {
+                RatingFeedbackType.MAIL -> feedbackUri?.let { mail ->
                     val intent = Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:${mail}?subject=${Uri.encode(context.getString(R.string.rate_mail_title))}"))
                     // Only a BaseActivity caller gets a result back (request code 1). Other
                     // contexts just start the chooser.
@@ -37,7 +36,7 @@ class RateTheAppActivity : BaseActivity() {
                         context.startActivity(Intent.createChooser(intent, context.getString(R.string.rate_mail_chooser_text)))
                     }
                 } ?: timber.log.Timber.w("No rating feedback email defined")
-                2 -> feedbackUri?.let { url ->
+                RatingFeedbackType.BROWSER -> feedbackUri?.let { url ->
                     if (context is BaseActivity) {
                         val intent = Intent(context, RateTheAppFeedbackActivity::class.java)
                         intent.putExtra("feedback_uri", url)
