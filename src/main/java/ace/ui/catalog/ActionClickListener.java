@@ -13,7 +13,6 @@ public final class ActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AceFragment this$0 = this.host;
-        AceFragment.Companion companion = AceFragment.Companion;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.openCatalog();
     }

@@ -16,7 +16,6 @@ public final class FlagObserver implements Observer {
     public final void onChanged(Object obj) {
         AceFragment this$0 = this.host;
         Boolean bool = (Boolean) obj;
-        AceFragment.Companion companion = AceFragment.Companion;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         AceCatalogAdapter aceCatalogAdapter = this$0.getAdapter();
         // The observed Boolean may be null; orFalse reduces it to the primitive flag the adapter

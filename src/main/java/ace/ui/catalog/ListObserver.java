@@ -17,7 +17,6 @@ public final class ListObserver implements Observer {
     public final void onChanged(Object item) {
         AceFragment this$0 = this.host;
         List value = (List) item;
-        AceFragment.Companion companion = AceFragment.Companion;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // A null list is ignored and the adapter keeps its previous items.
         if (value != null) {

@@ -17,7 +17,6 @@ public final class ScrollAlphaListener implements NestedScrollView.OnScrollChang
     public final void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         AceFragment this$0 = this.host;
         AceFragmentBinding binding = this.binding;
-        AceFragment.Companion companion = AceFragment.Companion;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(binding, "$this_with");
         View view = binding.ivBackground;

@@ -32,7 +32,6 @@ public final class FeedbackClickListener implements View.OnClickListener {
         RateTheAppActivity rateTheAppActivity = this.activity;
         FeedbackType feedbackType = this.feedback;
         String str = this.comment;
-        RateTheAppActivity.Companion companion = RateTheAppActivity.Companion;
         Intrinsics.checkNotNullParameter(rateTheAppActivity, "this$0");
         Intrinsics.checkNotNullParameter(feedbackType, "$feedback");
         AnalyticsTracker analyticsTracker = rateTheAppActivity.getAnalyticsLogger();

@@ -11,8 +11,6 @@ import analytics.ratechoice.RateChoiceEvent;
 import analytics.ratechoice.RateChoiceType;
 import rating.rules.RatingRules;
 
-import java.util.Objects;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -29,7 +27,6 @@ public final class RateClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         RateTheAppActivity rateTheAppActivity = this.activity;
-        RateTheAppActivity.Companion companion = RateTheAppActivity.Companion;
         Intrinsics.checkNotNullParameter(rateTheAppActivity, "this$0");
         AnalyticsTracker analyticsTracker = rateTheAppActivity.getAnalyticsLogger();
         // With no analytics tracker the event is skipped, and the rest still runs.
@@ -37,8 +34,6 @@ public final class RateClickListener implements View.OnClickListener {
             analyticsTracker.logEvent(new RateChoiceEvent(RateChoiceType.RATE));
         }
         rateTheAppActivity.getRulesManager().setRatingShown(true);
-        RateTheAppMarketActivity.Companion companion2 = RateTheAppMarketActivity.Companion;
-        Objects.requireNonNull(companion2);
         Intrinsics.checkNotNullParameter(rateTheAppActivity, "activity");
         Intent intent = new Intent(rateTheAppActivity, RateTheAppMarketActivity.class);
         // Request code 1 comes back to this activity's onActivityResult, so both sides must change

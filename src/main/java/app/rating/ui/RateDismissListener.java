@@ -19,7 +19,6 @@ public final class RateDismissListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         RateTheAppActivity activity = this.activity;
-        RateTheAppActivity.Companion companion = RateTheAppActivity.Companion;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // closeWithoutRating runs before finish, while the activity is still open.
         activity.closeWithoutRating();
