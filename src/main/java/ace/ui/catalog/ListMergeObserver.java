@@ -18,7 +18,7 @@ public final class ListMergeObserver implements Observer {
         AceCatalogViewModel aceCatalogViewModel = this.host;
         List list = (List) obj;
         Intrinsics.checkNotNullParameter(aceCatalogViewModel, "this$0");
-        aceCatalogViewModel.updateSheets((List) aceCatalogViewModel.getAceService().getItems().getValue(), list);
+        aceCatalogViewModel.updateSheets(aceCatalogViewModel.getAceService().getItems().getValue(), list);
     }
 
     public ListMergeObserver(AceCatalogViewModel aceCatalogViewModel) {

@@ -2,8 +2,6 @@ package ace.ui.catalog;
 
 import androidx.lifecycle.Observer;
 
-import java.util.List;
-
 import app.network.ExtensionsKt;
 import app.ui.dashboard.DashboardUniverse;
 import kotlin.jvm.internal.Intrinsics;
@@ -18,7 +16,6 @@ public final class LoadedStateObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         androidx.lifecycle.MediatorLiveData rVar = this.target;
-        List list = (List) obj;
         Intrinsics.checkNotNullParameter(rVar, "$this_apply");
         ExtensionsKt.setValueOnMain(rVar, DashboardUniverse.State.LOADED);
     }

@@ -12,7 +12,6 @@ public final class BooleanObserver implements Observer<Object> {
     @Override
     public final void onChanged(Object it) {
         LoginViewModel this$0 = viewModel;
-        Boolean state = (Boolean) it;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
         // The Boolean value is ignored. Every emission calls updateCanContinue.
         this$0.updateCanContinue();

@@ -1,6 +1,5 @@
 package app.login.observer;
 
-import app.ui.dashboard.DashboardStateHolder;
 import androidx.lifecycle.Observer;
 
 public final class ErrorObserver implements Observer<Object> {
@@ -13,7 +12,6 @@ public final class ErrorObserver implements Observer<Object> {
     @Override
     public final void onChanged(Object it) {
         LoginViewModel this$0 = viewModel;
-        DashboardStateHolder.State state = (DashboardStateHolder.State) it;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
         // The DashboardState value is unused. Every emission only calls updateCanContinue.
         this$0.updateCanContinue();

@@ -1,6 +1,5 @@
 package app.login.observer;
 
-import app.auth.flow.AuthenticationStatus;
 import androidx.lifecycle.Observer;
 
 public final class ResultObserver implements Observer<Object> {
@@ -13,7 +12,6 @@ public final class ResultObserver implements Observer<Object> {
     @Override
     public final void onChanged(Object it) {
         LoginViewModel this$0 = viewModel;
-        AuthenticationStatus state = (AuthenticationStatus) it;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
         // The state value is unused. Every AuthenticationState emission just calls
         // updateCanContinue.
