@@ -32,7 +32,7 @@ public final class BrowserAuthObserver implements androidx.lifecycle.Observer {
             if (((NoneAuthenticationType) type) != null) {
                 // The sign-in area's contract starts the browser authentication.
                 if (dashboardFragment.getActivity() instanceof app.ui.base.BaseActivity) {
-                    dashboardFragment.getAuthenticationUiContract().onProgress((app.ui.base.BaseActivity) dashboardFragment.getActivity(), 0, false);
+                    dashboardFragment.getAuthenticationUiContract().launch((app.ui.base.BaseActivity) dashboardFragment.getActivity(), 0, false);
                 }
             }
         }

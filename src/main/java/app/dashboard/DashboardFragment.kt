@@ -30,7 +30,7 @@ import app.about.databinding.DashboardFragmentBinding
 import app.network.orFalse
 import app.extensions.updateValue
 import app.feature.callback.ResultListener
-import app.login.callback.AuthenticationListener
+import app.login.callback.AuthenticationUiContract
 import app.tutorial.ContinueStepClickListener
 import app.tutorial.FeatureDiscoveryClickListener
 import app.tutorial.FeatureDiscoveryTipClickListener
@@ -58,7 +58,7 @@ class DashboardFragment : BaseFragment(R.layout.dashboard_fragment), ViewPager.O
 
     val navigationDiscoveryTutorial: TutorialManager? by instance<TutorialManager>()
 
-    val authenticationUiContract: AuthenticationListener by instance()
+    val authenticationUiContract: AuthenticationUiContract by instance()
     val omnisConfiguration: DashboardSettings by instance()
     val searchUiContract: ResultListener by instance()
 

@@ -2,7 +2,7 @@ package app.dashboard;
 
 import android.view.View;
 
-import app.login.callback.AuthenticationListener;
+import app.login.callback.AuthenticationUiContract;
 import app.ui.base.BaseActivity;
 
 /**
@@ -29,9 +29,9 @@ public final class MenuOpenClickListener implements View.OnClickListener {
         if (baseActivity == null) {
             return;
         }
-        AuthenticationListener value = dashboardFragment.getAuthenticationUiContract();
+        AuthenticationUiContract value = dashboardFragment.getAuthenticationUiContract();
         if (value != null) {
-            value.onProgress(baseActivity, 0, false);
+            value.launch(baseActivity, 0, false);
         }
     }
 }

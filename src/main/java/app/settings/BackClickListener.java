@@ -5,7 +5,7 @@ import android.view.View;
 import com.orange.myorange.ocd.R;
 import com.orange.omnis.main.ui.settings.SettingsActivity;
 
-import app.login.callback.AuthenticationListener;
+import app.login.callback.AuthenticationUiContract;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
@@ -21,9 +21,9 @@ public final class BackClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         SettingsActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        AuthenticationListener value = (AuthenticationListener) activity.getAuthenticationUiContract().invoke();
+        AuthenticationUiContract value = (AuthenticationUiContract) activity.getAuthenticationUiContract().invoke();
         if (value != null) {
-            value.onProgress(activity, 4500, true);
+            value.launch(activity, 4500, true);
         }
         // This sets the slide-in animation for the next activity transition; the outgoing side
         // uses R.anim.none.

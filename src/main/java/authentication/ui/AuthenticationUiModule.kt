@@ -1,6 +1,6 @@
 package authentication.ui
 
-import app.login.callback.AuthenticationListener
+import app.login.callback.AuthenticationUiContract
 import app.login.observer.LoginDebugInfo
 import app.login.observer.LoginViewModel
 import org.kodein.di.Kodein
@@ -18,6 +18,6 @@ val authenticationUiModule = Kodein.Module(name = "authenticationUiModule") {
     // instance.
     bind<LoginViewModel>(LoginViewModel::class.java.name) with provider(LoginViewModelProvider)
     // One LoginLauncher per container, reused for every listener request.
-    bind<AuthenticationListener>() with singleton(creator = LoginLauncherFactory)
+    bind<AuthenticationUiContract>() with singleton(creator = LoginLauncherFactory)
 }
 }

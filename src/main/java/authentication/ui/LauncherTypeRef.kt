@@ -1,9 +1,9 @@
 package authentication.ui
 
-import app.login.callback.AuthenticationListener
+import app.login.callback.AuthenticationUiContract
 import org.kodein.di.TypeReference
 
 /**
- * Captures AuthenticationListener, the interface bound to LoginLauncher in authenticationUiModule.
+ * Captures AuthenticationUiContract, the interface bound to LoginLauncher in authenticationUiModule.
  */
-class LauncherTypeRef : TypeReference<AuthenticationListener>()
+class LauncherTypeRef : TypeReference<AuthenticationUiContract>()

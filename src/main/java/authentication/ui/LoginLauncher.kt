@@ -5,7 +5,7 @@ import android.view.View
 import app.config.AuthenticationConfiguration
 import app.config.AuthenticationConfiguration2
 import app.config.WebAuthenticationType
-import app.login.callback.AuthenticationListener
+import app.login.callback.AuthenticationUiContract
 import app.ui.base.BaseActivity
 import e.b.b.t.browser.BrowserLauncher
 import app.ui.components.actionresult.SnackbarHelper
@@ -18,13 +18,13 @@ import com.orange.omnis.library.authentication.login.LoginActivity
 class LoginLauncher(
     val configuration: AuthenticationConfiguration?,
     val navigationController: BrowserLauncher
-) : AuthenticationListener {
+) : AuthenticationUiContract {
 
     /**
      * When displayHack is true, LoginActivity always starts, whatever the configured type;
      * otherwise configuration?.type picks login, web or an error message.
      */
-    override fun onProgress(activity: BaseActivity, requestCode: Int, displayHack: Boolean) {
+    override fun launch(activity: BaseActivity, requestCode: Int, displayHack: Boolean) {
         val intent = Intent(activity, LoginActivity::class.java)
         intent.putExtra("display_hack", displayHack)
         if (displayHack) {
@@ -54,7 +54,7 @@ class LoginLauncher(
     /**
      * Reuses the launch path unchanged; billingEnabled has no effect here.
      */
-    override fun onFinished(activity: BaseActivity, requestCode: Int, displayHack: Boolean, billingEnabled: Boolean) {
-        onProgress(activity, requestCode, displayHack)
+    override fun launch(activity: BaseActivity, requestCode: Int, displayHack: Boolean, billingEnabled: Boolean) {
+        launch(activity, requestCode, displayHack)
     }
 }

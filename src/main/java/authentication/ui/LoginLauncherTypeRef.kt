@@ -3,6 +3,6 @@ package authentication.ui
 import org.kodein.di.TypeReference
 
 /**
- * Captures the concrete LoginLauncher type, not its AuthenticationListener interface.
+ * Captures the concrete LoginLauncher type, not its AuthenticationUiContract interface.
  */
 class LoginLauncherTypeRef : TypeReference<LoginLauncher>()

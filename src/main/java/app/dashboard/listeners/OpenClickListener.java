@@ -2,7 +2,7 @@ package app.dashboard.listeners;
 
 import android.view.View;
 
-import app.login.callback.AuthenticationListener;
+import app.login.callback.AuthenticationUiContract;
 import app.ui.base.BaseActivity;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -27,9 +27,9 @@ public final class OpenClickListener implements View.OnClickListener {
         }
 
         if (baseActivity != null) {
-            AuthenticationListener listener = fragment.getAuthenticationUiContract();
+            AuthenticationUiContract listener = fragment.getAuthenticationUiContract();
             if (listener != null) {
-                listener.onFinished(baseActivity, 0, false, true);
+                listener.launch(baseActivity, 0, false, true);
             }
         }
     }

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import e.b.b.t.view.ViewBindingProperty
 import app.ui.dashboard.DashboardFragment
 import com.orange.myorange.ocd.R
-import app.login.callback.AuthenticationListener as AuthenticationUiContract
+import app.login.callback.AuthenticationUiContract
 import app.dashboard.databinding.ProspectFragmentBinding
 import org.kodein.di.direct
 import org.kodein.di.generic.instance

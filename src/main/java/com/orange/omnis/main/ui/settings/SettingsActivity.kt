@@ -7,7 +7,7 @@ import androidx.lifecycle.get
 import app.config.DashboardSettings as OmnisConfiguration
 import analytics.AnalyticsTracker as AnalyticsLogger
 import analytics.Universe
-import app.login.callback.AuthenticationListener as AuthenticationUiContract
+import app.login.callback.AuthenticationUiContract
 import app.about.databinding.SettingsActivityBinding
 import app.settings.BackClickListener
 import app.settings.LanguageSelectionClickListener

@@ -44,7 +44,7 @@ class LoginScreenTest {
     @Test
     fun withoutConfiguredWaysNothingOpens() {
         val main = SignInSupport.dashboard().requireActivity() as app.ui.base.BaseActivity
-        LoginLauncher(null, SignInSupport.kodein.direct.instance<BrowserLauncher>()).onProgress(main, 0, false)
+        LoginLauncher(null, SignInSupport.kodein.direct.instance<BrowserLauncher>()).launch(main, 0, false)
         ShadowLooper.idleMainLooper()
         assertNull(shadowOf(main).nextStartedActivity)
     }
