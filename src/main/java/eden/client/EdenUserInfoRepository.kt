@@ -52,9 +52,9 @@ class EdenUserInfoRepository(private val edenApi: EdenApi) : NetworkResultHandle
 	}
 
 
-	fun applyOption(userId: String?, language: String, optionId: String, operation: String, months: Int, discount: String?, costValue: String?, onComplete: (Result<Unit>) -> Unit) {
+	fun applyOption(userId: String?, language: String, optionId: String, operation: String, activationMode: Int, filter: String?, type: String?, onComplete: (Result<Unit>) -> Unit) {
 		// The fifth argument is always null here.
-		enqueueCall(edenApi.manageContractOptions(language, userId, optionId, operation, null, months, discount, costValue),
+		enqueueCall(edenApi.manageContractOptions(language, userId, optionId, operation, null, activationMode, filter, type),
 				onComplete, UnitResultMapper)
 	}
 
