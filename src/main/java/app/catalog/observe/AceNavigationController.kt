@@ -142,8 +142,8 @@ class AceNavigationController(
     /**
      * A web-link item of a catalog page.
      */
-    fun openLink(context: Context, currentCatalog: AceCatalog?, katalonName: String?, strUrl: AceLink?) =
-        openCatalogItem(context, currentCatalog, katalonName, strUrl)
+    fun openLink(context: Context, currentCatalog: AceCatalog?, linkName: String?, link: AceLink?) =
+        openCatalogItem(context, currentCatalog, linkName, link)
 
     /**
      * Starts a catalog screen with the slide transition.

@@ -119,8 +119,8 @@ class AceCatalogPageLayout(
             is AceWebLink -> {
                 aceNavigationController?.openLink(context = context,
                     currentCatalog = aceCatalog,
-                    katalonName = aceCatalogItem.title,
-                    strUrl = aceCatalogItem.link)
+                    linkName = aceCatalogItem.title,
+                    link = aceCatalogItem.link)
             }
             else -> {
                 aceNavigationController?.launch(context, AceCatalogPageActivity.newIntent(context, aceCatalog, aceCatalogItem, null))
