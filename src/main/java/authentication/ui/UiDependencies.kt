@@ -12,7 +12,7 @@ interface UiDependencies {
     /**
      * Holds a nullable ApiError, so collectors must handle null values.
      */
-    val authConfig: BaseFragment
+    val fragment: BaseFragment
     val stateFlow: MutableLiveData<ApiError?>
-    val router: AuthenticationWayConfig
+    val wayConfig: AuthenticationWayConfig
 }

@@ -20,12 +20,12 @@ class HackAuthenticationMethod(
     displayableErrorsManager: DisplayableErrorRegistry
 ) : UiDependencies {
 
-    override val authConfig: BaseFragment get() = HackAuthenticationFragment()
+    override val fragment: BaseFragment get() = HackAuthenticationFragment()
     /**
      * Starts at null, which means no error.
      */
     override val stateFlow = MutableLiveData<ApiError?>().apply { value = null }
-    override val router: AuthenticationWayConfig get() = config
+    override val wayConfig: AuthenticationWayConfig get() = config
 
     /**
      * Runs on each construction; the module binds this class as a singleton, so it registers once

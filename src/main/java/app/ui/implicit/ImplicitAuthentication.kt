@@ -52,9 +52,9 @@ class ImplicitAuthentication(
     /**
      * Builds a new fragment on every read.
      */
-    override val authConfig: BaseFragment
+    override val fragment: BaseFragment
         get() = ImplicitAuthFragment()
-    override val router: AuthenticationWayConfig
+    override val wayConfig: AuthenticationWayConfig
         get() = authenticationWayConfig
 
 }

@@ -77,13 +77,13 @@ class LoginActivity : BaseActivity() {
             transaction.commit()
         }
 
-        // Only authentications whose router displayHack matches this screen's mode are shown, in
+        // Only authentications whose wayConfig hack mode matches this screen's mode are shown, in
         // comparator order. If none match, the scroll view visibility is left unchanged and
         // nothing is added.
         viewModel.authentications.filter {
-            (it.router is HackAuthenticationConfig) == isDisplayHack
+            (it.wayConfig is HackAuthenticationConfig) == isDisplayHack
         }.sortedWith(AuthenticationOrderComparator()).map {
-            it.authConfig
+            it.fragment
         }.takeUnless { it.isEmpty() }?.run {
             binding.svLoginMain.visibility = View.VISIBLE
 
