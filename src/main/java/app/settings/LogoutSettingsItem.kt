@@ -67,7 +67,7 @@ class LogoutSettingsItem : ActionMenuFeature(
 
                 // Everything below runs when the clear listener fires, not at the moment of
                 // confirmation.
-                logoutUseCase?.addClearListener {
+                logoutUseCase?.logout {
                     if (appConfig?.subscriptionConfiguration?.type is NoneAuthenticationType) {
 
                     }

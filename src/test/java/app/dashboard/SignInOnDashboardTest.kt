@@ -45,7 +45,7 @@ class SignInOnDashboardTest {
         waitFor { "Postpaid Max" in texts(dashboard.requireView()) }
         // The sheets under the cards are the signed-in ones; a log-out brings the prospect sheet back.
         waitFor { "You are not signed in" !in texts(dashboard.binding.vpContents) }
-        SignInSupport.kodein.direct.instance<AuthenticationState>().addClearListener {}
+        SignInSupport.kodein.direct.instance<AuthenticationState>().logout {}
         waitFor { "You are not signed in" in texts(dashboard.binding.vpContents) }
     }
 

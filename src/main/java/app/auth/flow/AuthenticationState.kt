@@ -9,11 +9,11 @@ import analytics.AuthMethod
  * In the login callback, a null ApiError means no error, as ClearAuthCallback passes.
  */
 interface AuthenticationState {
-    val repository: AuthMethod
+    val authMethod: AuthMethod
     val stateLiveData: LiveData<AuthenticationStatus>
     val config: AuthenticationWayConfig?
 
     fun login(authenticationWayConfig: AuthenticationWayConfig, onComplete: (ApiError?) -> Unit)
-    fun addClearListener(listener: () -> Unit)
-    fun clear()
+    fun logout(onComplete: () -> Unit)
+    fun markLoggedIn()
 }

@@ -42,7 +42,7 @@ class AuthenticationViewModel(
      * logged user, state back to Idle, then cookies. onComplete runs only after all of these
      * steps.
      */
-    override fun addClearListener(onComplete: () -> Unit) {
+    override fun logout(onComplete: () -> Unit) {
         authenticationRepository.logout {
             authenticationPreferences.clearInitialConfig(null)
             authenticationPreferences.authenticationConfig = null
@@ -77,7 +77,7 @@ class AuthenticationViewModel(
                     mutableState.current() is AuthenticationStatus.LoggedIn
 
             if (isDisconnectNeeded) {
-                addClearListener {
+                logout {
                     performLogin(authenticationWayConfig, handler)
                 }
             } else {
@@ -92,7 +92,7 @@ class AuthenticationViewModel(
 
     private fun performLogin(authenticationWayConfig: AuthenticationWayConfig, onComplete: (ApiError?) -> Unit) {
         // The initial config is written only if none is stored yet, so the first attempt is kept.
-        // The handler in login clears it when that attempt fails with no stored config. repository
+        // The handler in login clears it when that attempt fails with no stored config. authMethod
         // reads it.
         if (authenticationPreferences.read("authentication_initial_config", AuthenticationWayConfig::class.java) == null) {
             authenticationPreferences.write("authentication_initial_config", authenticationWayConfig, AuthenticationWayConfig::class.java)
@@ -139,7 +139,7 @@ class AuthenticationViewModel(
                 } else if (error.key == R.id.error_unauthorized_user && !authenticationWayConfig.isBrowserBased) {
                     // An unauthorized error on a config that is not browser based clears the
                     // session, so the state ends Idle instead of Failed.
-                    addClearListener {
+                    logout {
                         onComplete(error)
                     }
                 } else {
@@ -153,7 +153,7 @@ class AuthenticationViewModel(
     /**
      * Sets LoggedIn again from the stored config. Does nothing when no config is stored.
      */
-    override fun clear() {
+    override fun markLoggedIn() {
         val config = this.config
         if (config != null) {
             mutableState.setValueOnMain(AuthenticationStatus.LoggedIn(config))
@@ -164,7 +164,7 @@ class AuthenticationViewModel(
      * Picks the method from the initial config, not the current one. Returns NONE when no initial
      * config is stored.
      */
-    override val repository: AuthMethod
+    override val authMethod: AuthMethod
         get() {
             val authConfig = authenticationPreferences.read("authentication_initial_config", AuthenticationWayConfig::class.java)
             return when (authConfig) {

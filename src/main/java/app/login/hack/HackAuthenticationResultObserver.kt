@@ -12,7 +12,7 @@ class HackAuthenticationResultObserver(private val viewModel: HackAuthentication
         viewModel.authentication.stateFlow.setValueOnMain(result?.withCode(R.id.error_hack_generic))
         // A null result also clears the authentication service.
         if (result == null) {
-            viewModel.authenticationService.clear()
+            viewModel.authenticationService.markLoggedIn()
         }
     }
 }

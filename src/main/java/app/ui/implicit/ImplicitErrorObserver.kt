@@ -30,7 +30,7 @@ class ImplicitErrorObserver(private val viewModel: ImplicitAuthentication) : (Ap
             // apiError is null on this branch, so this posts the no-error value.
             viewModel.stateFlow.postValue(apiError)
 
-            viewModel.authenticationService.clear()
+            viewModel.authenticationService.markLoggedIn()
 
             viewModel.callback?.logEvent(
                 AuthenticationSuccessEvent(viewModel.networkManager.toNetworkType(), type)

@@ -26,7 +26,7 @@ class MobileConnectErrorObserver(private val viewModel: MobileConnectViewModel) 
         } else {
             // On success nothing is posted to the state. The authentication state is cleared, and
             // then the success is logged.
-            viewModel.authenticationService.clear()
+            viewModel.authenticationService.markLoggedIn()
             viewModel.callback?.logEvent(
                 AuthenticationSuccessEvent(
                     viewModel.networkManager.toNetworkType(), type

@@ -83,9 +83,9 @@ class AuthenticationRulesTest {
         assertEquals("abc", (store.authenticationConfig as CookieAuthenticationConfig).cookie)
         assertEquals("CUST-1001", session.userLiveData.value!!.id)
         assertTrue(state.stateLiveData.value is AuthenticationStatus.Authenticated)
-        assertEquals(AuthMethod.MOBILE_CONNECT, state.repository)
+        assertEquals(AuthMethod.MOBILE_CONNECT, state.authMethod)
 
-        state.clear()
+        state.markLoggedIn()
         ShadowLooper.idleMainLooper()
         assertTrue(state.stateLiveData.value is AuthenticationStatus.LoggedIn)
     }
@@ -116,7 +116,7 @@ class AuthenticationRulesTest {
 
         assertEquals(R.id.error_unauthorized_user, error!!.key)
         assertTrue(state.stateLiveData.value is AuthenticationStatus.Failed)
-        assertEquals(AuthMethod.NONE, state.repository)
+        assertEquals(AuthMethod.NONE, state.authMethod)
     }
 
     @Test
@@ -124,7 +124,7 @@ class AuthenticationRulesTest {
         handler.results += Result.success(User(id = "CUST-1001"))
         state.login(cookie("abc")) { }
         var done = false
-        state.addClearListener { done = true }
+        state.logout { done = true }
         ShadowLooper.idleMainLooper()
 
         assertTrue(done)

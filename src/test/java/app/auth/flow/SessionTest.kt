@@ -51,7 +51,7 @@ class SessionTest {
 
     private fun signIn(msisdn: String) {
         var done = false
-        state.login(HackAuthenticationConfig().apply { session = msisdn }) { assertNull(it); state.clear(); done = true }
+        state.login(HackAuthenticationConfig().apply { session = msisdn }) { assertNull(it); state.markLoggedIn(); done = true }
         // The user and the state reach their LiveData through the main looper.
         waitFor { done && session.userLiveData.value != null && state.stateLiveData.value is AuthenticationStatus.LoggedIn }
     }

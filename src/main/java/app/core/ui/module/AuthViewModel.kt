@@ -43,7 +43,7 @@ class AuthViewModel(
         val config = authenticationState.config
         if (config != null && authenticationState.stateLiveData.value is AuthenticationStatus.Idle) {
             authenticationState.login(config) { error ->
-                if (error == null) authenticationState.clear()
+                if (error == null) authenticationState.markLoggedIn()
                 else userSession.setLoggedUser(null) { pageIndex.setValueOnMain(R.string.auth_generic_login_error) }
             }
         }

@@ -46,12 +46,12 @@ import standin.StandInServers
 class CarePlansViewModelTest {
 
     private class SignedIn : AuthenticationState {
-        override val repository: AuthMethod = AuthMethod.values().first()
+        override val authMethod: AuthMethod = AuthMethod.values().first()
         override val stateLiveData: LiveData<AuthenticationStatus> = MutableLiveData()
         override val config: AuthenticationWayConfig? = null
         override fun login(authenticationWayConfig: AuthenticationWayConfig, onComplete: (ApiError?) -> Unit) = onComplete(null)
-        override fun addClearListener(listener: () -> Unit) {}
-        override fun clear() {}
+        override fun logout(onComplete: () -> Unit) {}
+        override fun markLoggedIn() {}
     }
 
     private val careTest = Kodein.Module("careTest") {
