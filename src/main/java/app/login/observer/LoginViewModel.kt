@@ -16,8 +16,8 @@ import app.network.setValueOnMain
 import app.user.UserSession
 
 /**
- * Combines login state, dashboard readiness and the error flag into loading, canContinue and
- * authenticationResult for the login screen.
+ * Combines login state, dashboard readiness and the minimum loading time into loading,
+ * canContinue and authenticationResult for the login screen.
  */
 class LoginViewModel(
     authenticationService: AuthenticationState,
@@ -32,7 +32,7 @@ class LoginViewModel(
     @JvmField
     val isLoading: LiveData<Boolean> = loading
     @JvmField
-    val errorVisible = MutableLiveData<Boolean>()
+    val minLoadingTimeElapsed = MutableLiveData<Boolean>()
 
     /**
      * Kept in a field so onCleared removes the same instance that init registered.
@@ -43,9 +43,9 @@ class LoginViewModel(
      * sources while it is observed itself.
      */
     val canContinue = MediatorLiveData<Boolean>().apply {
-        addSource(loginState, ResultObserver(this@LoginViewModel))
-        addSource(dashboardUniversesMonitor.state, ErrorObserver(this@LoginViewModel))
-        addSource(errorVisible, BooleanObserver(this@LoginViewModel))
+        addSource(loginState, AuthenticationStatusObserver(this@LoginViewModel))
+        addSource(dashboardUniversesMonitor.state, DashboardStateObserver(this@LoginViewModel))
+        addSource(minLoadingTimeElapsed, MinLoadingTimeObserver(this@LoginViewModel))
     }
     @Suppress("UNCHECKED_CAST")
     @JvmField
@@ -77,12 +77,12 @@ class LoginViewModel(
 
 
     /**
-     * All three must hold at once: logged in, dashboard READY and errorVisible exactly true. A
-     * null errorVisible counts as false.
+     * All three must hold at once: logged in, dashboard READY and minLoadingTimeElapsed exactly
+     * true. A null minLoadingTimeElapsed counts as false.
      */
     fun updateCanContinue() {
         canContinue.setValueOnMain(
-            loginState.value is AuthenticationStatus.LoggedIn && dashboardUniversesMonitor.state.value == DashboardStateHolder.State.READY && errorVisible.value == true)
+            loginState.value is AuthenticationStatus.LoggedIn && dashboardUniversesMonitor.state.value == DashboardStateHolder.State.READY && minLoadingTimeElapsed.value == true)
     }
 
     inner class LoginStateObserver : Observer<AuthenticationStatus> {
@@ -96,10 +96,10 @@ class LoginViewModel(
                 is AuthenticationStatus.LoggedIn -> isLoading.value
                 is AuthenticationStatus.Failed -> false
             })
-            // Connecting hides the error flag, then posts ShowFlagRunnable to the main looper to
-            // run after 1000 ms.
+            // Connecting clears minLoadingTimeElapsed, then posts ShowFlagRunnable to the main
+            // looper to run after 1000 ms.
             if (state is AuthenticationStatus.Connecting) {
-                errorVisible.setValueOnMain(false)
+                minLoadingTimeElapsed.setValueOnMain(false)
                 Handler(Looper.getMainLooper()).postDelayed(ShowFlagRunnable(this@LoginViewModel), 1000)
             }
         }

@@ -19,7 +19,7 @@ public final class ShowFlagRunnable implements Runnable {
     public void run() {
         final LoginViewModel viewModel = this.viewModel;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "this$0");
-        // Only sets errorVisible to true. Nothing in this runnable ever sets it back.
-        ExtensionsKt.setValueOnMain(viewModel.errorVisible, Boolean.TRUE);
+        // Only sets minLoadingTimeElapsed to true. Nothing in this runnable ever sets it back.
+        ExtensionsKt.setValueOnMain(viewModel.minLoadingTimeElapsed, Boolean.TRUE);
     }
 }

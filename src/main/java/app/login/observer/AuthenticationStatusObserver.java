@@ -2,10 +2,10 @@ package app.login.observer;
 
 import androidx.lifecycle.Observer;
 
-public final class ResultObserver implements Observer<Object> {
+public final class AuthenticationStatusObserver implements Observer<Object> {
     public final LoginViewModel viewModel;
 
-    public ResultObserver(LoginViewModel viewModel) {
+    public AuthenticationStatusObserver(LoginViewModel viewModel) {
         this.viewModel = viewModel;
     }
 

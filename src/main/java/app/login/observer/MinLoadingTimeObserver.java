@@ -2,10 +2,10 @@ package app.login.observer;
 
 import androidx.lifecycle.Observer;
 
-public final class ErrorObserver implements Observer<Object> {
+public final class MinLoadingTimeObserver implements Observer<Object> {
     public final LoginViewModel viewModel;
 
-    public ErrorObserver(LoginViewModel viewModel) {
+    public MinLoadingTimeObserver(LoginViewModel viewModel) {
         this.viewModel = viewModel;
     }
 
@@ -13,7 +13,7 @@ public final class ErrorObserver implements Observer<Object> {
     public final void onChanged(Object it) {
         LoginViewModel this$0 = viewModel;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
-        // The DashboardState value is unused. Every emission only calls updateCanContinue.
+        // The Boolean value is ignored. Every emission calls updateCanContinue.
         this$0.updateCanContinue();
     }
 }

@@ -2,10 +2,10 @@ package app.login.observer;
 
 import androidx.lifecycle.Observer;
 
-public final class BooleanObserver implements Observer<Object> {
+public final class DashboardStateObserver implements Observer<Object> {
     public final LoginViewModel viewModel;
 
-    public BooleanObserver(LoginViewModel viewModel) {
+    public DashboardStateObserver(LoginViewModel viewModel) {
         this.viewModel = viewModel;
     }
 
@@ -13,7 +13,7 @@ public final class BooleanObserver implements Observer<Object> {
     public final void onChanged(Object it) {
         LoginViewModel this$0 = viewModel;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
-        // The Boolean value is ignored. Every emission calls updateCanContinue.
+        // The DashboardState value is unused. Every emission only calls updateCanContinue.
         this$0.updateCanContinue();
     }
 }
