@@ -16,22 +16,22 @@ import kotlin.text.StringsKt;
  */
 public final class MatchRunnable implements Runnable {
     public final AceDeepLinkHandler.DeepLinkCallback owner;
-    public final List parent;
-    public final AceDeepLinkHandler items;
+    public final List catalogs;
+    public final AceDeepLinkHandler handler;
 
-    public MatchRunnable(AceDeepLinkHandler.DeepLinkCallback owner, List parent, AceDeepLinkHandler items) {
+    public MatchRunnable(AceDeepLinkHandler.DeepLinkCallback owner, List catalogs, AceDeepLinkHandler handler) {
         this.owner = owner;
-        this.parent = parent;
-        this.items = items;
+        this.catalogs = catalogs;
+        this.handler = handler;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
         AceDeepLinkHandler.DeepLinkCallback callback = owner;
-        List list = parent;
-        AceDeepLinkHandler items = this.items;
+        List list = catalogs;
+        AceDeepLinkHandler handler = this.handler;
         Intrinsics.checkNotNullParameter(callback, "this$0");
-        Intrinsics.checkNotNullParameter(items, "this$1");
+        Intrinsics.checkNotNullParameter(handler, "this$1");
         // A cancelled link is left as it is and is not completed here.
         if (!callback.getDeepLink().isCancelled()) {
             Object obj = null;
@@ -51,7 +51,7 @@ public final class MatchRunnable implements Runnable {
                 }
                 AceCatalog aceCatalog = (AceCatalog) obj;
                 if (aceCatalog != null) {
-                    items.getAceNavigationController().open(callback.getDeepLink(), aceCatalog, aceCatalog.getName());
+                    handler.getAceNavigationController().open(callback.getDeepLink(), aceCatalog, aceCatalog.getName());
                     // obj doubles as the handled marker: it is non-null after a match, and null
                     // when the list is null or nothing matched.
                     obj = Unit.INSTANCE;
