@@ -42,21 +42,21 @@ import java.util.Date
  *
  * @param context Android context
  * @param edenConfiguration Eden configuration
- * @param cookieCache Per-host header interceptors, updated with the captured wassup cookie
+ * @param edenAuthInterceptor Per-host header interceptors, updated with the captured wassup cookie
  * @param sessionStore Store used by the authentication interceptors
  * @param networkManager Network connectivity manager
  */
 class EdenClient(
     context: Context,
     val edenConfiguration: EdenConfiguration,
-    val cookieCache: InterceptorRouter? = null,
+    val edenAuthInterceptor: InterceptorRouter? = null,
     val sessionStore: AuthPreferencesStore? = null,
-    cache: okhttp3.Dispatcher? = null,
+    dispatcher: okhttp3.Dispatcher? = null,
     val networkManager: ConnectivityChecker
 ) : ApiFactory(
     context,
     edenConfiguration.httpClientConfiguration ?: ApiHttpClientConfig(endpointUrl = "http://localhost"),
-    cookieCache,
+    edenAuthInterceptor,
     null,
     networkManager
 ) {
@@ -92,8 +92,8 @@ class EdenClient(
         // Cookie capture: stores the wassup cookie as a header for the request's host
         builder.addInterceptor(
             CookieCaptureInterceptor(sessionStore) { request: Request, _: Response, wassupCookie: String ->
-                cookieCache?.get(request.url.host)?.let { headerInterceptor ->
-                    cookieCache.put(
+                edenAuthInterceptor?.get(request.url.host)?.let { headerInterceptor ->
+                    edenAuthInterceptor.put(
                         request.url.host,
                         HeaderInterceptor(
                             headerInterceptor.headers + mapOf("Cookie" to "wassup=$wassupCookie")
