@@ -71,25 +71,25 @@ internal class AceDtoMapper(val context: Context) {
         )
 
         // The "_settings" article carries the catalog's presentation data
-        val zeeDasInfo = catalogDto.items
+        val settingsArticle = catalogDto.items
             ?.map(AceCatalogItemDto::article)
             ?.firstOrNull {
                 it?.title == "_settings"
             }
 
-        if (zeeDasInfo != null) {
+        if (settingsArticle != null) {
             catalog.apply {
-                description = zeeDasInfo.descriptionR
+                description = settingsArticle.descriptionR
                 // The first link that resolves to a type, not necessarily the first link listed.
-                mainLink = zeeDasInfo.links.mapLinks().firstOrNull()
-                sheetBackgroundUrl = zeeDasInfo.pictures?.mapNotNull { it.screenshot }?.firstOrNull()
+                mainLink = settingsArticle.links.mapLinks().firstOrNull()
+                sheetBackgroundUrl = settingsArticle.pictures?.mapNotNull { it.screenshot }?.firstOrNull()
                     ?.replaceFirst("http://", "https://")
-                cardBackgroundUrl = zeeDasInfo.pictures?.mapNotNull { it.banner }?.firstOrNull()
+                cardBackgroundUrl = settingsArticle.pictures?.mapNotNull { it.banner }?.firstOrNull()
                     ?.replaceFirst("http://", "https://")
-                cardLogoUrl = zeeDasInfo.pictures?.mapNotNull { it.icon }?.firstOrNull()
+                cardLogoUrl = settingsArticle.pictures?.mapNotNull { it.icon }?.firstOrNull()
                     ?.replaceFirst("http://", "https://")
-                cardTitle = zeeDasInfo.descriptionS
-                cardSubtitle = zeeDasInfo.descriptionP
+                cardTitle = settingsArticle.descriptionS
+                cardSubtitle = settingsArticle.descriptionP
             }
         }
         return catalog
@@ -170,15 +170,15 @@ internal class AceDtoMapper(val context: Context) {
     private fun resolveWebLink(url: String): AceDeepLink {
         val localizedUrl = url.toHttpUrl()
 
-        val media = context.packageManager.getPackageInfo(context.packageName, 0)
+        val packageInfo = context.packageManager.getPackageInfo(context.packageName, 0)
 
         // versionCode is deprecated but still read for the revision. Every occurrence of a
         // placeholder is replaced, e.g. "?v=#APP_VERSION#" with version name "1.2" becomes
         // "?v=1.2"; a null version name gives an empty value.
         @Suppress("DEPRECATION")
         val finalUrl = localizedUrl
-            .replace(oldValue = "#APP_VERSION#", newValue = media.versionName ?: "")
-            .replace(oldValue = "#REVISION#", newValue = media.versionCode.toString())
+            .replace(oldValue = "#APP_VERSION#", newValue = packageInfo.versionName ?: "")
+            .replace(oldValue = "#REVISION#", newValue = packageInfo.versionCode.toString())
             .replace(oldValue = "#OS_VERSION#", newValue = Build.VERSION.RELEASE)
             .replace(oldValue = "#MANUFACTURER#", newValue = Build.MANUFACTURER)
             .replace(oldValue = "#MODEL#", newValue = Build.MODEL)
