@@ -21,10 +21,10 @@ public final class ImplicitAuthClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ImplicitAuthFragment fragment = this.fragment;
         ImplicitAuthentication viewModel = fragment.getAuthentication();
-        AnalyticsTracker callback = viewModel.getCallback();
+        AnalyticsTracker analyticsTracker = viewModel.getAnalyticsTracker();
         // The tracker is optional. Without one the attempt still goes ahead, just without logging.
-        if (callback != null) {
-            callback.logEvent(new AuthenticationStartEvent(
+        if (analyticsTracker != null) {
+            analyticsTracker.logEvent(new AuthenticationStartEvent(
                     UiContextKt.toNetworkType(viewModel.getNetworkManager()),
                     AuthMethod.IMPLICIT
             ));

@@ -22,7 +22,7 @@ class ImplicitAuthentication(
     val authenticationWayConfig: ImplicitAuthenticationConfig,
     displayableErrorsManager: DisplayableErrorRegistry,
     val networkManager: ConnectivityChecker,
-    val callback: AnalyticsTracker?
+    val analyticsTracker: AnalyticsTracker?
 ) : UiDependencies {
 
     override val stateFlow: MutableLiveData<ApiError?>

@@ -19,7 +19,7 @@ class ImplicitErrorObserver(private val viewModel: ImplicitAuthentication) : (Ap
             // Any failure is shown as the generic implicit error. The original message goes only
             // to analytics, or an empty string when it has none.
             viewModel.stateFlow.postValue(ApiError(R.id.error_implicit_generic))
-            viewModel.callback?.logEvent(
+            viewModel.analyticsTracker?.logEvent(
                 AuthenticationErrorEvent(
                     viewModel.networkManager.toNetworkType(),
                     type,
@@ -32,7 +32,7 @@ class ImplicitErrorObserver(private val viewModel: ImplicitAuthentication) : (Ap
 
             viewModel.authenticationService.markLoggedIn()
 
-            viewModel.callback?.logEvent(
+            viewModel.analyticsTracker?.logEvent(
                 AuthenticationSuccessEvent(viewModel.networkManager.toNetworkType(), type)
             )
         }

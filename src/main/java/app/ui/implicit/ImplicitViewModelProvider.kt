@@ -35,14 +35,14 @@ internal object ImplicitViewModelProvider : Function1<NoArgSimpleBindingKodein<A
 
         // Analytics is optional. When no tracker is bound, callback is null and every logEvent
         // call is skipped.
-        val callback: AnalyticsTracker? = module.instanceOrNull()
+        val analyticsTracker: AnalyticsTracker? = module.instanceOrNull()
 
         return ImplicitAuthentication(
             authenticationService = service,
             authenticationWayConfig = implicitConfig,
             displayableErrorsManager = errorsManager,
             networkManager = networkManager,
-            callback = callback
+            analyticsTracker = analyticsTracker
         )
     }
 }

@@ -18,7 +18,7 @@ class MobileConnectErrorObserver(private val viewModel: MobileConnectViewModel) 
         val type = AuthMethod.MOBILE_CONNECT
         if (apiError != null) {
             viewModel.mobileConnectAuthentication.stateFlow.setValueOnMain(apiError)
-            viewModel.callback?.logEvent(
+            viewModel.analyticsTracker?.logEvent(
                 AuthenticationErrorEvent(
                     viewModel.networkManager.toNetworkType(), type, apiError.message ?: ""
                 )
@@ -27,7 +27,7 @@ class MobileConnectErrorObserver(private val viewModel: MobileConnectViewModel) 
             // On success nothing is posted to the state. The authentication state is cleared, and
             // then the success is logged.
             viewModel.authenticationService.markLoggedIn()
-            viewModel.callback?.logEvent(
+            viewModel.analyticsTracker?.logEvent(
                 AuthenticationSuccessEvent(
                     viewModel.networkManager.toNetworkType(), type
                 )

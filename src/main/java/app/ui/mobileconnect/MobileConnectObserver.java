@@ -48,10 +48,10 @@ public final class MobileConnectObserver implements Observer<Object> {
             AuthenticationWayConfig config = ((MobileConnectSuccess) result).getConfig();
             // The cleaned URL is reset before authentication starts.
             ExtensionsKt.setValueOnMain(host.getMobileConnectClient().getState(), null);
-            AnalyticsTracker callback = host.getCallback();
+            AnalyticsTracker analyticsTracker = host.getAnalyticsTracker();
             // Logging is optional, and authentication runs even without a tracker.
-            if (callback != null) {
-                callback.logEvent(new AuthenticationStartEvent(
+            if (analyticsTracker != null) {
+                analyticsTracker.logEvent(new AuthenticationStartEvent(
                         UiContextKt.toNetworkType(host.getNetworkManager()),
                         AuthMethod.MOBILE_CONNECT
                 ));

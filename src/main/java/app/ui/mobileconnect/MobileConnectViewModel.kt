@@ -13,7 +13,7 @@ class MobileConnectViewModel(
     val mobileConnectAuthentication: MobileConnectAuthentication,
     val mobileConnectClient: MobileConnectWebViewClient,
     val networkManager: ConnectivityChecker,
-    val callback: AnalyticsTracker?
+    val analyticsTracker: AnalyticsTracker?
 ) : ViewModel() {
 
     /**
