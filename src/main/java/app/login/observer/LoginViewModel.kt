@@ -51,13 +51,13 @@ class LoginViewModel(
     @JvmField
     val authenticationResult = MediatorLiveData<ApiError>().apply {
         // One observer instance is shared by every authentication source.
-        val c1 = ApplyObserver(this)
+        val errorObserver = ApplyObserver(this)
         authentications.forEach {
             // Queues a null reset of each method's error before subscribing to it.
             it.stateFlow.postValue(null)
             // Unchecked cast so that every source fits the shared ApiError observer.
             val any: LiveData<ApiError> = it.stateFlow as LiveData<ApiError>
-            addSource(any, c1)
+            addSource(any, errorObserver)
         }
     }
 
