@@ -15,6 +15,6 @@ val moduleDefinition = Kodein.Module(name = "mobileConnectAuthenticationModule")
     bind<MobileConnectWebViewClient>() with singleton(creator = MobileConnectWebViewClientProvider)
     bind<MobileConnectAuthentication>() with singleton(creator = MobileConnectAuthenticationProvider)
     // The view model is tagged with its class name
-    bind<MobileConnectViewModel>(tag = MobileConnectViewModel::class.java.name) with provider(ProviderBinding)
+    bind<MobileConnectViewModel>(tag = MobileConnectViewModel::class.java.name) with provider(MobileConnectViewModelProvider)
 }
 }

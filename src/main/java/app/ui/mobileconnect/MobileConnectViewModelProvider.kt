@@ -7,7 +7,7 @@ import org.kodein.di.bindings.NoArgBindingKodein
 import org.kodein.di.generic.instance
 import org.kodein.di.generic.instanceOrNull
 
-object ProviderBinding : (NoArgBindingKodein<Any?>) -> MobileConnectViewModel {
+object MobileConnectViewModelProvider : (NoArgBindingKodein<Any?>) -> MobileConnectViewModel {
     override fun invoke(arg: NoArgBindingKodein<Any?>): MobileConnectViewModel {
         // Builds a new view model on every lookup. An unbound required dependency throws, while a
         // missing AnalyticsLogger becomes null.
