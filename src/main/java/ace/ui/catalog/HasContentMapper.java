@@ -15,7 +15,7 @@ public final class HasContentMapper implements Function {
         String str;
         boolean z = false;
         AceCatalog aceCatalog = (AceCatalog) obj;
-        Object str2 = null;
+        Object mainLink = null;
         if (aceCatalog == null) {
             str = null;
         } else {
@@ -24,9 +24,9 @@ public final class HasContentMapper implements Function {
         if (str != null) {
             z = true;
         } else if (aceCatalog != null) {
-            str2 = aceCatalog.getMainLink();
+            mainLink = aceCatalog.getMainLink();
         }
-        if (str2 != null) {
+        if (mainLink != null) {
             z = true;
         }
         return Boolean.valueOf(z);

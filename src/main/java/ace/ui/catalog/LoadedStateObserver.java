@@ -15,12 +15,12 @@ public final class LoadedStateObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        androidx.lifecycle.MediatorLiveData rVar = this.target;
-        Intrinsics.checkNotNullParameter(rVar, "$this_apply");
-        ExtensionsKt.setValueOnMain(rVar, DashboardUniverse.State.LOADED);
+        androidx.lifecycle.MediatorLiveData loadState = this.target;
+        Intrinsics.checkNotNullParameter(loadState, "$this_apply");
+        ExtensionsKt.setValueOnMain(loadState, DashboardUniverse.State.LOADED);
     }
 
-    public LoadedStateObserver(androidx.lifecycle.MediatorLiveData rVar) {
-        this.target = rVar;
+    public LoadedStateObserver(androidx.lifecycle.MediatorLiveData loadState) {
+        this.target = loadState;
     }
 }
