@@ -12,23 +12,23 @@ public final class HasContentMapper implements Function {
 
     @Override
     public Object apply(Object obj) {
-        String str;
-        boolean z = false;
+        String description;
+        boolean hasContent = false;
         AceCatalog aceCatalog = (AceCatalog) obj;
         Object mainLink = null;
         if (aceCatalog == null) {
-            str = null;
+            description = null;
         } else {
-            str = aceCatalog.getDescription();
+            description = aceCatalog.getDescription();
         }
-        if (str != null) {
-            z = true;
+        if (description != null) {
+            hasContent = true;
         } else if (aceCatalog != null) {
             mainLink = aceCatalog.getMainLink();
         }
         if (mainLink != null) {
-            z = true;
+            hasContent = true;
         }
-        return Boolean.valueOf(z);
+        return Boolean.valueOf(hasContent);
     }
 }

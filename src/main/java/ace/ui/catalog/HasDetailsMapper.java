@@ -13,19 +13,19 @@ public final class HasDetailsMapper implements Function {
 
     @Override
     public Object apply(Object obj) {
-        String str;
-        boolean z;
+        String sheetBackgroundUrl;
+        boolean hasDetails;
         AceCatalog aceCatalog = (AceCatalog) obj;
         if (aceCatalog == null) {
-            str = null;
+            sheetBackgroundUrl = null;
         } else {
-            str = aceCatalog.getSheetBackgroundUrl();
+            sheetBackgroundUrl = aceCatalog.getSheetBackgroundUrl();
         }
-        if (str != null) {
-            z = true;
+        if (sheetBackgroundUrl != null) {
+            hasDetails = true;
         } else {
-            z = false;
+            hasDetails = false;
         }
-        return Boolean.valueOf(z);
+        return Boolean.valueOf(hasDetails);
     }
 }
