@@ -55,7 +55,7 @@ class AceFragment : DashboardFragment(R.layout.ace_fragment), AceCatalogAdapter.
     /**
      * Created on first use, scoped to this fragment's own ViewModelStore.
      */
-    private val aceViewModel: AceCatalogDetailViewModel by lazy(AceViewModelProvider(this))
+    private val aceViewModel: AceCatalogDetailViewModel by lazy(AceCatalogDetailViewModelProvider(this))
 
     val adapter = AceCatalogAdapter(this)
 

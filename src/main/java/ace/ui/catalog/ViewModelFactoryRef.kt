@@ -4,6 +4,6 @@ import androidx.lifecycle.ViewModelProvider
 import org.kodein.di.TypeReference
 
 /**
- * Type key for the factory used by AceViewModelProvider.
+ * Type key for the factory used by AceCatalogDetailViewModelProvider.
  */
 internal class ViewModelFactoryRef : TypeReference<ViewModelProvider.Factory>()

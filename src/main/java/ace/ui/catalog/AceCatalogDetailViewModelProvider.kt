@@ -6,7 +6,7 @@ import org.kodein.di.KodeinAware
 import org.kodein.di.TT
 import org.kodein.di.direct
 
-internal class AceViewModelProvider(private val fragment: Fragment) : () -> AceCatalogDetailViewModel {
+internal class AceCatalogDetailViewModelProvider(private val fragment: Fragment) : () -> AceCatalogDetailViewModel {
     override fun invoke(): AceCatalogDetailViewModel {
         // Throws if the fragment is not KodeinAware; uses the untagged ViewModelProvider.Factory.
         val factory = (fragment as KodeinAware).direct.Instance(TT(ViewModelFactoryRef()), null)
