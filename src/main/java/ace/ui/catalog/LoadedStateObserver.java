@@ -2,8 +2,6 @@ package ace.ui.catalog;
 
 import androidx.lifecycle.Observer;
 
-import java.util.List;
-
 import app.network.ExtensionsKt;
 import app.ui.dashboard.DashboardUniverse;
 import kotlin.jvm.internal.Intrinsics;
@@ -17,13 +15,12 @@ public final class LoadedStateObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        androidx.lifecycle.MediatorLiveData rVar = this.target;
-        List list = (List) obj;
-        Intrinsics.checkNotNullParameter(rVar, "$this_apply");
-        ExtensionsKt.setValueOnMain(rVar, DashboardUniverse.State.LOADED);
+        androidx.lifecycle.MediatorLiveData loadState = this.target;
+        Intrinsics.checkNotNullParameter(loadState, "$this_apply");
+        ExtensionsKt.setValueOnMain(loadState, DashboardUniverse.State.LOADED);
     }
 
-    public LoadedStateObserver(androidx.lifecycle.MediatorLiveData rVar) {
-        this.target = rVar;
+    public LoadedStateObserver(androidx.lifecycle.MediatorLiveData loadState) {
+        this.target = loadState;
     }
 }

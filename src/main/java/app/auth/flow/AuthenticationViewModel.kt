@@ -27,11 +27,11 @@ class AuthenticationViewModel(
         private val authenticationPreferences: AuthPreferencesStore
 ) : AuthenticationState {
 
-    private val mutableState = ObservableValue<AuthenticationState2>()
-    private val state: LiveData<AuthenticationState2> = mutableState
+    private val mutableState = ObservableValue<AuthenticationStatus>()
+    private val state: LiveData<AuthenticationStatus> = mutableState
 
     init {
-        mutableState.update(AuthenticationState2.Idle())
+        mutableState.update(AuthenticationStatus.Idle())
     }
 
     override val config: AuthenticationWayConfig?
@@ -42,12 +42,12 @@ class AuthenticationViewModel(
      * logged user, state back to Idle, then cookies. onComplete runs only after all of these
      * steps.
      */
-    override fun addClearListener(onComplete: () -> Unit) {
+    override fun logout(onComplete: () -> Unit) {
         authenticationRepository.logout {
             authenticationPreferences.clearInitialConfig(null)
             authenticationPreferences.authenticationConfig = null
             userService.setLoggedUser(null) {
-                mutableState.setValueOnMain(AuthenticationState2.Idle())
+                mutableState.setValueOnMain(AuthenticationStatus.Idle())
 
                 // onComplete runs after the cookies are removed, or right away when no
                 // CookieManager instance is returned.
@@ -74,10 +74,10 @@ class AuthenticationViewModel(
             val prefsAuthConfig = authenticationPreferences.authenticationConfig
             // a user logged in with another config is logged out before logging in again
             val isDisconnectNeeded = prefsAuthConfig != authenticationWayConfig &&
-                    mutableState.current() is AuthenticationState2.LoggedIn
+                    mutableState.current() is AuthenticationStatus.LoggedIn
 
             if (isDisconnectNeeded) {
-                addClearListener {
+                logout {
                     performLogin(authenticationWayConfig, handler)
                 }
             } else {
@@ -85,14 +85,14 @@ class AuthenticationViewModel(
             }
         } else {
             val e = ApiError(R.id.error_invalid_parameters_format)
-            mutableState.setValueOnMain(AuthenticationState2.Failed(authenticationWayConfig, e))
+            mutableState.setValueOnMain(AuthenticationStatus.Failed(authenticationWayConfig, e))
             onComplete(e)
         }
     }
 
     private fun performLogin(authenticationWayConfig: AuthenticationWayConfig, onComplete: (ApiError?) -> Unit) {
         // The initial config is written only if none is stored yet, so the first attempt is kept.
-        // The handler in login clears it when that attempt fails with no stored config. repository
+        // The handler in login clears it when that attempt fails with no stored config. authMethod
         // reads it.
         if (authenticationPreferences.read("authentication_initial_config", AuthenticationWayConfig::class.java) == null) {
             authenticationPreferences.write("authentication_initial_config", authenticationWayConfig, AuthenticationWayConfig::class.java)
@@ -101,7 +101,7 @@ class AuthenticationViewModel(
         // This is compared against the stored config before authenticating, so the stored config
         // is replaced only after a successful login with a different one.
         val isNewConfig = authenticationWayConfig != authenticationPreferences.authenticationConfig
-        mutableState.setValueOnMain(AuthenticationState2.Connecting(authenticationWayConfig))
+        mutableState.setValueOnMain(AuthenticationStatus.Connecting(authenticationWayConfig))
 
         authenticationRepository.authenticate(authenticationWayConfig) { result ->
             result.onSuccess { user ->
@@ -110,7 +110,7 @@ class AuthenticationViewModel(
                 }
                 // The Authenticated state is set before the user is saved. onComplete waits for
                 // setLoggedUser to finish.
-                mutableState.setValueOnMain(AuthenticationState2.Authenticated(authenticationWayConfig))
+                mutableState.setValueOnMain(AuthenticationStatus.Authenticated(authenticationWayConfig))
                 userService.setLoggedUser(user) {
                     onComplete(null)
                 }
@@ -139,11 +139,11 @@ class AuthenticationViewModel(
                 } else if (error.key == R.id.error_unauthorized_user && !authenticationWayConfig.isBrowserBased) {
                     // An unauthorized error on a config that is not browser based clears the
                     // session, so the state ends Idle instead of Failed.
-                    addClearListener {
+                    logout {
                         onComplete(error)
                     }
                 } else {
-                    mutableState.setValueOnMain(AuthenticationState2.Failed(authenticationWayConfig, error))
+                    mutableState.setValueOnMain(AuthenticationStatus.Failed(authenticationWayConfig, error))
                     onComplete(error)
                 }
             }
@@ -153,10 +153,10 @@ class AuthenticationViewModel(
     /**
      * Sets LoggedIn again from the stored config. Does nothing when no config is stored.
      */
-    override fun clear() {
+    override fun markLoggedIn() {
         val config = this.config
         if (config != null) {
-            mutableState.setValueOnMain(AuthenticationState2.LoggedIn(config))
+            mutableState.setValueOnMain(AuthenticationStatus.LoggedIn(config))
         }
     }
 
@@ -164,7 +164,7 @@ class AuthenticationViewModel(
      * Picks the method from the initial config, not the current one. Returns NONE when no initial
      * config is stored.
      */
-    override val repository: AuthMethod
+    override val authMethod: AuthMethod
         get() {
             val authConfig = authenticationPreferences.read("authentication_initial_config", AuthenticationWayConfig::class.java)
             return when (authConfig) {
@@ -176,6 +176,6 @@ class AuthenticationViewModel(
             }
         }
 
-    override val stateLiveData: LiveData<AuthenticationState2>
+    override val stateLiveData: LiveData<AuthenticationStatus>
         get() = state
 }

@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import app.auth.flow.AuthenticationState
-import app.auth.flow.AuthenticationState2
+import app.auth.flow.AuthenticationStatus
 import authentication.ui.UiDependencies
 import app.core.ApiError
 import app.ui.dashboard.DashboardStateHolder
@@ -16,8 +16,8 @@ import app.network.setValueOnMain
 import app.user.UserSession
 
 /**
- * Combines login state, dashboard readiness and the error flag into loading, canContinue and
- * authenticationResult for the login screen.
+ * Combines login state, dashboard readiness and the minimum loading time into loading,
+ * canContinue and authenticationResult for the login screen.
  */
 class LoginViewModel(
     authenticationService: AuthenticationState,
@@ -32,7 +32,7 @@ class LoginViewModel(
     @JvmField
     val isLoading: LiveData<Boolean> = loading
     @JvmField
-    val errorVisible = MutableLiveData<Boolean>()
+    val minLoadingTimeElapsed = MutableLiveData<Boolean>()
 
     /**
      * Kept in a field so onCleared removes the same instance that init registered.
@@ -43,21 +43,21 @@ class LoginViewModel(
      * sources while it is observed itself.
      */
     val canContinue = MediatorLiveData<Boolean>().apply {
-        addSource(loginState, ResultObserver(this@LoginViewModel))
-        addSource(dashboardUniversesMonitor.state, ErrorObserver(this@LoginViewModel))
-        addSource(errorVisible, BooleanObserver(this@LoginViewModel))
+        addSource(loginState, AuthenticationStatusObserver(this@LoginViewModel))
+        addSource(dashboardUniversesMonitor.state, DashboardStateObserver(this@LoginViewModel))
+        addSource(minLoadingTimeElapsed, MinLoadingTimeObserver(this@LoginViewModel))
     }
     @Suppress("UNCHECKED_CAST")
     @JvmField
     val authenticationResult = MediatorLiveData<ApiError>().apply {
         // One observer instance is shared by every authentication source.
-        val c1 = ApplyObserver(this)
+        val errorObserver = ApplyObserver(this)
         authentications.forEach {
             // Queues a null reset of each method's error before subscribing to it.
             it.stateFlow.postValue(null)
             // Unchecked cast so that every source fits the shared ApiError observer.
             val any: LiveData<ApiError> = it.stateFlow as LiveData<ApiError>
-            addSource(any, c1)
+            addSource(any, errorObserver)
         }
     }
 
@@ -77,29 +77,29 @@ class LoginViewModel(
 
 
     /**
-     * All three must hold at once: logged in, dashboard READY and errorVisible exactly true. A
-     * null errorVisible counts as false.
+     * All three must hold at once: logged in, dashboard READY and minLoadingTimeElapsed exactly
+     * true. A null minLoadingTimeElapsed counts as false.
      */
     fun updateCanContinue() {
         canContinue.setValueOnMain(
-            loginState.value is AuthenticationState2.LoggedIn && dashboardUniversesMonitor.state.value == DashboardStateHolder.State.READY && errorVisible.value == true)
+            loginState.value is AuthenticationStatus.LoggedIn && dashboardUniversesMonitor.state.value == DashboardStateHolder.State.READY && minLoadingTimeElapsed.value == true)
     }
 
-    inner class LoginStateObserver : Observer<AuthenticationState2> {
-        override fun onChanged(state: AuthenticationState2) {
+    inner class LoginStateObserver : Observer<AuthenticationStatus> {
+        override fun onChanged(state: AuthenticationStatus) {
             // LoggedIn keeps the current loading value, so the spinner stays as it is rather than
             // switching.
             loading.setValueOnMain(when (state) {
-                is AuthenticationState2.Idle -> false
-                is AuthenticationState2.Connecting -> true
-                is AuthenticationState2.Authenticated -> true
-                is AuthenticationState2.LoggedIn -> isLoading.value
-                is AuthenticationState2.Failed -> false
+                is AuthenticationStatus.Idle -> false
+                is AuthenticationStatus.Connecting -> true
+                is AuthenticationStatus.Authenticated -> true
+                is AuthenticationStatus.LoggedIn -> isLoading.value
+                is AuthenticationStatus.Failed -> false
             })
-            // Connecting hides the error flag, then posts ShowFlagRunnable to the main looper to
-            // run after 1000 ms.
-            if (state is AuthenticationState2.Connecting) {
-                errorVisible.setValueOnMain(false)
+            // Connecting clears minLoadingTimeElapsed, then posts ShowFlagRunnable to the main
+            // looper to run after 1000 ms.
+            if (state is AuthenticationStatus.Connecting) {
+                minLoadingTimeElapsed.setValueOnMain(false)
                 Handler(Looper.getMainLooper()).postDelayed(ShowFlagRunnable(this@LoginViewModel), 1000)
             }
         }

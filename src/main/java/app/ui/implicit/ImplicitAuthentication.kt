@@ -22,7 +22,7 @@ class ImplicitAuthentication(
     val authenticationWayConfig: ImplicitAuthenticationConfig,
     displayableErrorsManager: DisplayableErrorRegistry,
     val networkManager: ConnectivityChecker,
-    val callback: AnalyticsTracker?
+    val analyticsTracker: AnalyticsTracker?
 ) : UiDependencies {
 
     override val stateFlow: MutableLiveData<ApiError?>
@@ -52,9 +52,9 @@ class ImplicitAuthentication(
     /**
      * Builds a new fragment on every read.
      */
-    override val authConfig: BaseFragment
+    override val fragment: BaseFragment
         get() = ImplicitAuthFragment()
-    override val router: AuthenticationWayConfig
+    override val wayConfig: AuthenticationWayConfig
         get() = authenticationWayConfig
 
 }

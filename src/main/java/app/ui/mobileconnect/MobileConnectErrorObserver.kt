@@ -18,7 +18,7 @@ class MobileConnectErrorObserver(private val viewModel: MobileConnectViewModel) 
         val type = AuthMethod.MOBILE_CONNECT
         if (apiError != null) {
             viewModel.mobileConnectAuthentication.stateFlow.setValueOnMain(apiError)
-            viewModel.callback?.logEvent(
+            viewModel.analyticsTracker?.logEvent(
                 AuthenticationErrorEvent(
                     viewModel.networkManager.toNetworkType(), type, apiError.message ?: ""
                 )
@@ -26,8 +26,8 @@ class MobileConnectErrorObserver(private val viewModel: MobileConnectViewModel) 
         } else {
             // On success nothing is posted to the state. The authentication state is cleared, and
             // then the success is logged.
-            viewModel.authenticationService.clear()
-            viewModel.callback?.logEvent(
+            viewModel.authenticationService.markLoggedIn()
+            viewModel.analyticsTracker?.logEvent(
                 AuthenticationSuccessEvent(
                     viewModel.networkManager.toNetworkType(), type
                 )

@@ -1,9 +1,0 @@
-package ace.ui.catalog
-
-import app.catalog.observe.AceNavigationController
-import org.kodein.di.TypeReference
-
-/**
- * Created type for the AceNavigationController singleton binding.
- */
-internal class AceEditorRef2 : TypeReference<AceNavigationController>()

@@ -1,9 +1,0 @@
-package ace.ui.catalog
-
-import app.catalog.select.AceDeepLinkHandler
-import org.kodein.di.TypeReference
-
-/**
- * Created type for the AceDeepLinkHandler singleton binding.
- */
-internal class CatalogServiceRef2 : TypeReference<AceDeepLinkHandler>()

@@ -1,8 +1,0 @@
-package app.auth.wassup
-
-import org.kodein.di.TypeReference
-
-/**
- * Captures the concrete WassupAuthenticator type, which AuthDataModuleFactory builds.
- */
-class LauncherTypeRef : TypeReference<WassupAuthenticator>()

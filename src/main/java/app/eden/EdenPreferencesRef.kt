@@ -1,9 +1,0 @@
-package app.eden
-
-import app.core.ConnectivityChecker
-import org.kodein.di.TypeReference
-
-/**
- * Subclassing captures ConnectivityChecker as a type token for Kodein lookups.
- */
-class EdenPreferencesGenericRef : TypeReference<ConnectivityChecker>()
