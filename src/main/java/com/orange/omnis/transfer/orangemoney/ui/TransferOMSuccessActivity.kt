@@ -10,7 +10,7 @@ import com.orange.myorange.ocd.R
 import app.chat.message.CardFactory
 import com.orange.omnis.transfer.cynovo.domain.TransferOMTransaction
 import app.transfer.om.ui.TransferOMSuccessObserver
-import app.transfer.om.ui.TransferOMSuccessObserver2 as TransferOMSuccessStateObserver
+import app.transfer.om.ui.TransferOMSuccessStateObserver
 import com.orange.omnis.transfer.cynovo.ui.TransferOMBaseActivity
 import app.transfer.viewmodel.BalanceLoadCallback
 import java.text.SimpleDateFormat

@@ -17,10 +17,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Observes the transfer state and, when the state has ordinal 7, writes the latest Orange Money
  * balance and currency into the success screen.
  */
-public final class TransferOMSuccessObserver2 implements Observer {
+public final class TransferOMSuccessStateObserver implements Observer {
     public final TransferOMSuccessActivity activity;
 
-    public TransferOMSuccessObserver2(TransferOMSuccessActivity transferOMSuccessActivity) {
+    public TransferOMSuccessStateObserver(TransferOMSuccessActivity transferOMSuccessActivity) {
         this.activity = transferOMSuccessActivity;
     }
 
