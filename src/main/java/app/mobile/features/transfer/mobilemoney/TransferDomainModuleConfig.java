@@ -12,14 +12,14 @@ public final class TransferDomainModuleConfig extends kotlin.jvm.internal.Lambda
     }
 
     /**
-     * Registers TransactionTypeRef, supplied by TransactionBindingFactory, and then imports
+     * Registers TransferCynoVoRepositoryRef, supplied by TransferCynoVoRepositoryFactory, and then imports
      * MobileMoneyModule. TransferUiModuleConfig imports that same module with the same arguments.
      */
     @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object o) {
         Kodein.Builder builder = (Kodein.Builder) o;
         kotlin.Lazy typeTokens = null;
-        builder.Bind(org.kodein.di.TypesKt.TT(new TransactionTypeRef().getSuperType()), null, null).with(new org.kodein.di.bindings.Singleton(builder.getScope(), builder.getContextType(), org.kodein.di.TypesKt.TT(new TransactionDetailRef().getSuperType()), null, true, TransactionBindingFactory.instance));
+        builder.Bind(org.kodein.di.TypesKt.TT(new TransferCynoVoRepositoryRef().getSuperType()), null, null).with(new org.kodein.di.bindings.Singleton(builder.getScope(), builder.getContextType(), org.kodein.di.TypesKt.TT(new TransferCynoVoRepositoryImplRef().getSuperType()), null, true, TransferCynoVoRepositoryFactory.instance));
         builder.importOnce(CynoVoModule.module, false);
         return kotlin.Unit.INSTANCE;
     }

@@ -22,13 +22,13 @@ public final class TransferUiModuleConfig extends kotlin.jvm.internal.Lambda imp
         Kodein.Builder builder = (Kodein.Builder) o;
         kotlin.Lazy typeTokens = null;
         // Unlike the three bindings below, this one is built with org.kodein.di.bindings.Provider and without
-        // builder.d(). Its factory, TransferStateFactory, expects a org.kodein.di.bindings.NoArgBindingKodein receiver.
-        builder.Bind(org.kodein.di.TypesKt.TT(new TransferViewModelRef().getSuperType()), null, null).with(new org.kodein.di.bindings.Provider(builder.getContextType(), org.kodein.di.TypesKt.TT(new TransferStateRef().getSuperType()), TransferStateFactory.INSTANCE));
+        // builder.d(). Its factory, TransferViewModelFactory, expects a org.kodein.di.bindings.NoArgBindingKodein receiver.
+        builder.Bind(org.kodein.di.TypesKt.TT(new TransferViewModelRef().getSuperType()), null, null).with(new org.kodein.di.bindings.Provider(builder.getContextType(), org.kodein.di.TypesKt.TT(new TransferViewModelInstanceRef().getSuperType()), TransferViewModelFactory.INSTANCE));
         builder.importOnce(CynoVoModule.module, false);
-        builder.Bind(org.kodein.di.TypesKt.TT(new TransferLimitRef().getSuperType()), null, null).with(new org.kodein.di.bindings.Singleton(builder.getScope(), builder.getContextType(), org.kodein.di.TypesKt.TT(new TransferLimitRef2().getSuperType()), null, true, TransferLimitFactory.INSTANCE));
-        builder.Bind(org.kodein.di.TypesKt.TT(new TransferLimitDetailRef().getSuperType()), null, null).with(new org.kodein.di.bindings.Singleton(builder.getScope(), builder.getContextType(), org.kodein.di.TypesKt.TT(new TransferLimitDetailRef2().getSuperType()), null, true, TransferLimitDetailFactory.INSTANCE));
+        builder.Bind(org.kodein.di.TypesKt.TT(new IntWrapperRef().getSuperType()), null, null).with(new org.kodein.di.bindings.Singleton(builder.getScope(), builder.getContextType(), org.kodein.di.TypesKt.TT(new IntWrapperInstanceRef().getSuperType()), null, true, IntWrapperFactory.INSTANCE));
+        builder.Bind(org.kodein.di.TypesKt.TT(new TransferOMMicroAppItemRef().getSuperType()), null, null).with(new org.kodein.di.bindings.Singleton(builder.getScope(), builder.getContextType(), org.kodein.di.TypesKt.TT(new TransferOMMicroAppItemInstanceRef().getSuperType()), null, true, TransferOMMicroAppItemFactory.INSTANCE));
         builder.importOnce(ContactModule.module, false);
-        builder.Bind(org.kodein.di.TypesKt.TT(new TransferFeeRef().getSuperType()), null, null).with(new org.kodein.di.bindings.Singleton(builder.getScope(), builder.getContextType(), org.kodein.di.TypesKt.TT(new TransferFeeDetailRef().getSuperType()), null, true, TransferFeeDetailFactory.INSTANCE));
+        builder.Bind(org.kodein.di.TypesKt.TT(new LoadingFlagRef().getSuperType()), null, null).with(new org.kodein.di.bindings.Singleton(builder.getScope(), builder.getContextType(), org.kodein.di.TypesKt.TT(new MutableLoadingFlagRef().getSuperType()), null, true, MutableLoadingFlagFactory.INSTANCE));
         return kotlin.Unit.INSTANCE;
     }
 }

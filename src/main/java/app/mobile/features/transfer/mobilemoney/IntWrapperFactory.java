@@ -2,10 +2,10 @@ package app.mobile.features.transfer.mobilemoney;
 
 import app.transfer.om.micro.IntWrapper;
 
-public final class TransferLimitFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
-    public static final TransferLimitFactory INSTANCE = new TransferLimitFactory();
+public final class IntWrapperFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+    public static final IntWrapperFactory INSTANCE = new IntWrapperFactory();
 
-    public TransferLimitFactory() {
+    public IntWrapperFactory() {
         super(1);
     }
 

@@ -7,4 +7,4 @@ import org.kodein.di.TypeReference;
  * Passed to builder.h in TransferDomainModuleConfig with this TransferCynoVoRepository
  * argument.
  */
-public final class TransactionTypeRef extends TypeReference<TransferCynoVoRepository> {}
+public final class TransferCynoVoRepositoryRef extends TypeReference<TransferCynoVoRepository> {}

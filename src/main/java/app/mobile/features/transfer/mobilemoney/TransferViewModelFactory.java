@@ -3,22 +3,22 @@ package app.mobile.features.transfer.mobilemoney;
 import app.transfer.cynovo.TransferCynoVoRepository;
 import app.transfer.viewmodel.TransferOMViewModel;
 
-public final class TransferStateFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
-    public static final TransferStateFactory INSTANCE = new TransferStateFactory();
+public final class TransferViewModelFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+    public static final TransferViewModelFactory INSTANCE = new TransferViewModelFactory();
 
-    public TransferStateFactory() {
+    public TransferViewModelFactory() {
         super(1);
     }
 
     /**
      * Creates a new TransferOMViewModel from one lookup on each call. The unchecked cast fails if
-     * the type argument of TransferSummaryRef2 changes.
+     * the type argument of ViewModelRepositoryRef changes.
      */
     @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object o) {
         org.kodein.di.DKodeinAware receiver = (org.kodein.di.bindings.NoArgBindingKodein) o;
         kotlin.Lazy typeTokens = null;
-        Object repository = receiver.getDkodein().Instance(org.kodein.di.TypesKt.TT(new TransferSummaryRef2().getSuperType()), null);
+        Object repository = receiver.getDkodein().Instance(org.kodein.di.TypesKt.TT(new ViewModelRepositoryRef().getSuperType()), null);
         return new TransferOMViewModel((TransferCynoVoRepository) repository);
     }
 }

@@ -4,7 +4,7 @@ import app.transfer.cynovo.TransferCynoVoRepositoryImpl;
 import org.kodein.di.TypeReference;
 
 /**
- * Given together with TransactionBindingFactory, which returns a
+ * Given together with TransferCynoVoRepositoryFactory, which returns a
  * TransferCynoVoRepositoryImpl. Keep the two matching.
  */
-public final class TransactionDetailRef extends TypeReference<TransferCynoVoRepositoryImpl> {}
+public final class TransferCynoVoRepositoryImplRef extends TypeReference<TransferCynoVoRepositoryImpl> {}

@@ -2,10 +2,10 @@ package app.mobile.features.transfer.mobilemoney;
 
 import e.b.b.phone.number.MutableLoadingFlag;
 
-public final class TransferFeeDetailFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
-    public static final TransferFeeDetailFactory INSTANCE = new TransferFeeDetailFactory();
+public final class MutableLoadingFlagFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+    public static final MutableLoadingFlagFactory INSTANCE = new MutableLoadingFlagFactory();
 
-    public TransferFeeDetailFactory() {
+    public MutableLoadingFlagFactory() {
         super(1);
     }
 

@@ -13,10 +13,10 @@ import app.transfer.cynovo.TransferCynoVoRepositoryImpl;
  * unchecked, so any Ref whose type argument disagrees with its cast throws ClassCastException
  * here.
  */
-public final class TransactionBindingFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
-    public static final TransactionBindingFactory instance = new TransactionBindingFactory();
+public final class TransferCynoVoRepositoryFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+    public static final TransferCynoVoRepositoryFactory instance = new TransferCynoVoRepositoryFactory();
 
-    public TransactionBindingFactory() {
+    public TransferCynoVoRepositoryFactory() {
         super(1);
     }
 
@@ -26,17 +26,17 @@ public final class TransactionBindingFactory extends kotlin.jvm.internal.Lambda 
         kotlin.Lazy typeTokens = null;
         // The lookups follow the constructor's parameter order. The sixth, CynoVoClient, goes
         // through c() instead of a() and is cast inline.
-        Object remoteInstance = receiver.getDkodein().Instance(org.kodein.di.TypesKt.TT(new TransactionSummaryRef().getSuperType()), null);
+        Object remoteInstance = receiver.getDkodein().Instance(org.kodein.di.TypesKt.TT(new TransferCynoVoRemoteRef().getSuperType()), null);
         TransferCynoVoRemote transferMobileMoneyRemote = (TransferCynoVoRemote) remoteInstance;
-        Object viewModelInstance = receiver.getDkodein().Instance(org.kodein.di.TypesKt.TT(new TransactionRepositoryRef().getSuperType()), null);
+        Object viewModelInstance = receiver.getDkodein().Instance(org.kodein.di.TypesKt.TT(new CynoVoViewModelRef().getSuperType()), null);
         CynoVoViewModel mobileMoneyViewModel = (CynoVoViewModel) viewModelInstance;
-        Object contactInstance = receiver.getDkodein().Instance(org.kodein.di.TypesKt.TT(new TransactionServiceRef().getSuperType()), null);
+        Object contactInstance = receiver.getDkodein().Instance(org.kodein.di.TypesKt.TT(new ContactRepositoryRef().getSuperType()), null);
         ContactRepository contactRepository = (ContactRepository) contactInstance;
-        Object settingsInstance = receiver.getDkodein().Instance(org.kodein.di.TypesKt.TT(new TransactionApiRef().getSuperType()), null);
+        Object settingsInstance = receiver.getDkodein().Instance(org.kodein.di.TypesKt.TT(new DashboardSettingsRef().getSuperType()), null);
         DashboardSettings dashboardSettings = (DashboardSettings) settingsInstance;
-        Object trackerInstance = receiver.getDkodein().Instance(org.kodein.di.TypesKt.TT(new TransactionConfigRef().getSuperType()), null);
+        Object trackerInstance = receiver.getDkodein().Instance(org.kodein.di.TypesKt.TT(new AnalyticsTrackerRef().getSuperType()), null);
         AnalyticsTracker analyticsTracker = (AnalyticsTracker) trackerInstance;
-        Object clientInstance = receiver.getDkodein().InstanceOrNull(org.kodein.di.TypesKt.TT(new TransactionStatusRef().getSuperType()), null);
+        Object clientInstance = receiver.getDkodein().InstanceOrNull(org.kodein.di.TypesKt.TT(new CynoVoClientRef().getSuperType()), null);
         return new TransferCynoVoRepositoryImpl(transferMobileMoneyRemote, mobileMoneyViewModel, contactRepository, dashboardSettings, analyticsTracker, (CynoVoClient) clientInstance);
     }
 }

@@ -6,4 +6,4 @@ import org.kodein.di.TypeReference;
 /**
  * This is looked up through c() rather than a(), and the result is cast to CynoVoClient.
  */
-public final class TransactionStatusRef extends TypeReference<CynoVoClient> {}
+public final class CynoVoClientRef extends TypeReference<CynoVoClient> {}

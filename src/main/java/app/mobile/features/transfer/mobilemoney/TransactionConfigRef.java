@@ -1,9 +1,0 @@
-package app.mobile.features.transfer.mobilemoney;
-
-import analytics.AnalyticsTracker;
-import org.kodein.di.TypeReference;
-
-/**
- * The type argument must match the AnalyticsTracker cast in TransactionBindingFactory.
- */
-public final class TransactionConfigRef extends TypeReference<AnalyticsTracker> {}

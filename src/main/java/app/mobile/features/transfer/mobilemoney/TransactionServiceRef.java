@@ -1,9 +1,0 @@
-package app.mobile.features.transfer.mobilemoney;
-
-import app.contacts.repository.ContactRepository;
-import org.kodein.di.TypeReference;
-
-/**
- * The type argument must match the ContactRepository cast in TransactionBindingFactory.
- */
-public final class TransactionServiceRef extends TypeReference<ContactRepository> {}

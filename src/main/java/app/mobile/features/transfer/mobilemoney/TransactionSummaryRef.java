@@ -1,9 +1,0 @@
-package app.mobile.features.transfer.mobilemoney;
-
-import app.transfer.cynovo.TransferCynoVoRemote;
-import org.kodein.di.TypeReference;
-
-/**
- * The type argument must match the TransferCynoVoRemote cast in TransactionBindingFactory.
- */
-public final class TransactionSummaryRef extends TypeReference<TransferCynoVoRemote> {}

@@ -1,9 +1,0 @@
-package app.mobile.features.transfer.mobilemoney;
-
-import app.transfer.viewmodel.TransferOMViewModel;
-import org.kodein.di.TypeReference;
-
-/**
- * Has the same type argument as TransferViewModelRef and is given with TransferStateFactory.
- */
-public final class TransferStateRef extends TypeReference<TransferOMViewModel> {}

@@ -1,9 +1,0 @@
-package app.mobile.features.transfer.mobilemoney;
-
-import app.transfer.cynovo.TransferCynoVoRepository;
-import org.kodein.di.TypeReference;
-
-/**
- * The type argument must match the TransferCynoVoRepository cast in TransferStateFactory.
- */
-public final class TransferSummaryRef2 extends TypeReference<TransferCynoVoRepository> {}
