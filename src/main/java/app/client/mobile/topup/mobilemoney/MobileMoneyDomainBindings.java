@@ -26,12 +26,11 @@ public final class MobileMoneyDomainBindings extends Lambda implements Function1
         Kodein.Builder builder = (Kodein.Builder) receiver;
         // Keyed by the interface, so the view model's lookup gets the impl built below. This
         // binding passes a builder.d() scope; the UI view-model binding doesn't.
-        Kodein.Builder.TypeBinder serviceBinder = builder.Bind(org.kodein.di.TypesKt.TT(new MobileMoneyApiTypeRef().getSuperType()), null, null);
-        MobileMoneyDomainProvider mobileMoneyDomainProvider = MobileMoneyDomainProvider.INSTANCE;
+        Kodein.Builder.TypeBinder serviceBinder = builder.Bind(org.kodein.di.TypesKt.TT(new TopupOMServiceTypeRef().getSuperType()), null, null);
         org.kodein.di.bindings.Scope scope = builder.getScope();
         TypeToken contextType = builder.getContextType();
-        TypeToken serviceType = org.kodein.di.TypesKt.TT(new MobileMoneyStoreTypeRef().getSuperType());
-        serviceBinder.with(new Singleton(scope, contextType, serviceType, null, true, mobileMoneyDomainProvider));
+        TypeToken serviceType = org.kodein.di.TypesKt.TT(new TopupOMServiceImplTypeRef().getSuperType());
+        serviceBinder.with(new Singleton(scope, contextType, serviceType, null, true, TopupOMServiceImplProvider.INSTANCE));
         // import once with the default allowOverride: CynoVoDi imports it too
         builder.importOnce(CynoVoModule.module, false);
         return Unit.INSTANCE;

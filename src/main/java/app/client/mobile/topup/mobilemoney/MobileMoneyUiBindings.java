@@ -26,20 +26,18 @@ public final class MobileMoneyUiBindings extends Lambda implements Function1 {
         Kodein.Builder builder = (Kodein.Builder) receiver;
 
         // Unscoped binding: no builder.d() scope is passed, unlike the deep-link binding below.
-        Kodein.Builder.TypeBinder viewModelBinder = builder.Bind(org.kodein.di.TypesKt.TT(new MobileMoneyUiConfigTypeRef().getSuperType()), null, null);
-        MobileMoneyUiActionProvider mobileMoneyUiActionProvider = MobileMoneyUiActionProvider.INSTANCE;
+        Kodein.Builder.TypeBinder viewModelBinder = builder.Bind(org.kodein.di.TypesKt.TT(new TopupOMViewModelTypeRef().getSuperType()), null, null);
         TypeToken viewModelContextType = builder.getContextType();
-        TypeToken viewModelType = org.kodein.di.TypesKt.TT(new MobileMoneyUiStateTypeRef().getSuperType());
-        viewModelBinder.with(new org.kodein.di.bindings.Provider(viewModelContextType, viewModelType, mobileMoneyUiActionProvider));
+        TypeToken viewModelType = org.kodein.di.TypesKt.TT(new TopupOMViewModelInstanceTypeRef().getSuperType());
+        viewModelBinder.with(new org.kodein.di.bindings.Provider(viewModelContextType, viewModelType, TopupOMViewModelProvider.INSTANCE));
 
         // Key and built type are both TopupDeepLinkHandler, through two separate TypeRef
         // classes that must stay in step.
-        Kodein.Builder.TypeBinder deepLinkBinder = builder.Bind(org.kodein.di.TypesKt.TT(new MobileMoneyUiPresenterTypeRef().getSuperType()), null, null);
-        MobileMoneyUiViewProvider mobileMoneyUiViewProvider = MobileMoneyUiViewProvider.INSTANCE;
+        Kodein.Builder.TypeBinder deepLinkBinder = builder.Bind(org.kodein.di.TypesKt.TT(new TopupDeepLinkHandlerTypeRef().getSuperType()), null, null);
         org.kodein.di.bindings.Scope deepLinkScope = builder.getScope();
         TypeToken deepLinkContextType = builder.getContextType();
-        TypeToken deepLinkType = org.kodein.di.TypesKt.TT(new MobileMoneyUiRouterTypeRef().getSuperType());
-        deepLinkBinder.with(new Singleton(deepLinkScope, deepLinkContextType, deepLinkType, null, true, mobileMoneyUiViewProvider));
+        TypeToken deepLinkType = org.kodein.di.TypesKt.TT(new TopupDeepLinkHandlerInstanceTypeRef().getSuperType());
+        deepLinkBinder.with(new Singleton(deepLinkScope, deepLinkContextType, deepLinkType, null, true, TopupDeepLinkHandlerProvider.INSTANCE));
 
         // import once with the default allowOverride: TopupModule imports it too
         builder.importOnce(ContactModule.module, false);

@@ -7,5 +7,5 @@ import org.kodein.di.TypeReference;
 /**
  * Type token for TopupDeepLinkHandler, the key of the deep-link binding.
  */
-public final class MobileMoneyUiPresenterTypeRef extends TypeReference<TopupDeepLinkHandler> {
+public final class TopupDeepLinkHandlerTypeRef extends TypeReference<TopupDeepLinkHandler> {
 }

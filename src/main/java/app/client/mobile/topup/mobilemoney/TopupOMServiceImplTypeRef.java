@@ -7,5 +7,5 @@ import org.kodein.di.TypeReference;
 /**
  * Type token for TopupOMServiceImpl, the type built behind the service key.
  */
-public final class MobileMoneyStoreTypeRef extends TypeReference<TopupOMServiceImpl> {
+public final class TopupOMServiceImplTypeRef extends TypeReference<TopupOMServiceImpl> {
 }

@@ -7,5 +7,5 @@ import org.kodein.di.TypeReference;
 /**
  * Type token for TopupOMViewModel, given as the built view-model type.
  */
-public final class MobileMoneyUiStateTypeRef extends TypeReference<TopupOMViewModel> {
+public final class TopupOMViewModelInstanceTypeRef extends TypeReference<TopupOMViewModel> {
 }

@@ -13,10 +13,10 @@ import kotlin.jvm.internal.Lambda;
  * Stateless factory for TopupOMServiceImpl. It resolves its four dependencies on each
  * call, in constructor order.
  */
-public final class MobileMoneyDomainProvider extends Lambda implements Function1 {
-    public static final MobileMoneyDomainProvider INSTANCE = new MobileMoneyDomainProvider();
+public final class TopupOMServiceImplProvider extends Lambda implements Function1 {
+    public static final TopupOMServiceImplProvider INSTANCE = new TopupOMServiceImplProvider();
 
-    public MobileMoneyDomainProvider() {
+    public TopupOMServiceImplProvider() {
         super(1);
     }
 
@@ -25,10 +25,10 @@ public final class MobileMoneyDomainProvider extends Lambda implements Function1
         org.kodein.di.DKodeinAware kodeinAware = (org.kodein.di.bindings.NoArgSimpleBindingKodein) receiver;
         // MobileMoneyDomainBindings binds none of these four types itself. Imported or enclosing
         // modules must provide them, and each cast throws on a mismatched type.
-        TopupOMRepository repository = (TopupOMRepository) kodeinAware.getDkodein().Instance(org.kodein.di.TypesKt.TT(new MobileMoneyDomainTypeRef().getSuperType()), null);
-        CynoVoViewModel mobileMoneyViewModel = (CynoVoViewModel) kodeinAware.getDkodein().Instance(org.kodein.di.TypesKt.TT(new MobileMoneyRemoteTypeRef().getSuperType()), null);
-        DashboardSettings settings = (DashboardSettings) kodeinAware.getDkodein().Instance(org.kodein.di.TypesKt.TT(new MobileMoneyServiceTypeRef().getSuperType()), null);
-        AnalyticsTracker tracker = (AnalyticsTracker) kodeinAware.getDkodein().Instance(org.kodein.di.TypesKt.TT(new MobileMoneyModelTypeRef().getSuperType()), null);
+        TopupOMRepository repository = (TopupOMRepository) kodeinAware.getDkodein().Instance(org.kodein.di.TypesKt.TT(new TopupOMRepositoryTypeRef().getSuperType()), null);
+        CynoVoViewModel mobileMoneyViewModel = (CynoVoViewModel) kodeinAware.getDkodein().Instance(org.kodein.di.TypesKt.TT(new CynoVoViewModelTypeRef().getSuperType()), null);
+        DashboardSettings settings = (DashboardSettings) kodeinAware.getDkodein().Instance(org.kodein.di.TypesKt.TT(new DashboardSettingsTypeRef().getSuperType()), null);
+        AnalyticsTracker tracker = (AnalyticsTracker) kodeinAware.getDkodein().Instance(org.kodein.di.TypesKt.TT(new AnalyticsTrackerTypeRef().getSuperType()), null);
         return new TopupOMServiceImpl(repository, mobileMoneyViewModel, settings, tracker);
     }
 }

@@ -7,5 +7,5 @@ import org.kodein.di.TypeReference;
 /**
  * Type token for TopupOMRepository, the first dependency the domain provider resolves.
  */
-public final class MobileMoneyDomainTypeRef extends TypeReference<TopupOMRepository> {
+public final class TopupOMRepositoryTypeRef extends TypeReference<TopupOMRepository> {
 }

@@ -7,5 +7,5 @@ import org.kodein.di.TypeReference;
 /**
  * Type token for CynoVoViewModel, passed into TopupOMServiceImpl.
  */
-public final class MobileMoneyRemoteTypeRef extends TypeReference<CynoVoViewModel> {
+public final class CynoVoViewModelTypeRef extends TypeReference<CynoVoViewModel> {
 }

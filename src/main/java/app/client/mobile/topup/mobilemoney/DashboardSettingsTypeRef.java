@@ -7,5 +7,5 @@ import org.kodein.di.TypeReference;
 /**
  * Type token for DashboardSettings, the third TopupOMServiceImpl constructor argument.
  */
-public final class MobileMoneyServiceTypeRef extends TypeReference<DashboardSettings> {
+public final class DashboardSettingsTypeRef extends TypeReference<DashboardSettings> {
 }

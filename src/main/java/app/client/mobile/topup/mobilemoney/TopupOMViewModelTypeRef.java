@@ -7,5 +7,5 @@ import org.kodein.di.TypeReference;
 /**
  * Type token for TopupOMViewModel, the key of the view-model binding.
  */
-public final class MobileMoneyUiConfigTypeRef extends TypeReference<TopupOMViewModel> {
+public final class TopupOMViewModelTypeRef extends TypeReference<TopupOMViewModel> {
 }

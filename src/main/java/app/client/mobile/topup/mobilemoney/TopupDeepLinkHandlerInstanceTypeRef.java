@@ -7,5 +7,5 @@ import org.kodein.di.TypeReference;
 /**
  * Type token for TopupDeepLinkHandler, given as the built deep-link type.
  */
-public final class MobileMoneyUiRouterTypeRef extends TypeReference<TopupDeepLinkHandler> {
+public final class TopupDeepLinkHandlerInstanceTypeRef extends TypeReference<TopupDeepLinkHandler> {
 }

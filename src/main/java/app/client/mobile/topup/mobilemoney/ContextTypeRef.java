@@ -1,0 +1,11 @@
+package app.client.mobile.topup.mobilemoney;
+
+import android.content.Context;
+
+import org.kodein.di.TypeReference;
+
+/**
+ * Type token for Context, resolved by TopupDeepLinkHandlerProvider for the handler.
+ */
+public final class ContextTypeRef extends TypeReference<Context> {
+}
