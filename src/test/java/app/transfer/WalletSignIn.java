@@ -8,7 +8,7 @@ import android.content.Context;
 import android.os.Looper;
 
 import app.auth.flow.AuthenticationState;
-import app.cynovo.data.ConfigTypeRef;
+import app.cynovo.data.CynoVoRepositoryRef;
 import app.cynovo.viewmodel.CynoVoRepository;
 import app.cynovo.viewmodel.CynoVoViewModel;
 import app.cynovo.viewmodel.CynoVoViewModelRef;
@@ -49,7 +49,7 @@ public final class WalletSignIn {
     public static UserOMSession signIn(String msisdn, String pin) throws InterruptedException {
         StandInServers.start();
         DKodein kodein = kodein();
-        CynoVoRepository repository = (CynoVoRepository) kodein.Instance(TypesKt.TT(new ConfigTypeRef().getSuperType()), null);
+        CynoVoRepository repository = (CynoVoRepository) kodein.Instance(TypesKt.TT(new CynoVoRepositoryRef().getSuperType()), null);
         // The start has the sign-in state built by the time the wallet card shows (it reads the
         // preferences of the app's context).
         Application app = RuntimeEnvironment.getApplication();

@@ -25,11 +25,11 @@ public final class CynoVoHttpClient extends ApiFactory {
     public final List<CacheConfig> interceptors;
 
     /**
-     * authInterceptor and sessionStore may be null. The other three arguments are checked, but
+     * authInterceptor and dispatcher may be null. The other three arguments are checked, but
      * only after the superclass constructor has received them.
      */
-    public CynoVoHttpClient(@NotNull Context context, @NotNull ApiHttpClientConfig apiHttpClientConfig, @Nullable Interceptor authInterceptor, @Nullable okhttp3.Dispatcher sessionStore, @NotNull ConnectivityChecker networkManager) {
-        super(context, apiHttpClientConfig, authInterceptor, sessionStore, networkManager);
+    public CynoVoHttpClient(@NotNull Context context, @NotNull ApiHttpClientConfig apiHttpClientConfig, @Nullable Interceptor authInterceptor, @Nullable okhttp3.Dispatcher dispatcher, @NotNull ConnectivityChecker networkManager) {
+        super(context, apiHttpClientConfig, authInterceptor, dispatcher, networkManager);
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(apiHttpClientConfig, "apiHttpClientConfig");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(networkManager, "networkManager");

@@ -53,15 +53,15 @@ public final class CynoVoHttpClientFactory extends kotlin.jvm.internal.Lambda im
         // SessionInterceptor.
         Interceptor authInterceptor = (Interceptor) directKodein2.Instance(org.kodein.di.TypesKt.TT(omInterceptorRef.getSuperType()), "omAuthInterceptor");
         org.kodein.di.DKodein directKodein3 = receiver.getDkodein();
-        TypeReference sessionStoreRef = new SessionStoreRef();
-        kotlin.jvm.internal.Intrinsics.checkNotNull(sessionStoreRef, "ref");
-        // optional binding: null when no session store is registered
-        okhttp3.Dispatcher sessionStore = (okhttp3.Dispatcher) directKodein3.InstanceOrNull(org.kodein.di.TypesKt.TT(sessionStoreRef.getSuperType()), null);
+        TypeReference dispatcherRef = new DispatcherRef();
+        kotlin.jvm.internal.Intrinsics.checkNotNull(dispatcherRef, "ref");
+        // optional binding: null when no dispatcher is registered
+        okhttp3.Dispatcher dispatcher = (okhttp3.Dispatcher) directKodein3.InstanceOrNull(org.kodein.di.TypesKt.TT(dispatcherRef.getSuperType()), null);
         org.kodein.di.DKodein directKodein4 = receiver.getDkodein();
         TypeReference networkManagerRef = new NetworkManagerRef();
         kotlin.jvm.internal.Intrinsics.checkNotNull(networkManagerRef, "ref");
         // A required lookup, unlike the session store above.
         ConnectivityChecker networkManager = (ConnectivityChecker) directKodein4.Instance(org.kodein.di.TypesKt.TT(networkManagerRef.getSuperType()), null);
-        return new CynoVoHttpClient(context, apiHttpClientConfig, authInterceptor, sessionStore, networkManager);
+        return new CynoVoHttpClient(context, apiHttpClientConfig, authInterceptor, dispatcher, networkManager);
     }
 }

@@ -20,22 +20,22 @@ public final class CynoVoModuleBuilder extends kotlin.jvm.internal.Lambda implem
     public Object invoke(Object o) {
         Kodein.Builder builder = (Kodein.Builder) o;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(builder, "$receiver");
-        TypeReference configTypeRef = new ConfigTypeRef();
+        TypeReference cynoVoRepositoryRef = new CynoVoRepositoryRef();
         kotlin.Lazy typesLazy = null;
-        kotlin.jvm.internal.Intrinsics.checkNotNull(configTypeRef, "ref");
+        kotlin.jvm.internal.Intrinsics.checkNotNull(cynoVoRepositoryRef, "ref");
         // The key type is CynoVoRepository while the created type is CynoVoUniverseImpl,
         // so consumers ask for the interface.
-        Kodein.Builder.TypeBinder configBinder = builder.Bind(org.kodein.di.TypesKt.TT(configTypeRef.getSuperType()), null, null);
-        CynoVoConfigFactory configFactory = CynoVoConfigFactory.INSTANCE;
-        org.kodein.di.bindings.Scope configScope = builder.getScope();
-        TypeToken configContextType = builder.getContextType();
-        TypeReference cynoVoConfigRef = new CynoVoConfigRef();
-        kotlin.jvm.internal.Intrinsics.checkNotNull(cynoVoConfigRef, "ref");
-        TypeToken configCreatedType = org.kodein.di.TypesKt.TT(cynoVoConfigRef.getSuperType());
-        configBinder.with(new org.kodein.di.bindings.Singleton(configScope, configContextType, configCreatedType, null, true, configFactory));
+        Kodein.Builder.TypeBinder repositoryBinder = builder.Bind(org.kodein.di.TypesKt.TT(cynoVoRepositoryRef.getSuperType()), null, null);
+        CynoVoUniverseImplFactory universeImplFactory = CynoVoUniverseImplFactory.INSTANCE;
+        org.kodein.di.bindings.Scope repositoryScope = builder.getScope();
+        TypeToken repositoryContextType = builder.getContextType();
+        TypeReference cynoVoUniverseImplRef = new CynoVoUniverseImplRef();
+        kotlin.jvm.internal.Intrinsics.checkNotNull(cynoVoUniverseImplRef, "ref");
+        TypeToken repositoryCreatedType = org.kodein.di.TypesKt.TT(cynoVoUniverseImplRef.getSuperType());
+        repositoryBinder.with(new org.kodein.di.bindings.Singleton(repositoryScope, repositoryContextType, repositoryCreatedType, null, true, universeImplFactory));
         TypeReference authInterceptorRef = new AuthInterceptorRef();
         kotlin.jvm.internal.Intrinsics.checkNotNull(authInterceptorRef, "ref");
-        // Renaming this tag also needs the matching strings in CynoVoConfigFactory and
+        // Renaming this tag also needs the matching strings in CynoVoUniverseImplFactory and
         // CynoVoHttpClientFactory changed.
         Kodein.Builder.TypeBinder authInterceptorBinder = builder.Bind(org.kodein.di.TypesKt.TT(authInterceptorRef.getSuperType()), "omAuthInterceptor", null);
         DefaultAuthInterceptorFactory authInterceptorFactory = DefaultAuthInterceptorFactory.INSTANCE;
@@ -58,7 +58,7 @@ public final class CynoVoModuleBuilder extends kotlin.jvm.internal.Lambda implem
         httpClientBinder.with(new org.kodein.di.bindings.Singleton(httpClientScope, httpClientContextType, httpClientCreatedType, null, true, httpClientFactory));
         TypeReference httpApiClientRef = new HttpApiClientRef();
         kotlin.jvm.internal.Intrinsics.checkNotNull(httpApiClientRef, "ref");
-        // Untagged, so CynoVoConfigFactory's untagged CynoVoApi lookup reaches this
+        // Untagged, so CynoVoUniverseImplFactory's untagged CynoVoApi lookup reaches this
         // binding.
         Kodein.Builder.TypeBinder apiBinder = builder.Bind(org.kodein.di.TypesKt.TT(httpApiClientRef.getSuperType()), null, null);
         HttpApiClientLookup apiLookup = HttpApiClientLookup.INSTANCE;

@@ -7,5 +7,5 @@ import org.kodein.di.TypeReference;
 /**
  * Empty subclass used for the optional session-store lookup.
  */
-public final class SessionStoreRef extends TypeReference<Dispatcher> {
+public final class DispatcherRef extends TypeReference<Dispatcher> {
 }

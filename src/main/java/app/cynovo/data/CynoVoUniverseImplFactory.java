@@ -14,10 +14,10 @@ import org.kodein.di.TypeToken;
  * Builds the CynoVoUniverseImpl that is bound as CynoVoRepository. It needs settings,
  * the tagged interceptor and the API.
  */
-public final class CynoVoConfigFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
-    public static final CynoVoConfigFactory INSTANCE = new CynoVoConfigFactory();
+public final class CynoVoUniverseImplFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+    public static final CynoVoUniverseImplFactory INSTANCE = new CynoVoUniverseImplFactory();
 
-    public CynoVoConfigFactory() {
+    public CynoVoUniverseImplFactory() {
         super(1);
     }
 

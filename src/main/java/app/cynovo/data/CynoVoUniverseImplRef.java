@@ -5,5 +5,5 @@ import org.kodein.di.TypeReference;
 /**
  * Empty subclass that names CynoVoUniverseImpl as the type the repository binding creates.
  */
-public final class CynoVoConfigRef extends TypeReference<CynoVoUniverseImpl> {
+public final class CynoVoUniverseImplRef extends TypeReference<CynoVoUniverseImpl> {
 }

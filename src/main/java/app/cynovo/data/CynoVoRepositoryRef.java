@@ -7,5 +7,5 @@ import org.kodein.di.TypeReference;
 /**
  * Empty subclass whose type argument, CynoVoRepository, keys the repository binding.
  */
-public final class ConfigTypeRef extends TypeReference<CynoVoRepository> {
+public final class CynoVoRepositoryRef extends TypeReference<CynoVoRepository> {
 }
