@@ -20,26 +20,21 @@ public final class ViewModelFactory extends kotlin.jvm.internal.Lambda implement
   @Override public Object invoke(Object provider) {
     org.kodein.di.DKodeinAware receiver = (org.kodein.di.bindings.NoArgSimpleBindingKodein) provider;
     org.kodein.di.DKodein kodein = receiver.getDkodein();
-    CynoVoRepositoryRef ref = new CynoVoRepositoryRef();
     // A binding of a different type fails here with ClassCastException instead of inside the view
     // model.
-    CynoVoRepository cynoVoRepository = (CynoVoRepository) kodein.Instance(org.kodein.di.TypesKt.TT(ref.getSuperType()), null);
+    CynoVoRepository cynoVoRepository = (CynoVoRepository) kodein.Instance(org.kodein.di.TypesKt.TT(new CynoVoRepositoryRef().getSuperType()), null);
 
     kodein = receiver.getDkodein();
-    UserSessionRef ref2 = new UserSessionRef();
-    CareService careService = (CareService) kodein.Instance(org.kodein.di.TypesKt.TT(ref2.getSuperType()), null);
+    CareService careService = (CareService) kodein.Instance(org.kodein.di.TypesKt.TT(new CareServiceRef().getSuperType()), null);
 
     kodein = receiver.getDkodein();
-    UserStoreRef ref3 = new UserStoreRef();
-    DashboardSettings dashboardSettings = (DashboardSettings) kodein.Instance(org.kodein.di.TypesKt.TT(ref3.getSuperType()), null);
+    DashboardSettings dashboardSettings = (DashboardSettings) kodein.Instance(org.kodein.di.TypesKt.TT(new DashboardSettingsRef().getSuperType()), null);
 
     kodein = receiver.getDkodein();
-    ServiceRef ref4 = new ServiceRef();
-    AnalyticsTracker analyticsTracker = (AnalyticsTracker) kodein.Instance(org.kodein.di.TypesKt.TT(ref4.getSuperType()), null);
+    AnalyticsTracker analyticsTracker = (AnalyticsTracker) kodein.Instance(org.kodein.di.TypesKt.TT(new AnalyticsTrackerRef().getSuperType()), null);
 
     kodein = receiver.getDkodein();
-    ResourceRef ref5 = new ResourceRef();
-    AuthenticationState authenticationState = (AuthenticationState) kodein.Instance(org.kodein.di.TypesKt.TT(ref5.getSuperType()), null);
+    AuthenticationState authenticationState = (AuthenticationState) kodein.Instance(org.kodein.di.TypesKt.TT(new AuthenticationStateRef().getSuperType()), null);
 
     // Argument order must match the constructor, because the dependency types differ.
     return new CynoVoViewModelImpl(cynoVoRepository, careService, dashboardSettings, analyticsTracker, authenticationState);

@@ -7,4 +7,4 @@ import org.kodein.di.TypeReference;
 /**
  * The type argument is AnalyticsTracker, and ViewModelFactory casts the lookup result to it.
  */
-public final class ServiceRef extends TypeReference<AnalyticsTracker> {}
+public final class AnalyticsTrackerRef extends TypeReference<AnalyticsTracker> {}

@@ -7,4 +7,4 @@ import org.kodein.di.TypeReference;
 /**
  * The type argument is AuthenticationState, and ViewModelFactory casts the lookup result to it.
  */
-public final class ResourceRef extends TypeReference<AuthenticationState> {}
+public final class AuthenticationStateRef extends TypeReference<AuthenticationState> {}

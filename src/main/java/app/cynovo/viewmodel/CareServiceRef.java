@@ -7,4 +7,4 @@ import org.kodein.di.TypeReference;
 /**
  * The type argument is CareService, and ViewModelFactory casts the lookup result to it.
  */
-public final class UserSessionRef extends TypeReference<CareService> {}
+public final class CareServiceRef extends TypeReference<CareService> {}

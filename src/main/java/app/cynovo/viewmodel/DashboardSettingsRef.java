@@ -7,4 +7,4 @@ import org.kodein.di.TypeReference;
 /**
  * The type argument is DashboardSettings, and ViewModelFactory casts the lookup result to it.
  */
-public final class UserStoreRef extends TypeReference<DashboardSettings> {}
+public final class DashboardSettingsRef extends TypeReference<DashboardSettings> {}
