@@ -28,27 +28,24 @@ public final class TopupModuleBindings extends Lambda implements Function1 {
         Kodein.Builder builder = (Kodein.Builder) receiver;
 
         // TopupViewModel is bound without a builder.d() scope, unlike the two bindings below.
-        Kodein.Builder.TypeBinder viewModelBinder = builder.Bind(org.kodein.di.TypesKt.TT(new TopupApiTypeRef().getSuperType()), null, null);
-        RemoteStoreProvider remoteStoreProvider = RemoteStoreProvider.INSTANCE;
+        Kodein.Builder.TypeBinder viewModelBinder = builder.Bind(org.kodein.di.TypesKt.TT(new TopupViewModelTypeRef().getSuperType()), null, null);
         TypeToken viewModelContextType = builder.getContextType();
-        TypeToken viewModelType = org.kodein.di.TypesKt.TT(new TopupServiceTypeRef().getSuperType());
-        viewModelBinder.with(new org.kodein.di.bindings.Provider(viewModelContextType, viewModelType, remoteStoreProvider));
+        TypeToken viewModelType = org.kodein.di.TypesKt.TT(new TopupViewModelInstanceTypeRef().getSuperType());
+        viewModelBinder.with(new org.kodein.di.bindings.Provider(viewModelContextType, viewModelType, TopupViewModelProvider.INSTANCE));
 
         // The key is TopupService but TopupServiceImpl is built, so the view model receives the
         // impl.
-        Kodein.Builder.TypeBinder serviceBinder = builder.Bind(org.kodein.di.TypesKt.TT(new TopupStoreTypeRef().getSuperType()), null, null);
-        TopupComponentProvider topupComponentProvider = TopupComponentProvider.INSTANCE;
+        Kodein.Builder.TypeBinder serviceBinder = builder.Bind(org.kodein.di.TypesKt.TT(new TopupServiceTypeRef().getSuperType()), null, null);
         org.kodein.di.bindings.Scope serviceScope = builder.getScope();
         TypeToken serviceContextType = builder.getContextType();
-        TypeToken serviceType = org.kodein.di.TypesKt.TT(new TopupComponentTypeRef().getSuperType());
-        serviceBinder.with(new Singleton(serviceScope, serviceContextType, serviceType, null, true, topupComponentProvider));
+        TypeToken serviceType = org.kodein.di.TypesKt.TT(new TopupServiceImplTypeRef().getSuperType());
+        serviceBinder.with(new Singleton(serviceScope, serviceContextType, serviceType, null, true, TopupServiceImplProvider.INSTANCE));
 
-        Kodein.Builder.TypeBinder deepLinkBinder = builder.Bind(org.kodein.di.TypesKt.TT(new TopupDomainTypeRef().getSuperType()), null, null);
-        ContextAdapterProvider contextAdapterProvider = ContextAdapterProvider.INSTANCE;
+        Kodein.Builder.TypeBinder deepLinkBinder = builder.Bind(org.kodein.di.TypesKt.TT(new TopupDeepLinkHandlerTypeRef().getSuperType()), null, null);
         org.kodein.di.bindings.Scope deepLinkScope = builder.getScope();
         TypeToken deepLinkContextType = builder.getContextType();
-        TypeToken deepLinkType = org.kodein.di.TypesKt.TT(new TopupAccountTypeRef().getSuperType());
-        deepLinkBinder.with(new Singleton(deepLinkScope, deepLinkContextType, deepLinkType, null, true, contextAdapterProvider));
+        TypeToken deepLinkType = org.kodein.di.TypesKt.TT(new TopupDeepLinkHandlerInstanceTypeRef().getSuperType());
+        deepLinkBinder.with(new Singleton(deepLinkScope, deepLinkContextType, deepLinkType, null, true, TopupDeepLinkHandlerProvider.INSTANCE));
 
         // import with the default allowOverride
         builder.importAll(new Kodein.Module[]{ContactModule.module}, false);

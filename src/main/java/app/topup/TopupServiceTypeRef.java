@@ -1,11 +1,11 @@
 package app.topup;
 
-import app.mobile.modules.topup.flow.TopupViewModel;
+import topup.domain.TopupService;
 
 import org.kodein.di.TypeReference;
 
 /**
- * Type token for TopupViewModel, given as the view-model binding's built type.
+ * Type token for TopupService, the key the service binding registers under.
  */
-public final class TopupServiceTypeRef extends TypeReference<TopupViewModel> {
+public final class TopupServiceTypeRef extends TypeReference<TopupService> {
 }

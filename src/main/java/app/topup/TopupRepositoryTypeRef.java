@@ -7,5 +7,5 @@ import org.kodein.di.TypeReference;
 /**
  * Type token for TopupRepository, the second TopupServiceImpl constructor argument.
  */
-public final class SessionTypeRef extends TypeReference<TopupRepository> {
+public final class TopupRepositoryTypeRef extends TypeReference<TopupRepository> {
 }

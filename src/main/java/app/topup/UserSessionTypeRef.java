@@ -7,5 +7,5 @@ import org.kodein.di.TypeReference;
 /**
  * Type token for UserSession, the third TopupServiceImpl constructor argument.
  */
-public final class TopupConfigTypeRef extends TypeReference<UserSession> {
+public final class UserSessionTypeRef extends TypeReference<UserSession> {
 }

@@ -7,5 +7,5 @@ import org.kodein.di.TypeReference;
 /**
  * Type token for CareService, the first TopupServiceImpl constructor argument.
  */
-public final class UserProfileTypeRef extends TypeReference<CareService> {
+public final class CareServiceTypeRef extends TypeReference<CareService> {
 }

@@ -7,5 +7,5 @@ import org.kodein.di.TypeReference;
 /**
  * Type token for AnalyticsTracker, the last TopupServiceImpl constructor argument.
  */
-public final class AccountTypeRef extends TypeReference<AnalyticsTracker> {
+public final class AnalyticsTrackerTypeRef extends TypeReference<AnalyticsTracker> {
 }

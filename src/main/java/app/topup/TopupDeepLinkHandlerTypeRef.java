@@ -7,5 +7,5 @@ import org.kodein.di.TypeReference;
 /**
  * Type token for TopupDeepLinkHandler, used as the deep-link binding key.
  */
-public final class TopupDomainTypeRef extends TypeReference<TopupDeepLinkHandler> {
+public final class TopupDeepLinkHandlerTypeRef extends TypeReference<TopupDeepLinkHandler> {
 }

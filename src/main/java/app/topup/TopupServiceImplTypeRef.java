@@ -7,5 +7,5 @@ import org.kodein.di.TypeReference;
 /**
  * Type token for TopupServiceImpl, the concrete type behind the TopupService key.
  */
-public final class TopupComponentTypeRef extends TypeReference<TopupServiceImpl> {
+public final class TopupServiceImplTypeRef extends TypeReference<TopupServiceImpl> {
 }

@@ -11,10 +11,10 @@ import kotlin.jvm.internal.Lambda;
  * Stateless factory giving TopupDeepLinkHandler a Context. That Context must be bound somewhere
  * reachable from the receiver.
  */
-public final class ContextAdapterProvider extends Lambda implements Function1 {
-    public static final ContextAdapterProvider INSTANCE = new ContextAdapterProvider();
+public final class TopupDeepLinkHandlerProvider extends Lambda implements Function1 {
+    public static final TopupDeepLinkHandlerProvider INSTANCE = new TopupDeepLinkHandlerProvider();
 
-    public ContextAdapterProvider() {
+    public TopupDeepLinkHandlerProvider() {
         super(1);
     }
 

@@ -10,17 +10,17 @@ import kotlin.jvm.internal.Lambda;
  * Stateless factory, so one shared INSTANCE serves. Its receiver is cast to org.kodein.di.bindings.NoArgBindingKodein to match
  * the org.kodein.di.bindings.Provider binding it is used with.
  */
-public final class RemoteStoreProvider extends Lambda implements Function1 {
-    public static final RemoteStoreProvider INSTANCE = new RemoteStoreProvider();
+public final class TopupViewModelProvider extends Lambda implements Function1 {
+    public static final TopupViewModelProvider INSTANCE = new TopupViewModelProvider();
 
-    public RemoteStoreProvider() {
+    public TopupViewModelProvider() {
         super(1);
     }
 
     @Override
     public Object invoke(Object receiver) {
         org.kodein.di.DKodeinAware kodeinAware = (org.kodein.di.bindings.NoArgBindingKodein) receiver;
-        TopupService service = (TopupService) kodeinAware.getDkodein().Instance(org.kodein.di.TypesKt.TT(new RemoteStoreTypeRef().getSuperType()), null);
+        TopupService service = (TopupService) kodeinAware.getDkodein().Instance(org.kodein.di.TypesKt.TT(new ViewModelServiceTypeRef().getSuperType()), null);
         return new TopupViewModel(service);
     }
 }
