@@ -70,14 +70,14 @@ public final class AccountListAdapter extends RecyclerView.Adapter<AccountViewHo
             Intrinsics.checkNotNullExpressionValue(view2, "itemView");
             TextView tv_topup_item_account_info = (TextView) view2.findViewById(R.id.tv_topup_item_account_info);
             Intrinsics.checkNotNullExpressionValue(tv_topup_item_account_info, "itemView.tv_topup_item_account_info");
-            tv_topup_item_account_info.setVisibility(8);
+            tv_topup_item_account_info.setVisibility(View.GONE);
         } else {
             View view3 = holder.itemView;
             Intrinsics.checkNotNullExpressionValue(view3, "itemView");
             TextView tv_topup_item_account_info2 = (TextView) view3.findViewById(R.id.tv_topup_item_account_info);
             Intrinsics.checkNotNullExpressionValue(tv_topup_item_account_info2, "itemView.tv_topup_item_account_info");
             tv_topup_item_account_info2.setText(str2);
-            tv_topup_item_account_info2.setVisibility(0);
+            tv_topup_item_account_info2.setVisibility(View.VISIBLE);
         }
         Number number = account.icon;
         // With a null icon, the image view keeps its current drawable.
@@ -95,21 +95,21 @@ public final class AccountListAdapter extends RecyclerView.Adapter<AccountViewHo
             Intrinsics.checkNotNullExpressionValue(view5, "itemView");
             RadioButton rb_topup_item_account_selection_status = (RadioButton) view5.findViewById(R.id.rb_topup_item_account_selection_status);
             Intrinsics.checkNotNullExpressionValue(rb_topup_item_account_selection_status, "itemView.rb_topup_item_account_selection_status");
-            rb_topup_item_account_selection_status.setVisibility(4);
-            ((ImageView) view5.findViewById(R.id.iv_topup_item_account_chevron)).setVisibility(0);
+            rb_topup_item_account_selection_status.setVisibility(View.INVISIBLE);
+            view5.findViewById(R.id.iv_topup_item_account_chevron).setVisibility(View.VISIBLE);
         } else {
             View view6 = holder.itemView;
             Intrinsics.checkNotNullExpressionValue(view6, "itemView");
             RadioButton rb_topup_item_account_selection_status2 = (RadioButton) view6.findViewById(R.id.rb_topup_item_account_selection_status);
             Intrinsics.checkNotNullExpressionValue(rb_topup_item_account_selection_status2, "itemView.rb_topup_item_account_selection_status");
             // Selectable rows show the radio button state and hide the chevron with INVISIBLE.
-            rb_topup_item_account_selection_status2.setVisibility(0);
+            rb_topup_item_account_selection_status2.setVisibility(View.VISIBLE);
             rb_topup_item_account_selection_status2.setChecked(selected.booleanValue());
             View view7 = holder.itemView;
             Intrinsics.checkNotNullExpressionValue(view7, "itemView");
             ImageView iv_topup_item_account_chevron = (ImageView) view7.findViewById(R.id.iv_topup_item_account_chevron);
             Intrinsics.checkNotNullExpressionValue(iv_topup_item_account_chevron, "itemView.iv_topup_item_account_chevron");
-            iv_topup_item_account_chevron.setVisibility(4);
+            iv_topup_item_account_chevron.setVisibility(View.INVISIBLE);
         }
         // The listener is set again on every bind so that it carries the position currently bound.
         holder.itemView.setOnClickListener(new AccountClickListener(this, position));

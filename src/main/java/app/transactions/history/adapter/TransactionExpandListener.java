@@ -28,7 +28,7 @@ public final class TransactionExpandListener implements View.OnClickListener {
         Intrinsics.checkNotNullExpressionValue(details, "cl_transaction_history_om_item_details");
         boolean detailsVisible;
         // The panel's current visibility is the only expansion state kept; 0 is View.VISIBLE.
-        if (((View)details).getVisibility() == 0) {
+        if (details.getVisibility() == View.VISIBLE) {
             detailsVisible = true;
         } else {
             detailsVisible = false;
@@ -37,21 +37,21 @@ public final class TransactionExpandListener implements View.OnClickListener {
         if (detailsVisible) {
             ConstraintLayout detailsLayout = (ConstraintLayout)this.view.findViewById(R.id.cl_transaction_history_om_item_details);
             Intrinsics.checkNotNullExpressionValue(detailsLayout, "cl_transaction_history_om_item_details");
-            detailsLayout.setVisibility(8);
+            detailsLayout.setVisibility(View.GONE);
             ((ImageView)this.view.findViewById(R.id.iv_transaction_history_om_item_arrow)).setImageResource(R.drawable.ic_arrow_down);
             View divider = this.view.findViewById(R.id.transactions_list_bottom_divider);
             Intrinsics.checkNotNullExpressionValue(divider, "transactions_list_bottom_divider");
             // 8 is View.GONE. When collapsed, the divider follows showDivider; an expanded row
             // always shows it below its details.
-            divider.setVisibility(this.showDivider ? 0 : 8);
+            divider.setVisibility(this.showDivider ? View.VISIBLE : View.GONE);
         } else {
             ConstraintLayout detailsLayout = (ConstraintLayout)this.view.findViewById(R.id.cl_transaction_history_om_item_details);
             Intrinsics.checkNotNullExpressionValue(detailsLayout, "cl_transaction_history_om_item_details");
-            detailsLayout.setVisibility(0);
+            detailsLayout.setVisibility(View.VISIBLE);
             ((ImageView)this.view.findViewById(R.id.iv_transaction_history_om_item_arrow)).setImageResource(R.drawable.ic_arrow_up);
             View divider = this.view.findViewById(R.id.transactions_list_bottom_divider);
             Intrinsics.checkNotNullExpressionValue(divider, "transactions_list_bottom_divider");
-            divider.setVisibility(0);
+            divider.setVisibility(View.VISIBLE);
         }
 
     }

@@ -54,22 +54,22 @@ public final class TransactionsObserver implements Observer {
                     } else {
                         // With no transactions, the empty-list view is hidden and the error layout
                         // gets the unknown-error text.
-                        View emptyListView = (View)((NoResultLayout)activity.findCachedView(R.id.nrl_transactions_history_om_empty_list));
+                        View emptyListView = (NoResultLayout)activity.findCachedView(R.id.nrl_transactions_history_om_empty_list);
                         Intrinsics.checkNotNullExpressionValue(emptyListView, "nrl_transactions_history_om_empty_list");
                         // The empty view is hidden only if it is currently visible.
-                        if (emptyListView.getVisibility() != 0) {
+                        if (emptyListView.getVisibility() != View.VISIBLE) {
                             emptyListView = null;
                         }
 
                         if (emptyListView != null) {
                             FrameLayout emptyListLayout = (NoResultLayout)activity.findCachedView(R.id.nrl_transactions_history_om_empty_list);
                             Intrinsics.checkNotNullExpressionValue(emptyListLayout, "nrl_transactions_history_om_empty_list");
-                            emptyListLayout.setVisibility(8);
+                            emptyListLayout.setVisibility(View.GONE);
                         }
 
                         FullscreenErrorLayout errorLayout = (FullscreenErrorLayout)activity.findCachedView(R.id.fel_transactions_history_error_details);
                         Intrinsics.checkNotNullExpressionValue(errorLayout, "fel_transactions_history_error_details");
-                        errorLayout.setVisibility(0);
+                        errorLayout.setVisibility(View.VISIBLE);
                         ((FullscreenErrorLayout)activity.findCachedView(R.id.fel_transactions_history_error_details)).setErrorDescription(R.string.consumption_transactions_history_om_error_get_transactions_unknown);
                     }
 
@@ -88,7 +88,7 @@ public final class TransactionsObserver implements Observer {
                 // Cleared first so that each update replaces the list rather than appending to it.
                 activity.transactions.clear();
                 // An error shown by an earlier failed load gives way to the loaded list.
-                ((FullscreenErrorLayout)activity.findCachedView(R.id.fel_transactions_history_error_details)).setVisibility(8);
+                ((FullscreenErrorLayout)activity.findCachedView(R.id.fel_transactions_history_error_details)).setVisibility(View.GONE);
 
                 // Get updated transactions from viewModel
                 List<Transaction> updatedTransactions = activity.transactionsHistoryOMViewModel.transactions.getValue();

@@ -63,14 +63,14 @@ public final class AccountListAdapter extends RecyclerView.Adapter {
             Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
             TextView tv_topup_om_item_account_info = (TextView) itemView.findViewById(R.id.tv_topup_om_item_account_info);
             Intrinsics.checkNotNullExpressionValue(tv_topup_om_item_account_info, "itemView.tv_topup_om_item_account_info");
-            tv_topup_om_item_account_info.setVisibility(8);
+            tv_topup_om_item_account_info.setVisibility(View.GONE);
         } else {
             View itemView = accountViewHolder.itemView;
             Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
             TextView tv_topup_om_item_account_info2 = (TextView) itemView.findViewById(R.id.tv_topup_om_item_account_info);
             Intrinsics.checkNotNullExpressionValue(tv_topup_om_item_account_info2, "itemView.tv_topup_om_item_account_info");
             tv_topup_om_item_account_info2.setText(info);
-            tv_topup_om_item_account_info2.setVisibility(0);
+            tv_topup_om_item_account_info2.setVisibility(View.VISIBLE);
         }
         Integer num = account.icon;
         if (num != null) {
@@ -88,19 +88,19 @@ public final class AccountListAdapter extends RecyclerView.Adapter {
             Intrinsics.checkNotNullExpressionValue(itemView2, "itemView");
             RadioButton rb_topup_om_item_account_selection_status = (RadioButton) itemView2.findViewById(R.id.rb_topup_om_item_account_selection_status);
             Intrinsics.checkNotNullExpressionValue(rb_topup_om_item_account_selection_status, "itemView.rb_topup_om_item_account_selection_status");
-            rb_topup_om_item_account_selection_status.setVisibility(4);
-            ((ImageView) itemView2.findViewById(R.id.iv_topup_om_item_account_chevron)).setVisibility(0);
+            rb_topup_om_item_account_selection_status.setVisibility(View.INVISIBLE);
+            itemView2.findViewById(R.id.iv_topup_om_item_account_chevron).setVisibility(View.VISIBLE);
         } else {
             View itemView3 = accountViewHolder.itemView;
             Intrinsics.checkNotNullExpressionValue(itemView3, "itemView");
             ImageView iv_topup_om_item_account_chevron = (ImageView) itemView3.findViewById(R.id.iv_topup_om_item_account_chevron);
             Intrinsics.checkNotNullExpressionValue(iv_topup_om_item_account_chevron, "itemView.iv_topup_om_item_account_chevron");
-            iv_topup_om_item_account_chevron.setVisibility(4);
+            iv_topup_om_item_account_chevron.setVisibility(View.INVISIBLE);
             View itemView4 = accountViewHolder.itemView;
             Intrinsics.checkNotNullExpressionValue(itemView4, "itemView");
             RadioButton rb_topup_om_item_account_selection_status = (RadioButton) itemView4.findViewById(R.id.rb_topup_om_item_account_selection_status);
             Intrinsics.checkNotNullExpressionValue(rb_topup_om_item_account_selection_status, "itemView.rb_topup_om_item_account_selection_status");
-            rb_topup_om_item_account_selection_status.setVisibility(0);
+            rb_topup_om_item_account_selection_status.setVisibility(View.VISIBLE);
             rb_topup_om_item_account_selection_status.setChecked(bool.booleanValue());
         }
         // The position is fixed at bind time, so items that move without a rebind report the old
