@@ -36,7 +36,7 @@ public final class OpenMainAction extends Lambda implements Function1 {
             // The activity is started from the deep link object, which serves as the Context here.
             Intent intent = new Intent(this.deepLink, MainActivity.class);
             // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-            intent.setFlags(268468224);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             this.deepLink.startActivity(intent);
             // handled is set only on success. A failed fetch goes to handleFailure and leaves it
             // false.
