@@ -23,18 +23,18 @@ public final class TransactionsDataFactory extends Lambda implements Function1 {
     public Object invoke(Object o) {
         DKodeinAware receiver = (DKodeinAware) o;
         DKodein repositoryKodein = receiver.getDkodein();
-        TypeReference repositoryRef = new TransactionsFilterRef();
+        TypeReference repositoryRef = new TransactionsHistoryRepositoryRef();
         // This resolves the TransactionsHistoryRepository binding, which the data module fills
         // with TransactionsRemoteRepository. So this impl wraps the remote repository.
-        TransactionsHistoryRepository omFilter = (TransactionsHistoryRepository) repositoryKodein.Instance(org.kodein.di.TypesKt.TT(repositoryRef.getSuperType()), null);
+        TransactionsHistoryRepository historyRepository = (TransactionsHistoryRepository) repositoryKodein.Instance(org.kodein.di.TypesKt.TT(repositoryRef.getSuperType()), null);
         DKodein contactsKodein = receiver.getDkodein();
-        TypeReference contactsRef = new TransactionsAmountRef();
-        ContactRepository omListMapper = (ContactRepository) contactsKodein.Instance(org.kodein.di.TypesKt.TT(contactsRef.getSuperType()), null);
+        TypeReference contactsRef = new ContactRepositoryRef();
+        ContactRepository contactRepository = (ContactRepository) contactsKodein.Instance(org.kodein.di.TypesKt.TT(contactsRef.getSuperType()), null);
         DKodein settingsKodein = receiver.getDkodein();
-        TypeReference settingsRef = new TransactionsDomainRef();
+        TypeReference settingsRef = new DashboardSettingsRef();
         DashboardSettings config = (DashboardSettings) settingsKodein.Instance(org.kodein.di.TypesKt.TT(settingsRef.getSuperType()), null);
         // Arguments follow the constructor order: history repository, contacts, settings.
-        return new TransactionsHistoryRepositoryImpl(omFilter, omListMapper, config);
+        return new TransactionsHistoryRepositoryImpl(historyRepository, contactRepository, config);
     }
 
     public TransactionsDataFactory() {

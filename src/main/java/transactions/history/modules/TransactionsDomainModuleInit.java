@@ -16,14 +16,14 @@ public final class TransactionsDomainModuleInit extends Lambda implements Functi
     @Override
     public Object invoke(Object o) {
         Kodein.Builder builder = (Kodein.Builder) o;
-        TypeReference boundRef = new TransactionsRequestRef();
+        TypeReference boundRef = new TransactionsDataSourceRef();
         // Bound untagged under TransactionsDataSource, so callers must ask for that interface, not
         // the impl class.
         Kodein.Builder.TypeBinder binder = builder.Bind(org.kodein.di.TypesKt.TT(boundRef.getSuperType()), null, null);
         TransactionsDataFactory creator = TransactionsDataFactory.INSTANCE;
         Scope scope = builder.getScope();
         TypeToken contextType = builder.getContextType();
-        TypeReference createdRef = new TransactionsResponseRef();
+        TypeReference createdRef = new TransactionsHistoryRepositoryImplRef();
         TypeToken createdType = org.kodein.di.TypesKt.TT(createdRef.getSuperType());
         // Created on first lookup in the builder's scope and reused afterwards; true makes
         // creation synchronized.

@@ -17,11 +17,11 @@ public final class TransactionsUiModuleInit extends Lambda implements Function1 
     @Override
     public Object invoke(Object o) {
         Kodein.Builder builder = (Kodein.Builder) o;
-        TypeReference boundRef = new TransactionsDetailsRef();
+        TypeReference boundRef = new TransactionsHistoryOMViewModelRef();
         Kodein.Builder.TypeBinder binder = builder.Bind(org.kodein.di.TypesKt.TT(boundRef.getSuperType()), null, null);
-        TransactionsDetailsFactory creator = TransactionsDetailsFactory.INSTANCE;
+        TransactionsHistoryOMViewModelFactory creator = TransactionsHistoryOMViewModelFactory.INSTANCE;
         TypeToken contextType = builder.getContextType();
-        TypeReference createdRef = new TransactionsDetailsListRef();
+        TypeReference createdRef = new TransactionsHistoryOMViewModelInstanceRef();
         TypeToken createdType = org.kodein.di.TypesKt.TT(createdRef.getSuperType());
         // Provider, not Singleton: every lookup builds a fresh view model.
         binder.with(new Provider(contextType, createdType, creator));

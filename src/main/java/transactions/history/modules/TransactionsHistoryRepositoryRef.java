@@ -7,4 +7,4 @@ import org.kodein.di.TypeReference;
 /**
  * Type token for TransactionsHistoryRepository, looked up by TransactionsDataFactory.
  */
-public final class TransactionsFilterRef extends TypeReference<TransactionsHistoryRepository> {}
+public final class TransactionsHistoryRepositoryRef extends TypeReference<TransactionsHistoryRepository> {}

@@ -7,4 +7,4 @@ import org.kodein.di.TypeReference;
 /**
  * Type token for TransactionsHistoryOMViewModel, used as the bound type.
  */
-public final class TransactionsDetailsRef extends TypeReference<TransactionsHistoryOMViewModel> {}
+public final class TransactionsHistoryOMViewModelRef extends TypeReference<TransactionsHistoryOMViewModel> {}

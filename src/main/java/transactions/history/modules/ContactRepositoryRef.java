@@ -7,4 +7,4 @@ import org.kodein.di.TypeReference;
 /**
  * Type token for ContactRepository, looked up by TransactionsDataFactory.
  */
-public final class TransactionsAmountRef extends TypeReference<ContactRepository> {}
+public final class ContactRepositoryRef extends TypeReference<ContactRepository> {}

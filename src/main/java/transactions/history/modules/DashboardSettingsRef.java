@@ -7,4 +7,4 @@ import org.kodein.di.TypeReference;
 /**
  * Type token for DashboardSettings, looked up by TransactionsDataFactory.
  */
-public final class TransactionsDomainRef extends TypeReference<DashboardSettings> {}
+public final class DashboardSettingsRef extends TypeReference<DashboardSettings> {}

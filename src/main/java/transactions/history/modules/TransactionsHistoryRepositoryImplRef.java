@@ -7,4 +7,4 @@ import org.kodein.di.TypeReference;
 /**
  * Type token for TransactionsHistoryRepositoryImpl, the type the domain singleton creates.
  */
-public final class TransactionsResponseRef extends TypeReference<TransactionsHistoryRepositoryImpl> {}
+public final class TransactionsHistoryRepositoryImplRef extends TypeReference<TransactionsHistoryRepositoryImpl> {}

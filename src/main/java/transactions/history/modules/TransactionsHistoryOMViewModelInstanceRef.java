@@ -7,4 +7,4 @@ import org.kodein.di.TypeReference;
 /**
  * Type token for TransactionsHistoryOMViewModel, used as the created type.
  */
-public final class TransactionsDetailsListRef extends TypeReference<TransactionsHistoryOMViewModel> {}
+public final class TransactionsHistoryOMViewModelInstanceRef extends TypeReference<TransactionsHistoryOMViewModel> {}

@@ -14,19 +14,19 @@ import org.kodein.di.TypeReference;
  * Builds a view model from the TransactionsDataSource binding, which the domain module provides as
  * a singleton.
  */
-public final class TransactionsDetailsFactory extends Lambda implements Function1 {
-    public static final TransactionsDetailsFactory INSTANCE = new TransactionsDetailsFactory();
+public final class TransactionsHistoryOMViewModelFactory extends Lambda implements Function1 {
+    public static final TransactionsHistoryOMViewModelFactory INSTANCE = new TransactionsHistoryOMViewModelFactory();
 
     @Override
     public Object invoke(Object o) {
         DKodeinAware receiver = (DKodeinAware) o;
         DKodein dkodein = receiver.getDkodein();
-        TypeReference dataSourceRef = new TransactionsListRef();
+        TypeReference dataSourceRef = new ViewModelDataSourceRef();
         TransactionsDataSource omListDataSource = (TransactionsDataSource) dkodein.Instance(org.kodein.di.TypesKt.TT(dataSourceRef.getSuperType()), null);
         return new TransactionsHistoryOMViewModel(omListDataSource);
     }
 
-    public TransactionsDetailsFactory() {
+    public TransactionsHistoryOMViewModelFactory() {
         super(1);
     }
 }

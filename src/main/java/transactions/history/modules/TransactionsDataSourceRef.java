@@ -7,4 +7,4 @@ import org.kodein.di.TypeReference;
 /**
  * Type token for TransactionsDataSource, the type the domain module binds.
  */
-public final class TransactionsRequestRef extends TypeReference<TransactionsDataSource> {}
+public final class TransactionsDataSourceRef extends TypeReference<TransactionsDataSource> {}
