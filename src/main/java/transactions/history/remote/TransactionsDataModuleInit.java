@@ -33,7 +33,7 @@ public final class TransactionsDataModuleInit extends Lambda implements Function
         OmRepositoryFactory repositoryCreator = OmRepositoryFactory.INSTANCE;
         Scope repositoryScope = builder.getScope();
         TypeToken repositoryContextType = builder.getContextType();
-        TypeReference repositoryCreatedRef = new OmHttpRef();
+        TypeReference repositoryCreatedRef = new TransactionsRemoteRepositoryRef();
         TypeToken repositoryCreatedType = org.kodein.di.TypesKt.TT(repositoryCreatedRef.getSuperType());
         // Both bindings use the builder's scope and synchronized creation, so each object is built
         // at most once per scope.

@@ -5,4 +5,4 @@ import org.kodein.di.TypeReference;
 /**
  * Type token for TransactionsRemoteRepository, used as the created type.
  */
-public final class OmHttpRef extends TypeReference<TransactionsRemoteRepository> {}
+public final class TransactionsRemoteRepositoryRef extends TypeReference<TransactionsRemoteRepository> {}
