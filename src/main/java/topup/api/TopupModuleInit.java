@@ -30,14 +30,14 @@ public final class TopupModuleInit extends Lambda implements Function1 {
         TopupApiFactory instance = TopupApiFactory.INSTANCE;
         Scope contextType = receiver.getScope();
         TypeToken argType = receiver.getContextType();
-        TypeReference ref2 = new ApiHttpClientRef();
+        TypeReference ref2 = new TopUpApiInstanceRef();
         Intrinsics.checkNotNull(ref2, "ref");
         TypeToken type = org.kodein.di.TypesKt.TT(ref2.getSuperType());
-        // The entry type from ApiHttpClientRef is TopUpApi, the same type as the key from
+        // The entry type from TopUpApiInstanceRef is TopUpApi, the same type as the key from
         // TopupApiRef.
         Singleton entry = new Singleton(contextType, argType, type, null, true, instance);
         binder.with(entry);
-        TypeReference ref3 = new TopupServiceRef();
+        TypeReference ref3 = new DomainTopupRepositoryRef();
         Intrinsics.checkNotNull(ref3, "ref");
         Kodein.Builder.TypeBinder binder2 = receiver.Bind(org.kodein.di.TypesKt.TT(ref3.getSuperType()), null, null);
         TopupRepositoryFactory instance2 = TopupRepositoryFactory.INSTANCE;

@@ -7,7 +7,7 @@ import org.kodein.di.TypeReference;
 /**
  * Also carries TopUpApi; TopupModuleInit uses it as the entry type for TopupApiFactory's binding.
  */
-public final class ApiHttpClientRef extends TypeReference<TopUpApi> {
-    public ApiHttpClientRef() {
+public final class TopUpApiInstanceRef extends TypeReference<TopUpApi> {
+    public TopUpApiInstanceRef() {
     }
 }
