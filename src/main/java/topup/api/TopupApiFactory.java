@@ -25,7 +25,6 @@ public final class TopupApiFactory extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(receiver, "$receiver");
         Kodein kodein = receiver.getKodein();
         TypeReference ref = new ApiFactoryRef();
-        kotlin.Lazy lazy = null;
         Intrinsics.checkNotNull(ref, "ref");
         // Looks up the API factory bound under the "EdenHttpClient" tag and builds the top-up API from it
         return (TopUpApi) ((ApiFactory) ((kotlin.Lazy) org.kodein.di.KodeinAwareKt.Instance(kodein, org.kodein.di.TypesKt.TT(ref.getSuperType()), "EdenHttpClient")

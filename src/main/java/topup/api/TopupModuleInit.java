@@ -24,7 +24,6 @@ public final class TopupModuleInit extends Lambda implements Function1 {
         Kodein.Builder receiver = (Kodein.Builder) o;
         Intrinsics.checkNotNullParameter(receiver, "$receiver");
         TypeReference ref = new TopupApiRef();
-        kotlin.Lazy lazy = null;
         Intrinsics.checkNotNull(ref, "ref");
         Kodein.Builder.TypeBinder binder = receiver.Bind(org.kodein.di.TypesKt.TT(ref.getSuperType()), null, null);
         TopupApiFactory instance = TopupApiFactory.INSTANCE;

@@ -20,7 +20,6 @@ public final class TopupRepositoryFactory extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(receiver, "$receiver");
         org.kodein.di.DKodein kodein = receiver.getDkodein();
         TypeReference ref = new TopupClientRef();
-        kotlin.Lazy lazy = null;
         Intrinsics.checkNotNull(ref, "ref");
         // The client comes from the receiver's container, with null as the second argument.
         return new TopupRepository((TopUpApi) kodein.Instance(org.kodein.di.TypesKt.TT(ref.getSuperType()), null));

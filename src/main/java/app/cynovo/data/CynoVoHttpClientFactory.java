@@ -30,7 +30,6 @@ public final class CynoVoHttpClientFactory extends kotlin.jvm.internal.Lambda im
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(receiver, "$receiver");
         Kodein kodein = receiver.getKodein();
         TypeReference configurationBinding = new ConfigurationBinding();
-        kotlin.Lazy typesLazy = null;
         kotlin.jvm.internal.Intrinsics.checkNotNull(configurationBinding, "ref");
         // Lazy settings use properties[1], so they are kept apart from the repository factory's
         // properties[0].

@@ -21,7 +21,6 @@ public final class CynoVoModuleBuilder extends kotlin.jvm.internal.Lambda implem
         Kodein.Builder builder = (Kodein.Builder) o;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(builder, "$receiver");
         TypeReference cynoVoRepositoryRef = new CynoVoRepositoryRef();
-        kotlin.Lazy typesLazy = null;
         kotlin.jvm.internal.Intrinsics.checkNotNull(cynoVoRepositoryRef, "ref");
         // The key type is CynoVoRepository while the created type is CynoVoUniverseImpl,
         // so consumers ask for the interface.

@@ -27,7 +27,6 @@ public final class CynoVoUniverseImplFactory extends kotlin.jvm.internal.Lambda 
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(receiver, "$receiver");
         Kodein kodein = receiver.getKodein();
         TypeReference configurationRef = new ConfigurationRef();
-        kotlin.Lazy typesLazy = null;
         kotlin.jvm.internal.Intrinsics.checkNotNull(configurationRef, "ref");
         TypeToken configurationToken = org.kodein.di.TypesKt.TT(configurationRef.getSuperType());
         Integer num = null;

@@ -23,7 +23,6 @@ public final class HttpApiClientLookup extends kotlin.jvm.internal.Lambda implem
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(receiver, "$receiver");
         Kodein kodein = receiver.getKodein();
         TypeReference cynoVoHttpClientProvider = new CynoVoHttpClientProvider();
-        kotlin.Lazy typesLazy = null;
         kotlin.jvm.internal.Intrinsics.checkNotNull(cynoVoHttpClientProvider, "ref");
         // The client resolves lazily, and createApi builds the API from that client.
         return (CynoVoApi) ((CynoVoHttpClient) ((kotlin.Lazy) org.kodein.di.KodeinAwareKt.Instance(kodein, org.kodein.di.TypesKt.TT(cynoVoHttpClientProvider.getSuperType()), "omHttpClient")

@@ -30,7 +30,6 @@ public final class CynoVoApiFactory extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(receiver, "$receiver");
         Kodein kodein = receiver.getKodein();
         TypeReference omHttpClientRef = new OmHttpClientRef();
-        kotlin.Lazy lazy = null;
         Intrinsics.checkNotNull(omHttpClientRef, "ref");
         // The delegate reference comes from TopupCynoVoModule.delegates[0], so that entry has
         // to stay at index 0.

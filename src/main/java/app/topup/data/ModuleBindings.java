@@ -28,7 +28,6 @@ public final class ModuleBindings extends Lambda implements Function1 {
         Kodein.Builder builder = (Kodein.Builder) o;
         Intrinsics.checkNotNullParameter(builder, "$receiver");
         TypeReference factoryTypeRef = new TopupCynoVoApiRef();
-        kotlin.Lazy lazy = null;
         Intrinsics.checkNotNull(factoryTypeRef, "ref");
         // The API binding is made with null tag arguments, and TopupRepositoryFactory looks it up
         // with a null tag.

@@ -25,7 +25,6 @@ public final class TopupRepositoryFactory extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(receiver, "$receiver");
         org.kodein.di.DKodein kodein = receiver.getDkodein();
         TypeReference cynoVoApiProviderRef = new CynoVoApiProviderRef();
-        kotlin.Lazy lazy = null;
         Intrinsics.checkNotNull(cynoVoApiProviderRef, "ref");
         // The lookup passes null as its tag, the same null used when ModuleBindings registers
         // TopupOMApi.

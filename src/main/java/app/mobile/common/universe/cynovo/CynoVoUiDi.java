@@ -38,7 +38,6 @@ public final class CynoVoUiDi {
                     org.kodein.di.bindings.NoArgSimpleBindingKodein receiver = (org.kodein.di.bindings.NoArgSimpleBindingKodein) o;
                     Kodein kodein = receiver.getKodein();
                     TypeReference configRef = new ConfigRef();
-                    kotlin.Lazy lazy = null;
                     // Configuration is resolved lazily. Its value is only fetched when flowId is
                     // read below.
                     kotlin.Lazy configuration = org.kodein.di.KodeinAwareKt.Instance(kodein, org.kodein.di.TypesKt.TT(configRef.getSuperType()), null).provideDelegate(null, CynoVoUiDi.delegates[0]);
@@ -64,7 +63,6 @@ public final class CynoVoUiDi {
                 public CynoVoUseCase invoke(Object o) {
                     org.kodein.di.DKodeinAware receiver = (org.kodein.di.bindings.NoArgBindingKodein) o;
                     org.kodein.di.DKodein dkodein = receiver.getDkodein();
-                    kotlin.Lazy lazy = null;
                     TypeReference universeServiceKeyRef = new UniverseServiceKeyRef();
                     // The use case needs only the universe service, which is the same service type
                     // that the view model resolves.

@@ -23,7 +23,6 @@ public final class TransferCynoVoRepositoryFactory extends kotlin.jvm.internal.L
     @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object o) {
         org.kodein.di.DKodeinAware receiver = (org.kodein.di.bindings.NoArgSimpleBindingKodein) o;
-        kotlin.Lazy typeTokens = null;
         // The lookups follow the constructor's parameter order. The sixth, CynoVoClient, goes
         // through c() instead of a() and is cast inline.
         Object remoteInstance = receiver.getDkodein().Instance(org.kodein.di.TypesKt.TT(new TransferCynoVoRemoteRef().getSuperType()), null);

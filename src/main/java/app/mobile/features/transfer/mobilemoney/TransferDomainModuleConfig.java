@@ -18,7 +18,6 @@ public final class TransferDomainModuleConfig extends kotlin.jvm.internal.Lambda
     @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object o) {
         Kodein.Builder builder = (Kodein.Builder) o;
-        kotlin.Lazy typeTokens = null;
         builder.Bind(org.kodein.di.TypesKt.TT(new TransferCynoVoRepositoryRef().getSuperType()), null, null).with(new org.kodein.di.bindings.Singleton(builder.getScope(), builder.getContextType(), org.kodein.di.TypesKt.TT(new TransferCynoVoRepositoryImplRef().getSuperType()), null, true, TransferCynoVoRepositoryFactory.instance));
         builder.importOnce(CynoVoModule.module, false);
         return kotlin.Unit.INSTANCE;

@@ -17,7 +17,6 @@ public final class TransferOMMicroAppItemFactory extends kotlin.jvm.internal.Lam
     @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object o) {
         org.kodein.di.DKodeinAware receiver = (org.kodein.di.bindings.NoArgSimpleBindingKodein) o;
-        kotlin.Lazy typeTokens = null;
         Object viewModel = receiver.getDkodein().Instance(org.kodein.di.TypesKt.TT(new MicroAppViewModelRef().getSuperType()), null);
         return new TransferOMMicroAppItem(2, (CynoVoViewModel) viewModel);
     }

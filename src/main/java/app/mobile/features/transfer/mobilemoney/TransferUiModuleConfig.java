@@ -20,7 +20,6 @@ public final class TransferUiModuleConfig extends kotlin.jvm.internal.Lambda imp
     @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object o) {
         Kodein.Builder builder = (Kodein.Builder) o;
-        kotlin.Lazy typeTokens = null;
         // Unlike the three bindings below, this one is built with org.kodein.di.bindings.Provider and without
         // builder.d(). Its factory, TransferViewModelFactory, expects a org.kodein.di.bindings.NoArgBindingKodein receiver.
         builder.Bind(org.kodein.di.TypesKt.TT(new TransferViewModelRef().getSuperType()), null, null).with(new org.kodein.di.bindings.Provider(builder.getContextType(), org.kodein.di.TypesKt.TT(new TransferViewModelInstanceRef().getSuperType()), TransferViewModelFactory.INSTANCE));

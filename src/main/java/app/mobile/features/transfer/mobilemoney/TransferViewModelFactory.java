@@ -17,7 +17,6 @@ public final class TransferViewModelFactory extends kotlin.jvm.internal.Lambda i
     @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object o) {
         org.kodein.di.DKodeinAware receiver = (org.kodein.di.bindings.NoArgBindingKodein) o;
-        kotlin.Lazy typeTokens = null;
         Object repository = receiver.getDkodein().Instance(org.kodein.di.TypesKt.TT(new ViewModelRepositoryRef().getSuperType()), null);
         return new TransferOMViewModel((TransferCynoVoRepository) repository);
     }
