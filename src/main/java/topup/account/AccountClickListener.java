@@ -9,9 +9,9 @@ public final class AccountClickListener implements View.OnClickListener {
     public final AccountListAdapter adapter;
     public final int position;
 
-    public AccountClickListener(AccountListAdapter accountListAdapter, int i) {
+    public AccountClickListener(AccountListAdapter accountListAdapter, int position) {
         this.adapter = accountListAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     public final void onClick(View view) {

@@ -21,16 +21,15 @@ public final class AccountItem {
     @Nullable
     public String title;
 
-    public AccountItem(@Nullable String str, @Nullable String str2, @Nullable Integer num, @Nullable Boolean bool) {
-        this.title = str;
-        this.info = str2;
-        this.icon = num;
-        this.selected = bool;
+    public AccountItem(@Nullable String title, @Nullable String info, @Nullable Integer icon, @Nullable Boolean selected) {
+        this.title = title;
+        this.info = info;
+        this.icon = icon;
+        this.selected = selected;
     }
 
     // Default-arguments constructor: info and selection state are always left unset
     public AccountItem(String title, String info, Integer icon, Boolean selected, int mask) {
-        int selectedMask = mask & 8;
         this.title = title;
         this.info = null;
         this.icon = icon;

@@ -40,7 +40,7 @@ public final class AccountListAdapter extends RecyclerView.Adapter<AccountViewHo
     }
 
     @Override
-    public AccountViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public AccountViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         Intrinsics.checkNotNullExpressionValue(inflater, "inflater");
@@ -48,8 +48,7 @@ public final class AccountListAdapter extends RecyclerView.Adapter<AccountViewHo
     }
 
     @Override
-    public void onBindViewHolder(AccountViewHolder accountViewHolder, int position) {
-        AccountViewHolder holder = accountViewHolder;
+    public void onBindViewHolder(AccountViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         AccountItem account = this.accounts.get(position);
         Intrinsics.checkNotNullParameter(account, "account");
@@ -62,10 +61,10 @@ public final class AccountListAdapter extends RecyclerView.Adapter<AccountViewHo
             Intrinsics.checkNotNullExpressionValue(tv_topup_item_account_title, "itemView.tv_topup_item_account_title");
             tv_topup_item_account_title.setText(title);
         }
-        String str = account.info;
-        String str2 = str != null ? str : "";
+        String info = account.info;
+        String infoText = info != null ? info : "";
         // A null or empty info hides the info line with GONE, so it takes no space.
-        if (str2 == null || str2.length() == 0) {
+        if (infoText == null || infoText.length() == 0) {
             View view2 = holder.itemView;
             Intrinsics.checkNotNullExpressionValue(view2, "itemView");
             TextView tv_topup_item_account_info = (TextView) view2.findViewById(R.id.tv_topup_item_account_info);
@@ -76,7 +75,7 @@ public final class AccountListAdapter extends RecyclerView.Adapter<AccountViewHo
             Intrinsics.checkNotNullExpressionValue(view3, "itemView");
             TextView tv_topup_item_account_info2 = (TextView) view3.findViewById(R.id.tv_topup_item_account_info);
             Intrinsics.checkNotNullExpressionValue(tv_topup_item_account_info2, "itemView.tv_topup_item_account_info");
-            tv_topup_item_account_info2.setText(str2);
+            tv_topup_item_account_info2.setText(infoText);
             tv_topup_item_account_info2.setVisibility(View.VISIBLE);
         }
         Number number = account.icon;

@@ -19,16 +19,16 @@ public final class AccountItem {
     @Nullable
     public String title;
 
-    public AccountItem(@Nullable String str, @Nullable String str2, @Nullable Integer num, @Nullable Boolean bool) {
-        this.title = str;
-        this.info = str2;
-        this.icon = num;
-        this.selected = bool;
+    public AccountItem(@Nullable String title, @Nullable String info, @Nullable Integer icon, @Nullable Boolean selected) {
+        this.title = title;
+        this.info = info;
+        this.icon = icon;
+        this.selected = selected;
     }
 
     // only title and icon are taken over; info and selection stay null
-    public AccountItem(String str, String str2, Integer num, Boolean bool, int i) {
-        this(str, null, num, null);
+    public AccountItem(String title, String info, Integer icon, Boolean selected, int mask) {
+        this(title, null, icon, null);
     }
 
     /**
