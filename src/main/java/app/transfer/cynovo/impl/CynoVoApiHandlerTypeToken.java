@@ -5,7 +5,7 @@ import app.transfer.api.TransferOMApi;
 import org.kodein.di.TypeReference;
 
 /**
- * Must capture exactly TransferOMApi so the untagged lookup in CynoVoRepositoryFactory hits
+ * Must capture exactly TransferOMApi so the untagged lookup in TransferCynoVoRemoteFactory hits
  * the API binding.
  */
 public final class CynoVoApiHandlerTypeToken extends TypeReference<TransferOMApi> {

@@ -29,8 +29,8 @@ public final class TransferCynoVoDiModuleInit extends Lambda<Unit>
 
         // Bound as TransferCynoVoRemote but created as the Impl, so callers must request the
         // interface type to get it.
-        builder.Bind(org.kodein.di.TypesKt.TT(new CynoVoRepositoryTypeToken().getSuperType()), null, null)
-                .with(new Singleton(builder.getScope(), builder.getContextType(), org.kodein.di.TypesKt.TT(new CynoVoRepositoryImplTypeToken().getSuperType()), null, true, CynoVoRepositoryFactory.INSTANCE));
+        builder.Bind(org.kodein.di.TypesKt.TT(new TransferCynoVoRemoteTypeToken().getSuperType()), null, null)
+                .with(new Singleton(builder.getScope(), builder.getContextType(), org.kodein.di.TypesKt.TT(new TransferCynoVoRemoteImplTypeToken().getSuperType()), null, true, TransferCynoVoRemoteFactory.INSTANCE));
 
         return Unit.INSTANCE;
     }

@@ -8,6 +8,6 @@ import org.kodein.di.TypeReference;
  * Captures TransferCynoVoRemote in superType; the repository is bound, and must be requested,
  * under this interface type.
  */
-public final class CynoVoRepositoryTypeToken extends TypeReference<TransferCynoVoRemote> {
+public final class TransferCynoVoRemoteTypeToken extends TypeReference<TransferCynoVoRemote> {
 
 }

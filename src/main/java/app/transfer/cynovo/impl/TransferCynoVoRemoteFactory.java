@@ -12,11 +12,11 @@ import kotlin.jvm.internal.Lambda;
  * Builds the repository on first retrieval of its singleton, taking the API from the same
  * container.
  */
-public final class CynoVoRepositoryFactory extends Lambda<TransferCynoVoRemote> implements Function1<NoArgSimpleBindingKodein, TransferCynoVoRemote> {
+public final class TransferCynoVoRemoteFactory extends Lambda<TransferCynoVoRemote> implements Function1<NoArgSimpleBindingKodein, TransferCynoVoRemote> {
 
-    public static final CynoVoRepositoryFactory INSTANCE = new CynoVoRepositoryFactory();
+    public static final TransferCynoVoRemoteFactory INSTANCE = new TransferCynoVoRemoteFactory();
 
-    public CynoVoRepositoryFactory() {
+    public TransferCynoVoRemoteFactory() {
         super(1);
     }
 
@@ -26,7 +26,7 @@ public final class CynoVoRepositoryFactory extends Lambda<TransferCynoVoRemote> 
         // The null tag matches the untagged TransferOMApi binding; passing any tag here would miss
         // it.
         TransferOMApi api = (TransferOMApi) kodein.Instance(org.kodein.di.TypesKt.TT(new CynoVoApiHandlerTypeToken().getSuperType()), null);
-        return new TransferCynoVoRepositoryImpl(api);
+        return new TransferCynoVoRemoteImpl(api);
     }
 
 }

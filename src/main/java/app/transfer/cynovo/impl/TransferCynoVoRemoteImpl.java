@@ -26,13 +26,13 @@ import kotlin.jvm.functions.Function1;
 /**
  * Turns TransferOMApi calls into callbacks through enqueueCall; the API is its only state.
  */
-public final class TransferCynoVoRepositoryImpl extends NetworkResultHandler
+public final class TransferCynoVoRemoteImpl extends NetworkResultHandler
         implements TransferCynoVoRemote {
 
     public final @NotNull
     TransferOMApi api;
 
-    public TransferCynoVoRepositoryImpl(@NotNull TransferOMApi transferCynoVoApi) {
+    public TransferCynoVoRemoteImpl(@NotNull TransferOMApi transferCynoVoApi) {
         this.api = transferCynoVoApi;
     }
 
