@@ -23,32 +23,32 @@ public final class TopupModuleInit extends Lambda implements Function1 {
     public Object invoke(Object o) {
         Kodein.Builder receiver = (Kodein.Builder) o;
         Intrinsics.checkNotNullParameter(receiver, "$receiver");
-        TypeReference ref = new TopupApiRef();
-        Intrinsics.checkNotNull(ref, "ref");
-        Kodein.Builder.TypeBinder binder = receiver.Bind(org.kodein.di.TypesKt.TT(ref.getSuperType()), null, null);
-        TopupApiFactory instance = TopupApiFactory.INSTANCE;
-        Scope contextType = receiver.getScope();
-        TypeToken argType = receiver.getContextType();
-        TypeReference ref2 = new TopUpApiInstanceRef();
-        Intrinsics.checkNotNull(ref2, "ref");
-        TypeToken type = org.kodein.di.TypesKt.TT(ref2.getSuperType());
+        TypeReference apiRef = new TopupApiRef();
+        Intrinsics.checkNotNull(apiRef, "ref");
+        Kodein.Builder.TypeBinder apiBinder = receiver.Bind(org.kodein.di.TypesKt.TT(apiRef.getSuperType()), null, null);
+        TopupApiFactory apiFactory = TopupApiFactory.INSTANCE;
+        Scope apiScope = receiver.getScope();
+        TypeToken apiContextType = receiver.getContextType();
+        TypeReference apiInstanceRef = new TopUpApiInstanceRef();
+        Intrinsics.checkNotNull(apiInstanceRef, "ref");
+        TypeToken apiInstanceType = org.kodein.di.TypesKt.TT(apiInstanceRef.getSuperType());
         // The entry type from TopUpApiInstanceRef is TopUpApi, the same type as the key from
         // TopupApiRef.
-        Singleton entry = new Singleton(contextType, argType, type, null, true, instance);
-        binder.with(entry);
-        TypeReference ref3 = new DomainTopupRepositoryRef();
-        Intrinsics.checkNotNull(ref3, "ref");
-        Kodein.Builder.TypeBinder binder2 = receiver.Bind(org.kodein.di.TypesKt.TT(ref3.getSuperType()), null, null);
-        TopupRepositoryFactory instance2 = TopupRepositoryFactory.INSTANCE;
-        Scope contextType2 = receiver.getScope();
-        TypeToken argType2 = receiver.getContextType();
-        TypeReference ref4 = new TopupRepositoryRef();
-        Intrinsics.checkNotNull(ref4, "ref");
-        TypeToken type2 = org.kodein.di.TypesKt.TT(ref4.getSuperType());
+        Singleton apiEntry = new Singleton(apiScope, apiContextType, apiInstanceType, null, true, apiFactory);
+        apiBinder.with(apiEntry);
+        TypeReference repositoryRef = new DomainTopupRepositoryRef();
+        Intrinsics.checkNotNull(repositoryRef, "ref");
+        Kodein.Builder.TypeBinder repositoryBinder = receiver.Bind(org.kodein.di.TypesKt.TT(repositoryRef.getSuperType()), null, null);
+        TopupRepositoryFactory repositoryFactory = TopupRepositoryFactory.INSTANCE;
+        Scope repositoryScope = receiver.getScope();
+        TypeToken repositoryContextType = receiver.getContextType();
+        TypeReference repositoryInstanceRef = new TopupRepositoryRef();
+        Intrinsics.checkNotNull(repositoryInstanceRef, "ref");
+        TypeToken repositoryInstanceType = org.kodein.di.TypesKt.TT(repositoryInstanceRef.getSuperType());
         // The key is the domain interface but the entry type is the concrete
         // topup.api.TopupRepository.
-        Singleton entry2 = new Singleton(contextType2, argType2, type2, null, true, instance2);
-        binder2.with(entry2);
+        Singleton repositoryEntry = new Singleton(repositoryScope, repositoryContextType, repositoryInstanceType, null, true, repositoryFactory);
+        repositoryBinder.with(repositoryEntry);
         return Unit.INSTANCE;
     }
 

@@ -56,8 +56,8 @@ public final class CynoVoUiDi {
                     return new CynoVoViewModel(authenticationService, universeService, flowId, errorsManager);
                 }
             };
-            Kodein.Builder.TypeBinder h = builder.Bind(org.kodein.di.TypesKt.TT(new CynoVoViewModelRef().getSuperType()), null, null);
-            h.with(new Singleton(builder.getScope(), builder.getContextType(), org.kodein.di.TypesKt.TT(new CynoVoViewModelProviderRef().getSuperType()), null, true, creator));
+            Kodein.Builder.TypeBinder viewModelBinder = builder.Bind(org.kodein.di.TypesKt.TT(new CynoVoViewModelRef().getSuperType()), null, null);
+            viewModelBinder.with(new Singleton(builder.getScope(), builder.getContextType(), org.kodein.di.TypesKt.TT(new CynoVoViewModelProviderRef().getSuperType()), null, true, creator));
             Function1 useCaseCreator = new Function1<Object, CynoVoUseCase>() {
                 @Override
                 public CynoVoUseCase invoke(Object o) {
@@ -73,8 +73,8 @@ public final class CynoVoUiDi {
             String name = CynoVoUseCase.class.getName();
             // The use case binding carries CynoVoUseCase's class name as its tag. A lookup
             // must pass that same tag to reach this binding.
-            Kodein.Builder.TypeBinder h2 = builder.Bind(org.kodein.di.TypesKt.TT(new ConfigUseCaseRef().getSuperType()), name, null);
-            h2.with(new Provider(builder.getContextType(), org.kodein.di.TypesKt.TT(new UseCaseRef().getSuperType()), useCaseCreator));
+            Kodein.Builder.TypeBinder useCaseBinder = builder.Bind(org.kodein.di.TypesKt.TT(new ConfigUseCaseRef().getSuperType()), name, null);
+            useCaseBinder.with(new Provider(builder.getContextType(), org.kodein.di.TypesKt.TT(new UseCaseRef().getSuperType()), useCaseCreator));
             // The wallet card's screen view model, looked up by the view-model factory under its
             // class name (ViewModelProvider in the card and the PIN screen).
             Function1 cardViewModelCreator = new Function1<org.kodein.di.bindings.NoArgBindingKodein<?>, app.dashboard.result.CynoVoViewModel>() {
