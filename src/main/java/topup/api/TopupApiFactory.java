@@ -27,8 +27,8 @@ public final class TopupApiFactory extends Lambda implements Function1 {
         TypeReference ref = new ApiFactoryRef();
         Intrinsics.checkNotNull(ref, "ref");
         // Looks up the API factory bound under the "EdenHttpClient" tag and builds the top-up API from it
-        return (TopUpApi) ((ApiFactory) ((kotlin.Lazy) org.kodein.di.KodeinAwareKt.Instance(kodein, org.kodein.di.TypesKt.TT(ref.getSuperType()), "EdenHttpClient")
-                .provideDelegate(null, TopupDi.delegatedProperties[0])).getValue()).createApi(TopUpApi.class);
+        return ((ApiFactory) org.kodein.di.KodeinAwareKt.Instance(kodein, org.kodein.di.TypesKt.TT(ref.getSuperType()), "EdenHttpClient")
+                .provideDelegate(null, TopupDi.delegatedProperties[0]).getValue()).createApi(TopUpApi.class);
     }
 
     public TopupApiFactory() {

@@ -44,8 +44,7 @@ public final class CynoVoUniverseImplFactory extends kotlin.jvm.internal.Lambda 
         kotlin.jvm.internal.Intrinsics.checkNotNull(httpApiClientProvider, "ref");
         CynoVoApi cynoVoApi = (CynoVoApi) directKodein2.Instance(org.kodein.di.TypesKt.TT(httpApiClientProvider.getSuperType()), null);
         StringBuilder sb2 = new StringBuilder();
-        kotlin.Lazy settings = (kotlin.Lazy) settingsLazy;
-        CynoVoConfiguration3 cynoVoConfiguration = ((DashboardSettings) settings.getValue()).getCynoVoConfiguration();
+        CynoVoConfiguration3 cynoVoConfiguration = ((DashboardSettings) settingsLazy.getValue()).getCynoVoConfiguration();
         CynoVoFeaturesConfiguration cynoVoFeaturesConfiguration;
         String lokiApiKey;
         // A missing configuration or features block leaves the key part null rather than failing.
@@ -56,7 +55,7 @@ public final class CynoVoUniverseImplFactory extends kotlin.jvm.internal.Lambda 
         }
         // A null lokiApiKey is appended as the text "null".
         StringBuilder sb = sb2.append(lokiApiKey).append("_");
-        CynoVoConfiguration3 cynoVoConfiguration2 = ((DashboardSettings) settings.getValue()).getCynoVoConfiguration();
+        CynoVoConfiguration3 cynoVoConfiguration2 = ((DashboardSettings) settingsLazy.getValue()).getCynoVoConfiguration();
         if (cynoVoConfiguration2 != null) {
             CynoVoFeaturesConfiguration cynoVoFeaturesConfiguration2 = cynoVoConfiguration2.getCynoVoFeaturesConfiguration();
             if (cynoVoFeaturesConfiguration2 != null) {

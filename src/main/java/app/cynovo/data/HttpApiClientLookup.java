@@ -25,7 +25,7 @@ public final class HttpApiClientLookup extends kotlin.jvm.internal.Lambda implem
         TypeReference cynoVoHttpClientProvider = new CynoVoHttpClientProvider();
         kotlin.jvm.internal.Intrinsics.checkNotNull(cynoVoHttpClientProvider, "ref");
         // The client resolves lazily, and createApi builds the API from that client.
-        return (CynoVoApi) ((CynoVoHttpClient) ((kotlin.Lazy) org.kodein.di.KodeinAwareKt.Instance(kodein, org.kodein.di.TypesKt.TT(cynoVoHttpClientProvider.getSuperType()), "omHttpClient")
-                .provideDelegate(null, CynoVoModule.properties[2])).getValue()).createApi(CynoVoApi.class);
+        return ((CynoVoHttpClient) org.kodein.di.KodeinAwareKt.Instance(kodein, org.kodein.di.TypesKt.TT(cynoVoHttpClientProvider.getSuperType()), "omHttpClient")
+                .provideDelegate(null, CynoVoModule.properties[2]).getValue()).createApi(CynoVoApi.class);
     }
 }

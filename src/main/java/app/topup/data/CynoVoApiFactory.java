@@ -33,7 +33,7 @@ public final class CynoVoApiFactory extends Lambda implements Function1 {
         Intrinsics.checkNotNull(omHttpClientRef, "ref");
         // The delegate reference comes from TopupCynoVoModule.delegates[0], so that entry has
         // to stay at index 0.
-        return (TopupOMApi) ((CynoVoHttpClient) ((kotlin.Lazy) KodeinAwareKt.Instance(kodein, org.kodein.di.TypesKt.TT(omHttpClientRef.getSuperType()), "omHttpClient")
-                .provideDelegate(null, TopupCynoVoModule.delegates[0])).getValue()).createApi(TopupOMApi.class);
+        return ((CynoVoHttpClient) KodeinAwareKt.Instance(kodein, org.kodein.di.TypesKt.TT(omHttpClientRef.getSuperType()), "omHttpClient")
+                .provideDelegate(null, TopupCynoVoModule.delegates[0]).getValue()).createApi(TopupOMApi.class);
     }
 }

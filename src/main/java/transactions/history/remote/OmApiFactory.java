@@ -3,7 +3,6 @@ package transactions.history.remote;
 import app.cynovo.data.CynoVoHttpClient;
 import app.transactions.history.api.TransactionsHistoryApi;
 
-import kotlin.Lazy;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
@@ -24,8 +23,8 @@ public final class OmApiFactory extends Lambda implements Function1 {
         Kodein kodein = receiver.getKodein();
         TypeReference clientRef = new OmNetworkRef();
         // Resolves the HTTP client bound under the "omHttpClient" tag
-        return (TransactionsHistoryApi) ((CynoVoHttpClient) ((Lazy) org.kodein.di.KodeinAwareKt.Instance(kodein, org.kodein.di.TypesKt.TT(clientRef.getSuperType()), "omHttpClient")
-                .provideDelegate(null, TransactionsDataModule.delegatedProperties[0])).getValue()).createApi(TransactionsHistoryApi.class);
+        return ((CynoVoHttpClient) org.kodein.di.KodeinAwareKt.Instance(kodein, org.kodein.di.TypesKt.TT(clientRef.getSuperType()), "omHttpClient")
+                .provideDelegate(null, TransactionsDataModule.delegatedProperties[0]).getValue()).createApi(TransactionsHistoryApi.class);
     }
 
     public OmApiFactory() {

@@ -5,7 +5,6 @@ import app.transfer.api.TransferOMApi;
 
 import org.kodein.di.bindings.NoArgSimpleBindingKodein;
 
-import kotlin.Lazy;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
@@ -29,9 +28,9 @@ public final class CynoVoApiProvider extends Lambda<TransferOMApi> implements Fu
     @Override
     public TransferOMApi invoke(NoArgSimpleBindingKodein p) {
         // Lazily resolves the HTTP client bound under the "omHttpClient" tag and builds the API from it
-        return (TransferOMApi) ((CynoVoHttpClient) ((Lazy) org.kodein.di.KodeinAwareKt.Instance(p.getKodein(),
+        return ((CynoVoHttpClient) org.kodein.di.KodeinAwareKt.Instance(p.getKodein(),
                 org.kodein.di.TypesKt.TT(new HttpClientTypeToken().getSuperType()), "omHttpClient")
-                .provideDelegate(null, TransferCynoVoDi.delegatedProperties[0])).getValue()).createApi(TransferOMApi.class);
+                .provideDelegate(null, TransferCynoVoDi.delegatedProperties[0]).getValue()).createApi(TransferOMApi.class);
     }
 
 }
