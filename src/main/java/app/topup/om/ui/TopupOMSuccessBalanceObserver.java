@@ -34,7 +34,7 @@ public final class TopupOMSuccessBalanceObserver implements Observer<TopupOMView
                 // and the currency.
                 double amount = userOMBalance.getAmount();
                 // whole amounts are shown without a decimal part
-                sb.append(amount % ((double) 1) != 0.0 ? String.valueOf(amount) : String.valueOf((int) amount));
+                sb.append(amount % 1 != 0.0 ? String.valueOf(amount) : String.valueOf((int) amount));
                 sb.append(" ");
                 String str = this.activity.balanceCurrency;
                 // balanceCurrency must be set before this state arrives. When it is null, setText

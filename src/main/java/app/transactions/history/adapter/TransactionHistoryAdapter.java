@@ -317,7 +317,7 @@ public final class TransactionHistoryAdapter extends RecyclerView.Adapter<Transa
 		String amountStr;
 		// Whole amounts drop the decimal part, so 12.0 shows "12" while 12.5 shows "12.5". A null
 		// amount shows "0".
-		if (doubleAmount % (double) 1 != 0.0D) {
+		if (doubleAmount % 1 != 0.0D) {
 			amountStr = String.valueOf(doubleAmount);
 		} else {
 			// A narrowing cast clamps out-of-range values, so amounts above Integer.MAX_VALUE

@@ -83,12 +83,12 @@ public abstract class TransactionsHistoryBinding extends ViewDataBinding {
     public static TransactionsHistoryBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot, Object component) {
         // The result is cast without a check, so this layout id must stay the one bound by a
         // TransactionsHistoryBinding subclass.
-        return (TransactionsHistoryBinding) ViewDataBinding.inflateInternal(layoutInflater, (int) R.layout.transactions_history_om_layout_list, viewGroup, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(layoutInflater, R.layout.transactions_history_om_layout_list, viewGroup, attachToRoot, component);
     }
 
     @Deprecated
     public static TransactionsHistoryBinding inflate(LayoutInflater layoutInflater, Object component) {
-        return (TransactionsHistoryBinding) ViewDataBinding.inflateInternal(layoutInflater, (int) R.layout.transactions_history_om_layout_list, (ViewGroup) null, false, component);
+        return ViewDataBinding.inflateInternal(layoutInflater, R.layout.transactions_history_om_layout_list, null, false, component);
     }
 
     /**

@@ -48,8 +48,8 @@ public class TransferOMBaseBindingImpl extends TransferOMBaseBinding {
     private TransferOMBaseBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Only one observed field, id 0: the view model's state LiveData.
         super(bindingComponent, root, 1, (ConstraintLayout) bindings[0], (FrameLayout) bindings[4], (View) bindings[2], (LoadingLayout) bindings[1], (Toolbar) bindings[3]);
-        this.clTransferCynoVoBaseContainer.setTag((Object) null);
-        this.llTransferOmLoadingLayout.setTag((Object) null);
+        this.clTransferCynoVoBaseContainer.setTag(null);
+        this.llTransferOmLoadingLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
