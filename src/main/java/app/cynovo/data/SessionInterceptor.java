@@ -143,14 +143,13 @@ public final class SessionInterceptor implements Interceptor, Map, kotlin.jvm.in
 
             kotlin.jvm.functions.Function0<kotlin.Unit> unit = this.onSessionExpired;
             if (unit != null) {
-                kotlin.Unit c = unit.invoke();
+                unit.invoke();
             }
 
             // The retry is rebuilt from chain.request(), not from originalRequest. It always takes
             // generalHeaders, even for a session URL.
             Request originalRequest2 = chain.request();
-            Request originalRequest3 = originalRequest2;
-            Request.Builder requestBuilder2 = originalRequest3.newBuilder();
+            Request.Builder requestBuilder2 = originalRequest2.newBuilder();
 
             Map<String, String> headers = this.generalHeaders.getValue();
 

@@ -403,13 +403,12 @@ public final class TransferCynoVoRepositoryImpl implements TransferCynoVoReposit
                         } catch (Exception unused) {
                             transferType = type2;
                         }
-                        AnalyticsTracker analyticsTracker = analytics;
                         // With analytics set, amount is read as a base-10 int, e.g. "500" gives
                         // 500. This runs before onComplete. An amount that is not an int skips the
                         // event.
                         try {
                             TransferSuccessEvent event = new TransferSuccessEvent(transferType, Integer.parseInt(amount));
-                            analyticsTracker.logEvent(event);
+                            analytics.logEvent(event);
                         } catch (NumberFormatException unused) {
                         }
                     }

@@ -20,9 +20,8 @@ public final class ConsumptionPlanObserver implements Observer<ConsumptionPlan> 
 
     @Override
     public final void onChanged(ConsumptionPlan consumptionPlan) {
-        MediatorLiveData liveData = this.liveData;
         if (consumptionPlan != null) {
-            ExtensionsKt.setValueOnMain(liveData, new ConsumptionState.ReadyState(consumptionPlan));
+            ExtensionsKt.setValueOnMain(this.liveData, new ConsumptionState.ReadyState(consumptionPlan));
         }
     }
 }

@@ -19,9 +19,8 @@ public final class ErrorObserver implements Observer<ApiError> {
 
     @Override
     public final void onChanged(ApiError apiError) {
-        MediatorLiveData liveData = this.liveData;
         if (apiError != null) {
-            ExtensionsKt.setValueOnMain(liveData, new ConsumptionState.ErrorState(apiError));
+            ExtensionsKt.setValueOnMain(this.liveData, new ConsumptionState.ErrorState(apiError));
         }
     }
 }

@@ -20,9 +20,8 @@ public final class UserMissingObserver implements Observer<User> {
 
     @Override
     public final void onChanged(User user) {
-        MediatorLiveData liveData = this.liveData;
         if (user == null) {
-            ExtensionsKt.setValueOnMain(liveData, ConsumptionState.EmptyState.INSTANCE);
+            ExtensionsKt.setValueOnMain(this.liveData, ConsumptionState.EmptyState.INSTANCE);
         }
     }
 }

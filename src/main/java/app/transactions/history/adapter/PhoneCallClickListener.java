@@ -27,7 +27,6 @@ public final class PhoneCallClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         View clickedView = this.view;
-        View callerView = clickedView;
         String number = this.phoneNumber;
         Context context = clickedView.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");
@@ -38,7 +37,7 @@ public final class PhoneCallClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(number, "number");
         // 0 is PackageManager.PERMISSION_GRANTED. ACTION_CALL needs this permission; ACTION_DIAL
         // does not.
-        boolean isCallPermissionGranted = ContextCompat.checkSelfPermission(callerView.getContext(), "android.permission.CALL_PHONE") == 0;
+        boolean isCallPermissionGranted = ContextCompat.checkSelfPermission(clickedView.getContext(), "android.permission.CALL_PHONE") == 0;
 
         try {
             Intent intent;

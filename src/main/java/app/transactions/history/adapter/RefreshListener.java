@@ -16,8 +16,6 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
 
     @Override
     public final void onRefresh() {
-        TransactionsHistoryOMListActivity activity = this.activity;
-        int requestCode = TransactionsHistoryOMListActivity.NO_REQUEST;
-        activity.observeViewModel();
+        this.activity.observeViewModel();
     }
 }

@@ -84,10 +84,9 @@ public final class TransferCynoVoRemoteImpl extends NetworkResultHandler
      */
     @Override
     public void sendTransfer(@NotNull String amount, @NotNull String currency, @NotNull String type, @NotNull String peer, @NotNull String reference, @NotNull String action, @NotNull Function1<? super Result<TransferOMTransaction>, Unit> onComplete) {
-        TransferOMApi transferOMApi = this.api;
         TransactionRequest transactionRequest = new TransactionRequest(amount, currency, type, peer, null, null);
         IdenticalTransactionRequest identicalTransactionRequest = new IdenticalTransactionRequest(transactionRequest, reference, action);
-        enqueueCall(transferOMApi.createIdenticalTransaction(identicalTransactionRequest), (kotlin.jvm.functions.Function1) onComplete, (kotlin.jvm.functions.Function1) TransactionCompleteMapper.INSTANCE);
+        enqueueCall(this.api.createIdenticalTransaction(identicalTransactionRequest), (kotlin.jvm.functions.Function1) onComplete, (kotlin.jvm.functions.Function1) TransactionCompleteMapper.INSTANCE);
     }
 
     /**
@@ -100,10 +99,9 @@ public final class TransferCynoVoRemoteImpl extends NetworkResultHandler
 
     @Override
     public void computeFees(@NotNull String amount, @NotNull String currency, @NotNull String type, @NotNull String peer, boolean cashoutFeesIncluded, @NotNull Function1<? super Result<TransferOMFees>, Unit> onComplete) {
-        TransferOMApi transferOMApi = this.api;
         // The last three fields are "national", an empty string and the boxed flag; only the flag
         // varies between calls.
         FeesRequest feesRequest = new FeesRequest(amount, currency, type, peer, "national", "", Boolean.valueOf(cashoutFeesIncluded));
-        enqueueCall(transferOMApi.getFees(feesRequest), (kotlin.jvm.functions.Function1) onComplete, (kotlin.jvm.functions.Function1) FeesIdentityMapper.INSTANCE);
+        enqueueCall(this.api.getFees(feesRequest), (kotlin.jvm.functions.Function1) onComplete, (kotlin.jvm.functions.Function1) FeesIdentityMapper.INSTANCE);
     }
 }

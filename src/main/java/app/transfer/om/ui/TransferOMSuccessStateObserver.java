@@ -47,11 +47,10 @@ public final class TransferOMSuccessStateObserver implements Observer {
                 double amount = userOMBalance.getAmount();
                 // Whole amounts are shown without decimals
                 StringBuilder balanceText = builder.append(amount % 1 != 0.0 ? String.valueOf(amount) : String.valueOf((int) amount)).append(" ");
-                TransferOMSuccessActivity transferOMSuccessActivity2 = this.activity;
-                String str = transferOMSuccessActivity2.balanceCurrency;
+                String currency = this.activity.balanceCurrency;
                 // A null currency leaves the text unchanged and ends in an exception.
-                if (str != null) {
-                    textView.setText(balanceText.append(str).toString());
+                if (currency != null) {
+                    textView.setText(balanceText.append(currency).toString());
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("balanceCurrency");
