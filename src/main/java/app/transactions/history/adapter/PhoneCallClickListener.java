@@ -2,6 +2,7 @@ package app.transactions.history.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.view.View;
 
@@ -37,7 +38,7 @@ public final class PhoneCallClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(number, "number");
         // 0 is PackageManager.PERMISSION_GRANTED. ACTION_CALL needs this permission; ACTION_DIAL
         // does not.
-        boolean isCallPermissionGranted = ContextCompat.checkSelfPermission(clickedView.getContext(), "android.permission.CALL_PHONE") == 0;
+        boolean isCallPermissionGranted = ContextCompat.checkSelfPermission(clickedView.getContext(), "android.permission.CALL_PHONE") == PackageManager.PERMISSION_GRANTED;
 
         try {
             Intent intent;
