@@ -59,12 +59,12 @@ public final class TopupServiceImpl implements TopupService {
         }
 
         @Override
-        public void onChanged(Object MutableLiveData) {
+        public void onChanged(Object value) {
             Plan plan;
             if (this.source != null) {
                 this.source.removeObserver(this);
             }
-            List<Plan> plans = (List) MutableLiveData;
+            List<Plan> plans = (List) value;
             if (plans != null) {
                 plan = (Plan) CollectionsKt.firstOrNull(plans);
             } else {
