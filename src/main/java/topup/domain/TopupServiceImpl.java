@@ -66,7 +66,7 @@ public final class TopupServiceImpl implements TopupService {
             }
             List<Plan> plans = (List) value;
             if (plans != null) {
-                plan = (Plan) CollectionsKt.firstOrNull(plans);
+                plan = CollectionsKt.firstOrNull(plans);
             } else {
                 plan = null;
             }
