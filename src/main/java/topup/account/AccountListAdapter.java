@@ -40,7 +40,7 @@ public final class AccountListAdapter extends RecyclerView.Adapter<AccountViewHo
     }
 
     @Override
-    public AccountViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public AccountViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         Intrinsics.checkNotNullExpressionValue(inflater, "inflater");
@@ -48,8 +48,7 @@ public final class AccountListAdapter extends RecyclerView.Adapter<AccountViewHo
     }
 
     @Override
-    public void onBindViewHolder(AccountViewHolder accountViewHolder, int position) {
-        AccountViewHolder holder = accountViewHolder;
+    public void onBindViewHolder(AccountViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         AccountItem account = this.accounts.get(position);
         Intrinsics.checkNotNullParameter(account, "account");
@@ -62,22 +61,22 @@ public final class AccountListAdapter extends RecyclerView.Adapter<AccountViewHo
             Intrinsics.checkNotNullExpressionValue(tv_topup_item_account_title, "itemView.tv_topup_item_account_title");
             tv_topup_item_account_title.setText(title);
         }
-        String str = account.info;
-        String str2 = str != null ? str : "";
+        String info = account.info;
+        String infoText = info != null ? info : "";
         // A null or empty info hides the info line with GONE, so it takes no space.
-        if (str2 == null || str2.length() == 0) {
+        if (infoText == null || infoText.length() == 0) {
             View view2 = holder.itemView;
             Intrinsics.checkNotNullExpressionValue(view2, "itemView");
             TextView tv_topup_item_account_info = (TextView) view2.findViewById(R.id.tv_topup_item_account_info);
             Intrinsics.checkNotNullExpressionValue(tv_topup_item_account_info, "itemView.tv_topup_item_account_info");
-            tv_topup_item_account_info.setVisibility(8);
+            tv_topup_item_account_info.setVisibility(View.GONE);
         } else {
             View view3 = holder.itemView;
             Intrinsics.checkNotNullExpressionValue(view3, "itemView");
             TextView tv_topup_item_account_info2 = (TextView) view3.findViewById(R.id.tv_topup_item_account_info);
             Intrinsics.checkNotNullExpressionValue(tv_topup_item_account_info2, "itemView.tv_topup_item_account_info");
-            tv_topup_item_account_info2.setText(str2);
-            tv_topup_item_account_info2.setVisibility(0);
+            tv_topup_item_account_info2.setText(infoText);
+            tv_topup_item_account_info2.setVisibility(View.VISIBLE);
         }
         Number number = account.icon;
         // With a null icon, the image view keeps its current drawable.
@@ -95,21 +94,21 @@ public final class AccountListAdapter extends RecyclerView.Adapter<AccountViewHo
             Intrinsics.checkNotNullExpressionValue(view5, "itemView");
             RadioButton rb_topup_item_account_selection_status = (RadioButton) view5.findViewById(R.id.rb_topup_item_account_selection_status);
             Intrinsics.checkNotNullExpressionValue(rb_topup_item_account_selection_status, "itemView.rb_topup_item_account_selection_status");
-            rb_topup_item_account_selection_status.setVisibility(4);
-            ((ImageView) view5.findViewById(R.id.iv_topup_item_account_chevron)).setVisibility(0);
+            rb_topup_item_account_selection_status.setVisibility(View.INVISIBLE);
+            view5.findViewById(R.id.iv_topup_item_account_chevron).setVisibility(View.VISIBLE);
         } else {
             View view6 = holder.itemView;
             Intrinsics.checkNotNullExpressionValue(view6, "itemView");
             RadioButton rb_topup_item_account_selection_status2 = (RadioButton) view6.findViewById(R.id.rb_topup_item_account_selection_status);
             Intrinsics.checkNotNullExpressionValue(rb_topup_item_account_selection_status2, "itemView.rb_topup_item_account_selection_status");
             // Selectable rows show the radio button state and hide the chevron with INVISIBLE.
-            rb_topup_item_account_selection_status2.setVisibility(0);
+            rb_topup_item_account_selection_status2.setVisibility(View.VISIBLE);
             rb_topup_item_account_selection_status2.setChecked(selected.booleanValue());
             View view7 = holder.itemView;
             Intrinsics.checkNotNullExpressionValue(view7, "itemView");
             ImageView iv_topup_item_account_chevron = (ImageView) view7.findViewById(R.id.iv_topup_item_account_chevron);
             Intrinsics.checkNotNullExpressionValue(iv_topup_item_account_chevron, "itemView.iv_topup_item_account_chevron");
-            iv_topup_item_account_chevron.setVisibility(4);
+            iv_topup_item_account_chevron.setVisibility(View.INVISIBLE);
         }
         // The listener is set again on every bind so that it carries the position currently bound.
         holder.itemView.setOnClickListener(new AccountClickListener(this, position));

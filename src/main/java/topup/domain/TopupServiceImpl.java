@@ -59,14 +59,14 @@ public final class TopupServiceImpl implements TopupService {
         }
 
         @Override
-        public void onChanged(Object MutableLiveData) {
+        public void onChanged(Object value) {
             Plan plan;
             if (this.source != null) {
                 this.source.removeObserver(this);
             }
-            List<Plan> plans = (List) MutableLiveData;
+            List<Plan> plans = (List) value;
             if (plans != null) {
-                plan = (Plan) CollectionsKt.firstOrNull(plans);
+                plan = CollectionsKt.firstOrNull(plans);
             } else {
                 plan = null;
             }

@@ -30,7 +30,6 @@ public final class CynoVoHttpClientFactory extends kotlin.jvm.internal.Lambda im
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(receiver, "$receiver");
         Kodein kodein = receiver.getKodein();
         TypeReference configurationBinding = new ConfigurationBinding();
-        kotlin.Lazy typesLazy = null;
         kotlin.jvm.internal.Intrinsics.checkNotNull(configurationBinding, "ref");
         // Lazy settings use properties[1], so they are kept apart from the repository factory's
         // properties[0].
@@ -39,7 +38,7 @@ public final class CynoVoHttpClientFactory extends kotlin.jvm.internal.Lambda im
         TypeReference contextRef = new ContextRef();
         kotlin.jvm.internal.Intrinsics.checkNotNull(contextRef, "ref");
         Context context = (Context) directKodein.Instance(org.kodein.di.TypesKt.TT(contextRef.getSuperType()), null);
-        CynoVoConfiguration3 cynoVoConfiguration2 = ((DashboardSettings) ((kotlin.Lazy) settingsLazy).getValue()).getCynoVoConfiguration();
+        CynoVoConfiguration3 cynoVoConfiguration2 = ((DashboardSettings) settingsLazy.getValue()).getCynoVoConfiguration();
         ApiHttpClientConfig apiHttpClientConfig = cynoVoConfiguration2 != null ? cynoVoConfiguration2.getHttpClientConfiguration() : null;
         // If the configuration or its httpClientConfiguration is missing, this local fallback
         // config is used instead of failing.
@@ -53,15 +52,15 @@ public final class CynoVoHttpClientFactory extends kotlin.jvm.internal.Lambda im
         // SessionInterceptor.
         Interceptor authInterceptor = (Interceptor) directKodein2.Instance(org.kodein.di.TypesKt.TT(omInterceptorRef.getSuperType()), "omAuthInterceptor");
         org.kodein.di.DKodein directKodein3 = receiver.getDkodein();
-        TypeReference sessionStoreRef = new SessionStoreRef();
-        kotlin.jvm.internal.Intrinsics.checkNotNull(sessionStoreRef, "ref");
-        // optional binding: null when no session store is registered
-        okhttp3.Dispatcher sessionStore = (okhttp3.Dispatcher) directKodein3.InstanceOrNull(org.kodein.di.TypesKt.TT(sessionStoreRef.getSuperType()), null);
+        TypeReference dispatcherRef = new DispatcherRef();
+        kotlin.jvm.internal.Intrinsics.checkNotNull(dispatcherRef, "ref");
+        // optional binding: null when no dispatcher is registered
+        okhttp3.Dispatcher dispatcher = (okhttp3.Dispatcher) directKodein3.InstanceOrNull(org.kodein.di.TypesKt.TT(dispatcherRef.getSuperType()), null);
         org.kodein.di.DKodein directKodein4 = receiver.getDkodein();
         TypeReference networkManagerRef = new NetworkManagerRef();
         kotlin.jvm.internal.Intrinsics.checkNotNull(networkManagerRef, "ref");
         // A required lookup, unlike the session store above.
         ConnectivityChecker networkManager = (ConnectivityChecker) directKodein4.Instance(org.kodein.di.TypesKt.TT(networkManagerRef.getSuperType()), null);
-        return new CynoVoHttpClient(context, apiHttpClientConfig, authInterceptor, sessionStore, networkManager);
+        return new CynoVoHttpClient(context, apiHttpClientConfig, authInterceptor, dispatcher, networkManager);
     }
 }

@@ -30,11 +30,10 @@ public final class CynoVoApiFactory extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(receiver, "$receiver");
         Kodein kodein = receiver.getKodein();
         TypeReference omHttpClientRef = new OmHttpClientRef();
-        kotlin.Lazy lazy = null;
         Intrinsics.checkNotNull(omHttpClientRef, "ref");
         // The delegate reference comes from TopupCynoVoModule.delegates[0], so that entry has
         // to stay at index 0.
-        return (TopupOMApi) ((CynoVoHttpClient) ((kotlin.Lazy) KodeinAwareKt.Instance(kodein, org.kodein.di.TypesKt.TT(omHttpClientRef.getSuperType()), "omHttpClient")
-                .provideDelegate(null, TopupCynoVoModule.delegates[0])).getValue()).createApi(TopupOMApi.class);
+        return ((CynoVoHttpClient) KodeinAwareKt.Instance(kodein, org.kodein.di.TypesKt.TT(omHttpClientRef.getSuperType()), "omHttpClient")
+                .provideDelegate(null, TopupCynoVoModule.delegates[0]).getValue()).createApi(TopupOMApi.class);
     }
 }

@@ -38,7 +38,6 @@ public final class CynoVoUiDi {
                     org.kodein.di.bindings.NoArgSimpleBindingKodein receiver = (org.kodein.di.bindings.NoArgSimpleBindingKodein) o;
                     Kodein kodein = receiver.getKodein();
                     TypeReference configRef = new ConfigRef();
-                    kotlin.Lazy lazy = null;
                     // Configuration is resolved lazily. Its value is only fetched when flowId is
                     // read below.
                     kotlin.Lazy configuration = org.kodein.di.KodeinAwareKt.Instance(kodein, org.kodein.di.TypesKt.TT(configRef.getSuperType()), null).provideDelegate(null, CynoVoUiDi.delegates[0]);
@@ -50,21 +49,20 @@ public final class CynoVoUiDi {
                     CynoVoUniverseService universeService = (CynoVoUniverseService) serviceDkodein.Instance(org.kodein.di.TypesKt.TT(universeServiceRef.getSuperType()), null);
                     // flowId comes from the dashboard settings' default sheet order. Reading it
                     // forces the lazy configuration lookup.
-                    int flowId = ((DashboardSettings) ((kotlin.Lazy) configuration).getValue()).getDefaultSheetOrder().getCynoVoCustomerSheetOrder();
+                    int flowId = ((DashboardSettings) configuration.getValue()).getDefaultSheetOrder().getCynoVoCustomerSheetOrder();
                     org.kodein.di.DKodein errorsDkodein = receiver.getDkodein();
                     TypeReference errorsManagerRef = new ErrorsManagerRef();
                     DisplayableErrorRegistry errorsManager = (DisplayableErrorRegistry) errorsDkodein.Instance(org.kodein.di.TypesKt.TT(errorsManagerRef.getSuperType()), null);
                     return new CynoVoViewModel(authenticationService, universeService, flowId, errorsManager);
                 }
             };
-            Kodein.Builder.TypeBinder h = builder.Bind(org.kodein.di.TypesKt.TT(new CynoVoViewModelRef().getSuperType()), null, null);
-            h.with(new Singleton(builder.getScope(), builder.getContextType(), org.kodein.di.TypesKt.TT(new CynoVoViewModelProviderRef().getSuperType()), null, true, creator));
+            Kodein.Builder.TypeBinder viewModelBinder = builder.Bind(org.kodein.di.TypesKt.TT(new CynoVoViewModelRef().getSuperType()), null, null);
+            viewModelBinder.with(new Singleton(builder.getScope(), builder.getContextType(), org.kodein.di.TypesKt.TT(new CynoVoViewModelProviderRef().getSuperType()), null, true, creator));
             Function1 useCaseCreator = new Function1<Object, CynoVoUseCase>() {
                 @Override
                 public CynoVoUseCase invoke(Object o) {
                     org.kodein.di.DKodeinAware receiver = (org.kodein.di.bindings.NoArgBindingKodein) o;
                     org.kodein.di.DKodein dkodein = receiver.getDkodein();
-                    kotlin.Lazy lazy = null;
                     TypeReference universeServiceKeyRef = new UniverseServiceKeyRef();
                     // The use case needs only the universe service, which is the same service type
                     // that the view model resolves.
@@ -75,8 +73,8 @@ public final class CynoVoUiDi {
             String name = CynoVoUseCase.class.getName();
             // The use case binding carries CynoVoUseCase's class name as its tag. A lookup
             // must pass that same tag to reach this binding.
-            Kodein.Builder.TypeBinder h2 = builder.Bind(org.kodein.di.TypesKt.TT(new ConfigUseCaseRef().getSuperType()), name, null);
-            h2.with(new Provider(builder.getContextType(), org.kodein.di.TypesKt.TT(new UseCaseRef().getSuperType()), useCaseCreator));
+            Kodein.Builder.TypeBinder useCaseBinder = builder.Bind(org.kodein.di.TypesKt.TT(new ConfigUseCaseRef().getSuperType()), name, null);
+            useCaseBinder.with(new Provider(builder.getContextType(), org.kodein.di.TypesKt.TT(new UseCaseRef().getSuperType()), useCaseCreator));
             // The wallet card's screen view model, looked up by the view-model factory under its
             // class name (ViewModelProvider in the card and the PIN screen).
             Function1 cardViewModelCreator = new Function1<org.kodein.di.bindings.NoArgBindingKodein<?>, app.dashboard.result.CynoVoViewModel>() {

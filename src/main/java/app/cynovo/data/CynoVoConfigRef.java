@@ -1,9 +1,0 @@
-package app.cynovo.data;
-
-import org.kodein.di.TypeReference;
-
-/**
- * Empty subclass that names CynoVoUniverseImpl as the type the repository binding creates.
- */
-public final class CynoVoConfigRef extends TypeReference<CynoVoUniverseImpl> {
-}
