@@ -9,7 +9,7 @@ import app.ui.base.QuantityFormatter
 import app.ui.base.currentLocale
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.config.DashboardSettings
-import app.user.UserPreferenceModules
+import app.user.UserLibraryProvider
 import app.user.UserSession
 import analytics.AnalyticsTracker
 import com.orange.omnis.ui.ApplicationLifecycleObserver
@@ -57,8 +57,8 @@ abstract class BaseApplication : Application(), KodeinAware {
         importAll(modules, allowOverride = true)
         // These bindings come after importAll and do not override, so a subclass module binding
         // the same type clashes with them.
-        bind<UserPreferenceModules>() with singleton {
-            UserPreferenceModules()
+        bind<UserLibraryProvider>() with singleton {
+            UserLibraryProvider()
         }
         bind<DisplayableErrorRegistry>() with singleton {
             DisplayableErrorRegistry(instance())
@@ -76,28 +76,28 @@ abstract class BaseApplication : Application(), KodeinAware {
     open fun customConfiguration(): DashboardSettings? = null
 
     /**
-     * Analytics is optional: with no AnalyticsLogger bound this stays null and onCreate skips
+     * Analytics is optional: with no AnalyticsTracker bound this stays null and onCreate skips
      * starting it.
      */
-    private val analyticsLogger: AnalyticsTracker? by instanceOrNull()
+    private val analyticsTracker: AnalyticsTracker? by instanceOrNull()
     /**
      * Resolved on first read, and that first read is what builds the container.
      */
-    private val userService: UserSession by instance()
+    private val userSession: UserSession by instance()
     private val omnisConfiguration: DashboardSettings by instance()
     private val mainLifecycleObserver: ApplicationLifecycleObserver by instance()
     /**
-     * Falls back to the JVM default locale while the user service holds no locale.
+     * Falls back to the JVM default locale while the user session holds no locale.
      */
     fun locale(): Locale {
-        return userService.preferredLocaleLiveData.value
+        return userSession.preferredLocaleLiveData.value
             ?: Locale.getDefault()
     }
 
     /**
      * Subclassing TypeReference keeps the type argument available at runtime for Kodein lookups.
      */
-    class StartupHookTypeRef : TypeReference<AnalyticsTracker>()
+    class AnalyticsTrackerTypeRef : TypeReference<AnalyticsTracker>()
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
@@ -142,22 +142,22 @@ abstract class BaseApplication : Application(), KodeinAware {
             val newLocale = omnisConfiguration.localizedActionLabels.find { l -> l.isDefault }
                 ?: omnisConfiguration.localizedActionLabels.first()
 
-            userService.setPreferredLocale(newLocale.locale)
+            userSession.setPreferredLocale(newLocale.locale)
         }
 
         // observe the lifecycle of the whole application
         ProcessLifecycleOwner.get().lifecycle.addObserver(mainLifecycleObserver)
 
         // start analytics when a logger is bound
-        analyticsLogger?.init(applicationContext, locale())
+        analyticsTracker?.init(applicationContext, locale())
     }
 
     /**
-     * Keeps the UserService type argument available at runtime for Kodein lookups.
+     * Keeps the UserSession type argument available at runtime for Kodein lookups.
      */
-    class LocaleStoreTypeRef : TypeReference<UserSession>()
+    class UserSessionTypeRef : TypeReference<UserSession>()
     /**
-     * Keeps the OmnisConfiguration type argument available at runtime for Kodein lookups.
+     * Keeps the DashboardSettings type argument available at runtime for Kodein lookups.
      */
     class AppConfigTypeRef : TypeReference<DashboardSettings>()
     /**

@@ -2,12 +2,12 @@ package app.di
 
 import android.content.Context
 import androidx.lifecycle.ViewModelProvider
-import app.config.BottomMenuItemsProvider
+import app.config.ConfigLibraryProvider
 import app.core.ConnectivityChecker
-import app.core.UnitListProvider
+import app.core.CoreLibraryProvider
 import app.deeplink.coreDeepLinksModule
 import app.core.ui.module.CoreMainUiModuleHolder
-import app.network.DefaultInterceptors
+import app.network.NetworkLibraryProvider
 import app.services.MobileServiceType
 import app.services.core.CoreServicesModule
 import app.ui.base.CoreUiModules
@@ -71,7 +71,7 @@ val coreModule = Kodein.Module("coreModule") {
     // The one errors list built above, so every consumer of this singleton sees the same three
     // entries.
     bind<List<DisplayableError>>() with singleton { errors }
-    bind<BrowserLauncher>() with singleton(creator = AccountManagerFactory)
+    bind<BrowserLauncher>() with singleton(creator = BrowserLauncherFactory)
     bind<ConnectivityChecker>() with singleton { ConnectivityChecker(instance()) }
     bind<NoConnectivityDialogPresenter>() with singleton { NoConnectivityDialogPresenter() }
     bind<MobileServiceType>() with singleton(creator = MobileServiceInit)
@@ -80,8 +80,8 @@ val coreModule = Kodein.Module("coreModule") {
     bind<DashboardStateHolder>() with singleton { DashboardStateHolder(instance()) }
     bind<DigitFormatter>() with singleton { DigitFormatter(instance()) }
     // The licence lists of the libraries that core uses, shown by the third-party screen.
-    bind<BottomMenuItemsProvider>() with singleton(creator = DeviceInfoBinding)
-    bind<DefaultInterceptors>() with singleton(creator = NetworkClientBinding)
-    bind<UnitListProvider>() with singleton(creator = SettingsBinding)
-    bind<MenuItemsProvider>() with singleton(creator = UserRepositoryBinding)
+    bind<ConfigLibraryProvider>() with singleton(creator = ConfigLibraryProviderBinding)
+    bind<NetworkLibraryProvider>() with singleton(creator = NetworkLibraryProviderBinding)
+    bind<CoreLibraryProvider>() with singleton(creator = CoreLibraryProviderBinding)
+    bind<MenuItemsProvider>() with singleton(creator = MenuItemsProviderBinding)
 }

@@ -1,9 +1,0 @@
-package app.di
-
-import app.services.MobileServiceType
-import org.kodein.di.TypeReference
-
-/**
- * Keeps the MobileServiceType type argument available at runtime for Kodein lookups.
- */
-class ConnectionInfoTypeRef : TypeReference<MobileServiceType>()

@@ -1,0 +1,9 @@
+package app.di
+
+import android.content.Context
+import org.kodein.di.TypeReference
+
+/**
+ * Keeps the Context type argument available at runtime for Kodein lookups.
+ */
+class ContextTypeRef : TypeReference<Context>()

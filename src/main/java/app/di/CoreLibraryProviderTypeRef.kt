@@ -1,0 +1,9 @@
+package app.di
+
+import app.core.CoreLibraryProvider
+import org.kodein.di.TypeReference
+
+/**
+ * Keeps the CoreLibraryProvider type argument available at runtime for Kodein lookups.
+ */
+class CoreLibraryProviderTypeRef : TypeReference<CoreLibraryProvider>()

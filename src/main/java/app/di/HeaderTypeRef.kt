@@ -1,9 +1,0 @@
-package app.di
-
-import app.ui.dashboard.DashboardUniverse
-import org.kodein.di.TypeReference
-
-/**
- * Keeps the DashboardUniverse type argument available at runtime for Kodein lookups.
- */
-class HeaderTypeRef : TypeReference<DashboardUniverse>()

@@ -1,8 +1,0 @@
-package app.di
-
-import org.kodein.di.TypeReference
-
-/**
- * Keeps the CoreComponent type argument available at runtime for Kodein lookups.
- */
-class ObjectTypeRef : TypeReference<CoreComponent>()

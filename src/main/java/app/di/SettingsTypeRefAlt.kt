@@ -1,9 +1,0 @@
-package app.di
-
-import app.core.UnitListProvider
-import org.kodein.di.TypeReference
-
-/**
- * Keeps the UnitListProvider type argument available at runtime for Kodein lookups.
- */
-class SettingsTypeRefAlt : TypeReference<UnitListProvider>()
