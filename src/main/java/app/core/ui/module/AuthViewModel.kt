@@ -22,7 +22,7 @@ import com.orange.omnis.domain.user.User
 class AuthViewModel(
     val authenticationState: AuthenticationState,
     userSession: UserSession,
-    val navigationController: DashboardSettings,
+    val dashboardSettings: DashboardSettings,
     val dashboardStateHolder: DashboardStateHolder,
     val connectivityChecker: ConnectivityChecker,
     val analyticsTracker: AnalyticsTracker?

@@ -49,8 +49,8 @@ object CoreMainUiModuleHolder {
                 // View models are provided under their class name as tag, as ViewModelFactory looks
                 // them up; a provider builds a new view model on every lookup, so renaming or moving
                 // a class changes its key.
-                bind<AuthViewModel>(AuthViewModel::class.java.name) with provider(creator = OmnisConfigBinding)
-                bind<SplashConfigViewModel>(SplashConfigViewModel::class.java.name) with provider(creator = UiStateBinding)
+                bind<AuthViewModel>(AuthViewModel::class.java.name) with provider(creator = AuthViewModelBinding)
+                bind<SplashConfigViewModel>(SplashConfigViewModel::class.java.name) with provider(creator = SplashConfigViewModelBinding)
                 bind<DashboardViewModel>(DashboardViewModel::class.java.name) with provider {
                     DashboardViewModel(instance(), instance(), instance(), instance())
                 }
@@ -69,11 +69,11 @@ object CoreMainUiModuleHolder {
                     val omnisConfiguration: DashboardSettings = instance()
                     BrandingViewModel(instance(), omnisConfiguration.planConfiguration, omnisConfiguration)
                 }
-                bind<ThirdPartyLibrariesViewModel>(ThirdPartyLibrariesViewModel::class.java.name) with provider(creator = ProviderListBinding)
+                bind<ThirdPartyLibrariesViewModel>(ThirdPartyLibrariesViewModel::class.java.name) with provider(creator = ThirdPartyLibrariesViewModelBinding)
                 // Each type and tag pair is bound once here. A second untagged HomeDeepLink
                 // binding would clash unless overriding were allowed.
-                bind<HomeDeepLink>() with singleton(creator = ServiceBinding)
-                bind<SettingsDeepLink>() with singleton(creator = SingletonBinding)
+                bind<HomeDeepLink>() with singleton(creator = HomeDeepLinkBinding)
+                bind<SettingsDeepLink>() with singleton(creator = SettingsDeepLinkBinding)
                 bind<ShareDeepLink>() with singleton { ShareDeepLink(instance()) }
                 bind<AssistanceDeepLink>() with singleton { AssistanceDeepLink(instance()) }
                 bind<NavigationTutorialDeepLink>() with singleton { NavigationTutorialDeepLink(instance()) }

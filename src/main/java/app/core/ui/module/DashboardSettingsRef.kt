@@ -4,6 +4,6 @@ import app.config.DashboardSettings
 import org.kodein.di.TypeReference
 
 /**
- * DashboardSettings token; DeviceRef names the same type and finds the same binding.
+ * DashboardSettings token; DashboardSettingsRefAlt names the same type and finds the same binding.
  */
 class DashboardSettingsRef : TypeReference<DashboardSettings>()

@@ -96,7 +96,7 @@ class MainActivity : BaseActivity() {
 
     override fun dismissDialog() {
         super.dismissDialog()
-        viewModel.navigationController.run {
+        viewModel.dashboardSettings.run {
             featureMenuItems.forEach {
                 it.dismiss()
             }

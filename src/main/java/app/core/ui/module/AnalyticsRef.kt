@@ -1,9 +1,0 @@
-package app.core.ui.module
-
-import app.deeplink.handlers.NavigationTutorialDeepLink
-import org.kodein.di.TypeReference
-
-/**
- * Created type of the NavigationTutorialDeepLink singleton; SharedRef is its bind type.
- */
-class AnalyticsRef : TypeReference<NavigationTutorialDeepLink>()

@@ -1,8 +1,0 @@
-package app.core.ui.module
-
-import org.kodein.di.TypeReference
-
-/**
- * Kodein token that keeps the full generic type at runtime despite erasure.
- */
-class AuthenticationDomainModuleRef : TypeReference<androidx.lifecycle.ViewModelProvider.Factory>()

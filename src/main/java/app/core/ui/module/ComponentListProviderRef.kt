@@ -1,9 +1,0 @@
-package app.core.ui.module
-
-import app.user.UserSession
-import org.kodein.di.TypeReference
-
-/**
- * UserSession token, the same type as ComponentRef, so lookups match alike.
- */
-class ComponentListProviderRef : TypeReference<UserSession>()

@@ -1,9 +1,0 @@
-package app.core.ui.module
-
-import app.user.UserPreferences
-import org.kodein.di.TypeReference
-
-/**
- * Kodein token that keeps the UserPreferences type at runtime despite erasure.
- */
-class ComponentListRef : TypeReference<UserPreferences>()

@@ -1,9 +1,0 @@
-package app.core.ui.module
-
-import app.deeplink.handlers.AssistanceDeepLink
-import org.kodein.di.TypeReference
-
-/**
- * Created type of the AssistanceDeepLink singleton; TrackerRef is its bind type.
- */
-class LocaleProviderRef : TypeReference<AssistanceDeepLink>()

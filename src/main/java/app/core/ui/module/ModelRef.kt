@@ -1,9 +1,0 @@
-package app.core.ui.module
-
-import app.ui.dashboard.DashboardStateHolder
-import org.kodein.di.TypeReference
-
-/**
- * DashboardStateHolder token, the same type as ConsentStateRef.
- */
-class ModelRef : TypeReference<DashboardStateHolder>()

@@ -1,9 +1,0 @@
-package app.core.ui.module
-
-import app.tutorial.TutorialManager
-import org.kodein.di.TypeReference
-
-/**
- * Created type of the TutorialManager singleton, the same type as SessionHolderRef.
- */
-class SessionRef : TypeReference<TutorialManager>()

@@ -1,9 +1,0 @@
-package app.core.ui.module
-
-import app.tutorial.TutorialListProvider
-import org.kodein.di.TypeReference
-
-/**
- * Bind type of the TutorialListProvider singleton registered in CoreMainUiModuleHolder.
- */
-class SettingsRef : TypeReference<TutorialListProvider>()

@@ -1,9 +1,0 @@
-package app.core.ui.module
-
-import app.deeplink.handlers.HomeDeepLink
-import org.kodein.di.TypeReference
-
-/**
- * Created type of the HomeDeepLink singleton; StorageRef is its bind type.
- */
-class StorageProviderRef : TypeReference<HomeDeepLink>()

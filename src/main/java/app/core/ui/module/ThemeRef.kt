@@ -1,9 +1,0 @@
-package app.core.ui.module
-
-import app.deeplink.handlers.SettingsDeepLink
-import org.kodein.di.TypeReference
-
-/**
- * Bind type of the SettingsDeepLink singleton; ThemeProviderRef names the same type.
- */
-class ThemeRef : TypeReference<SettingsDeepLink>()

@@ -1,9 +1,0 @@
-package app.core.ui.module
-
-import app.deeplink.handlers.AssistanceDeepLink
-import org.kodein.di.TypeReference
-
-/**
- * Bind type of the AssistanceDeepLink singleton; LocaleProviderRef names the same type.
- */
-class TrackerRef : TypeReference<AssistanceDeepLink>()
