@@ -2,10 +2,10 @@ package app
 
 import app.config.AceConfiguration
 import app.config.AuthenticationConfiguration
-import app.config.AuthenticationConfiguration2
+import app.config.LoginAuthenticationType
 import app.config.CareConfiguration
 import app.config.CareFeaturesConfiguration
-import app.config.CynoVoConfiguration3
+import app.config.CynoVoAppConfiguration
 import app.credittransfer.menu.CreditTransferMenuFactory
 import app.config.CynoVoFeaturesConfiguration
 import app.config.CynoVoProspectConfiguration
@@ -82,7 +82,7 @@ class OcdConfig : AbstractAboutThirdParty() {
             // The consumption card shows the main line's validity.
             validityOffer = app.config.ValidityOfferType.FULL
         ))
-        cynoVoConfiguration = CynoVoConfiguration3(
+        cynoVoConfiguration = CynoVoAppConfiguration(
             ApiHttpClientConfig("$server/cynovo/"),
             CynoVoFeaturesConfiguration(currencyCode = "EUR", internationalPhoneNumberPrefix = "+373", lokiApiKey = "ocd"),
             CynoVoProspectConfiguration()
@@ -92,7 +92,7 @@ class OcdConfig : AbstractAboutThirdParty() {
         overrideConfiguration = MitanixConfiguration(apiSecret = "6f63642d636861742d736563726574", domainName = "$server/mitanix")
         dashboardOverride = rating
         subscriptionConfiguration = AuthenticationConfiguration(
-            type = AuthenticationConfiguration2(
+            type = LoginAuthenticationType(
                 implicitAuthentication = ImplicitAuthenticationConfig(),
                 // The web sign-in ends on the redirect's host:port; the page's session cookie is
                 // for the host, so the redirect names the server's host without its port.

@@ -29,7 +29,7 @@ abstract class DashboardSettings {
     var selectedPlanVersion: Int? = null
 
     var subscriptionConfiguration: AuthenticationConfiguration? = null
-    var cynoVoConfiguration: CynoVoConfiguration3? = null
+    var cynoVoConfiguration: CynoVoAppConfiguration? = null
     /** Pattern a top-up beneficiary's number must match (none: every number is accepted). */
     open val regexMsisdnFormalizeOCD: String? = null
 

@@ -3,7 +3,7 @@ package authentication.ui
 import android.content.Intent
 import android.view.View
 import app.config.AuthenticationConfiguration
-import app.config.AuthenticationConfiguration2
+import app.config.LoginAuthenticationType
 import app.config.WebAuthenticationType
 import app.login.callback.AuthenticationListener
 import app.ui.base.BaseActivity
@@ -33,7 +33,7 @@ class LoginLauncher(
                 activity.overridePendingTransition(R.anim.slide_in_up, R.anim.none)
             }
         } else when (configuration?.type) {
-            is AuthenticationConfiguration2 -> {
+            is LoginAuthenticationType -> {
                 activity.startActivityForResult(intent, requestCode)
                 if (!displayHack) {
                     activity.overridePendingTransition(R.anim.slide_in_up, R.anim.none)

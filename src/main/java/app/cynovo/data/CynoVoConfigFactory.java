@@ -1,7 +1,7 @@
 package app.cynovo.data;
 
 import app.config.DashboardSettings;
-import app.config.CynoVoConfiguration3;
+import app.config.CynoVoAppConfiguration;
 import app.config.CynoVoFeaturesConfiguration;
 import cynovo.api.CynoVoApi;
 
@@ -46,7 +46,7 @@ public final class CynoVoConfigFactory extends kotlin.jvm.internal.Lambda implem
         CynoVoApi cynoVoApi = (CynoVoApi) directKodein2.Instance(org.kodein.di.TypesKt.TT(httpApiClientProvider.getSuperType()), null);
         StringBuilder sb2 = new StringBuilder();
         kotlin.Lazy settings = (kotlin.Lazy) settingsLazy;
-        CynoVoConfiguration3 cynoVoConfiguration = ((DashboardSettings) settings.getValue()).getCynoVoConfiguration();
+        CynoVoAppConfiguration cynoVoConfiguration = ((DashboardSettings) settings.getValue()).getCynoVoConfiguration();
         CynoVoFeaturesConfiguration cynoVoFeaturesConfiguration;
         String lokiApiKey;
         // A missing configuration or features block leaves the key part null rather than failing.
@@ -57,7 +57,7 @@ public final class CynoVoConfigFactory extends kotlin.jvm.internal.Lambda implem
         }
         // A null lokiApiKey is appended as the text "null".
         StringBuilder sb = sb2.append(lokiApiKey).append("_");
-        CynoVoConfiguration3 cynoVoConfiguration2 = ((DashboardSettings) settings.getValue()).getCynoVoConfiguration();
+        CynoVoAppConfiguration cynoVoConfiguration2 = ((DashboardSettings) settings.getValue()).getCynoVoConfiguration();
         if (cynoVoConfiguration2 != null) {
             CynoVoFeaturesConfiguration cynoVoFeaturesConfiguration2 = cynoVoConfiguration2.getCynoVoFeaturesConfiguration();
             if (cynoVoFeaturesConfiguration2 != null) {

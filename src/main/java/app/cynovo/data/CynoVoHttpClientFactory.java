@@ -3,7 +3,7 @@ package app.cynovo.data;
 import android.content.Context;
 
 import app.config.DashboardSettings;
-import app.config.CynoVoConfiguration3;
+import app.config.CynoVoAppConfiguration;
 import app.core.ConnectivityChecker;
 import app.http.ApiHttpClientConfig;
 
@@ -39,7 +39,7 @@ public final class CynoVoHttpClientFactory extends kotlin.jvm.internal.Lambda im
         TypeReference contextRef = new ContextRef();
         kotlin.jvm.internal.Intrinsics.checkNotNull(contextRef, "ref");
         Context context = (Context) directKodein.Instance(org.kodein.di.TypesKt.TT(contextRef.getSuperType()), null);
-        CynoVoConfiguration3 cynoVoConfiguration2 = ((DashboardSettings) ((kotlin.Lazy) settingsLazy).getValue()).getCynoVoConfiguration();
+        CynoVoAppConfiguration cynoVoConfiguration2 = ((DashboardSettings) ((kotlin.Lazy) settingsLazy).getValue()).getCynoVoConfiguration();
         ApiHttpClientConfig apiHttpClientConfig = cynoVoConfiguration2 != null ? cynoVoConfiguration2.getHttpClientConfiguration() : null;
         // If the configuration or its httpClientConfiguration is missing, this local fallback
         // config is used instead of failing.

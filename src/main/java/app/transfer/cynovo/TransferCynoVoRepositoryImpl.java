@@ -29,7 +29,7 @@ import app.contacts.repository.Contact;
 import app.contacts.repository.ContactRepository;
 import app.config.DashboardSettings;
 import app.config.CynoVoFeaturesConfiguration;
-import app.config.CynoVoConfiguration3;
+import app.config.CynoVoAppConfiguration;
 import app.core.ApiError;
 import app.network.ExtensionsKt;
 import app.cynovo.universe.client.CynoVoClient;
@@ -305,7 +305,7 @@ public final class TransferCynoVoRepositoryImpl implements TransferCynoVoReposit
 
                     // The default threshold is 100.0 when no configuration chain supplies a value.
                     double minimum = 100.0;
-                    CynoVoConfiguration3 config = omnisConfiguration.getCynoVoConfiguration();
+                    CynoVoAppConfiguration config = omnisConfiguration.getCynoVoConfiguration();
                     if (config != null) {
                         CynoVoFeaturesConfiguration oM = config.getCynoVoFeaturesConfiguration();
                         if (oM != null) {

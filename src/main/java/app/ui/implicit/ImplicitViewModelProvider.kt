@@ -3,7 +3,7 @@ package app.ui.implicit
 import analytics.AnalyticsTracker
 import app.auth.flow.AuthenticationState
 import app.config.DashboardSettings
-import app.config.AuthenticationConfiguration2
+import app.config.LoginAuthenticationType
 import app.core.ConnectivityChecker
 import app.ui.base.DisplayableErrorRegistry
 import com.orange.omnis.config.ImplicitAuthenticationConfig
@@ -26,7 +26,7 @@ internal object ImplicitViewModelProvider : Function1<NoArgSimpleBindingKodein<A
 
         // falls back to a default config when no implicit way is configured
         val implicitConfig =
-            ((omnisConfiguration.subscriptionConfiguration?.type as? AuthenticationConfiguration2)?.implicitAuthentication)
+            ((omnisConfiguration.subscriptionConfiguration?.type as? LoginAuthenticationType)?.implicitAuthentication)
                 ?: ImplicitAuthenticationConfig()
 
         val errorsManager: DisplayableErrorRegistry = module.instance()

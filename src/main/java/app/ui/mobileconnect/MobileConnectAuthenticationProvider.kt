@@ -1,6 +1,6 @@
 package app.ui.mobileconnect
 
-import app.config.AuthenticationConfiguration2
+import app.config.LoginAuthenticationType
 import app.config.DashboardSettings
 import app.config.RedirectAuthenticationConfig
 import app.ui.base.DisplayableErrorRegistry
@@ -14,7 +14,7 @@ object MobileConnectAuthenticationProvider : (NoArgSimpleBindingKodein<Any?>) ->
         // A missing plan or non-Prospect plan type falls back to a default
         // RedirectAuthenticationConfig, so construction never fails on configuration shape.
         return MobileConnectAuthentication(
-                (omnisConfiguration.subscriptionConfiguration?.type as? AuthenticationConfiguration2)?.prospectAuthentication
+                (omnisConfiguration.subscriptionConfiguration?.type as? LoginAuthenticationType)?.prospectAuthentication
                     ?: RedirectAuthenticationConfig(),
 
                 arg.instance<DisplayableErrorRegistry>()

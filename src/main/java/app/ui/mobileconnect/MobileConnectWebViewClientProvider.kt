@@ -1,6 +1,6 @@
 package app.ui.mobileconnect
 
-import app.config.AuthenticationConfiguration2
+import app.config.LoginAuthenticationType
 import app.config.DashboardSettings
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import org.kodein.di.generic.instance
@@ -11,7 +11,7 @@ object MobileConnectWebViewClientProvider : (NoArgSimpleBindingKodein<Any?>) -> 
         val omnisConfiguration: DashboardSettings by arg.kodein.instance()
         // Any missing plan or non-Prospect plan type gives an empty redirect URL instead of
         // failing.
-        val authenticationSettings = omnisConfiguration.subscriptionConfiguration?.type as? AuthenticationConfiguration2
+        val authenticationSettings = omnisConfiguration.subscriptionConfiguration?.type as? LoginAuthenticationType
         val redirectUrl = authenticationSettings?.prospectAuthentication?.url ?: ""
 
         return MobileConnectWebViewClient(redirectUrl)

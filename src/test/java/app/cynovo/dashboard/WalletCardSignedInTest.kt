@@ -54,7 +54,7 @@ class WalletCardSignedInTest {
 
     private val kodein get() = (RuntimeEnvironment.getApplication() as KodeinAware).kodein.on(RuntimeEnvironment.getApplication())
     private val settings get() = kodein.direct.instance<DashboardSettings>()
-    private var walletSettings: app.config.CynoVoConfiguration3? = null
+    private var walletSettings: app.config.CynoVoAppConfiguration? = null
 
     @After
     fun reset() {

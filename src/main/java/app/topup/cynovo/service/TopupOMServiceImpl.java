@@ -15,7 +15,7 @@ import analytics.mobilemoney.PinErrorType;
 
 import app.config.DashboardSettings;
 import app.config.CynoVoFeaturesConfiguration;
-import app.config.CynoVoConfiguration3;
+import app.config.CynoVoAppConfiguration;
 import app.core.ApiError;
 import app.cynovo.viewmodel.CynoVoViewModel;
 
@@ -260,7 +260,7 @@ public final class TopupOMServiceImpl implements TopupOMService {
                 // value goes through intValue(), so any fraction is dropped, e.g. 150.75 becomes
                 // 150.
                 double balanceForTopup = 100;
-                CynoVoConfiguration3 configuration = omnisConfiguration.getCynoVoConfiguration();
+                CynoVoAppConfiguration configuration = omnisConfiguration.getCynoVoConfiguration();
                 if (configuration != null) {
                     CynoVoFeaturesConfiguration features = configuration.getCynoVoFeaturesConfiguration();
                     if (features != null && features.getMinimumRemainingBalanceForOMTopup() != null) {

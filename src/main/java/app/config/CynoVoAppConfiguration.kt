@@ -5,7 +5,7 @@ import app.http.ApiHttpClientConfig
 /**
  * Unlike most configurations here, no field has a default; all three are required.
  */
-data class CynoVoConfiguration3(
+data class CynoVoAppConfiguration(
         val httpClientConfiguration: ApiHttpClientConfig,
         val cynoVoFeaturesConfiguration: CynoVoFeaturesConfiguration,
         val cynoVoProspectConfiguration: CynoVoProspectConfiguration)

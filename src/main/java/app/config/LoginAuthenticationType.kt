@@ -7,7 +7,7 @@ import com.orange.omnis.config.ImplicitAuthenticationConfig
  * Every constructor parameter is optional and defaults to null, so a no-argument instance carries
  * no authentication configuration at all.
  */
-class AuthenticationConfiguration2(
+class LoginAuthenticationType(
         val implicitAuthentication: ImplicitAuthenticationConfig? = null,
         credentialsAuthenticationConfig: CredentialsAuthenticationConfig? = null,
         val prospectAuthentication: RedirectAuthenticationConfig? = null,
