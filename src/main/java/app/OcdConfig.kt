@@ -59,9 +59,9 @@ class OcdConfig : AbstractAboutThirdParty() {
         sharedMenuItems = listOf(app.consumption.menu.ChatbotMenuItem(), CatalogMenuItem(R.string.menu_services_catalog, R.drawable.ic_help, "services"))
         customerMenuItems = listOf(AboutSettingsItem(), TutorialSettingsItem(), LogoutSettingsItem(), DebugLoggerItem())
         // About: the legal-information page by language (local HTML in res/raw).
-        planConfiguration = app.config.AboutFilesConfiguration(mapOf("en" to "legal_info_en.html", "fr" to "legal_info_fr.html"), "about_third_party_softwares.html")
+        aboutFilesConfiguration = app.config.AboutFilesConfiguration(mapOf("en" to "legal_info_en.html", "fr" to "legal_info_fr.html"), "about_third_party_softwares.html")
         edenConfiguration = EdenConfiguration(httpClientConfiguration = ApiHttpClientConfig("$server/"))
-        planMenuItemsConfig = AceConfiguration(
+        aceConfiguration = AceConfiguration(
             httpClientConfiguration = ApiHttpClientConfig("$server/ace/"),
             defaultSheetsCatalogKeys = listOf("services"),
             offlineCatalogFileByLanguage = mapOf("en" to R.raw.ace_catalog_offline_en)
@@ -89,9 +89,9 @@ class OcdConfig : AbstractAboutThirdParty() {
         )
         // The messages screen lists the chat row.
         featureMenuItems = listOf(MitanixChatMenuItem())
-        overrideConfiguration = MitanixConfiguration(apiSecret = "6f63642d636861742d736563726574", domainName = "$server/mitanix")
-        dashboardOverride = rating
-        subscriptionConfiguration = AuthenticationConfiguration(
+        mitanixConfiguration = MitanixConfiguration(apiSecret = "6f63642d636861742d736563726574", domainName = "$server/mitanix")
+        ratingConfiguration = rating
+        authenticationConfiguration = AuthenticationConfiguration(
             type = LoginAuthenticationType(
                 implicitAuthentication = ImplicitAuthenticationConfig(),
                 // The web sign-in ends on the redirect's host:port; the page's session cookie is

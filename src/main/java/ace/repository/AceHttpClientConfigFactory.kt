@@ -16,7 +16,7 @@ internal object AceHttpClientConfigFactory : (NoArgSimpleBindingKodein<Any?>) ->
         // Without a plan menu configuration the client still builds against localhost, so the
         // binding resolves even when the feature is not configured.
         val configuration: ApiHttpClientConfig = omnisConfiguration
-            .planMenuItemsConfig
+            .aceConfiguration
             ?.httpClientConfiguration
             ?: ApiHttpClientConfig("http://localhost")
         val networkManager: ConnectivityChecker = singleton.instance()

@@ -11,29 +11,29 @@ import com.orange.omnis.domain.user.Plan
  */
 abstract class DashboardSettings {
 
-    var overrideConfiguration: MitanixConfiguration? = null
-    var planConfiguration: AboutFilesConfiguration? = null
+    var mitanixConfiguration: MitanixConfiguration? = null
+    var aboutFilesConfiguration: AboutFilesConfiguration? = null
     var customerId: String? = null
     var planMenuItems: CareConfiguration = CareConfiguration()
 
     // Falls back to a default configuration when no HTTP client configuration is set
     fun getEdenConfigurationOrDefault() = edenConfiguration.takeIf { it.httpClientConfiguration != null } ?: EdenConfiguration(httpClientConfiguration = null)
 
-    var cache: ProspectConfiguration = ProspectConfiguration()
-    var defaultSheetOrder: DashboardConfiguration = DashboardConfiguration()
-    var language: String = ""
+    var prospectConfiguration: ProspectConfiguration = ProspectConfiguration()
+    var dashboardConfiguration: DashboardConfiguration = DashboardConfiguration()
+    var environment: String = ""
 
-    var dashboardOptions: CurrencyConfiguration = CurrencyConfiguration()
-    var baseUrl: String = ""
-    var selectedPlanId: Int? = null
+    var currencyConfiguration: CurrencyConfiguration = CurrencyConfiguration()
+    var country: String = ""
+    var splashAnimationRes: Int? = null
     var selectedPlanVersion: Int? = null
 
-    var subscriptionConfiguration: AuthenticationConfiguration? = null
+    var authenticationConfiguration: AuthenticationConfiguration? = null
     var cynoVoConfiguration: CynoVoAppConfiguration? = null
     /** Pattern a top-up beneficiary's number must match (none: every number is accepted). */
     open val regexMsisdnFormalizeOCD: String? = null
 
-    var dashboardOverride: RatingConfiguration? = null
+    var ratingConfiguration: RatingConfiguration? = null
     var isLoaded: Boolean = false
     var prospectMenuItems: List<MenuFeature> = listOf()
     var customerMenuItems: List<MenuFeature> = listOf()
@@ -45,7 +45,7 @@ abstract class DashboardSettings {
      * fresh default until this field is replaced.
      */
     var edenConfiguration: EdenConfiguration = EdenConfiguration()
-    var planMenuItemsConfig: AceConfiguration? = null
+    var aceConfiguration: AceConfiguration? = null
     var notificationsConfiguration: NotificationsConfiguration = NotificationsConfiguration()
     /** Icon of the subscribed offer on the About screen; null falls back to defaults.appIcon. */
     var offerIcon: Int? = null

@@ -7,11 +7,11 @@ import app.config.DashboardSettings;
 public abstract class AbstractAboutThirdParty extends DashboardSettings {
 
     public AbstractAboutThirdParty() {
-        setPlanConfiguration(new AboutFilesConfiguration(kotlin.collections.MapsKt.emptyMap(), "about_third_party_softwares.html"));
+        setAboutFilesConfiguration(new AboutFilesConfiguration(kotlin.collections.MapsKt.emptyMap(), "about_third_party_softwares.html"));
 
         BackendConfig backendConfig = AppEnvironment.environment;
-        setBaseUrl(backendConfig.getName());
-        setLanguage(backendConfig.getBackend().getDisplayName());
+        setCountry(backendConfig.getName());
+        setEnvironment(backendConfig.getBackend().getDisplayName());
 
         // Only the INTEGRATION backend starts loaded; every other backend leaves isLoaded false.
         setLoaded(backendConfig.getBackend() == BackendConfig.Backend.INTEGRATION);

@@ -24,7 +24,7 @@ public final class BrowserAuthObserver implements androidx.lifecycle.Observer {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dashboardFragment, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bool, "isBrowserAuthNecessary");
         if (bool.booleanValue()) {
-            AuthenticationConfiguration authenticationConfiguration = dashboardFragment.getOmnisConfiguration().getSubscriptionConfiguration();
+            AuthenticationConfiguration authenticationConfiguration = dashboardFragment.getOmnisConfiguration().getAuthenticationConfiguration();
             AuthenticationType type = authenticationConfiguration == null ? null : authenticationConfiguration.getType();
             if (!(type instanceof NoneAuthenticationType)) {
                 type = null;

@@ -68,7 +68,7 @@ class LogoutSettingsItem : ActionMenuFeature(
                 // Everything below runs when the clear listener fires, not at the moment of
                 // confirmation.
                 logoutUseCase?.addClearListener {
-                    if (appConfig?.subscriptionConfiguration?.type is NoneAuthenticationType) {
+                    if (appConfig?.authenticationConfiguration?.type is NoneAuthenticationType) {
 
                     }
 

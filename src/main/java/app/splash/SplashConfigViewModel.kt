@@ -6,7 +6,7 @@ import com.orange.myorange.ocd.R
 
 class SplashConfigViewModel(omnisConfiguration: DashboardSettings) : ViewModel() {
     /**
-     * Uses the bundled splash animation when selectedPlanId is null.
+     * Uses the bundled splash animation when splashAnimationRes is null.
      */
-    val animationRes = (omnisConfiguration.selectedPlanId ?: R.raw.splashscreen_animation).toInt()
+    val animationRes = (omnisConfiguration.splashAnimationRes ?: R.raw.splashscreen_animation).toInt()
 }

@@ -5,10 +5,10 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import org.kodein.di.generic.instance
 
 /**
- * A null subscriptionConfiguration sends LoginLauncher to its error message unless displayHack is
+ * A null authenticationConfiguration sends LoginLauncher to its error message unless displayHack is
  * set.
  */
 val LoginLauncherFactory: NoArgSimpleBindingKodein<Any?>.() -> LoginLauncher = {
     val configuration by kodein.instance<DashboardSettings>()
-    LoginLauncher(configuration.subscriptionConfiguration, instance())
+    LoginLauncher(configuration.authenticationConfiguration, instance())
 }

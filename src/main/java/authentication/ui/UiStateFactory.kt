@@ -10,5 +10,5 @@ import org.kodein.di.generic.instance
  */
 val UiStateFactory: NoArgSimpleBindingKodein<Any?>.() -> LoginDebugInfo = {
     val configuration by kodein.instance<DashboardSettings>()
-    LoginDebugInfo(configuration.baseUrl, configuration.language)
+    LoginDebugInfo(configuration.country, configuration.environment)
 }

@@ -57,11 +57,11 @@ object CatalogTestSupport {
     fun settings(): DashboardSettings = object : DashboardSettings() {}.apply {
         val server = StandInServers.start()
         edenConfiguration = EdenConfiguration(httpClientConfiguration = ApiHttpClientConfig("$server/"))
-        planMenuItemsConfig = AceConfiguration(
+        aceConfiguration = AceConfiguration(
             httpClientConfiguration = ApiHttpClientConfig("$server/ace/"),
             defaultSheetsCatalogKeys = listOf("services")
         )
-        dashboardOverride = RatingConfiguration(isRatingEnabled = true)
+        ratingConfiguration = RatingConfiguration(isRatingEnabled = true)
     }
 
     /** The core bindings the catalog screens use, bound as the app's CoreModule binds them. */

@@ -16,8 +16,8 @@ object AceCatalogViewModelProvider : (Any?) -> Any? {
             builder.dkodein.Instance(TT(CatalogRef())),
             builder.dkodein.Instance(TT(UserServiceRef())),
             builder.dkodein.Instance(TT(DisplayableErrorsManagerRef())),
-            omnisConfiguration.planMenuItemsConfig,
-            omnisConfiguration.defaultSheetOrder.aceSheetOrder
+            omnisConfiguration.aceConfiguration,
+            omnisConfiguration.dashboardConfiguration.aceSheetOrder
         )
     }
 }

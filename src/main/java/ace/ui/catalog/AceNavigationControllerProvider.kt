@@ -12,7 +12,7 @@ object AceNavigationControllerProvider : (Any?) -> Any? {
         val omnisConfiguration: DashboardSettings by builder.kodein.Instance(TT(OmnisConfigurationRef()))
         return AceLinkRouter(
             builder.dkodein.Instance(TT(AceContextRef())),
-            omnisConfiguration.planMenuItemsConfig,
+            omnisConfiguration.aceConfiguration,
             builder.dkodein.InstanceOrNull(TT(AceTrackerRef()))
         )
     }

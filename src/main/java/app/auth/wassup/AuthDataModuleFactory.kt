@@ -9,7 +9,7 @@ import org.kodein.di.generic.instance
  */
 val AuthDataModuleFactory: NoArgSimpleBindingKodein<Any?>.() -> WassupAuthenticator = {
     val configuration by kodein.instance<DashboardSettings>()
-    val extraRequest = when (val config = configuration.subscriptionConfiguration?.hackAuthenticationConfig) {
+    val extraRequest = when (val config = configuration.authenticationConfiguration?.hackAuthenticationConfig) {
         // Without a hack configuration, WassupAuthenticator gets a null extra request.
         null -> null
         else -> {

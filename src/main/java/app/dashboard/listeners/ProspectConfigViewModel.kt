@@ -19,7 +19,7 @@ class ProspectConfigViewModel(omnisConfiguration: DashboardSettings) : ViewModel
      */
     init {
         // Initialize from configuration and use default icon if not available.
-        iconResId = (omnisConfiguration.cache.iconResId ?: R.drawable.il_prospect_default).toInt()
+        iconResId = (omnisConfiguration.prospectConfiguration.iconResId ?: R.drawable.il_prospect_default).toInt()
     }
 
 }

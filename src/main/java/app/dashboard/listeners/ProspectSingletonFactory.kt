@@ -17,12 +17,12 @@ object ProspectSingletonFactory : (NoArgSimpleBindingKodein<Any?>) -> ProspectVi
             // Retrieve DI elements.
             val omnisConfiguration: DashboardSettings by kodein.instance()
             // Resolved eagerly, unlike the configuration, which is resolved lazily when
-            // defaultSheetOrder is read.
+            // dashboardConfiguration is read.
             val authenticationService: AuthenticationState = instance()
             val userService: UserSession = instance()
 
             // Get user order from configuration.
-            val userOrder = omnisConfiguration.defaultSheetOrder.prospectSheetOrder
+            val userOrder = omnisConfiguration.dashboardConfiguration.prospectSheetOrder
 
             // Passed on to the base universe.
             val displayableErrorsManager: DisplayableErrorRegistry = instance()

@@ -15,10 +15,10 @@ object MitanixModule {
         importOnce(notificationsModule)
 
         bind<BaseAnalytics>() with singleton {
-            // overrideConfiguration may be null. MitanixChatSupport then skips SDK setup in
+            // mitanixConfiguration may be null. MitanixChatSupport then skips SDK setup in
             // initSdk.
             val omnisConfiguration by kodein.instance<DashboardSettings>()
-            MitanixChatSupport(omnisConfiguration.overrideConfiguration)
+            MitanixChatSupport(omnisConfiguration.mitanixConfiguration)
         }
 
         bind<MitanixNotificationHandler>() with singleton {

@@ -13,7 +13,7 @@ internal object HackAuthenticationProvider : (NoArgSimpleBindingKodein<Any?>) ->
     override fun invoke(scope: NoArgSimpleBindingKodein<Any?>): HackAuthenticationMethod {
         val omnisConfiguration: DashboardSettings by scope.kodein.instance()
         return HackAuthenticationMethod(
-            omnisConfiguration.subscriptionConfiguration?.hackAuthenticationConfig ?: HackAuthenticationConfig(),
+            omnisConfiguration.authenticationConfiguration?.hackAuthenticationConfig ?: HackAuthenticationConfig(),
             scope.instance()
         )
     }

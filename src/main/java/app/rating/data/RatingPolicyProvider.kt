@@ -12,7 +12,7 @@ object RatingPolicyProvider : (NoArgSimpleBindingKodein<Any?>) -> RatingRules {
         val omnisConfiguration: DashboardSettings by p.kodein.instance()
         // A missing override or disabled rating yields NoRatingPolicy, so no prompt is ever
         // allowed.
-        return omnisConfiguration.dashboardOverride?.let {
+        return omnisConfiguration.ratingConfiguration?.let {
             if (it.isRatingEnabled) {
                 // Preferences are resolved only when rating is enabled.
                 val preferences = p.instance<RatingPreferences>()

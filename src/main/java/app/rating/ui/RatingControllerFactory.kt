@@ -17,8 +17,8 @@ internal object RatingControllerFactory : (NoArgSimpleBindingKodein<Any?>) -> Ra
 
         // Without an override, feedback defaults to NONE, meaning the store-rating dialog, and the
         // URI stays null.
-        val feedback = omnisConfiguration.dashboardOverride?.feedback ?: FeedbackType.NONE
-        val feedbackUri = omnisConfiguration.dashboardOverride?.feedbackUri
+        val feedback = omnisConfiguration.ratingConfiguration?.feedback ?: FeedbackType.NONE
+        val feedbackUri = omnisConfiguration.ratingConfiguration?.feedbackUri
         return RatingController(rulesManager, navigationController, feedback, feedbackUri)
     }
 }

@@ -13,10 +13,10 @@ class QuantityFormatter(
     fun formatQuantity(context: Context, quantity: Quantity, showUnit: Boolean): String {
         // The unit goes first only for CREDIT quantities when the dashboard prefixes currency.
         var showUnitBeforeValue =
-            omnisConfiguration.dashboardOptions.isCurrencyPrefixed && quantity.unit.type == DomainUnit.UnitType.CREDIT
+            omnisConfiguration.currencyConfiguration.isCurrencyPrefixed && quantity.unit.type == DomainUnit.UnitType.CREDIT
         // Credits use the configured decimal count; every other unit uses 2.
         val numberOfDecimals = if (quantity.unit.type == DomainUnit.UnitType.CREDIT)
-            omnisConfiguration.dashboardOptions.decimalsCount
+            omnisConfiguration.currencyConfiguration.decimalsCount
         else
             2
 

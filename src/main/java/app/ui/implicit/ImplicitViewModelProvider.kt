@@ -26,7 +26,7 @@ internal object ImplicitViewModelProvider : Function1<NoArgSimpleBindingKodein<A
 
         // falls back to a default config when no implicit way is configured
         val implicitConfig =
-            ((omnisConfiguration.subscriptionConfiguration?.type as? LoginAuthenticationType)?.implicitAuthentication)
+            ((omnisConfiguration.authenticationConfiguration?.type as? LoginAuthenticationType)?.implicitAuthentication)
                 ?: ImplicitAuthenticationConfig()
 
         val errorsManager: DisplayableErrorRegistry = module.instance()

@@ -14,7 +14,7 @@ object MobileConnectAuthenticationProvider : (NoArgSimpleBindingKodein<Any?>) ->
         // A missing plan or non-Prospect plan type falls back to a default
         // RedirectAuthenticationConfig, so construction never fails on configuration shape.
         return MobileConnectAuthentication(
-                (omnisConfiguration.subscriptionConfiguration?.type as? LoginAuthenticationType)?.prospectAuthentication
+                (omnisConfiguration.authenticationConfiguration?.type as? LoginAuthenticationType)?.prospectAuthentication
                     ?: RedirectAuthenticationConfig(),
 
                 arg.instance<DisplayableErrorRegistry>()

@@ -11,7 +11,7 @@ object MobileConnectWebViewClientProvider : (NoArgSimpleBindingKodein<Any?>) -> 
         val omnisConfiguration: DashboardSettings by arg.kodein.instance()
         // Any missing plan or non-Prospect plan type gives an empty redirect URL instead of
         // failing.
-        val authenticationSettings = omnisConfiguration.subscriptionConfiguration?.type as? LoginAuthenticationType
+        val authenticationSettings = omnisConfiguration.authenticationConfiguration?.type as? LoginAuthenticationType
         val redirectUrl = authenticationSettings?.prospectAuthentication?.url ?: ""
 
         return MobileConnectWebViewClient(redirectUrl)

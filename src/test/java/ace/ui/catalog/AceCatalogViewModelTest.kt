@@ -36,8 +36,8 @@ class AceCatalogViewModelTest {
     fun setUp() {
         val base = StandInServers.start()
         val settings: DashboardSettings = kodein().direct.instance()
-        if (settings.planMenuItemsConfig == null) {
-            settings.planMenuItemsConfig = AceConfiguration(ApiHttpClientConfig("$base/ace/"), defaultSheetsCatalogKeys = listOf("services"))
+        if (settings.aceConfiguration == null) {
+            settings.aceConfiguration = AceConfiguration(ApiHttpClientConfig("$base/ace/"), defaultSheetsCatalogKeys = listOf("services"))
         }
         session = kodein().direct.instance()
         session.setPreferredLocale(Locale.ENGLISH)

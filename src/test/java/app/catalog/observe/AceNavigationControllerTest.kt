@@ -76,7 +76,7 @@ class AceNavigationControllerTest {
     @Test
     fun aWebLinkOpensTheInAppWebViewWhenTheCatalogSaysSo() {
         val settings: DashboardSettings = kodein().direct.instance()
-        settings.planMenuItemsConfig = AceConfiguration(
+        settings.aceConfiguration = AceConfiguration(
             ApiHttpClientConfig(standin.StandInServers.start() + "/ace/"),
             webLinkJourneyTypeByCatalogKey = mapOf("services" to UrlOpenMode.WEBVIEW)
         )

@@ -37,12 +37,12 @@ class RateTheAppTest {
     /** The app's settings live as long as the process: each test gives them back as it found them. */
     @After
     fun restoreSettings() {
-        appRating?.let { settings.dashboardOverride = it }
+        appRating?.let { settings.ratingConfiguration = it }
     }
 
     private fun configure(feedback: FeedbackType, uri: String?) {
-        appRating = settings.dashboardOverride
-        settings.dashboardOverride = RatingConfiguration(isRatingEnabled = true, minConsecutiveSuccessNumberBeforeShowRating = 2,
+        appRating = settings.ratingConfiguration
+        settings.ratingConfiguration = RatingConfiguration(isRatingEnabled = true, minConsecutiveSuccessNumberBeforeShowRating = 2,
             feedback = feedback, feedbackUri = uri)
     }
 

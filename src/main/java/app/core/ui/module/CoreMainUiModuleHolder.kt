@@ -67,7 +67,7 @@ object CoreMainUiModuleHolder {
                 }
                 bind<BrandingViewModel>(BrandingViewModel::class.java.name) with provider {
                     val omnisConfiguration: DashboardSettings = instance()
-                    BrandingViewModel(instance(), omnisConfiguration.planConfiguration, omnisConfiguration)
+                    BrandingViewModel(instance(), omnisConfiguration.aboutFilesConfiguration, omnisConfiguration)
                 }
                 bind<ThirdPartyLibrariesViewModel>(ThirdPartyLibrariesViewModel::class.java.name) with provider(creator = ThirdPartyLibrariesViewModelBinding)
                 // Each type and tag pair is bound once here. A second untagged HomeDeepLink

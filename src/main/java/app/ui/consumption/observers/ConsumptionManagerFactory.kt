@@ -22,7 +22,7 @@ internal object ConsumptionManagerFactory : (NoArgSimpleBindingKodein<Any?>) -> 
             binding.instance(),
             binding.instance(),
             binding.instanceOrNull(),
-            omnisConfiguration.defaultSheetOrder.careSheetOrder,
+            omnisConfiguration.dashboardConfiguration.careSheetOrder,
             binding.instanceOrNull(),
             binding.instance()
         )

@@ -50,7 +50,7 @@ public final class CynoVoUiDi {
                     CynoVoUniverseService universeService = (CynoVoUniverseService) serviceDkodein.Instance(org.kodein.di.TypesKt.TT(universeServiceRef.getSuperType()), null);
                     // flowId comes from the dashboard settings' default sheet order. Reading it
                     // forces the lazy configuration lookup.
-                    int flowId = ((DashboardSettings) ((kotlin.Lazy) configuration).getValue()).getDefaultSheetOrder().getCynoVoCustomerSheetOrder();
+                    int flowId = ((DashboardSettings) ((kotlin.Lazy) configuration).getValue()).getDashboardConfiguration().getCynoVoCustomerSheetOrder();
                     org.kodein.di.DKodein errorsDkodein = receiver.getDkodein();
                     TypeReference errorsManagerRef = new ErrorsManagerRef();
                     DisplayableErrorRegistry errorsManager = (DisplayableErrorRegistry) errorsDkodein.Instance(org.kodein.di.TypesKt.TT(errorsManagerRef.getSuperType()), null);

@@ -197,7 +197,7 @@ class BalanceValueLayout(
     /**
      * Prefixing needs both the configuration flag and a credit unit.
      */
-    private fun isUnitPrefixed() = omnisConfiguration.dashboardOptions.isCurrencyPrefixed &&
+    private fun isUnitPrefixed() = omnisConfiguration.currencyConfiguration.isCurrencyPrefixed &&
             DomainUnit.findByValue(unit).type == DomainUnit.UnitType.CREDIT
 
     /**
@@ -216,7 +216,7 @@ class BalanceValueLayout(
      * Credit units use the configured decimal count; every other unit uses two.
      */
     private fun getDecimalsCount(): Int = when (DomainUnit.findByValue(unit).type) {
-        DomainUnit.UnitType.CREDIT -> omnisConfiguration.dashboardOptions.decimalsCount
+        DomainUnit.UnitType.CREDIT -> omnisConfiguration.currencyConfiguration.decimalsCount
         else -> DEFAULT_DECIMALS_COUNT
     }
 
