@@ -27,9 +27,9 @@ public final class MainNavigationClickListener implements View.OnClickListener {
             WalletBaseActivity this_$iv = (WalletBaseActivity) this.target;
             Objects.requireNonNull(this_$iv);
             Intent intent = new Intent(this_$iv, MainActivity.class);
-            // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, so activities above an existing
-            // MainActivity are cleared. finish() then removes this activity as well.
-            intent.addFlags(67108864);
+            // Activities above an existing MainActivity are cleared. finish() then removes this
+            // activity as well.
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             this_$iv.startActivity(intent);
             this_$iv.finish();
             return;

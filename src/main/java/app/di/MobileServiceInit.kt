@@ -25,10 +25,10 @@ object MobileServiceInit : (NoArgSimpleBindingKodein<Any?>) -> MobileServiceType
                     GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(
                         context,
                         GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE
-                    ) == 0
+                    ) == com.google.android.gms.common.ConnectionResult.SUCCESS
                 }.orFalse() ->
                     "Gms"
-                // Reached only when the Google check did not return 0.
+                // Reached only when the Google check did not return SUCCESS.
                 HuaweiApiAvailability.getInstance()
                     .isHuaweiMobileServicesAvailable(applicationContext)
                         == ConnectionResult.SUCCESS -> "Hms"

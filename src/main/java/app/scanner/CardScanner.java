@@ -1,7 +1,9 @@
 package app.scanner;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.IntentFilter;
+import android.hardware.Camera;
 import android.util.Log;
 import android.view.SurfaceView;
 
@@ -35,7 +37,7 @@ public class CardScanner {
         boolean hasWork = mTextRecognizer.isOperational();
         if (!hasWork) {
             Log.w("Detector", "Detector dependencies are not yet available.");
-            IntentFilter lowstorageFilter = new IntentFilter("android.intent.action.DEVICE_STORAGE_LOW");
+            IntentFilter lowstorageFilter = new IntentFilter(Intent.ACTION_DEVICE_STORAGE_LOW);
             boolean hasLowStorage = context.registerReceiver(null, lowstorageFilter) != null;
             if (hasLowStorage) {
                 ((ScanScratchCardActivity) callback).onScannerError(2);
@@ -55,7 +57,7 @@ public class CardScanner {
             cameraSource.setRequestedPreviewSize(1280, 1024);
             cameraSource.setRequestedFps(15.0F);
             cameraSource.setAutoFocusEnabled(true);
-            cameraSource.setFocusMode("continuous-video");
+            cameraSource.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_VIDEO);
             detector = cameraSource.build();
         }
     }
