@@ -30,7 +30,6 @@ public final class TopupClickListener implements View.OnClickListener {
             return;
         }
         BaseActivity activity2 = (TopupOMBaseActivity) this.target;
-        int networkUnreachableForSubmitFlag = TopupOMBaseActivity.NO_RESULT_CODE;
         if (activity2.getNetworkManager().isCellular()) {
             ((TopupOMBaseActivity) this.target).bindViews();
             return;

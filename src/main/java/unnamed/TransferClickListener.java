@@ -27,7 +27,6 @@ public final class TransferClickListener implements View.OnClickListener {
             return;
         }
         BaseActivity activity2 = (TransferOMBaseActivity) this.target;
-        int networkUnreachableForTransferFlag = TransferOMBaseActivity.Companion.getNO_FLAGS();
         // Continuing needs a mobile data connection. Otherwise the user only gets a snackbar with
         // the wifi-detected message, and nothing proceeds.
         if (activity2.getNetworkManager().isCellular()) {

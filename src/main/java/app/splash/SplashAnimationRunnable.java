@@ -13,18 +13,15 @@ public final class SplashAnimationRunnable implements Runnable {
         }
         @Override
         public final void run() {
-            LottieAnimationView view = this.animationView;
-            SplashFragment fragment = this.fragment;
-
             // If playAnimation() on the given view throws, the error is logged and the fragment's binding view
             // gets the bundled raw animation before playAnimation() is called on it. An exception there is not
             // caught.
             try {
-                view.playAnimation();
+                this.animationView.playAnimation();
             } catch (Exception e) {
                 timber.log.Timber.e(e, "Error on lottie animation play", new Object[0]);
                 // Fall back to the bundled splash animation
-                LottieAnimationView splashAnimation = fragment.getBinding().splashAnimation;
+                LottieAnimationView splashAnimation = this.fragment.getBinding().splashAnimation;
                 splashAnimation.setAnimation(R.raw.splashscreen_animation);
                 splashAnimation.playAnimation();
             }

@@ -11,12 +11,10 @@ public final class DebugLog {
 
     @NotNull
     public final static String callerMethodName(@SuppressWarnings("SameParameterValue") int parDepth) {
-        Thread thread = Thread.currentThread();
-        StackTraceElement ste[] = thread.getStackTrace();
+        StackTraceElement ste[] = Thread.currentThread().getStackTrace();
         // Depth 4 counts frames from the stack-trace call itself. Adding a call level between the
         // caller and here makes it report the wrong method.
-        StackTraceElement element = ste[parDepth];
-        return element.getMethodName();
+        return ste[parDepth].getMethodName();
     }
 
 

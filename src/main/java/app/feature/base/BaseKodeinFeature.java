@@ -72,9 +72,7 @@ public abstract class BaseKodeinFeature implements KodeinAware {
     @Override
     @NotNull
     public Kodein getKodein() {
-        Lazy delegate = this.kodein$delegate;
-        KProperty property = $$delegatedProperties[1];
-        return (Kodein) delegate.getValue();
+        return (Kodein) this.kodein$delegate.getValue();
     }
 
     @Override

@@ -65,7 +65,7 @@ public final class PolymorphicActionFactory implements JsonAdapter.Factory {
                     }
                     String name = peeked.nextName();
                     peeked.skipValue();
-                    cls = (Class) PolymorphicActionFactory.this.actionNameMap.get(name);
+                    cls = PolymorphicActionFactory.this.actionNameMap.get(name);
                 } while (cls == null);
                 // Only the first recognised key decides the class; later action keys in the same
                 // object are not considered.
@@ -78,13 +78,13 @@ public final class PolymorphicActionFactory implements JsonAdapter.Factory {
                     }
                     StringBuilder sb = new StringBuilder("can't parse ");
                     sb.append(cls);
-                    throw new IllegalStateException(sb.toString().toString());
+                    throw new IllegalStateException(sb.toString());
                 }
                 // Reached when the object ends without any key from actionNameMap, which includes
                 // an empty object.
                 StringBuilder sb2 = new StringBuilder("can't find ");
                 sb2.append(type);
-                throw new IllegalStateException(sb2.toString().toString());
+                throw new IllegalStateException(sb2.toString());
             }
 
             @Override
@@ -99,7 +99,7 @@ public final class PolymorphicActionFactory implements JsonAdapter.Factory {
                 // Null is rejected rather than written as JSON null.
                 StringBuilder sb = new StringBuilder("empty value as ");
                 sb.append(type);
-                throw new IllegalStateException(sb.toString().toString());
+                throw new IllegalStateException(sb.toString());
             }
         };
     }

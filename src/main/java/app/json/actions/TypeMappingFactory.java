@@ -52,7 +52,7 @@ public final class TypeMappingFactory implements JsonAdapter.Factory {
             Map mappings2 = this.mappings;
             LinkedHashMap linkedHashMap = new LinkedHashMap();
             for (Map.Entry entry : (Set<Map.Entry>) mappings2.entrySet()) {
-                if (Intrinsics.areEqual((String) entry.getValue(), s)) {
+                if (Intrinsics.areEqual(entry.getValue(), s)) {
                     linkedHashMap.put(entry.getKey(), entry.getValue());
                 }
             }
@@ -70,7 +70,7 @@ public final class TypeMappingFactory implements JsonAdapter.Factory {
             }
             StringBuilder sb = new StringBuilder("can't parse ");
             sb.append(cls);
-            throw new IllegalStateException(sb.toString().toString());
+            throw new IllegalStateException(sb.toString());
         }
 
         @Override
@@ -86,7 +86,7 @@ public final class TypeMappingFactory implements JsonAdapter.Factory {
                         matchingClasses.add(key);
                     }
                 }
-                String str = (String) this.mappings.get((Class) CollectionsKt.firstOrNull(matchingClasses));
+                String str = this.mappings.get(CollectionsKt.firstOrNull(matchingClasses));
                 if (str == null) {
                     // This default is the key of ChatButton.Action, the same class the read side
                     // falls back to.
@@ -101,7 +101,7 @@ public final class TypeMappingFactory implements JsonAdapter.Factory {
             // Null is rejected rather than written as JSON null.
             StringBuilder sb = new StringBuilder("empty value as ");
             sb.append(this.type);
-            throw new IllegalStateException(sb.toString().toString());
+            throw new IllegalStateException(sb.toString());
         }
     }
 
@@ -112,7 +112,7 @@ public final class TypeMappingFactory implements JsonAdapter.Factory {
         Intrinsics.checkNotNullParameter(set, "annotations");
         Intrinsics.checkNotNullParameter(moshi, "moshi");
         // A subtype such as ChatButton.Reply is not a key here and gets null.
-        Map map = (Map) this.typeMappings.get(type);
+        Map map = this.typeMappings.get(type);
         if (map != null) {
             return new ActionTypeAdapter(type, map, moshi);
         }

@@ -19,10 +19,9 @@ public final class ResourceReleaser {
         CameraSource detector = cardScanner.detector;
         if (detector != null) {
             detector.stop();
-            CameraSource lockedDetector = cardScanner.detector;
             // release() stops the camera again and releases the text detector, holding the camera
             // source's lock.
-            lockedDetector.release();
+            detector.release();
         }
     }
 }

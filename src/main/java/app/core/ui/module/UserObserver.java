@@ -22,7 +22,7 @@ public final class UserObserver implements Observer<Object> {
         MainActivity mainActivity = this.mainActivity;
         User user = (User) o;
         Intrinsics.checkNotNullParameter(mainActivity, "this$0");
-        BaseAnalytics baseAnalytics = (BaseAnalytics) mainActivity.getChatSupport();
+        BaseAnalytics baseAnalytics = mainActivity.getChatSupport();
         if (baseAnalytics != null) {
             String str2 = null;
             str = user == null ? null : user.getFirstname() + " " + user.getLastname();
