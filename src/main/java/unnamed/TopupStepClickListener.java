@@ -8,7 +8,7 @@ import app.topup.ui.TopupBaseActivity;
  * kind 0 calls onNextStep and kind 1 calls openMainActivity; any other kind throws
  * NullPointerException. target must be a TopupBaseActivity.
  */
-public final class CounterClickListener implements View.OnClickListener {
+public final class TopupStepClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
@@ -27,7 +27,7 @@ public final class CounterClickListener implements View.OnClickListener {
         activity2.onNextStep();
     }
 
-    public CounterClickListener(int i, Object obj) {
+    public TopupStepClickListener(int i, Object obj) {
         this.kind = i;
         this.target = obj;
     }

@@ -11,7 +11,7 @@ import java.util.Comparator;
  * Orders TrustBadgeElement values. kind 0 compares whether userPermissionStatus is GRANTED, kind 1
  * compares the flag built below, and any other kind throws NullPointerException.
  */
-public final class AmountComparator<T> implements Comparator<T> {
+public final class PermissionStatusComparator<T> implements Comparator<T> {
     public final int kind;
 
     @Override
@@ -45,7 +45,7 @@ public final class AmountComparator<T> implements Comparator<T> {
         return ComparisonsKt.compareValues(boolValueOf2, Boolean.valueOf(z));
     }
 
-    public AmountComparator(int i) {
+    public PermissionStatusComparator(int i) {
         this.kind = i;
     }
 }
