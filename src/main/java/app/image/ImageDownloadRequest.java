@@ -45,7 +45,7 @@ public class ImageDownloadRequest {
 							ImageRequest req = (ImageRequest)target;
 								if(req.callback != null)
 									req.callback.onResult(result, false);
-								((ImageCache)req.fetcher.keyProvider).storeResult(req.url, result);
+								((ImageCache)req.fetcher.imageCache).storeResult(req.url, result);
 						}
 					}
 				},

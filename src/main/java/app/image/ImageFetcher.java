@@ -19,16 +19,16 @@ public class ImageFetcher {
 	* @param c : La file de requêtes
 	* @param keyProv : Le cache d'images
 	*/
-	public ImageFetcher(RequestConfig cfg, RequestQueue c, LoadObserver keyProv) {
+	public ImageFetcher(RequestConfig cfg, RequestQueue c, Cache keyProv) {
 		config = cfg;
-		cache = c;
-		keyProvider = keyProv;
+		requestQueue = c;
+		imageCache = keyProv;
 	}
 
 	
 	public RequestConfig config;
-	public RequestQueue cache;
-	public LoadObserver keyProvider; 
+	public RequestQueue requestQueue;
+	public Cache imageCache; 
 
 	/**
 	 * Paramètres de téléchargement d'image
@@ -74,7 +74,7 @@ public class ImageFetcher {
 	/**
 	 * Interface du cache utilisé par ImageFetcher
 	 */
-	public interface LoadObserver {
+	public interface Cache {
 	}
 
 	/**
@@ -94,9 +94,9 @@ public class ImageFetcher {
 			realListener = new ImageRequest(this, callback, urlKey);
 		else
 			realListener = config.listener;
-		// keyProvider must be an ImageCache or this cast throws ClassCastException. urlKey is both
+		// imageCache must be an ImageCache or this cast throws ClassCastException. urlKey is both
 		// the cache key and the download URL.
-		ImageResult inside = (ImageResult) ((ImageCache) keyProvider).lookup(urlKey);
+		ImageResult inside = (ImageResult) ((ImageCache) imageCache).lookup(urlKey);
 		
 		if(inside != null) {
 			// A cache hit reports loading=false and returns the image at once, with no request
@@ -110,7 +110,7 @@ public class ImageFetcher {
 			// arrives later through onResult or onError.
 			callback.onResult(null, true);
 			ImageDownloadRequest req = new ImageDownloadRequest(urlKey, realListener, config.provider);
-			cache.add(req.request);	
+			requestQueue.add(req.request);	
 		}
 		return null;
 	}

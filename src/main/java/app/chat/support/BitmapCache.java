@@ -8,7 +8,7 @@ import app.image.ImageResult;
 /**
  * An in-memory image cache bounded in bytes: the least recently used images go first.
  */
-public class BitmapCache extends ImageCache implements ImageFetcher.LoadObserver {
+public class BitmapCache extends ImageCache implements ImageFetcher.Cache {
     private final LruCache<String, ImageResult> cache;
 
     public BitmapCache(int maxBytes) {
