@@ -35,7 +35,7 @@ fun createScope(): CoroutineScope {
 /**
  * Wraps this regex and the given [ttl] into a [CacheConfig].
  */
-fun Regex.chunkedWith(ttl: Int) =
+fun Regex.toCacheConfig(ttl: Int) =
     CacheConfig(
         this,
         ttl

@@ -9,7 +9,7 @@ import app.core.ConnectivityChecker
 import app.http.ApiFactory
 import app.http.ApiHttpClientConfig
 import app.http.CacheConfig
-import app.network.chunkedWith
+import app.network.toCacheConfig
 import app.network.replaceEdenPath
 import app.ui.urls.accountBalanceUrlPattern
 import app.ui.urls.invoicesUrlPattern
@@ -65,14 +65,14 @@ class EdenClient(
      */
     val longCacheRules: List<CacheConfig> = listOf(
         // Account balance (31 days = 2678400 seconds)
-        Regex.accountBalanceUrlPattern(edenConfiguration).chunkedWith(2678400),
+        Regex.accountBalanceUrlPattern(edenConfiguration).toCacheConfig(2678400),
         // Invoices (infinite cache)
-        Regex.invoicesUrlPattern(edenConfiguration).chunkedWith(Int.MAX_VALUE)
+        Regex.invoicesUrlPattern(edenConfiguration).toCacheConfig(Int.MAX_VALUE)
     )
 
     val shortCacheRules: List<CacheConfig> = listOf(
-        Regex.accountBalanceUrlPattern(edenConfiguration).chunkedWith(60),
-        Regex.invoicesUrlPattern(edenConfiguration).chunkedWith(60)
+        Regex.accountBalanceUrlPattern(edenConfiguration).toCacheConfig(60),
+        Regex.invoicesUrlPattern(edenConfiguration).toCacheConfig(60)
     )
 
     override fun getCacheConfigs(): List<CacheConfig> = longCacheRules

@@ -35,7 +35,7 @@ public final class CynoVoHttpClient extends ApiFactory {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(networkManager, "networkManager");
         // Assigned only after the superclass constructor returns, so it is unset while that
         // constructor runs.
-        this.interceptors = CollectionsKt.listOf(ExtensionsKt.chunkedWith(SessionInterceptor.BALANCES_PATTERN, 300));
+        this.interceptors = CollectionsKt.listOf(ExtensionsKt.toCacheConfig(SessionInterceptor.BALANCES_PATTERN, 300));
     }
 
     @Override
