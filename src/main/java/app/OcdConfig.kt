@@ -2,10 +2,10 @@ package app
 
 import app.config.AceConfiguration
 import app.config.AuthenticationConfiguration
-import app.config.AuthenticationConfiguration2
+import app.config.LoginAuthenticationType
 import app.config.CareConfiguration
 import app.config.CareFeaturesConfiguration
-import app.config.CynoVoConfiguration3
+import app.config.CynoVoAppConfiguration
 import app.credittransfer.menu.CreditTransferMenuFactory
 import app.config.CynoVoFeaturesConfiguration
 import app.config.CynoVoProspectConfiguration
@@ -59,9 +59,9 @@ class OcdConfig : AbstractAboutThirdParty() {
         sharedMenuItems = listOf(app.consumption.menu.ChatbotMenuItem(), CatalogMenuItem(R.string.menu_services_catalog, R.drawable.ic_help, "services"))
         customerMenuItems = listOf(AboutSettingsItem(), TutorialSettingsItem(), LogoutSettingsItem(), DebugLoggerItem())
         // About: the legal-information page by language (local HTML in res/raw).
-        planConfiguration = app.config.AboutFilesConfiguration(mapOf("en" to "legal_info_en.html", "fr" to "legal_info_fr.html"), "about_third_party_softwares.html")
+        aboutFilesConfiguration = app.config.AboutFilesConfiguration(mapOf("en" to "legal_info_en.html", "fr" to "legal_info_fr.html"), "about_third_party_softwares.html")
         edenConfiguration = EdenConfiguration(httpClientConfiguration = ApiHttpClientConfig("$server/"))
-        planMenuItemsConfig = AceConfiguration(
+        aceConfiguration = AceConfiguration(
             httpClientConfiguration = ApiHttpClientConfig("$server/ace/"),
             defaultSheetsCatalogKeys = listOf("services"),
             offlineCatalogFileByLanguage = mapOf("en" to R.raw.ace_catalog_offline_en)
@@ -82,17 +82,17 @@ class OcdConfig : AbstractAboutThirdParty() {
             // The consumption card shows the main line's validity.
             validityOffer = app.config.ValidityOfferType.FULL
         ))
-        cynoVoConfiguration = CynoVoConfiguration3(
+        cynoVoConfiguration = CynoVoAppConfiguration(
             ApiHttpClientConfig("$server/cynovo/"),
             CynoVoFeaturesConfiguration(currencyCode = "EUR", internationalPhoneNumberPrefix = "+373", lokiApiKey = "ocd"),
             CynoVoProspectConfiguration()
         )
         // The messages screen lists the chat row.
         featureMenuItems = listOf(MitanixChatMenuItem())
-        overrideConfiguration = MitanixConfiguration(apiSecret = "6f63642d636861742d736563726574", domainName = "$server/mitanix")
-        dashboardOverride = rating
-        subscriptionConfiguration = AuthenticationConfiguration(
-            type = AuthenticationConfiguration2(
+        mitanixConfiguration = MitanixConfiguration(apiSecret = "6f63642d636861742d736563726574", domainName = "$server/mitanix")
+        ratingConfiguration = rating
+        authenticationConfiguration = AuthenticationConfiguration(
+            type = LoginAuthenticationType(
                 implicitAuthentication = ImplicitAuthenticationConfig(),
                 // The web sign-in ends on the redirect's host:port; the page's session cookie is
                 // for the host, so the redirect names the server's host without its port.
