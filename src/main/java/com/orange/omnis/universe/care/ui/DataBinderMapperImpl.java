@@ -13,7 +13,7 @@ import app.consumption.databinding.CategoryHeaderBindingImpl;
 import app.consumption.databinding.BalanceDetailItemBindingImpl;
 import app.consumption.databinding.ConsumptionBalanceDetailToolbarBindingImpl;
 import app.consumption.databinding.ConsumptionBalanceHomeItemBindingImpl;
-import app.consumption.databinding.ConsumptionBalancesDetailBinding2;
+import app.consumption.databinding.ConsumptionBalancesDetailBindingImpl;
 import app.consumption.databinding.ConsumptionCardBinding;
 import app.consumption.databinding.ConsumptionEmergencyAboutBindingImpl;
 import app.consumption.databinding.ConsumptionEmergencyServiceItemBindingImpl;
@@ -21,7 +21,7 @@ import app.consumption.databinding.ConsumptionHomeBalancesBindingImpl;
 import app.consumption.databinding.ConsumptionMainBalancesBinding;
 import app.consumption.databinding.ConsumptionMainBalancesItemBindingImpl;
 import app.consumption.databinding.ConsumptionOptionCategoryItemBindingImpl;
-import app.consumption.databinding.ConsumptionOptionDetailBinding2;
+import app.consumption.databinding.ConsumptionOptionDetailBindingImpl;
 import app.consumption.databinding.ActivationOptionsBinding;
 import app.consumption.databinding.ConsumptionOptionItemBindingImpl;
 import app.consumption.databinding.ConsumptionOptionUnsubscriptionBindingImpl;
@@ -32,7 +32,7 @@ import app.consumption.databinding.ConsumptionPlanSubplanItemBindingImpl;
 import app.consumption.databinding.EmergencyServiceBinding;
 import app.consumption.databinding.EmergencyServiceFragmentBindingImpl;
 import app.consumption.databinding.EmergencyServicesBindingImpl;
-import app.consumption.databinding.EmergencySubscriptionResultBinding2;
+import app.consumption.databinding.EmergencySubscriptionResultBindingImpl;
 import app.consumption.databinding.EmergencyTermsBindingImpl;
 import app.consumption.databinding.HeaderWithDateBindingImpl;
 import app.consumption.databinding.OptionHeaderBindingImpl;
@@ -248,7 +248,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_CONSUMPTIONBALANCESDETAILACTIVITY: {
           if ("layout/consumption_balances_detail_activity_0".equals(tag)) {
-            return new ConsumptionBalancesDetailBinding2(component, view);
+            return new ConsumptionBalancesDetailBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for consumption_balances_detail_activity is invalid. Received: " + tag);
         }
@@ -279,7 +279,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_CONSUMPTIONEMERGENCYSERVICESUBSCRIPTIONRESULTACTIVITY: {
           if ("layout/consumption_emergency_service_subscription_result_activity_0".equals(tag)) {
-            return new EmergencySubscriptionResultBinding2(component, view);
+            return new EmergencySubscriptionResultBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for consumption_emergency_service_subscription_result_activity is invalid. Received: " + tag);
         }
@@ -333,7 +333,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_CONSUMPTIONOPTIONDETAILACTIVITY: {
           if ("layout/consumption_option_detail_activity_0".equals(tag)) {
-            return new ConsumptionOptionDetailBinding2(component, view);
+            return new ConsumptionOptionDetailBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for consumption_option_detail_activity is invalid. Received: " + tag);
         }

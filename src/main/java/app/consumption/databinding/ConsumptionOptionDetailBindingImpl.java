@@ -30,7 +30,7 @@ import com.orange.omnis.universe.care.domain.Option;
  * Binds the view model's selected option to the detail screen. The header (slot 8) and price (slot
  * 9) layouts are included bindings that get the same option.
  */
-public class ConsumptionOptionDetailBinding2 extends ConsumptionOptionDetailBinding {
+public class ConsumptionOptionDetailBindingImpl extends ConsumptionOptionDetailBinding {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -66,7 +66,7 @@ public class ConsumptionOptionDetailBinding2 extends ConsumptionOptionDetailBind
     sViewsWithIds.put(R.id.tv_tariff, 11);
   }
 
-  public ConsumptionOptionDetailBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+  public ConsumptionOptionDetailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
   }
 
@@ -74,7 +74,7 @@ public class ConsumptionOptionDetailBinding2 extends ConsumptionOptionDetailBind
    * Slot 7 may be missing, so the toolbar binding is nullable. Clearing the tags drops the markers
    * mapBindings used to find the views.
    */
-  private ConsumptionOptionDetailBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
+  private ConsumptionOptionDetailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
     super(bindingComponent, root, 2, (Button) bindings[6], (ImageView) bindings[4], (ConstraintLayout) bindings[0], (ErrorLayout) bindings[3], (FrameLayout) bindings[2], (OptionPriceLayoutBinding) bindings[9], (NestedScrollView) bindings[10], (TextView) bindings[5], (TextView) bindings[11]);
     this.btCheckout.setTag(null);
     this.ivDivider.setTag(null);

@@ -32,7 +32,7 @@ import java.util.Date;
  * emergency service, 2 error, 4 details toggle, 8 view model, 16 full refresh. Bits 32/64, 128/256
  * and 512/1024 are set inside executeBindings to record which branch was taken.
  */
-public class EmergencySubscriptionResultBinding2 extends EmergencySubscriptionResultBinding {
+public class EmergencySubscriptionResultBindingImpl extends EmergencySubscriptionResultBinding {
     private static final ViewDataBinding.IncludedLayouts includes = null;
     /**
      * Maps the views that have no binding expressions to slots 8 to 11 of the bindings array.
@@ -53,13 +53,13 @@ public class EmergencySubscriptionResultBinding2 extends EmergencySubscriptionRe
         viewsWithIds.put(R.id.tv_validity_title, 11);
     }
 
-    public EmergencySubscriptionResultBinding2(DataBindingComponent bindingComponent, View root) {
+    public EmergencySubscriptionResultBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 12 is the size of the bindings array. Slots 0 to 7 hold the bound views and the included
         // toolbar, and slots 8 to 11 come from viewsWithIds.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, includes, viewsWithIds));
     }
 
-    private EmergencySubscriptionResultBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private EmergencySubscriptionResultBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There are 3 local fields, the LiveData slots 0, 1 and 2. They must match the
         // updateLiveDataRegistration indices in executeBindings.
         super(bindingComponent, root, 3

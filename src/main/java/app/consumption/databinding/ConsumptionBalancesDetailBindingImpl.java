@@ -28,7 +28,7 @@ import com.orange.omnis.universe.care.domain.ConsumptionPlan;
 
 import java.util.Date;
 
-public class ConsumptionBalancesDetailBinding2 extends ConsumptionBalancesDetailBinding {
+public class ConsumptionBalancesDetailBindingImpl extends ConsumptionBalancesDetailBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -49,11 +49,11 @@ public class ConsumptionBalancesDetailBinding2 extends ConsumptionBalancesDetail
         sViewsWithIds.put(R.id.rv_balances, 9);
     }
 
-    public ConsumptionBalancesDetailBinding2(DataBindingComponent bindingComponent, View root) {
+    public ConsumptionBalancesDetailBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
-    private ConsumptionBalancesDetailBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ConsumptionBalancesDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 6 is the number of observed LiveData slots (0 to 5). It must match the ids used in
         // onFieldChange and updateLiveDataRegistration.
         super(bindingComponent, root, 6
