@@ -3,7 +3,7 @@ package app.plan.change
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import com.orange.omnis.domain.user.Plan
-import app.plan.service.Plan2
+import app.plan.service.PlanOffer
 
 class PlanItemViewModel(
         val plan: Plan,
@@ -11,7 +11,7 @@ class PlanItemViewModel(
 ) : ViewModel() {
 
     /** The offer behind the plan (its texts, terms and icon), when the plan comes from the plans list. */
-    val offer: Plan2? get() = plan as? Plan2
+    val offer: PlanOffer? get() = plan as? PlanOffer
 
     // Falls back to the generic plan icon when no drawable is found
     @JvmField var iconResId: Int = context.resources.getIdentifier(offer?.icon ?: "", "drawable", context.packageName)

@@ -17,10 +17,10 @@ class EdenPlanService(
     private val userService: UserSession
 ) : NetworkResultHandler(), PlanService {
 
-    override fun loadPlans(customerPhoneNumber: String, callback: (Result<List<Plan2>>) -> Unit) =
+    override fun loadPlans(customerPhoneNumber: String, callback: (Result<List<PlanOffer>>) -> Unit) =
         enqueueCall(planApi.getPlans(currentLanguage(), customerPhoneNumber), callback) { dto ->
             dto.plans.orEmpty().map {
-                Plan2(it.id, it.name, it.description, it.shortDescription, it.terms, it.value, it.valueDesc, it.icon, it.compliantType)
+                PlanOffer(it.id, it.name, it.description, it.shortDescription, it.terms, it.value, it.valueDesc, it.icon, it.compliantType)
             }
         }
 

@@ -14,7 +14,7 @@ public interface PlanService {
      */
     void loadPlans(
             @NotNull String customerPhoneNumber,
-            @NotNull Function1<? super kotlin.Result<? extends List<Plan2>>, Unit> callback
+            @NotNull Function1<? super kotlin.Result<? extends List<PlanOffer>>, Unit> callback
     );
 
     void requestPlanChange(

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.orange.myorange.ocd.R;
 
 import app.plan.change.PlanItemViewModel;
-import app.plan.service.Plan2;
+import app.plan.service.PlanOffer;
 import app.ui.binding.ImageViewKt;
 import app.ui.binding.ViewVisibilityKt;
 
@@ -69,7 +69,7 @@ public class PlansListItemBindingImpl extends PlansListItemBinding {
             z = false;
         }
         if (j2 != 0) {
-            Plan2 offer = planItemViewModel != null ? planItemViewModel.getOffer() : null;
+            PlanOffer offer = planItemViewModel != null ? planItemViewModel.getOffer() : null;
             z = offer != null && !TextUtils.isEmpty(offer.getShortDescription());
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.name, planItemViewModel != null ? planItemViewModel.getPlan().getName() : null);
             ImageViewKt.setImageResourceId(this.planImage, i);

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import app.plan.change.ChangeMyPlanViewModel
 import app.plan.change.PlanItemViewModel
-import app.plan.service.Plan2
+import app.plan.service.PlanOffer
 import app.plan.change.databinding.ChangeMyPlanTermsBinding as FragmentChangemyplanTermsBinding
 import app.ui.base.BaseActivity
 import app.ui.base.BaseFragment
@@ -51,7 +51,7 @@ class ChangeMyPlanTermsFragment : BaseFragment() {
         // Falls back to the bundled terms page when no plan is selected yet or its terms are null
         // or empty (the view model is bound only once the view starts). Otherwise the text view is
         // kept and the web view hidden.
-        if (TextUtils.isEmpty((viewModel.selectedPlanLive.value as? Plan2)?.terms)) {
+        if (TextUtils.isEmpty((viewModel.selectedPlanLive.value as? PlanOffer)?.terms)) {
             binding.termsWeb.loadUrl("file:///android_res/raw/changeplan_cgu.html")
             binding.termsText.visibility = View.GONE
         } else {

@@ -15,7 +15,7 @@ import app.auth.flow.AuthenticationState
 import app.auth.flow.AuthenticationState2
 import app.core.ApiError
 import app.login.hack.HackAuthenticationViewModel
-import app.plan.service.Plan2
+import app.plan.service.PlanOffer
 import app.plan.service.PlanService
 import com.orange.myorange.ocd.R
 import com.orange.omnis.universe.care.ui.consumption.plan.ConsumptionPlanActivity
@@ -139,8 +139,8 @@ class ChangeMyPlanTest {
         assertEquals("Your plan has changed meanwhile: it is now Postpaid Max", error.label)
     }
 
-    private fun loadPlans(msisdn: String): Result<List<Plan2>> {
-        var result: Result<List<Plan2>>? = null
+    private fun loadPlans(msisdn: String): Result<List<PlanOffer>> {
+        var result: Result<List<PlanOffer>>? = null
         kodein.direct.instance<PlanService>().loadPlans(msisdn) { result = it }
         waitFor { result != null }
         return result!!

@@ -13,7 +13,7 @@ import org.jetbrains.annotations.Nullable;
  * A plan that the line can change to (the change of plan's offer): a user plan with its short
  * description, terms, price and price text, icon name and compliance type.
  */
-public final class Plan2 extends Plan {
+public final class PlanOffer extends Plan {
     private final String shortDescription;
     private final String terms;
     private final String value;
@@ -21,7 +21,7 @@ public final class Plan2 extends Plan {
     private final String icon;
     private final int compliantType;
 
-    public Plan2(String id, String name, String description, String shortDescription, String terms,
+    public PlanOffer(String id, String name, String description, String shortDescription, String terms,
                  String value, String valueDesc, String icon, int compliantType) {
         super(id, name, PlanType.UNKNOWN, null, description, null, null, new ArrayList<>(), null, null);
         this.shortDescription = shortDescription;
@@ -47,8 +47,8 @@ public final class Plan2 extends Plan {
     @Override
     public boolean equals(@Nullable Object other) {
         if (this == other) return true;
-        if (!(other instanceof Plan2)) return false;
-        Plan2 o = (Plan2) other;
+        if (!(other instanceof PlanOffer)) return false;
+        PlanOffer o = (PlanOffer) other;
         return Intrinsics.areEqual(getId(), o.getId()) &&
                 Intrinsics.areEqual(getName(), o.getName()) &&
                 Intrinsics.areEqual(getDescription(), o.getDescription()) &&
