@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.binding.ViewVisibilityKt;
-import app.balance.model.Balance2;
+import app.balance.model.Balance;
 
 public class BalanceItemBinding extends BaseBalanceItemBinding {
 
@@ -88,7 +88,7 @@ public class BalanceItemBinding extends BaseBalanceItemBinding {
     // Id 4 sets balance (flag 0x2) and id 2 sets onDashboard (flag 0x4); any other id returns
     // false.
     if (4 == variableId) {
-      this.mBalance = (Balance2) variable;
+      this.mBalance = (Balance) variable;
       synchronized(this) {
         mDirtyFlags |= 0x2L;
       }
@@ -143,7 +143,7 @@ public class BalanceItemBinding extends BaseBalanceItemBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    Balance2 balance = mBalance;
+    Balance balance = mBalance;
     java.lang.Boolean onDashboard = mOnDashboard;
 
     // 0xa means balance changed (0x2) or full rebind (0x8).

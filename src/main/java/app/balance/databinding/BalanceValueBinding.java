@@ -16,7 +16,7 @@ import com.orange.omnis.ui.component.gauge.HorizontalGauge;
 
 import app.ui.base.UiContextKt;
 import app.ui.binding.ViewVisibilityKt;
-import app.balance.model.Balance2;
+import app.balance.model.Balance;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -80,7 +80,7 @@ public class BalanceValueBinding extends BaseBalanceValueBinding  {
     boolean variableSet = true;
     if (4 == variableId) {
       // Goes through setBalance, so the flags and the change notification match a direct call.
-      setBalance((Balance2) variable);
+      setBalance((Balance) variable);
     }
     else {
       variableSet = false;
@@ -89,7 +89,7 @@ public class BalanceValueBinding extends BaseBalanceValueBinding  {
   }
 
   @Override
-  public void setBalance(@Nullable final Balance2 Balance) {
+  public void setBalance(@Nullable final Balance Balance) {
     this.mBalance = Balance;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
@@ -111,7 +111,7 @@ public class BalanceValueBinding extends BaseBalanceValueBinding  {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    Balance2 balance = mBalance;
+    Balance balance = mBalance;
     // 0x3 means balance changed (0x1) or full rebind (0x2).
     long flag_0 = 0x3L & dirtyFlags;
     java.lang.String remainingValue;

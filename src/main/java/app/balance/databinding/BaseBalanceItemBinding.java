@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import app.balance.model.Balance2;
+import app.balance.model.Balance;
 
 /**
  * Base for the balance item binding; mBalance and mOnDashboard are filled through setVariable in
@@ -19,7 +19,7 @@ import app.balance.model.Balance2;
  */
 public abstract class BaseBalanceItemBinding extends ViewDataBinding {
   @Bindable
-  public Balance2 mBalance;
+  public Balance mBalance;
 
   @Bindable
   public Boolean mOnDashboard;

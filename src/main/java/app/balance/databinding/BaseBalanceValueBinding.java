@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.orange.omnis.ui.component.BalanceValueLayout;
 import com.orange.omnis.ui.component.gauge.HorizontalGauge;
 
-import app.balance.model.Balance2;
+import app.balance.model.Balance;
 
 /**
  * Base for the balance value binding. The two Barrier views are passed in but are not kept as
@@ -24,7 +24,7 @@ public abstract class BaseBalanceValueBinding extends ViewDataBinding {
    * Set through setBalance in BalanceValueBinding, which also marks the binding dirty.
    */
   @Bindable
-  public Balance2 mBalance;
+  public Balance mBalance;
   @NonNull
   public final HorizontalGauge gauge;
 
@@ -54,5 +54,5 @@ public abstract class BaseBalanceValueBinding extends ViewDataBinding {
   /**
    * Implementations store the balance and request a rebind; null is allowed.
    */
-  public abstract void setBalance(@Nullable Balance2 balance);
+  public abstract void setBalance(@Nullable Balance balance);
 }

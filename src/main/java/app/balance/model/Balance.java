@@ -5,16 +5,16 @@ import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class Balance2 {
+public final class Balance {
 
     @Override
     public boolean equals(@Nullable Object o) {
         if (this == o) {
             return true;
         }
-        // Every other Balance2 counts as equal, since each comparison below is null against null
+        // Every other Balance counts as equal, since each comparison below is null against null
         // and is always true.
-        if ((o instanceof Balance2) == false) {
+        if ((o instanceof Balance) == false) {
             return false;
         }
         return (Intrinsics.areEqual((Object) null, (Object) null)) &&
