@@ -16,7 +16,7 @@ class ConsumptionOptionViewModel(val omnisConfiguration: DashboardSettings) : Vi
 
     val consumptionPlan: LiveData<ConsumptionPlan> = consumptionPlanMutable
 
-    val optionsConfiguration: LiveData<OptionsConfiguration> = consumptionPlan.map { ConsumptionPlanMapper2(this).apply(it) as OptionsConfiguration }
+    val optionsConfiguration: LiveData<OptionsConfiguration> = consumptionPlan.map { PlanOptionsConfigurationMapper(this).apply(it) as OptionsConfiguration }
 
     val selectedOptionMutable = MutableLiveData<Option>()
 

@@ -7,12 +7,12 @@ import androidx.arch.core.util.Function;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Maps the current plan to the label of its plan type from the configuration.
+ * Maps the current plan to the options configuration of its plan type.
  */
-public final class ConsumptionPlanMapper2 implements Function {
+public final class PlanOptionsConfigurationMapper implements Function {
     public final ConsumptionOptionViewModel owner;
 
-    public ConsumptionPlanMapper2(ConsumptionOptionViewModel owner) {
+    public PlanOptionsConfigurationMapper(ConsumptionOptionViewModel owner) {
         this.owner = owner;
     }
 
@@ -22,7 +22,7 @@ public final class ConsumptionPlanMapper2 implements Function {
         ConsumptionPlan consumptionPlan = (ConsumptionPlan) obj;
         Intrinsics.checkNotNullParameter(consumptionOptionViewModel, "this$0");
         // A null plan looks up a null planType. That lookup must still return an entry, because
-        // label is read unchecked.
+        // its options configuration is read unchecked.
         return consumptionOptionViewModel.getOmnisConfiguration().getPlanMenuItems().getConfiguration(consumptionPlan == null ? null : consumptionPlan.getType()).getOptionsConfiguration();
     }
 }
