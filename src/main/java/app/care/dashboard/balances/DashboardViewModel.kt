@@ -27,12 +27,12 @@ class DashboardViewModel(private val careService: CareService, val omnisConfigur
 
     val mainBalance: LiveData<Balance?> = consumptionPlan.map { MainBalanceFinder.INSTANCE.apply(it) as Balance? }
     val hasNegativeMainBalance: LiveData<Boolean> = mainBalance.map { NegativeBalanceMapper.INSTANCE.apply(it) as Boolean }
-    val isMainBalanceBounded: LiveData<Boolean> = mainBalance.map { ExceededBalanceFilter.INSTANCE.apply(it) as Boolean }
+    val isMainBalanceBounded: LiveData<Boolean> = mainBalance.map { BoundedBalanceFilter.INSTANCE.apply(it) as Boolean }
     // The same data under the names the balances detail binding reads.
     @JvmField val isMainBalanceNegative: LiveData<Boolean> = hasNegativeMainBalance
     @JvmField val shouldDisplayMainBalanceGauge: LiveData<Boolean> = isMainBalanceBounded
     val careFeaturesConfiguration: LiveData<CareFeaturesConfiguration> = consumptionPlan.map { PlanDescriptionMapper(this).apply(it) as CareFeaturesConfiguration }
-    val balancesConfiguration: LiveData<BalancesConfiguration> = careFeaturesConfiguration.map { BalanceIdMapper.INSTANCE.apply(it) as BalancesConfiguration }
+    val balancesConfiguration: LiveData<BalancesConfiguration> = careFeaturesConfiguration.map { BalancesConfigurationMapper.INSTANCE.apply(it) as BalancesConfiguration }
 
     val balancesSource = MediatorLiveData<List<Balance>>()
 
@@ -41,7 +41,7 @@ class DashboardViewModel(private val careService: CareService, val omnisConfigur
     val canShowFeaturedBalances: MediatorLiveData<Boolean> = MediatorLiveData()
     val standardBalances: MediatorLiveData<List<Any>> = MediatorLiveData()
     val canShowStandardBalances: MediatorLiveData<Boolean> = MediatorLiveData()
-    val areOptionsAccessible = careFeaturesConfiguration.map { BalanceLabelMapper.INSTANCE.apply(it) as Boolean }
+    val areOptionsAccessible = careFeaturesConfiguration.map { GroupBalancesByCategoryMapper.INSTANCE.apply(it) as Boolean }
     val displayOptionsButton: LiveData<Boolean> = areOptionsAccessible
     @Suppress("UNCHECKED_CAST")
     val lastRefreshDate: LiveData<Date> = consumptionPlan.map { EarliestDateMapper(this).apply(it) as Date? } as LiveData<Date>

@@ -8,8 +8,8 @@ import app.config.CareFeaturesConfiguration;
  * Maps the features configuration to its balancesConfiguration; a null configuration throws
  * NullPointerException.
  */
-public final class BalanceIdMapper implements Function<CareFeaturesConfiguration, Object> {
-    public static final BalanceIdMapper INSTANCE = new BalanceIdMapper();
+public final class BalancesConfigurationMapper implements Function<CareFeaturesConfiguration, Object> {
+    public static final BalancesConfigurationMapper INSTANCE = new BalancesConfigurationMapper();
 
     @Override
     public final Object apply(CareFeaturesConfiguration careFeaturesConfiguration) {

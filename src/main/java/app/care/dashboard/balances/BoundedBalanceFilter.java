@@ -9,8 +9,8 @@ import com.orange.omnis.universe.care.domain.Balance;
  * True for a non-null, limited balance where hasConsumedAndRemaining holds; unlimited balances
  * always give false.
  */
-public final class ExceededBalanceFilter implements Function<Balance, Boolean> {
-    public static final ExceededBalanceFilter INSTANCE = new ExceededBalanceFilter();
+public final class BoundedBalanceFilter implements Function<Balance, Boolean> {
+    public static final BoundedBalanceFilter INSTANCE = new BoundedBalanceFilter();
 
     @Override
     public final Boolean apply(Balance balance) {
