@@ -59,10 +59,10 @@ class PlanBalancesAdapter(
             binding.setIsFirstItem(isFirstItem)
             binding.setIsOnlyOneItem(isOnlyOneItem)
             binding.setIsExpanded(true)
-            binding.lBalanceHeader.setOnClickListener(SubmitClickListener(this))
-            binding.iMobileBalances.btnBalanceDetails.setOnClickListener(SubmitClickListener(this))
-            binding.iMobileBalances.btnAddOption.setOnClickListener(ButtonClickListener(this))
-            binding.iHomeBalances.btnAddOption.setOnClickListener(RetryClickListener(this))
+            binding.lBalanceHeader.setOnClickListener(OpenPlanDetailsClickListener(this))
+            binding.iMobileBalances.btnBalanceDetails.setOnClickListener(OpenPlanDetailsClickListener(this))
+            binding.iMobileBalances.btnAddOption.setOnClickListener(MobileAddOptionClickListener(this))
+            binding.iHomeBalances.btnAddOption.setOnClickListener(HomeAddOptionClickListener(this))
             binding.executePendingBindings()
         }
 

@@ -7,10 +7,10 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Click handler for a plan row's button that delegates to the view holder's dispatchAddOption.
  */
-public final class ButtonClickListener implements View.OnClickListener {
+public final class MobileAddOptionClickListener implements View.OnClickListener {
     public final PlanBalancesAdapter.PlanViewHolder viewHolder;
 
-    public ButtonClickListener(PlanBalancesAdapter.PlanViewHolder planViewHolder) {
+    public MobileAddOptionClickListener(PlanBalancesAdapter.PlanViewHolder planViewHolder) {
         this.viewHolder = planViewHolder;
     }
 

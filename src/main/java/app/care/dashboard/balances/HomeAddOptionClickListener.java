@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Every click is forwarded to the owning plan row's dispatchAddOption.
  */
-public final class RetryClickListener implements View.OnClickListener {
+public final class HomeAddOptionClickListener implements View.OnClickListener {
     public final PlanBalancesAdapter.PlanViewHolder owner;
 
-    public RetryClickListener(PlanBalancesAdapter.PlanViewHolder planViewHolder) {
+    public HomeAddOptionClickListener(PlanBalancesAdapter.PlanViewHolder planViewHolder) {
         this.owner = planViewHolder;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Opens plan details with the view model's current consumption plan.
  */
-public final class SubmitClickListener implements View.OnClickListener {
+public final class OpenPlanDetailsClickListener implements View.OnClickListener {
     public final PlanBalancesAdapter.PlanViewHolder owner;
 
-    public SubmitClickListener(PlanBalancesAdapter.PlanViewHolder planViewHolder) {
+    public OpenPlanDetailsClickListener(PlanBalancesAdapter.PlanViewHolder planViewHolder) {
         this.owner = planViewHolder;
     }
 
