@@ -16,10 +16,10 @@ class EmergencyAvailabilityViewModel(val careConfiguration: CareConfiguration) :
     val selectedIndexData: LiveData<Int> = selectedIndex
 
     /**
-     * Derived from consumptionPlan through PlanToTypeMapper, which is handed this view model.
+     * Derived from consumptionPlan through AvailableServicesMapper, which is handed this view model.
      */
     val availableServicesData: LiveData<AvailableServices> =
-        consumptionPlan.map { PlanToTypeMapper(this).apply(it) as AvailableServices }
+        consumptionPlan.map { AvailableServicesMapper(this).apply(it) as AvailableServices }
 
     /**
      * NONE, like null, makes EmergencyPagerAdapter create no pages.

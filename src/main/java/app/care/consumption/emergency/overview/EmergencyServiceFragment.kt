@@ -65,7 +65,7 @@ class EmergencyServiceFragment : Fragment(), KodeinAware, EmergencyServicesAdapt
         adapter = EmergencyServicesAdapter(this).apply { quantityFormatter = kodein.direct.instance() }
         binding.rvEmergencyServices.layoutManager = LinearLayoutManager(context)
         binding.rvEmergencyServices.adapter = adapter
-        binding.lHeader.setOnClickListener(ReloadClickListener(this))
+        binding.lHeader.setOnClickListener(OpenAboutClickListener(this))
         binding.lError.setOnErrorButtonClick { loadEmergencyService() }
         viewModel.emergencyServicesData.observe(viewLifecycleOwner, ServiceListObserver(this))
         viewModel.outcomeData.observe(viewLifecycleOwner, ErrorObserver(this))

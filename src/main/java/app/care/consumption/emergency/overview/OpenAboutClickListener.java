@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * A click opens the about screen through the fragment's openAboutScreen; nothing is reloaded here.
  */
-public final class ReloadClickListener implements View.OnClickListener {
+public final class OpenAboutClickListener implements View.OnClickListener {
     public final EmergencyServiceFragment owner;
 
-    public ReloadClickListener(EmergencyServiceFragment emergencyServiceFragment) {
+    public OpenAboutClickListener(EmergencyServiceFragment emergencyServiceFragment) {
         this.owner = emergencyServiceFragment;
     }
 

@@ -7,10 +7,10 @@ import app.config.EmergencyServicesConfiguration;
 /**
  * Maps a consumption plan to the emergency services its configuration allows.
  */
-public final class PlanToTypeMapper implements androidx.arch.core.util.Function {
+public final class AvailableServicesMapper implements androidx.arch.core.util.Function {
     public final EmergencyAvailabilityViewModel owner;
 
-    public PlanToTypeMapper(EmergencyAvailabilityViewModel emergencyAvailabilityViewModel) {
+    public AvailableServicesMapper(EmergencyAvailabilityViewModel emergencyAvailabilityViewModel) {
         this.owner = emergencyAvailabilityViewModel;
     }
 
