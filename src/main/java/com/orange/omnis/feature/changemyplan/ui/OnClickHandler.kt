@@ -7,7 +7,7 @@ import com.orange.myorange.ocd.R
 import com.orange.omnis.universe.care.domain.ConsumptionPlan
 import app.network.setValueOnMain
 import app.plan.change.ChangeMyPlanViewModel
-import app.plan.change.LoadingDialogFragment
+import app.plan.change.BackPressBlocker
 import app.plan.change.PlanItemViewModel
 import app.plan.change.ResultHandler
 
@@ -61,8 +61,8 @@ class OnClickHandler(
 
         // This runs on both branches. The callback is tied to the view lifecycle, so it is removed
         // when the view is destroyed.
-        val dialogFragment = LoadingDialogFragment(true)
+        val backPressBlocker = BackPressBlocker(true)
         (fragment.requireActivity() as ComponentActivity).onBackPressedDispatcher.addCallback(
-            fragment.viewLifecycleOwner, dialogFragment)
+            fragment.viewLifecycleOwner, backPressBlocker)
     }
 }
