@@ -2,18 +2,17 @@ package app.ui.consumption.observers
 
 import androidx.lifecycle.ViewModel
 import care.consumption.deeplink.OptionDeepLinkHandler
-import care.consumption.plan.ConsumptionPlanViewModel as CareViewModel
-import app.care.dashboard.balances.DashboardViewModel as BalancesViewModel
+import app.care.dashboard.balances.DashboardViewModel
 import app.consumption.options.CareOptionsViewModel
 import care.consumption.viewmodel.ConsumptionOptionViewModel
-import care.subscription.viewmodel.SubscriptionDetailsViewModel as OptionDetailsViewModel
+import care.subscription.viewmodel.SubscriptionDetailsViewModel
 import app.care.consumption.emergency.overview.EmergencyAvailabilityViewModel
-import care.subscription.viewmodel.SubscriptionActionViewModel as OptionSubscriptionViewModel
-import care.option.unsubscription.OptionUnsubscriptionViewModel as PlanStatusViewModel
-import app.care.consumption.emergency.overview.EmergencyServicesViewModel as PlansViewModel
-import app.care.consumption.emergency.subscription.SubscriptionResultViewModel as TariffDetailsViewModel
-import app.care.consumption.emergency.subscription.SubscriptionProcessViewModel as TariffsViewModel
-import app.care.consumption.balances.ConsumptionBalancesViewModel as UsageViewModel
+import care.subscription.viewmodel.SubscriptionActionViewModel
+import care.option.unsubscription.OptionUnsubscriptionViewModel
+import app.care.consumption.emergency.overview.EmergencyServicesViewModel
+import app.care.consumption.emergency.subscription.SubscriptionResultViewModel
+import app.care.consumption.emergency.subscription.SubscriptionProcessViewModel
+import app.care.consumption.balances.ConsumptionBalancesViewModel
 import care.consumption.plan.ConsumptionPlanViewModel
 import org.kodein.di.Kodein
 import app.config.CareConfiguration
@@ -41,22 +40,22 @@ object CareUiModuleInit : (Kodein.Builder) -> Unit {
             bind<CareMapper>() with singleton(creator = CareMapperFactory)
 
             // View models are looked up by their class name
-            bind<ViewModel>(tag = CareViewModel::class.java.name) with provider(CareViewModelProvider)
+            bind<ViewModel>(tag = ConsumptionPlanViewModel::class.java.name) with provider(ConsumptionPlanViewModelProvider)
             // Providers build a fresh view model on each lookup. A lookup must use the exact class
             // name as tag. Binding the same type and tag twice fails unless overriding is allowed.
-            bind<ViewModel>(tag = BalancesViewModel::class.java.name) with provider(BalancesViewModelProvider)
-            bind<ViewModel>(tag = UsageViewModel::class.java.name) with provider(UsageViewModelProvider)
-            // CareOptionsViewModel is built by PlanProviderBinding.
-            bind<ViewModel>(tag = CareOptionsViewModel::class.java.name) with provider(PlanProviderBinding)
-            // EmergencyAvailabilityViewModel is built by ConfigProvider.
-            bind<ViewModel>(tag = EmergencyAvailabilityViewModel::class.java.name) with provider(ConfigProvider)
-            bind<ViewModel>(tag = OptionDetailsViewModel::class.java.name) with provider(OptionDetailsViewModelProvider)
+            bind<ViewModel>(tag = DashboardViewModel::class.java.name) with provider(DashboardViewModelProvider)
+            bind<ViewModel>(tag = ConsumptionBalancesViewModel::class.java.name) with provider(ConsumptionBalancesViewModelProvider)
+            // CareOptionsViewModel is built by CareOptionsViewModelProvider.
+            bind<ViewModel>(tag = CareOptionsViewModel::class.java.name) with provider(CareOptionsViewModelProvider)
+            // EmergencyAvailabilityViewModel is built by EmergencyAvailabilityViewModelProvider.
+            bind<ViewModel>(tag = EmergencyAvailabilityViewModel::class.java.name) with provider(EmergencyAvailabilityViewModelProvider)
+            bind<ViewModel>(tag = SubscriptionDetailsViewModel::class.java.name) with provider(SubscriptionDetailsViewModelProvider)
             bind<ViewModel>(tag = ConsumptionOptionViewModel::class.java.name) with provider(ConsumptionOptionViewModelProvider)
-            bind<ViewModel>(tag = OptionSubscriptionViewModel::class.java.name) with provider(OptionSubscriptionViewModelProvider)
-            bind<ViewModel>(tag = PlanStatusViewModel::class.java.name) with provider(PlanStatusViewModelProvider)
-            bind<ViewModel>(tag = PlansViewModel::class.java.name) with provider(PlansViewModelProvider)
-            bind<ViewModel>(tag = TariffsViewModel::class.java.name) with provider(TariffsViewModelProvider)
-            bind<ViewModel>(tag = TariffDetailsViewModel::class.java.name) with provider(TariffDetailsViewModelProvider)
+            bind<ViewModel>(tag = SubscriptionActionViewModel::class.java.name) with provider(SubscriptionActionViewModelProvider)
+            bind<ViewModel>(tag = OptionUnsubscriptionViewModel::class.java.name) with provider(OptionUnsubscriptionViewModelProvider)
+            bind<ViewModel>(tag = EmergencyServicesViewModel::class.java.name) with provider(EmergencyServicesViewModelProvider)
+            bind<ViewModel>(tag = SubscriptionProcessViewModel::class.java.name) with provider(SubscriptionProcessViewModelProvider)
+            bind<ViewModel>(tag = SubscriptionResultViewModel::class.java.name) with provider(SubscriptionResultViewModelProvider)
 
             // Mappers hold no per-screen state here, so one instance is shared.
             bind<BalancesMapper>() with singleton(creator = BalancesMapperFactory)
@@ -64,7 +63,7 @@ object CareUiModuleInit : (Kodein.Builder) -> Unit {
             bind<OptionsMapper>() with singleton(creator = OptionsMapperFactory)
             bind<PlansMapper>() with singleton(creator = PlansMapperFactory)
             // Needs a Context bound elsewhere in the container, or resolution fails on first use.
-            bind<OptionDeepLinkHandler>() with singleton(creator = ContextBindingInit)
+            bind<OptionDeepLinkHandler>() with singleton(creator = OptionDeepLinkHandlerFactory)
             bind<TariffsMapper>() with singleton(creator = TariffsMapperFactory)
             bind<ConsumptionMapper>() with singleton(creator = ConsumptionMapperFactory)
             bind<CareFormatter>() with singleton(creator = CareFormatterFactory)
@@ -78,23 +77,23 @@ object CareUiModuleInit : (Kodein.Builder) -> Unit {
             }
             // The emergency-services menu row opens the screens through the navigator.
             bind<app.care.consumption.deeplink.ConsumptionPlanView>() with provider { instance<ConsumptionNavigator>() }
-            bind<BalanceDeepLinkHandler>() with singleton { AppServiceBinding()(this) }
+            bind<BalanceDeepLinkHandler>() with singleton { BalanceDeepLinkHandlerFactory()(this) }
             bind<MyPlanDeepLinkHandler>() with singleton { MyPlanDeepLinkHandler(instance()) }
             bind<OptionsDeepLinkHandler>() with singleton { OptionsDeepLinkHandler(instance()) }
-            bind<ChatDeepLinkHandler>() with singleton { NotificationServiceBinding()(this) }
+            bind<ChatDeepLinkHandler>() with singleton { ChatDeepLinkHandlerFactory()(this) }
             DisplayModule()
 
             // Options and emergency screens (consumption, options part): the view-model factories
             // look a view model up under its own type and class name, so each one bound above as a
             // ViewModel is bound again under its type, built by the same provider.
-            bind<CareOptionsViewModel>(tag = CareOptionsViewModel::class.java.name) with provider(PlanProviderBinding)
+            bind<CareOptionsViewModel>(tag = CareOptionsViewModel::class.java.name) with provider(CareOptionsViewModelProvider)
             bind<ConsumptionOptionViewModel>(tag = ConsumptionOptionViewModel::class.java.name) with provider(ConsumptionOptionViewModelProvider)
-            bind<OptionSubscriptionViewModel>(tag = OptionSubscriptionViewModel::class.java.name) with provider(OptionSubscriptionViewModelProvider)
-            bind<OptionDetailsViewModel>(tag = OptionDetailsViewModel::class.java.name) with provider(OptionDetailsViewModelProvider)
-            bind<PlanStatusViewModel>(tag = PlanStatusViewModel::class.java.name) with provider(PlanStatusViewModelProvider)
-            bind<EmergencyAvailabilityViewModel>(tag = EmergencyAvailabilityViewModel::class.java.name) with provider(ConfigProvider)
-            bind<TariffsViewModel>(tag = TariffsViewModel::class.java.name) with provider(TariffsViewModelProvider)
-            bind<TariffDetailsViewModel>(tag = TariffDetailsViewModel::class.java.name) with provider(TariffDetailsViewModelProvider)
+            bind<SubscriptionActionViewModel>(tag = SubscriptionActionViewModel::class.java.name) with provider(SubscriptionActionViewModelProvider)
+            bind<SubscriptionDetailsViewModel>(tag = SubscriptionDetailsViewModel::class.java.name) with provider(SubscriptionDetailsViewModelProvider)
+            bind<OptionUnsubscriptionViewModel>(tag = OptionUnsubscriptionViewModel::class.java.name) with provider(OptionUnsubscriptionViewModelProvider)
+            bind<EmergencyAvailabilityViewModel>(tag = EmergencyAvailabilityViewModel::class.java.name) with provider(EmergencyAvailabilityViewModelProvider)
+            bind<SubscriptionProcessViewModel>(tag = SubscriptionProcessViewModel::class.java.name) with provider(SubscriptionProcessViewModelProvider)
+            bind<SubscriptionResultViewModel>(tag = SubscriptionResultViewModel::class.java.name) with provider(SubscriptionResultViewModelProvider)
             // The home-screen widget's source: the signed-in user's plan (one for every widget).
             bind<app.ui.consumption.observers.screens.CareViewModel>() with singleton { app.ui.consumption.observers.screens.CareViewModel(instance(), instance()) }
         }

@@ -22,7 +22,7 @@ import org.kodein.di.generic.instanceOrNull
  */
 
 /** The plan screen's view model: a new one per screen, so a sub-plan screen keeps its own plan. */
-object CareViewModelProvider : (NoArgBindingKodein<Any?>) -> ConsumptionPlanViewModel {
+object ConsumptionPlanViewModelProvider : (NoArgBindingKodein<Any?>) -> ConsumptionPlanViewModel {
     override fun invoke(k: NoArgBindingKodein<Any?>) = ConsumptionPlanViewModel(
         careServiceModel = k.instance(),
         planSettings = k.instance<DashboardSettings>().planMenuItems,
@@ -30,16 +30,16 @@ object CareViewModelProvider : (NoArgBindingKodein<Any?>) -> ConsumptionPlanView
     )
 }
 
-object BalancesViewModelProvider : (NoArgBindingKodein<Any?>) -> DashboardViewModel {
+object DashboardViewModelProvider : (NoArgBindingKodein<Any?>) -> DashboardViewModel {
     override fun invoke(k: NoArgBindingKodein<Any?>) = DashboardViewModel(k.instance(), k.instance())
 }
 
-object UsageViewModelProvider : (NoArgBindingKodein<Any?>) -> ConsumptionBalancesViewModel {
+object ConsumptionBalancesViewModelProvider : (NoArgBindingKodein<Any?>) -> ConsumptionBalancesViewModel {
     override fun invoke(k: NoArgBindingKodein<Any?>) = ConsumptionBalancesViewModel(
         k.instance(), k.instance(), k.instance(), k.instance(), k.instance<DashboardSettings>().planMenuItems)
 }
 
-object OptionDetailsViewModelProvider : (NoArgBindingKodein<Any?>) -> SubscriptionDetailsViewModel {
+object SubscriptionDetailsViewModelProvider : (NoArgBindingKodein<Any?>) -> SubscriptionDetailsViewModel {
     override fun invoke(k: NoArgBindingKodein<Any?>) = SubscriptionDetailsViewModel()
 }
 
@@ -47,23 +47,23 @@ object ConsumptionOptionViewModelProvider : (NoArgBindingKodein<Any?>) -> Consum
     override fun invoke(k: NoArgBindingKodein<Any?>) = ConsumptionOptionViewModel(k.instance())
 }
 
-object OptionSubscriptionViewModelProvider : (NoArgBindingKodein<Any?>) -> SubscriptionActionViewModel {
+object SubscriptionActionViewModelProvider : (NoArgBindingKodein<Any?>) -> SubscriptionActionViewModel {
     override fun invoke(k: NoArgBindingKodein<Any?>) = SubscriptionActionViewModel(k.instance(), k.instance())
 }
 
-object PlanStatusViewModelProvider : (NoArgBindingKodein<Any?>) -> OptionUnsubscriptionViewModel {
+object OptionUnsubscriptionViewModelProvider : (NoArgBindingKodein<Any?>) -> OptionUnsubscriptionViewModel {
     override fun invoke(k: NoArgBindingKodein<Any?>) = OptionUnsubscriptionViewModel(k.instance())
 }
 
-object PlansViewModelProvider : (NoArgBindingKodein<Any?>) -> EmergencyServicesViewModel {
+object EmergencyServicesViewModelProvider : (NoArgBindingKodein<Any?>) -> EmergencyServicesViewModel {
     override fun invoke(k: NoArgBindingKodein<Any?>) = EmergencyServicesViewModel(k.instance())
 }
 
-object TariffsViewModelProvider : (NoArgBindingKodein<Any?>) -> SubscriptionProcessViewModel {
+object SubscriptionProcessViewModelProvider : (NoArgBindingKodein<Any?>) -> SubscriptionProcessViewModel {
     override fun invoke(k: NoArgBindingKodein<Any?>) = SubscriptionProcessViewModel(k.instance())
 }
 
-object TariffDetailsViewModelProvider : (NoArgBindingKodein<Any?>) -> SubscriptionResultViewModel {
+object SubscriptionResultViewModelProvider : (NoArgBindingKodein<Any?>) -> SubscriptionResultViewModel {
     override fun invoke(k: NoArgBindingKodein<Any?>) = SubscriptionResultViewModel()
 }
 

@@ -5,7 +5,7 @@ import care.consumption.deeplink.BalanceDeepLinkHandler
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import org.kodein.di.generic.instance
 
-internal class AppServiceBinding : (NoArgSimpleBindingKodein<Any?>) -> Any {
+internal class BalanceDeepLinkHandlerFactory : (NoArgSimpleBindingKodein<Any?>) -> Any {
 
     /**
      * Builds a BalanceDeepLinkHandler from the Context bound in the container.

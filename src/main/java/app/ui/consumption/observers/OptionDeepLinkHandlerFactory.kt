@@ -5,7 +5,7 @@ import care.consumption.deeplink.OptionDeepLinkHandler
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import org.kodein.di.generic.instance
 
-object ContextBindingInit : (NoArgSimpleBindingKodein<Any?>) -> OptionDeepLinkHandler {
+object OptionDeepLinkHandlerFactory : (NoArgSimpleBindingKodein<Any?>) -> OptionDeepLinkHandler {
 
     /**
      * Singleton creator: the Context is resolved once and kept for the handler's whole life.

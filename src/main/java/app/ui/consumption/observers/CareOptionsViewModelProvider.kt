@@ -7,7 +7,7 @@ import org.kodein.di.generic.instance
 /**
  * Provider factory: a new CareOptionsViewModel per lookup, its one dependency found by type.
  */
-object PlanProviderBinding : (NoArgBindingKodein<Any?>) -> CareOptionsViewModel {
+object CareOptionsViewModelProvider : (NoArgBindingKodein<Any?>) -> CareOptionsViewModel {
 
     override fun invoke(binding: NoArgBindingKodein<Any?>): CareOptionsViewModel =
         CareOptionsViewModel(binding.instance())

@@ -8,7 +8,7 @@ import org.kodein.di.generic.instance
  * Provider factory: each lookup builds a new EmergencyAvailabilityViewModel, its dependency
  * resolved by type.
  */
-object ConfigProvider : (NoArgBindingKodein<Any?>) -> EmergencyAvailabilityViewModel {
+object EmergencyAvailabilityViewModelProvider : (NoArgBindingKodein<Any?>) -> EmergencyAvailabilityViewModel {
 
     override fun invoke(binding: NoArgBindingKodein<Any?>): EmergencyAvailabilityViewModel =
         EmergencyAvailabilityViewModel(binding.instance())

@@ -5,7 +5,7 @@ import care.consumption.deeplink.ChatDeepLinkHandler
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import org.kodein.di.generic.instance
 
-internal class NotificationServiceBinding : (NoArgSimpleBindingKodein<Any?>) -> Any {
+internal class ChatDeepLinkHandlerFactory : (NoArgSimpleBindingKodein<Any?>) -> Any {
 
     /**
      * Builds a ChatDeepLinkHandler from the Context bound in the container.
