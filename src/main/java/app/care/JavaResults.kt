@@ -3,7 +3,7 @@
 package app.care
 
 /**
- * Lets this part's Java code hand kotlin.Result values to Kotlin callbacks and read them back
+ * Lets Java code hand kotlin.Result values to Kotlin callbacks and read them back
  * (Java can't name Result's box/unbox members).
  */
 fun <T> deliverSuccess(callback: (Result<T>) -> Unit, value: T) = callback(Result.success(value))

@@ -4,7 +4,7 @@ import org.kodein.di.Kodein
 
 object CareDomainModules {
     /**
-     * The plans service the care screens, the dashboard and the other parts share (CareService, a
+     * The plans service the care screens, the dashboard and the rest of the app share (CareService, a
      * CarePlansViewModel) is bound once, by the care invoices data module (CareServiceFactory),
      * which careDataModule imports.
      */

@@ -68,7 +68,7 @@ object CareUiModuleInit : (Kodein.Builder) -> Unit {
             bind<ConsumptionMapper>() with singleton(creator = ConsumptionMapperFactory)
             bind<CareFormatter>() with singleton(creator = CareFormatterFactory)
 
-            // The screens' navigator and this part's deep-link handlers (the router gathers every
+            // The screens' navigator and the care deep-link handlers (the router gathers every
             // DeepLinkHandler bound in the container).
             // The care settings of the plan types, read from the app settings at each lookup.
             bind<CareConfiguration>() with provider { instance<DashboardSettings>().planMenuItems }
@@ -83,7 +83,7 @@ object CareUiModuleInit : (Kodein.Builder) -> Unit {
             bind<ChatDeepLinkHandler>() with singleton { ChatDeepLinkHandlerFactory()(this) }
             DisplayModule()
 
-            // Options and emergency screens (consumption, options part): the view-model factories
+            // Options and emergency screens: the view-model factories
             // look a view model up under its own type and class name, so each one bound above as a
             // ViewModel is bound again under its type, built by the same provider.
             bind<CareOptionsViewModel>(tag = CareOptionsViewModel::class.java.name) with provider(CareOptionsViewModelProvider)
