@@ -5,7 +5,7 @@ import org.kodein.di.TypeReference;
 import androidx.lifecycle.ViewModelProvider;
 
 /**
- * Subclass of l0 over ViewModelProvider.Factory that declares no members of its own.
+ * Subclass of TypeReference over ViewModelProvider.Factory that declares no members of its own.
  */
 public final class PlanSelectEvent extends TypeReference<ViewModelProvider.Factory> {
 

@@ -10,7 +10,7 @@ import org.jetbrains.annotations.NotNull;
 public interface PlanService {
 
     /**
-     * Results come back through the callback wrapped in z.i and are never returned directly.
+     * Results come back through the callback wrapped in kotlin.Result and are never returned directly.
      */
     void loadPlans(
             @NotNull String customerPhoneNumber,

@@ -4,6 +4,6 @@ import android.content.Context
 import org.kodein.di.TypeReference
 
 /**
- * Non-generic subclass that fixes the type argument of l0 to Context.
+ * Non-generic subclass that fixes the type argument of TypeReference to Context.
  */
 internal class CareContextHolder : TypeReference<Context>()

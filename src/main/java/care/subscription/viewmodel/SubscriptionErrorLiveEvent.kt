@@ -4,6 +4,6 @@ import org.kodein.di.TypeReference
 import androidx.lifecycle.ViewModelProvider
 
 /**
- * Adds no members of its own; everything comes from l0 with ViewModelProvider.Factory as its type argument.
+ * Adds no members of its own; everything comes from TypeReference with ViewModelProvider.Factory as its type argument.
  */
 internal class SubscriptionErrorLiveEvent : TypeReference<ViewModelProvider.Factory>()

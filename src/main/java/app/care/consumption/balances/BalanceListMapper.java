@@ -9,7 +9,7 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Yields the configured bottomMenuItems only when consumptionPlan.d() is non-null; otherwise, or
+ * Yields the configured bottomMenuItems only when consumptionPlan.getValue() is non-null; otherwise, or
  * for a null configuration, it returns null.
  */
 public final class BalanceListMapper implements Function<CareFeaturesConfiguration, List> {

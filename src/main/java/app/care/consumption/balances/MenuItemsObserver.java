@@ -40,7 +40,7 @@ public final class MenuItemsObserver implements Observer<List> {
             features = EmptyList.INSTANCE;
         }
         androidx.fragment.app.FragmentActivity activity = consumptionBalancesFragment.getActivity();
-        // When G() returns null, no adapter is built and any earlier one stays on the
+        // When getActivity() returns null, no adapter is built and any earlier one stays on the
         // RecyclerView.
         if (activity != null) {
             // A new MenuAdapter replaces menuAdapter on every change, with ItemClickNoOp as the

@@ -55,7 +55,7 @@ public final class BalancesListObserver implements Observer<List> {
                 while (iterator.hasNext()) {
                     Object item = iterator.next();
                     // Positions count every item, Balance or not, so each index matches the
-                    // adapter position passed to G.
+                    // adapter position passed to findViewHolderForAdapterPosition.
                     int nextPosition = position + 1;
                     ConsumptionBalanceItemBinding itemBinding = null;
                     if (position < 0) {

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Returns the earliest refreshDate among the plan's balances; with no plan or no balances, it
- * returns now, or null while error.d() is non-null.
+ * returns now, or null while error.getValue() is non-null.
  */
 public final class EarliestDateMapper implements Function<ConsumptionPlan, Object> {
     public final DashboardViewModel viewModel;

@@ -35,7 +35,7 @@ public final class ErrorObserver implements Observer {
             // Only FUNCTIONAL errors get the about action; unknown codes and other levels clear
             // it.
             if (errorLevel == ErrorLevel.FUNCTIONAL) {
-                // When G() returns null, the previous action is kept rather than cleared.
+                // When getActivity() returns null, the previous action is kept rather than cleared.
                 if (emergencyServiceFragment.getActivity() != null) {
                     emergencyServiceFragment.getBinding().lError.setOnErrorButtonClick(new AboutClickAction(emergencyServiceFragment));
                 }

@@ -4,6 +4,6 @@ import org.kodein.di.TypeReference
 import androidx.lifecycle.ViewModelProvider
 
 /**
- * Declares no members of its own; everything comes from l0 with ViewModelProvider.Factory.
+ * Declares no members of its own; everything comes from TypeReference with ViewModelProvider.Factory.
  */
 class OverviewFragmentScope : TypeReference<ViewModelProvider.Factory>()
