@@ -208,7 +208,7 @@ public class ConsumptionOptionUnsubscriptionBindingImpl extends ConsumptionOptio
                 updateLiveDataRegistration(1, stateLiveData);
                 // Any state other than NOT_STARTED counts as in progress and shows the loading
                 // layout, including a missing model or value.
-                if ((stateLiveData != null ? (TaskState) stateLiveData.getValue() : null) != TaskState.NOT_STARTED) {
+                if ((stateLiveData != null ? stateLiveData.getValue() : null) != TaskState.NOT_STARTED) {
                     isInProgress = true;
                 } else {
                     isInProgress = false;

@@ -25,7 +25,7 @@ class DashboardViewModel(private val careService: CareService, val omnisConfigur
     /** The plan shown, set by the screen. */
     val selectedPlan: MutableLiveData<ConsumptionPlan> = consumptionPlanData
 
-    val mainBalance: LiveData<Balance?> = consumptionPlan.map { MainBalanceFinder.INSTANCE.apply(it) as Balance? }
+    val mainBalance: LiveData<Balance?> = consumptionPlan.map { MainBalanceFinder.INSTANCE.apply(it) }
     val hasNegativeMainBalance: LiveData<Boolean> = mainBalance.map { NegativeBalanceMapper.INSTANCE.apply(it) as Boolean }
     val isMainBalanceBounded: LiveData<Boolean> = mainBalance.map { BoundedBalanceFilter.INSTANCE.apply(it) as Boolean }
     // The same data under the names the balances detail binding reads.

@@ -3,7 +3,6 @@ package app.ui.consumption.observers;
 import care.consumption.plan.ConsumptionPlanViewModel;
 import androidx.lifecycle.Observer;
 
-import app.auth.flow.AuthenticationState2;
 
 import java.util.List;
 
@@ -24,6 +23,6 @@ public final class SelectedItemUpdater implements Observer<List> {
     public final void onChanged(List list) {
         ConsumptionPlanViewModel consumptionPlanViewModel = this.viewModel;
         Intrinsics.checkNotNullParameter(consumptionPlanViewModel, "this$0");
-        consumptionPlanViewModel.updatePlans(list, (AuthenticationState2) consumptionPlanViewModel.authenticationService.getStateLiveData().getValue());
+        consumptionPlanViewModel.updatePlans(list, consumptionPlanViewModel.authenticationService.getStateLiveData().getValue());
     }
 }

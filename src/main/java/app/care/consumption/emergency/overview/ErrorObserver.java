@@ -2,7 +2,6 @@ package app.care.consumption.emergency.overview;
 
 import app.core.ApiError;
 import app.ui.base.DisplayableError;
-import app.ui.base.DisplayableErrorRegistry;
 import app.ui.base.ErrorLevel;
 
 import androidx.lifecycle.Observer;
@@ -26,7 +25,7 @@ public final class ErrorObserver implements Observer {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(emergencyServiceFragment, "this$0");
         // A null error leaves the current button action as it is.
         if (apiError != null) {
-            DisplayableError displayableError = ((DisplayableErrorRegistry) emergencyServiceFragment.displayableErrorsManager.getValue()).find(apiError.getKey());
+            DisplayableError displayableError = emergencyServiceFragment.displayableErrorsManager.getValue().find(apiError.getKey());
             if (displayableError == null) {
                 errorLevel = null;
             } else {

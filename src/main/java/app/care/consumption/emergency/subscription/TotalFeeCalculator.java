@@ -31,7 +31,7 @@ public final class TotalFeeCalculator implements androidx.arch.core.util.Functio
                 }
                 // The unit comes from this fee; if it, its price or its unit is null, the whole
                 // total is null. The other fees' units are not compared.
-                EmergencyServiceFee emergencyServiceFee2 = (EmergencyServiceFee) kotlin.collections.CollectionsKt.firstOrNull(emergencyService.getFees());
+                EmergencyServiceFee emergencyServiceFee2 = kotlin.collections.CollectionsKt.firstOrNull(emergencyService.getFees());
                 Quantity quantity2 = emergencyServiceFee2 == null ? null : emergencyServiceFee2.getPrice();
                 if (quantity2 != null) {
                     DomainUnit unit = quantity2.unit;
