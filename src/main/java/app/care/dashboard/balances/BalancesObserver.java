@@ -2,7 +2,10 @@ package app.care.dashboard.balances;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.flexbox.FlexDirection;
+import com.google.android.flexbox.FlexWrap;
 import com.google.android.flexbox.FlexboxLayoutManager;
+import com.google.android.flexbox.JustifyContent;
 import com.orange.myorange.ocd.R;
 import com.orange.omnis.ui.component.gauge.HorizontalGauge;
 import com.orange.omnis.universe.care.domain.Balance;
@@ -43,9 +46,9 @@ public final class BalancesObserver implements Observer {
         }
         // A new layout manager is set on every emission, replacing any earlier one.
         FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(recyclerView.getContext());
-        flexboxLayoutManager.setFlexWrap(1);
-        flexboxLayoutManager.setFlexDirection(0);
-        flexboxLayoutManager.setJustifyContent(4);
+        flexboxLayoutManager.setFlexWrap(FlexWrap.WRAP);
+        flexboxLayoutManager.setFlexDirection(FlexDirection.ROW);
+        flexboxLayoutManager.setJustifyContent(JustifyContent.SPACE_AROUND);
         recyclerView.setLayoutManager(flexboxLayoutManager);
         recyclerView.setAdapter(planViewHolder.balancesAdapter);
         BalancesAdapter balancesAdapter = planViewHolder.balancesAdapter;
