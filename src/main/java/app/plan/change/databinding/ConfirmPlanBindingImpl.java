@@ -1,5 +1,6 @@
 package app.plan.change.databinding;
 
+import android.os.Build;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -251,7 +252,7 @@ public class ConfirmPlanBindingImpl extends ConfirmPlanBinding {
         }
 
         if ((dirtyFlags & 12L) != 0L) {
-            if (ViewDataBinding.getBuildSdkInt() >= 4) {
+            if (ViewDataBinding.getBuildSdkInt() >= Build.VERSION_CODES.DONUT) {
                 this.btConfirm.setContentDescription(contentDescription);
             }
 

@@ -1,5 +1,6 @@
 package app.plan.change.databinding;
 
+import android.os.Build;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -134,7 +135,7 @@ public class PlanDetailBindingImpl extends PlanDetailBinding {
         }
 
         if (viewModelFlags != 0L) {
-            if (ViewDataBinding.getBuildSdkInt() >= 4) {
+            if (ViewDataBinding.getBuildSdkInt() >= Build.VERSION_CODES.DONUT) {
                 this.btSubscribe.setContentDescription(contentDescription);
             }
 
