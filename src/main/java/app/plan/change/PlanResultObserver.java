@@ -17,9 +17,7 @@ public final class PlanResultObserver implements Observer {
   public void onChanged(Object value) {
     // A null state is ignored.
     ChangeMyPlanViewModel.LoadState loadState = (ChangeMyPlanViewModel.LoadState) value;
-    // Ordinal 3 is the fourth LoadState constant. Reordering that enum changes which state sets
-    // the activity result.
-    if (loadState != null && loadState.ordinal() == 3) {
+    if (loadState == ChangeMyPlanViewModel.LoadState.SUCCESS) {
       ((BaseActivity) fragment.requireActivity()).setResult(2037);
     }
   }
