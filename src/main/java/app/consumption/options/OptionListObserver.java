@@ -22,7 +22,6 @@ public final class OptionListObserver implements Observer {
     public final void onChanged(Object obj) {
         OptionsFragment optionsFragment = this.fragment;
         List list = (List) obj;
-        OptionsFragment.Companion optionsFragmentCompanion = OptionsFragment.Companion;
         Intrinsics.checkNotNullParameter(optionsFragment, "this$0");
         OptionAdapter optionAdapter = optionsFragment.optionAdapter;
         if (optionAdapter != null) {

@@ -34,7 +34,6 @@ public final class OptionsListObserver implements Observer {
         ConsumptionOptionsActivity activity = this.activity;
         CareOptionsViewModel careOptionsViewModel = this.fragment;
         List list = (List) obj;
-        ConsumptionOptionsActivity.IntentFactory intentFactory = ConsumptionOptionsActivity.IntentFactory;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(careOptionsViewModel, "$this_apply");
         // Several categories: show the category picker, otherwise go straight to the options

@@ -31,7 +31,6 @@ public final class ActivationButtonListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ConsumptionOptionDetailActivity consumptionOptionDetailActivity = this.activity;
-        ConsumptionOptionDetailActivity.Companion detailCompanion = ConsumptionOptionDetailActivity.Companion;
         Intrinsics.checkNotNullParameter(consumptionOptionDetailActivity, "this$0");
         // Options that can be subscribed ask when to activate in a bottom sheet first
         if (consumptionOptionDetailActivity.getViewModel().getCanSubscribe()) {

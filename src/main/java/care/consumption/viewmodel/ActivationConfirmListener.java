@@ -31,7 +31,6 @@ public final class ActivationConfirmListener implements View.OnClickListener {
         ConsumptionOptionDetailActivity consumptionOptionDetailActivity = this.activity;
         ConsumptionOptionDetailBottomSheetBinding consumptionOptionDetailBottomSheetBinding = this.binding;
         MaterialDialog bottomSheetDialog = this.dialog;
-        ConsumptionOptionDetailActivity.Companion detailCompanion = ConsumptionOptionDetailActivity.Companion;
         Intrinsics.checkNotNullParameter(consumptionOptionDetailActivity, "this$0");
         Intrinsics.checkNotNullParameter(bottomSheetDialog, "$this_apply");
         // Plan and option come from the view model's current values at click time, so either may

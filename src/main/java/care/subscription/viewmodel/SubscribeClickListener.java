@@ -20,7 +20,6 @@ public final class SubscribeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ConsumptionOptionSubscriptionActivity consumptionOptionSubscriptionActivity = this.activity;
-        ConsumptionOptionSubscriptionActivity.Companion companion = ConsumptionOptionSubscriptionActivity.Companion;
         Intrinsics.checkNotNullParameter(consumptionOptionSubscriptionActivity, "this$0");
         consumptionOptionSubscriptionActivity.getViewModel().subscribe();
     }

@@ -28,7 +28,6 @@ public final class SubscriptionStateObserver implements Observer {
     public final void onChanged(Object obj) {
         ConsumptionOptionSubscriptionActivity consumptionOptionSubscriptionActivity = this.activity;
         TaskState taskState = (TaskState) obj;
-        ConsumptionOptionSubscriptionActivity.Companion companion = ConsumptionOptionSubscriptionActivity.Companion;
         Intrinsics.checkNotNullParameter(consumptionOptionSubscriptionActivity, "this$0");
         // Only DONE and FAILED end the task; any other state leaves this screen as is.
         if (taskState == TaskState.DONE || taskState == TaskState.FAILED) {

@@ -26,7 +26,6 @@ public final class BalanceMapObserver implements Observer<Object> {
     public final void onChanged(Object obj) {
         Object result;
         ConsumptionBalancesFragment consumptionBalancesFragment = this.fragment;
-        ConsumptionBalancesFragment.Companion companion = ConsumptionBalancesFragment.Companion;
         Intrinsics.checkNotNullParameter(consumptionBalancesFragment, "this$0");
         ApiError apiError = null;
         // Anything but a Map is ignored, as is a map with no result under getPlanId().

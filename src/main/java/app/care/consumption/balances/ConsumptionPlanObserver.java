@@ -25,7 +25,6 @@ public final class ConsumptionPlanObserver implements Observer<ConsumptionPlan> 
     @Override
     public final void onChanged(ConsumptionPlan consumptionPlan) {
         ConsumptionBalancesFragment consumptionBalancesFragment = this.fragment;
-        ConsumptionBalancesFragment.Companion companion = ConsumptionBalancesFragment.Companion;
         Intrinsics.checkNotNullParameter(consumptionBalancesFragment, "this$0");
         if (consumptionPlan != null) {
             // Stored before the service check, so plans with services are kept as well.

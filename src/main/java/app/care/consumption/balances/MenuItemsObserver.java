@@ -33,7 +33,6 @@ public final class MenuItemsObserver implements Observer<List> {
     public final void onChanged(List list) {
         ConsumptionBalancesFragment consumptionBalancesFragment = this.fragment;
         Iterable features = list;
-        ConsumptionBalancesFragment.Companion companion = ConsumptionBalancesFragment.Companion;
         Intrinsics.checkNotNullParameter(consumptionBalancesFragment, "this$0");
         // A null list counts as empty, which still installs an adapter with no items.
         if (features == null) {

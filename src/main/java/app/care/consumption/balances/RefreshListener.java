@@ -17,7 +17,6 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
     @Override
     public final void onRefresh() {
         ConsumptionBalancesFragment consumptionBalancesFragment = this.fragment;
-        ConsumptionBalancesFragment.Companion companion = ConsumptionBalancesFragment.Companion;
         Intrinsics.checkNotNullParameter(consumptionBalancesFragment, "this$0");
         String planId = consumptionBalancesFragment.getPlanId();
         // Without a plan id the swipe does nothing here, so this listener never stops the refresh

@@ -23,7 +23,6 @@ public final class SubplansObserver implements Observer<List> {
     @Override
     public final void onChanged(List list) {
         ConsumptionBalancesFragment consumptionBalancesFragment = this.fragment;
-        ConsumptionBalancesFragment.Companion companion = ConsumptionBalancesFragment.Companion;
         Intrinsics.checkNotNullParameter(consumptionBalancesFragment, "this$0");
         if (list != null) {
             Intrinsics.checkNotNullExpressionValue(list, "subplans");

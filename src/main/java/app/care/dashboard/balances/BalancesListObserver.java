@@ -31,7 +31,6 @@ public final class BalancesListObserver implements Observer<List> {
     @Override
     public final void onChanged(List list) {
         ConsumptionBalancesDetailActivity consumptionBalancesDetailActivity = this.activity;
-        ConsumptionBalancesDetailActivity.Companion companion = ConsumptionBalancesDetailActivity.Companion;
         Intrinsics.checkNotNullParameter(consumptionBalancesDetailActivity, "this$0");
         // The spinner stops even for a null list, which is then shown as empty.
         consumptionBalancesDetailActivity.getBinding().srlBalances.setRefreshing(false);

@@ -20,7 +20,6 @@ public final class RefreshRequestListener implements SwipeRefreshLayout.OnRefres
     @Override
     public final void onRefresh() {
         ConsumptionBalancesDetailActivity consumptionBalancesDetailActivity = this.activity;
-        ConsumptionBalancesDetailActivity.Companion companion = ConsumptionBalancesDetailActivity.Companion;
         Intrinsics.checkNotNullParameter(consumptionBalancesDetailActivity, "this$0");
         consumptionBalancesDetailActivity.getBalanceViewModel().loadConsumptionPlan();
     }

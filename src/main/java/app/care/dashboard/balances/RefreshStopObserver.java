@@ -21,7 +21,6 @@ public final class RefreshStopObserver implements Observer<ApiError> {
     @Override
     public final void onChanged(ApiError apiError) {
         ConsumptionBalancesDetailActivity consumptionBalancesDetailActivity = this.activity;
-        ConsumptionBalancesDetailActivity.Companion companion = ConsumptionBalancesDetailActivity.Companion;
         Intrinsics.checkNotNullParameter(consumptionBalancesDetailActivity, "this$0");
         consumptionBalancesDetailActivity.getBinding().srlBalances.setRefreshing(false);
     }

@@ -21,7 +21,6 @@ public final class ShowDetailsClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ConsumptionBalancesDetailActivity consumptionBalancesDetailActivity = this.activity;
-        ConsumptionBalancesDetailActivity.Companion companion = ConsumptionBalancesDetailActivity.Companion;
         Intrinsics.checkNotNullParameter(consumptionBalancesDetailActivity, "this$0");
         consumptionBalancesDetailActivity.getCareNavigationController().showPlan(consumptionBalancesDetailActivity, consumptionBalancesDetailActivity.getPlanFromIntent(), true);
     }

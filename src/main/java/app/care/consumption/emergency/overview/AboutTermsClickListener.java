@@ -23,7 +23,6 @@ public final class AboutTermsClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ConsumptionEmergencyAboutActivity consumptionEmergencyAboutActivity = this.owner;
-        int i = ConsumptionEmergencyAboutActivity.DEFAULT_VALUE;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(consumptionEmergencyAboutActivity, "this$0");
         BalanceKind emergencyServiceType = consumptionEmergencyAboutActivity.getEmergencyServiceType();
         Context context = consumptionEmergencyAboutActivity;

@@ -21,7 +21,6 @@ public final class ErrorObserver implements Observer {
         ErrorLevel errorLevel;
         EmergencyServiceFragment emergencyServiceFragment = this.owner;
         ApiError apiError = (ApiError) o1;
-        EmergencyServiceFragment.Companion companion = EmergencyServiceFragment.Companion;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(emergencyServiceFragment, "this$0");
         // A null error leaves the current button action as it is.
         if (apiError != null) {

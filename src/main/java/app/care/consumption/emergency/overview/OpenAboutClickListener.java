@@ -15,7 +15,6 @@ public final class OpenAboutClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         EmergencyServiceFragment emergencyServiceFragment = this.owner;
-        EmergencyServiceFragment.Companion companion = EmergencyServiceFragment.Companion;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(emergencyServiceFragment, "this$0");
         emergencyServiceFragment.openAboutScreen();
     }

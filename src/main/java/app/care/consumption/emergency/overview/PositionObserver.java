@@ -20,7 +20,6 @@ public final class PositionObserver implements Observer {
     public final void onChanged(Object o) {
         ConsumptionEmergencyServicesActivity consumptionEmergencyServicesActivity = this.owner;
         Integer num = (Integer) o;
-        int i = ConsumptionEmergencyServicesActivity.DEFAULT_VALUE;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(consumptionEmergencyServicesActivity, "this$0");
         ViewPager viewPager = consumptionEmergencyServicesActivity.getBinding().vpEmergencyServices;
         // The position must be non-null; it reaches the pager with no range check here.

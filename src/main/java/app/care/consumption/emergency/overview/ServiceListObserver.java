@@ -18,7 +18,6 @@ public final class ServiceListObserver implements Observer {
     public final void onChanged(Object o) {
         EmergencyServiceFragment emergencyServiceFragment = this.owner;
         List list = (List) o;
-        EmergencyServiceFragment.Companion companion = EmergencyServiceFragment.Companion;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(emergencyServiceFragment, "this$0");
         EmergencyServicesAdapter emergencyServicesAdapter = emergencyServiceFragment.adapter;
         // Emissions that arrive before the adapter exists are dropped, not queued.

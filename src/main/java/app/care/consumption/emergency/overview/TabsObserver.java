@@ -22,7 +22,6 @@ public final class TabsObserver implements Observer {
     public final void onChanged(Object o1) {
         ConsumptionEmergencyServicesActivity consumptionEmergencyServicesActivity = this.owner;
         EmergencyAvailabilityViewModel.AvailableServices availableServices = (EmergencyAvailabilityViewModel.AvailableServices) o1;
-        int i = ConsumptionEmergencyServicesActivity.DEFAULT_VALUE;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(consumptionEmergencyServicesActivity, "this$0");
         // Toolbar title depends on which emergency services are available
         int serviceCase;

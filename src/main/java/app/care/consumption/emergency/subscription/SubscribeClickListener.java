@@ -23,7 +23,6 @@ public final class SubscribeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ConsumptionEmergencyServiceSubscriptionActivity consumptionEmergencyServiceSubscriptionActivity = this.owner;
-        ConsumptionEmergencyServiceSubscriptionActivity.Companion companion = ConsumptionEmergencyServiceSubscriptionActivity.Companion;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(consumptionEmergencyServiceSubscriptionActivity, "this$0");
         SubscriptionProcessViewModel viewModel = consumptionEmergencyServiceSubscriptionActivity.getViewModel();
         Object value = viewModel.getConsumptionPlanData().getValue();

@@ -26,7 +26,6 @@ public final class SubscriptionStateObserver implements Observer {
     public final void onChanged(Object o) {
         ConsumptionEmergencyServiceSubscriptionActivity consumptionEmergencyServiceSubscriptionActivity = this.owner;
         SubscriptionProcessViewModel.SubscriptionState subscriptionState = (SubscriptionProcessViewModel.SubscriptionState) o;
-        ConsumptionEmergencyServiceSubscriptionActivity.Companion companion = ConsumptionEmergencyServiceSubscriptionActivity.Companion;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(consumptionEmergencyServiceSubscriptionActivity, "this$0");
         // Other states such as ON_GOING are ignored; DONE and FAILED open the same screen, told
         // apart by the error extra.
