@@ -25,17 +25,16 @@ public final class OptionCategoryFilter implements Function {
         Iterable options = (List) obj;
         Intrinsics.checkNotNullParameter(careOptionsViewModel, "this$0");
         ArrayList arrayList = null;
-        String str = careOptionsViewModel.getCategory();
+        String category = careOptionsViewModel.getCategory();
         // With no category set or no options, the input is returned unchanged, including null.
-        if(str!=null&&options!=null) {
+        if(category!=null&&options!=null) {
             arrayList = new ArrayList();
 
-            for(Object obj1: options) {
-                Object obj2 = obj1;
+            for(Object option: options) {
                 // Null-safe equality: an option is kept only if its category equals the selected
                 // one, so no match gives an empty list.
-                if(Intrinsics.areEqual(((Option)obj2).getCategory(), careOptionsViewModel.getCategory())) {
-                    arrayList.add(obj2);
+                if(Intrinsics.areEqual(((Option)option).getCategory(), careOptionsViewModel.getCategory())) {
+                    arrayList.add(option);
                 }
             }
         }

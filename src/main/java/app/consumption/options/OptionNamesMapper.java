@@ -42,7 +42,6 @@ public final class OptionNamesMapper implements Function {
         if (names == null) {
             names = EmptyList.INSTANCE;
         }
-        List sortedWith = CollectionsKt.sortedWith(CollectionsKt.distinct(names), careOptionsViewModel.getCategoryComparator());
-        return sortedWith;
+        return CollectionsKt.sortedWith(CollectionsKt.distinct(names), careOptionsViewModel.getCategoryComparator());
     }
 }

@@ -55,9 +55,8 @@ public final class OptionsListObserver implements Observer {
         Objects.requireNonNull(optionsFragmentCompanion);
         // The filter travels in the fragment arguments under this key. A null optionsRequest is
         // stored as is.
-        String str = "optionsFilter";
         Bundle bundle = new Bundle();
-        bundle.putSerializable(str, offerCategory);
+        bundle.putSerializable("optionsFilter", offerCategory);
         OptionsFragment optionsFragment = new OptionsFragment();
         optionsFragment.setArguments(bundle);
         FragmentManager supportFragmentManager2 = activity.getSupportFragmentManager();

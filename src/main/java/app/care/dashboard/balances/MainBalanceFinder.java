@@ -16,8 +16,7 @@ public final class MainBalanceFinder implements Function<ConsumptionPlan, Balanc
     @Override
     public final Balance apply(ConsumptionPlan consumptionPlan) {
         Iterable balances;
-        ConsumptionPlan plan = consumptionPlan;
-        if (plan == null || (balances = plan.getBalances()) == null) {
+        if (consumptionPlan == null || (balances = consumptionPlan.getBalances()) == null) {
             return null;
         }
         for (Object item : balances) {

@@ -31,9 +31,8 @@ public class ConsumptionPlanMapperImpl extends ConsumptionPlanMapper {
 		// the account type wins over the plan type when present
 		String accountType = account.getAccountType();
 		String planType = accountType == null ? account.getPlanType() : accountType;
-		Plan plan = new Plan(id, name, Plan.PlanType.Companion.parse(planType), account.getPlanId(), account.getPlanDescription(),
+		return new Plan(id, name, Plan.PlanType.Companion.parse(planType), account.getPlanId(), account.getPlanDescription(),
 				account.getMsisdn(), null, new java.util.ArrayList<>(), null, validityDate);
-		return plan;
 	}
 	
 	@Override

@@ -182,16 +182,15 @@ class ConsumptionPlanActivity : BaseActivity(), SubPlanAdapter.OnPlanClickListen
             if (ev.action == MotionEvent.ACTION_UP || ev.action == MotionEvent.ACTION_MOVE) {
                 val x = ev.rawX
                 val y = ev.rawY
-                val w = v
                 val editTextRect = IntArray(2)
-                w.getLocationOnScreen(editTextRect)
+                v.getLocationOnScreen(editTextRect)
                 // Touch position expressed in the edit text's parent coordinates
-                val localX = x + w.left - editTextRect[0]
-                val localY = y + w.top - editTextRect[1]
-                if (localX < w.left ||
-                    localX > w.right ||
-                    localY < w.top ||
-                    localY > w.bottom
+                val localX = x + v.left - editTextRect[0]
+                val localY = y + v.top - editTextRect[1]
+                if (localX < v.left ||
+                    localX > v.right ||
+                    localY < v.top ||
+                    localY > v.bottom
                 ) {
                     hideKeyboard()
                 }
