@@ -20,11 +20,11 @@ public final class PreferencesFactory extends kotlin.jvm.internal.Lambda impleme
     public Object invoke(Object arg) {
         NoArgSimpleBindingKodein containerBuilder = (NoArgSimpleBindingKodein) arg;
         Intrinsics.checkNotNullParameter(containerBuilder, "$receiver");
-        DKodein factoryProvider = containerBuilder.getDkodein();
-        TypeReference<SharedPreferences> typeReference = new SharedPreferencesRef();
-        Intrinsics.checkNotNull(typeReference, "ref");
-        SharedPreferences validityPreferences = (SharedPreferences) factoryProvider.Instance(TypesKt.TT(typeReference.getSuperType()), null);
-        return new ValidityPreferences(validityPreferences);
+        DKodein dkodein = containerBuilder.getDkodein();
+        TypeReference<SharedPreferences> preferencesRef = new SharedPreferencesRef();
+        Intrinsics.checkNotNull(preferencesRef, "ref");
+        SharedPreferences sharedPreferences = (SharedPreferences) dkodein.Instance(TypesKt.TT(preferencesRef.getSuperType()), null);
+        return new ValidityPreferences(sharedPreferences);
     }
 
     public PreferencesFactory() {

@@ -15,31 +15,31 @@ public final class ValidityModules$Bindings extends kotlin.jvm.internal.Lambda i
 
     @Override
     public Object invoke(Object arg) {
-        Kodein.Builder DI = (Kodein.Builder) arg;
-        Intrinsics.checkNotNullParameter(DI, "$receiver");
-        TypeReference<ValidityLoader> typeReference = new ValidityLoaderRef();
-        Intrinsics.checkNotNull(typeReference, "ref");
+        Kodein.Builder builder = (Kodein.Builder) arg;
+        Intrinsics.checkNotNullParameter(builder, "$receiver");
+        TypeReference<ValidityLoader> loaderRef = new ValidityLoaderRef();
+        Intrinsics.checkNotNull(loaderRef, "ref");
         // The key is ValidityLoader, but the binding's created type is ValidityRepository, built
         // by ValidityRepositoryFactory.
-        Kodein.Builder.TypeBinder binder = DI.Bind(TypesKt.TT(typeReference.getSuperType()), null, null);
+        Kodein.Builder.TypeBinder binder = builder.Bind(TypesKt.TT(loaderRef.getSuperType()), null, null);
         ValidityRepositoryFactory validityRepositoryFactory = ValidityRepositoryFactory.INSTANCE;
-        Scope m = DI.getScope();
-        TypeToken arg2 = DI.getContextType();
-        TypeReference<ValidityRepository> typeReference2 = new UserValidityRef();
-        Intrinsics.checkNotNull(typeReference2, "ref");
-        TypeToken type = TypesKt.TT(typeReference2.getSuperType());
-        binder.with(new Singleton(m, arg2, type, null, true, validityRepositoryFactory));
-        TypeReference<ValidityPreferences> typeReference3 = new ValidityPreferencesRef();
+        Scope scope = builder.getScope();
+        TypeToken contextType = builder.getContextType();
+        TypeReference<ValidityRepository> repositoryRef = new UserValidityRef();
+        Intrinsics.checkNotNull(repositoryRef, "ref");
+        TypeToken repositoryType = TypesKt.TT(repositoryRef.getSuperType());
+        binder.with(new Singleton(scope, contextType, repositoryType, null, true, validityRepositoryFactory));
+        TypeReference<ValidityPreferences> preferencesRef = new ValidityPreferencesRef();
         // The second binding supplies the ValidityPreferences that ValidityRepositoryFactory
         // requests, built by PreferencesFactory.
-        Kodein.Builder.TypeBinder binder2 = DI.Bind(TypesKt.TT(typeReference3.getSuperType()), null, null);
+        Kodein.Builder.TypeBinder preferencesBinder = builder.Bind(TypesKt.TT(preferencesRef.getSuperType()), null, null);
         PreferencesFactory preferencesFactory = PreferencesFactory.INSTANCE;
-        Scope m2 = DI.getScope();
-        TypeToken arg3 = DI.getContextType();
-        TypeReference<ValidityPreferences> typeReference4 = new ValidityPreferencesKey();
-        Intrinsics.checkNotNull(typeReference4, "ref");
-        TypeToken type2 = TypesKt.TT(typeReference4.getSuperType());
-        binder2.with(new Singleton(m2, arg3, type2, null, true, preferencesFactory));
+        Scope preferencesScope = builder.getScope();
+        TypeToken preferencesContextType = builder.getContextType();
+        TypeReference<ValidityPreferences> preferencesKey = new ValidityPreferencesKey();
+        Intrinsics.checkNotNull(preferencesKey, "ref");
+        TypeToken preferencesType = TypesKt.TT(preferencesKey.getSuperType());
+        preferencesBinder.with(new Singleton(preferencesScope, preferencesContextType, preferencesType, null, true, preferencesFactory));
         return kotlin.Unit.INSTANCE;
     }
 

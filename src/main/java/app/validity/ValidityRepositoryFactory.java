@@ -20,22 +20,22 @@ public final class ValidityRepositoryFactory extends kotlin.jvm.internal.Lambda 
     public Object invoke(Object arg) {
         NoArgSimpleBindingKodein containerBuilder = (NoArgSimpleBindingKodein) arg;
         Intrinsics.checkNotNullParameter(containerBuilder, "$receiver");
-        DKodein factoryProvider = containerBuilder.getDkodein();
-        TypeReference<ValidityProvider> typeReference = new ValidityProviderRef();
-        Intrinsics.checkNotNull(typeReference, "ref");
+        DKodein providerLookup = containerBuilder.getDkodein();
+        TypeReference<ValidityProvider> providerRef = new ValidityProviderRef();
+        Intrinsics.checkNotNull(providerRef, "ref");
         // The provider alone goes through InstanceOrNull, not Instance; ValidityRepository's constructor accepts null
         // for this argument only.
-        ValidityProvider validityProvider = (ValidityProvider) factoryProvider.InstanceOrNull(TypesKt.TT(typeReference.getSuperType()), null);
+        ValidityProvider validityProvider = (ValidityProvider) providerLookup.InstanceOrNull(TypesKt.TT(providerRef.getSuperType()), null);
 
-        DKodein factoryProvider2 = containerBuilder.getDkodein();
-        TypeReference<ValidityPreferences> typeReference2 = new ValidityPrefsRef();
-        Intrinsics.checkNotNull(typeReference2, "ref");
-        ValidityPreferences validityPreferences = (ValidityPreferences) factoryProvider2.Instance(TypesKt.TT(typeReference2.getSuperType()), null);
+        DKodein preferencesLookup = containerBuilder.getDkodein();
+        TypeReference<ValidityPreferences> preferencesRef = new ValidityPrefsRef();
+        Intrinsics.checkNotNull(preferencesRef, "ref");
+        ValidityPreferences validityPreferences = (ValidityPreferences) preferencesLookup.Instance(TypesKt.TT(preferencesRef.getSuperType()), null);
 
-        DKodein containerBuilder2 = containerBuilder.getDkodein();
-        TypeReference<UserSession> typeReference3 = new UserServiceRef();
-        Intrinsics.checkNotNull(typeReference3, "ref");
-        UserSession userService = (UserSession) containerBuilder2.Instance(TypesKt.TT(typeReference3.getSuperType()), null);
+        DKodein sessionLookup = containerBuilder.getDkodein();
+        TypeReference<UserSession> sessionRef = new UserServiceRef();
+        Intrinsics.checkNotNull(sessionRef, "ref");
+        UserSession userService = (UserSession) sessionLookup.Instance(TypesKt.TT(sessionRef.getSuperType()), null);
         // Argument order must match the constructor: provider, preferences, then session.
         return new ValidityRepository(validityProvider, validityPreferences, userService);
     }

@@ -59,10 +59,10 @@ public final class OptionsListObserver implements Observer {
         bundle.putSerializable("optionsFilter", offerCategory);
         OptionsFragment optionsFragment = new OptionsFragment();
         optionsFragment.setArguments(bundle);
-        FragmentManager supportFragmentManager2 = activity.getSupportFragmentManager();
-        FragmentTransaction backStackRecord2 = supportFragmentManager2.beginTransaction();
-        backStackRecord2.replace(R.id.l_fragment_container, optionsFragment, "options");
-        backStackRecord2.disallowAddToBackStack();
-        backStackRecord2.commit();
+        FragmentManager optionsFragmentManager = activity.getSupportFragmentManager();
+        FragmentTransaction optionsTransaction = optionsFragmentManager.beginTransaction();
+        optionsTransaction.replace(R.id.l_fragment_container, optionsFragment, "options");
+        optionsTransaction.disallowAddToBackStack();
+        optionsTransaction.commit();
     }
 }

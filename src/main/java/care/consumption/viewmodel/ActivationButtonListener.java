@@ -36,11 +36,11 @@ public final class ActivationButtonListener implements View.OnClickListener {
         if (consumptionOptionDetailActivity.getViewModel().getCanSubscribe()) {
             // Inflated without a parent and not attached; the dialog below hosts the root view.
             ConsumptionOptionDetailBottomSheetBinding consumptionOptionDetailBottomSheetBinding = DataBindingUtil.inflate(consumptionOptionDetailActivity.getLayoutInflater(), R.layout.consumption_option_detail_bottom_sheet, null, false);
-            View view2 = consumptionOptionDetailBottomSheetBinding.getRoot();
+            View sheetView = consumptionOptionDetailBottomSheetBinding.getRoot();
             Intrinsics.checkNotNullParameter(consumptionOptionDetailActivity, "context");
             MaterialDialog bottomSheetDialog = new MaterialDialog(consumptionOptionDetailActivity, new BottomSheet(LayoutMode.WRAP_CONTENT));
-            if (view2 != null) {
-                DialogCustomViewExtKt.customView(bottomSheetDialog, null, view2, false, true, false, true);
+            if (sheetView != null) {
+                DialogCustomViewExtKt.customView(bottomSheetDialog, null, sheetView, false, true, false, true);
             }
             // The confirm listener gets this same binding and dialog, so it can read the radio
             // choice and dismiss this sheet.

@@ -56,23 +56,23 @@ public final class BalancesObserver implements Observer {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "value");
         balancesAdapter.balances = list;
         balancesAdapter.notifyDataSetChanged();
-        BalancesAdapter balancesAdapter2 = planViewHolder.balancesAdapter;
-        for (RecyclerView recyclerView2 : balancesAdapter2.attachedRecyclerViews) {
+        BalancesAdapter adapter = planViewHolder.balancesAdapter;
+        for (RecyclerView attachedView : adapter.attachedRecyclerViews) {
             // Before layout, or while a layout is pending, gauge binding is handed to a layout
             // listener; otherwise gauges are refreshed at once.
-            if (!recyclerView2.isLaidOut() || recyclerView2.isLayoutRequested()) {
-                recyclerView2.addOnLayoutChangeListener(new BalanceGaugeLayoutListener(balancesAdapter2, recyclerView2));
+            if (!attachedView.isLaidOut() || attachedView.isLayoutRequested()) {
+                attachedView.addOnLayoutChangeListener(new BalanceGaugeLayoutListener(adapter, attachedView));
             } else {
                 // Views already laid out: refresh each visible gauge directly
                 int i = 0;
-                for (Object next : balancesAdapter2.balances) {
-                    int i2 = i + 1;
+                for (Object next : adapter.balances) {
+                    int nextIndex = i + 1;
                     HorizontalGauge horizontalGauge = null;
                     // i counts up from 0, so the other branch is reached only if the counter
                     // overflows past Integer.MAX_VALUE.
                     if (i >= 0) {
                         Balance balance = (Balance) next;
-                        RecyclerView.ViewHolder viewHolder = recyclerView2.findViewHolderForAdapterPosition(i);
+                        RecyclerView.ViewHolder viewHolder = attachedView.findViewHolderForAdapterPosition(i);
                         BalancesAdapter.BalanceViewHolder balanceViewHolder = null;
                         // A missing holder or a holder of another type leaves that balance's gauge
                         // untouched.
@@ -85,7 +85,7 @@ public final class BalancesObserver implements Observer {
                         if (horizontalGauge != null) {
                             horizontalGauge.setGaugeProgressPercent(BalanceExtensionsKt.getUsagePercent(balance));
                         }
-                        i = i2;
+                        i = nextIndex;
                     } else {
                         kotlin.collections.CollectionsKt.throwIndexOverflow();
                         throw null;

@@ -19,11 +19,11 @@ public final class PositionObserver implements Observer {
     @Override
     public final void onChanged(Object o) {
         ConsumptionEmergencyServicesActivity consumptionEmergencyServicesActivity = this.owner;
-        Integer num = (Integer) o;
+        Integer position = (Integer) o;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(consumptionEmergencyServicesActivity, "this$0");
         ViewPager viewPager = consumptionEmergencyServicesActivity.getBinding().vpEmergencyServices;
         // The position must be non-null; it reaches the pager with no range check here.
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(num, "position");
-        viewPager.setCurrentItem(num.intValue());
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(position, "position");
+        viewPager.setCurrentItem(position.intValue());
     }
 }

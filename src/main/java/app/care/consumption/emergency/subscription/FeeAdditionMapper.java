@@ -18,21 +18,21 @@ public final class FeeAdditionMapper implements androidx.arch.core.util.Function
         SubscriptionProcessViewModel subscriptionProcessViewModel = this.owner;
         Quantity quantity = (Quantity) obj;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(subscriptionProcessViewModel, "this$0");
-        EmergencyService value = subscriptionProcessViewModel.getEmergencyServiceData().getValue();
-        if (value != null) {
-            Quantity quantity2 = value.getMonthlyFee();
+        EmergencyService service = subscriptionProcessViewModel.getEmergencyServiceData().getValue();
+        if (service != null) {
+            Quantity monthlyFee = service.getMonthlyFee();
             // No service or no monthly fee yields null rather than a zero amount.
-            if (quantity2 == null) {
+            if (monthlyFee == null) {
                 return null;
             }
-            double d = quantity2.value;
+            double fee = monthlyFee.value;
             Double addedValue = null;
             if (quantity != null) {
                 addedValue = Double.valueOf(quantity.value);
             }
             // A null input counts as 0, so a fee of 5.0 plus null gives 5.0; the added quantity's
             // unit is ignored.
-            return new Quantity(d + (addedValue == null ? 0.0d : addedValue.doubleValue()), quantity2.unit);
+            return new Quantity(fee + (addedValue == null ? 0.0d : addedValue.doubleValue()), monthlyFee.unit);
         }
         return null;
     }

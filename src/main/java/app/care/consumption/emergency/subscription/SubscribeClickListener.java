@@ -25,15 +25,15 @@ public final class SubscribeClickListener implements View.OnClickListener {
         ConsumptionEmergencyServiceSubscriptionActivity consumptionEmergencyServiceSubscriptionActivity = this.owner;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(consumptionEmergencyServiceSubscriptionActivity, "this$0");
         SubscriptionProcessViewModel viewModel = consumptionEmergencyServiceSubscriptionActivity.getViewModel();
-        Object value = viewModel.getConsumptionPlanData().getValue();
-        Object value2 = viewModel.getEmergencyServiceData().getValue();
-        if (value != null && value2 != null) {
+        Object plan = viewModel.getConsumptionPlanData().getValue();
+        Object service = viewModel.getEmergencyServiceData().getValue();
+        if (plan != null && service != null) {
             // Status becomes ON_GOING before the call, so observers see progress before any
             // result.
             ExtensionsKt.setValueOnMain(viewModel.getStatus(), SubscriptionProcessViewModel.SubscriptionState.ON_GOING);
             // Only the plan id and the service are sent; SubscriptionResultObserver handles the
             // outcome.
-            viewModel.getCareService().updateEmergencyService(((ConsumptionPlan) value).getId(), (EmergencyService) value2, new SubscriptionResultObserver(viewModel));
+            viewModel.getCareService().updateEmergencyService(((ConsumptionPlan) plan).getId(), (EmergencyService) service, new SubscriptionResultObserver(viewModel));
         } else {
             // The error is set before FAILED status, so the state observer finds it when it reacts
             // to FAILED.

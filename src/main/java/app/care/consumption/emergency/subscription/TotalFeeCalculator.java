@@ -19,24 +19,24 @@ public final class TotalFeeCalculator implements androidx.arch.core.util.Functio
                 emergencyService = null;
             }
             if (emergencyService != null) {
-                double d = 0.0d;
+                double total = 0.0d;
                 for (EmergencyServiceFee emergencyServiceFee : (Iterable<EmergencyServiceFee>) emergencyService.getFees()) {
                     Quantity quantity = emergencyServiceFee.getPrice();
-                    double d2 = 0.0d;
+                    double price = 0.0d;
                     // A fee without a price counts as 0; prices 2.0, null and 1.5 sum to 3.5.
                     if (quantity != null) {
-                        d2 = quantity.value;
+                        price = quantity.value;
                     }
-                    d += d2;
+                    total += price;
                 }
                 // The unit comes from this fee; if it, its price or its unit is null, the whole
                 // total is null. The other fees' units are not compared.
-                EmergencyServiceFee emergencyServiceFee2 = kotlin.collections.CollectionsKt.firstOrNull(emergencyService.getFees());
-                Quantity quantity2 = emergencyServiceFee2 == null ? null : emergencyServiceFee2.getPrice();
-                if (quantity2 != null) {
-                    DomainUnit unit = quantity2.unit;
+                EmergencyServiceFee firstFee = kotlin.collections.CollectionsKt.firstOrNull(emergencyService.getFees());
+                Quantity firstPrice = firstFee == null ? null : firstFee.getPrice();
+                if (firstPrice != null) {
+                    DomainUnit unit = firstPrice.unit;
                     if (unit != null) {
-                        return new Quantity(d, unit);
+                        return new Quantity(total, unit);
                     }
                 }
                 return null;
