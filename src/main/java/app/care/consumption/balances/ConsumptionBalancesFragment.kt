@@ -24,7 +24,7 @@ import app.ui.dashboard.DashboardFragment
 import e.b.b.u.k.d.link.LinkOpener as AceUiContract
 import app.care.plans.model.CareService
 import app.ui.consumption.observers.ConsumptionNavigator as CareNavigationController
-import care.consumption.plan.ConsumptionPlanViewModel as ConsumptionMenuViewModel
+import care.consumption.plan.ConsumptionPlanViewModel
 import app.care.dashboard.balances.PlanBalancesAdapter
 import app.consumption.databinding.ConsumptionFragmentBinding
 import app.care.consumption.deeplink.showPlanListDefaults
@@ -117,7 +117,7 @@ class ConsumptionBalancesFragment : DashboardFragment(R.layout.consumption_fragm
     override fun setupListeners() {
         // Observed with the view lifecycle as owner, so it stops delivering when the view is
         // destroyed.
-        viewModel.getLiveDataByUniverse<ConsumptionMenuViewModel>()?.observe(viewLifecycleOwner, BalanceMapObserver(this))
+        viewModel.getLiveDataByUniverse<ConsumptionPlanViewModel>()?.observe(viewLifecycleOwner, BalanceMapObserver(this))
         consumptionViewModel.consumptionPlan.observe(viewLifecycleOwner, ConsumptionPlanObserver(this))
         consumptionViewModel.plans.observe(viewLifecycleOwner, SubplansObserver(this))
         consumptionViewModel.bottomMenuItems.observe(viewLifecycleOwner, MenuItemsObserver(this))

@@ -4,10 +4,10 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
-import app.care.consumption.emergency.overview.TabsObserver as AvailableServicesObserver
+import app.care.consumption.emergency.overview.AvailableServicesObserver
 import app.care.consumption.emergency.overview.EmergencyAvailabilityViewModel
 import app.care.consumption.emergency.overview.EmergencyPagerAdapter
-import app.care.consumption.emergency.overview.PositionObserver as SelectedIndexObserver
+import app.care.consumption.emergency.overview.SelectedIndexObserver
 import app.consumption.databinding.EmergencyServicesBinding
 import app.network.setValueOnMain
 import app.ui.base.BaseActivity

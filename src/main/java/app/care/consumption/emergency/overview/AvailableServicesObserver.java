@@ -11,10 +11,10 @@ import androidx.lifecycle.Observer;
 /**
  * Rebuilds the title, pager adapter and tabs each time the available services change.
  */
-public final class TabsObserver implements Observer {
+public final class AvailableServicesObserver implements Observer {
     public final ConsumptionEmergencyServicesActivity owner;
 
-    public TabsObserver(ConsumptionEmergencyServicesActivity consumptionEmergencyServicesActivity) {
+    public AvailableServicesObserver(ConsumptionEmergencyServicesActivity consumptionEmergencyServicesActivity) {
         this.owner = consumptionEmergencyServicesActivity;
     }
 

@@ -9,10 +9,10 @@ import androidx.lifecycle.Observer;
 /**
  * Moves the pager to each emitted position.
  */
-public final class PositionObserver implements Observer {
+public final class SelectedIndexObserver implements Observer {
     public final ConsumptionEmergencyServicesActivity owner;
 
-    public PositionObserver(ConsumptionEmergencyServicesActivity consumptionEmergencyServicesActivity) {
+    public SelectedIndexObserver(ConsumptionEmergencyServicesActivity consumptionEmergencyServicesActivity) {
         this.owner = consumptionEmergencyServicesActivity;
     }
 
