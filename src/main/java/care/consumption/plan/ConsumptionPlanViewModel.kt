@@ -22,9 +22,9 @@ import app.ui.components.menu.MenuFeature
 import app.ui.consumption.observers.CachedPlanHandler
 import app.ui.consumption.observers.CareMapper
 import app.ui.consumption.observers.ConsumptionNavigator
-import app.ui.consumption.observers.ItemsUpdater
+import app.ui.consumption.observers.AuthenticationStateObserver
 import app.ui.consumption.observers.PlanRefreshHandler
-import app.ui.consumption.observers.SelectedItemUpdater
+import app.ui.consumption.observers.PlansChangeObserver
 import app.ui.dashboard.DashboardCardEntry
 import app.ui.dashboard.DashboardUniverse
 import app.care.plans.model.CareService
@@ -55,8 +55,8 @@ class ConsumptionPlanViewModel(
     // Dashboard: one card per plan while signed in
     private val cards = MutableLiveData<List<DashboardCardEntry>>()
     private val loadState = MutableLiveData<State>()
-    private val itemsUpdater = ItemsUpdater(this)
-    private val selectedItemUpdater = SelectedItemUpdater(this)
+    private val authenticationStateObserver = AuthenticationStateObserver(this)
+    private val plansChangeObserver = PlansChangeObserver(this)
 
     // Plan screen
     @JvmField val currentPlan = MutableLiveData<Plan>()
@@ -91,14 +91,14 @@ class ConsumptionPlanViewModel(
     init {
         planDescription.addSource(consumptionPlan, PlanOptionTextObserver(planDescription))
         if (authenticationService != null) {
-            authenticationService.stateLiveData.observeForever(itemsUpdater)
-            careService.observePlans().observeForever(selectedItemUpdater)
+            authenticationService.stateLiveData.observeForever(authenticationStateObserver)
+            careService.observePlans().observeForever(plansChangeObserver)
         }
     }
 
     override fun onCleared() {
-        authenticationService?.stateLiveData?.removeObserver(itemsUpdater)
-        careService.observePlans().removeObserver(selectedItemUpdater)
+        authenticationService?.stateLiveData?.removeObserver(authenticationStateObserver)
+        careService.observePlans().removeObserver(plansChangeObserver)
     }
 
     override fun getCards(): LiveData<List<DashboardCardEntry>> = cards

@@ -13,10 +13,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Re-runs updatePlans whenever the authentication state changes, pairing the new state with the
  * plans taken from careService.getPlans().
  */
-public final class ItemsUpdater implements Observer<AuthenticationState2> {
+public final class AuthenticationStateObserver implements Observer<AuthenticationState2> {
     public final ConsumptionPlanViewModel viewModel;
 
-    public ItemsUpdater(ConsumptionPlanViewModel consumptionPlanViewModel) {
+    public AuthenticationStateObserver(ConsumptionPlanViewModel consumptionPlanViewModel) {
         this.viewModel = consumptionPlanViewModel;
     }
 

@@ -9,13 +9,13 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Counterpart of ItemsUpdater: a new plan list is passed to updatePlans together with the state
+ * Counterpart of AuthenticationStateObserver: a new plan list is passed to updatePlans together with the state
  * taken from authenticationService.
  */
-public final class SelectedItemUpdater implements Observer<List> {
+public final class PlansChangeObserver implements Observer<List> {
     public final ConsumptionPlanViewModel viewModel;
 
-    public SelectedItemUpdater(ConsumptionPlanViewModel consumptionPlanViewModel) {
+    public PlansChangeObserver(ConsumptionPlanViewModel consumptionPlanViewModel) {
         this.viewModel = consumptionPlanViewModel;
     }
 
