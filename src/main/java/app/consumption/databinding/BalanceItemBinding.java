@@ -16,7 +16,6 @@ import app.care.dashboard.balances.BalanceKind;
 import app.care.plans.model.BalanceCategory;
 import app.ui.base.UiContextKt;
 import app.ui.binding.ViewVisibilityKt;
-import app.ui.gauge.GaugeView;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 import kotlin.jvm.internal.Intrinsics;
@@ -157,10 +156,9 @@ public class BalanceItemBinding extends ConsumptionBalanceItemBinding {
             BalanceGaugeBinderKt.bindGaugePercent(this.horizontalGauge, balance);
             BalanceGaugeBinderKt.bindGaugeColor(this.horizontalGauge, balance);
             this.horizontalGauge.setGaugeUnlimited(isUnlimited);
-            GaugeView horizontalGauge = this.horizontalGauge;
-            // Hidden when the balance lacks consumed and remaining amounts or is unlimited. 4 is
-            // View.INVISIBLE, so the gauge keeps its space in the layout.
-            horizontalGauge.setVisibility(hideGauge ? 4 : 0);
+            // Hidden when the balance lacks consumed and remaining amounts or is unlimited, as
+            // INVISIBLE, so the gauge keeps its space in the layout.
+            this.horizontalGauge.setVisibility(hideGauge ? View.INVISIBLE : View.VISIBLE);
             ConstraintLayout constraintLayout2 = this.lBalanceItem;
             Boolean isOption = optional;
             if (Intrinsics.areEqual(isOption, Boolean.TRUE)) {
