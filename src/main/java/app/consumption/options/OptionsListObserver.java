@@ -34,7 +34,6 @@ public final class OptionsListObserver implements Observer {
         ConsumptionOptionsActivity activity = this.activity;
         CareOptionsViewModel careOptionsViewModel = this.fragment;
         List list = (List) obj;
-        ConsumptionOptionsActivity.IntentFactory intentFactory = ConsumptionOptionsActivity.IntentFactory;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(careOptionsViewModel, "$this_apply");
         // Several categories: show the category picker, otherwise go straight to the options
@@ -56,15 +55,14 @@ public final class OptionsListObserver implements Observer {
         Objects.requireNonNull(optionsFragmentCompanion);
         // The filter travels in the fragment arguments under this key. A null optionsRequest is
         // stored as is.
-        String str = "optionsFilter";
         Bundle bundle = new Bundle();
-        bundle.putSerializable(str, offerCategory);
+        bundle.putSerializable("optionsFilter", offerCategory);
         OptionsFragment optionsFragment = new OptionsFragment();
         optionsFragment.setArguments(bundle);
-        FragmentManager supportFragmentManager2 = activity.getSupportFragmentManager();
-        FragmentTransaction backStackRecord2 = supportFragmentManager2.beginTransaction();
-        backStackRecord2.replace(R.id.l_fragment_container, optionsFragment, "options");
-        backStackRecord2.disallowAddToBackStack();
-        backStackRecord2.commit();
+        FragmentManager optionsFragmentManager = activity.getSupportFragmentManager();
+        FragmentTransaction optionsTransaction = optionsFragmentManager.beginTransaction();
+        optionsTransaction.replace(R.id.l_fragment_container, optionsFragment, "options");
+        optionsTransaction.disallowAddToBackStack();
+        optionsTransaction.commit();
     }
 }

@@ -10,11 +10,11 @@ import org.jetbrains.annotations.NotNull;
 public interface PlanService {
 
     /**
-     * Results come back through the callback wrapped in z.i and are never returned directly.
+     * Results come back through the callback wrapped in kotlin.Result and are never returned directly.
      */
     void loadPlans(
             @NotNull String customerPhoneNumber,
-            @NotNull Function1<? super kotlin.Result<? extends List<Plan2>>, Unit> callback
+            @NotNull Function1<? super kotlin.Result<? extends List<PlanOffer>>, Unit> callback
     );
 
     void requestPlanChange(

@@ -31,17 +31,16 @@ public final class ActivationButtonListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ConsumptionOptionDetailActivity consumptionOptionDetailActivity = this.activity;
-        ConsumptionOptionDetailActivity.Companion detailCompanion = ConsumptionOptionDetailActivity.Companion;
         Intrinsics.checkNotNullParameter(consumptionOptionDetailActivity, "this$0");
         // Options that can be subscribed ask when to activate in a bottom sheet first
         if (consumptionOptionDetailActivity.getViewModel().getCanSubscribe()) {
             // Inflated without a parent and not attached; the dialog below hosts the root view.
             ConsumptionOptionDetailBottomSheetBinding consumptionOptionDetailBottomSheetBinding = DataBindingUtil.inflate(consumptionOptionDetailActivity.getLayoutInflater(), R.layout.consumption_option_detail_bottom_sheet, null, false);
-            View view2 = consumptionOptionDetailBottomSheetBinding.getRoot();
+            View sheetView = consumptionOptionDetailBottomSheetBinding.getRoot();
             Intrinsics.checkNotNullParameter(consumptionOptionDetailActivity, "context");
             MaterialDialog bottomSheetDialog = new MaterialDialog(consumptionOptionDetailActivity, new BottomSheet(LayoutMode.WRAP_CONTENT));
-            if (view2 != null) {
-                DialogCustomViewExtKt.customView(bottomSheetDialog, null, view2, false, true, false, true);
+            if (sheetView != null) {
+                DialogCustomViewExtKt.customView(bottomSheetDialog, null, sheetView, false, true, false, true);
             }
             // The confirm listener gets this same binding and dialog, so it can read the radio
             // choice and dismiss this sheet.

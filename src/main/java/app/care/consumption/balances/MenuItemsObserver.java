@@ -33,14 +33,13 @@ public final class MenuItemsObserver implements Observer<List> {
     public final void onChanged(List list) {
         ConsumptionBalancesFragment consumptionBalancesFragment = this.fragment;
         Iterable features = list;
-        ConsumptionBalancesFragment.Companion companion = ConsumptionBalancesFragment.Companion;
         Intrinsics.checkNotNullParameter(consumptionBalancesFragment, "this$0");
         // A null list counts as empty, which still installs an adapter with no items.
         if (features == null) {
             features = EmptyList.INSTANCE;
         }
         androidx.fragment.app.FragmentActivity activity = consumptionBalancesFragment.getActivity();
-        // When G() returns null, no adapter is built and any earlier one stays on the
+        // When getActivity() returns null, no adapter is built and any earlier one stays on the
         // RecyclerView.
         if (activity != null) {
             // A new MenuAdapter replaces menuAdapter on every change, with ItemClickNoOp as the

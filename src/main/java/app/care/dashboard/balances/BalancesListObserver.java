@@ -31,7 +31,6 @@ public final class BalancesListObserver implements Observer<List> {
     @Override
     public final void onChanged(List list) {
         ConsumptionBalancesDetailActivity consumptionBalancesDetailActivity = this.activity;
-        ConsumptionBalancesDetailActivity.Companion companion = ConsumptionBalancesDetailActivity.Companion;
         Intrinsics.checkNotNullParameter(consumptionBalancesDetailActivity, "this$0");
         // The spinner stops even for a null list, which is then shown as empty.
         consumptionBalancesDetailActivity.getBinding().srlBalances.setRefreshing(false);
@@ -55,7 +54,7 @@ public final class BalancesListObserver implements Observer<List> {
                 while (iterator.hasNext()) {
                     Object item = iterator.next();
                     // Positions count every item, Balance or not, so each index matches the
-                    // adapter position passed to G.
+                    // adapter position passed to findViewHolderForAdapterPosition.
                     int nextPosition = position + 1;
                     ConsumptionBalanceItemBinding itemBinding = null;
                     if (position < 0) {

@@ -2,7 +2,6 @@ package app.care.consumption.emergency.overview;
 
 import app.core.ApiError;
 import app.ui.base.DisplayableError;
-import app.ui.base.DisplayableErrorRegistry;
 import app.ui.base.ErrorLevel;
 
 import androidx.lifecycle.Observer;
@@ -22,11 +21,10 @@ public final class ErrorObserver implements Observer {
         ErrorLevel errorLevel;
         EmergencyServiceFragment emergencyServiceFragment = this.owner;
         ApiError apiError = (ApiError) o1;
-        EmergencyServiceFragment.Companion companion = EmergencyServiceFragment.Companion;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(emergencyServiceFragment, "this$0");
         // A null error leaves the current button action as it is.
         if (apiError != null) {
-            DisplayableError displayableError = ((DisplayableErrorRegistry) emergencyServiceFragment.displayableErrorsManager.getValue()).find(apiError.getKey());
+            DisplayableError displayableError = emergencyServiceFragment.displayableErrorsManager.getValue().find(apiError.getKey());
             if (displayableError == null) {
                 errorLevel = null;
             } else {
@@ -35,7 +33,7 @@ public final class ErrorObserver implements Observer {
             // Only FUNCTIONAL errors get the about action; unknown codes and other levels clear
             // it.
             if (errorLevel == ErrorLevel.FUNCTIONAL) {
-                // When G() returns null, the previous action is kept rather than cleared.
+                // When getActivity() returns null, the previous action is kept rather than cleared.
                 if (emergencyServiceFragment.getActivity() != null) {
                     emergencyServiceFragment.getBinding().lError.setOnErrorButtonClick(new AboutClickAction(emergencyServiceFragment));
                 }

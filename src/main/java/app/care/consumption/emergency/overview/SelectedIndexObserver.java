@@ -9,22 +9,21 @@ import androidx.lifecycle.Observer;
 /**
  * Moves the pager to each emitted position.
  */
-public final class PositionObserver implements Observer {
+public final class SelectedIndexObserver implements Observer {
     public final ConsumptionEmergencyServicesActivity owner;
 
-    public PositionObserver(ConsumptionEmergencyServicesActivity consumptionEmergencyServicesActivity) {
+    public SelectedIndexObserver(ConsumptionEmergencyServicesActivity consumptionEmergencyServicesActivity) {
         this.owner = consumptionEmergencyServicesActivity;
     }
 
     @Override
     public final void onChanged(Object o) {
         ConsumptionEmergencyServicesActivity consumptionEmergencyServicesActivity = this.owner;
-        Integer num = (Integer) o;
-        int i = ConsumptionEmergencyServicesActivity.DEFAULT_VALUE;
+        Integer position = (Integer) o;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(consumptionEmergencyServicesActivity, "this$0");
         ViewPager viewPager = consumptionEmergencyServicesActivity.getBinding().vpEmergencyServices;
         // The position must be non-null; it reaches the pager with no range check here.
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(num, "position");
-        viewPager.setCurrentItem(num.intValue());
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(position, "position");
+        viewPager.setCurrentItem(position.intValue());
     }
 }

@@ -5,17 +5,16 @@ import android.view.View;
 /**
  * A click opens the about screen through the fragment's openAboutScreen; nothing is reloaded here.
  */
-public final class ReloadClickListener implements View.OnClickListener {
+public final class OpenAboutClickListener implements View.OnClickListener {
     public final EmergencyServiceFragment owner;
 
-    public ReloadClickListener(EmergencyServiceFragment emergencyServiceFragment) {
+    public OpenAboutClickListener(EmergencyServiceFragment emergencyServiceFragment) {
         this.owner = emergencyServiceFragment;
     }
 
     @Override
     public final void onClick(View view) {
         EmergencyServiceFragment emergencyServiceFragment = this.owner;
-        EmergencyServiceFragment.Companion companion = EmergencyServiceFragment.Companion;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(emergencyServiceFragment, "this$0");
         emergencyServiceFragment.openAboutScreen();
     }

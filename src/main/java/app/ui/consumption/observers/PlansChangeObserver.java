@@ -3,20 +3,19 @@ package app.ui.consumption.observers;
 import care.consumption.plan.ConsumptionPlanViewModel;
 import androidx.lifecycle.Observer;
 
-import app.auth.flow.AuthenticationStatus;
 
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Counterpart of ItemsUpdater: a new plan list is passed to updatePlans together with the state
+ * Counterpart of AuthenticationStateObserver: a new plan list is passed to updatePlans together with the state
  * taken from authenticationService.
  */
-public final class SelectedItemUpdater implements Observer<List> {
+public final class PlansChangeObserver implements Observer<List> {
     public final ConsumptionPlanViewModel viewModel;
 
-    public SelectedItemUpdater(ConsumptionPlanViewModel consumptionPlanViewModel) {
+    public PlansChangeObserver(ConsumptionPlanViewModel consumptionPlanViewModel) {
         this.viewModel = consumptionPlanViewModel;
     }
 
@@ -24,6 +23,6 @@ public final class SelectedItemUpdater implements Observer<List> {
     public final void onChanged(List list) {
         ConsumptionPlanViewModel consumptionPlanViewModel = this.viewModel;
         Intrinsics.checkNotNullParameter(consumptionPlanViewModel, "this$0");
-        consumptionPlanViewModel.updatePlans(list, (AuthenticationStatus) consumptionPlanViewModel.authenticationService.getStateLiveData().getValue());
+        consumptionPlanViewModel.updatePlans(list, consumptionPlanViewModel.authenticationService.getStateLiveData().getValue());
     }
 }
