@@ -2,7 +2,7 @@ package app.config
 
 import android.content.Context
 import app.ui.components.menu.MenuFeature
-import app.ui.components.menu.MenuItem2
+import app.ui.components.menu.MessagingItem
 import com.orange.omnis.domain.user.Plan
 
 /**
@@ -38,7 +38,7 @@ abstract class DashboardSettings {
     var prospectMenuItems: List<MenuFeature> = listOf()
     var customerMenuItems: List<MenuFeature> = listOf()
     var sharedMenuItems: List<MenuFeature> = listOf()
-    var featureMenuItems: List<MenuItem2> = listOf()
+    var featureMenuItems: List<MessagingItem> = listOf()
     var localizedActionLabels: List<LocalizedActionLabel> = listOf()
     /**
      * The default has a null httpClientConfiguration, so getEdenConfigurationOrDefault returns a

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.about.databinding.MessagingItemBinding
-import app.ui.components.menu.MenuItem2 as MenuItem
+import app.ui.components.menu.MessagingItem
 import com.orange.myorange.ocd.R
 
 internal class MessagesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -15,7 +15,7 @@ internal class MessagesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
     /**
      * Assigning a new list does not refresh the rows by itself.
      */
-    @JvmField internal var messagingItems: List<MenuItem> = emptyList()
+    @JvmField internal var messagingItems: List<MessagingItem> = emptyList()
 
     override fun getItemCount(): Int = messagingItems.size
 

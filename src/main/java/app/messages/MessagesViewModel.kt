@@ -10,7 +10,7 @@ import app.notification.NotificationDbo
 import app.notification.NotificationStore
 import app.notification.NotificationTypeDao
 import app.ui.components.menu.ContactChannel
-import app.ui.components.menu.MenuItem2 as MenuItem
+import app.ui.components.menu.MessagingItem
 import notifications.NotificationType
 import java.util.LinkedHashMap
 
@@ -34,9 +34,9 @@ class MessagesViewModel(
      */
     @JvmField val categoryEnabled: MutableMap<ContactChannel, LiveData<Boolean>> = LinkedHashMap()
 
-    val messagingItemsState = MutableLiveData<List<MenuItem>>()
+    val messagingItemsState = MutableLiveData<List<MessagingItem>>()
     /**
      * This is the read-only view; only messagingItemsState is written.
      */
-    val messagingItemsLive: LiveData<List<MenuItem>> = messagingItemsState
+    val messagingItemsLive: LiveData<List<MessagingItem>> = messagingItemsState
 }

@@ -3,7 +3,7 @@ package app.messages;
 import android.content.Context;
 import android.view.View;
 
-import app.ui.components.menu.MenuItem2;
+import app.ui.components.menu.MessagingItem;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,18 +12,18 @@ import kotlin.jvm.internal.Intrinsics;
  * no context of its own.
  */
 public final class MessagingItemClickListener implements View.OnClickListener {
-    public final MenuItem2 messagingItem;
+    public final MessagingItem messagingItem;
 
     @Override
     public final void onClick(View view) {
-        MenuItem2 messagingItem = this.messagingItem;
+        MessagingItem messagingItem = this.messagingItem;
         Intrinsics.checkNotNullParameter(messagingItem, "$messagingItem");
         Context context = view.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "it.context");
         messagingItem.onClick(context);
     }
 
-    public MessagingItemClickListener(MenuItem2 messagingItem) {
+    public MessagingItemClickListener(MessagingItem messagingItem) {
         this.messagingItem = messagingItem;
     }
 }

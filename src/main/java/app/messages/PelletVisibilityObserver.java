@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.orange.omnis.main.ui.messages.MessagesActivity;
 
-import app.ui.components.menu.MenuItem2;
+import app.ui.components.menu.MessagingItem;
 import app.network.ExtensionsKt;
 
 import java.util.Iterator;
@@ -28,7 +28,7 @@ public final class PelletVisibilityObserver implements Observer {
         Boolean isVisible = (Boolean) value;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(pelletVisibilityEntry, "$pelletVisibilityByNotificationType");
-        Iterator<? extends MenuItem2> iterator = activity.adapter.messagingItems.iterator();
+        Iterator<? extends MessagingItem> iterator = activity.adapter.messagingItems.iterator();
         Object item;
         // first item whose category is the entry's key, or null
         do {
@@ -37,8 +37,8 @@ public final class PelletVisibilityObserver implements Observer {
                 break;
             }
             item = iterator.next();
-        } while ((((MenuItem2) item).getCategory() == pelletVisibilityEntry.getKey() ? 1 : 0) == 0);
-        MenuItem2 menuItem = (MenuItem2) item;
+        } while ((((MessagingItem) item).getCategory() == pelletVisibilityEntry.getKey() ? 1 : 0) == 0);
+        MessagingItem menuItem = (MessagingItem) item;
         if (menuItem != null) {
             menuItem.setEnabled(ExtensionsKt.orFalse(isVisible));
         }

@@ -18,7 +18,7 @@ import java.util.List;
 
 import app.messages.MessagesViewModel;
 import app.ui.binding.ViewVisibilityKt;
-import app.ui.components.menu.MenuItem2;
+import app.ui.components.menu.MessagingItem;
 import app.ui.binding2.ToolbarBinding;
 
 public class MessagesActivityBindingImpl extends MessagesActivityBinding {
@@ -67,7 +67,7 @@ public class MessagesActivityBindingImpl extends MessagesActivityBinding {
     /**
      * Bit 1 is the item list. Bit 2 is a replaced view model, and bit 4 is invalidateAll.
      */
-    private boolean onChangeViewModelDisplayedMessagingItems(LiveData<List<MenuItem2>> lD, int fieldId) {
+    private boolean onChangeViewModelDisplayedMessagingItems(LiveData<List<MessagingItem>> lD, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -89,8 +89,8 @@ public class MessagesActivityBindingImpl extends MessagesActivityBinding {
         // 7 covers all three bits, so any change re-evaluates the divider.
         long viewModelFlags = dirtyFlags & 7L;
         if (viewModelFlags != 0L) {
-            List<MenuItem2> list = null;
-            LiveData<List<MenuItem2>> lD = messagesViewModel != null ? messagesViewModel.getMessagingItemsLive() : null;
+            List<MessagingItem> list = null;
+            LiveData<List<MessagingItem>> lD = messagesViewModel != null ? messagesViewModel.getMessagingItemsLive() : null;
             // Moves the observer to the current view model's LiveData. A null view model clears
             // it.
             this.updateLiveDataRegistration(0, lD);
@@ -135,7 +135,7 @@ public class MessagesActivityBindingImpl extends MessagesActivityBinding {
         if (localFieldId != 0) {
             return false;
         }
-        return this.onChangeViewModelDisplayedMessagingItems((LiveData<List<MenuItem2>>)object, fieldId);
+        return this.onChangeViewModelDisplayedMessagingItems((LiveData<List<MessagingItem>>)object, fieldId);
     }
 
     @Override

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.orange.myorange.ocd.R;
 
-import app.ui.components.menu.MenuItem2;
+import app.ui.components.menu.MessagingItem;
 
 /**
  * Base type for one row of the messaging_item layout. The subclass binds the item to the views.
@@ -33,7 +33,7 @@ public abstract class MessagingItemBinding extends ViewDataBinding {
     /**
      * Written only through setMessagingItem in the subclass.
      */
-    public MenuItem2 mMessagingItem;
+    public MessagingItem mMessagingItem;
 
     public MessagingItemBinding(Object bindingComponent, View root, int localFieldCount, ImageView ivIcon, AppCompatImageView ivPellet, AppCompatImageView ivPelletMask, ConstraintLayout lMessagingItem, TextView tvTitle) {
         super(bindingComponent, root, localFieldCount);
@@ -44,7 +44,7 @@ public abstract class MessagingItemBinding extends ViewDataBinding {
         this.tvTitle = tvTitle;
     }
 
-    public abstract void setMessagingItem(MenuItem2 messagingItem);
+    public abstract void setMessagingItem(MessagingItem messagingItem);
 
     /**
      * Uses the default DataBindingComponent. The view must be the root of a messaging_item layout
@@ -85,7 +85,7 @@ public abstract class MessagingItemBinding extends ViewDataBinding {
         return (MessagingItemBinding)ViewDataBinding.inflateInternal(layoutInflater, R.layout.messaging_item, null, false, bindingComponent);
     }
 
-    public MenuItem2 getMessagingItem() {
+    public MessagingItem getMessagingItem() {
         return this.mMessagingItem;
     }
 }

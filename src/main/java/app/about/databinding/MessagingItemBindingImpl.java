@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
- * Binds one MenuItem2 to the icon, the two pellet views and the title. Dirty bit 0x1 marks a new
+ * Binds one MessagingItem to the icon, the two pellet views and the title. Dirty bit 0x1 marks a new
  * item and 0x2 marks a full rebind; executeBindings treats both the same through the 0x3 mask.
  */
 public class MessagingItemBindingImpl extends MessagingItemBinding {
@@ -70,7 +70,7 @@ public class MessagingItemBindingImpl extends MessagingItemBinding {
         // 49 is the id this class also passes to notifyPropertyChanged. Any other id returns false
         // so the caller knows the variable was not taken.
         if (49 == variableId) {
-            setMessagingItem((app.ui.components.menu.MenuItem2) variable);
+            setMessagingItem((app.ui.components.menu.MessagingItem) variable);
         }
         else {
             variableSet = false;
@@ -79,8 +79,8 @@ public class MessagingItemBindingImpl extends MessagingItemBinding {
     }
 
     @Override
-    public void setMessagingItem(@Nullable app.ui.components.menu.MenuItem2 MenuItem2) {
-        this.mMessagingItem = MenuItem2;
+    public void setMessagingItem(@Nullable app.ui.components.menu.MessagingItem MessagingItem) {
+        this.mMessagingItem = MessagingItem;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -104,7 +104,7 @@ public class MessagingItemBindingImpl extends MessagingItemBinding {
         }
         // localize variables for thread safety
         // messagingItem
-        app.ui.components.menu.MenuItem2 messagingItem = mMessagingItem;
+        app.ui.components.menu.MessagingItem messagingItem = mMessagingItem;
         // messagingItem.enabled
         boolean messagingItemEnabled = false;
         // messagingItem.iconRes

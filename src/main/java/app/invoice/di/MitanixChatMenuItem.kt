@@ -2,7 +2,7 @@ package app.invoice.di
 
 import android.content.Context
 import app.ui.components.menu.ContactChannel
-import app.ui.components.menu.MenuItem2
+import app.ui.components.menu.MessagingItem
 import analytics.base.BaseAnalytics
 import app.network.orFalse
 import com.orange.myorange.ocd.R
@@ -10,7 +10,7 @@ import org.kodein.di.KodeinAware
 import org.kodein.di.direct
 import org.kodein.di.generic.instanceOrNull
 
-class MitanixChatMenuItem : MenuItem2(
+class MitanixChatMenuItem : MessagingItem(
     R.string.mitanix_messaging_item_name,
     R.drawable.ic_orange_assistant,
     ContactChannel.CHAT_SUPPORT

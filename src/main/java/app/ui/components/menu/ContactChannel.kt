@@ -1,7 +1,7 @@
 package app.ui.components.menu
 
 /**
- * The possible values for MenuItem2.category, which may also be null.
+ * The possible values for MessagingItem.category, which may also be null.
  */
 enum class ContactChannel {
   CHAT_SUPPORT,

@@ -7,7 +7,7 @@ import androidx.annotation.StringRes
 /**
  * enabled starts false and isAvailable defaults to true. Subclasses must define onClick.
  */
-abstract class MenuItem2(
+abstract class MessagingItem(
     @StringRes val titleRes: Int,
     @DrawableRes val iconRes: Int,
     val category: ContactChannel?
