@@ -6,7 +6,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.ui.dashboard.DashboardCard;
 import app.ui.dashboard.DashboardCardEntry;
-import app.dashboard.listeners.ErrorMapper;
 
 import com.orange.omnis.domain.user.User;
 
@@ -48,7 +47,7 @@ public final class SheetListObserver implements androidx.lifecycle.Observer {
             }
             // The card set changed: rebuild both pagers, otherwise update the existing ones in place.
             if (!kotlin.jvm.internal.Intrinsics.areEqual(joinToString$default, kotlin.collections.CollectionsKt.joinToString(arrayList, ",", "", "", -1, "...", CardSummaryMapper.INSTANCE))) {
-                int collectionSizeOrDefault = ErrorMapper.collectionSizeOrDefault(list, 10);
+                int collectionSizeOrDefault = kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10);
                 ArrayList arrayList2 = new ArrayList(collectionSizeOrDefault);
                 for (DashboardCardEntry dashboardCardEntry2 : list) {
                     arrayList2.add(dashboardCardEntry2.getCard());
@@ -68,7 +67,7 @@ public final class SheetListObserver implements androidx.lifecycle.Observer {
                 // registered as a page listener only once.
                 viewPager.removeOnPageChangeListener(dashboardFragment);
                 viewPager.addOnPageChangeListener(dashboardFragment);
-                int collectionSizeOrDefault2 = ErrorMapper.collectionSizeOrDefault(list, 10);
+                int collectionSizeOrDefault2 = kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10);
                 ArrayList arrayList3 = new ArrayList(collectionSizeOrDefault2);
                 for (DashboardCardEntry dashboardCardEntry3 : list) {
                     arrayList3.add(dashboardCardEntry3.getContent());
@@ -97,7 +96,7 @@ public final class SheetListObserver implements androidx.lifecycle.Observer {
                 // an updated card is told about that card.
                 CardPagerAdapter cardPagerAdapter2 = dashboardFragment.pagerAdapter;
                 if (cardPagerAdapter2 != null) {
-                    int collectionSizeOrDefault3 = ErrorMapper.collectionSizeOrDefault(list, 10);
+                    int collectionSizeOrDefault3 = kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10);
                     ArrayList arrayList4 = new ArrayList(collectionSizeOrDefault3);
                     for (DashboardCardEntry dashboardCardEntry4 : list) {
                         arrayList4.add(dashboardCardEntry4.getCard());
@@ -120,7 +119,7 @@ public final class SheetListObserver implements androidx.lifecycle.Observer {
                 }
                 DashboardPagerAdapter dashboardPagerAdapter2 = dashboardFragment.tutorialPagerAdapter;
                 if (dashboardPagerAdapter2 != null) {
-                    int collectionSizeOrDefault4 = ErrorMapper.collectionSizeOrDefault(list, 10);
+                    int collectionSizeOrDefault4 = kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10);
                     ArrayList arrayList5 = new ArrayList(collectionSizeOrDefault4);
                     for (DashboardCardEntry dashboardCardEntry5 : list) {
                         arrayList5.add(dashboardCardEntry5.getContent());

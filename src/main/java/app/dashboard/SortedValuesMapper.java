@@ -1,7 +1,5 @@
 package app.dashboard;
 
-import app.dashboard.listeners.ErrorMapper;
-
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -22,7 +20,7 @@ public final class SortedValuesMapper implements androidx.arch.core.util.Functio
         DashboardViewModel dashboardViewModel = this.viewModel;
         Map map = (Map) obj;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dashboardViewModel, "this$0");
-        List list = kotlin.collections.CollectionsKt.sortedWith(kotlin.collections.CollectionsKt.flatten(ErrorMapper.listOfValues(map.values())), new SheetOrderComparator<>());
+        List list = kotlin.collections.CollectionsKt.sortedWith(kotlin.collections.CollectionsKt.flatten(kotlin.collections.CollectionsKt.toList(map.values())), new SheetOrderComparator<>());
         if (dashboardViewModel.isRtlEnabled) {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "$this$reversed");
             // Lists of zero or one element skip the reverse call. Longer lists are reversed after

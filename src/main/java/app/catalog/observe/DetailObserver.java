@@ -21,7 +21,7 @@ public final class DetailObserver implements Observer {
         AceItem aceItem = (AceItem) obj;
         Intrinsics.checkNotNullParameter(catalogViewModel, "this$0");
         // A null emission is ignored, so the previous items stay on screen. A category shows its
-        // children; any other item goes through ErrorMapper.listOf on its own.
+        // children; any other item goes through listOf on its own.
         if (aceItem != null) {
             catalogViewModel.setItems(aceItem instanceof AceCategory ? ((AceCategory) aceItem).getItems() : CollectionsKt.listOf(aceItem));
         }

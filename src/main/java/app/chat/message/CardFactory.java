@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.net.Uri;
 
-import app.dashboard.listeners.ErrorMapper;
+import kotlin.collections.CollectionsKt;
 
 import org.jetbrains.annotations.NotNull;
 import kotlin.jvm.internal.Intrinsics;
@@ -56,7 +56,7 @@ public final class CardFactory {
                         +"<font color=\"#777777\">" + "Credit transfer" + "<br>"
                         + reference
                         + "</font>";
-        Content content = new Content(media, null, description, ErrorMapper.listOf(new ChatButton.Action.UrlAction("More Info", deepLink)));
+        Content content = new Content(media, null, description, CollectionsKt.listOf(new ChatButton.Action.UrlAction("More Info", deepLink)));
         return new RichMessageItem.Card(layout, content);
     }
 

@@ -3,7 +3,6 @@ package app.care.consumption.balances;
 import androidx.lifecycle.Observer;
 
 import app.care.dashboard.balances.PlanBalancesAdapter;
-import app.dashboard.listeners.ErrorMapper;
 import app.network.ExtensionsKt;
 import com.orange.omnis.universe.care.domain.ConsumptionPlan;
 
