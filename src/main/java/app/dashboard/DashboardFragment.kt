@@ -79,7 +79,7 @@ class DashboardFragment : BaseFragment(R.layout.dashboard_fragment), ViewPager.O
         ViewModelProvider(viewModelStore, factory).get(DashboardViewModel::class.java)
     }
     @JvmField var pagerAdapter: CardPagerAdapter? = null
-    @JvmField var tutorialPagerAdapter: DashboardPagerAdapter? = null
+    @JvmField var contentsPagerAdapter: DashboardPagerAdapter? = null
     @JvmField var swipeWidth = 0
     var swipeIndicatorAnimation: Animation? = null
     @JvmField var pendingContentsUpdate: Runnable? = null
@@ -212,7 +212,7 @@ class DashboardFragment : BaseFragment(R.layout.dashboard_fragment), ViewPager.O
         binding.lContent.alpha =
             (if (offset > 0.5) positionOffset else 1 - positionOffset).toDouble().pow(7).toFloat() * 1.6F
 
-        val color = tutorialPagerAdapter?.let { pagerAdapter ->
+        val color = contentsPagerAdapter?.let { pagerAdapter ->
             activity?.let { activity ->
                 val currentCard = pagerAdapter.fragments[position] as? DashboardFragmentCard
                 val nextCard = pagerAdapter.run {
@@ -342,7 +342,7 @@ class DashboardFragment : BaseFragment(R.layout.dashboard_fragment), ViewPager.O
 
         // cancel previous callbacks
         pendingContentsUpdate?.run { contentsHandler.removeCallbacks(this) }
-        val adapter = tutorialPagerAdapter
+        val adapter = contentsPagerAdapter
         val fragment = adapter?.fragments?.get(position)
         val card = fragment as? DashboardFragmentCard
         val pendingContentsUpdate = SheetRefreshRunnable(this, card)
@@ -351,7 +351,7 @@ class DashboardFragment : BaseFragment(R.layout.dashboard_fragment), ViewPager.O
 
         // cancel previous callbacks
         pendingCardHide?.run { hintHandler.removeCallbacks(this) }
-        val adapter1 = tutorialPagerAdapter
+        val adapter1 = contentsPagerAdapter
         val fragment1 = adapter1?.fragments?.get(position)
         val card1 = fragment1 as? DashboardFragmentCard
         val pendingCardHide = TrackingEventRunnable(this, card1)

@@ -76,7 +76,7 @@ public final class SheetListObserver implements androidx.lifecycle.Observer {
                 androidx.fragment.app.FragmentManager childFragmentManager = dashboardFragment.getChildFragmentManager();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
                 DashboardPagerAdapter dashboardPagerAdapter = new DashboardPagerAdapter(childFragmentManager, arrayList3);
-                dashboardFragment.tutorialPagerAdapter = dashboardPagerAdapter;
+                dashboardFragment.contentsPagerAdapter = dashboardPagerAdapter;
                 viewPager2.setAdapter(dashboardPagerAdapter);
                 viewPager2.setOffscreenPageLimit(arrayList3.size() - 1);
                 // A pending refresh, set when a user appears after a logged-out state, takes a
@@ -117,7 +117,7 @@ public final class SheetListObserver implements androidx.lifecycle.Observer {
                         }
                     }
                 }
-                DashboardPagerAdapter dashboardPagerAdapter2 = dashboardFragment.tutorialPagerAdapter;
+                DashboardPagerAdapter dashboardPagerAdapter2 = dashboardFragment.contentsPagerAdapter;
                 if (dashboardPagerAdapter2 != null) {
                     int collectionSizeOrDefault4 = kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10);
                     ArrayList arrayList5 = new ArrayList(collectionSizeOrDefault4);

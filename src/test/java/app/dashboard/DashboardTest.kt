@@ -53,7 +53,7 @@ class DashboardTest {
         assertTrue(sheets.any { it.content is ProspectFragment })
         assertTrue(sheets.any { it.content is SideMenuFragment })
         assertTrue(sheets.any { it.content is AceFragment })
-        assertEquals(sheets.size, dashboard.tutorialPagerAdapter!!.count)
+        assertEquals(sheets.size, dashboard.contentsPagerAdapter!!.count)
         assertEquals(sheets.size, dashboard.pagerAdapter!!.count)
 
         // Drag the card pager past the middle towards the next sheet: the contents pager follows.

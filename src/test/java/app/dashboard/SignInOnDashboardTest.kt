@@ -61,7 +61,7 @@ class SignInOnDashboardTest {
         waitFor { dashboard.viewModel.sortedSheets.value!!.any { it.content is CynoVoDashboardFragment } }
         for (page in dashboard.viewModel.sortedSheets.value!!.indices) {
             dashboard.setCurrentPage(page)
-            waitFor { dashboard.tutorialPagerAdapter!!.fragments[page].view?.isShown == true }
+            waitFor { dashboard.contentsPagerAdapter!!.fragments[page].view?.isShown == true }
         }
     }
 
