@@ -9,7 +9,7 @@ import analytics.AnalyticsTracker as AnalyticsLogger
 import analytics.Universe
 import app.login.callback.AuthenticationListener as AuthenticationUiContract
 import app.about.databinding.SettingsActivityBinding
-import app.settings.BackClickListener
+import app.settings.HackModeClickListener
 import app.settings.LanguageSelectionClickListener
 import app.settings.LanguageSelectionViewModel
 import app.ui.base.BaseActivity
@@ -66,7 +66,7 @@ class SettingsActivity : BaseActivity() {
         setupToolbar(getString(R.string.settings_title))
         binding.apply {
             lMenuLanguage.setOnClickListener(LanguageSelectionClickListener(this@SettingsActivity))
-            lMenuHackmode.setOnClickListener(BackClickListener(this@SettingsActivity))
+            lMenuHackmode.setOnClickListener(HackModeClickListener(this@SettingsActivity))
         }
     }
 

@@ -14,7 +14,7 @@ import kotlin.reflect.KProperty;
  * Reports progress to the authentication contract when there is one, then sets the transition
  * animation.
  */
-public final class BackClickListener implements View.OnClickListener {
+public final class HackModeClickListener implements View.OnClickListener {
     public final SettingsActivity activity;
 
     @Override
@@ -30,7 +30,7 @@ public final class BackClickListener implements View.OnClickListener {
         activity.overridePendingTransition(R.anim.slide_in_end, R.anim.none);
     }
 
-    public BackClickListener(SettingsActivity activity) {
+    public HackModeClickListener(SettingsActivity activity) {
         this.activity = activity;
     }
 }
