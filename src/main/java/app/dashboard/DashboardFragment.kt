@@ -289,7 +289,7 @@ class DashboardFragment : BaseFragment(R.layout.dashboard_fragment), ViewPager.O
 
         // State 0 is ViewPager's idle state. The indicator fades out over 300 ms, and fillAfter
         // keeps it hidden afterwards. Any other state shows it at once.
-        if (state == 0) {
+        if (state == ViewPager.SCROLL_STATE_IDLE) {
             val endListener = AnimationEndListener(AnimationEndCallback(this))
             val ivSwipeIndicator = binding.ivSwipeIndicator
             AlphaAnimation(1.0F, 0.0F).apply {
@@ -388,12 +388,11 @@ class DashboardFragment : BaseFragment(R.layout.dashboard_fragment), ViewPager.O
                             vpCards
                         else -> throw NoWhenBranchMatchedException()
                     }
-                    // 3, 4, 1 and 2 are ConstraintSet TOP, BOTTOM, LEFT and RIGHT. Tying all four
-                    // sides to the anchor centres the gesture over it.
-                    cs.connect(gestureView.id, 3, anchorView.id, 3)
-                    cs.connect(gestureView.id, 4, anchorView.id, 4)
-                    cs.connect(gestureView.id, 1, anchorView.id, 1)
-                    cs.connect(gestureView.id, 2, anchorView.id, 2)
+                    // Tying all four sides to the anchor centres the gesture over it.
+                    cs.connect(gestureView.id, ConstraintSet.TOP, anchorView.id, ConstraintSet.TOP)
+                    cs.connect(gestureView.id, ConstraintSet.BOTTOM, anchorView.id, ConstraintSet.BOTTOM)
+                    cs.connect(gestureView.id, ConstraintSet.LEFT, anchorView.id, ConstraintSet.LEFT)
+                    cs.connect(gestureView.id, ConstraintSet.RIGHT, anchorView.id, ConstraintSet.RIGHT)
                     cs.applyTo(lMain)
                 }
             }

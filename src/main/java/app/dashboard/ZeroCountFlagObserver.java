@@ -26,7 +26,7 @@ public final class ZeroCountFlagObserver implements androidx.lifecycle.Observer 
             isZero = false;
         } else {
             Integer value = dashboardViewModel.getCurrentPosition().getValue();
-            isZero = value != null && value.intValue() == 0;
+            isZero = value != null && value.intValue() == androidx.viewpager.widget.ViewPager.SCROLL_STATE_IDLE;
         }
         app.network.ExtensionsKt.setValueOnMain(liveData, isZero);
     }

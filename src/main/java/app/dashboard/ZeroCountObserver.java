@@ -22,6 +22,6 @@ public final class ZeroCountObserver implements androidx.lifecycle.Observer {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(liveData, "$this_apply");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dashboardViewModel, "this$0");
         // setValueOnMain is used because this observer may not be called on the main thread.
-        app.network.ExtensionsKt.setValueOnMain(liveData, kotlin.jvm.internal.Intrinsics.areEqual(dashboardViewModel.forcePagerReset.getValue(), Boolean.TRUE) && num != null && num.intValue() == 0);
+        app.network.ExtensionsKt.setValueOnMain(liveData, kotlin.jvm.internal.Intrinsics.areEqual(dashboardViewModel.forcePagerReset.getValue(), Boolean.TRUE) && num != null && num.intValue() == androidx.viewpager.widget.ViewPager.SCROLL_STATE_IDLE);
     }
 }

@@ -62,8 +62,7 @@ public final class LanguageSelectionClickListener implements View.OnClickListene
             // identifies the language, so ids must be unique within the group.
             button.setId(language.getButtonId());
             button.setText(activity.getString(language.getTextId()));
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, own height.
-            button.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+            button.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             TextViewCompat.setTextAppearance(button, R.style.OmnisBody1);
             languageBinding.rgLanguage.addView(button);
         }

@@ -194,7 +194,7 @@ public class AboutActivityBindingImpl extends AboutActivityBinding {
         formatArgs[0] = packageInfo.versionName;
         // getLongVersionCode exists only from API 28. Below that, the int versionCode is widened
         // so both branches yield a long.
-        formatArgs[1] = Build.VERSION.SDK_INT < 28 ? (long) packageInfo.versionCode : packageInfo.getLongVersionCode();
+        formatArgs[1] = Build.VERSION.SDK_INT < Build.VERSION_CODES.P ? (long) packageInfo.versionCode : packageInfo.getLongVersionCode();
         // Example: versionName "2.1" and code 210 become the first and second format arguments.
         versionText = String.format(versionFormat, Arrays.copyOf(formatArgs, 2));
       } else {

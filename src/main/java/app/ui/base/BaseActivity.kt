@@ -307,7 +307,7 @@ abstract class BaseActivity : AppCompatActivity(), MenuAdapter.MenuClickListener
     override fun onStart() {
         super.onStart()
 
-        if (Build.VERSION.SDK_INT in 26..27) {
+        if (Build.VERSION.SDK_INT in Build.VERSION_CODES.O..Build.VERSION_CODES.O_MR1) {
             window.decorView.layoutDirection = resources.configuration.layoutDirection
         }
 
