@@ -20,7 +20,6 @@ public final class BrowserAuthObserver implements androidx.lifecycle.Observer {
     public final void onChanged(Object o) {
         DashboardFragment dashboardFragment = this.fragment;
         Boolean bool = (Boolean) o;
-        DashboardFragment.Companion companion = DashboardFragment.Companion;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dashboardFragment, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bool, "isBrowserAuthNecessary");
         if (bool.booleanValue()) {

@@ -19,7 +19,6 @@ public final class MenuOpenClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         DashboardFragment dashboardFragment = this.fragment;
-        DashboardFragment.Companion companion = DashboardFragment.Companion;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dashboardFragment, "this$0");
         androidx.fragment.app.FragmentActivity activity = dashboardFragment.getActivity();
         if (!(activity instanceof BaseActivity)) {

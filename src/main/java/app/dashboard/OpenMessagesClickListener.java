@@ -21,7 +21,6 @@ public final class OpenMessagesClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         DashboardFragment dashboardFragment = this.fragment;
-        DashboardFragment.Companion companion = DashboardFragment.Companion;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dashboardFragment, "this$0");
         dashboardFragment.startActivity(new Intent(dashboardFragment.getContext(), MessagesActivity.class));
         Activity activity = dashboardFragment.getActivity();

@@ -27,7 +27,6 @@ public final class SheetListObserver implements androidx.lifecycle.Observer {
     public final void onChanged(Object o) {
         DashboardFragment dashboardFragment = this.fragment;
         List<DashboardCardEntry> list = (List) o;
-        DashboardFragment.Companion companion = DashboardFragment.Companion;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dashboardFragment, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(list, "sheets");
         if (!list.isEmpty()) {

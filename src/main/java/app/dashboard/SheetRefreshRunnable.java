@@ -18,7 +18,6 @@ public final class SheetRefreshRunnable implements Runnable {
     public final void run() {
         DashboardFragment dashboardFragment = this.fragment;
         app.ui.dashboard.DashboardFragment contentFragment = this.cardFragment;
-        DashboardFragment.Companion companion = DashboardFragment.Companion;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dashboardFragment, "this$0");
         dashboardFragment.pendingContentsUpdate = null;
         if ((contentFragment == null ? null : contentFragment.getActivity()) != null) {

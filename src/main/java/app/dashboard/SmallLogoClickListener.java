@@ -23,7 +23,6 @@ public final class SmallLogoClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         DashboardFragment dashboardFragment = this.fragment;
         DashboardFragmentBinding dashboardFragmentBinding = this.binding;
-        DashboardFragment.Companion companion = DashboardFragment.Companion;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dashboardFragment, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dashboardFragmentBinding, "$this_with");
         boolean z = false;

@@ -23,7 +23,6 @@ public final class TrackingEventRunnable implements Runnable {
     public final void run() {
         DashboardFragment dashboardFragment = this.fragment;
         app.ui.dashboard.DashboardFragment contentFragment = this.cardFragment;
-        DashboardFragment.Companion companion = DashboardFragment.Companion;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dashboardFragment, "this$0");
         dashboardFragment.pendingCardHide = null;
         if ((contentFragment == null ? null : contentFragment.getActivity()) != null) {

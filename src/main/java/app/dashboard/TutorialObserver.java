@@ -15,7 +15,6 @@ public final class TutorialObserver implements androidx.lifecycle.Observer {
     public final void onChanged(Object o) {
         DashboardFragment dashboardFragment = this.fragment;
         Boolean bool = (Boolean) o;
-        DashboardFragment.Companion companion = DashboardFragment.Companion;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dashboardFragment, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bool, "shouldLaunchTutorial");
         if (bool.booleanValue()) {

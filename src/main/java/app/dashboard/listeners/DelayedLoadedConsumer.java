@@ -3,8 +3,6 @@ package app.dashboard.listeners;
 import android.os.Handler;
 import android.os.Looper;
 
-import java.util.List;
-
 import kotlin.jvm.internal.Intrinsics;
 
 public final class DelayedLoadedConsumer implements androidx.lifecycle.Observer {
@@ -15,7 +13,6 @@ public final class DelayedLoadedConsumer implements androidx.lifecycle.Observer 
      */
     @Override public final void onChanged(Object value) {
         androidx.lifecycle.MediatorLiveData target = this.target;
-        List list = (List) value;
         Intrinsics.checkNotNullParameter(target, "$this_apply");
         (new Handler(Looper.getMainLooper())).postDelayed((Runnable) (new LoadedRunnable(target)), 100L);
     }

@@ -1,7 +1,5 @@
 package app.dashboard.listeners;
 
-import com.orange.omnis.domain.user.User;
-
 import app.network.ExtensionsKt;
 import app.ui.dashboard.DashboardUniverse;
 
@@ -14,7 +12,6 @@ public final class LoadingStateConsumer implements androidx.lifecycle.Observer {
 
     @Override public final void onChanged(Object value) {
         androidx.lifecycle.MediatorLiveData target = this.target;
-        User user = (User) value;
         Intrinsics.checkNotNullParameter(target, "$this_apply");
         ExtensionsKt.setValueOnMain(target, DashboardUniverse.State.LOADING);
     }

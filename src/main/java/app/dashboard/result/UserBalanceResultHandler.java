@@ -1,7 +1,5 @@
 package app.dashboard.result;
 
-import com.orange.omnis.universe.cynovo.domain.UserOMBalance;
-
 import app.network.ExtensionsKt;
 
 import shared.util.ResultUtils;
@@ -21,7 +19,6 @@ public final class UserBalanceResultHandler extends Lambda implements Function1 
         Object value = ResultUtils.value(result);
         boolean isFailure = value instanceof Result.Failure;
         if (!isFailure) {
-            UserOMBalance info = (UserOMBalance) value;
             // The balance is set before the state moves to USER_BALANCE_LOADED.
             ExtensionsKt.setValueOnMain((androidx.lifecycle.MutableLiveData) owner.mutableUserBalance, isFailure ? null : value);
             ExtensionsKt.setValueOnMain((androidx.lifecycle.MutableLiveData) owner.mutableState,

@@ -1,7 +1,5 @@
 package app.dashboard.result;
 
-import com.orange.omnis.universe.cynovo.domain.UserOMInfo;
-
 import app.network.ExtensionsKt;
 
 import shared.util.ResultUtils;
@@ -21,7 +19,6 @@ public final class UserInfoResultHandler extends Lambda implements Function1 {
         Object value = ResultUtils.value(result);
         boolean isFailure = value instanceof Result.Failure;
         if (!isFailure) {
-            UserOMInfo info = (UserOMInfo) value;
             // The user info is set before the state moves to USER_INFO_LOADED.
             ExtensionsKt.setValueOnMain((androidx.lifecycle.MutableLiveData) owner.mutableUserInfo, isFailure ? null : value);
             ExtensionsKt.setValueOnMain((androidx.lifecycle.MutableLiveData) owner.mutableState,

@@ -20,7 +20,6 @@ public final class LegalInfoClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AboutActivity activity = this.activity;
-        int defaultFlag = AboutActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // The file name comes from the view model and is passed on as is, even when null.
         String fileName = activity.getViewModel().getLegalInfoLink();

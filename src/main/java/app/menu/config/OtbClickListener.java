@@ -20,7 +20,6 @@ public final class OtbClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AboutActivity activity = this.activity;
-        int defaultFlag = AboutActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         TrustBadgeConsentManager consentManager = new TrustBadgeConsentManager(activity);
         // The intent is built from the consent manager's appContext instead of the activity. For

@@ -20,7 +20,6 @@ public final class ThirdPartyLibrariesClickListener implements View.OnClickListe
     @Override
     public final void onClick(View view) {
         AboutActivity activity = this.activity;
-        int defaultFlag = AboutActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.startScreen(new Intent(activity, ThirdPartyLibrariesActivity.class), -1);
     }

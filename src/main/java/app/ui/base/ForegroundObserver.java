@@ -21,7 +21,6 @@ public final class ForegroundObserver implements Observer {
     public final void onChanged(Object value) {
         BaseActivity baseActivity = this.owner;
         Boolean appInForeground = (Boolean) value;
-        BaseActivity.Companion companion = BaseActivity.Companion;
         Intrinsics.checkNotNullParameter(baseActivity, "this$0");
         Intrinsics.checkNotNullExpressionValue(appInForeground, "appInForeground");
         if (appInForeground.booleanValue()) {

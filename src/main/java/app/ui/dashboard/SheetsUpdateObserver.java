@@ -38,7 +38,7 @@ public final class SheetsUpdateObserver implements Observer {
             // earlier one, so the map size counts universes, not updates.
             String className = dashboardUniverse.getClass().getName();
             Intrinsics.checkNotNullExpressionValue(className, "universe::class.java.name");
-            List list2 = (List) d.put(className, arrayList);
+            d.put(className, arrayList);
         }
         // A null map counts as empty here, so the publish check below works without a map.
         Map d2 = dashboardStateHolder.getDataByUniverse().getValue();

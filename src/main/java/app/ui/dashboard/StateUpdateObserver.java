@@ -30,7 +30,7 @@ public final class StateUpdateObserver implements Observer {
             String className = dashboardUniverse.getClass().getName();
             Intrinsics.checkNotNullExpressionValue(className, "universe::class.java.name");
             Intrinsics.checkNotNullExpressionValue(loadState, "state");
-            DashboardUniverse.State loadState2 = (DashboardUniverse.State) d.put(className, loadState);
+            d.put(className, loadState);
         }
         // A null map counts as empty. With no universes, an absent map still passes the size
         // check.

@@ -18,7 +18,6 @@ public final class PushNotificationsObserver implements Observer {
     @Override
     public final void onChanged(Object value) {
         PushNotificationsFragment fragment = this.fragment;
-        List list = (List) value;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         PushNotificationsAdapter adapter = fragment.adapter;
         // the list shown is read from the view model, not from the observed value
