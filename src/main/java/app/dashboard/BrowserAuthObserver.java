@@ -28,7 +28,7 @@ public final class BrowserAuthObserver implements androidx.lifecycle.Observer {
             if (!(type instanceof NoneAuthenticationType)) {
                 type = null;
             }
-            if (((NoneAuthenticationType) type) != null) {
+            if (type != null) {
                 // The sign-in area's contract starts the browser authentication.
                 if (dashboardFragment.getActivity() instanceof app.ui.base.BaseActivity) {
                     dashboardFragment.getAuthenticationUiContract().onProgress((app.ui.base.BaseActivity) dashboardFragment.getActivity(), 0, false);

@@ -21,7 +21,7 @@ public final class HackModeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         SettingsActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        AuthenticationListener value = (AuthenticationListener) activity.getAuthenticationUiContract().invoke();
+        AuthenticationListener value = activity.getAuthenticationUiContract().invoke();
         if (value != null) {
             value.onProgress(activity, 4500, true);
         }

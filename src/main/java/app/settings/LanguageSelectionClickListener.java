@@ -37,12 +37,12 @@ public final class LanguageSelectionClickListener implements View.OnClickListene
     public final void onClick(View view) {
         SettingsActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        AnalyticsTracker tracker = (AnalyticsTracker) activity.getAnalyticsLogger().invoke();
+        AnalyticsTracker tracker = activity.getAnalyticsLogger().invoke();
         if (tracker != null) {
             // The launch event is logged even if the sheet is later closed without a choice.
             tracker.logEvent(new SideMenuFeatureLaunchEvent(SideMenuItem.LANGUAGES.name()));
         }
-        LanguageBottomSheetBinding languageBinding = (LanguageBottomSheetBinding) DataBindingUtil.inflate(activity.getLayoutInflater(), R.layout.settings_language_bottomsheet, null, false);
+        LanguageBottomSheetBinding languageBinding = DataBindingUtil.inflate(activity.getLayoutInflater(), R.layout.settings_language_bottomsheet, null, false);
         languageBinding.setLifecycleOwner(activity);
         languageBinding.setViewModel(activity.getViewModel());
         View root = languageBinding.getRoot();

@@ -1,7 +1,5 @@
 package app.dashboard.listeners;
 
-import com.orange.omnis.domain.user.User;
-
 import app.auth.flow.AuthenticationState2;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -17,7 +15,7 @@ public final class BalanceUpdateConsumer implements androidx.lifecycle.Observer 
         AuthenticationState2 state = (AuthenticationState2) value;
         Intrinsics.checkNotNullParameter(owner, "this$0");
         owner.updateCards
-                ((User) owner.getUserService().getUserLiveData().getValue(), state);
+                (owner.getUserService().getUserLiveData().getValue(), state);
     }
 
     public BalanceUpdateConsumer(ProspectViewModel owner) {

@@ -14,7 +14,7 @@ public final class DelayedLoadedConsumer implements androidx.lifecycle.Observer 
     @Override public final void onChanged(Object value) {
         androidx.lifecycle.MediatorLiveData target = this.target;
         Intrinsics.checkNotNullParameter(target, "$this_apply");
-        (new Handler(Looper.getMainLooper())).postDelayed((Runnable) (new LoadedRunnable(target)), 100L);
+        (new Handler(Looper.getMainLooper())).postDelayed(new LoadedRunnable(target), 100L);
     }
 
     public DelayedLoadedConsumer(androidx.lifecycle.MediatorLiveData target) {

@@ -2,8 +2,6 @@ package app.dashboard.listeners;
 
 import com.orange.omnis.domain.user.User;
 
-import app.auth.flow.AuthenticationState2;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -18,7 +16,7 @@ public final class UserUpdateConsumer implements androidx.lifecycle.Observer {
 
         Intrinsics.checkNotNullParameter(owner, "this$0");
         owner.updateCards(user,
-                (AuthenticationState2) owner.getAuthenticationService().getStateLiveData().getValue());
+                owner.getAuthenticationService().getStateLiveData().getValue());
     }
 
     public UserUpdateConsumer(ProspectViewModel owner) {
