@@ -5,7 +5,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Sorts the map's values with ValueComparator and reverses the result when right-to-left is
+ * Sorts the map's values with SheetOrderComparator and reverses the result when right-to-left is
  * enabled.
  */
 public final class SortedValuesMapper implements androidx.arch.core.util.Function {
@@ -24,7 +24,7 @@ public final class SortedValuesMapper implements androidx.arch.core.util.Functio
         if (dashboardViewModel.isRtlEnabled) {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "$this$reversed");
             // Lists of zero or one element skip the reverse call. Longer lists are reversed after
-            // g0 or j0, never the sorted list directly.
+            // toList or toMutableList, never the sorted list directly.
             if (list.size() <= 1) {
                 list = kotlin.collections.CollectionsKt.toList(list);
             } else {

@@ -20,7 +20,7 @@ public final class OpenClickListener implements View.OnClickListener {
         androidx.fragment.app.FragmentActivity activity = fragment.getActivity();
 
         BaseActivity baseActivity = null;
-        // Nothing happens when G() gives no BaseActivity, including null, or when the contract
+        // Nothing happens when getActivity() gives no BaseActivity, including null, or when the contract
         // holds no listener.
         if (activity instanceof BaseActivity) {
             baseActivity = (BaseActivity) activity;

@@ -4,7 +4,7 @@ import com.orange.omnis.ui.ApplicationLifecycleObserver
 import org.kodein.di.TypeReference
 
 /**
- * Same shape as ApplicationLifecycleObserverType; its a field is passed alongside the factory.
+ * Same shape as ApplicationLifecycleObserverType; its type is passed alongside the factory.
  */
 class ApplicationLifecycleObserverRef :
     TypeReference<ApplicationLifecycleObserver>()

@@ -4,7 +4,7 @@ import com.orange.omnis.ui.ApplicationLifecycleObserver
 import org.kodein.di.TypeReference
 
 /**
- * CoreUiModuleBindings creates one of these only to read its a field.
+ * CoreUiModuleBindings passes one to TT for the type that it binds.
  */
 class ApplicationLifecycleObserverType :
     TypeReference<ApplicationLifecycleObserver>()
