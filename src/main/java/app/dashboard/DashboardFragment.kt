@@ -279,7 +279,7 @@ class DashboardFragment : BaseFragment(R.layout.dashboard_fragment), ViewPager.O
     }
 
     override fun onPageScrollStateChanged(state: Int) {
-        viewModel.currentPosition.updateValue(state)
+        viewModel.scrollState.updateValue(state)
         // The listener is removed before cancel(), because cancelling a started Animation fires
         // onAnimationEnd and would run AnimationEndCallback for a superseded fade.
         swipeIndicatorAnimation?.run {

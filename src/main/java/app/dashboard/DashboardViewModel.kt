@@ -49,7 +49,7 @@ class DashboardViewModel constructor(
     private val pagerGate = MediatorLiveData<Boolean>()
     @JvmField val isAccountAreaFocusable: LiveData<Boolean> = pagerGate
 
-    val currentPosition = MutableLiveData<Int>(0)
+    val scrollState = MutableLiveData<Int>(0)
 
     /**
      * Set to true if we are currently doing the animation to reveal the card detail
@@ -91,7 +91,7 @@ class DashboardViewModel constructor(
         // Starts as false before either source has emitted.
         pagerGate.value = false
         pagerGate.addSource(forcePagerReset, ZeroCountFlagObserver(pagerGate, this))
-        pagerGate.addSource(currentPosition, ZeroCountObserver(pagerGate, this))
+        pagerGate.addSource(scrollState, ZeroCountObserver(pagerGate, this))
         isSwipeIndicatorVisible.setValueOnMain(false)
 
         // One source per NotificationType, looked up by ordinal, so reordering the enum changes

@@ -2,7 +2,7 @@ package app.dashboard;
 
 
 /**
- * The emitted flag must be true and currentPosition must currently hold 0. A null flag or a null
+ * The emitted flag must be true and scrollState must currently hold 0. A null flag or a null
  * position gives false.
  */
 public final class ZeroCountFlagObserver implements androidx.lifecycle.Observer {
@@ -25,7 +25,7 @@ public final class ZeroCountFlagObserver implements androidx.lifecycle.Observer 
         if (!kotlin.jvm.internal.Intrinsics.areEqual(bool, Boolean.TRUE)) {
             isZero = false;
         } else {
-            Integer value = dashboardViewModel.getCurrentPosition().getValue();
+            Integer value = dashboardViewModel.getScrollState().getValue();
             isZero = value != null && value.intValue() == androidx.viewpager.widget.ViewPager.SCROLL_STATE_IDLE;
         }
         app.network.ExtensionsKt.setValueOnMain(liveData, isZero);
