@@ -90,8 +90,8 @@ class DashboardViewModel constructor(
     init {
         // Starts as false before either source has emitted.
         pagerGate.value = false
-        pagerGate.addSource(forcePagerReset, ZeroCountFlagObserver(pagerGate, this))
-        pagerGate.addSource(scrollState, ZeroCountObserver(pagerGate, this))
+        pagerGate.addSource(forcePagerReset, PagerResetObserver(pagerGate, this))
+        pagerGate.addSource(scrollState, ScrollStateObserver(pagerGate, this))
         isSwipeIndicatorVisible.setValueOnMain(false)
 
         // One source per NotificationType, looked up by ordinal, so reordering the enum changes

@@ -5,11 +5,11 @@ package app.dashboard;
  * The emitted flag must be true and scrollState must currently hold 0. A null flag or a null
  * position gives false.
  */
-public final class ZeroCountFlagObserver implements androidx.lifecycle.Observer {
+public final class PagerResetObserver implements androidx.lifecycle.Observer {
     public final androidx.lifecycle.MediatorLiveData targetLiveData;
     public final DashboardViewModel viewModel;
 
-    public ZeroCountFlagObserver(androidx.lifecycle.MediatorLiveData targetLiveData, DashboardViewModel dashboardViewModel) {
+    public PagerResetObserver(androidx.lifecycle.MediatorLiveData targetLiveData, DashboardViewModel dashboardViewModel) {
         this.targetLiveData = targetLiveData;
         this.viewModel = dashboardViewModel;
     }

@@ -5,11 +5,11 @@ package app.dashboard;
  * The target becomes true only when forcePagerReset is true and the emitted count is exactly 0. A
  * null count gives false.
  */
-public final class ZeroCountObserver implements androidx.lifecycle.Observer {
+public final class ScrollStateObserver implements androidx.lifecycle.Observer {
     public final androidx.lifecycle.MediatorLiveData targetLiveData;
     public final DashboardViewModel viewModel;
 
-    public ZeroCountObserver(androidx.lifecycle.MediatorLiveData targetLiveData, DashboardViewModel dashboardViewModel) {
+    public ScrollStateObserver(androidx.lifecycle.MediatorLiveData targetLiveData, DashboardViewModel dashboardViewModel) {
         this.targetLiveData = targetLiveData;
         this.viewModel = dashboardViewModel;
     }
