@@ -226,7 +226,7 @@ abstract class BaseActivity : AppCompatActivity(), MenuAdapter.MenuClickListener
         override fun onAvailable(network: Network) {
             if (!connected) {
                 connected = true
-                runOnUiThread(ResumeTask(this@BaseActivity))
+                runOnUiThread(ConnectivityDialogDismissTask(this@BaseActivity))
             }
         }
 
@@ -235,7 +235,7 @@ abstract class BaseActivity : AppCompatActivity(), MenuAdapter.MenuClickListener
             // through another one.
             if (!networkManager.isConnected() && connected) {
                 connected = false
-                runOnUiThread(PauseTask(this@BaseActivity))
+                runOnUiThread(ConnectivityDialogShowTask(this@BaseActivity))
             }
         }
     }

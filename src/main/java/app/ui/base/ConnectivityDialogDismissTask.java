@@ -3,12 +3,12 @@ package app.ui.base;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Runnable holding its activity. Running it only calls showConnectivityDialog on that activity.
+ * Runnable holding its activity. Running it only calls dismissDialog on that activity.
  */
-public final class PauseTask implements Runnable {
+public final class ConnectivityDialogDismissTask implements Runnable {
     public final BaseActivity owner;
 
-    public PauseTask(BaseActivity baseActivity) {
+    public ConnectivityDialogDismissTask(BaseActivity baseActivity) {
         this.owner = baseActivity;
     }
 
@@ -16,6 +16,6 @@ public final class PauseTask implements Runnable {
     public final void run() {
         BaseActivity baseActivity = this.owner;
         Intrinsics.checkNotNullParameter(baseActivity, "this$0");
-        baseActivity.showConnectivityDialog();
+        baseActivity.dismissDialog();
     }
 }
