@@ -135,7 +135,7 @@ class DashboardFragment : BaseFragment(R.layout.dashboard_fragment), ViewPager.O
 
         binding.let { binding ->
             binding.smallLogoAnimation.setOnClickListener(SmallLogoClickListener(this, binding))
-            binding.lAccountMerge.btnSignIn.setOnClickListener(MenuOpenClickListener(this))
+            binding.lAccountMerge.btnSignIn.setOnClickListener(SignInClickListener(this))
             binding.ivMessages.setOnClickListener(OpenMessagesClickListener(this))
             binding.ivSearch.setOnClickListener(ActionClickListener(this))
             dashboardViewModel.isSearchIconVisible.value = true

@@ -9,10 +9,10 @@ import app.ui.base.BaseActivity;
  * Reports progress to the authentication contract. It does nothing unless the host is a
  * BaseActivity and a contract value exists.
  */
-public final class MenuOpenClickListener implements View.OnClickListener {
+public final class SignInClickListener implements View.OnClickListener {
     public final DashboardFragment fragment;
 
-    public MenuOpenClickListener(DashboardFragment dashboardFragment) {
+    public SignInClickListener(DashboardFragment dashboardFragment) {
         this.fragment = dashboardFragment;
     }
 
