@@ -34,7 +34,7 @@ public final class SheetListObserver implements androidx.lifecycle.Observer {
             List currentCards = cardPagerAdapter == null ? null : cardPagerAdapter.getCards();
             // This is the signature of the current cards, joined with commas. It is null before
             // any adapter exists, so the first non-empty list always rebuilds.
-            String joinToString$default = currentCards == null ? null : kotlin.collections.CollectionsKt.joinToString(kotlin.collections.CollectionsKt.filterNotNull(currentCards), ",", "", "", -1, "...", CardDescriptorMapper.INSTANCE);
+            String currentSignature = currentCards == null ? null : kotlin.collections.CollectionsKt.joinToString(kotlin.collections.CollectionsKt.filterNotNull(currentCards), ",", "", "", -1, "...", CardDescriptorMapper.INSTANCE);
             ArrayList arrayList = new ArrayList();
             // Entries with a null card are skipped only for this signature. The adapter built
             // below receives every entry's card.
@@ -45,7 +45,7 @@ public final class SheetListObserver implements androidx.lifecycle.Observer {
                 }
             }
             // The card set changed: rebuild both pagers, otherwise update the existing ones in place.
-            if (!kotlin.jvm.internal.Intrinsics.areEqual(joinToString$default, kotlin.collections.CollectionsKt.joinToString(arrayList, ",", "", "", -1, "...", CardSummaryMapper.INSTANCE))) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(currentSignature, kotlin.collections.CollectionsKt.joinToString(arrayList, ",", "", "", -1, "...", CardSummaryMapper.INSTANCE))) {
                 int collectionSizeOrDefault = kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10);
                 ArrayList arrayList2 = new ArrayList(collectionSizeOrDefault);
                 for (DashboardCardEntry dashboardCardEntry2 : list) {

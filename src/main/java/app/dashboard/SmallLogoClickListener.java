@@ -25,13 +25,13 @@ public final class SmallLogoClickListener implements View.OnClickListener {
         DashboardFragmentBinding dashboardFragmentBinding = this.binding;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dashboardFragment, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dashboardFragmentBinding, "$this_with");
-        boolean z = false;
+        boolean awayFromDefaultSheet = false;
         // The default index is mirrored for right-to-left layouts before it is compared with the
         // pager's item. The same mirrored value is used as the jump target below.
         if (dashboardFragment.getViewModel().mirrorIndexForRtl(dashboardFragment.getViewModel().defaultPageIndex) != dashboardFragmentBinding.vpCards.getCurrentItem()) {
-            z = true;
+            awayFromDefaultSheet = true;
         }
-        if (z) {
+        if (awayFromDefaultSheet) {
             dashboardFragment.hideGestureAnimation();
             TutorialManager tutorialManager = dashboardFragment.getNavigationDiscoveryTutorial();
             if (tutorialManager != null) {
@@ -43,9 +43,9 @@ public final class SmallLogoClickListener implements View.OnClickListener {
         // Already on the default sheet: this branch completes the side-menu step and moves to
         // getCurrentPageIndex instead.
         dashboardFragment.hideGestureAnimation();
-        TutorialManager tutorialManager2 = dashboardFragment.getNavigationDiscoveryTutorial();
-        if (tutorialManager2 != null) {
-            tutorialManager2.completeStep(TutorialStepId.SMALL_LOGO_TAP_TO_SIDE_MENU);
+        TutorialManager tutorialManager = dashboardFragment.getNavigationDiscoveryTutorial();
+        if (tutorialManager != null) {
+            tutorialManager.completeStep(TutorialStepId.SMALL_LOGO_TAP_TO_SIDE_MENU);
         }
         dashboardFragment.setCurrentPage(dashboardFragment.getViewModel().getCurrentPageIndex());
     }

@@ -11,10 +11,10 @@ import kotlin.jvm.internal.Intrinsics;
 public final class CustomDataFragment {
 
     @Override
-    public boolean equals(Object other3) {
-        if (this == other3) return true;
+    public boolean equals(Object other) {
+        if (this == other) return true;
         // Any two instances are equal, because no compared value depends on the instance.
-        if (!(other3 instanceof CustomDataFragment)) return false;
+        if (!(other instanceof CustomDataFragment)) return false;
         return Intrinsics.areEqual((Object) null, (Object) null) && Intrinsics.areEqual((Object) null, (Object) null) && Intrinsics.areEqual((Object) null, (Object) null);
     }
 

@@ -32,21 +32,21 @@ public final class SheetsUpdateObserver implements Observer {
             }
         }
         // Nothing is stored while dataByUniverse holds no map yet.
-        Map d = dashboardStateHolder.getDataByUniverse().getValue();
-        if (d != null) {
+        Map dataByUniverse = dashboardStateHolder.getDataByUniverse().getValue();
+        if (dataByUniverse != null) {
             // Keying by class name makes a later list from the same universe class replace the
             // earlier one, so the map size counts universes, not updates.
             String className = dashboardUniverse.getClass().getName();
             Intrinsics.checkNotNullExpressionValue(className, "universe::class.java.name");
-            d.put(className, arrayList);
+            dataByUniverse.put(className, arrayList);
         }
         // A null map counts as empty here, so the publish check below works without a map.
-        Map d2 = dashboardStateHolder.getDataByUniverse().getValue();
-        if (d2 == null) {
-            d2 = java.util.Collections.emptyMap();
+        Map reportedSheets = dashboardStateHolder.getDataByUniverse().getValue();
+        if (reportedSheets == null) {
+            reportedSheets = java.util.Collections.emptyMap();
         }
         // Publish once every universe has delivered its sheets
-        if (d2.size() == dashboardStateHolder.getDashboardUniverses().size()) {
+        if (reportedSheets.size() == dashboardStateHolder.getDashboardUniverses().size()) {
             dashboardStateHolder.getDataByUniverse().postValue(dashboardStateHolder.getDataByUniverse().getValue());
         }
     }

@@ -23,23 +23,23 @@ public final class StateUpdateObserver implements Observer {
         Intrinsics.checkNotNullParameter(dashboardStateHolder, "this$0");
         Intrinsics.checkNotNullParameter(dashboardUniverse, "$universe");
         // Nothing is recorded while stateByUniverse holds no map yet.
-        Map d = dashboardStateHolder.get_stateByUniverse().getValue();
-        if (d != null) {
+        Map stateByUniverse = dashboardStateHolder.get_stateByUniverse().getValue();
+        if (stateByUniverse != null) {
             // Each new state replaces that universe's previous one, so the map size counts
             // universes that have reported, not state changes.
             String className = dashboardUniverse.getClass().getName();
             Intrinsics.checkNotNullExpressionValue(className, "universe::class.java.name");
             Intrinsics.checkNotNullExpressionValue(loadState, "state");
-            d.put(className, loadState);
+            stateByUniverse.put(className, loadState);
         }
         // A null map counts as empty. With no universes, an absent map still passes the size
         // check.
-        Map d2 = dashboardStateHolder.get_stateByUniverse().getValue();
-        if (d2 == null) {
-            d2 = java.util.Collections.emptyMap();
+        Map reportedStates = dashboardStateHolder.get_stateByUniverse().getValue();
+        if (reportedStates == null) {
+            reportedStates = java.util.Collections.emptyMap();
         }
         // Publish once every universe has reported a state
-        if (d2.size() == dashboardStateHolder.getDashboardUniverses().size()) {
+        if (reportedStates.size() == dashboardStateHolder.getDashboardUniverses().size()) {
             dashboardStateHolder.get_stateByUniverse().postValue(dashboardStateHolder.get_stateByUniverse().getValue());
         }
     }
