@@ -39,11 +39,11 @@ abstract class GaugeView(context: Context, attrs: AttributeSet?, defStyle: Int, 
         attrs?.let {
             context.obtainStyledAttributes(attrs, ThemeAttrs.Gauge, 0, 0)
                     .apply {
-                        strokeThickness = getDimension(4,
+                        strokeThickness = getDimension(R.styleable.Gauge_gaEStrokeThickness,
                                 resources.getDimension(R.dimen.gauge_stroke_default_thickness))
-                        strokeColor = getColor(3, androidx.core.content.ContextCompat.getColor(context, R.color.supporting_blue_tint_light))
-                        progressColor = getColor(1, androidx.core.content.ContextCompat.getColor(context, R.color.empty_gauge))
-                        gaugeProgressPercent = getInteger(2, 0)
+                        strokeColor = getColor(R.styleable.Gauge_gaDStrokeColor, androidx.core.content.ContextCompat.getColor(context, R.color.supporting_blue_tint_light))
+                        progressColor = getColor(R.styleable.Gauge_gaBProgressColor, androidx.core.content.ContextCompat.getColor(context, R.color.empty_gauge))
+                        gaugeProgressPercent = getInteger(R.styleable.Gauge_gaCProgressPercent, 0)
                     }.recycle()
         }
 

@@ -56,21 +56,19 @@ class ActionResultLayout: FrameLayout,
             val typedArray = context.obtainStyledAttributes(
                 attributeSet, ThemeAttrs.ActionResultLayout, 0, 0
             )
-            // Indices are positions within ThemeAttrs.ActionResultLayout; reordering that array
-            // changes which attribute each read returns.
-            message = typedArray.getString(3)
-            info = typedArray.getString(2)
-            icon = typedArray.getDrawable(1)
+            message = typedArray.getString(R.styleable.ActionResultLayout_arlDMessage)
+            info = typedArray.getString(R.styleable.ActionResultLayout_arlCInfo)
+            icon = typedArray.getDrawable(R.styleable.ActionResultLayout_arlBIcon)
 
             // A missing success or ratingEnabled attribute defaults to true.
-            success = typedArray.getBoolean(7, true)
+            success = typedArray.getBoolean(R.styleable.ActionResultLayout_arlHSuccess, true)
 
-            primaryButton = typedArray.getString(4)
-            secondaryButton = typedArray.getString(6)
+            primaryButton = typedArray.getString(R.styleable.ActionResultLayout_arlEPrimaryButton)
+            secondaryButton = typedArray.getString(R.styleable.ActionResultLayout_arlGSecondaryButton)
 
-            errorButton = typedArray.getString(0)
+            errorButton = typedArray.getString(R.styleable.ActionResultLayout_arlAErrorButton)
 
-            ratingEnabled = typedArray.getBoolean(5, true)
+            ratingEnabled = typedArray.getBoolean(R.styleable.ActionResultLayout_arlFRatingEnabled, true)
 
             // This runs before recycle because the values above are already copied out. Without
             // attrs, nothing is rendered until a setter or updateViews is called.

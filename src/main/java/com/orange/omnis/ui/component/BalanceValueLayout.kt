@@ -68,25 +68,23 @@ class BalanceValueLayout(
 
         attrs?.let {
             val attributes = context.obtainStyledAttributes(it, R.styleable.BalanceValueLayout, 0, 0)
-            // Indices are positions in R.styleable.BalanceValueLayout and must stay in step with
-            // that array's order.
-            valueText = attributes.getString(2)
-            initialValueText = attributes.getString(0)
-            unit = attributes.getString(1)
+            valueText = attributes.getString(R.styleable.BalanceValueLayout_bvlCValue)
+            initialValueText = attributes.getString(R.styleable.BalanceValueLayout_bvlAInitialValue)
+            unit = attributes.getString(R.styleable.BalanceValueLayout_bvlBUnit)
 
             // Enums are stored as ordinals; an unknown ordinal falls back to the default instead
             // of failing.
-            val savedValueFormat = attributes.getInteger(5, valueFormat.ordinal)
+            val savedValueFormat = attributes.getInteger(R.styleable.BalanceValueLayout_bvlFValueFormat, valueFormat.ordinal)
             valueFormat = ValueFormat.values().firstOrNull { valueFormat -> valueFormat.ordinal == savedValueFormat }
                 ?: DEFAULT_VALUE_FORMAT
 
-            val savedFontSize = attributes.getInteger(4, fontSize.ordinal)
+            val savedFontSize = attributes.getInteger(R.styleable.BalanceValueLayout_bvlEFontSize, fontSize.ordinal)
             fontSize = FontSize.values().firstOrNull { fontSize -> fontSize.ordinal == savedFontSize }
                 ?: DEFAULT_FONT_SIZE
-            textColor = attributes.getColor(6, ContextCompat.getColor(context, DEFAULT_TEXT_COLOR))
+            textColor = attributes.getColor(R.styleable.BalanceValueLayout_bvlGTextColor, ContextCompat.getColor(context, DEFAULT_TEXT_COLOR))
 
             // The big-size flag overrides any font size given by attribute.
-            if (attributes.getBoolean(3, false)) {
+            if (attributes.getBoolean(R.styleable.BalanceValueLayout_bvlDBold, false)) {
                 fontSize = FontSize.BIG
             }
             updateView()

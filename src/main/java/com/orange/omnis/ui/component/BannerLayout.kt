@@ -36,14 +36,12 @@ class BannerLayout @JvmOverloads constructor(
     private var illustrationDrawable: Drawable? = null
 
     init {
-        // Indices are positions in R.styleable.BannerLayout and must stay in step with that
-        // array's order.
         attrs?.also {
             val attributes = context.obtainStyledAttributes(it, R.styleable.BannerLayout, 0, 0)
-            titleText = attributes.getString(3)
-            buttonText = attributes.getString(1)
-            buttonContentDescription = attributes.getString(0)
-            illustrationDrawable = attributes.getDrawable(2)
+            titleText = attributes.getString(R.styleable.BannerLayout_blDTitle)
+            buttonText = attributes.getString(R.styleable.BannerLayout_blBButtonText)
+            buttonContentDescription = attributes.getString(R.styleable.BannerLayout_blAButtonContentDescription)
+            illustrationDrawable = attributes.getDrawable(R.styleable.BannerLayout_blCIllustration)
             updateView()
             attributes.recycle()
         }

@@ -59,11 +59,11 @@ class ErrorLayout(
             // Attribute 1 is the error key, -1 when absent. The lookup is skipped in previews.
             if (!isInEditMode) {
                 displayableError = displayableErrorsManager.find(
-                    typedArray.getInteger(1, -1)
+                    typedArray.getInteger(R.styleable.ErrorLayout_elBErrorKey, -1)
                 )
             }
 
-            closeContentDescription = typedArray.getString(0)
+            closeContentDescription = typedArray.getString(R.styleable.ErrorLayout_elACloseContentDescription)
 
             // Views are filled here only when built from XML. Otherwise they keep the layout
             // defaults until a setter runs.

@@ -52,7 +52,7 @@ class FullscreenErrorLayout(
             // Skipped in previews, where the empty Kodein has no DisplayableErrorsManager.
             if (!isInEditMode) {
                 displayableError = displayableErrorsManager.find(
-                    typedArray.getInteger(1, -1)
+                    typedArray.getInteger(R.styleable.ErrorLayout_elBErrorKey, -1)
                 )
             }
 

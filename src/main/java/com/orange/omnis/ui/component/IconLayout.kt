@@ -43,11 +43,10 @@ class IconLayout(
                 0
             )
 
-            // Attribute indices are 0 applyTint, 1 drawable, 2 tint colour and 3 background flag.
-            iconDrawable = typedArray.getDrawable(1)
-            withBackground = typedArray.getBoolean(3, false)
-            applyTint = typedArray.getBoolean(0, true)
-            iconTint = typedArray.getColor(2, ContextCompat.getColor(context, R.color.icon))
+            iconDrawable = typedArray.getDrawable(R.styleable.IconLayout_ilBIcon)
+            withBackground = typedArray.getBoolean(R.styleable.IconLayout_ilDWithBackground, false)
+            applyTint = typedArray.getBoolean(R.styleable.IconLayout_ilAApplyTint, true)
+            iconTint = typedArray.getColor(R.styleable.IconLayout_ilCIconTint, ContextCompat.getColor(context, R.color.icon))
             typedArray.recycle()
 
             // Called only when attrs exist. Icons built in code show nothing until a setter runs.

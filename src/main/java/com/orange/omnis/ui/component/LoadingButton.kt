@@ -119,8 +119,8 @@ class LoadingButton @JvmOverloads constructor(
 
             // The setter runs here, so it saves the colours and drawables the super constructor
             // applied from XML.
-            loading = typedArray.getBoolean(0, false)
-            loadingDrawable.setTint(typedArray.getColor(1, ContextCompat.getColor(context, R.color.white)))
+            loading = typedArray.getBoolean(R.styleable.LoadingButton_lbALoading, false)
+            loadingDrawable.setTint(typedArray.getColor(R.styleable.LoadingButton_lbBLoadingColor, ContextCompat.getColor(context, R.color.white)))
 
             typedArray.recycle()
         }

@@ -36,7 +36,7 @@ class LoadingLayout(
             val array = context.obtainStyledAttributes(attributeSet, R.styleable.LoadingLayout, 0, 0)
             // Index 0 of the styleable; null when the attribute is unset, which leaves the text
             // empty.
-            loadingMessage = array.getString(0)
+            loadingMessage = array.getString(R.styleable.LoadingLayout_llALoadingMessage)
             binding.tvLoading.text = loadingMessage
             // Recycled only after every read, since the array must not be used afterwards.
             array.recycle()

@@ -31,21 +31,19 @@ class MenuLayout(
     init {
         attrs?.also { attributeSet ->
             val array = context.obtainStyledAttributes(attributeSet, R.styleable.MenuLayout, 0, 0)
-            // Styleable indices are positional: 0 icon, 1 tint flag, 2 info, 3 name, 4 thumbnail
-            // flag, 5 chevron flag.
-            setMenuIcon(array.getDrawable(0))
+            setMenuIcon(array.getDrawable(R.styleable.MenuLayout_mlAMenuIcon))
             // Tint is applied unless the attribute is explicitly false.
-            binding.lMenuIcon.setApplyTint(array.getBoolean(1, true))
-            setMenuName(array.getString(3))
-            setMenuInfo(array.getString(2))
-            val hasThumbnail = array.getBoolean(4, false)
+            binding.lMenuIcon.setApplyTint(array.getBoolean(R.styleable.MenuLayout_mlBApplyTint, true))
+            setMenuName(array.getString(R.styleable.MenuLayout_mlDMenuName))
+            setMenuInfo(array.getString(R.styleable.MenuLayout_mlCMenuInfo))
+            val hasThumbnail = array.getBoolean(R.styleable.MenuLayout_mlEHasThumbnail, false)
             // Row height depends on the thumbnail flag, which defaults to false.
             val height = if (hasThumbnail) {
                 resources.getDimensionPixelSize(R.dimen.list_single_line_with_thumbnail_item_height)
             } else resources.getDimensionPixelSize(R.dimen.list_single_line_with_icon_item_height)
             binding.root.layoutParams.height = height
             // The chevron shows unless the attribute is explicitly false.
-            binding.ivChevron.visibility = if (array.getBoolean(5, true)) View.VISIBLE else View.GONE
+            binding.ivChevron.visibility = if (array.getBoolean(R.styleable.MenuLayout_mlFShowChevron, true)) View.VISIBLE else View.GONE
             array.recycle()
         }
     }

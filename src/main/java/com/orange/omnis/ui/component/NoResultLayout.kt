@@ -38,11 +38,11 @@ class NoResultLayout(
     init {
         attrs?.also {
             val array = context.obtainStyledAttributes(it, R.styleable.NoResultLayout, 0, 0)
-            title = array.getString(3)
-            message = array.getString(2)
-            image = array.getDrawable(1)
+            title = array.getString(R.styleable.NoResultLayout_nrlDTitle)
+            message = array.getString(R.styleable.NoResultLayout_nrlCMessage)
+            image = array.getDrawable(R.styleable.NoResultLayout_nrlBImage)
             // Zero, the default, means no custom animation.
-            animationRes = array.getResourceId(0, 0)
+            animationRes = array.getResourceId(R.styleable.NoResultLayout_nrlAAnimation, 0)
             // Applied before recycling; this is also where the binding gets inflated when
             // attributes exist.
             updateViews()

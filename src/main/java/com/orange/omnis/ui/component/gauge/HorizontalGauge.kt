@@ -22,7 +22,7 @@ class HorizontalGauge(
                 .obtainStyledAttributes(constructorAttrs, R.styleable.HorizontalGauge, 0, 0)
                 .apply {
                     // Attribute index 0 of the styleable. When false, progress is not reset.
-                    unlimited = getBoolean(0, false)
+                    unlimited = getBoolean(R.styleable.HorizontalGauge_hgAUnlimited, false)
                 }
                 .also { it.recycle() }
         }

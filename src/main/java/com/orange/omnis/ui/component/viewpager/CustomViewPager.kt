@@ -28,11 +28,10 @@ class CustomViewPager(
             context
                 .obtainStyledAttributes(constructorAttrs, R.styleable.CustomViewPager, 0, 0)
                 .apply {
-                    // Indices 1, 2 and 0 follow the CustomViewPager styleable order.
-                    swipeEnabled = getBoolean(1, true)
+                    swipeEnabled = getBoolean(R.styleable.CustomViewPager_cvpBSwipeEnabled, true)
                     // Pages are indexed from 0, so the default of -1 never blocks a swipe.
-                    lockedPage = getInteger(2, -1)
-                    this@CustomViewPager.pageMargin = getDimensionPixelSize(0, 0)
+                    lockedPage = getInteger(R.styleable.CustomViewPager_cvpCLockedPage, -1)
+                    this@CustomViewPager.pageMargin = getDimensionPixelSize(R.styleable.CustomViewPager_cvpAPageMargin, 0)
                 }
                 .also { it.recycle() }
         }

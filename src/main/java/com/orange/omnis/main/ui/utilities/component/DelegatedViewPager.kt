@@ -27,7 +27,7 @@ class DelegatedViewPager(context: Context, attrs: AttributeSet?) : ViewPager(con
                     .apply {
                         // Index 0 is the only attribute read from the styleable; it stays -1 when
                         // the attribute is missing.
-                        delegateViewPagerId = getResourceId(0, -1)
+                        delegateViewPagerId = getResourceId(R.styleable.DelegatedViewPager_dvpADelegateViewPager, -1)
                         recycle()
                     }
         }
