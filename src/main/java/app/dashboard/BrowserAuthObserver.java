@@ -20,7 +20,6 @@ public final class BrowserAuthObserver implements androidx.lifecycle.Observer {
     public final void onChanged(Object o) {
         DashboardFragment dashboardFragment = this.fragment;
         Boolean bool = (Boolean) o;
-        DashboardFragment.Companion companion = DashboardFragment.Companion;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dashboardFragment, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bool, "isBrowserAuthNecessary");
         if (bool.booleanValue()) {
@@ -29,7 +28,7 @@ public final class BrowserAuthObserver implements androidx.lifecycle.Observer {
             if (!(type instanceof NoneAuthenticationType)) {
                 type = null;
             }
-            if (((NoneAuthenticationType) type) != null) {
+            if (type != null) {
                 // The sign-in area's contract starts the browser authentication.
                 if (dashboardFragment.getActivity() instanceof app.ui.base.BaseActivity) {
                     dashboardFragment.getAuthenticationUiContract().launch((app.ui.base.BaseActivity) dashboardFragment.getActivity(), 0, false);

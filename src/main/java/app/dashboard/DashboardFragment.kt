@@ -79,7 +79,7 @@ class DashboardFragment : BaseFragment(R.layout.dashboard_fragment), ViewPager.O
         ViewModelProvider(viewModelStore, factory).get(DashboardViewModel::class.java)
     }
     @JvmField var pagerAdapter: CardPagerAdapter? = null
-    @JvmField var tutorialPagerAdapter: DashboardPagerAdapter? = null
+    @JvmField var contentsPagerAdapter: DashboardPagerAdapter? = null
     @JvmField var swipeWidth = 0
     var swipeIndicatorAnimation: Animation? = null
     @JvmField var pendingContentsUpdate: Runnable? = null
@@ -135,7 +135,7 @@ class DashboardFragment : BaseFragment(R.layout.dashboard_fragment), ViewPager.O
 
         binding.let { binding ->
             binding.smallLogoAnimation.setOnClickListener(SmallLogoClickListener(this, binding))
-            binding.lAccountMerge.btnSignIn.setOnClickListener(MenuOpenClickListener(this))
+            binding.lAccountMerge.btnSignIn.setOnClickListener(SignInClickListener(this))
             binding.ivMessages.setOnClickListener(OpenMessagesClickListener(this))
             binding.ivSearch.setOnClickListener(ActionClickListener(this))
             dashboardViewModel.isSearchIconVisible.value = true
@@ -212,7 +212,7 @@ class DashboardFragment : BaseFragment(R.layout.dashboard_fragment), ViewPager.O
         binding.lContent.alpha =
             (if (offset > 0.5) positionOffset else 1 - positionOffset).toDouble().pow(7).toFloat() * 1.6F
 
-        val color = tutorialPagerAdapter?.let { pagerAdapter ->
+        val color = contentsPagerAdapter?.let { pagerAdapter ->
             activity?.let { activity ->
                 val currentCard = pagerAdapter.fragments[position] as? DashboardFragmentCard
                 val nextCard = pagerAdapter.run {
@@ -279,7 +279,7 @@ class DashboardFragment : BaseFragment(R.layout.dashboard_fragment), ViewPager.O
     }
 
     override fun onPageScrollStateChanged(state: Int) {
-        viewModel.currentPosition.updateValue(state)
+        viewModel.scrollState.updateValue(state)
         // The listener is removed before cancel(), because cancelling a started Animation fires
         // onAnimationEnd and would run AnimationEndCallback for a superseded fade.
         swipeIndicatorAnimation?.run {
@@ -289,7 +289,7 @@ class DashboardFragment : BaseFragment(R.layout.dashboard_fragment), ViewPager.O
 
         // State 0 is ViewPager's idle state. The indicator fades out over 300 ms, and fillAfter
         // keeps it hidden afterwards. Any other state shows it at once.
-        if (state == 0) {
+        if (state == ViewPager.SCROLL_STATE_IDLE) {
             val endListener = AnimationEndListener(AnimationEndCallback(this))
             val ivSwipeIndicator = binding.ivSwipeIndicator
             AlphaAnimation(1.0F, 0.0F).apply {
@@ -342,7 +342,7 @@ class DashboardFragment : BaseFragment(R.layout.dashboard_fragment), ViewPager.O
 
         // cancel previous callbacks
         pendingContentsUpdate?.run { contentsHandler.removeCallbacks(this) }
-        val adapter = tutorialPagerAdapter
+        val adapter = contentsPagerAdapter
         val fragment = adapter?.fragments?.get(position)
         val card = fragment as? DashboardFragmentCard
         val pendingContentsUpdate = SheetRefreshRunnable(this, card)
@@ -351,7 +351,7 @@ class DashboardFragment : BaseFragment(R.layout.dashboard_fragment), ViewPager.O
 
         // cancel previous callbacks
         pendingCardHide?.run { hintHandler.removeCallbacks(this) }
-        val adapter1 = tutorialPagerAdapter
+        val adapter1 = contentsPagerAdapter
         val fragment1 = adapter1?.fragments?.get(position)
         val card1 = fragment1 as? DashboardFragmentCard
         val pendingCardHide = TrackingEventRunnable(this, card1)
@@ -388,12 +388,11 @@ class DashboardFragment : BaseFragment(R.layout.dashboard_fragment), ViewPager.O
                             vpCards
                         else -> throw NoWhenBranchMatchedException()
                     }
-                    // 3, 4, 1 and 2 are ConstraintSet TOP, BOTTOM, LEFT and RIGHT. Tying all four
-                    // sides to the anchor centres the gesture over it.
-                    cs.connect(gestureView.id, 3, anchorView.id, 3)
-                    cs.connect(gestureView.id, 4, anchorView.id, 4)
-                    cs.connect(gestureView.id, 1, anchorView.id, 1)
-                    cs.connect(gestureView.id, 2, anchorView.id, 2)
+                    // Tying all four sides to the anchor centres the gesture over it.
+                    cs.connect(gestureView.id, ConstraintSet.TOP, anchorView.id, ConstraintSet.TOP)
+                    cs.connect(gestureView.id, ConstraintSet.BOTTOM, anchorView.id, ConstraintSet.BOTTOM)
+                    cs.connect(gestureView.id, ConstraintSet.LEFT, anchorView.id, ConstraintSet.LEFT)
+                    cs.connect(gestureView.id, ConstraintSet.RIGHT, anchorView.id, ConstraintSet.RIGHT)
                     cs.applyTo(lMain)
                 }
             }

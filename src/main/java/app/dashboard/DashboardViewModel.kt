@@ -49,7 +49,7 @@ class DashboardViewModel constructor(
     private val pagerGate = MediatorLiveData<Boolean>()
     @JvmField val isAccountAreaFocusable: LiveData<Boolean> = pagerGate
 
-    val currentPosition = MutableLiveData<Int>(0)
+    val scrollState = MutableLiveData<Int>(0)
 
     /**
      * Set to true if we are currently doing the animation to reveal the card detail
@@ -90,8 +90,8 @@ class DashboardViewModel constructor(
     init {
         // Starts as false before either source has emitted.
         pagerGate.value = false
-        pagerGate.addSource(forcePagerReset, ZeroCountFlagObserver(pagerGate, this))
-        pagerGate.addSource(currentPosition, ZeroCountObserver(pagerGate, this))
+        pagerGate.addSource(forcePagerReset, PagerResetObserver(pagerGate, this))
+        pagerGate.addSource(scrollState, ScrollStateObserver(pagerGate, this))
         isSwipeIndicatorVisible.setValueOnMain(false)
 
         // One source per NotificationType, looked up by ordinal, so reordering the enum changes

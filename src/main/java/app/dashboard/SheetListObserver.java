@@ -6,7 +6,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.ui.dashboard.DashboardCard;
 import app.ui.dashboard.DashboardCardEntry;
-import app.dashboard.listeners.ErrorMapper;
 
 import com.orange.omnis.domain.user.User;
 
@@ -28,7 +27,6 @@ public final class SheetListObserver implements androidx.lifecycle.Observer {
     public final void onChanged(Object o) {
         DashboardFragment dashboardFragment = this.fragment;
         List<DashboardCardEntry> list = (List) o;
-        DashboardFragment.Companion companion = DashboardFragment.Companion;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dashboardFragment, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(list, "sheets");
         if (!list.isEmpty()) {
@@ -36,7 +34,7 @@ public final class SheetListObserver implements androidx.lifecycle.Observer {
             List currentCards = cardPagerAdapter == null ? null : cardPagerAdapter.getCards();
             // This is the signature of the current cards, joined with commas. It is null before
             // any adapter exists, so the first non-empty list always rebuilds.
-            String joinToString$default = currentCards == null ? null : kotlin.collections.CollectionsKt.joinToString(kotlin.collections.CollectionsKt.filterNotNull(currentCards), ",", "", "", -1, "...", CardDescriptorMapper.INSTANCE);
+            String currentSignature = currentCards == null ? null : kotlin.collections.CollectionsKt.joinToString(kotlin.collections.CollectionsKt.filterNotNull(currentCards), ",", "", "", -1, "...", CardDescriptorMapper.INSTANCE);
             ArrayList arrayList = new ArrayList();
             // Entries with a null card are skipped only for this signature. The adapter built
             // below receives every entry's card.
@@ -47,8 +45,8 @@ public final class SheetListObserver implements androidx.lifecycle.Observer {
                 }
             }
             // The card set changed: rebuild both pagers, otherwise update the existing ones in place.
-            if (!kotlin.jvm.internal.Intrinsics.areEqual(joinToString$default, kotlin.collections.CollectionsKt.joinToString(arrayList, ",", "", "", -1, "...", CardSummaryMapper.INSTANCE))) {
-                int collectionSizeOrDefault = ErrorMapper.collectionSizeOrDefault(list, 10);
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(currentSignature, kotlin.collections.CollectionsKt.joinToString(arrayList, ",", "", "", -1, "...", CardSummaryMapper.INSTANCE))) {
+                int collectionSizeOrDefault = kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10);
                 ArrayList arrayList2 = new ArrayList(collectionSizeOrDefault);
                 for (DashboardCardEntry dashboardCardEntry2 : list) {
                     arrayList2.add(dashboardCardEntry2.getCard());
@@ -68,7 +66,7 @@ public final class SheetListObserver implements androidx.lifecycle.Observer {
                 // registered as a page listener only once.
                 viewPager.removeOnPageChangeListener(dashboardFragment);
                 viewPager.addOnPageChangeListener(dashboardFragment);
-                int collectionSizeOrDefault2 = ErrorMapper.collectionSizeOrDefault(list, 10);
+                int collectionSizeOrDefault2 = kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10);
                 ArrayList arrayList3 = new ArrayList(collectionSizeOrDefault2);
                 for (DashboardCardEntry dashboardCardEntry3 : list) {
                     arrayList3.add(dashboardCardEntry3.getContent());
@@ -77,7 +75,7 @@ public final class SheetListObserver implements androidx.lifecycle.Observer {
                 androidx.fragment.app.FragmentManager childFragmentManager = dashboardFragment.getChildFragmentManager();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
                 DashboardPagerAdapter dashboardPagerAdapter = new DashboardPagerAdapter(childFragmentManager, arrayList3);
-                dashboardFragment.tutorialPagerAdapter = dashboardPagerAdapter;
+                dashboardFragment.contentsPagerAdapter = dashboardPagerAdapter;
                 viewPager2.setAdapter(dashboardPagerAdapter);
                 viewPager2.setOffscreenPageLimit(arrayList3.size() - 1);
                 // A pending refresh, set when a user appears after a logged-out state, takes a
@@ -97,7 +95,7 @@ public final class SheetListObserver implements androidx.lifecycle.Observer {
                 // an updated card is told about that card.
                 CardPagerAdapter cardPagerAdapter2 = dashboardFragment.pagerAdapter;
                 if (cardPagerAdapter2 != null) {
-                    int collectionSizeOrDefault3 = ErrorMapper.collectionSizeOrDefault(list, 10);
+                    int collectionSizeOrDefault3 = kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10);
                     ArrayList arrayList4 = new ArrayList(collectionSizeOrDefault3);
                     for (DashboardCardEntry dashboardCardEntry4 : list) {
                         arrayList4.add(dashboardCardEntry4.getCard());
@@ -118,9 +116,9 @@ public final class SheetListObserver implements androidx.lifecycle.Observer {
                         }
                     }
                 }
-                DashboardPagerAdapter dashboardPagerAdapter2 = dashboardFragment.tutorialPagerAdapter;
+                DashboardPagerAdapter dashboardPagerAdapter2 = dashboardFragment.contentsPagerAdapter;
                 if (dashboardPagerAdapter2 != null) {
-                    int collectionSizeOrDefault4 = ErrorMapper.collectionSizeOrDefault(list, 10);
+                    int collectionSizeOrDefault4 = kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10);
                     ArrayList arrayList5 = new ArrayList(collectionSizeOrDefault4);
                     for (DashboardCardEntry dashboardCardEntry5 : list) {
                         arrayList5.add(dashboardCardEntry5.getContent());

@@ -1,13 +1,11 @@
 package app.dashboard;
 
-import app.dashboard.listeners.ErrorMapper;
-
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
 /**
- * Sorts the map's values with ValueComparator and reverses the result when right-to-left is
+ * Sorts the map's values with SheetOrderComparator and reverses the result when right-to-left is
  * enabled.
  */
 public final class SortedValuesMapper implements androidx.arch.core.util.Function {
@@ -22,11 +20,11 @@ public final class SortedValuesMapper implements androidx.arch.core.util.Functio
         DashboardViewModel dashboardViewModel = this.viewModel;
         Map map = (Map) obj;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dashboardViewModel, "this$0");
-        List list = kotlin.collections.CollectionsKt.sortedWith(kotlin.collections.CollectionsKt.flatten(ErrorMapper.listOfValues(map.values())), new SheetOrderComparator<>());
+        List list = kotlin.collections.CollectionsKt.sortedWith(kotlin.collections.CollectionsKt.flatten(kotlin.collections.CollectionsKt.toList(map.values())), new SheetOrderComparator<>());
         if (dashboardViewModel.isRtlEnabled) {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "$this$reversed");
             // Lists of zero or one element skip the reverse call. Longer lists are reversed after
-            // g0 or j0, never the sorted list directly.
+            // toList or toMutableList, never the sorted list directly.
             if (list.size() <= 1) {
                 list = kotlin.collections.CollectionsKt.toList(list);
             } else {

@@ -37,12 +37,12 @@ public final class LanguageSelectionClickListener implements View.OnClickListene
     public final void onClick(View view) {
         SettingsActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        AnalyticsTracker tracker = (AnalyticsTracker) activity.getAnalyticsLogger().invoke();
+        AnalyticsTracker tracker = activity.getAnalyticsLogger().invoke();
         if (tracker != null) {
             // The launch event is logged even if the sheet is later closed without a choice.
             tracker.logEvent(new SideMenuFeatureLaunchEvent(SideMenuItem.LANGUAGES.name()));
         }
-        LanguageBottomSheetBinding languageBinding = (LanguageBottomSheetBinding) DataBindingUtil.inflate(activity.getLayoutInflater(), R.layout.settings_language_bottomsheet, null, false);
+        LanguageBottomSheetBinding languageBinding = DataBindingUtil.inflate(activity.getLayoutInflater(), R.layout.settings_language_bottomsheet, null, false);
         languageBinding.setLifecycleOwner(activity);
         languageBinding.setViewModel(activity.getViewModel());
         View root = languageBinding.getRoot();
@@ -62,8 +62,7 @@ public final class LanguageSelectionClickListener implements View.OnClickListene
             // identifies the language, so ids must be unique within the group.
             button.setId(language.getButtonId());
             button.setText(activity.getString(language.getTextId()));
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, own height.
-            button.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+            button.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             TextViewCompat.setTextAppearance(button, R.style.OmnisBody1);
             languageBinding.rgLanguage.addView(button);
         }

@@ -226,7 +226,7 @@ abstract class BaseActivity : AppCompatActivity(), MenuAdapter.MenuClickListener
         override fun onAvailable(network: Network) {
             if (!connected) {
                 connected = true
-                runOnUiThread(ResumeTask(this@BaseActivity))
+                runOnUiThread(ConnectivityDialogDismissTask(this@BaseActivity))
             }
         }
 
@@ -235,7 +235,7 @@ abstract class BaseActivity : AppCompatActivity(), MenuAdapter.MenuClickListener
             // through another one.
             if (!networkManager.isConnected() && connected) {
                 connected = false
-                runOnUiThread(PauseTask(this@BaseActivity))
+                runOnUiThread(ConnectivityDialogShowTask(this@BaseActivity))
             }
         }
     }
@@ -307,7 +307,7 @@ abstract class BaseActivity : AppCompatActivity(), MenuAdapter.MenuClickListener
     override fun onStart() {
         super.onStart()
 
-        if (Build.VERSION.SDK_INT in 26..27) {
+        if (Build.VERSION.SDK_INT in Build.VERSION_CODES.O..Build.VERSION_CODES.O_MR1) {
             window.decorView.layoutDirection = resources.configuration.layoutDirection
         }
 

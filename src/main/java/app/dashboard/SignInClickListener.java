@@ -9,17 +9,16 @@ import app.ui.base.BaseActivity;
  * Reports progress to the authentication contract. It does nothing unless the host is a
  * BaseActivity and a contract value exists.
  */
-public final class MenuOpenClickListener implements View.OnClickListener {
+public final class SignInClickListener implements View.OnClickListener {
     public final DashboardFragment fragment;
 
-    public MenuOpenClickListener(DashboardFragment dashboardFragment) {
+    public SignInClickListener(DashboardFragment dashboardFragment) {
         this.fragment = dashboardFragment;
     }
 
     @Override
     public final void onClick(View view) {
         DashboardFragment dashboardFragment = this.fragment;
-        DashboardFragment.Companion companion = DashboardFragment.Companion;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dashboardFragment, "this$0");
         androidx.fragment.app.FragmentActivity activity = dashboardFragment.getActivity();
         if (!(activity instanceof BaseActivity)) {

@@ -2,14 +2,14 @@ package app.dashboard;
 
 
 /**
- * The emitted flag must be true and currentPosition must currently hold 0. A null flag or a null
+ * The emitted flag must be true and scrollState must currently hold 0. A null flag or a null
  * position gives false.
  */
-public final class ZeroCountFlagObserver implements androidx.lifecycle.Observer {
+public final class PagerResetObserver implements androidx.lifecycle.Observer {
     public final androidx.lifecycle.MediatorLiveData targetLiveData;
     public final DashboardViewModel viewModel;
 
-    public ZeroCountFlagObserver(androidx.lifecycle.MediatorLiveData targetLiveData, DashboardViewModel dashboardViewModel) {
+    public PagerResetObserver(androidx.lifecycle.MediatorLiveData targetLiveData, DashboardViewModel dashboardViewModel) {
         this.targetLiveData = targetLiveData;
         this.viewModel = dashboardViewModel;
     }
@@ -25,8 +25,8 @@ public final class ZeroCountFlagObserver implements androidx.lifecycle.Observer 
         if (!kotlin.jvm.internal.Intrinsics.areEqual(bool, Boolean.TRUE)) {
             isZero = false;
         } else {
-            Integer value = dashboardViewModel.getCurrentPosition().getValue();
-            isZero = value != null && value.intValue() == 0;
+            Integer value = dashboardViewModel.getScrollState().getValue();
+            isZero = value != null && value.intValue() == androidx.viewpager.widget.ViewPager.SCROLL_STATE_IDLE;
         }
         app.network.ExtensionsKt.setValueOnMain(liveData, isZero);
     }

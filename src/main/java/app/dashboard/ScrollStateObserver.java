@@ -5,11 +5,11 @@ package app.dashboard;
  * The target becomes true only when forcePagerReset is true and the emitted count is exactly 0. A
  * null count gives false.
  */
-public final class ZeroCountObserver implements androidx.lifecycle.Observer {
+public final class ScrollStateObserver implements androidx.lifecycle.Observer {
     public final androidx.lifecycle.MediatorLiveData targetLiveData;
     public final DashboardViewModel viewModel;
 
-    public ZeroCountObserver(androidx.lifecycle.MediatorLiveData targetLiveData, DashboardViewModel dashboardViewModel) {
+    public ScrollStateObserver(androidx.lifecycle.MediatorLiveData targetLiveData, DashboardViewModel dashboardViewModel) {
         this.targetLiveData = targetLiveData;
         this.viewModel = dashboardViewModel;
     }
@@ -22,6 +22,6 @@ public final class ZeroCountObserver implements androidx.lifecycle.Observer {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(liveData, "$this_apply");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dashboardViewModel, "this$0");
         // setValueOnMain is used because this observer may not be called on the main thread.
-        app.network.ExtensionsKt.setValueOnMain(liveData, kotlin.jvm.internal.Intrinsics.areEqual(dashboardViewModel.forcePagerReset.getValue(), Boolean.TRUE) && num != null && num.intValue() == 0);
+        app.network.ExtensionsKt.setValueOnMain(liveData, kotlin.jvm.internal.Intrinsics.areEqual(dashboardViewModel.forcePagerReset.getValue(), Boolean.TRUE) && num != null && num.intValue() == androidx.viewpager.widget.ViewPager.SCROLL_STATE_IDLE);
     }
 }
