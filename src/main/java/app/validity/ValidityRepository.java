@@ -62,13 +62,12 @@ public final class ValidityRepository implements ValidityLoader {
                                             JavaResults.deliverSuccess((kotlin.jvm.functions.Function1) onComplete, validityData);
                                         } else {
                                             kotlin.jvm.functions.Function1 callback = onComplete;
-                                            // The failure message is the fixed text "failed";
-                                            // ErrorMapper turns it into the reported failure.
+                                            // The failure message is the fixed text "failed".
                                             JavaResults.deliverFailure(callback, new Exception("failed"));
                                         }
                                     }
                                     // Independent of the branch above; a non-null throwable is
-                                    // mapped through ErrorMapper and reported.
+                                    // reported.
                                     Throwable th = JavaResults.resultError(value);
                                     if (th != null) {
                                         kotlin.jvm.functions.Function1 callback = onComplete;

@@ -48,8 +48,8 @@ public final class TransactionsHistoryRepositoryImpl implements TransactionsData
     @Override
     public void loadTransactions(@NotNull Function1<? super Result<? extends List<Transaction>>, Unit> onComplete) {
 
-        // A non-error value is passed on as the transaction list; an error is first mapped through
-        // ErrorMapper and then reported to the same onComplete.
+        // A non-error value is passed on as the transaction list; an error is reported to the same
+        // onComplete.
         repository.fetchTransactions(pageSize, (result) -> {
             Object value = ResultUtils.value(result);
             if (!(value instanceof Result.Failure)) {

@@ -12,8 +12,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Adapts the configuration result for onComplete. Failures go straight to ErrorMapper without the
- * transfer label table.
+ * Adapts the configuration result for onComplete. Failures are passed on without the transfer
+ * label table.
  */
 public final class CynoVoConfigCallback extends Lambda<Unit> implements Function1<Result<? extends CynoVoConfiguration>, Unit> {
     public final Function1 onComplete;
