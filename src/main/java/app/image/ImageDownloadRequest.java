@@ -61,9 +61,9 @@ public class ImageDownloadRequest {
 			) { 
 				@Override
 				public Map<String, String> getHeaders() {
-					// Without a provider, no extra headers are sent. A provider must be a
-					// ChatManager.HeaderProvider.
-					if(provider != null) {
+					// Without a provider, or for a url off the chat server, no extra headers are
+					// sent. A provider must be a ChatManager.HeaderProvider.
+					if(provider != null && app.chat.ui.Mitanix.isInitialized() && app.chat.ui.Mitanix.getInstance().onChatServer(url)) {
 						return ((ChatManager.HeaderProvider)provider).getHeaders();
 					}
 					else

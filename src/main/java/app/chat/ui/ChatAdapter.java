@@ -122,10 +122,10 @@ public class ChatAdapter extends RecyclerView.Adapter {
 
         if (adapter.style.keepBubbleStyle) {
             // A request is only built while none exists yet. The image URL is the avatar URL with
-            // the session JWT added as a "jwt" query parameter.
+            // the session JWT added as a "jwt" query parameter when it is on the chat server.
             if (message.avatar != null && adapter.avatarRequest == null) {
                 Mitanix.ensureImageLoader();
-                com.bumptech.glide.RequestBuilder<android.graphics.Bitmap> bitmapRequest = com.bumptech.glide.Glide.with(avatarImage.getContext()).asBitmap().load(message.avatar.url + "?jwt=" + Mitanix.getInstance().getJwt());
+                com.bumptech.glide.RequestBuilder<android.graphics.Bitmap> bitmapRequest = com.bumptech.glide.Glide.with(avatarImage.getContext()).asBitmap().load(Mitanix.getInstance().withJwt(message.avatar.url));
                 bitmapRequest = bitmapRequest.override(avatarImage.getContext().getResources().getDimensionPixelSize(R.dimen.rc_avatar_image_size),
                         avatarImage.getContext().getResources().getDimensionPixelSize(R.dimen.rc_avatar_image_size));
                 bitmapRequest = bitmapRequest.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA);
@@ -335,7 +335,7 @@ public class ChatAdapter extends RecyclerView.Adapter {
             imageContainer.setLayoutParams(imageViewContainerParams);
 
             Mitanix.ensureImageLoader();
-            com.bumptech.glide.RequestBuilder<android.graphics.Bitmap> bitmapRequest = com.bumptech.glide.Glide.with(itemView.getContext()).asBitmap().load(attachment.url + "?jwt=" + Mitanix.getInstance().getJwt());
+            com.bumptech.glide.RequestBuilder<android.graphics.Bitmap> bitmapRequest = com.bumptech.glide.Glide.with(itemView.getContext()).asBitmap().load(Mitanix.getInstance().withJwt(attachment.url));
             bitmapRequest = bitmapRequest.override(itemView.getContext().getResources().getDimensionPixelSize(R.dimen.rc_chat_template_width), height);
             bitmapRequest = bitmapRequest.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA);
             bitmapRequest = bitmapRequest.placeholder(R.drawable.placeholder);

@@ -665,7 +665,7 @@ public class ChatFragment extends Fragment implements ChatHost {
         if (!attachment.mimeType.contains("image/")) {
             String attachmentUrl = attachment.url;
 
-            String loadUrl = attachmentUrl + "?jwt=" + Mitanix.getInstance().getJwt();
+            String loadUrl = Mitanix.getInstance().withJwt(attachmentUrl);
             Uri uri = Uri.parse(loadUrl);
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setDataAndType(uri,

@@ -88,7 +88,7 @@ public class ChatManager {
     requestConfig.provider = new HeaderProvider() {
       @Override
       public java.util.Map<String, String> getHeaders() {
-        // Image requests carry the same JWT as the other chat requests.
+        // Image requests to the chat server carry the same JWT as the other chat requests.
         java.util.Map<String, String> headers = new java.util.HashMap<>();
         String jwt = chatSession == null ? null : chatSession.getJwt();
         if (jwt != null) headers.put("X-DML-JWT", jwt);

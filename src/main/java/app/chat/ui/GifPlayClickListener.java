@@ -36,7 +36,7 @@ public class GifPlayClickListener implements View.OnClickListener {
         this.imageView.setVisibility(View.GONE);
         this.overlay.setVisibility(View.GONE);
         Mitanix.ensureImageLoader();
-        String urlImage = this.template.url + "?jwt=" + Mitanix.getInstance().getJwt();
+        String urlImage = Mitanix.getInstance().withJwt(this.template.url);
         RequestBuilder<Drawable> request = Glide.with(this.container.getContext()).load(urlImage);
         RequestBuilder<Drawable> creator = request.override(this.container.getResources().getDimensionPixelSize(R.dimen.rc_chat_template_width), this.height);
         creator = creator.diskCacheStrategy(DiskCacheStrategy.DATA);

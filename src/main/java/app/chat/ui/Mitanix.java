@@ -295,6 +295,19 @@ public class Mitanix {
         return this.jwt;
     }
 
+    /** Whether the url is on the chat server: the scheme, host and port that its requests go to. */
+    public boolean onChatServer(String url) {
+        android.net.Uri server = android.net.Uri.parse(config.chatManager.buildUrl(""));
+        android.net.Uri link = url == null ? null : android.net.Uri.parse(url);
+        return link != null && server.getAuthority() != null && server.getAuthority().equalsIgnoreCase(link.getAuthority())
+                && server.getScheme().equalsIgnoreCase(link.getScheme());
+    }
+
+    /** The url with the session JWT as its "jwt" query parameter when it is on the chat server, else as is. */
+    public String withJwt(String url) {
+        return onChatServer(url) ? url + "?jwt=" + getJwt() : url;
+    }
+
     public final Pattern domainPattern = Pattern.compile("\\A[a-z\\d]([a-z\\d\\-]*[a-z\\d])?\\z");
     public final Pattern hostPattern = Pattern.compile("^(([a-zA-Z0-9]|[a-zA-Z0-9][a-zA-Z0-9\\-]*[a-zA-Z0-9])\\.)*([A-Za-z0-9]|[A-Za-z0-9][A-Za-z0-9\\-]*[A-Za-z0-9])$");
 

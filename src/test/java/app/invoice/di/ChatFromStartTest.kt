@@ -184,6 +184,20 @@ class ChatFromStartTest {
         waitFor(30) { store.messages.any { it.hasAttachments && it.attachments.items[0].url != null } }
     }
 
+    /** A document opens in a viewer app; the session token goes only with a link on the chat server. */
+    @Test
+    fun aDocumentLinkCarriesTheTokenOnlyToTheChatServer() {
+        val chat = openChat() as ChatActivity
+        val open = { url: String ->
+            app.chat.ui.ChatFragment.attachmentOpen = false
+            chat.chatFragment.openAttachment(app.chat.model.Attachment().apply { mimeType = "application/pdf"; fileName = "bill.pdf"; this.url = url })
+            shadowOf(chat).nextStartedActivity.data.toString()
+        }
+        assertEquals("https://files.example.com/bill.pdf", open("https://files.example.com/bill.pdf"))
+        val own = StandInServers.start().removeSuffix("/") + "/mitanix/api/1.0/attachments/bill"
+        assertEquals(own + "?jwt=" + Mitanix.getInstance().getJwt(), open(own))
+    }
+
     @Test
     fun aReplyReadInTheOpenChatIsMarkedRead() {
         val chat = openChat()

@@ -41,7 +41,7 @@ public class AttachmentActivity extends AppCompatActivity {
         String url = extras.getString("dataURL");
         if (url != null) {
             String jwt = Mitanix.isInitialized() ? Mitanix.getInstance().getJwt() : null;
-            Glide.with(this).load(jwt != null ? url + "?jwt=" + jwt : url).into(imageView);
+            Glide.with(this).load(jwt != null ? Mitanix.getInstance().withJwt(url) : url).into(imageView);
         }
     }
 }
