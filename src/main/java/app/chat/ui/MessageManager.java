@@ -459,9 +459,10 @@ public class MessageManager {
 
 			@Override
 			public void onError(ChatMessage message, ChatManager.ApiError error) {
-				// Any error except status -4 rescans at once; the message stays pending because
-				// send errors mark it failed.
-				if (error.statusCode != -4) {
+				// Any error except status -4 rescans at once, up to three times per message (the
+				// retry dialog resets its attempts); the message stays pending because send errors
+				// mark it failed.
+				if (error.statusCode != -4 && message.attempts++ < 3) {
 					sendPendingMessages();
 				}
 			}

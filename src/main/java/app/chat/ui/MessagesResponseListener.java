@@ -24,7 +24,8 @@ public class MessagesResponseListener implements com.android.volley.Response.Lis
 
     /**
      * resumePending(api, true) runs before the caller's onSuccess. A body that is not valid JSON
-     * is only logged, and neither resumePending nor any callback runs.
+     * still starts the next pending item (the server did answer) and reaches the caller as an
+     * error with status -4.
      */
     @Override
     public void onResponse(byte[] response) {
@@ -39,6 +40,8 @@ public class MessagesResponseListener implements com.android.volley.Response.Lis
 
         } catch (UnsupportedEncodingException | JSONException e) {
             e.printStackTrace();
+            ChatManager.resumePending(api, true);
+            callback.onError(new ChatManager.ApiError(-4, e.getLocalizedMessage(), e.getLocalizedMessage(), null));
         }
     }
 }

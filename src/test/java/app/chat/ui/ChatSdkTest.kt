@@ -85,6 +85,61 @@ class ChatSdkTest {
         assertTrue(listed.any { it.isOutgoing() && it.hasAttachments && it.attachments.items[0].mimeType == "image/jpeg" })
     }
 
+    private fun register() {
+        var registered = false
+        sdk.config.chatManager.register(object : ChatManager.JsonCallback<org.json.JSONObject> {
+            override fun onStart() {}
+            override fun onFinish() {}
+            override fun onError(error: ChatManager.ApiError) = throw AssertionError("register failed: ${error.statusCode}")
+            override fun onSuccess(obj: org.json.JSONObject?) { registered = true }
+        })
+        waitFor { registered }
+    }
+
+    /** A message the server keeps refusing (empty, 400) is sent again three times, then waits. */
+    @Test
+    fun aRefusedMessageIsResentThreeTimesOnly() {
+        register()
+        val empty = ChatMessage("", null, null, null, "user")
+        sdk.config.networkClient.messageStore.save(empty)
+        sdk.config.networkClient.sendPendingMessages()
+        waitFor { empty.attempts == 4 }
+        repeat(20) { org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); Thread.sleep(20) }
+        assertEquals(4, empty.attempts)
+    }
+
+    /** A messages answer that is not JSON reaches the caller as an error, and the next pending work starts. */
+    @Test
+    fun aMessagesAnswerThatIsNotJsonIsAnError() {
+        val manager = sdk.config.chatManager
+        var ran = false
+        var status: Int? = null
+        manager.state = 2
+        manager.pendingRequests.add(Runnable { ran = true })
+        MessagesResponseListener(manager, object : ChatManager.JsonCallback<Any> {
+            override fun onStart() {}
+            override fun onFinish() {}
+            override fun onError(error: ChatManager.ApiError) { status = error.statusCode }
+            override fun onSuccess(obj: Any?) = throw AssertionError("not JSON taken as messages")
+        }).onResponse("<html>busy</html>".toByteArray())
+        assertEquals(-4, status)
+        assertTrue(ran)
+    }
+
+    /** A fetcher with a listener set still gives each load's outcome to that load's caller. */
+    @Test
+    fun aFetcherWithAListenerAnswersEachLoadsCaller() {
+        register()
+        val fetcher = sdk.config.chatManager.requestManager
+        fetcher.config.listener = app.image.ImageRequest(fetcher, null, "http://127.0.0.1:9/other.png")
+        var failed = false
+        fetcher.load(StandInServers.start().removeSuffix("/") + "/mitanix/api/1.0/attachments/none", object : app.image.ImageFetcher.FetchCallback {
+            override fun onError(err: com.android.volley.VolleyError) { failed = true }
+            override fun onResult(image: app.image.ImageResult?, loading: Boolean) {}
+        })
+        waitFor { failed }
+    }
+
     /** A token issued for a user whose name is not plain ASCII (its payload holds "_") names the chat's user. */
     @Test
     fun aTokenForZoeNamesTheChatUser() {
