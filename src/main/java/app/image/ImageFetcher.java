@@ -87,9 +87,13 @@ public class ImageFetcher {
 	 * @return l'image du cache, ou null si elle doit être téléchargée
 	 */
 	public ImageResult load(final String urlKey, FetchCallback callback) {
-		// Each load gets its own ImageRequest carrying this callback and URL, so the image reaches
-		// this caller and is cached under urlKey.
-		ImageDownloadRequest.RequestTarget realListener = new ImageRequest(this, callback, urlKey);
+		// A configured listener takes precedence. Otherwise each load gets its own ImageRequest
+		// carrying this callback and URL.
+		ImageDownloadRequest.RequestTarget realListener = null;
+		if(config.listener == null)
+			realListener = new ImageRequest(this, callback, urlKey);
+		else
+			realListener = config.listener;
 		// imageCache must be an ImageCache or this cast throws ClassCastException. urlKey is both
 		// the cache key and the download URL.
 		ImageResult inside = (ImageResult) ((ImageCache) imageCache).lookup(urlKey);

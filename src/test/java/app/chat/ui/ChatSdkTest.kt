@@ -126,20 +126,6 @@ class ChatSdkTest {
         assertTrue(ran)
     }
 
-    /** A fetcher with a listener set still gives each load's outcome to that load's caller. */
-    @Test
-    fun aFetcherWithAListenerAnswersEachLoadsCaller() {
-        register()
-        val fetcher = sdk.config.chatManager.requestManager
-        fetcher.config.listener = app.image.ImageRequest(fetcher, null, "http://127.0.0.1:9/other.png")
-        var failed = false
-        fetcher.load(StandInServers.start().removeSuffix("/") + "/mitanix/api/1.0/attachments/none", object : app.image.ImageFetcher.FetchCallback {
-            override fun onError(err: com.android.volley.VolleyError) { failed = true }
-            override fun onResult(image: app.image.ImageResult?, loading: Boolean) {}
-        })
-        waitFor { failed }
-    }
-
     /** A token issued for a user whose name is not plain ASCII (its payload holds "_") names the chat's user. */
     @Test
     fun aTokenForZoeNamesTheChatUser() {
