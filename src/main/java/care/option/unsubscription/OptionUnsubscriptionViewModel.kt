@@ -46,7 +46,7 @@ class OptionUnsubscriptionViewModel(private val careService: CareService) : View
             return
         }
         status.setValueOnMain(TaskState.ON_GOING)
-        careService.subscribeOption(plan.id, option) { result ->
+        careService.unsubscribeOption(plan.id, option) { result ->
             error.setValueOnMain(result.errorOrNull()?.withCode(R.id.error_care_option_unsubscription))
             status.setValueOnMain(if (result.isSuccess) TaskState.DONE else TaskState.FAILED)
         }

@@ -28,7 +28,7 @@ class OptionUnsubscriptionViewModelTest {
     @Test
     fun confirmedUnsubscriptionGoesToTheServiceForThePlanAndOption() {
         viewModel.unsubscribe()
-        assertEquals(listOf("subscribeOption 0700000001 night"), service.calls)
+        assertEquals(listOf("unsubscribeOption 0700000001 night"), service.calls)
         assertEquals(TaskState.DONE, viewModel.state.value)
         assertNull(viewModel.error.value)
     }

@@ -22,28 +22,28 @@ interface CareApi {
     )
 
     /**
-     * Here msisdn is required and userId optional. This is the reverse of the balance, plan and
-     * settings calls.
+     * Like the balance, plan and settings calls, userId comes first and msisdn (the user's main
+     * line) second.
      */
     fun changeEmergencyService(
-        msisdn: String,
-        userId: String?,
+        userId: String,
+        msisdn: String?,
         serviceId: String,
         service: EmergencyService,
         onResult: (Result<Unit>) -> Unit
     )
 
     fun loadOptions(
-        msisdn: String,
-        userId: String?,
+        userId: String,
+        msisdn: String?,
         serviceId: String,
         category: OfferCategory?,
         onResult: (Result<List<Option>>) -> Unit
     )
 
     fun loadEmergencyServices(
-        msisdn: String,
-        userId: String?,
+        userId: String,
+        msisdn: String?,
         serviceId: String,
         type: BalanceKind,
         onResult: (Result<List<EmergencyService>>) -> Unit
@@ -53,8 +53,8 @@ interface CareApi {
      * optionDuration may be null. force is passed through as given.
      */
     fun activateOption(
-        msisdn: String,
-        userId: String?,
+        userId: String,
+        msisdn: String?,
         serviceId: String,
         option: Option,
         optionDuration: OptionDuration?,
@@ -63,8 +63,8 @@ interface CareApi {
     )
 
     fun deactivateOption(
-        msisdn: String,
-        userId: String?,
+        userId: String,
+        msisdn: String?,
         serviceId: String,
         option: Option,
         onResult: (Result<Unit>) -> Unit

@@ -142,7 +142,7 @@ class CarePlansViewModel(internal val careRepository: CareApi,
         })
     }
 
-    override fun subscribeOption(planId: String, option: Option, onComplete: (Result<Unit>) -> Unit) {
+    override fun unsubscribeOption(planId: String, option: Option, onComplete: (Result<Unit>) -> Unit) {
         // The plan is looked up before the user loads, from the last emitted list; it is null when
         // plans have not loaded yet or no id matches, and error events then carry an empty plan
         // name.

@@ -31,7 +31,7 @@ interface CareService {
         onResult: (Result<Unit>) -> Unit
     )
 
-    fun subscribeOption(
+    fun unsubscribeOption(
         msisdn: String,
         option: Option,
         onResult: (Result<Unit>) -> Unit

@@ -96,7 +96,7 @@ class CarePlansViewModelTest {
         val options = await<List<Option>> { care.loadOptionList("069100001", null, it) }.getOrThrow()
         val option = options.first { it.id != "data-1gb" }
         assertTrue(await<Unit> { care.changeOption("069100001", option, null, false, it) }.isSuccess)
-        assertTrue(await<Unit> { care.subscribeOption("069100001", option, it) }.isSuccess)
+        assertTrue(await<Unit> { care.unsubscribeOption("069100001", option, it) }.isSuccess)
     }
 
     @Test

@@ -21,8 +21,8 @@ class FakeCareService : CareService {
     override fun observePlans(): LiveData<List<Plan>> = MutableLiveData(emptyList())
     override fun reset() {}
     override fun updateNotificationChannels(msisdn: String, planId: String, channels: EnumSet<ConsumptionPlanGroup>, onResult: (Result<Unit>) -> Unit) = onResult(unitAnswer)
-    override fun subscribeOption(msisdn: String, option: Option, onResult: (Result<Unit>) -> Unit) {
-        calls += "subscribeOption $msisdn ${option.id}"; onResult(unitAnswer)
+    override fun unsubscribeOption(msisdn: String, option: Option, onResult: (Result<Unit>) -> Unit) {
+        calls += "unsubscribeOption $msisdn ${option.id}"; onResult(unitAnswer)
     }
     override fun changeOption(msisdn: String, option: Option, optionDuration: OptionDuration?, force: Boolean, onResult: (Result<Unit>) -> Unit) {
         calls += "changeOption $msisdn ${option.id}"; onResult(unitAnswer)
