@@ -292,7 +292,7 @@ public class SubscriptionResultBinding extends OptionSubscriptionResultBinding  
 
                     if (viewModel != null) {
                         // read viewModel.areDetailsDisplayed
-                        viewModelAreDetailsDisplayed = viewModel.isLoading();
+                        viewModelAreDetailsDisplayed = viewModel.getAreDetailsDisplayed();
                     }
                     updateLiveDataRegistration(3, viewModelAreDetailsDisplayed);
 

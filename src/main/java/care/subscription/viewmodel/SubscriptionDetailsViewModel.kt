@@ -16,11 +16,11 @@ class SubscriptionDetailsViewModel : ViewModel() {
     val selectedOption: LiveData<Option> = selectedOptionMutable
 
     /**
-     * Starts at false, so the view shows no loading until something toggles it.
+     * Starts at false, so the details stay hidden until the user toggles them.
      */
-    val loadingMutable = MutableLiveData<Boolean>().apply { value = false }
+    val areDetailsDisplayedMutable = MutableLiveData<Boolean>().apply { value = false }
 
-    val isLoading: LiveData<Boolean> = loadingMutable
+    val areDetailsDisplayed: LiveData<Boolean> = areDetailsDisplayedMutable
 
     private val errorMutable = MutableLiveData<ApiError>()
 

@@ -8,12 +8,12 @@ internal class ToggleLoadingAction(
     private val activity: ConsumptionOptionSubscriptionResultActivity
 ) : Function0<Unit> {
     /**
-     * Posts the inverse of the current loading flag, so false becomes true and the next call flips
+     * Posts the inverse of the details-displayed flag, so false becomes true and the next call flips
      * it back.
      */
     override fun invoke() {
         with(activity.viewModel) {
-            loadingMutable.setValueOnMain(isLoading.value.orFalse().not())
+            areDetailsDisplayedMutable.setValueOnMain(areDetailsDisplayed.value.orFalse().not())
         }
     }
 }
