@@ -219,7 +219,7 @@ public class ContactListFragmentBindingImpl extends ContactListFragmentBinding {
         // read viewModel.enableSelectButton
         LiveData viewModelEnableSelectButton = null;
         if (viewModel != null) {
-          viewModelEnableSelectButton = viewModel.getShowAddNumber();
+          viewModelEnableSelectButton = viewModel.getEnableSelectButton();
         }
         updateLiveDataRegistration(2, viewModelEnableSelectButton);
         viewModelEnableSelectButtonGet = ViewDataBinding.safeUnbox(

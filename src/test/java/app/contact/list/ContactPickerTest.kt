@@ -125,6 +125,14 @@ class ContactPickerTest {
         val button = select.findViewById<Button>(R.id.contact_select)
         waitFor { button.isShown }
         assertEquals("Use this number", button.text.toString())
+        // Its enabled state follows its own source, not its visibility: shown but disabled, then enabled again.
+        val model = select.supportFragmentManager.fragments.filterIsInstance<ContactListFragment>().single().viewModel
+        assertTrue(button.isEnabled)
+        model.enableSelectButton.value = false
+        waitFor(3) { !button.isEnabled }
+        assertTrue(button.isShown)
+        model.enableSelectButton.value = true
+        waitFor(3) { button.isEnabled }
         assertEquals("069100004", pick(select, button).phoneNumber)
     }
 
