@@ -20,6 +20,7 @@ class ContactListViewModel(val contactService: ContactRepository) : ViewModel() 
     val sectionLabels: LiveData<List<String>> = contactService.indexLetters
     val showAddNumber = MediatorLiveData<Boolean>()
     val showNoResults = MediatorLiveData<Boolean>()
+    val isLoading = MutableLiveData(true)
     val enableSelectButton = MutableLiveData(true)
     val currentSection = MutableLiveData<String?>()
 
