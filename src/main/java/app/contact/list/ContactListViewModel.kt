@@ -21,6 +21,7 @@ class ContactListViewModel(val contactService: ContactRepository) : ViewModel() 
     val showAddNumber = MediatorLiveData<Boolean>()
     val showNoResults = MediatorLiveData<Boolean>()
     val isLoading = MutableLiveData(true)
+    val enableSelectButton = MutableLiveData(true)
     val currentSection = MutableLiveData<String?>()
 
     /**
