@@ -53,10 +53,21 @@ class TopupFillAmountCreditCardJourneyActivity : TopupBaseActivity() {
             TextWatcher {
             override fun afterTextChanged(s: Editable) {
 
-                // Spaces are removed before the emptiness check, so "  " disables Continue, while
-                // any other text, even "0", enables it.
+                // Spaces are removed before the checks, so "  " disables Continue, and an amount
+                // outside the configured limits (both inclusive) disables it and shows them.
                 if (s.toString().replace(" ", "").isEmpty()) {
                     findViewById<Button>(R.id.bt_topup_continue).isEnabled = false
+                    return
+                }
+                val amount = s.toString().replace(" ", "").toDoubleOrNull()
+                if (amount == null || amount < min || amount > max) {
+                    findViewById<Button>(R.id.bt_topup_continue).isEnabled = false
+                    findViewById<TextInputLayout>(R.id.til_topup_credit_card_fill_amount).error = getString(
+                        R.string.consumption_credit_transfer_fill_amount_label_amount_bounds,
+                        if (min % 1.0 != 0.0) min.toString() else min.toInt().toString(),
+                        if (max % 1.0 != 0.0) max.toString() else max.toInt().toString(),
+                        currency
+                    )
                     return
                 }
 

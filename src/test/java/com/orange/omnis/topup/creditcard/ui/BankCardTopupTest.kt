@@ -14,7 +14,9 @@ import app.topup.TopupTestPlans.signIn
 import app.auth.SignInSupport.waitFor
 import com.orange.myorange.ocd.R
 import org.junit.After
+import com.google.android.material.textfield.TextInputLayout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,6 +44,12 @@ class BankCardTopupTest {
         waitFor { shadowOf(link).peekNextStartedActivity() != null }
         val amount = next(AppLauncher.followStarted(link, Duration.ofSeconds(1))!!)
         assertTrue(amount is TopupFillAmountCreditCardJourneyActivity)
+        // The configured limits (1 to 50) hold: an amount outside them keeps Continue off and says so.
+        for (typed in listOf("60", "0.5")) {
+            amount.findViewById<EditText>(R.id.tiet_topup_credit_card_fill_amount).setText(typed)
+            assertFalse(typed, amount.findViewById<Button>(R.id.bt_topup_continue).isEnabled)
+        }
+        assertEquals("Enter an amount from 1 to 50 EUR", amount.findViewById<TextInputLayout>(R.id.til_topup_credit_card_fill_amount).error.toString())
         amount.findViewById<EditText>(R.id.tiet_topup_credit_card_fill_amount).setText("10")
         val confirm = next(amount)
         assertTrue(AppLauncher.texts(confirm).containsAll(listOf("10", "069100001")))
