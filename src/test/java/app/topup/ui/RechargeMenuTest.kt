@@ -1,7 +1,10 @@
 package app.topup.ui
 
 import app.AppLauncher
+import android.content.Context
+import android.net.ConnectivityManager
 import android.os.Bundle
+import androidx.activity.ComponentActivity
 import androidx.core.os.bundleOf
 import app.config.DashboardSettings
 import app.credittransfer.base.CreditTransferBaseActivity
@@ -21,18 +24,20 @@ import org.junit.runner.RunWith
 import org.kodein.di.KodeinAware
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /** Job 1: the plan's "Top up" menu row (the app's settings) lists the recharge methods that fit the plan. */
 @RunWith(RobolectricTestRunner::class)
 class RechargeMenuTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
-    private fun rechargeItems(plan: ConsumptionPlan): List<MenuFeature> {
+    private fun rechargeItems(plan: ConsumptionPlan, context: Context = app): List<MenuFeature> {
         val settings = (app as KodeinAware).kodein.direct.instance<DashboardSettings>()
         val topup = settings.planMenuItems.defaultConfiguration.bottomMenuItems.filterIsInstance<TopupMenuEntry>().single()
-        return topup.createSubItems(app, bundleOf("consumptionPlan" to plan))
+        return topup.createSubItems(context, bundleOf("consumptionPlan" to plan))
     }
 
     @Test
@@ -53,6 +58,18 @@ class RechargeMenuTest {
             rechargeItems(plan(Plan.PlanType.POSTPAID)).map { it.javaClass })
         assertEquals(CreditTransferMenuFactory.CreditTransferMenuItem::class.java,
             rechargeItems(plan(Plan.PlanType.HYBRID))[1].javaClass)
+    }
+
+    @Test
+    fun theWalletRowStopsWatchingTheNetworkWhenItsScreenCloses() {
+        val connectivity = shadowOf(app.getSystemService(ConnectivityManager::class.java))
+        val screen = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        val before = connectivity.networkCallbacks.toSet()
+        rechargeItems(plan(), screen.get())
+        val watching = connectivity.networkCallbacks - before
+        assertEquals(1, watching.size)
+        screen.destroy()
+        assertEquals(emptySet<Any>(), connectivity.networkCallbacks.intersect(watching))
     }
 
     @After

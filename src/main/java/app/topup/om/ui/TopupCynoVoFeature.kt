@@ -10,6 +10,8 @@ import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import android.os.Build
 import android.os.Bundle
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import app.network.setValueOnMain
 import app.topup.ui.RechargeMethod
 import app.ui.base.BaseActivity
@@ -43,12 +45,25 @@ internal class TopupCynoVoFeature: RechargeMethod {
     cynoVoItem.loading.setValueOnMain(!isOnMobileNetwork(connectivityManager))
   }
   private lateinit var cynoVoItem: CynoVoItem
+  private var registered = false
+  private fun unregister() {
+    if (registered) connectivityManager.unregisterNetworkCallback(networkCallback)
+    registered = false
+  }
   override fun createItem(context: Context, consumptionPlan: ConsumptionPlan): MenuFeature {
+    // The callback can be registered only once, so the previous menu's registration goes first.
+    unregister()
     cynoVoItem = CynoVoItem(context, consumptionPlan)
     connectivityManager = (context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager)
     // Registered only after both lateinit fields are set, because refreshWifiState reads them and
     // a callback may fire at once.
     connectivityManager.registerNetworkCallback(requestBuilder.build(), networkCallback)
+    registered = true
+    // Released when the menu's activity is destroyed, unless a later menu has taken the callback.
+    val item = cynoVoItem
+    (context as? LifecycleOwner)?.lifecycle?.addObserver(object : DefaultLifecycleObserver {
+      override fun onDestroy(owner: LifecycleOwner) { if (cynoVoItem === item) unregister() }
+    })
     cynoVoItem.badge = R.drawable.ic_warning_important
     return cynoVoItem
   }
