@@ -5,7 +5,8 @@ import app.scanner.CardScanner;
 import com.google.android.gms.vision.CameraSource;
 
 /**
- * Holds the scanner of the scan screen; releaseResources stops its camera, if it has one.
+ * Holds the scanner of the scan screen; releaseResources stops its camera, if it has one, and
+ * lets it go.
  */
 public final class ResourceReleaser {
     public static CardScanner resources;
@@ -23,5 +24,7 @@ public final class ResourceReleaser {
             // source's lock.
             detector.release();
         }
+        // Released once: a second release of the camera source would fail.
+        resources = null;
     }
 }

@@ -193,6 +193,8 @@ public final class ScanScratchCardActivity extends AppCompatActivity implements
         {
             e.printStackTrace();
             ((ScanScratchCardActivity) scanner.callback).onScannerError(1);
+            // No camera started, so there is no preview size to read: the screen is closing.
+            return;
         }
 
         // set the preview size in the scan box
@@ -224,6 +226,23 @@ public final class ScanScratchCardActivity extends AppCompatActivity implements
     @Override
     public void surfaceDestroyed (final SurfaceHolder holder)
     {
+        // The camera stops with the preview (pause, rotation); surfaceCreated starts it again.
+        final CardScanner scanner = ResourceReleaser.resources;
+        if (scanner != null && scanner.callback == this && scanner.detector != null)
+        {
+            scanner.detector.stop();
+        }
+    }
+
+    @Override
+    protected void onDestroy ()
+    {
+        // However the screen closes, its scanner is released, unless back or a tap already did.
+        if (ResourceReleaser.resources != null && ResourceReleaser.resources.callback == this)
+        {
+            ResourceReleaser.releaseResources();
+        }
+        super.onDestroy();
     }
 
         /** interface controls */

@@ -12,6 +12,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.care.plans.model.CareService
 import app.care.plans.model.FakeCareService
+import app.core.ui.module.ResourceReleaser
 import app.mobile.modules.topup.flow.TopupViewModel
 import app.topup.TopupTestPlans.className
 import app.topup.TopupTestPlans.plan
@@ -21,6 +22,7 @@ import com.orange.omnis.domain.user.Plan
 import com.orange.omnis.topup.scan.ScanScratchCardActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
@@ -80,9 +82,12 @@ class TopupScratchCardTest {
         assertEquals(14, scan.intent.getIntExtra("digits_count", 0))
 
         // This device has no text reader (Play services' OCR module): the scanner says so and closes.
-        val scanner = Robolectric.buildActivity(ScanScratchCardActivity::class.java, scan.intent).setup().get()
-        assertTrue(scanner.isFinishing)
+        val scanner = Robolectric.buildActivity(ScanScratchCardActivity::class.java, scan.intent).setup()
+        assertTrue(scanner.get().isFinishing)
         assertEquals("Error Camera", ShadowToast.getTextOfLatestToast())
+        // Closing the screen lets its scanner (and so the screen) go.
+        scanner.destroy()
+        assertNull(ResourceReleaser.resources)
 
         shadowOf(activity).receiveResult(scan.intent, Activity.RESULT_OK,
             Intent().putExtra("SCAN_SCRATCH_CARD_CODE", "22223333444455"))
