@@ -70,6 +70,7 @@ class TopupFillAmountCreditCardJourneyActivity : TopupBaseActivity() {
                     )
                     return
                 }
+                findViewById<TextInputLayout>(R.id.til_topup_credit_card_fill_amount).error = null
 
                 findViewById<Button>(R.id.bt_topup_continue).isEnabled = true
             }
