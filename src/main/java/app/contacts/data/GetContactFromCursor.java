@@ -55,8 +55,8 @@ public final class GetContactFromCursor
         String label = phoneCursor.getString(phoneCursor.getColumnIndex("label"));
         Intrinsics.checkNotNullExpressionValue(displayName, "displayName");
         Intrinsics.checkNotNullExpressionValue(phoneNumber, "phoneNumber");
-        // The thumbnail URI is passed before the full photo URI, and the contact carries only this
+        // The full photo URI is passed before the thumbnail URI, and the contact carries only this
         // row's number.
-        return new Contact(lookupKey, displayName, uri, photo, photoId, CollectionsKt.listOf(new PhoneNumber(phoneNumber, label, type)));
+        return new Contact(lookupKey, displayName, photo, uri, photoId, CollectionsKt.listOf(new PhoneNumber(phoneNumber, label, type)));
     }
 }

@@ -56,8 +56,8 @@ public final class SearchContactFromCursor
         String label = phoneCursor.getString(phoneCursor.getColumnIndex("data3"));
         Intrinsics.checkNotNullExpressionValue(displayName, "displayName");
         Intrinsics.checkNotNullExpressionValue(phoneNumber, "phoneNumber");
-        // The thumbnail URI comes before the full photo URI, and each row yields a single-number
+        // The full photo URI comes before the thumbnail URI, and each row yields a single-number
         // contact.
-        return new Contact(lookupKey, displayName, uri, photo, photoId, CollectionsKt.listOf(new PhoneNumber(phoneNumber, label, type)));
+        return new Contact(lookupKey, displayName, photo, uri, photoId, CollectionsKt.listOf(new PhoneNumber(phoneNumber, label, type)));
     }
 }

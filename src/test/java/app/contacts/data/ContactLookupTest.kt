@@ -101,4 +101,16 @@ class ContactLookupTest {
         assertNull(ContactRepositoryImpl(app).getContact("+33612345678").await())
         assertNull(provider.lastUri)
     }
+
+    @Test
+    fun aRowsPhotoAndThumbnailKeepTheirPlaces() {
+        // Both projections list the photo before the thumbnail, in the same order.
+        for (parser in listOf<(Any?) -> Any?>(GetContactFromCursor(Contact), SearchContactFromCursor(Contact))) {
+            val projection = if (parser is GetContactFromCursor) Contact.SEARCH_PROJECTION else Contact.DETAIL_PROJECTION
+            val row = MatrixCursor(projection).apply { addRow(arrayOf("Anna Lee", "anna", "content://photo", "content://thumb", 1L, "+33612345678", "06 12 34 56 78", 2, null)); moveToFirst() }
+            val contact = parser(row) as Contact
+            assertEquals(Uri.parse("content://photo"), contact.photoUri)
+            assertEquals(Uri.parse("content://thumb"), contact.photoThumbUri)
+        }
+    }
 }
