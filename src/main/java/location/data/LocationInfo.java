@@ -61,22 +61,27 @@ public class LocationInfo extends LocationBaseResponse implements Parcelable {
     }
 
     /**
-     * Write order: coordinates, the six motion and accuracy floats, provider, the two timestamps,
-     * ten address strings, then the extras map.
+     * Write order, as the parcel constructor reads it: provider, the two timestamps, one unused
+     * byte, coordinates, the three motion floats, the three accuracy floats on API 26 and above,
+     * an empty bundle, ten address strings, then the extras map.
      */
     public void writeToParcel(Parcel parcel, int i) {
+        parcel.writeString(provider);
+        parcel.writeLong(elapsedRealtimeNanos);
+        parcel.writeLong(timeStamp);
+        parcel.writeByte((byte) 0);
         parcel.writeDouble(latitude);
         parcel.writeDouble(longitude);
         parcel.writeDouble(altitude);
         parcel.writeFloat(bearing);
         parcel.writeFloat(speed);
         parcel.writeFloat(accuracy);
-        parcel.writeFloat(verticalAccuracy);
-        parcel.writeFloat(speedAccuracy);
-        parcel.writeFloat(bearingAccuracy);
-        parcel.writeString(provider);
-        parcel.writeLong(elapsedRealtimeNanos);
-        parcel.writeLong(timeStamp);
+        if (Build.VERSION.SDK_INT >= 26) {
+            parcel.writeFloat(verticalAccuracy);
+            parcel.writeFloat(speedAccuracy);
+            parcel.writeFloat(bearingAccuracy);
+        }
+        parcel.writeBundle(null);
         parcel.writeString(city);
         parcel.writeString(district);
         parcel.writeString(street);
@@ -90,7 +95,7 @@ public class LocationInfo extends LocationBaseResponse implements Parcelable {
         parcel.writeMap(extras);
     }
 
-    // Reads a layout that differs from the one written by writeToParcel.
+    // Reads the layout that writeToParcel writes.
     public LocationInfo(Parcel parcel) {
         provider = parcel.readString();
         elapsedRealtimeNanos = parcel.readLong();
