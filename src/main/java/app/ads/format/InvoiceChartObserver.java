@@ -9,7 +9,6 @@ import com.orange.omnis.library.invoices.ui.navigation.InvoiceDetailActivity;
 import com.orange.omnis.ui.component.chart.CircularChart;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.MapsKt;
 import kotlin.Pair;
 
 import java.util.ArrayList;
@@ -52,7 +51,7 @@ public final class InvoiceChartObserver implements Observer {
             Integer color = coloredItem.color;
             graphValues.add(new Pair<>(value, color));
         }
-        ccBilling.setGraphValues(MapsKt.toMap(graphValues));
+        ccBilling.setGraphValues(graphValues);
         InvoiceItemsAdapter adapter = activity.getItemsAdapter();
         // The adapter's list is replaced whole, so a full notifyDataSetChanged follows.
         adapter.setLegends(coloredItems);

@@ -27,15 +27,15 @@ class CircularChart(context: Context, attrs: AttributeSet?) : View(context, attr
     private var total: Double = 0.0
 
     /**
-     * Keys are the values to chart and map values are the arc colors, so two entries with the same
-     * value keep only one color.
+     * Pairs of the value to chart and its arc color, so two entries with the same value keep an
+     * arc each.
      */
-    var graphValues: Map<Double, Int> = mapOf()
+    var graphValues: List<Pair<Double, Int>> = listOf()
         set(value) {
             field = value
-            // An empty map gives a total of 0, but then no arc is drawn, so onDraw never divides
+            // An empty list gives a total of 0, but then no arc is drawn, so onDraw never divides
             // by it.
-            total = value.keys.sum() // Sum of all values (doubles) of the map
+            total = value.sumOf { it.first } // Sum of all values (doubles) of the list
             invalidate() // View needs to be redrawn
         }
 
@@ -55,10 +55,10 @@ class CircularChart(context: Context, attrs: AttributeSet?) : View(context, attr
         var startAngle = 270f // Initial start position = 270 => 12 o'clock
 
         graphValues
-            .filter { it.key > 0 }
+            .filter { it.first > 0 }
             .forEach {
-                paint.color = it.value
-                val percent = (it.key / total * 100).toFloat()
+                paint.color = it.second
+                val percent = (it.first / total * 100).toFloat()
                 // Example with values 1 and 3: the second is 75 %, so 270° plus 1 is drawn.
                 val sweepAngle = ((percent * 360) / 100) + 1 // 1 extra degree so that adjacent arcs overlap
                 canvas?.drawArc(arcBounds, startAngle, sweepAngle, false, paint)

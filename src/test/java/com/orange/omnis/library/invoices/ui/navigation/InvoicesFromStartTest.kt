@@ -18,6 +18,9 @@ import app.auth.flow.AuthenticationState
 import app.auth.flow.AuthenticationStatus
 import app.login.hack.HackAuthenticationViewModel
 import com.orange.myorange.ocd.R
+import com.orange.omnis.domain.Quantity
+import com.orange.omnis.library.invoices.domain.Invoice
+import com.orange.omnis.library.invoices.domain.InvoiceItem
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -110,6 +113,14 @@ class InvoicesFromStartTest {
     fun tappingAnInvoiceOpensItsDetail() {
         val texts = AppLauncher.texts(openDetail())
         assertTrue(texts.containsAll(listOf("Invoice n° INV-2024-03", "Unpaid", "Monthly fee", "4.50 €", "24.50 €", "Pay now")))
+    }
+
+    /** Two items of the same price keep a chart segment each, as they keep a row each. */
+    @Test
+    fun itemsOfTheSamePriceKeepASegmentEach() {
+        val detail = openDetail() as InvoiceDetailActivity
+        detail.viewModel.mutableInvoice.value = Invoice(number = "INV-2024-03", items = listOf(InvoiceItem("Calls", Quantity(5.0)), InvoiceItem("SMS", Quantity(5.0))))
+        assertEquals(2, detail.binding.ccBilling.graphValues.size)
     }
 
     /** The invoice's file goes through the system download manager, then the downloads list shows it. */
