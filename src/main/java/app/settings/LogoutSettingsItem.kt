@@ -65,7 +65,7 @@ class LogoutSettingsItem : ActionMenuFeature(
                     sessionManager?.logEvent(AuthenticationLogoutEvent(it))
                 }
 
-                // Everything below runs when the clear listener fires, not at the moment of
+                // Everything below runs when the logout has finished, not at the moment of
                 // confirmation.
                 logoutUseCase?.logout {
                     if (appConfig?.authenticationConfiguration?.type is NoneAuthenticationType) {
