@@ -21,7 +21,7 @@ public final class UserMissingObserver implements Observer<User> {
     @Override
     public final void onChanged(User user) {
         if (user == null) {
-            ExtensionsKt.setValueOnMain(this.liveData, ConsumptionState.EmptyState.INSTANCE);
+            ExtensionsKt.setValueOnMain(this.liveData, ConsumptionState.UserMissing.INSTANCE);
         }
     }
 }
