@@ -70,7 +70,6 @@ class TopupFillAmountCreditCardJourneyActivity : TopupBaseActivity() {
                     )
                     return
                 }
-                findViewById<TextInputLayout>(R.id.til_topup_credit_card_fill_amount).error = null
 
                 findViewById<Button>(R.id.bt_topup_continue).isEnabled = true
             }
