@@ -150,10 +150,11 @@ class CynoVoViewModelImpl(
                     ?: "USD"
 
                 // Prefers the national account in the configured currency, which falls back to
-                // "USD". Otherwise it takes the first balance, so an empty list throws here.
+                // "USD". Otherwise it takes the first balance; an empty list ends as not found.
                 val selected = it.firstOrNull { balance ->
                     balance.account.currency == currency && balance.account.walletType == "national"
-                } ?: it[0]
+                } ?: it.firstOrNull()
+                    ?: return@onSuccess onComplete(Result.failure(ApiError(R.id.error_object_not_found)))
 
                 // A silent fetch only reports to the caller and leaves the observable balance
                 // unchanged.
@@ -196,8 +197,9 @@ class CynoVoViewModelImpl(
         for (i in secretCodeArray) {
             // The session's pinPadLayout must already be loaded, or the !! throws. Each digit
             // picks the layout character at its own value, and 'a' and 'b' pick positions 10 and
-            // 11. With layout "3917204586ab", PIN "12" becomes "91".
-            if (layout!!.indexOf(i) >= 0) {
+            // 11 (even where the layout holds them too). With layout "3917204586ab", PIN "12"
+            // becomes "91".
+            if (layout!!.indexOf(i) >= 0 && i.isDigit()) {
                 indexOfPinCode.append(layout[i.toString().toInt()])
             }
             if (i.toString() == "a") {

@@ -13,10 +13,12 @@ import androidx.lifecycle.MutableLiveData;
 import app.auth.flow.AuthenticationState;
 import app.care.plans.model.CareService;
 import app.config.DashboardSettings;
+import app.core.ApiError;
 import app.core.ConnectivityChecker;
 import app.cynovo.data.CynoVoHttpClient;
 import app.cynovo.data.CynoVoUniverseImpl;
 import app.cynovo.data.SessionInterceptor;
+import app.cynovo.viewmodel.CynoVoRepository;
 import app.cynovo.viewmodel.CynoVoViewModelImpl;
 import app.http.ApiHttpClientConfig;
 
@@ -27,11 +29,15 @@ import cynovo.api.CynoVoApi;
 
 import java.lang.reflect.Proxy;
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Supplier;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 
 import org.junit.After;
 import org.junit.Before;
@@ -127,5 +133,45 @@ public class WalletPinCheckTest {
         viewModel.checkAuthentication("BALANCE_OM", typedOnKeypad("12"));
         await(() -> viewModel.getState().getValue() == CynoVoViewModel.CynoVoState.PIN_EXCEPTION ? Boolean.TRUE : null);
         assertEquals(R.id.om_universe_error_pin_auth_invalidLength, viewModel.getCheckStatus().getValue().getKey());
+    }
+
+    /** The card's view model over a repository that keeps what it is handed and lists these balances. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private CynoVoViewModelImpl walletOver(String layout, List<Object> balances, Map<String, Object> handed) {
+        MutableLiveData<UserOMSession> keypad = new MutableLiveData<>(new UserOMSession(layout, "token", "em", "069100001"));
+        CynoVoRepository repository = (CynoVoRepository) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{CynoVoRepository.class},
+                (proxy, method, args) -> {
+                    if (method.getName().equals("getSession")) return keypad;
+                    if (method.getName().equals("fetchBalances")) ((Function1) args[2]).invoke(ResultUtils.box(balances));
+                    else if (args != null) handed.put(method.getName(), args[0]);
+                    return null;
+                });
+        MutableLiveData<Object> plans = new MutableLiveData<>();
+        CareService plansService = (CareService) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{CareService.class},
+                (proxy, method, args) -> method.getName().equals("observePlans") ? plans : null);
+        Application app = RuntimeEnvironment.getApplication();
+        DKodein kodein = KodeinAwareKt.getDirect((KodeinAware) app).On(new org.kodein.di.KodeinContext.Value<>(TypesKt.TT(android.content.Context.class), app));
+        CynoVoViewModelImpl wallet = new CynoVoViewModelImpl(repository, plansService,
+                (DashboardSettings) kodein.Instance(TypesKt.TT(DashboardSettings.class), null), null,
+                (AuthenticationState) kodein.Instance(TypesKt.TT(AuthenticationState.class), null));
+        shadowOf(Looper.getMainLooper()).idle();
+        return wallet;
+    }
+
+    @Test
+    public void theKeysAAndBAreReadOffTheKeypadWhereTheLayoutHoldsThem() {
+        Map<String, Object> handed = new HashMap<>();
+        CynoVoViewModelImpl wallet = walletOver("3917204586ab", Collections.emptyList(), handed);
+        wallet.fetchUserInfo("BALANCE_OM", "19a2", r -> Unit.INSTANCE);
+        assertEquals("96a1", handed.get("unlockAccount"));
+        assertEquals("19a2", handed.get("fetchUserInfo"));
+    }
+
+    @Test
+    public void aWalletWithNoBalanceEndsAsNotFound() {
+        CynoVoViewModelImpl wallet = walletOver("0123456789--", Collections.emptyList(), new HashMap<>());
+        AtomicReference<Object> answer = new AtomicReference<>();
+        wallet.fetchBalance(false, r -> { answer.set(ResultUtils.value(r)); return Unit.INSTANCE; });
+        assertEquals(new ApiError(R.id.error_object_not_found, null), ResultUtils.errorOrNull(answer.get()));
     }
 }
